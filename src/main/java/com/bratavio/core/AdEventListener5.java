@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Callback with no arguments and no result.
+ */
+public interface AdEventListener5 {
+    void onEvent();
+}

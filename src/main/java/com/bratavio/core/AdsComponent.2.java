@@ -1,0 +1,30 @@
+package com.bratavio.core;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.ads.zzccw;
+import com.google.android.gms.internal.ads.zzdrl;
+
+final class AdsComponent implements Component {
+  private final AdAdapterHolder adapterHolder;
+
+
+  /**
+   * The adapter must be an AdsWrapper. A zzdrl failure is rethrown as zzccw that carries only its
+   * cause.
+   */
+  @Override
+  public final void initialize(boolean forcePause, Context context) throws zzccw {
+    AdAdapterHolder queuingPresenter = adapterHolder;
+    try {
+      ((AdsWrapper) queuingPresenter.adapter).setImmersiveMode(forcePause);
+      ((AdsWrapper) queuingPresenter.adapter).pause((context));
+    } catch (zzdrl adsException) {
+      throw new zzccw(adsException.getCause());
+    }
+  }
+
+  AdsComponent(AdAdapterHolder adapterHolder) {
+    this.adapterHolder = adapterHolder;
+  }
+}

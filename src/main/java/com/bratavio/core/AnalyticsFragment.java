@@ -1,0 +1,128 @@
+package com.bratavio.core;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.bratavio.platform.features.FeatureEvents;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Base fragment for analytics. Single-value events are sent in y1, and list events in O1, after
+ * which the caches are cleared. Subclasses supply both maps.
+ */
+public abstract class AnalyticsFragment
+        extends Fragment {
+    private HashMap<String, ArrayList<String>> analyticsEvents;
+    private HashMap<String, ArrayList<String>> sentEventsMap = new HashMap();
+    private ArrayList<String> sentKeys = new ArrayList();
+    private HashMap<String, String> eventValues = new HashMap();
+
+    private final void sendListEvents() {
+        // analyticsEvents is non-null only between y1 and the reset in O1, so list events go out
+        // at most once per y1.
+        if (this.analyticsEvents != null) {
+            HashMap<String, ArrayList<String>> hashMap;
+            // The built map replaces the empty placeholder. buildEventLists() must not return
+            // null, since size() is called on it.
+            this.analyticsEvents = hashMap = this.buildEventLists();
+            if (hashMap.size() <= 0) {
+                return;
+            }
+            HashMap<String, ArrayList<String>> hashMap2 = this.analyticsEvents;
+            Set<String> set = hashMap2.keySet();
+            Iterator<String> iterator = set.iterator();
+            while (iterator.hasNext()) {
+                String item = iterator.next();
+                if (Logger2.loggingEnabled) {
+                    HashMap<String, ArrayList<String>> hashMap3 = this.analyticsEvents;
+                    ArrayList<String> value = hashMap3.get(item);
+                    Logger2.logMessage("ANALYTICS", 1, item + ":" + value);
+                }
+                HashMap<String, ArrayList<String>> hashMap4 = this.analyticsEvents;
+                ArrayList<String> values = hashMap4.get(item);
+
+                // Keys mapped to null are skipped. Each list element is tracked as a separate
+                // event under the same key.
+                if (values == null) continue;
+                Iterator<String> iterator2 = values.iterator();
+                while (iterator2.hasNext()) {
+                    String string = iterator2.next();
+                    FeatureEvents.trackListEvent(item, string);
+                }
+            }
+        }
+    }
+
+    private final void sendMapEvents() {
+        HashMap hashMap = this.buildEventValues();
+        if (hashMap != null && !hashMap.isEmpty()) {
+            if (hashMap.size() <= 0) {
+                return;
+            }
+            Set<String> set = hashMap.keySet();
+            Iterator<String> iterator = set.iterator();
+            while (iterator.hasNext()) {
+                String item = iterator.next();
+                if (Logger2.loggingEnabled) {
+                    Object value = hashMap.get(item);
+                    Logger2.logMessage("ANALYTICS", 1, item + ":" + value);
+                }
+                Object value = hashMap.get(item);
+                // A null map or an empty one sends nothing, but a null value throws. Every key
+                // must map to a non-null string.
+                Objects.requireNonNull(value);
+                FeatureEvents.trackEvent(item, (String) value);
+            }
+        }
+    }
+
+    private final void resetCaches() {
+        this.analyticsEvents = null;
+        this.sentKeys.clear();
+        this.sentEventsMap.clear();
+        this.eventValues.clear();
+    }
+
+    public abstract HashMap<String, ArrayList<String>> buildEventLists();
+
+    public abstract HashMap<String, String> buildEventValues();
+
+    @Override
+    public void O1() {
+        super.O1();
+        this.sendListEvents();
+        // Reset after sending, so a later O1 without a new y1 sends no list events.
+        this.resetCaches();
+    }
+
+    @Override
+    public void y1(Bundle bundle) {
+        super.y1(bundle);
+        // Scheduling is done only once, remembered in preferences
+        if (!PreferenceStore.getBooleanValue(this.C2(), "mobsec", "isScheduled", false)) {
+            FeatureEvents.schedule();
+            PreferenceStore.putBoolean2(this.C2(), "mobsec", "isScheduled", true);
+        }
+        // Must be non-null before O1, or sendListEvents() sends nothing.
+        this.analyticsEvents = new HashMap();
+        this.sendMapEvents();
+    }
+
+    public final HashMap<String, ArrayList<String>> getSentEventsMap() {
+        return this.sentEventsMap;
+    }
+
+    public final ArrayList<String> getSentKeys() {
+        return this.sentKeys;
+    }
+
+    public final HashMap<String, String> getEventValues() {
+        return this.eventValues;
+    }
+}

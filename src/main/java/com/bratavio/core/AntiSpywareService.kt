@@ -1,0 +1,462 @@
+package com.bratavio.core
+
+import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Message
+import com.bratavio.platform.features.AntiSpywareUtil
+import com.bratavio.platform.features.FeatureChecker
+import com.bratavio.platform.features.FeatureEvents
+
+/**
+ * Tracks at most one overlay and one app at a time; shownAppName and usageType describe what is on
+ * screen, with "" and -1 meaning nothing is shown.
+ */
+class AntiSpywareService
+    : ServiceLifecycle, LifecycleListener, EventListener2, SensorType, EventListener3, Handler.Callback {
+
+    private var monitor: AntiSpywareManager? = null
+    private var isDetecting = false
+    private var notification: AntiSpyOverlay? = null
+    private var isAlertShown = false
+    private var shownAppName: String = ""
+    private var usageType = -1
+
+    // Does nothing while a monitor exists, so the manager and notifier 9 are registered at most
+    // once per start.
+    private fun registerListeners() {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : registerListeners "
+            )
+        }
+        if (monitor == null) {
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage(
+                    "CAT_ANTI_SPYWARE",
+                    1,
+                    "AntiSpywareService : registerListeners start"
+                )
+            }
+
+            monitor = AntiSpywareManager(AppController.getInstance().appContext, this)
+            AppController.getInstance().addNotifier(9, this, 1000)
+        }
+    }
+
+    // Accepts a null monitor; afterwards registerListeners will build a new one.
+    private fun unregisterCallbacks() {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : unregisterCallbacks "
+            )
+        }
+        monitor?.deinit2()
+        monitor = null
+    }
+
+    override fun handleMessage(msg: Message): Boolean {
+        TODO("Not yet implemented")
+    }
+
+    override fun onSpywareInitError(errCode: Int) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onSpywareInitError $errCode "
+            )
+            LogHelper2.logMessageDeferred(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onSpywareInitError $errCode "
+            )
+        }
+    }
+
+    override fun onSpywareUnRegisterError(errCode: Int) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onSpywareUnRegisterError "
+            )
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : RegisterError " + FeatureChecker.getErrorMessage(1)
+            )
+        }
+    }
+
+    override fun onSpywareDetected(
+        applicationNamet: String?,
+        confidence: Long,
+        type: Int,
+        isNewLibrary: Boolean,
+        ptype: Int
+    ) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onSpywareDetected " + applicationNamet + " : " + type + " : " + ptype + " "
+            )
+            LogHelper2.logMessageDeferred(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onSpywareDetected $applicationNamet : $type : $ptype"
+            )
+        }
+        // A start event with no package name is dropped, but stop events pass through so a shown
+        // notification can still be hidden.
+        if (StringUtils3.isNullOrEmpty(applicationNamet) && ptype == SensorType.START_ACTION) {
+            return
+        }
+        // Sensor use by this app's own package never raises an alert.
+        if (applicationNamet == AppController.getContext().packageName) {
+            return
+        }
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                FeatureChecker.getErrorMessage(1)
+            )
+        }
+
+        FeatureChecker.setPermissions(*AntiSpywareUtil.getRequiredPermissions())
+        // Alerts are shown only when the feature is enabled and UiUtil.isAdsBlocked holds;
+        // otherwise any notification for this sensor type is hidden.
+        if (AntiSpywareUtil.isAntiSpywareEnabled() && UiUtil.isAdsBlocked) {
+
+            if (type == SensorType.CAMERA_SENSOR) {
+                if (ptype == SensorType.START_ACTION) {
+                    showNotification2(type, applicationNamet!!)
+                    isDetecting = true
+                } else if (ptype == SensorType.STOP_ACTION) {
+                    // While an audio alert is up, a camera stop only removes the camera icon, so
+                    // the overlay stays for the audio alert.
+                    if (!isAlertShown) {
+                        hideNotification2(type, applicationNamet!!)
+                    } else {
+                        try {
+                            notification!!.hideSensorIcon(type)
+                        } catch (ex: Exception) {
+                        }
+                    }
+                    isDetecting = false
+                }
+            } else if (type == SensorType.AUDIO_SENSOR) {
+                if (ptype == SensorType.START_ACTION) {
+                    // Set before showing so the overlay is built and shown in the audio-alert
+                    // state.
+                    isAlertShown = true
+                    showNotification2(type, applicationNamet!!)
+                } else if (ptype == SensorType.STOP_ACTION) {
+                    hideNotification2(type, applicationNamet!!)
+                    // Cleared only after hiding, because hideNotification2 also matches an audio
+                    // type while isAlertShown is true, even if usageType differs.
+                    isAlertShown = false
+                }
+            }
+        } else {
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage(
+                    "CAT_ANTI_SPYWARE",
+                    1,
+                    "AntiSpywareService : onSpywareDetected missing permission"
+                )
+                LogHelper2.logMessageDeferred(
+                    "CAT_ANTI_SPYWARE",
+                    1,
+                    FeatureChecker.getErrorMessage(1)
+                )
+            }
+
+            hideNotification2(type, applicationNamet!!)
+        }
+    }
+
+    @Synchronized
+    private fun showNotification2(type: Int, applicationName: String) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "showNotification() $applicationName: $shownAppName"
+            )
+            LogHelper2.logMessageDeferred(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "showNotification() $applicationName: $shownAppName"
+            )
+        }
+        AntiSpywareUtil.showNotification(
+            AppController.getContext(),
+            "AntiSpyware is running",
+            applicationName
+        )
+
+        // The same app reported again: for a non-audio sensor, the current notification is
+        // replaced rather than kept.
+        if (applicationName == shownAppName && applicationName != "") {
+            if (type != SensorType.AUDIO_SENSOR) {
+                // Camera already in use while an audio alert shows, so the combined overlay is
+                // left as it is.
+                if (usageType == SensorType.CAMERA_SENSOR && isDetecting && isAlertShown) {
+                    return
+                }
+                hideNotification2(usageType, applicationName)
+                // State is cleared before the retry so the delayed call does not take this
+                // same-app branch again.
+                shownAppName = ""
+                usageType = -1
+                val finalType = type
+                val context = this
+                // Re-show the notification after the previous one has been removed
+                Handler().postDelayed(
+                    { context.showNotification2(finalType, applicationName) },
+                    1000
+                )
+                return
+            }
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage(
+                    "CAT_ANTI_SPYWARE",
+                    1,
+                    "showNotification() Same application so ignore "
+                )
+            }
+
+            // A repeat audio start for the same app only refreshes the overlay while an alert or
+            // camera detection is active.
+            if (!isAlertShown && !isDetecting) {
+                return
+            }
+        } else if (notification != null && applicationName != "") {
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage(
+                    "CAT_ANTI_SPYWARE",
+                    1,
+                    "showNotification() Already showing notification so ignore "
+                )
+            }
+
+            if (!isAlertShown) {
+                return
+            }
+        } else if (notification == null) {
+            notification = AntiSpyOverlay.getOrCreate(
+                AppController.getContext(),
+                type, isAlertShown, isDetecting
+            )
+        }
+        // Recorded so a later hideNotification2 with the same type matches and removes this
+        // notification.
+        usageType = type
+        shownAppName = applicationName
+        notification!!.showOverlay3(type, isDetecting, isAlertShown)
+        if (type == SensorType.AUDIO_SENSOR) {
+            val notificationManager = QhNotificationManager.getSharedInstance()
+            notificationManager?.show2(
+                AppController.getContext(),
+                AppSpywareEvent(
+                    getApplicationLabel(AppController.getContext(), applicationName),
+                    type.toString()
+                )
+            )
+            CommonUtil.setIsNewNotification(true)
+            AntiSpywareUtil.isAntiSpywareEnabled()
+        } else {
+            val notificationManager = QhNotificationManager.getSharedInstance()
+            notificationManager?.show2(
+                AppController.getContext(),
+                AntispywareCameraNotification(
+                    getApplicationLabel(AppController.getContext(), applicationName),
+                    type.toString()
+                )
+            )
+            CommonUtil.setIsNewNotification(true)
+        }
+    }
+
+    @Synchronized
+    private fun hideNotification2(type: Int, applicationName: String) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "hideNotification() type=$type , usageType=$usageType  , applicationName=$applicationName"
+            )
+            LogHelper2.logMessageDeferred(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "hideNotification() type=$type , usageType=$usageType  , applicationName=$applicationName"
+            )
+        }
+        // Hides only when the type matches the recorded usageType, or for audio while an alert is
+        // shown; state is reset even if no overlay exists.
+        if (usageType == type || isAlertShown && type == SensorType.AUDIO_SENSOR) {
+            shownAppName = ""
+            usageType = -1
+            if (notification != null) {
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage(
+                        "CAT_ANTI_SPYWARE",
+                        1,
+                        "Removing Notification : $type"
+                    )
+                }
+                notification!!.dismissScreen2()
+                notification = null
+            }
+        }
+    }
+
+    // Returns "" when the package is not installed.
+    fun getApplicationLabel(context: Context, packageName: String?): String {
+        val packageManager = context.packageManager
+        val application: ApplicationInfo
+        var applicationName: String
+        try {
+            application = packageManager.getApplicationInfo(packageName!!, PackageManager.GET_META_DATA)
+            applicationName = packageManager.getApplicationLabel(application) as String
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            applicationName = ""
+        }
+
+        return applicationName
+    }
+
+    // Listeners are registered through start() before the settings listener is added.
+    override fun initService() {
+        this.start()
+
+        RdmUtil.registerListener(
+            AntiSpywareSettingsImpl.getKey(),
+            AntiSpywareSettingsImpl()
+        )
+    }
+
+    // Any existing monitor is discarded first, because registerListeners only creates one when
+    // monitor is null.
+    override fun onStart() {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onEnable()"
+            )
+        }
+
+        if (monitor != null) {
+            if (monitor != null) {
+                monitor!!.deinit2()
+            }
+        }
+        monitor = null
+        registerListeners()
+    }
+
+    override fun onStop() {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : onDisable()"
+            )
+        }
+
+        if (monitor != null) {
+            unregisterCallbacks()
+        }
+    }
+
+    override fun onResume() {
+
+    }
+
+    override fun onPause() {
+
+    }
+
+    override fun onProgress(requestCode: Int, progressValue: Int) {
+
+    }
+
+    override fun onCompletion() {
+
+    }
+
+    override fun start() {
+        FeatureEvents.reportFeatureStatus(
+            FeatureInfo2.getFeatureKey(),
+            true,
+            1
+        )
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService: Telemetry: Feature : " + FeatureInfo2.getFeatureName() + " Status: true  Permission: 6"
+            )
+        }
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : start()"
+            )
+            LogHelper2.logMessageDeferred(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : start()"
+            )
+        }
+        registerListeners()
+    }
+
+    override fun stop() {
+        FeatureEvents.reportFeatureStatus(
+            FeatureInfo2.getFeatureKey(),
+            false,
+            1
+        )
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService: Telemetry: Feature : " + FeatureInfo2.getFeatureName() + " Status: false  Permission: 6"
+            )
+        }
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : stop()"
+            )
+            LogHelper2.logMessageDeferred(
+                "CAT_ANTI_SPYWARE",
+                1,
+                "AntiSpywareService : stop()"
+            )
+        }
+        unregisterCallbacks()
+    }
+
+    override fun onControlEvent(eventId: Int, data: Any?): Int {
+        // Event 41 dismisses the overlay
+        if (eventId == 41 && notification != null) {
+            notification!!.dismissScreen2()
+        }
+        // Returns 3 whether or not the event was handled.
+        return 3
+    }
+}

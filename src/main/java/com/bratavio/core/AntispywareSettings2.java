@@ -1,0 +1,22 @@
+package com.bratavio.core;
+
+public final class AntispywareSettings2 {
+    @ys3("isAntiSpyWareOn")
+    private int isAntispywareOn;
+
+    public AntispywareSettings2(int isAntispywareOn) {
+        this.isAntispywareOn = isAntispywareOn;
+    }
+
+    public final int getIsAntispywareOn() {
+        return this.isAntispywareOn;
+    }
+
+    /**
+     * The printed label is MPCAntispywareSettings, not this class's name.
+     */
+    @Override
+    public String toString() {
+        return "MPCAntispywareSettings(isAntispywareOn=" + this.isAntispywareOn + ')';
+    }
+}

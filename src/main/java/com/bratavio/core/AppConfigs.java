@@ -1,0 +1,20 @@
+package com.bratavio.core;
+
+import java.util.List;
+
+/**
+ * JSON model whose list is read from the field appStoreConfigs.
+ */
+public class AppConfigs {
+    @JsonName("appStoreConfigs")
+    private List<AppConfig> appConfigs;
+
+    public List<AppConfig> getAppConfigs() {
+        return appConfigs;
+    }
+
+    @Override
+    public String toString() {
+        return "Configs{appConfigs=" + appConfigs + "}";
+    }
+}

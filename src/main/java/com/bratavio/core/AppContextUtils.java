@@ -1,0 +1,48 @@
+package com.bratavio.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+
+/**
+ * Static wrappers over RapidScanController. Each one passes the application context on, never the
+ * caller's own context, so an Activity is never handed on. Each result is whatever the called
+ * RapidScanController method returns.
+ */
+public final class AppContextUtils
+{
+    public static ArrayList<CoreApplicationInfo> listEntries(Context context, boolean firstOption, boolean secondOption)
+    {
+        return RapidScanController.getInstalledAppList2(context.getApplicationContext(), firstOption, secondOption);
+    }
+
+    public static boolean setFlag(Context context, String name, boolean value)
+    {
+        return RapidScanController.updateScanStatus2(context.getApplicationContext(), name, value);
+    }
+
+    public static boolean isConnected(Context context)
+    {
+        return RapidScanController.deInit2(context.getApplicationContext());
+    }
+
+    public static boolean hasFlag(Context context, String name)
+    {
+        return RapidScanController.onAppInstalled2(context.getApplicationContext(), name);
+    }
+
+    public static boolean hasPermission(Context context, String name)
+    {
+        return RapidScanController.onAppUninstalled2(context.getApplicationContext(), name);
+    }
+
+    public static boolean isKeyPresent(Context context, String name)
+    {
+        return RapidScanController.onAppUpgrade2(context.getApplicationContext(), name);
+    }
+
+    public static boolean isNetworkAvailable(Context context)
+    {
+        return RapidScanController.init3(context.getApplicationContext());
+    }
+}

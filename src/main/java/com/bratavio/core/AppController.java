@@ -1,0 +1,433 @@
+package com.bratavio.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.bratavio.lib.system.telephony.TelephonyInfo;
+import com.bratavio.platform.features.AppPinUtil;
+import com.bratavio.platform.services.MobsecService;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Process-wide singleton that forwards lifecycle callbacks to whichever components are set. Unset
+ * components are skipped, and the order is always activity, scan, service, then phone state.
+ */
+public class AppController implements ProgressCallback {
+    private static final String _UPGRADE_LIST_SEPARATOR = " ";
+    private static final String SP_APP_LUNCH_TIME = "SP_APP_LUNCH_TIME";
+
+    private static final String SP_APP_LUNCH_COUNT = "SP_APP_LUNCH_COUNT";
+
+    private static final String _UPGRADE_LIST_FILE = "upgrade.txt";
+
+    private static final String SP_IS_PT_ALGO_START = "SP_IS_PT_ALGO_START";
+    private static AppController instance = new AppController();
+    private BaseActivityComponent activityComponent;
+    private Context context;
+    private BitFlagsReader dataManager;
+    private boolean osUpgraded = false;
+    private PhoneStateMonitor phoneStateMonitor;
+    private EventRegistry registry;
+    private ScanCallback scanCallback;
+    private LicenseNotifier serviceManager;
+    private NotificationItem settings;
+    private boolean started = false;
+
+    public static AppController getInstance() {
+        return instance;
+    }
+
+    private void startWorker() {
+        new Thread(UpgradeHelper.createUpgradeTask()).start();
+    }
+
+    /**
+     * Each file's stored version is written only after its copy succeeds. A failed copy keeps the
+     * old value, so the file is listed again next time.
+     */
+    private void processUpgradeFiles(List<String> files) {
+        // Files are marked with the running app's version code, not the version named in the list
+        // line.
+        int versionCode = PackageConfig.getVersionCode();
+        for (int i = 0, count = files.size(); i < count; i++) {
+            String fileName = files.get(i);
+            String filePath = StorageFile.joinPath(EnginePathProvider.getInternalFilesRoot(getAppContext()), fileName);
+            try {
+                StorageUtils.copyAssetFile(fileName, filePath);
+                StorageUtils.setIntSetting(fileName, versionCode);
+            } catch (IOException e) {
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage("MAIN", 5, e.toString());
+                }
+            }
+        }
+    }
+
+    // Each line of the upgrade list is "<required version> <asset file name>".
+    private List<String> readUpgradeList() {
+        Context context2 = getAppContext();
+        List<String> result = new LinkedList<>();
+        try {
+            // Access mode 3 is AssetManager.ACCESS_BUFFER. If the list cannot be opened, the
+            // result stays empty and no files are refreshed.
+            BufferedReader reader = new BufferedReader(new InputStreamReader(context2.getAssets().open(ResourceUtils2.resolveLocalizedAsset(_UPGRADE_LIST_FILE), 3)));
+            while (true) {
+                String line = reader.readLine();
+                if (line == null) {
+                    return result;
+                }
+                try {
+                    int pos = line.indexOf(" ");
+                    int requiredVersion = Integer.parseInt(line.substring(0, pos));
+                    String fileName = line.substring(pos + 1);
+                    if (StorageUtils.getIntSetting(fileName, 0) < requiredVersion) {
+                        result.add(fileName);
+                    }
+                } catch (NumberFormatException e2) {
+                    if (LogHelper2.loggingEnabled) {
+                        LogHelper2.logMessage("MAIN", 5, e2.toString());
+                    }
+                }
+            }
+        } catch (IOException e3) {
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("MAIN", 5, e3.toString());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Returns null until setContext has been called on the singleton.
+     */
+    public static Context getAppContext() {
+        return instance.getContext();
+    }
+
+    public void setOsUpgraded(boolean upgraded) {
+        this.osUpgraded = upgraded;
+    }
+
+    public void setActivityComponent(BaseActivityComponent component) {
+        this.activityComponent = component;
+    }
+
+    public void setScanCallback(ScanCallback callback) {
+        this.scanCallback = callback;
+    }
+
+    public void setDataManager(BitFlagsReader manager) {
+        this.dataManager = manager;
+    }
+
+    public BitFlagsReader getDataManager() {
+        return this.dataManager;
+    }
+
+    public void setServiceManager(LicenseNotifier manager) {
+        this.serviceManager = manager;
+    }
+
+    public LicenseNotifier getServiceManager() {
+        return this.serviceManager;
+    }
+
+    public void setRegistry(EventRegistry registry2) {
+        this.registry = registry2;
+    }
+
+    public String getIconUrl() {
+        return getSettings().getIconUrl();
+    }
+
+    /**
+     * These settings delegates require setSettings to have been called first.
+     */
+    public String getAppName() {
+        return this.settings.getAppName();
+    }
+
+    public String getFeatureName() {
+        return this.settings.getFeatureName();
+    }
+
+    public String getMessage() {
+        return this.settings.getMessage();
+    }
+
+    public String getFormattedDuration() {
+        return DateUtils2.formatDate(getSettings().getDuration(), "dd MMM yyyy");
+    }
+
+    public String getFormattedInstallTime() {
+        return DateUtils2.formatDate(getSettings().getInstallTime(), "dd MMM yyyy");
+    }
+
+    public String getDescription() {
+        return this.settings.getDescription();
+    }
+
+    public String getVersion() {
+        return this.settings.getVersion();
+    }
+
+    public NotificationItem getSettings() {
+        return this.settings;
+    }
+
+    public void setSettings(NotificationItem settings2) {
+        this.settings = settings2;
+    }
+
+    public static boolean isSettingsEnabled() {
+        return getInstance().getSettings().isEnabled();
+    }
+
+    public boolean isSettingsReady() {
+        return getSettings().isReady();
+    }
+
+    public Database2 getDatabase() {
+        return this.activityComponent.getDatabase();
+    }
+
+    public void setContext(Context context2) {
+        this.context = context2;
+    }
+
+    public Context getContext() {
+        return this.context;
+    }
+
+    /**
+     * Listeners are grouped by event id, and appId is passed through to the notifier.
+     */
+    public void addNotifier(int eventId, EventListener3 listener, int appId) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage("GENERAL", 1, "Adding notifier: " + appId + ":" + eventId + ":" + listener.getClass().toString());
+        }
+        if (this.registry != null) {
+            this.registry.getEventNotifier(eventId).subscribe(eventId, listener, appId);
+        }
+    }
+
+    public void removeNotifier(int eventId, EventListener3 listener, int appId) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage("GENERAL", 1, "Removing notifier: " + appId + ":" + eventId + ":" + listener.getClass().toString());
+        }
+        if (this.registry != null) {
+            this.registry.getEventNotifier(eventId).unsubscribe(eventId, listener, appId);
+        }
+    }
+
+    public EventNotifier getNotifier(int appId) {
+        if (this.registry != null) {
+            return this.registry.getEventNotifier(appId);
+        }
+        return null;
+    }
+
+    /**
+     * Without a registry, both post and notify return 3 instead of dispatching.
+     */
+    public int postEventFor(int eventId, Object data, int appId) {
+        if (this.registry != null) {
+            return this.registry.getEventNotifier(eventId).postEvent(appId, data);
+        }
+        return 3;
+    }
+
+    public int notifyEventFor(int eventId, Object data, int appId) {
+        if (this.registry != null) {
+            return this.registry.getEventNotifier(eventId).notifyEvent(appId, data);
+        }
+        return 3;
+    }
+
+    @Override
+    public void onStart() {
+        AppPinUtil.setPinRequired(false);
+        // Compares the stored build incremental with the current one. The new value is saved at
+        // once, so only the first start after an OS change sees it as upgraded.
+        String srOsVersionCode = PreferenceStore.getString3(getAppContext(), "Mobsec", "PREF_OS_VER_CODE", "");
+        if (!Build.VERSION.INCREMENTAL.equals(srOsVersionCode)) {
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("MAIN", 3, "App started. OS version Upgraded to " + Build.VERSION.INCREMENTAL);
+            }
+            setOsUpgraded(true);
+            PreferenceStore.putString2(getAppContext(), "Mobsec", "PREF_OS_VER_CODE", Build.VERSION.INCREMENTAL);
+            TelephonyInfo.resetTelephonyData2(getContext());
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("MAIN", 3, "Telephony_Service reset");
+            }
+        } else {
+            setOsUpgraded(false);
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("MAIN", 3, "OS Version not upgraded : " + srOsVersionCode);
+            }
+        }
+        // These cases exclude each other. An OS change that comes with an app upgrade or a first
+        // run does not reach handleOsVersionChange.
+        if (PackageConfig.isFirstRun()) {
+            onFinish();
+        } else if (PackageConfig.isUpgrade()) {
+            onProgress(PackageConfig.getSavedVersionCode(), PackageConfig.getVersionCode());
+        } else if (isOsUpgraded()) {
+            getInstance().handleOsVersionChange();
+        }
+        getInstance().markStarted();
+        if (this.activityComponent != null) {
+            this.activityComponent.onStart();
+        }
+        if (this.scanCallback != null) {
+            this.scanCallback.onStart();
+        }
+        if (this.serviceManager != null) {
+            this.serviceManager.onStart();
+        }
+        if (this.phoneStateMonitor != null) {
+            this.phoneStateMonitor.onStart();
+        }
+        // Needs context to be set, because unlike the components it is not null-checked.
+        this.context.startService(new Intent(this.context, MobsecService.class));
+        DeviceAdminState.checkAdminState(getAppContext());
+        LicenseHelper.clearNotifications();
+    }
+
+    @Override
+    public void onProgress(int oldVersion, int newVersion) {
+        TelephonyInfo.resetTelephonyData2(this.context);
+        // readUpgradeList never returns null, so in practice this only skips an empty list.
+        List<String> upgradeList = readUpgradeList();
+        if (!(upgradeList == null || upgradeList.size() <= 0)) {
+            processUpgradeFiles(upgradeList);
+        }
+        LicenseHelper.onAppUpgrade(oldVersion, newVersion);
+        LoggerConfig.onAppVersionChanged(oldVersion, newVersion);
+        if (this.activityComponent != null) {
+            // Support logs are cleared only when an activity component is present and logging is
+            // enabled.
+            if (LoggerConfig.isEnabled()) {
+                SupportLogManager.getInstance().deleteLogFiles();
+            }
+            this.activityComponent.onProgress(oldVersion, newVersion);
+        }
+        if (this.scanCallback != null) {
+            this.scanCallback.onProgress(oldVersion, newVersion);
+        }
+        if (this.serviceManager != null) {
+            this.serviceManager.onProgress(oldVersion, newVersion);
+        }
+        if (this.phoneStateMonitor != null) {
+            this.phoneStateMonitor.onProgress(oldVersion, newVersion);
+        }
+        // isFirstTime and the backup prompt are set again on every upgrade.
+        UpgradeTracker.recordUpgrade(oldVersion, newVersion);
+        String fSTIME = "isFirstTime";
+        PreferenceStore.putBoolean2(getAppContext(), "Mobsec", fSTIME, true);
+        // The upgrade prompt is raised only when coming from version code 211 or lower.
+        if (oldVersion <= 211) {
+            PreferenceStore.putBoolean2(getAppContext(), "Mobsec", "PREF_SHOW_UPGRADE_PROMPT", true);
+        }
+        PreferenceStore.putBoolean2(getAppContext(), "Mobsec", "PREF_SHOW_BACKUP_PROMPT", true);
+    }
+
+    @Override
+    public void onFinish() {
+        if (this.activityComponent != null) {
+            this.activityComponent.onFinish();
+        }
+        if (this.scanCallback != null) {
+            this.scanCallback.onFinish();
+        }
+        if (this.serviceManager != null) {
+            this.serviceManager.onFinish();
+        }
+        if (this.phoneStateMonitor != null) {
+            this.phoneStateMonitor.onFinish();
+        }
+    }
+
+    public boolean isOsUpgraded() {
+        return this.osUpgraded;
+    }
+
+    public void markStarted() {
+        this.started = true;
+    }
+
+    /**
+     * serviceManager must be set before this runs, because it is called without a null check.
+     */
+    public void handleOsVersionChange() {
+        LicenseNotifier serviceManager2 = this.serviceManager;
+        int i = Build.VERSION.SDK_INT;
+        serviceManager2.onSdkVersionChanged(i);
+        PreferenceStore.putBoolean2(getAppContext(), "Mobsec", "PREF_OS_VERSION_UPDATED", false);
+        LicenseHelper.cancelPendingTasks();
+        // The previous value is read before it is overwritten, so handleOldVersion sees the old
+        // one rather than the current OS version.
+        String oldSdkVersion = PreferenceStore.getString3(getAppContext(), "Mobsec", "PREF_OLD_VERSION", "");
+        String osVersion = FeatureGate.getOsVersion();
+        StringUtils3.handleOldVersion(oldSdkVersion);
+        PreferenceStore.putString2(getAppContext(), "Mobsec", "PREF_OLD_VERSION", osVersion);
+    }
+
+
+    public void showLicenseMessage(int costKind) {
+        if (this.serviceManager != null) {
+            this.serviceManager.showMessage(costKind);
+        }
+    }
+
+    public void dismissLicenseMessage(int costKind) {
+        if (this.serviceManager != null) {
+            this.serviceManager.dismissMessage(costKind);
+        }
+    }
+
+    public void cancelLicenseMessage(int costKind) {
+        if (this.serviceManager != null) {
+            this.serviceManager.cancelMessage(costKind);
+        }
+    }
+
+    public boolean isLicenseMessageShown(int costKind) {
+        if (this.serviceManager != null) {
+            return this.serviceManager.isMessageShown(costKind);
+        }
+        return false;
+    }
+
+    public void setLicenseMessageShown(int costKind) {
+        if (this.serviceManager != null) {
+            this.serviceManager.setMessageShown(costKind);
+        }
+    }
+
+    public boolean isLicenseMessageEnabled(int costKind) {
+        if (this.serviceManager == null) {
+            return false;
+        }
+        return this.serviceManager.isMessageEnabled(costKind);
+    }
+
+    /**
+     * Before this runs, phoneStateMonitor is null and the lifecycle callbacks skip it.
+     */
+    public void initializeServices() {
+        this.phoneStateMonitor = new PhoneStateMonitor();
+        startWorker();
+        startServices();
+    }
+
+    private void startServices() {
+        UpgradeHelper.scheduleUpgradeCheck();
+    }
+}

@@ -1,0 +1,28 @@
+package com.bratavio.core;
+
+import java.util.ArrayList;
+
+public final class AppScreenTimeSettings {
+    /**
+     * The JSON keys "timestamp" and "screenTimeReport" differ from the field names. Fields can be
+     * renamed freely, but the keys must stay.
+     */
+    @JsonKey("timestamp")
+    private long                      timeStamp;
+    @JsonKey("screenTimeReport")
+    private ArrayList<MpcAppData>     appScreenTimeReport;
+
+    @Override
+    public String toString() {
+        return "MPCAppDataSettings(timeStamp=" + this.timeStamp + ", appScreenTimeReport=" + this.appScreenTimeReport
+            + ")";
+    }
+
+    public AppScreenTimeSettings(long timeStamp,
+                                 ArrayList<MpcAppData> appScreenTimeReport) {
+        // A null report is rejected here.
+        Intrinsics.checkNotNullParameter(appScreenTimeReport, "appScreenTimeReport");
+        this.timeStamp = timeStamp;
+        this.appScreenTimeReport = appScreenTimeReport;
+    }
+}

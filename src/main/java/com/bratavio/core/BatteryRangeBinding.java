@@ -1,0 +1,73 @@
+package com.bratavio.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a row with three child views: a text at index 3, an image at index 1 and a text at
+ * index 2. The root layout is at index 0.
+ */
+public class BatteryRangeBinding extends RangeRowBinding {
+    private static final ViewDataBinding.ijijijijjiillljij sIncludes = null;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout rootLayout;
+    private long dirtyFlags;
+
+    public BatteryRangeBinding(BindingComponent bindingComponent, View view) {
+        // The count 4 covers the root plus the three ids mapped in the static block. A new mapped
+        // view needs this count raised too.
+        this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+    }
+
+    // Maps the child view ids to their binding indexes.
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(ViewIds.rangeImage, 1);
+        sparseIntArray.put(ViewIds.rangeText, 2);
+        sparseIntArray.put(ViewIds.range, 3);
+    }
+
+    @Override
+    protected void ijijijijjiillljij() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    private BatteryRangeBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+        super(bindingComponent, view, 0, (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
+        // All bits are set here so the binding counts as pending before the call to
+        // lli1iljii11jjllli.
+        this.dirtyFlags = -1;
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.rootLayout = constraintLayout;
+        constraintLayout.setTag((Object) null);
+        lililijjjljljjill(view);
+        lli1iljii11jjllli();
+    }
+
+    @Override
+    public boolean jjiill1l1ji1liii1() {
+        synchronized (this) {
+            // Any set bit means some binding work is still pending.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void lli1iljii11jjllli() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        liliilillijjiiili();
+    }
+}

@@ -1,0 +1,265 @@
+package com.bratavio.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.bratavio.platform.biometriclib.AuthStateFlow;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Bottom sheet that starts a BiometricPrompt when created and reports each outcome to
+ * biometricCallBack as an AuthStateFlow value.
+ */
+public final class BiometricPromptSheet extends BottomSheetDialogFragment {
+
+    public static final Companion Companion = new Companion(null);
+
+    private final Companion companion = Companion;
+
+    public Function1<? super AuthStateFlow, Unit> biometricCallBack;
+
+    private ActivityResultLauncher<Intent> activityResultLauncher;
+
+    private BiometricPrompt biometricPrompt;
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private final BiometricPromptSheet newInstance(Function1<? super AuthStateFlow, Unit> biometricCallBack) {
+            BiometricPromptSheet biometricPromptSheet = new BiometricPromptSheet();
+            biometricPromptSheet.setBiometricCallBack(biometricCallBack);
+            return biometricPromptSheet;
+        }
+
+        /**
+         * Nothing is shown when i1() and q1() both return true. Otherwise the new sheet goes to o3
+         * with the canonical class name.
+         */
+        public final void show(FragmentManager fragmentManager, Function1<? super AuthStateFlow, Unit> biometricCallBack) {
+            Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+            Intrinsics.checkNotNullParameter(biometricCallBack, "biometricCallBack");
+            BiometricPromptSheet biometricPromptSheetNewInstance = newInstance(biometricCallBack);
+            if (biometricPromptSheetNewInstance.i1() && biometricPromptSheetNewInstance.q1()) {
+                return;
+            }
+            biometricPromptSheetNewInstance.o3(fragmentManager, BiometricPromptSheet.class.getCanonicalName());
+        }
+    }
+
+    /**
+     * Passes the given intent through unchanged. A result yields an intent only on success.
+     */
+    public final class DismissPromptContract extends ActivityResultContract<Intent, Intent> {
+        @Override
+        public Intent createIntent(Context context, Intent input) {
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(input, "input");
+            return input;
+        }
+
+        @Override
+        public Intent parseResult(int resultCode, Intent intent) {
+            // -1 is Activity.RESULT_OK. Any other code, or a missing intent, gives null.
+            if (resultCode != -1 || intent == null) {
+                return null;
+            }
+            return intent;
+        }
+    }
+
+    /**
+     * The result is ignored, including null, and the sheet is always dismissed.
+     */
+    private static final void updateAuthState$lambda$4(BiometricPromptSheet this$0, Intent intent) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.dismissPrompt();
+    }
+
+    public static final void access$updateAuthState(BiometricPromptSheet biometricPromptSheet, AuthStateFlow authStateFlow, boolean z) {
+        biometricPromptSheet.updateAuthState(authStateFlow, z);
+    }
+
+    private final void authenticate() {
+        BiometricManager biometricManager = BiometricManager.from(requireContext());
+        Intrinsics.checkNotNullExpressionValue(biometricManager, "from(requireContext())");
+        // 15 = strong biometrics; 0 = available, 1/11/12 = unavailable, not enrolled, no hardware
+        int authStatus = biometricManager.canAuthenticate(15);
+        // Any non-zero status returns without a prompt. Only statuses 1, 11 and 12 also call a3(),
+        // and only when j1() is false.
+        if (authStatus != 0) {
+            if (authStatus == 1 || authStatus == 11 || authStatus == 12) {
+                if (j1()) {
+                    return;
+                }
+                a3();
+                return;
+            }
+            return;
+        }
+        String negativeButtonText = getString(R.string.lbl_cancel);
+        Intrinsics.checkNotNullExpressionValue(negativeButtonText, "getString(R.string.lbl_cancel)");
+        // The prompt must exist before authenticate() and before any callback reaches
+        // updateAuthState, which cancels it.
+        this.biometricPrompt = createBiometricPrompt();
+        BiometricPrompt biometricPrompt = null;
+        // Allowing 15 here matches the canAuthenticate(15) check above, so the prompt runs only
+        // for what that check accepted.
+        BiometricPrompt.PromptInfo promptInfo = createPromptInfo2().setConfirmationRequired(false).jjiiijliillliliil(negativeButtonText).setAllowedAuthenticators(15).build();
+        Intrinsics.checkNotNullExpressionValue(promptInfo, "createPromptInfo()\n     \u2026                 .build()");
+        // The field was assigned just above, so the uninitialized branch is not taken here.
+        BiometricPrompt biometricPrompt2 = this.biometricPrompt;
+        if (biometricPrompt2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
+        } else {
+            biometricPrompt = biometricPrompt2;
+        }
+        biometricPrompt.authenticate(promptInfo);
+    }
+
+    /**
+     * The callback is told first, then any running authentication is cancelled. With isDismiss
+     * true, a3() follows only when j1() is false. Throws if the callback or prompt was never set.
+     */
+    private final void updateAuthState(AuthStateFlow authState, boolean isDismiss) {
+        getBiometricCallBack().invoke(authState);
+        BiometricPrompt biometricPrompt = this.biometricPrompt;
+        if (biometricPrompt == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("biometricPrompt");
+            biometricPrompt = null;
+        }
+        biometricPrompt.cancelAuthentication();
+        if (!isDismiss || j1()) {
+            return;
+        }
+        a3();
+    }
+
+    private final BiometricPrompt createBiometricPrompt() {
+        Executor mainExecutor = ContextCompat.getMainExecutor(requireContext());
+        Intrinsics.checkNotNullExpressionValue(mainExecutor, "getMainExecutor(requireContext())");
+        // Callbacks run on the main executor, so the sheet calls inside them happen on the main
+        // thread.
+        BiometricPrompt biometricPrompt = new BiometricPrompt(this, mainExecutor, new BiometricPrompt.AuthenticationCallback() {
+
+            @Override
+            public void onAuthenticationError(int errorCode, CharSequence errString) {
+                Intrinsics.checkNotNullParameter(errString, "errString");
+                super.onAuthenticationError(errorCode, errString);
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError errorCode = " + errorCode);
+                }
+                // Cancellation reports ERROR to the callback before a3() runs.
+                if (errorCode == 5) {
+                    Log.d("TAG", "Authentication canceled");
+                    BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.ERROR, true);
+                    BiometricPromptSheet.this.a3();
+                }
+                if (errorCode == 13) {
+                    if (LogHelper2.loggingEnabled) {
+                        LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError negative button = ");
+                    }
+                    BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.NEGATIVE_BUTTON, true);
+                }
+                // Permanent lockout dismisses the sheet without notifying the callback.
+                if (errorCode == 9) {
+                    if (LogHelper2.loggingEnabled) {
+                        LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt permanent- Too many attempts ");
+                    }
+                    BiometricPromptSheet.this.dismissPrompt();
+                }
+                // User cancel and temporary lockout call a3() without notifying the callback.
+                if (errorCode == 10) {
+                    BiometricPromptSheet.this.a3();
+                }
+                if (errorCode == 7) {
+                    BiometricPromptSheet.this.a3();
+                    if (LogHelper2.loggingEnabled) {
+                        LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt temporary- Too many attempts ");
+                    }
+                }
+            }
+
+            @Override
+            public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationSucceeded authentication success ");
+                }
+                super.onAuthenticationSucceeded(result);
+                BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.AUTH_SUCCESSFUL, true);
+            }
+
+            @Override
+            public void onAuthenticationFailed() {
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError failed ");
+                }
+                super.onAuthenticationFailed();
+                BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.AUTH_FAILED, true);
+            }
+        });
+        return biometricPrompt;
+    }
+
+    private final BiometricPrompt.PromptInfo.Builder createPromptInfo2() {
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder().ijiijjliiiliijiil(getString(R.string.lbl_sign_in)).iiiliijjjiiijljij(getString(R.string.lbl_confirm_biometric)).setConfirmationRequired(false);
+        Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n            .s\u2026nfirmationRequired(false)");
+        return builder;
+    }
+
+    /**
+     * Throws UninitializedPropertyAccessException when unset. Only newInstance or the setter
+     * assigns it.
+     */
+    public final Function1<AuthStateFlow, Unit> getBiometricCallBack() {
+        Function1<? super AuthStateFlow, Unit> function1 = this.biometricCallBack;
+        if (function1 != null) {
+            return (Function1<AuthStateFlow, Unit>) function1;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("biometricCallBack");
+        return null;
+    }
+
+    public final void setBiometricCallBack(Function1<? super AuthStateFlow, Unit> function1) {
+        Intrinsics.checkNotNullParameter(function1, "<set-?>");
+        this.biometricCallBack = function1;
+    }
+
+    /**
+     * registerForActivityResult has to run before the fragment is started, so the launcher is
+     * registered here, ahead of authenticate().
+     */
+    @Override
+    public void y1(Bundle savedInstanceState) {
+        super.y1(savedInstanceState);
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new DismissPromptContract(), intent -> updateAuthState$lambda$4(this, intent));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026dismissPrompt()\n        }");
+        this.activityResultLauncher = launcher;
+        authenticate();
+    }
+
+    /**
+     * Delegates to b3().
+     */
+    public final void dismissPrompt() {
+        b3();
+    }
+
+    public final Companion getCompanion() {
+        return this.companion;
+    }
+}

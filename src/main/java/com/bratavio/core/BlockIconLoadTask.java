@@ -1,0 +1,50 @@
+package com.bratavio.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads a bitmap for a row off the main thread and shows it scaled in actionImage.
+ */
+public final class BlockIconLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private String url;
+
+    private Bitmap bitmap;
+
+    final BlockListAdapter2.ItemViewHolder holder;
+
+    public BlockIconLoadTask(BlockListAdapter2.ItemViewHolder holder, String bitmapUrl) {
+        this.holder = holder;
+        this.url = bitmapUrl;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        Bitmap bitmap2;
+        try {
+            URLConnection openConnection = new URL(this.url).openConnection();
+            // 5000 ms applies to connecting only.
+            openConnection.setConnectTimeout(5000);
+            bitmap2 = BitmapFactory.decodeStream(openConnection.getInputStream());
+        } catch (Exception e) {
+            Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
+            bitmap2 = drawable != null ? DrawableUtils.toBitmap(drawable, 0, 0, null, 7, null) : null;
+        }
+        bitmap = bitmap2;
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        Bitmap bitmap2 = bitmap;
+        // Scaled to 130 by 85 pixels without filtering.
+        holder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
+        super.onPostExecute(result);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+public interface Checkable2 {
+    /**
+     * Reports whether the implementer is currently enabled.
+     */
+    boolean isEnabled();
+}

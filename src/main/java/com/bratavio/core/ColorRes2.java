@@ -1,0 +1,193 @@
+package com.bratavio.core;
+
+/**
+ * Color resource ids. The fields are static but not final, so they are not compile-time constants
+ * and cannot serve as switch case labels.
+ */
+public final class ColorRes2 {
+    /**
+     * Reads return whatever value is stored when they run. Any code that assigns a field changes
+     * it for every later reader.
+     */
+    public static int bg_gray = 0x7f060032;
+    public static int background = 0x7f060027;
+    public static int about_grey = 0x7f06001b;
+    public static int activation_background = 0x7f06001f;
+    public static int android_green = 0x7f060020;
+    public static int antitheft_permission_header_black = 0x7f060023;
+    public static int antitheft_permission_subheading_grey = 0x7f060024;
+    public static int app_background_color = 0x7f060025;
+    public static int black = 0x7f060034;
+    /**
+     * phone_black and red sit out of name order, and each still has its own id, separate from
+     * black and the other reds.
+     */
+    public static int phone_black = 0x7f060427;
+    public static int blue_heading = 0x7f060035;
+    public static int btn_color_selector = 0x7f060044;
+    public static int build_color_heading = 0x7f060046;
+    public static int button_text = 0x7f060049;
+    public static int button_text_disabled = 0x7f06004a;
+    public static int carbongrey = 0x7f06004b;
+    public static int card_promotional = 0x7f06004d;
+    public static int card_state_critical = 0x7f06004e;
+    public static int card_state_good = 0x7f06004f;
+    public static int card_state_low = 0x7f060050;
+    public static int card_state_ok = 0x7f060051;
+    public static int color = 0x7f060058;
+    public static int color_blue_button = 0x7f06006c;
+    public static int color_dark_black = 0x7f06006d;
+    public static int color_dark_orange = 0x7f06006e;
+    public static int color_divider = 0x7f06006f;
+    public static int color_divider_black = 0x7f060070;
+    public static int color_edit_gray = 0x7f060071;
+    public static int color_gray_line = 0x7f060074;
+    public static int color_green = 0x7f060075;
+    public static int color_green_check = 0x7f060076;
+    public static int color_green_text = 0x7f060077;
+    public static int color_grey = 0x7f060078;
+    public static int color_orange = 0x7f06007f;
+    public static int color_orange_check = 0x7f060080;
+    public static int color_red = 0x7f060081;
+    public static int color_red_gradient = 0x7f060082;
+    public static int color_red_stroke = 0x7f060083;
+    public static int color_text_light = 0x7f060086;
+    public static int color_text_light_gray = 0x7f060087;
+    public static int color_transparent_background = 0x7f060089;
+    public static int dark_shade_blue = 0x7f060098;
+    public static int darkgrey = 0x7f060099;
+    public static int dialog_button_pressed = 0x7f0600c1;
+    public static int dialog_title_text_color = 0x7f0600c2;
+    public static int dlg_heading_text = 0x7f0600c8;
+    public static int dlg_item_entry_text = 0x7f0600c9;
+    public static int edit_field_text = 0x7f0600ca;
+    public static int et_label_heading = 0x7f0600ce;
+    public static int faintgrey = 0x7f0600cf;
+    public static int green_heading = 0x7f0600e8;
+    public static int grey = 0x7f0600e9;
+    public static int red = 0x7f06049f;
+    public static int honeycombish_blue = 0x7f0600f0;
+    public static int info_text = 0x7f0600f2;
+    public static int light_shade_blue = 0x7f0600f8;
+    public static int lightgrey = 0x7f0600fb;
+    public static int list_disable = 0x7f0600fd;
+    public static int list_heading = 0x7f0600fe;
+    public static int list_item_divider_color = 0x7f0600ff;
+    public static int list_subheading = 0x7f060100;
+    public static int menu_text = 0x7f0603e1;
+    public static int nm_hyperlink = 0x7f060419;
+    public static int onboard_text = 0x7f06041f;
+    public static int onboard_vairant_title = 0x7f060420;
+    public static int onboard_variant_desc = 0x7f060421;
+    public static int orange = 0x7f060422;
+    public static int phone_allow_google_analytics = 0x7f060423;
+    public static int phone_app_name_subtitle = 0x7f060424;
+    public static int phone_at_block_screen_text = 0x7f060425;
+    public static int phone_bg_optimize_widget = 0x7f060426;
+    public static int phone_blue = 0x7f060428;
+    public static int phone_button_checkbox_separator = 0x7f060429;
+    public static int phone_button_dark_text_color = 0x7f06042a;
+    public static int phone_button_light_text_color = 0x7f06042b;
+    public static int phone_button_orange = 0x7f06042c;
+    public static int phone_button_text_black = 0x7f06042d;
+    public static int phone_button_text_black_disabled = 0x7f06042e;
+    public static int phone_button_text_white = 0x7f06042f;
+    public static int phone_dark_button_color = 0x7f060430;
+    public static int phone_dashboard_grey = 0x7f060431;
+    public static int phone_dialog_info_label_big = 0x7f060432;
+    public static int phone_dialog_info_label_highlight = 0x7f060433;
+    public static int phone_dialog_info_label_small = 0x7f060434;
+    public static int phone_dialog_label = 0x7f060435;
+    public static int phone_dialog_message_heading_black = 0x7f060436;
+    public static int phone_dialog_message_subheading_light_black = 0x7f060437;
+    public static int phone_dialog_seperator = 0x7f060438;
+    public static int phone_dialog_title = 0x7f060439;
+    public static int phone_edittext_color_selector = 0x7f06043a;
+    public static int phone_enhanced_notification_item_pressed_color = 0x7f06043b;
+    public static int phone_header_background_grey = 0x7f06043c;
+    public static int phone_help_pk_title = 0x7f06043d;
+    public static int phone_help_seperator = 0x7f06043e;
+    public static int phone_hint_text = 0x7f06043f;
+    public static int phone_hyperlink = 0x7f060440;
+    public static int phone_hyperlink_clicked = 0x7f060441;
+    public static int phone_light_gray = 0x7f060442;
+    public static int phone_light_gray_feedback = 0x7f060443;
+    public static int phone_list_header_separator = 0x7f060445;
+    public static int phone_navigation_drawer_background = 0x7f060446;
+    public static int phone_pf_report_bg = 0x7f060449;
+    public static int phone_pf_report_fg = 0x7f06044a;
+    public static int phone_popup_listview_divider = 0x7f06044b;
+    public static int phone_progress_wheel_barColor = 0x7f06044c;
+    public static int phone_progress_wheel_rimColor = 0x7f06044d;
+    public static int phone_progressbar_blue = 0x7f06044e;
+    public static int phone_progressbar_grey = 0x7f06044f;
+    public static int phone_registration_hint = 0x7f060450;
+    public static int phone_registration_invalid_input = 0x7f060451;
+    public static int phone_registration_know_more_title = 0x7f060452;
+    public static int phone_registration_subtitle_black = 0x7f060453;
+    public static int phone_registration_subtitle_desc = 0x7f060454;
+    public static int phone_registration_title_orange = 0x7f060455;
+    public static int phone_registration_valid_input = 0x7f060456;
+    public static int phone_scan_background = 0x7f060457;
+    public static int phone_scan_messages_separator = 0x7f060458;
+    public static int phone_scan_progress_wheel_bar = 0x7f060459;
+    public static int phone_scan_progress_wheel_rim = 0x7f06045a;
+    public static int phone_scan_threat_alert_bg = 0x7f06045b;
+    public static int phone_semi_transparent = 0x7f06045c;
+    public static int phone_separator_gray = 0x7f06045d;
+    public static int phone_settings_info_text = 0x7f06045e;
+    public static int phone_settings_list_item_grey = 0x7f06045f;
+    public static int phone_settings_list_item_seperator = 0x7f060460;
+    public static int phone_settings_list_item_title_black = 0x7f060461;
+    public static int phone_settings_list_title_grey = 0x7f060462;
+    public static int phone_tab_indicator_background = 0x7f060463;
+    public static int phone_tab_indicator_divider = 0x7f060464;
+    public static int phone_tab_indicator_text = 0x7f060465;
+    public static int phone_text_primary = 0x7f060466;
+    public static int phone_text_secondary = 0x7f060467;
+    public static int phone_textview_desc_gray = 0x7f060468;
+    public static int phone_threat_dialog_separator = 0x7f060469;
+    public static int phone_translucent_background = 0x7f06046a;
+    public static int phone_translucent_background_light = 0x7f06046b;
+    public static int phone_transparent = 0x7f06046c;
+    public static int phone_unlock_screen_btn_text = 0x7f06046d;
+    public static int phone_white = 0x7f06046e;
+    public static int pin_gray = 0x7f060471;
+    public static int popup_disabled = 0x7f060473;
+    public static int read_grey = 0x7f06049d;
+    public static int reports_grey_dark = 0x7f0604a7;
+    public static int rounded_btn_heading = 0x7f0604aa;
+    public static int rounded_btn_subheading = 0x7f0604ab;
+    public static int set_bcg_scan = 0x7f0604b1;
+    public static int shadow = 0x7f0604b2;
+    public static int soft_grey = 0x7f0604b3;
+    public static int state_good = 0x7f0604b8;
+    public static int state_low = 0x7f0604b9;
+    public static int state_neutral = 0x7f0604ba;
+    public static int state_ok = 0x7f0604bb;
+    public static int subtitle_gray = 0x7f0604bc;
+    public static int tablet_black = 0x7f0604c4;
+    public static int tablet_dark_gray = 0x7f0604c5;
+    public static int tablet_dark_orange = 0x7f0604c6;
+    public static int tablet_dashbaord_small_text = 0x7f0604c7;
+    public static int tablet_disabled_text_color = 0x7f0604c8;
+    public static int tablet_gray = 0x7f0604c9;
+    public static int tablet_help_page_background = 0x7f0604ca;
+    public static int tablet_orange = 0x7f0604cb;
+    public static int tablet_pf_report_bg = 0x7f0604cc;
+    public static int tablet_pf_report_fg = 0x7f0604cd;
+    public static int tablet_selected_title_text_color = 0x7f0604ce;
+    public static int tablet_settings_separator_label = 0x7f0604cf;
+    public static int tablet_white = 0x7f0604d0;
+    public static int text_grey_dark = 0x7f0604d5;
+    /**
+     * transparent and phone_transparent are separate entries with different ids, so they can be
+     * changed independently.
+     */
+    public static int transparent = 0x7f0604da;
+    public static int uninstall_button_border_color = 0x7f0604dc;
+    public static int uninstall_button_color = 0x7f0604dd;
+    public static int unread_grey = 0x7f0604de;
+    public static int white = 0x7f0604e1;
+    public static int yellow_heading = 0x7f0604e3;
+}

@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface CommunicationMarker { }

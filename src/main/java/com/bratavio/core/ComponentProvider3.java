@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+public interface ComponentProvider3 {
+
+  IntPair getRepository();
+
+  ComponentHelper getHelper();
+}

@@ -1,0 +1,43 @@
+package com.bratavio.core;
+
+import com.google.android.gms.common.api.AvailabilityException;
+
+import java.util.Set;
+
+public final class ConnectionResultCollector {
+
+	private NotificationMap resultMap;
+	private NotificationMap messageMap;
+	private int pendingCount;
+	private ResultCallback21 callback;
+	private boolean hasFailure = false;
+
+	/**
+	 * Records one result. When the pending count reaches zero, a single failed result turns the
+	 * whole outcome into an AvailabilityException carrying every result. A repeated key overwrites
+	 * its entry but still decrements the count.
+	 */
+	public final void onResult(ApiKey apiKey, ApiResult apiResult, String signInAccount){
+		this.resultMap.put(apiKey, apiResult);
+		this.messageMap.put(apiKey, signInAccount);
+		this.pendingCount--;
+		if (!apiResult.isSuccess())
+			this.hasFailure = true;
+
+		if (this.pendingCount == 0) {
+			if (this.hasFailure) {
+				AvailabilityException availabilityException = new AvailabilityException(this.resultMap);
+				callback.setException(availabilityException);
+			} else {
+				callback.setResult(this.messageMap);
+			}
+		}
+	}
+	 
+	/**
+	 * Keys of the results received so far.
+	 */
+	public final Set getKeys() {
+		return this.resultMap.keySet();
+	}
+}

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Supplies the coroutine context that implementers hand out to callers.
+ */
+public interface CoroutineContextProvider {
+  CoroutineContext getCoroutineContext();
+}

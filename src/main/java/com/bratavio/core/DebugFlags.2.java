@@ -1,0 +1,37 @@
+package com.bratavio.core;
+
+/**
+ * Plain static fields. Any code can flip the two flags at runtime, and every reader sees the
+ * change.
+ */
+public class DebugFlags {
+    public static boolean isLoggingEnabled = false;
+    public static boolean isTestMode = false;
+    /**
+     * Header names shared by request code. The values must match what the server expects byte for
+     * byte.
+     */
+    public static final String AUTHORIZATION = "Authorization";
+    public static final String REG_AUTH = "X-QH-Registration";
+    public static final String RES_KEY_SEL = "X-QH-Key-Selection";
+
+    /**
+     * Installer package names, compared as exact strings.
+     */
+    public static final String PLAYSTORE_ID_1 = "com.android.vending";
+    public static final String PLAYSTORE_ID_2 = "com.google.play";
+    public static final String PLAYSTORE_ID_3 = "com.amazon.venezia";
+
+    /**
+     * Kept exactly as stored. Any edited character changes the value every reader receives.
+     */
+    public static final String enCACHE_REF_REQ_URL = "tmfqrzgxhwynfjv4ezopvhdn";
+    public static final String enDB_VERSION_REQ_URL = "tmfqrzgxhwynfjv4jjwie{hwvnrn";
+    public static final String enSCANAPP_REQ_URL = "tmfqrzgxhwynfjv4vhdsdup";
+    public static final String enAPPINFO_REQ_URL = "tmfqrzgxhwynfjv4vfyjdusnqko";
+    public static final String enSECKEY_REQ_URL = "kfqivmdph4vfyjvjfwhynjy";
+    public static final String enREG_REQ_URL = "kfqivmdph4ujjnvyufwnrn";
+    public static final String enIS_SAFE_REQ_URL = "tmfqrzgxhwynfjv4vhdssqd~vyrwhfsp";
+    public static final String enAPPSTATS_REQ_URL = "tmfqrzgxhwynfjv4dusxwfws";
+
+}

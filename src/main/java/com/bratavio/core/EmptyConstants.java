@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Final, with no members.
+ */
+public final class EmptyConstants {}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Has no members, so it carries no state or behaviour.
+ */
+public final class EmptyDependencyModule {
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Adds nothing to BaseExtension.
+ */
+public final class EmptyExtension extends BaseExtension {
+}

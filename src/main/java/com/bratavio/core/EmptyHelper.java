@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Has no members, so only the type name can be used.
+ */
+public final class EmptyHelper {}

@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+public final class EmptyHolder {
+   public EmptyHolder() {
+   }
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+
+}

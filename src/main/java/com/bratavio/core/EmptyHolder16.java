@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Has no fields or methods and carries no state.
+ */
+public final class EmptyHolder16 {
+}

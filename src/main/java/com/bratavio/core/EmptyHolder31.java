@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Has no fields or methods.
+ */
+public final class EmptyHolder31 {
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder40 {
+
+}

@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Final with no members; it holds no state and cannot be extended.
+ */
+public final class EmptyHolderThree {}

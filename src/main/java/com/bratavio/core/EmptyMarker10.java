@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyMarker10 {
+}

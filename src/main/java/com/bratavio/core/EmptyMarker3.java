@@ -1,0 +1,9 @@
+package com.bratavio.core;
+
+/**
+ * Carries no state or behavior; only a public no-argument constructor.
+ */
+public final class EmptyMarker3 {
+    public EmptyMarker3() {
+    }
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members and is final, so it cannot be extended.
+ */
+public final class EmptyMarker8 {
+}

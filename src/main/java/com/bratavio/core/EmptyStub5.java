@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members and cannot be subclassed, so it holds no state.
+ */
+public final class EmptyStub5 {
+}

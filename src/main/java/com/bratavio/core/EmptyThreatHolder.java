@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members, so instances carry no state at all.
+ */
+public final class EmptyThreatHolder {
+}

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+public final class ExceptionWrapper {
+  /**
+   * Returning a RuntimeException lets a caller write throw wrap(e) so control flow ends there.
+   */
+  public static RuntimeException wrap(Throwable exception) {
+    return ExceptionUtil.propagate(exception);
+  }
+}

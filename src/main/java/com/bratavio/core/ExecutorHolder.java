@@ -1,0 +1,18 @@
+package com.bratavio.core;
+
+import java.util.concurrent.Executor;
+
+public final class ExecutorHolder {
+
+    public static final Executor executor;
+
+
+    static final Executor serialExecutor;
+
+    static {
+        executor = new DefaultExecutor();
+        serialExecutor = new SerialExecutor();
+    }
+
+
+}

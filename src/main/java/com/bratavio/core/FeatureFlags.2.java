@@ -1,0 +1,102 @@
+package com.bratavio.core;
+
+public final class FeatureFlags {
+    public static int logLevel = 2;
+
+    public static boolean isFpMode() {
+        return VariantPreferences.getVariantSelection() != null && VariantPreferences.getVariantSelection().equals("fp");
+    }
+
+    // An unset variant counts as fdn.
+    public static boolean isFdnMode() {
+        return VariantPreferences.getVariantSelection() == null || VariantPreferences.getVariantSelection().equals("fdn");
+    }
+
+    public static boolean isFpPolicy() {
+        if (VariantPreferences.getVariantSelection() != null) {
+            if (VariantPreferences.getVariantSelection().equals("fp")) {
+                return true;
+
+            }else return false;
+        }
+        isFpMode();
+        return false;
+    }
+
+    public static boolean isAlwaysEnabled() {
+        return true;
+    }
+
+    public static boolean isNotSupported() {
+        isUnsupported();
+        return false;
+    }
+
+    public static boolean isUnsupported() {
+        return false;
+    }
+
+    public static boolean isEnabledDefault() {
+        return true;
+    }
+
+    public static int getLogLevel() {
+        return logLevel;
+    }
+
+    public static int getDefaultLogLevel() {
+        return 2;
+    }
+
+    public static final boolean isZeroOrSlash(int ch) {
+        return isFdnPolicy() && (ch == '0' || ch == '/');
+    }
+
+    public static boolean isUnsupportedProbe() {
+        return isUnsupported();
+    }
+
+    public static boolean isDisabledFlag() {
+        return   false;
+    }
+    public static boolean isFpUnknown() {
+        isFpMode();
+        return false;
+    }
+
+    public static void setLogLevel(int level) {
+        logLevel = level;
+    }
+
+    public static boolean isDisabledB() {
+        return false;
+    }
+
+    public static boolean isDisabledC() {
+        return false;
+    }
+
+    public static boolean isDisabledD() {
+        return false;
+    }
+
+    public static boolean isDisabledE() {
+        return false;
+    }
+
+    public static boolean isFdnPolicy() {
+        return isFdnMode();
+    }
+
+    public static boolean isDisabledF() {
+        return false;
+    }
+
+    public static boolean isFdnSpecialCode(int ch) {
+        return isFdnMode() && (ch == '\f' || ch == '\u0003' || ch == '\b');
+    }
+
+    public static boolean isEnabledOptional() {
+        return true;
+    }
+}

@@ -1,0 +1,260 @@
+package com.bratavio.core
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.media.AudioManager
+import android.net.Uri
+import com.bratavio.java.utils.NullPathException
+import com.bratavio.lib.io.QhFileException
+import com.bratavio.platform.utils.MemoryFullException
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Date
+
+object FileUtils {
+
+    const val FOLDER_LOCK_INTRUDER_NAME = ".ATIntruder"
+    private const val FOLDER_ANTITHEFT_NAME=".ATMedia"
+    private val FOLDER_PARENT =
+        AppConstants6.APP_NAME_FOR_PARENT_FOLDER
+
+    private const val PREFIX_IMAGE = "IMG"
+    private const val PREFIX_AUDIO = "AUD"
+    private const val PREFIX_VIDEO = "VID"
+    private const val IMG_EXTENSION = ".webp"
+    private const val VID_EXTENSION: String =".3gp"
+    private const val AUD_EXTENSION: String = ".3gp"
+    private val audioManager: AudioManager
+    class MediaTarget {
+        var storageType = 0
+        var path: String? = null
+        var status = 0
+        var label: String? = null
+    }
+    init {
+        audioManager =
+            AppContext.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    }
+
+    private val firstStoragePath: String?
+        get() {
+            // Null when the provider returns no list or an empty one.
+            var path: String? = null
+            val pathList =
+                EnginePathProvider.getWritableStoragePathList(AppContext.appContext)
+            if (pathList != null) {
+                if (pathList.size > 0) {
+                    path = pathList[0]
+                }
+            }
+            return path
+        }
+
+    // Returns true when the free space at path is below what the media type needs.
+    private fun isMemoryLow(type: Int, path: String): Boolean {
+        when (type) {
+            // image
+            4 -> if (40000L > EnginePathProvider.getAvailableSizeOfPath(
+                    path
+                )
+            ) {
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
+                        "ANTITHEFT",
+                        3,
+                        "memory insuffient"
+                    )
+                }
+                return true
+            }
+            // audio
+            5 -> if (160000L > EnginePathProvider.getAvailableSizeOfPath(
+                    path
+                )
+            ) {
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
+                        "ANTITHEFT",
+                        3,
+                        "memory insuffient"
+                    )
+                }
+                return true
+            }
+            // video
+            6 -> if (2000000L > EnginePathProvider.getAvailableSizeOfPath(
+                    path
+                )
+            ) {
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
+                        "ANTITHEFT",
+                        3,
+                        "memory insuffient"
+                    )
+                }
+                return true
+            }
+            7 -> if (40000L > EnginePathProvider.getAvailableSizeOfPath(
+                    path
+                )
+            ) {
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
+                        "ANTITHEFT",
+                        3,
+                        "memory insuffient"
+                    )
+                }
+                return true
+            }
+        }
+        return false
+    }
+
+    @JvmStatic
+    fun deleteAllAppFolders() {
+        val folderNames =
+            arrayOf(FOLDER_LOCK_INTRUDER_NAME, FOLDER_ANTITHEFT_NAME)
+        val paths = EnginePathProvider.listWritableStorageDirs()
+        for (path in paths) {
+            val filePath =
+                if (path != null)
+                    path + StorageFile.PATH_SEPARATOR + FOLDER_PARENT + StorageFile.PATH_SEPARATOR
+                else
+                    null
+            // Only existing directories are deleted. A failed delete is logged and the loop moves
+            // on to the next folder and path.
+            for (name in folderNames) {
+                val file = StorageFile(filePath!!, name)
+                if (file.exists()  && file.isDirectory()) {
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
+                            "ANTITHEFT",
+                            1,
+                            "Antitheft deleteAllAppFolders $name  Path : $filePath"
+                        )
+                    }
+                    try {
+                        file.delete(AppContext.appContext)
+                    } catch (e: IOException) {
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
+                                "ANTITHEFT",
+                                5,
+                                "Antitheft deleteAllAppFolders IOException"
+                            )
+                        }
+                    } catch (e: QhFileException) {
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
+                                "ANTITHEFT",
+                                5,
+                                "Antitheft deleteAllAppFolders QhFileException"
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    @SuppressLint("SimpleDateFormat")
+    @Throws(NullPathException::class, MemoryFullException::class)
+    @JvmStatic
+    fun  prepareMediaTarget(type: Int): MediaTarget {
+        val target = MediaTarget()
+        var path: String? = EnginePathProvider.getEmmcOrExternalPath()
+        // The emmc/external path and the first writable path both report storageType 3.
+        target.storageType = 3
+
+        /* check for memory */
+        if (null == path || isMemoryLow(type, path)) {
+            // Falls back to the first writable storage path, then to internal storage (storageType
+            // 2); only the internal step throws when space is still low.
+            path = firstStoragePath
+            target.storageType = 3
+            if (null == path || isMemoryLow(type, path)) {
+                path = AppContext.appContext.filesDir.absolutePath
+                target.storageType = 2
+                if (null == path) {
+                    throw NullPathException()
+                }
+                /* check for memory */
+                if (isMemoryLow(type, path)) {
+                    throw MemoryFullException()
+                }
+            }
+        }
+        // The result has the form <storage>/<FOLDER_PARENT>/.ATMedia, created on demand; failing
+        // to create it is reported as NullPathException.
+        val savedMediaPath =
+            path + StorageFile.PATH_SEPARATOR + FOLDER_PARENT + StorageFile.PATH_SEPARATOR + FOLDER_ANTITHEFT_NAME
+        val mediaFolder = StorageFile(savedMediaPath)
+        if (!mediaFolder.exists()) {
+            if (!mediaFolder.mkdirs(AppContext.appContext)) {
+                throw NullPathException()
+            }
+        }
+        // Names are only to-the-second precise, so two targets of one type made within the same
+        // second get the same path, e.g. IMG20240101_120000.webp.
+        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
+        val mediaFile: StorageFile
+        // Only types 4, 5 and 6 get a file name. Any other type throws NullPathException after the
+        // folder has been created.
+        when (type) {
+            4 -> mediaFile =
+                StorageFile(mediaFolder.absolutePath + StorageFile.PATH_SEPARATOR + PREFIX_IMAGE + timeStamp + IMG_EXTENSION)
+            5 -> mediaFile =
+                StorageFile(mediaFolder.absolutePath + StorageFile.PATH_SEPARATOR + PREFIX_AUDIO + timeStamp + AUD_EXTENSION)
+            6 -> mediaFile =
+                StorageFile(mediaFolder.absolutePath + StorageFile.PATH_SEPARATOR + PREFIX_VIDEO + timeStamp + VID_EXTENSION)
+            else -> throw NullPathException()
+        }
+        target.path = mediaFile.absolutePath
+        return target
+    }
+
+    @JvmStatic
+    fun createShareIntent(path: String?): Intent {
+        // The notification drawer is collapsed before the chooser is built.
+        IntentHelper.collapseNotificationDrawer(AppContext.appContext)
+        val imageUris = ArrayList<Uri?>()
+        val imgFile = File(path)
+        imageUris.add(Uri.parse("file://$imgFile"))
+        val packageNameFilter = ArrayList<String?>()
+        // The chooser is given this package prefix as its exclusive filter list.
+        packageNameFilter.add("com.bratavio.")
+        val shareInfo = ShareInfo()
+        shareInfo.subject = AssetPaths.getString2(MessageResourceIds.phone_title_found_intruder)
+        shareInfo.title = AssetPaths.getString2(MessageResourceIds.msg_share_via)
+        shareInfo.contentType = "image/*"
+        // SEND_MULTIPLE is used even though the list holds a single URI.
+        shareInfo.action = Intent.ACTION_SEND_MULTIPLE
+        shareInfo.exclusiveFilterList = packageNameFilter
+        shareInfo.uriList = imageUris
+        return IntentHelper.createChooserIntent(AppContext.appContext, shareInfo)
+    }
+
+    /* @return  storage type, or 0 when no storage path is available
+     */
+    val storageState: Int
+        get() {
+            // Returns 2 when the emmc/external path exists and 3 when only the first writable path
+            // does. This differs from prepareMediaTarget, which reports 3 for the emmc/external
+            // path.
+            var path: String? = EnginePathProvider.getEmmcOrExternalPath()
+            var target: Int = 2
+            if (null == path) {
+                path = firstStoragePath
+                target = 3
+            }
+            if (null == path) {
+                return 0
+            }
+            return target
+        }
+}

@@ -1,0 +1,11 @@
+package com.bratavio.core;
+
+public interface FlowCollector {
+
+    void accept(Object object);
+
+    /**
+     * Continuation-passing form of delivery; accept takes the value without one.
+     */
+    Object emit(Object object, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+import androidx.fragment.app.Fragment;
+
+public interface FragmentListener {
+    /**
+     * Invoked with the fragment that was attached and its source.
+     */
+    void onFragmentAttached(androidx.fragment.app.liijijiljljljilij source, Fragment fragment);
+}

@@ -1,0 +1,100 @@
+package com.bratavio.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bratavio.lib.io.QhFileException;
+import com.bratavio.platform.features.FeatureChecker;
+
+import java.io.IOException;
+
+public final class IntruderImageReceiver extends BroadcastReceiver {
+    public static final Companion Companion = new Companion(null);
+    private static String path;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        NewsFile file;
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        String action = intent.getAction();
+        if (action == null) {
+            return;
+        }
+        int hashCode = action.hashCode();
+        if (hashCode != -1659227327) {
+            if (hashCode != -1490270103) {
+                if (hashCode == -726877887 && action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")) {
+                    String stringExtra = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.log("ANTITHEFT", 1, "Intruder share image : " + stringExtra);
+                    }
+                    if (stringExtra != null && new NewsFile(stringExtra).exists()) {
+                        Intent createShareIntent = FileUtils.createShareIntent(stringExtra);
+                        if (createShareIntent != null) {
+                            createShareIntent.setFlags(268435456);
+                            AppContext.getAppContext().startActivity(createShareIntent);
+                            return;
+                        }
+                        return;
+                    }
+                    AntitheftUtils.showInfoToast(AssetPaths.getString2(MessageResourceIds.phone_title_not_found_image), 1);
+                    return;
+                }
+                return;
+            }
+            if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_DELETE")) {
+                if (FeatureGate.isSupported() && !FeatureChecker.Companion.checkPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                    return;
+                }
+                String stringExtra2 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
+                if (Logger2.loggingEnabled) {
+                    Logger2.log("ANTITHEFT", 1, "Intruder delete image : " + stringExtra2);
+                }
+                if (stringExtra2 != null) {
+                    file = new NewsFile(stringExtra2);
+                } else {
+                    file = null;
+                }
+                if (file != null && file.exists()) {
+                    try {
+                        file.delete(context);
+                        return;
+                    } catch (IOException | QhFileException unused) {
+                        return;
+                    }
+                }
+                AntitheftUtils.showInfoToast(AssetPaths.getString2(MessageResourceIds.phone_title_not_found_image), 1);
+                return;
+            }
+            return;
+        }
+        if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE")) {
+            String stringExtra3 = intent.getStringExtra("path");
+            int intExtra = intent.getIntExtra("error", -1);
+            if (Logger2.loggingEnabled) {
+                Logger2.log("ANTITHEFT", 1, "old path : " + path + " new path:" + stringExtra3 + "  errorCode: " + intExtra);
+            }
+            if (StringUtils3.isNullOrEmpty(stringExtra3)) {
+                if (intExtra == 2) {
+                    IntruderImageCleaner.clean();
+                    return;
+                }
+                return;
+            }
+            if (!Intrinsics.areEqual(stringExtra3, path)) {
+                path = stringExtra3;
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.bratavio.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+
+public class KeyloggerNotification extends BaseAlertNotification implements AlertNotificationSpec {
+    private final String threatName;
+    private final String identifierSuffix;
+    public static String IDENTIFIER;
+
+    /**
+     * Returns no click intent. The only side effect is a log line when Logger2 is enabled.
+     */
+    @Override
+    public PendingIntent getClickIntent(Context context) {
+        if (Logger2.enabled) {
+            Logger2.log("SCANNER", 3, "getClickIntent");
+        }
+        return null;
+    }
+
+    @Override
+    public int getCategory() {
+        return 32;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return IDENTIFIER;
+    }
+
+    @Override
+    public long getTimestamp() {
+        return 0L;
+    }
+
+    @Override
+    public CharSequence getTitle(Context context) {
+        return AssetPaths.getString(StringIds.msg_scan_notif_logger_threat_detected_title);
+    }
+
+    @Override
+    public CharSequence getDescription(Context context) {
+        return AssetPaths.getFormattedString(StringIds.msg_scan_notif_logger_threat_detected_description, threatName);
+    }
+
+    /**
+     * IDENTIFIER is static, so super gets the value left by the previous construction. Each new
+     * instance then overwrites it, so getIdentifier on every instance returns the latest id.
+     */
+    public KeyloggerNotification(String threatName, String id) {
+        super(IDENTIFIER);
+        IDENTIFIER = "com.bratavio.platform.keylogger." + id;
+        this.threatName = threatName;
+        this.identifierSuffix = id;
+    }
+}

@@ -1,0 +1,63 @@
+package com.bratavio.core;
+
+/**
+ * Layout resource ids that must match the compiled resource table. Values ascend in the same order
+ * as the names.
+ */
+public final class LayoutIds {
+  /**
+   * Static but not final, so each use reads the field at run time rather than holding an inlined
+   * constant.
+   */
+  public static int activity_parantal_control_overlay = 2131558453;
+
+  public static int activity_parental_control = 2131558454;
+
+  public static int activity_safe_browsing = 2131558462;
+
+  public static int activity_safe_browsing_overlay = 2131558463;
+
+  public static int blocked_categories_list = 2131558515;
+
+  public static int browser_item_list = 2131558521;
+
+  public static int fragment_add_app = 2131558585;
+
+  public static int fragment_allowed_apps = 2131558591;
+
+  public static int fragment_blocked_app_categories = 2131558619;
+
+  public static int fragment_blocked_u_r_ls = 2131558620;
+
+  public static int fragment_blocked_web_categories = 2131558621;
+
+  public static int fragment_parental_control = 2131558651;
+
+  public static int fragment_parental_control_create_account = 2131558652;
+
+  public static int fragment_parental_control_info = 2131558653;
+
+  public static int fragment_parental_control_settings = 2131558654;
+
+  public static int fragment_safe_browsing_detail = 2131558676;
+
+  public static int fragment_safe_browsing_info = 2131558677;
+
+  public static int fragment_web_app_overlay = 2131558708;
+
+  public static int fragment_web_site_overlay = 2131558709;
+
+  public static int fragment_white_listed_u_r_ls = 2131558711;
+
+  public static int parental_control_app_web_list = 2131558827;
+
+  public static int parental_control_overlay_dialog = 2131558828;
+
+  public static int popup_dialog = 2131558845;
+
+  public static int restricted_app_list = 2131558872;
+
+  public static int safe_browsing_disable_dialog = 2131558879;
+
+  public static int safe_browsing_list_view = 2131558880;
+}

@@ -1,0 +1,66 @@
+package com.bratavio.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * License status alert that is always enabled. Its text comes from setMessage and is null until
+ * that is called.
+ */
+public class LicenseStatusNotification extends BaseAlertNotification {
+
+    private String message;
+    private static final String IDENTIFIER = "com.bratavio.platform.license_status";
+
+    public LicenseStatusNotification() {
+        this(IDENTIFIER);
+    }
+
+    /**
+     * Shared by both content-intent methods. The launch activity sits beneath the launch intent on
+     * the back stack, so Back returns to it. 67108864 is PendingIntent.FLAG_IMMUTABLE.
+     */
+    private PendingIntent buildPendingIntent(Context context) {
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("NOTIFICATIONS", 1, "LicenseStatusNotification:getPendingIntent()");
+        }
+        TaskStackBuilder2 stackBuilder = TaskStackBuilder2.create(context);
+        stackBuilder.addNextIntent(new Intent(context, NotificationReceiver.getLaunchActivityClass()));
+        stackBuilder.addNextIntent(NotificationReceiver.createLaunchIntent(context));
+        return stackBuilder.getPendingIntent(0, 67108864);
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public LicenseStatusNotification(String identifier) {
+        super(identifier);
+    }
+
+    @Override
+    public PendingIntent getContentIntent4(Context context) {
+        return buildPendingIntent(context);
+    }
+
+    @Override
+    public PendingIntent getContentIntent(Context context) {
+        return buildPendingIntent(context);
+    }
+
+    public void setMessage(String str) {
+        this.message = str;
+    }
+
+    @Override
+    public CharSequence getTitle4(Context context) {
+        return AssetPaths.getString(StringIds6.your_license_validity_expirey);
+    }
+
+    @Override
+    public CharSequence getText(Context context) {
+        return this.message;
+    }
+}

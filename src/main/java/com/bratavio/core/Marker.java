@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+interface Marker {
+}

@@ -1,0 +1,5 @@
+package com.bratavio.core;
+
+// Marker interface without members.
+public interface Marker11 {
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Marker interface with no methods. Implementing it adds no obligations.
+ */
+public interface Marker5
+{
+}

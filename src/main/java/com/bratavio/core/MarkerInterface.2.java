@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Interface with no methods, so implementing it adds no behavior.
+ */
+public interface MarkerInterface {
+}

@@ -1,0 +1,4 @@
+package com.bratavio.core;
+
+// A marker interface.
+public interface MarkerInterface {}

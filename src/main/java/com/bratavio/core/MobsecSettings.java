@@ -1,0 +1,125 @@
+package com.bratavio.core;
+
+import android.content.Context;
+
+import java.nio.charset.Charset;
+
+/**
+ * Single shared instance. Flags live in the "Mobsec" store, while the password checksum lives in
+ * "PrefGeneralSettings".
+ */
+public final class MobsecSettings {
+    private static final String FILE_NAME = "General.properties";
+    private static final String KEY_AUTO_IMAGE_CAPTURE_ENABLED = "autoImageCaptureEnabled";
+    private static final String KEY_DAYS_DELETE_REPORTS = "daysDeleteReports";
+    private static final String KEY_HACK_MONITOR_ENABLED = "hackMonitorEnabled";
+    private static final String KEY_IAR_CREATED = "iarCreated";
+    private static final String KEY_INTERNET_SETTINGS = "internetSettings";
+    private static final String KEY_IS_WEB_CONSOLE_ENABLED = "isWebConsoleEnabled";
+    private static final String KEY_MALWARE_STAT_UPLOAD_ENABLED = "malwareStatUploadEnabled";
+    private static final String KEY_MESSENGER_ENABLED = "messengerEnabled";
+    private static final String KEY_MESSENGER_NOTIFICATION_ENABLED = "messengerNotificationEnabled";
+    private static final String KEY_PASSWORD = "password";
+    private static final String KEY_PASSWORD_CHECKSUM = "gspchecksum";
+    private static final String KEY_PASSWORD_PROTECTION_ENABLED = "pwdProtectionEnabled";
+    private static final String KEY_QUICK_SETTINGS = "quicksettingsNotificationEnabled";
+    private static final String KEY_SHOW_STATUS_ICON = "showStatusIcon";
+    private static final String KEY_UNINSTALL_PROTECTION_ENABLED = "uninstallProtectionEnabled";
+    private static final String PREF_IS_SHARE_LOGS_OPTION_ENABLED = "PREF_SEND_LOGS";
+    public static final MobsecSettings instance;
+
+    static {
+        MobsecSettings mobsecSettings = new MobsecSettings();
+        instance = mobsecSettings;
+    }
+
+    private MobsecSettings() {
+    }
+
+    /**
+     * Writes to the same "Mobsec" key that isUninstallProtectionEnabled reads.
+     */
+    public static final void setUninstallProtectionEnabled(boolean z) {
+        Context appContext = AppContext.getAppContext();
+        PreferenceStore.putBoolean2(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, z);
+    }
+
+    private final long getPasswordChecksum() {
+        // Falls back to 0 when no checksum has been saved.
+        Number number = PreferenceStore.getLong2(AppContext.getAppContext(), "PrefGeneralSettings", KEY_PASSWORD_CHECKSUM, 0L);
+        Intrinsics.checkNotNullExpressionValue(number, "getLong(ApplicationManag\u2026EY_PASSWORD_CHECKSUM, 0L)");
+        return number.longValue();
+    }
+
+    public static final boolean isMalwareStatUploadEnabled() {
+        Context appContext = AppContext.getAppContext();
+        // Uses the asset feature default only when no value is stored under this key. The same
+        // rule applies to the other flag readers.
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_mlwr_stat_upld_enabled));
+    }
+
+    public static final boolean isMessengerNotificationEnabled() {
+        Context appContext = AppContext.getAppContext();
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_msgr_notif_enabled));
+    }
+
+    public static final boolean isUninstallProtectionEnabled() {
+        Context appContext = AppContext.getAppContext();
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_uninstall_protection_enabled));
+    }
+
+    public static final boolean isWebConsoleEnabled() {
+        Context appContext = AppContext.getAppContext();
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_IS_WEB_CONSOLE_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_web_console_enabled));
+    }
+
+    // Checksum over the string's bytes, compared against the stored password checksum.
+    private final long checksumOf(String str) {
+        Checksum.Builder builder = new Checksum.Builder();
+        Charset charset = Charsets.UTF_8;
+        // UTF-8 is fixed so the checksum does not depend on the platform default charset.
+        byte[] bytes = str.getBytes(charset);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        builder.update(bytes);
+        return builder.getValue();
+    }
+
+    public final String getSecurePassword() {
+        String string;
+        // Checks for a password first so that an absent one gives "" instead of whatever the read
+        // below would return.
+        if (!hasSecurePassword()) {
+            return "";
+        }
+        Context appContext = AppContext.getAppContext();
+        string = AssetPaths.getString2(StringIds.password);
+        // Reads with mode 3, while isPasswordChanged reads the same key with mode 1. The two
+        // methods therefore see different forms of the stored value.
+        String decryptedString = PreferenceStore.getDecryptedString(appContext, "Mobsec", "password", string, 3);
+        Intrinsics.checkNotNullExpressionValue(decryptedString, "getString(ApplicationMan\u2026ferenceUtils.SECURE_BOTH)");
+        return decryptedString;
+    }
+
+    public final boolean hasSecurePassword() {
+        String string;
+        Context appContext = AppContext.getAppContext();
+        string = AssetPaths.getString2(StringIds.password);
+        String decryptedString = PreferenceStore.getDecryptedString(appContext, "Mobsec", "password", string, 3);
+        // Both null and empty count as no password.
+        if (!StringUtils.isNullOrEmpty(decryptedString)) {
+            return true;
+        }
+        return false;
+    }
+
+    // True when the stored PIN no longer matches the saved checksum.
+    public final boolean isPasswordChanged() {
+        String string;
+        Context appContext = AppContext.getAppContext();
+        string = AssetPaths.getString2(StringIds.password);
+        String encryptedPIN = PreferenceStore.getDecryptedString(appContext, "Mobsec", "password", string, 1);
+        Intrinsics.checkNotNullExpressionValue(encryptedPIN, "encryptedPIN");
+        // When no checksum was ever saved, the comparison is made against 0.
+        return checksumOf(encryptedPIN) != getPasswordChecksum();
+    }
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Final and empty, with no state or members.
+ */
+public final class ModuleHolder {
+}

@@ -1,0 +1,35 @@
+package com.bratavio.core;
+
+public final class MpcAppData {
+    @JsonKey("appName")
+    private String appName;
+    @JsonKey("allowedTime")
+    private long allowedTime;
+    @JsonKey("packageName")
+    private String packageName;
+    @JsonKey("usedTime")
+    private long usedTime;
+
+    /**
+     * appName and packageName must not be null. The two times are stored as given, with no range
+     * check.
+     */
+    public MpcAppData(String str, String str2, long j, long j2) {
+        NullChecks.checkParameterNotNull(str, "appName");
+        NullChecks.checkParameterNotNull(str2, "packageName");
+        this.appName = str;
+        this.packageName = str2;
+        this.allowedTime = j;
+        this.usedTime = j2;
+    }
+
+    @Override
+    public String toString() {
+        String str = this.appName;
+        String str2 = this.packageName;
+        long j = this.allowedTime;
+        long j2 = this.usedTime;
+        // The label reads "MPCAppData", not the class name.
+        return "MPCAppData(appName='" + str + "', packageName='" + str2 + "', allowedTime=" + j + ", usedTime=" + j2 + ")";
+    }
+}

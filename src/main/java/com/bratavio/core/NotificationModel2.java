@@ -1,0 +1,115 @@
+package com.bratavio.core;
+
+/**
+ * Immutable notification content with value equality over all seven fields.
+ */
+public final class NotificationModel2
+{
+
+    /**
+     * Notification ID.
+     */
+    private final String id;
+
+    /**
+     * Message text for the notification.
+     */
+    private final String message;
+
+    /**
+     * Title text for the notification.
+     */
+    private final String title;
+
+    /**
+     * Image of the notification.
+     */
+    private final int image;
+
+    /**
+     * Text that indicates failure.
+     */
+    private final String errorMessage;
+
+    /**
+     * Text that indicates success.
+     */
+    private final String successMessage;
+
+    /**
+     * Description text for the notification.
+     */
+    private final String description;
+
+    public NotificationModel2(String id, int image, String title, String message, String successMessage, String errorMessage, String description) {
+        // Only title and description must be non-null; hashCode dereferences both without a check.
+        Checks.checkNotNull(title, "title");
+        Checks.checkNotNull(description, "description");
+        this.id = id;
+        this.image = image;
+        this.title = title;
+        this.message = message;
+        this.successMessage = successMessage;
+        this.errorMessage = errorMessage;
+        this.description = description;
+    }
+
+
+    public final String getId() {
+        return this.id;
+    }
+
+
+    @Override
+    public String toString() {
+        return "NotificationModel(id=" + this.id + ", image=" + this.image + ", title=" + this.title + ", message=" + this.message + ", successMessage=" + this.successMessage + ", errorMessage=" + this.errorMessage + ", description=" + this.description + ")";
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.id;
+        int result = str == null ? 0 : str.hashCode();
+        // Fields are folded in the same order equals compares them, each step multiplying by 31,
+        // and int overflow wraps. For example, a null id and image 5 give 5 * 31 = 155 before the
+        // title hash is added.
+        int titleHash = ((((result * 31) + this.image) * 31) + this.title.hashCode()) * 31;
+        String str2 = this.message;
+        // A null field adds 0 to the hash.
+        int messageHash = (titleHash + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.successMessage;
+        int successHash = (messageHash + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.errorMessage;
+        return ((successHash + (str4 == null ? 0 : str4.hashCode())) * 31) + this.description.hashCode();
+    }
+
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NotificationModel2)) {
+            return false;
+        }
+        NotificationModel2 notificationModel = (NotificationModel2) obj;
+        if (!Checks.areEqual(this.id, notificationModel.id)) {
+            return false;
+        }
+        if (this.image != notificationModel.image) {
+            return false;
+        }
+        if (!Checks.areEqual(this.title, notificationModel.title)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.message, notificationModel.message)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.successMessage, notificationModel.successMessage)) {
+            return false;
+        }
+        if (!Checks.areEqual(this.errorMessage, notificationModel.errorMessage)) {
+            return false;
+        }
+        return Checks.areEqual(this.description, notificationModel.description);
+    }
+}

@@ -1,0 +1,228 @@
+package com.bratavio.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups items under one notification. With exactly one item, most getters take that item's
+ * values; otherwise they take stack-wide ones.
+ */
+public final class NotificationStack<T extends NotificationItem> implements NotificationItem {
+    private final String identifier;
+
+    private final List<T> items;
+
+    public final int getSize() {
+        return this.items.size();
+    }
+
+    /**
+     * An empty stack throws here, as does every getter that reads the first item.
+     */
+    public final T getFirst() {
+        return getItem(0);
+    }
+
+    public final T getItem(int i) {
+        return this.items.get(i);
+    }
+
+    public final String getStackIdentifier() {
+        return this.stackIdentifier;
+    }
+
+    private final String stackIdentifier;
+    private boolean suppressed;
+
+    /**
+     * Both identifiers must be non-null.
+     */
+    public NotificationStack(String str, String str2) {
+        NullChecks.checkNotNullParameter(str, "IDENTIFIER");
+        NullChecks.checkNotNullParameter(str2, "stackIdentifier");
+        this.identifier = str;
+        this.stackIdentifier = str2;
+        this.items = new ArrayList();
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public String getIdentifier() {
+        // With one item this returns the identifier given to the constructor, not the item's own
+        // identifier.
+        return isSingle() ? this.identifier : this.stackIdentifier;
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public CharSequence getTicker(Context context) {
+        // Suppression is one-shot: it hides the ticker once, then clears itself.
+        if (this.suppressed) {
+            this.suppressed = false;
+            return null;
+        }
+        T first = getFirst();
+        NullChecks.checkNotNull(first);
+        return first.getTicker(context);
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public long getWhen() {
+        T first = getFirst();
+        NullChecks.checkNotNull(first);
+        return first.getWhen();
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public Bitmap getLargeIcon() {
+        return null;
+    }
+
+    public final void setSuppressed(boolean z) {
+        this.suppressed = z;
+    }
+
+    public final boolean isSingle() {
+        // An empty stack is not single, so it takes the stacked branches.
+        return getSize() == 1;
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public int getAccentColor() {
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getAccentColor();
+        }
+        return 32;
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public int getVisibility() {
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getVisibility();
+        }
+        return 0;
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public int getPriority() {
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getPriority();
+        }
+        // Stacks take their priority from the manager's filter type, and their category from its
+        // filter count.
+        return AppNotificationManager.companion.getFilterType();
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public int getCategory() {
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getCategory();
+        }
+        return AppNotificationManager.companion.getFilterCount();
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public CharSequence getContentTitle(Context context) {
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getContentTitle(context);
+        }
+        NullChecks.checkNotNull(context);
+        // The stacked title is formatted with the item count, for example 3 for three items.
+        return context.getString(ResourceIds.phone_msg_notif_stacked_title, Integer.valueOf(getSize()));
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public CharSequence getContentDescription(Context context) {
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getContentDescription(context);
+        }
+        NullChecks.checkNotNull(context);
+        return context.getString(ResourceIds.phone_msg_notif_stacked_desc);
+    }
+
+    @Override // com.bratavio.core.NotificationItem
+    public PendingIntent getContentIntent(Context context) {
+        PendingIntent pendingIntent;
+        if (isSingle()) {
+            T first = getFirst();
+            NullChecks.checkNotNull(first);
+            return first.getContentIntent(context);
+        }
+        NullChecks.checkNotNull(context);
+        // The activity for the filter data class, when set, goes on the back stack below the
+        // filter-class activity.
+        TaskStackBuilder2 create = TaskStackBuilder2.create(context.getApplicationContext());
+        NullChecks.checkNotNullExpressionValue(create, "create(context!!.applicationContext)");
+        AppNotificationManager.Companion companion = AppNotificationManager.companion;
+        if (companion.getFilterDataClass() != null) {
+            create.addNextIntent(new Intent(context, companion.getFilterDataClass()));
+        }
+        if (companion.getFilterClass() != null) {
+            Intent intent = new Intent(context, companion.getFilterClass());
+            // When not single, getIdentifier returns the stack identifier, so the intent data
+            // names the whole stack.
+            intent.setData(Uri.parse(getIdentifier()));
+            create.addNextIntent(intent);
+        }
+        // From API 31 a PendingIntent must state its mutability, so a different flag is passed
+        // there. Both branches use request code 0.
+        if (Build.VERSION.SDK_INT >= 31) {
+            pendingIntent = create.getPendingIntent(0, 67108864);
+        } else {
+            pendingIntent = create.getPendingIntent(0, 268435456);
+        }
+        NullChecks.checkNotNull(pendingIntent);
+        return pendingIntent;
+    }
+
+    public final boolean removeByIdentifier(String str) {
+        NullChecks.checkNotNullParameter(str, "identifier");
+        int size = getSize();
+        // Only the first match is removed. Returning right after the removal keeps the loop from
+        // reading past the shrunken list.
+        for (int i = 0; i < size; i++) {
+            List<T> list = this.items;
+            T t = list.get(i);
+            NullChecks.checkNotNull(t);
+            if (NullChecks.areEqual(str, t.getIdentifier())) {
+                this.items.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void removeDuplicate(T t) {
+        // A null item or a null item identifier fails the check before anything is removed.
+        NullChecks.checkNotNull(t);
+        String identifier = t.getIdentifier();
+        NullChecks.checkNotNull(identifier);
+        removeByIdentifier(identifier);
+    }
+
+    /**
+     * An item with the same identifier is replaced, and the new item goes to the front, so
+     * getFirst is the latest push.
+     */
+    public final void push(T t) {
+        removeDuplicate(t);
+        this.items.add(0, t);
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Untyped supplier, so callers cast the result themselves.
+ */
+public interface ObjectSupplier {
+    Object get();
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Marker interface with no members; implementing it adds no behavior.
+ */
+public interface OptimizeMarker {
+}

@@ -1,0 +1,35 @@
+package com.bratavio.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class PermissionDetailBinding extends ViewDataBinding {
+
+    protected PermissionDetailBinding(Object obj, View view, int i) {
+        super(obj, view, i);
+    }
+
+    /**
+     * Binds against the component that is passed in. The three-argument overload supplies
+     * DataBindingUtil's default component instead.
+     */
+    @Deprecated
+    public static PermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (PermissionDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.permission_detail, viewGroup, z, obj);
+    }
+
+    public static PermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Subclasses implement this and are expected to keep the value in binding.
+     */
+    public abstract void setViewModel(PermissionInfo permissionInfo);
+
+    protected PermissionInfo binding;
+}

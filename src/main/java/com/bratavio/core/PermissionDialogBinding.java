@@ -1,0 +1,97 @@
+package com.bratavio.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Binding for the permission details layout. It has no expressions, so a rebind only clears the
+ * dirty flag.
+ */
+public class PermissionDialogBinding extends FragmentApplicationPermissionDetailsBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds;
+
+    private final ConstraintLayout mboundView0;
+    private long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        sparseIntArray.put(PermissionViewIds.appIcon, 1);
+        sViewsWithIds.put(PermissionViewIds.appName, 2);
+        sViewsWithIds.put(PermissionViewIds.risk_type, 3);
+        sViewsWithIds.put(PermissionViewIds.horizontalLine, 4);
+        sViewsWithIds.put(PermissionViewIds.totalApps, 5);
+        sViewsWithIds.put(PermissionViewIds.permissionDetailRecyclerView, 6);
+        sViewsWithIds.put(PermissionViewIds.bottomCard, 7);
+        sViewsWithIds.put(PermissionViewIds.dont_agree_permissions, 8);
+        sViewsWithIds.put(PermissionViewIds.positiveBtn, 9);
+        sViewsWithIds.put(PermissionViewIds.agree_permissions, 10);
+        sViewsWithIds.put(PermissionViewIds.negativeBtn, 11);
+        sViewsWithIds.put(PermissionViewIds.guideline, 12);
+    }
+
+    public PermissionDialogBinding(DataBindingComponent dataBindingComponent, View view) {
+        // 13 is the array size: the root plus twelve ID-only views.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 13, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 1 is the only flag, since this binding has no view model.
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    private PermissionDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // Arguments follow the superclass parameter order, not the slot order. Each cast must
+        // match the view stored at that slot.
+        super(dataBindingComponent, view, 0,
+              (TextView) objArr[10], 
+              (ImageView) objArr[1],
+              (TextView) objArr[2], 
+              (ConstraintLayout) objArr[7],
+              (TextView) objArr[8], 
+              (Guideline) objArr[12], 
+              (View) objArr[4], 
+              (AppCompatButton) objArr[11], 
+              (RecyclerView) objArr[6],
+              (AppCompatButton) objArr[9], 
+              (TextView) objArr[3], 
+              (TextView) objArr[5]);
+
+        // -1 marks everything as dirty until invalidateAll narrows the flags to 1 at the end of
+        // construction.
+        this.mDirtyFlags = -1L;
+        ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
+        this.mboundView0 = constraintLayout;
+        constraintLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+}

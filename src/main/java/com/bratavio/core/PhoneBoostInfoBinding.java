@@ -1,0 +1,48 @@
+package com.bratavio.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the fragment_phone_boost_info layout. Each public field holds a view from that
+ * layout and is set once in the constructor.
+ */
+public abstract class PhoneBoostInfoBinding extends ViewDataBinding {
+    public final AppCompatButton actionButton;
+    public final TextView descriptionView;
+    public final Guideline guideline;
+    public final ImageView imageView;
+    public final FrameLayout top;
+    public final TextView textView;
+
+    protected PhoneBoostInfoBinding(Object obj, View view, int i, Guideline guideline, ImageView imageView, TextView textView, FrameLayout frameLayout, AppCompatButton appCompatButton, TextView textView2) {
+        super(obj, view, i);
+        this.guideline = guideline;
+        this.imageView = imageView;
+        this.textView = textView;
+        this.top = frameLayout;
+        this.actionButton = appCompatButton;
+        this.descriptionView = textView2;
+    }
+
+    /**
+     * z is attachToParent, as in LayoutInflater. The default binding component is used.
+     */
+    public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (PhoneBoostInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds3.fragment_phone_boost_info, viewGroup, z, obj);
+    }
+}

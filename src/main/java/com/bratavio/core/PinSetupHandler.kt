@@ -1,0 +1,198 @@
+package com.bratavio.core
+
+import android.content.pm.PackageManager
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import com.bratavio.platform.features.AppPinUtil
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+
+class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handler.Callback, EventCallbacks {
+
+    private val lock: ReentrantLock = ReentrantLock()
+    private val lockCondition: Condition = lock.newCondition()
+
+    private var pinPending: Boolean = false
+
+    private fun onPackageEvent(event: ExtraStringsContext) {
+        val intentAction = event.action
+        val target = PackageConfig.resetDefaultPackage()
+
+        // Only the action matching PackageConfig.resetDefaultPackage() is acted on.
+        if (intentAction != target) return
+
+        val adminActive: Boolean = AdminChecker.isEnabled()
+        // The pin state is cleared only while device admin is off.
+        if (adminActive) {
+            return
+        }
+
+        updatePinState(false)
+    }
+
+    private fun updatePinState(enabled: Boolean) {
+    }
+
+    private fun refreshState() {
+    }
+
+    private fun resetState() {
+    }
+
+    override fun postEvent(eventId: Int, eventObject: Any): Int {
+        // Any other event id returns 3 without queuing anything. Event 50 returns 2 once it is
+        // posted.
+        if (eventId != 50) return 3
+
+        // Event 50 is handled on the main thread
+        val handler = Handler(Looper.getMainLooper(), this)
+        val obj: Any = eventObject
+        val msg: Message = handler.obtainMessage(eventId, obj)
+        handler.sendMessage(msg)
+        return 2
+    }
+
+    override fun handleMessage(msg: Message): Boolean {
+        val obj: Any? = msg.obj
+        // The cast only holds for event 50, the one postEvent queues, so eventObject for that
+        // event must be an ExtraStringsContext or this throws. Returning true marks the message as
+        // handled.
+        onPackageEvent(obj as ExtraStringsContext)
+        return true
+    }
+
+    override fun onDeviceAdminEnabled() {
+        GeneralSettings.update()
+        AppPinUtil.openPinSetup()
+        DashboardUtil.removeCard("SETPIN")
+    }
+
+    override fun onRetry() {
+        resetState()
+    }
+
+    override fun onTimeout() {
+        resetState()
+    }
+
+    override fun migrateSettings(oldVersion: Int, newVersion: Int) {
+        // The bounds are inclusive and independent, so an old version of 130 or lower runs both
+        // migrations.
+        if (oldVersion <= 130) {
+            GeneralSettings.migrateAndDeleteLegacyFile()
+        }
+
+        if (oldVersion <= 730) {
+            val context = AppController.getAppContext()
+            val defaultValue = ResourceUtils2.getString2(StringResourceIds3.password)
+            val previousPassword =
+                OneTimePasswordStore.readString(context, "Mobsec", "password", defaultValue, 3)
+
+            // An empty stored password leaves the saved pin untouched. The uninstall flag below is
+            // synced either way.
+            if (!StringUtils3.isEmpty(previousPassword)) {
+                if (LogHelper.enabled) {
+                    LogHelper.log("SETTINGS", 1, "New Pin set successfully")
+                }
+                OneTimePasswordStore.savePin(previousPassword)
+            }
+
+            val cond: Boolean = GeneralSettingsController.instance.syncUninstallProtection()
+            AppStatusPreferences.getInstance().setFlag(cond, "uninstallStatus")
+        }
+    }
+
+    override fun onLoad() {
+        val context = AppController.getAppContext()
+        val name = "Mobsec"
+        val key = ConstantsAccessor.setPinCardNotifShowFirstTimeOrNull()
+        val showSetPin = SecurePrefs.getBooleanValue(context, name, key, false)
+
+        if (LogHelper.enabled) {
+            LogHelper.log(
+                "ENHANCED_NOTIFICATION",
+                1,
+                "SET_PIN_CARD_NOTIF_SHOW_FIRST_TIME 1" + "  ::    " + showSetPin + " "
+            )
+        }
+
+        // When the first-time flag is set, the pin setup opens unconditionally. Otherwise the user
+        // is prompted only if no password exists. Both paths end in refreshState.
+        if (showSetPin) {
+            AppPinUtil.openPinSetup()
+            DashboardUtil.removeCard("SETPIN")
+        } else {
+            val isPasswordSet = GeneralSettings.isPasswordSet()
+            if (!isPasswordSet) {
+                val pendingContext = AppController.getAppContext()
+                AppPinUtil.promptPinSetup(pendingContext)
+            }
+        }
+
+        refreshState()
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onCancel() {
+        resetState()
+    }
+
+    override fun onUninstallRequested() {
+        GeneralSettings.isPasswordSet()
+    }
+
+    override fun onReset() {
+        refreshState()
+    }
+
+    override fun onReset2() {
+    }
+
+    override fun onError() {
+    }
+
+    override fun onComplete() {
+    }
+
+    override fun onPause() {
+    }
+
+    override fun start() {
+        val context = AppController.getAppContext()
+        val packageManager: PackageManager = context.getPackageManager()
+        val isSafeMode = packageManager.isSafeMode()
+
+        // In safe mode the admin checker is started and refreshState is skipped.
+        if (isSafeMode) {
+            if (LogHelper.enabled) {
+                LogHelper.log("SETTINGS", 1, "Safe Mode is On disable Device Admin")
+            }
+            AdminChecker.start()
+            return
+        }
+
+        refreshState()
+    }
+
+    override fun stop() {
+        synchronized(lock) {
+            AdminChecker.stop()
+        }
+
+        val args = StatusResult2(8)
+        val controller = AppController.getInstance()
+        controller.registerNotifier(10, args, 56)
+        controller.removeNotifier(9, this, 0)
+
+        val settings = controller.settings
+        // A null settings skips this block.
+        if (settings != null && !settings.isAvailable) {
+            val pendingContext = AppController.getAppContext()
+            AppPinUtil.openPinSetup()
+            DashboardUtil.removeCard("SETPIN")
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+
+/**
+ * Declares no fields or methods.
+ */
+public final class Placeholder11 {
+}

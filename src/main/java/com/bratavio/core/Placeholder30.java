@@ -1,0 +1,3 @@
+package com.bratavio.core;
+
+public final class Placeholder30 {}

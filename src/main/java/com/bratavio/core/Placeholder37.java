@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty final class with no members; it holds no state or behaviour.
+ */
+public final class Placeholder37 {
+}

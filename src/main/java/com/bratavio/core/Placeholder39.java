@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Final class with no members; it holds no state.
+ */
+public final class Placeholder39 {
+}

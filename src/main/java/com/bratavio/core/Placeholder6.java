@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public final class Placeholder6
+{
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder7 {
+}

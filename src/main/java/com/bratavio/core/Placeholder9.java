@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Has no members and holds no state.
+ */
+public final class Placeholder9 {
+
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Package-private with no members.
+ */
+final class PlaceholderHolder {
+}

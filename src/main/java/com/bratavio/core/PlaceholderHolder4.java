@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members, so it holds no state and has no behavior.
+ */
+final class PlaceholderHolder4 {
+}

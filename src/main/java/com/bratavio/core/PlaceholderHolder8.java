@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Empty final class with no members and no behavior.
+ */
+public final class PlaceholderHolder8 {
+
+}

@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Empty final class with no members, state or behavior.
+ */
+public final class PlaceholderMarker {}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Final with no members, so it carries no state.
+ */
+public final class PlaceholderOne5 {
+}

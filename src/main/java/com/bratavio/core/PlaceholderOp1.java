@@ -1,0 +1,4 @@
+package com.bratavio.core;
+
+public final class PlaceholderOp1 {
+}

@@ -1,0 +1,93 @@
+package com.bratavio.core;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bratavio.platform.scan.ui.PlaystoreAppAdvisorActivity;
+
+public final class PlayStoreAdvisorNotification extends BaseAlertNotification implements AlertNotificationSpec {
+    /**
+     * Passed to the superclass and returned by getIdentifier, so both always report the same
+     * value.
+     */
+    public static final String IDENTIFIER = "com.bratavio.platform.Scan.ConfigPlayStoreAdvisorNotification";
+    public static final Companion Companion = new Companion(null);
+    private String extraTitle;
+
+    @Override
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public PlayStoreAdvisorNotification() {
+        super(IDENTIFIER);
+        this.extraTitle = "";
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+
+    @Override
+    public String getIdentifier() {
+        return IDENTIFIER;
+    }
+
+    @Override
+    public boolean isDismissible() {
+        return true;
+    }
+
+    @Override
+    public PendingIntent getActionIntent(Context context) {
+        NullChecks.checkNotNull(context);
+        // Action and content taps share one intent, so both open the same screen.
+        PendingIntent buildPendingIntent = buildPendingIntent(context);
+        NullChecks.checkNotNull(buildPendingIntent);
+        return buildPendingIntent;
+    }
+
+    @Override
+    public PendingIntent getContentIntent(Context context) {
+        NullChecks.checkNotNull(context);
+        PendingIntent buildPendingIntent = buildPendingIntent(context);
+        NullChecks.checkNotNull(buildPendingIntent);
+        return buildPendingIntent;
+    }
+
+    @Override
+    public CharSequence getTitle(Context context) {
+        NullChecks.checkNotNull(context);
+        String string = context.getString(StringIds.play_store_advisor_config);
+        NullChecks.checkNotNullValue(string, "context!!.getString(R.st…lay_store_advisor_config)");
+        return string;
+    }
+
+    @Override
+    public CharSequence getDescription(Context context) {
+        NullChecks.checkNotNull(context);
+        return context.getString(StringIds.play_store_app_adviser_desc);
+    }
+
+    // Opens the advisor screen on top of the main activity.
+    private final PendingIntent buildPendingIntent(Context context) {
+        // The main activity sits beneath the advisor, so going back from the advisor lands there,
+        // not outside the app.
+        TaskStackBuilder create = TaskStackBuilder.create(context);
+        create.addNextIntent(new Intent(context, DashboardUtil.getMainActivityClass()));
+        Intent intent = new Intent(context, PlaystoreAppAdvisorActivity.class);
+        intent.setFlags(67108864);
+        intent.setFlags(268435456);
+        create.addNextIntent(intent);
+        // Request code 0 with equal intents lets the system hand back a matching PendingIntent on
+        // every call.
+        return create.getPendingIntent(0, 67108864);
+    }
+}

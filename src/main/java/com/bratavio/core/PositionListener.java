@@ -1,0 +1,5 @@
+package com.bratavio.core;
+
+public interface PositionListener {
+   void onIndexChanged(int index);
+}

@@ -1,0 +1,43 @@
+package com.bratavio.core;
+
+import java.util.Map;
+
+public class PushTokenReceiver implements ReportListener {
+    public PushTokenReceiver() {
+    }
+
+    @Override
+    public void onReportMap(Map<String, String> fcmData) {
+
+        // Logging happens before the null check, so a null map is logged as "null".
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "FcmRegistrationInterfaceHelper: onTokenReceived :" + fcmData);
+        }
+
+        if (fcmData == null) {
+            return;
+        }
+
+
+        // Only a map containing "payload" is acted on. The value itself may still be null.
+        if (fcmData.containsKey("payload")) {
+            String payload = fcmData.get("payload");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 3, "FcmRegistrationInterfaceHelper: payload = " + payload);
+            }
+            String payload_key = "payload";
+            RapidScanFacade.clearKey(payload_key);
+            // Module 15 must be an RdmService; anything else throws ClassCastException here.
+            final Object service = AppContext.getInstance().getDataManager().getModule(15);
+            ((RdmService) service).register();
+            // The event is sent only after the key is cleared and the service registered.
+            AppContext.getInstance().sendEvent(32, payload, 37);
+        }
+    }
+
+    @Override
+    public void onReport(String title, int message, String count) {
+
+
+    }
+}

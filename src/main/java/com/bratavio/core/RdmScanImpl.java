@@ -1,0 +1,45 @@
+package com.bratavio.core;
+
+import org.json.JSONObject;
+
+public class RdmScanImpl implements LicenseRdmHandler {
+    public static final String KEY_ANTIVIRUS = "scanSettings";
+    private static final String LOG_TAG = "RDMScanImpl: ";
+
+
+    @Override
+    public JSONObject setData4(JSONObject scanSettingsAsJson) {
+
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 3, LOG_TAG + "setData()");
+        }
+
+        JsonMapper jsonParser = new JsonMapper();
+        // The JSON is turned back into a string so JsonMapper can map it to ScanSettings3.
+        final ScanSettings3 scanSettings = jsonParser.fromJson(scanSettingsAsJson.toString(), ScanSettings3.class);
+
+        JSONObject updateResponse = ScanReportSender.setScanSettings(scanSettings);
+
+        // A null response is replaced with an empty object, so callers never get null.
+        return (updateResponse == null) ? new JSONObject() : updateResponse;
+    }
+
+    @Override
+    public JSONObject getData4() {
+
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "getData()");
+        }
+
+        return ScanReportSender.getScanReport();
+    }
+
+    @Override
+    public void processMessage5(LicenseMessage scanLicenseMessage) {
+
+        // Only logs; the message is not otherwise used.
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "processMessage()");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.bratavio.core;
+
+import org.json.JSONObject;
+
+public final class RdmSettingsImpl implements LicenseRdmHandler {
+    private static final String LOG_TAG = "RDMAtImpl: ";
+    public static final Companion COMPANION = new Companion(null);
+
+    @Override
+    public JSONObject convertSetting(JSONObject setting) {
+        Intrinsics.checkNotNullParameter(setting, "setting");
+        // The setting is turned into a string and read back as an RdmAtMessage before the
+        // controller processes it.
+        JSONObject finalSetting =
+                AntitheftPushController.processSettingsMessage(new JsonMapper().readValue(setting.toString(), RdmAtMessage.class));
+        // A null result becomes an empty object, so callers never receive null.
+        return finalSetting == null ? new JSONObject() : finalSetting;
+    }
+
+    @Override
+    public JSONObject getRdmInfo() {
+        JSONObject antitheftData = AntitheftPushController.getAntitheftData();
+        // Throws instead of returning null when no antitheft data is available.
+        Intrinsics.checkNotNull(antitheftData);
+        return antitheftData;
+    }
+
+    @Override
+    public void validateRequest(RdmRequest rdmRequest) {
+        Intrinsics.checkNotNullParameter(rdmRequest, "rdmRequest");
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.bratavio.core;
+
+import org.json.JSONObject;
+
+public final class RdmWebSecurityImpl implements CommandHandler {
+    public static final Companion COMPANION = new Companion(null);
+    public static final String KEY_WEB_SECURITY = "prntlCtrlSettings";
+    private static final String LOG_TAG = "RDMWebSecurityImpl: ";
+
+    public JSONObject getData6() {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage("SAFE BROWSING", 1,
+                    "RDMWebSecurityImpl: getData(): " + WebSecurityPushHelper.getWebSecurityMessage2());
+        }
+        // Callers always get an object: an empty JSONObject stands for no stored message.
+        if (WebSecurityPushHelper.getWebSecurityMessage2() == null) {
+            return new JSONObject();
+        }
+        JSONObject webSecurityMessage = WebSecurityPushHelper.getWebSecurityMessage2();
+        sm1.iillliljiijijljji(webSecurityMessage);
+        return webSecurityMessage;
+    }
+
+    public JSONObject setData6(JSONObject setting) {
+        sm1.ijiijjliiiliijiil(setting, "setting");
+        if (LogHelper2.loggingEnabled)
+            LogHelper2.logMessage("SAFE BROWSING", 1, "RDMWebSecurityImpl: setData()");
+        // The setting goes through its JSON text into a SettingsMessage2 before processing.
+        SettingsMessage2 webSecurityMessage = new ha1().ijijijijjiillljij(setting.toString(), SettingsMessage2.class);
+        sm1.iiiliijjjiiijljij(webSecurityMessage, "webSecurityMessage");
+        JSONObject result = WebSecurityPushHelper.processWebSecuritySettingsMessage2(webSecurityMessage);
+        // A null result from processing becomes an empty JSONObject, so this never returns null.
+        return result == null ? new JSONObject() : result;
+    }
+
+    public void handleRequest(RdmRequest rdmRequest) {
+        sm1.ijiijjliiiliijiil(rdmRequest, "rdmRequest");
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(ef0 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * This class has no members and no behaviour.
+ */
+public final class ReservedHolder {
+}

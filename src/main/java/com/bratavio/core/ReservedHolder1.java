@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class ReservedHolder1 {
+}

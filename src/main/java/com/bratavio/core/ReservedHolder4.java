@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Intentionally empty.
+ */
+public final class ReservedHolder4 {
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Has no fields or methods; it is only a type.
+ */
+public final class ReservedHolder5
+{
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * No fields or methods; instances carry no state.
+ */
+public final class ReservedHolder6 {
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class ReservedHolderA2 {
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty class that carries no state or behaviour.
+ */
+public final class ReservedHolderB2 {
+}

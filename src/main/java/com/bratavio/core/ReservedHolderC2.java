@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty class with no fields or methods declared.
+ */
+public final class ReservedHolderC2 {
+}

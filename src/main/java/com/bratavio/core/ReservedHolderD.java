@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Empty class that carries no state or behaviour.
+ */
+public final class ReservedHolderD
+{
+}

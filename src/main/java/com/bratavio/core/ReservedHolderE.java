@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Empty class with no fields or methods declared.
+ */
+public final class ReservedHolderE
+{
+}

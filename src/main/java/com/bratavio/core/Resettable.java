@@ -1,0 +1,9 @@
+package com.bratavio.core;
+
+/**
+ * Declares only isReady and no other methods.
+ */
+public interface Resettable {
+    boolean isReady();
+
+}

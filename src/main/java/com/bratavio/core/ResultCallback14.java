@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+public interface ResultCallback14
+{
+    void onSuccess(final AsyncTaskResult asyncTaskResult);
+    
+    void onFailure(final AsyncTaskResult asyncTaskResult);
+}

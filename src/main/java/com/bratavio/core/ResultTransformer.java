@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+public interface ResultTransformer {
+
+  /**
+   * Takes a Result and returns the Result to use in its place.
+   */
+  Result transform(Result result);
+
+}

@@ -1,0 +1,83 @@
+package com.bratavio.core;
+
+import android.content.Context;
+
+/**
+ * Keeps one static, process-wide handle to QhSafeBox.db at schema version 1.
+ */
+public final class SafeBoxDbHelper implements Database2.DatabaseCallback {
+    private static Database2 database;
+    private static final String TAG = "SafeBoxDbHelper:";
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Stores the handle first and then creates the table, on the first creation of the database
+     * file.
+     */
+    @Override
+    public void onDbCreate(final Database2 qhDatabase) {
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SAFE_BOX", 3, "SafeBoxDbHelper: onDbCreate()");
+        }
+        this.setDatabase(qhDatabase);
+        GenuineAppsDb.createTable2();
+    }
+
+    /**
+     * Does nothing, because the version passed in is always 1.
+     */
+    @Override
+    public void onDbUpgrade(final Database2 qhDatabase, final int n, final int n2) {
+    }
+
+    public static final Database2 getDatabase() {
+        return database;
+    }
+
+    public static final void setDatabase(final Database2 database) {
+        SafeBoxDbHelper.database = database;
+    }
+
+    public SafeBoxDbHelper() {
+    }
+
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final Database2 getDatabase() {
+            return SafeBoxDbHelper.getDatabase();
+        }
+
+        /**
+         * Returns true at once when a handle already exists. It returns false only when
+         * construction throws, and the handle then stays null.
+         */
+        public final boolean initDatabase(final Context context) {
+            if (getDatabase() == null) {
+                try {
+                    final SafeBoxDbHelper safeBoxDbHelper = new SafeBoxDbHelper();
+                    setDatabase(new Database2(context, "QhSafeBox.db", 1, (Database2.DatabaseCallback) safeBoxDbHelper));
+                } catch (final Exception ex) {
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("CAT_SAFE_BOX", 5, "SafeBoxDbHelper: createDb() exception:" + ex);
+                    }
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /**
+         * A null context still clears the static handle but leaves the database file in place.
+         */
+        public final void deleteDatabase(final Context context) {
+            if (context != null) {
+                context.deleteDatabase("QhSafeBox.db");
+            }
+            setDatabase(null);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Has no members; only the implicit public constructor exists.
+ */
+public final class ScanDefaults2 {
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ScanMarker {
+
+}

@@ -1,0 +1,32 @@
+package com.bratavio.core;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Settings contract covering scan and first-run flags, risk items and several package-name sets.
+ */
+public interface ScanSettings {
+
+    List<RiskItem> getItems();
+
+    Set<String> getExcludedPackages();
+
+    void setHiddenPackages(List<String> list);
+
+    boolean isScanEnabled();
+
+    boolean isFirstRun();
+
+    void setScanEnabled(boolean z);
+
+    void setFirstRun(boolean z);
+
+    Set<String> getTrustedPackages();
+
+    Set<String> getIgnoredPackages();
+
+    void setTrustedPackages(Set<String> set);
+
+    Set<String> getSelectedIds();
+}

@@ -1,0 +1,164 @@
+package com.bratavio.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable carrier for a selected scheme; it round-trips through a Parcel field by field in a
+ * fixed order.
+ */
+public final class SchemeDetails implements Parcelable {
+    public static final Companion Companion = new Companion(null);
+
+    private String mToken;
+    private String mInAppSecret;
+    private int mVendorId;
+    private String mSelectedSchemeId;
+    private int mSubscriptionPeriod;
+    private String mVendorName;
+    private int mVendorIcon;
+    private String mCost;
+    private String mDescription;
+    private String mTitle;
+    private String mType;
+
+    /**
+     * Sets only six fields. Vendor name, icon, cost, description and title stay null or 0 until
+     * their setters run.
+     */
+    public SchemeDetails(int vendorId, String token, String inAppSecret, String selectedSchemeId, int subscriptionPeriod, String type) {
+        mVendorId = vendorId;
+        mToken = token;
+        mInAppSecret = inAppSecret;
+        mSelectedSchemeId = selectedSchemeId;
+        mSubscriptionPeriod = subscriptionPeriod;
+        mType = type;
+    }
+
+    @Override
+    public String toString() {
+        return "SchemeDetails{" +
+                "mVendorId=" + mVendorId +
+                ", mToken='" + mToken + '\'' +
+                ", mInAppSecret='" + mInAppSecret + '\'' +
+                ", mSelectedSchemeId='" + mSelectedSchemeId + '\'' +
+                ", mSubscriptionPeriod=" + mSubscriptionPeriod +
+                ", mVendorName='" + mVendorName + '\'' +
+                ", mVendorIcon=" + mVendorIcon +
+                ", mCost='" + mCost + '\'' +
+                ", mDescription='" + mDescription + '\'' +
+                ", mTitle='" + mTitle + '\'' +
+                ", mType='" + mType + '\'' +
+                '}';
+    }
+
+    /**
+     * Android looks up this CREATOR field by name to rebuild instances from a Parcel.
+     */
+    public static final Parcelable.Creator<SchemeDetails> CREATOR = new Parcelable.Creator<SchemeDetails>() {
+        @Override
+        public SchemeDetails createFromParcel(Parcel p) {
+            ParamChecks.checkNotNullParam(p, "in");
+            return new SchemeDetails(p);
+        }
+
+        @Override
+        public SchemeDetails[] newArray(int size) {
+            return new SchemeDetails[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        ParamChecks.checkNotNullParam(parcel, "parcel");
+        parcel.writeInt(mVendorId);
+        parcel.writeString(mToken);
+        parcel.writeString(mInAppSecret);
+        parcel.writeString(mSelectedSchemeId);
+        parcel.writeInt(mSubscriptionPeriod);
+        parcel.writeString(mVendorName);
+        parcel.writeInt(mVendorIcon);
+        parcel.writeString(mCost);
+        parcel.writeString(mDescription);
+        parcel.writeString(mType);
+    }
+
+    /**
+     * Reads in the same order writeToParcel writes. A new field has to go at the same position in
+     * both.
+     */
+    public SchemeDetails(Parcel in) {
+        ParamChecks.checkNotNullParam(in, "in");
+        mVendorId = in.readInt();
+        mToken = in.readString();
+        mInAppSecret = in.readString();
+        mSelectedSchemeId = in.readString();
+        mSubscriptionPeriod = in.readInt();
+        mVendorName = in.readString();
+        mVendorIcon = in.readInt();
+        mCost = in.readString();
+        mDescription = in.readString();
+        mType = in.readString();
+    }
+
+    public SchemeDetails() {
+
+    }
+
+    @Override
+    public int describeContents() {
+        // 0 means no file descriptors are written into the parcel.
+        return 0;
+    }
+
+    public final String getSelectedSchemeId() {
+        return mSelectedSchemeId;
+    }
+
+    public final int getVendorId() {
+        return mVendorId;
+    }
+
+    public final void setSelectedSchemeId(String str) {
+        this.mSelectedSchemeId = str;
+    }
+
+    public final String getCost() {
+        return mCost;
+    }
+
+    public final String getType() {
+        return mType;
+    }
+
+    public final void setDescription(String str) {
+        this.mDescription = str;
+    }
+
+    public final void setCost(String str) {
+        this.mCost = str;
+    }
+
+    public final void setVendorId(int i) {
+        this.mVendorId = i;
+    }
+
+    public final void setTitle(String str) {
+        this.mTitle = str;
+    }
+    public final void setType(String str) {
+        this.mType = str;
+    }
+
+    public static final class Companion {
+        /**
+         * The marker argument is ignored; it only exposes the private constructor.
+         */
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.bratavio.core;
+
+public interface Scoped<T extends Marker12> {
+}

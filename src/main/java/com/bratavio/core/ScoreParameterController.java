@@ -1,0 +1,237 @@
+package com.bratavio.core;
+
+import java.util.ArrayList;
+
+/**
+ * Scores are set up eagerly, so the getters below read initialised security data and loaded
+ * privacy weightages without a separate setup call.
+ */
+public final class ScoreParameterController {
+    public static final Companion Companion = new Companion(null);
+
+    public ScoreParameterController() {
+
+
+        initialize();
+        refresh();
+    }
+
+    // type 0 is the security score, any other value the privacy score
+    public final String getDescription(int type, int index) {
+        return type == 0 ? SecurityStatus.INSTANCE.getDescriptionText(index) : PrivacyScore.instance.getDescriptionText(index);
+    }
+
+    /**
+     * i2 picks the score type the same way as getDescription, with 0 for security and anything
+     * else for privacy, and i3 is the item index.
+     */
+    public final String getLabel(int i2, int i3) {
+        return i2 == 0 ? SecurityStatus.INSTANCE.getSubtitle(i3) : PrivacyScore.instance.getSubtitle(i3);
+    }
+
+    // Score bands: 0-250 low, 251-500 medium, 501-800 good, anything else excellent
+    public final String getLevelLabel(int type) {
+        String string;
+        // Security bands read the cached score, the same value getSecurityScore returns.
+        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
+        if (0 <= i2 && i2 < 251) {
+            String string2 = AppContext.getAppContext().getString(StringResources.low);
+            return string2;
+        } else if (251 <= i2 && i2 < 501) {
+            String string3 = AppContext.getAppContext().getString(StringResources.medium);
+            return string3;
+        } else if (501 <= i2 && i2 < 801) {
+            string = AppContext.getAppContext().getString(StringResources.good);
+        } else {
+            string = AppContext.getAppContext().getString(StringResources.excellent);
+        }
+        return string;
+    }
+
+    /**
+     * For type 0 this reads getLastScore, not the cached score that the level, subtitle and title
+     * bands use, so the two can differ.
+     */
+    public final int getScore(int type) {
+        return type == 0 ? SecurityStatus.INSTANCE.getLastScore() : PrivacyScore.instance.getLookupCount();
+    }
+
+    /**
+     * Uses the same bands and score sources as getLevelLabel.
+     */
+    public final String getSubtitle(int type) {
+        String string;
+        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
+        if (0 <= i2 && i2 < 251) {
+            String string2 = AppContext.getAppContext().getString(StringResources.low_subtitle);
+            return string2;
+        } else if (251 <= i2 && i2 < 501) {
+            String string3 = AppContext.getAppContext().getString(StringResources.medium_subtitle);
+            return string3;
+        } else if (501 <= i2 && i2 < 801) {
+            string = AppContext.getAppContext().getString(StringResources.good_subtitle);
+        } else {
+            string = AppContext.getAppContext().getString(StringResources.excellent_subtitle);
+        }
+        return string;
+    }
+
+    /**
+     * Same bands as getLevelLabel, but privacy has its own title strings, while level and subtitle
+     * text are shared by both types.
+     */
+    public final String getTitle(int type) {
+        String string;
+
+        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
+        if (type == 0) {
+            if (0 <= i2 && i2 < 251) {
+                String string2 = AppContext.getAppContext().getString(StringResources.low_title);
+                return string2;
+            } else if (251 <= i2 && i2 < 501) {
+                String string3 = AppContext.getAppContext().getString(StringResources.medium_title);
+                return string3;
+            } else if (501 <= i2 && i2 < 801) {
+                string = AppContext.getAppContext().getString(StringResources.good_title);
+            } else {
+                string = AppContext.getAppContext().getString(StringResources.excellent_title);
+            }
+        } else {
+            if (0 <= i2 && i2 < 251) {
+                String string4 = AppContext.getAppContext().getString(StringResources.low_title_privacy);
+                return string4;
+            } else if (251 <= i2 && i2 < 501) {
+                String string5 = AppContext.getAppContext().getString(StringResources.medium_title_privacy);
+                return string5;
+            } else if (501 <= i2 && i2 < 801) {
+                string = AppContext.getAppContext().getString(StringResources.good_title_privacy);
+            } else {
+                string = AppContext.getAppContext().getString(StringResources.excellent_title_privacy);
+            }
+        }
+        return string;
+    }
+
+    /**
+     * Each entry's first argument is also the index passed to getWeightage, getDescription and
+     * getLabel, so these indices must stay aligned. Any exception returns null rather than a
+     * partial list.
+     */
+    public final ArrayList<FeatureDescriptor> getSecurityScores() {
+        ArrayList arrayList;
+        try {
+            arrayList = new ArrayList();
+            arrayList.add(new FeatureDescriptor(0, SecurityStatus.INSTANCE.getSafeBrowsingScore(), SecurityStatus.INSTANCE.getWeightage(0), getDescription(0, 0), getLabel(0, 0), toFlag(false)));
+            arrayList.add(new FeatureDescriptor(1, SecurityStatus.INSTANCE.getWifiSecurityScore(), SecurityStatus.INSTANCE.getWeightage(1), getDescription(0, 1), getLabel(0, 1), toFlag(false)));
+            arrayList.add(new FeatureDescriptor(2, SecurityStatus.INSTANCE.getAntitheftScore(), SecurityStatus.INSTANCE.getWeightage(2), getDescription(0, 2), getLabel(0, 2), toFlag(false)));
+            arrayList.add(new FeatureDescriptor(3, SecurityStatus.INSTANCE.getDevOptionScore(), SecurityStatus.INSTANCE.getWeightage(3), getDescription(0, 3), getLabel(0, 3), toFlag(false)));
+            arrayList.add(new FeatureDescriptor(4, SecurityStatus.INSTANCE.getUsbDebuggingScore(), SecurityStatus.INSTANCE.getWeightage(4), getDescription(0, 4), getLabel(0, 4), toFlag(false)));
+            arrayList.add(new FeatureDescriptor(5, SecurityStatus.INSTANCE.getPlayAdviserScore(), SecurityStatus.INSTANCE.getWeightage(5), getDescription(0, 5), getLabel(0, 5), toFlag(false)));
+            // Entry 6 is added only when this flag is off, so the list holds six or seven entries.
+            if (!FeatureFlags.isDisabledB()) {
+                arrayList.add(new FeatureDescriptor(6, SecurityStatus.INSTANCE.getMetaProtectScore(), SecurityStatus.INSTANCE.getWeightage(6), getDescription(0, 6), getLabel(0, 6), toFlag(false)));
+            }
+
+            // The instance is not kept, so only its construction has any effect here.
+            new ScoreMessageHolder(arrayList);
+
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "ScoreParameterController : securityScoreJson() " + arrayList);
+            }
+
+        } catch (Exception e) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 5, "ScoreParameterController : securityScoreJson()" + e);
+            }
+
+            arrayList = null;
+
+        }
+        return arrayList;
+    }
+
+    /**
+     * Returns "1" for true and "0" for false. Every security entry passes false, so its flag is
+     * always "0".
+     */
+    private final String toFlag(boolean bool) {
+        Object obj = "0";
+
+        if (bool) {
+            Object obj2 = "1";
+
+            obj = obj2;
+        }
+        return (String) obj;
+    }
+
+    public final int getPrivacyScore() {
+        return PrivacyScore.instance.getScore();
+    }
+
+    public final ArrayList<FeatureDescriptor> getPrivacyScores() {
+        ArrayList arrayList;
+        try {
+            arrayList = new ArrayList();
+            // isAdsBlocked is read again for each entry, so entries can differ if it changes
+            // mid-build.
+            FeatureDescriptor featureDescriptor = new FeatureDescriptor(0, PrivacyScore.instance.getDataBreachPoints(), PrivacyScore.instance.getWeightage(0), getDescription(1, 0), getLabel(1, 0), toFlag(!AntitheftUtils.isAdsBlocked()));
+            arrayList.add(featureDescriptor);
+            FeatureDescriptor featureDescriptor2 = new FeatureDescriptor(1, PrivacyScore.instance.getAccessibilityPoints(), PrivacyScore.instance.getWeightage(1), getDescription(1, 1), getLabel(1, 1), toFlag(!AntitheftUtils.isAdsBlocked()));
+            arrayList.add(featureDescriptor2);
+            FeatureDescriptor featureDescriptor3 = new FeatureDescriptor(2, PrivacyScore.instance.getIntruderPoints(), PrivacyScore.instance.getWeightage(2), getDescription(1, 2), getLabel(1, 2), toFlag(!AntitheftUtils.isAdsBlocked()));
+            arrayList.add(featureDescriptor3);
+            // Entries 3 and 5 always carry "0", whatever the ads state.
+            FeatureDescriptor featureDescriptor4 = new FeatureDescriptor(3, PrivacyScore.instance.getPasswordPoints(), PrivacyScore.instance.getWeightage(3), getDescription(1, 3), getLabel(1, 3), toFlag(false));
+            arrayList.add(featureDescriptor4);
+            FeatureDescriptor featureDescriptor5 = new FeatureDescriptor(4, PrivacyScore.instance.getSafePePoints(), PrivacyScore.instance.getWeightage(4), getDescription(1, 4), getLabel(1, 4), toFlag(!AntitheftUtils.isAdsBlocked()));
+            arrayList.add(featureDescriptor5);
+            FeatureDescriptor featureDescriptor6 = new FeatureDescriptor(5, PrivacyScore.instance.getAppBehaviourPoints(), PrivacyScore.instance.getWeightage(5), getDescription(1, 5), getLabel(1, 5), toFlag(false));
+            arrayList.add(featureDescriptor6);
+
+            new PrivacyScoreReport(arrayList);
+
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "ScoreParameterController : privacyScoreJson() " + arrayList);
+            }
+        } catch (Exception e) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 5, "ScoreParameterController : privacyScoreJson()" + e);
+            }
+
+            arrayList = null;
+
+        }
+        return arrayList;
+    }
+
+    public final int getSecurityScore() {
+        return SecurityStatus.INSTANCE.getCachedScore();
+    }
+
+    public final void initialize() {
+        SecurityStatus.INSTANCE.initScore();
+        // The returned label is discarded.
+        getLevelLabel(0);
+    }
+
+    public final boolean isEnabled(int i2, int i3) {
+        return i2 == 0 ? SecurityStatus.INSTANCE.isFeatureEnabled(i3) : PrivacyScore.instance.isProtectionActive(i3);
+    }
+
+    /**
+     * Loads privacy weightages, which getPrivacyScores reads through getWeightage.
+     */
+    public final void refresh() {
+        PrivacyScore.instance.loadWeightages();
+    }
+
+    public static final class Companion {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

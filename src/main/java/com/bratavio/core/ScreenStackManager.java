@@ -1,0 +1,75 @@
+package com.bratavio.core;
+
+import android.content.Context;
+
+public final class ScreenStackManager<T extends SecondaryNotification> {
+  private final NotificationMap<String, String> identifierToStack = new NotificationMap<>();
+
+  private final NotificationMap<String, NotificationStack<?>> stacks = new NotificationMap<>();
+
+  private final StackNotifier<T> stack = new StackNotifier<>();
+
+  // Looks up the stack for the given stack identifier, creating it if missing, and maps the identifier to it.
+  private final NotificationStack<T> obtainEntry(String identifier, String stackIdentifier) {
+    NotificationStack existing = this.stacks.get(stackIdentifier);
+    NotificationStack entry = existing != null ? existing : new NotificationStack<T>(identifier, stackIdentifier);
+    if (existing == null) {
+      this.stacks.put(stackIdentifier, entry);
+    }
+
+    this.identifierToStack.put(identifier, stackIdentifier);
+    return entry;
+  }
+
+  public synchronized void clear(Context context) {
+    this.stack.cancelAllNotifications(context);
+    this.identifierToStack.clear();
+    this.stacks.clear();
+  }
+
+  public synchronized void removeIdentifier(Context context, String identifier) {
+    String stackIdentifier = this.identifierToStack.get(identifier);
+    if (stackIdentifier == null) {
+      return;
+    }
+    Checks.checkNotNull(identifier);
+    this.removeEntry(context, identifier, stackIdentifier);
+  }
+
+  public synchronized void push(Context context, T screen) {
+    Checks.checkNotNull(screen);
+    NotificationStack<T> entry = this.obtainEntry(String.valueOf(screen.getIdentifier()), String.valueOf(screen.getStackIdentifier()));
+    entry.push(screen);
+    this.stack.showNotification(context, entry);
+  }
+
+  public synchronized void removeScreen(Context context, T screen) {
+    Checks.checkNotNull(screen);
+    String identifier = screen.getIdentifier();
+    String stackIdentifier = screen.getStackIdentifier();
+    Checks.checkNotNull(identifier);
+    Checks.checkNotNull(stackIdentifier);
+    this.removeEntry(context, identifier, stackIdentifier);
+  }
+
+  public final void removeEntry(Context context, String identifier, String stackIdentifier) {
+    Checks.checkNotNullParameter(identifier, "identifier");
+    Checks.checkNotNullParameter(stackIdentifier, "stackIdentifier");
+    NotificationStack<T> entry = this.obtainEntry(identifier, stackIdentifier);
+    boolean removed = entry.removeByIdentifier(identifier);
+
+    if (entry.getSize() <= 0) {
+      this.stacks.remove(stackIdentifier);
+      this.identifierToStack.remove(identifier);
+      StackPresenter presenter = this.stack;
+      Checks.checkNotNull(context);
+      presenter.cancelNotification(context, entry);
+    } else if (removed) {
+      entry.setSuppressed(true);
+      StackPresenter presenter = this.stack;
+      Checks.checkNotNull(context);
+      presenter.showNotification(context, entry);
+    }
+
+  }
+}

@@ -1,0 +1,177 @@
+package com.bratavio.core;
+
+import android.content.Context;
+
+import com.bratavio.platform.features.FeatureChecker;
+import com.bratavio.platform.features.FeatureEvents;
+import com.bratavio.platform.features.ScreenTimeUtil;
+import com.bratavio.platform.screentime.backend.ScreenTimeController;
+
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Passes package installs and removals to ScreenTimeController, resets daily state when the date
+ * moves forward, and sends the report on event 131.
+ */
+public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle, ServiceControl, IndexChangeListener, EventListener3 {
+
+    /**
+     * Start of the day of the last reset. onInitialize sets it, and event 28 compares against it.
+     */
+    private Date lastClearDate;
+
+    /**
+     * Truncated to the start of the day, so calls on the same day give equal dates and only a
+     * change of day passes the after() check.
+     */
+    private final Date getToday() {
+        Date today = DateUtils2.startOfDay(Calendar.getInstance()).getTime();
+        return today;
+    }
+
+    @Override
+    public int eventNotify(int notifyEventID, Object obj) {
+        if (notifyEventID == 24) {
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
+            }
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
+                LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+            }
+            // Returns 3 when the payload is not a PackageChangeEvent, and instanceof also rejects
+            // null. An empty package name is ignored, and the method still returns 2.
+            if (obj == null || !(obj instanceof PackageChangeEvent)) {
+                return 3;
+            }
+            String packageName = ((PackageChangeEvent) obj).getPackageName();
+            if (!StringUtils3.isEmpty(packageName)) {
+                ScreenTimeController screenTimeController = ScreenTimeController.instance;
+                screenTimeController.onPackageAdded(packageName);
+            }
+        } else if (notifyEventID == 25) {
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
+            }
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
+                LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+            }
+            if (obj == null || !(obj instanceof PackageChangeEvent)) {
+                return 3;
+            }
+            String packageName = ((PackageChangeEvent) obj).getPackageName();
+            if (!StringUtils3.isEmpty(packageName)) {
+                ScreenTimeController screenTimeController = ScreenTimeController.instance;
+                screenTimeController.onPackageRemoved(packageName);
+            }
+        } else if (notifyEventID == 28) {
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
+            }
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
+                LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+            }
+            // Needs onInitialize to have run first, because Date.after(null) throws. Only a later
+            // day resets: moving from day D to D+1 resets, while moving back to D-1 leaves
+            // lastClearDate at D.
+            Date today = getToday();
+            Date date = this.lastClearDate;
+            if (today.after(date)) {
+                PreferenceBinder5.instance.get().refresh();
+                // Resets this card preference to 0 together with the refresh, so both start over
+                // for the new day.
+                PrefsHelper.putLong(AppController.getAppContext(), "Mobsec", "PREF_SHOW_SCREEN_TIME_CARD_12_HOUR", 0L);
+                this.lastClearDate = today;
+            }
+        } else if (notifyEventID == 131) {
+            if (LogHelper.loggingEnabled) {
+                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService():eventNotify : VDB_SUCCESS");
+            }
+            // The report is sent only while screen time is on; both paths return 2.
+            if (!ScreenTimeUtil.isScreenTimeEnabled()) {
+                if (LogHelper.loggingEnabled) {
+                    LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeServicesendScreenTimeReport : returning as ScreenTime is OFF");
+                }
+                return 2;
+            }
+            ScreenTimeUtil.sendScreenTimeReport2();
+            return 2;
+        }
+        return 2;
+    }
+
+    @Override
+    public void onInitialize() {
+        if (LogHelper.loggingEnabled) {
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onInitialize()");
+        }
+        ScreenTimeController screenTimeController = ScreenTimeController.instance;
+        Context context = AppController.getAppContext();
+        screenTimeController.initialize(context);
+        // Sets the baseline for the day-change check before any notifier is registered.
+        this.lastClearDate = getToday();
+        // onFirstRun repeats the 69 registration and the settings listener but does not register
+        // 17.
+        AppController.getInstance().addNotifier(69, this, 0);
+        AppController.getInstance().addNotifier(17, this, 1000);
+        EventPoster.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
+        if (LogHelper.loggingEnabled) {
+            LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
+            LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+        }
+    }
+
+    @Override
+    public void onDeinitialize() {
+        if (LogHelper.loggingEnabled) {
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onDeinitialize()");
+        }
+    }
+
+    @Override
+    public void onFirstRun() {
+        if (LogHelper.loggingEnabled) {
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onFirstRun()");
+        }
+        AppController.getInstance().addNotifier(69, this, 0);
+        EventPoster.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
+    }
+
+    @Override
+    public void start() {
+        if (LogHelper.loggingEnabled) {
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: start()");
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + true + "  Permission: " + 20);
+        }
+        // stop removes notifier 15 with the same arguments; keep the two matching so stop undoes
+        // start.
+        AppController.getInstance().addNotifier(15, this, 1000);
+        FeatureEvents.setFeatureEnabled(FeatureInfo2.instance.getFeatureName(), true, 20);
+    }
+
+    @Override
+    public void stop() {
+        if (LogHelper.loggingEnabled) {
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: stop()");
+            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + false + "  Permission: " + 20);
+        }
+
+        FeatureEvents.setFeatureEnabled(FeatureInfo2.instance.getFeatureName(), false, 20);
+        AppController.getInstance().removeNotifier(15, this, 1000);
+    }
+
+    @Override
+    public void onRelease() {
+    }
+
+    @Override
+    public void onChanged(int i, int i2) {
+    }
+
+    @Override
+    public void onIndexChanged(int i) {
+    }
+}

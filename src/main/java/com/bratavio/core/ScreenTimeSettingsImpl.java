@@ -1,0 +1,58 @@
+package com.bratavio.core;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * Implementation of {@link CommandHandler} for the screen time settings.
+ */
+
+public class ScreenTimeSettingsImpl implements CommandHandler {
+
+    public static final String KEY_SCREEN_TIME = "screenTimeSettings";
+
+    private static final String LOG_TAG = "MPCScreenTimeSettingsImpl: ";
+
+    @Override
+    public JSONObject setData(JSONObject data) {
+        if (LogHelper2.enabled)
+            LogHelper2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"setData()");
+
+        JsonMapper mapper = new JsonMapper();
+
+        // The whole request is mapped to ScreenTimeSettingsModel through its string form.
+        ScreenTimeSettingsModel scanTaskModel = mapper.fromJson(data.toString(),ScreenTimeSettingsModel.class);
+
+        JSONObject resultObj = ScreenTimeConsoleHelper.processScreenTimeSettings(scanTaskModel);
+
+        // A null result becomes an empty object, so setData never returns null.
+        if(resultObj==null)
+            return new JSONObject();
+
+        return resultObj;
+
+    }
+
+    @Override
+    public JSONObject getData() {
+        if (LogHelper2.enabled)
+            LogHelper2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"getData()");
+
+        // Returned unchanged, without the null replacement that setData applies.
+        JSONObject responseJsonObject = ScreenTimeConsoleHelper.getScreenTimeSettings();
+
+        return responseJsonObject;
+    }
+
+    /**
+     * Only logs, and the message is not acted on.
+     */
+    @Override
+    public void processMessage(LicenseMessage message) {
+        if (LogHelper2.enabled)
+            LogHelper2.logMessage("SCANNER", Log.DEBUG, LOG_TAG+"processMessage()");
+
+    }
+
+}

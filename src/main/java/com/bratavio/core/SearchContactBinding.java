@@ -1,0 +1,75 @@
+package com.bratavio.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.SearchView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SearchContactBinding extends AntiTheftAddContactBinding{
+	
+	private static final ViewDataBinding.ijijijijjiillljij includes = null;
+	/**
+	 * Maps view ids to binding slots 1 to 6; slot 0 is the root layout.
+	 */
+	private static final SparseIntArray viewsWithIds;
+	private final ConstraintLayout rootLayout8;
+	private long dirtyFlags;
+
+	public SearchContactBinding(BindingComponent component, View view) {
+	      // Total binding slot count 7 covers the root plus the six mapped views.
+	      this(component, view, ViewDataBinding.l11jliijijii1ljij(component, view, 7, includes, viewsWithIds));
+	}
+	
+	@Override
+	protected void ijijijijjiillljij() {
+		// dirtyFlags is read and written only while holding this object's lock.
+		synchronized (this) {
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public boolean jjiill1l1ji1liii1() {
+		synchronized (this) {
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public void lli1iljii11jjllli() {
+		synchronized (this) {
+			// Sets one bit, then calls liliilillijjiiili.
+			dirtyFlags = 1L;
+		}
+		liliilillijjiiili();
+	}
+
+	static {
+		    viewsWithIds = new SparseIntArray();
+		    viewsWithIds.put(ViewIds2.searchContact, 1);
+		    viewsWithIds.put(ViewIds2.contactList, 2);
+		    viewsWithIds.put(ViewIds2.buttonLayout, 3);
+		    viewsWithIds.put(ViewIds2.addContactButton, 4);
+		    viewsWithIds.put(ViewIds2.tvNoContactFound, 5);
+		    viewsWithIds.put(ViewIds2.guideline, 6);
+	}
+
+	private SearchContactBinding(BindingComponent component, View view, Object[] bindings) {
+		    // Casts depend on the slot numbers in viewsWithIds; changing one without the other
+		    // throws ClassCastException.
+		    super(component, view, 0, (AppCompatButton)bindings[4], (ConstraintLayout)bindings[3], (RecyclerView)bindings[2], (Guideline)bindings[6], (SearchView)bindings[1], (TextView)bindings[5]);
+		    // Starts with every bit set until lli1iljii11jjllli sets it to 1 below.
+		    this.dirtyFlags = -1L;
+		    this.rootLayout8 = (ConstraintLayout)bindings[0];
+		    // Root tag is cleared before lililijjjljljjill(view) is called.
+		    this.rootLayout8.setTag((Object)null);
+		    this.lililijjjljljjill(view);
+		    this.lli1iljii11jjllli();
+	}
+}

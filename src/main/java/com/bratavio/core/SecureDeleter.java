@@ -1,0 +1,290 @@
+package com.bratavio.core;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.os.Looper;
+import android.os.Message;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Runs the enabled deletion passes on a background thread and reports progress, per-pass results
+ * and completion to registered listeners.
+ */
+class SecureDeleter {
+	private Context context;
+
+	private OperationSet config;
+	private Set<SecureDelete.DeletionListener> listeners;
+	private SecureDeleteStatus state;
+
+	SecureDeleter(Context context) {
+
+		// Keeps the application context so the worker does not hold a short-lived caller context.
+		this.context = context.getApplicationContext();
+
+		this.config = new OperationSet.ConfigBuilder().build();
+		this.listeners = new HashSet<SecureDelete.DeletionListener>();
+		this.state = new SecureDeleteStatus();
+	}
+
+	private void notifyFinished() {
+
+		// running (2) becomes complete (4)
+		if (state.currentState == 2) {
+			state.currentState = 4;
+		}
+
+		if (listeners != null) {
+			// Iterates over a copy so a listener can add or remove listeners from onFinished
+			// without disturbing the loop.
+			Set<SecureDelete.DeletionListener> copy = new HashSet<SecureDelete.DeletionListener>();
+			copy.addAll(listeners);
+			for (SecureDelete.DeletionListener listener : copy) {
+				listener.onFinished(state);
+			}
+		}
+	}
+
+	private void notifyPassComplete(int operation,
+			SecureDeleteStatus.DeletionStatus result) {
+
+		if (listeners != null) {
+			for (SecureDelete.DeletionListener listener : listeners) {
+				listener.onPassComplete(operation, result);
+			}
+		}
+	}
+
+	private void notifyPassProgress(int operation,
+			SecureDeleteStatus.DeletionStatus result) {
+
+		if (listeners != null) {
+			for (SecureDelete.DeletionListener listener : listeners) {
+				listener.onPassProgress(operation, result);
+			}
+		}
+	}
+
+	private class DeleteWorker extends HandlerThread implements CancelableTask {
+
+		private int pendingCount = 0;
+		private Handler handler;
+
+		DeleteWorker() {
+			super("SecureDeleteWorker", 5);
+		}
+
+		private void onPassDone(int operation,
+				SecureDeleteStatus.DeletionStatus result) {
+
+			notifyPassComplete(operation, result);
+
+			// Runs on the worker thread. The last outstanding pass triggers the finish
+			// notification.
+			--pendingCount;
+
+			if (pendingCount == 0) {
+				notifyFinished();
+			}
+
+		}
+
+		/**
+		 * Runs a single deletion pass and records its result in the state.
+		 * A result of 2 marks the pass as failed.
+		 *
+		 * @param operation
+		 */
+		private void runPass(int operation) {
+
+			NotificationFactory work;
+
+			// Codes are single bits matching the config flags. An unlisted code never reaches
+			// onPassDone, so completion would not be reported.
+			switch (operation) {
+			case 1:
+				work = new SecureDeleteTask(this);
+				state.sdcard = work.create(context, config.getOverwriteMode());
+				// Once any pass reports 2, operationSuccessful stays false for the rest of the
+				// run.
+				state.operationSuccessful &=
+						(state.sdcard.result != 2);
+				onPassDone(operation, state.sdcard);
+				break;
+
+			case 2:
+				work = new ContactsWipeTask(this);
+				state.contact = work.create(context, config.getOverwriteMode());
+				state.operationSuccessful &=
+						(state.contact.result != 2);
+				onPassDone(operation, state.contact);
+				break;
+
+			case 4:
+				work = new CalendarSecureDelete(this);
+				state.calendar = work.create(context, config.getOverwriteMode());
+				state.operationSuccessful &=
+						(state.calendar.result != 2);
+				onPassDone(operation, state.calendar);
+				break;
+
+			case 8:
+				work = new PatternPass(this);
+				state.messages = work.create(context, config.getOverwriteMode());
+				state.operationSuccessful &=
+						(state.messages.result != 2);
+				onPassDone(operation, state.messages);
+				break;
+
+			case 16:
+
+				work = new SimDataWiper(this);
+				state.simData = work.create(context, config.getOverwriteMode());
+				state.operationSuccessful &=
+						(state.simData.result != 2);
+				// Only the SIM pass decides whether a reboot is needed. A result of 1 requires
+				// one.
+				state.rebootRequired =
+						(state.simData.result == 1);
+				onPassDone(operation, state.simData);
+				break;
+
+			case 32:
+				work = new DataWipeOperation(this);
+				state.personalData =
+						work.create(context, config.getOverwriteMode());
+				state.operationSuccessful &=
+						(state.personalData.result != 2);
+				onPassDone(operation, state.personalData);
+				break;
+			}
+		}
+
+		void createHandler() {
+			// should be invoked after the thread starts
+			Looper looper = getLooper();
+
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("Secure Delete", 1, "Main thread prepare" +
+						(looper == Looper.getMainLooper()));
+			}
+
+			handler = new Handler(looper, new Handler.Callback() {
+				@Override
+				public boolean handleMessage(Message msg) {
+
+					// Passes run one at a time on the worker looper, in the order they were
+					// posted.
+					runPass(msg.what);
+
+					return true;
+				}
+			});
+
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("Secure Delete", 1, "mWorkerHandler : " + handler);
+			}
+
+		}
+
+		void postPass(int operation) {
+			handler.obtainMessage(operation).sendToTarget();
+			pendingCount++;
+		}
+
+		@Override
+		public boolean canContinue() {
+			// neither cancelled (3) nor idle (1)
+			return !(state.currentState == 3 || state.currentState == 1);
+		}
+
+		@Override
+		public boolean isCancelled() {
+			return state.currentState == 3;
+		}
+
+		@Override
+		public void onProgress(int operation, SecureDeleteStatus.DeletionStatus status) {
+			notifyPassProgress(operation, status);
+		}
+	}
+
+	private DeleteWorker worker;
+
+	void startDeletion() {
+
+		if (!isIdle()) {
+			throw new IllegalStateException(
+					"Cannot start Deletion if status is not idle. Call reset to clear previous operation and try again");
+		}
+
+		worker = new DeleteWorker();
+		worker.start();
+
+		worker.createHandler();
+
+		// Must precede posting, because canContinue returns false while idle and passes would stop
+		// at once.
+		state.currentState = 2;
+		// set running only after the thread has started
+
+		if (config.isEnabled(1)) {
+			worker.postPass(1);
+		}
+
+		if (config.isEnabled(2)) {
+			worker.postPass(2);
+		}
+
+		if (config.isEnabled(8)) {
+			worker.postPass(8);
+		}
+
+		if (config.isEnabled(16)) {
+			worker.postPass(16);
+		}
+
+		if (config.isEnabled(32)) {
+			worker.postPass(32);
+		}
+	}
+
+	void setConfig(OperationSet config) {
+		// The pass set is read only in startDeletion, so changes are accepted only while idle.
+		if (!isIdle()) {
+			throw new IllegalStateException(
+					"Cannot change configuration after starting deletion");
+		}
+		this.config = config;
+	}
+
+	void reset() {
+		this.state = new SecureDeleteStatus();
+		this.config = new OperationSet.ConfigBuilder().build();
+		if (worker != null) {
+			// quit drops queued passes that have not started yet.
+			worker.quit();
+			worker.interrupt();
+			worker = null;
+		}
+	}
+
+	private boolean isIdle() {
+		return state.currentState == 1;
+	}
+
+	SecureDeleteStatus getState() {
+		return state;
+	}
+
+	void addListener(SecureDelete.DeletionListener listener) {
+		listeners.add(listener);
+	}
+
+	void removeListener(SecureDelete.DeletionListener listener) {
+		listeners.remove(listener);
+	}
+}

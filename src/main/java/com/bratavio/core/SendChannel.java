@@ -1,0 +1,12 @@
+package com.bratavio.core;
+
+/**
+ * trySend returns at once, send takes a continuation and may suspend, and close records a cause.
+ */
+public interface SendChannel<E> {
+    Object trySend(E e);
+
+    Object send(E e, Continuation2<? super Unit> continuation);
+
+    boolean close(Throwable cause);
+}

@@ -1,0 +1,9 @@
+package com.bratavio.core;
+
+/**
+ * Carries no state; one instance differs from another only by identity.
+ */
+public final class Sentinel {
+    public Sentinel() {
+    }
+}

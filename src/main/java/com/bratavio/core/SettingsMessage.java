@@ -1,0 +1,173 @@
+package com.bratavio.core;
+
+import com.bratavio.platform.antitheft.backend.AntitheftController;
+import com.bratavio.platform.features.AntitheftUtil;
+
+import java.util.Arrays;
+
+/**
+ * Snapshot of antitheft settings and last-event times, read once in the constructor; later changes
+ * on the device do not reach these fields.
+ */
+public final class SettingsMessage {
+
+    @ys3("isDeviceLocked")
+    private String isDeviceLocked = "0";
+
+    @ys3("lastWipeDate")
+    private String lastWipeDate = "";
+
+    @ys3("lastDeviceLockedDate")
+    private final String lastDeviceLockedDate;
+
+    @ys3("lastImageCapturedDate")
+    private final String lastImageCapturedDate;
+
+    @ys3("lastAutoDialedDate")
+    private final String lastAutoDialedDate;
+
+    @ys3("lastAutoReceivedDate")
+    private final String lastAutoReceivedDate;
+
+    @ys3("lastAudioRecordedDate")
+    private final String lastAudioRecordedDate;
+
+    @ys3("lastVideoRecordedDate")
+    private final String lastVideoRecordedDate;
+
+    @ys3("continuousTrace")
+    private final String continuousTrace;
+
+    @ys3("atOn")
+    private final int atOn;
+
+    @ys3("blkAirMode")
+    private final int blkAirMode;
+
+    @ys3("numbers")
+    private final String[] numbers;
+
+    public SettingsMessage() {
+        // isDeviceLocked follows whether the alarm is active, and continuousTrace follows whether
+        // the device is blocked.
+        this.isDeviceLocked = AntitheftUtil.isAlarmActive() ? "1" : "0";
+        this.lastDeviceLockedDate = getLastLockTime();
+        this.lastImageCapturedDate = getLastPhotoTime();
+        this.lastAutoDialedDate = getLastAutoDialTime();
+        this.lastAutoReceivedDate = getLastAutoReceiveDate();
+        this.lastAudioRecordedDate = getLastAudioRecordTime();
+        this.lastVideoRecordedDate = getLastVideoRecordTime();
+        // Replaces the "" initializer and can set null when no wipe time has been recorded.
+        this.lastWipeDate = getLastWipeDate();
+        this.continuousTrace = AntitheftUtil.isDeviceBlocked() ? "1" : "0";
+        this.atOn = AntitheftController.INSTANCE.isAntitheftEnabled() ? 1 : 0;
+        AtPhoneState atPhoneState = AtPhoneState.instance.getPhoneState();
+        this.blkAirMode = atPhoneState.isBlockAirplaneMode() ? 1 : 0;
+        this.numbers = PushHelper.getNumbers();
+    }
+
+    /**
+     * A null string always gives false; otherwise the result comes from sm1.ijijijljiijijliil
+     * compared with "1".
+     */
+    private final boolean isFlagSet(String $this$isFlagSet) {
+        return $this$isFlagSet != null && sm1.ijijijljiijijliil($this$isFlagSet, "1");
+    }
+
+    /**
+     * Returns null when the lookup fails. NoClassDefFoundError is an Error, not an Exception, so
+     * it needs its own catch to keep construction from failing.
+     */
+    public final String getLastLockTime() {
+        try {
+            return AntitheftUtil.getLastLockTime();
+        } catch (Exception e) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "RdmAtMessage : lastLockTime : exception : " + e);
+            }
+            return null;
+        } catch (NoClassDefFoundError e2) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "RdmAtMessage : lastLockTime : NoClassDefFoundError");
+                return null;
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Zero or negative times mean no wipe and give null; 12345 becomes "12345".
+     */
+    public final String getLastWipeDate() {
+        long lastWipeTime = AntitheftUtil.getLastWipeTime();
+        if (lastWipeTime <= 0) {
+            return null;
+        }
+        return String.valueOf(lastWipeTime);
+    }
+
+    public final String getLastAutoReceiveDate() {
+        return AntitheftUtil.getLastAutoReceiveTime();
+    }
+
+    public final String getLastAudioRecordTime() {
+        return AntitheftUtil.getLastAudioTime();
+    }
+
+    public final String[] getNumbers() {
+        return this.numbers;
+    }
+
+    /**
+     * The stored 0/1 int is turned into text, so it goes through the same "1" check as the string
+     * flags.
+     */
+    public final boolean isAntitheftEnabled() {
+        return isFlagSet(String.valueOf(this.atOn));
+    }
+
+    public final String getLastAutoDialTime() {
+        return AntitheftUtil.getLastDialTime();
+    }
+
+    public final String getLastVideoRecordTime() {
+        return AntitheftUtil.getLastVideoTime();
+    }
+
+    public final String getLastPhotoTime() {
+        return AntitheftUtil.getLastImageTime();
+    }
+
+    public final boolean isBlockAirplaneModeEnabled() {
+        return isFlagSet(String.valueOf(this.blkAirMode));
+    }
+
+    /**
+     * Stored snapshot values come first, then fresh getter results. The fresh values read the
+     * current state and can differ from the snapshot, and getLastLockTime may log again.
+     */
+    @Override
+    public String toString() {
+        String str = this.isDeviceLocked;
+        String str2 = this.lastDeviceLockedDate;
+        String str3 = this.lastImageCapturedDate;
+        String str4 = this.lastAutoDialedDate;
+        String str5 = this.lastAutoReceivedDate;
+        String str6 = this.lastAudioRecordedDate;
+        String str7 = this.lastVideoRecordedDate;
+        String str8 = this.lastWipeDate;
+        String str9 = this.continuousTrace;
+        int i2 = this.atOn;
+        int i3 = this.blkAirMode;
+        String numbersText = Arrays.toString(this.numbers);
+        String lastAudioRecordTime = getLastAudioRecordTime();
+        String lastVideoRecordTime = getLastVideoRecordTime();
+        String lastAutoDialTime = getLastAutoDialTime();
+        String lastAutoReceiveDate = getLastAutoReceiveDate();
+        String lastPhotoTime = getLastPhotoTime();
+        String lastLockTime = getLastLockTime();
+        boolean isAntitheftEnabled = isAntitheftEnabled();
+        String contactsText = Arrays.toString(getNumbers());
+        return "RdmAtMessage(isDeviceLocked='" + str + "', lastDeviceLockDate=" + str2 + ", lastDeviceImgCaptureDate=" + str3 + ", lastDeviceAutoDialDate=" + str4 + ", lastDeviceAutoReceiveDate=" + str5 + ", lastDeviceAudioRecordDate=" + str6 + ", lastDeviceVideoRecordDate=" + str7 + ", lastWipeCmdDate=" + str8 + ", continuousTrace='" + str9 + "', isAntitheftEnabled=" + i2 + ", isBlockAirplaneModeEnabled=" + i3 + ", numbers=" + numbersText + ", lastAudioRecordTime=" + lastAudioRecordTime + ", lastVideoRecordTime=" + lastVideoRecordTime + ", lastAutoDialTime=" + lastAutoDialTime + ", " + ("lastAutoPickupTime=" + lastAutoReceiveDate + ", lastPhotoTime=" + lastPhotoTime + ", lastLockTime=" + lastLockTime + ", isAntiTheftEnabled=" + isAntitheftEnabled + ", alternateContacts=" + contactsText + ", isBlockAirplModeEnabled=" + isBlockAirplaneModeEnabled()) + ")";
+    }
+}

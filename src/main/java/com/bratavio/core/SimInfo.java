@@ -1,0 +1,25 @@
+package com.bratavio.core;
+
+public final class SimInfo {
+    private String simImsi;
+    private String simTitle;
+
+    /**
+     * Both values pass through sm1 with their parameter names before being stored; neither field
+     * is reassigned.
+     */
+    public SimInfo(String simImsi, String simTitle) {
+        sm1.ijiijjliiiliijiil(simImsi, "simImsi");
+        sm1.ijiijjliiiliijiil(simTitle, "simTitle");
+        this.simImsi = simImsi;
+        this.simTitle = simTitle;
+    }
+
+    public final String getSimTitle() {
+        return this.simTitle;
+    }
+
+    public final String getSimImsi() {
+        return this.simImsi;
+    }
+}

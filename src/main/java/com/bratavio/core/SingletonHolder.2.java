@@ -1,0 +1,9 @@
+package com.bratavio.core;
+
+final class SingletonHolder {
+   /**
+    * Created once, when this holder class is first initialized; the JVM runs that initialization a
+    * single time.
+    */
+   static final Singleton instance = new Singleton();
+}

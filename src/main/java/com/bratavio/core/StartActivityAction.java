@@ -1,0 +1,24 @@
+package com.bratavio.core;
+
+import android.content.Intent;
+
+/**
+ * Action that starts the given intent for a result.
+ */
+final class StartActivityAction extends Task5 {
+    final Intent intent;
+    final ActivityLifecycleHost activity;
+    StartActivityAction(final Intent intent, final ActivityLifecycleHost activity, final int requestCode) {
+        this.intent =intent;
+        this.activity =activity;
+    }
+
+    @Override
+    public final void perform() {
+        // A null intent makes this a no-op.
+        if (null != intent) {
+            // Results always arrive with request code 2.
+            activity.startActivityForResult(intent, 2);
+        }
+    }
+}

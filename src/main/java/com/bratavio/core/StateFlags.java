@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+/**
+ * Exposes two states through separate methods, isEnabled and isActive.
+ */
+public interface StateFlags {
+    boolean isEnabled();
+
+    boolean isActive();
+}

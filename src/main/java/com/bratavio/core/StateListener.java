@@ -1,0 +1,5 @@
+package com.bratavio.core;
+
+public interface StateListener {
+   void onStateChanged(int state, boolean enabled);
+}

@@ -1,0 +1,43 @@
+package com.bratavio.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Status;
+
+import java.util.List;
+
+public final class StatusResult extends i implements HasStatus {
+    public static final Parcelable.Creator<StatusResult> CREATOR;
+    private final List items;
+    private final String message;
+
+    @Override
+    public final void writeToParcel(Parcel out, int flags) {
+        // The size value returned here must be passed to finishObjectHeader, which fills in the
+        // object's length. Field ids 1 and 2 must match the ids the creator reads back.
+        int size = ParcelWriter.beginObjectHeader(out);
+        ParcelWriter.writeStringList(out, 1, this.items, false);
+        ParcelWriter.writeString(out, 2, this.message, false);
+        ParcelWriter.finishObjectHeader(out, size);
+    }
+
+    @Override
+    public final Status getStatus() {
+        // Any non-null message, including an empty one, selects the first status. Only null
+        // selects the second.
+        if (this.message != null) {
+            return Status.jiijijliillliliil;
+        }
+        return Status.ijiijjliiiliijiil;
+    }
+
+    static {
+        CREATOR = new StringPairCreator2();
+    }
+
+    public StatusResult(List items, String message) {
+        this.items = items;
+        this.message = message;
+    }
+}

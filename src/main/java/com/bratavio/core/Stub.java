@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty final class. It declares no fields or methods.
+ */
+public final class Stub {
+}

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+/**
+ * Subclasses decide how addSuppressed links the two throwables.
+ */
+abstract class SuppressionStrategy {
+    private static final Throwable[] EMPTY_THROWABLES = new Throwable[0];
+
+    public abstract void addSuppressed(Throwable th, Throwable th2);
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+public interface TaskProvider {
+   /**
+    * Returns a wildcard-typed callback. Callers cannot rely on its type argument.
+    */
+   Callback2<?> provideTask();
+}

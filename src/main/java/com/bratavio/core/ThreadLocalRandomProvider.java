@@ -1,0 +1,16 @@
+package com.bratavio.core;
+
+import java.util.Random;
+import java.util.concurrent.ThreadLocalRandom;
+
+public final class ThreadLocalRandomProvider extends JavaRandomBridge {
+
+    @Override
+    public Random getJavaRandom() {
+        // The instance belongs to the calling thread, so the returned Random should not be shared
+        // with other threads.
+        ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
+        Intrinsics.iiiliijjjiiijljij(threadLocalRandom, "current()");
+        return threadLocalRandom;
+    }
+}

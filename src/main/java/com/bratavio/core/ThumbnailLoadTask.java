@@ -1,0 +1,55 @@
+package com.bratavio.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Downloads an image in the background and shows a 125x85 copy of it in the holder's thumbnail
+ * view.
+ */
+public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
+    private Bitmap bitmap;
+    final ChannelAdapter2.ChannelViewHolder holder;
+    private String url;
+
+    public ThumbnailLoadTask(final ChannelAdapter2.ChannelViewHolder holder, String bitmapUrl) {
+        NullChecks.checkParameterNotNull(holder, "$holder");
+        NullChecks.checkParameterNotNull(bitmapUrl, "bitmapUrl");
+        this.holder = holder;
+        this.url = bitmapUrl;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        NullChecks.checkParameterNotNull(params, "params");
+        try {
+            URLConnection connection = new URL(this.url).openConnection();
+            // Only connecting is bounded, to 5000 ms.
+            connection.setConnectTimeout(5000);
+            this.bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+        } catch (Exception e) {
+            Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
+            Bitmap bitmap = (drawable != null) ? DrawableUtils.toBitmap(drawable, 0, 0, null, 7, null) : null;
+            this.bitmap = bitmap;
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+
+        Bitmap loadedBitmap = this.bitmap;
+        NullChecks.checkNotNullValue(loadedBitmap);
+        // Scaled to a fixed 125x85 without filtering. The source aspect ratio is discarded.
+        Bitmap thumbnails = Bitmap.createScaledBitmap(loadedBitmap, 125, 85, false);
+        NullChecks.checkExpressionValueNotNull(thumbnails, "createScaledBitmap(mbitmap!!, 125, 85, false)");
+        this.holder.getBinding().thumbnail.setImageBitmap(thumbnails);
+        super.onPostExecute(result);
+    }
+
+}

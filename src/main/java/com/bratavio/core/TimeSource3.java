@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * It has a single abstract method, so a lambda can implement it.
+ */
+public interface TimeSource3 {
+   long now();
+}

@@ -1,0 +1,9 @@
+package com.bratavio.core;
+
+public interface TitleProvider {
+
+  /**
+   * Returns the title string of the implementing object.
+   */
+  String getTitle();
+}

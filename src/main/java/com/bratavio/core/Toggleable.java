@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Single query that reports whether the implementer is currently enabled.
+ */
+public interface Toggleable {
+    boolean isEnabled();
+}

@@ -1,0 +1,21 @@
+package com.bratavio.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+public class TouchBlockingLayout extends FrameLayout {
+    public TouchBlockingLayout(Context context) {
+        super(context);
+        setBackgroundColor(DrawableHelper.getColor(context, android.R.color.black));
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public boolean onTouchEvent(MotionEvent event) {
+        // Returning true consumes every touch, so views beneath this black layout never receive
+        // one.
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * A callback that takes two arguments and returns R.
+ */
+public interface TwoArgFunction<P1, P2, R> extends Callback2<R> {
+     R invoke(P1 data1, P2 data2);
+ }

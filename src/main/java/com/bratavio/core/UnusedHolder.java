@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members, so instances carry no state.
+ */
+public final class UnusedHolder {
+}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Has no members and declares no constructor, only the default.
+ */
+public final class UnusedHolderA3 {
+}

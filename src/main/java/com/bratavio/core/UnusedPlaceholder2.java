@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Final class that declares no members.
+ */
+public final class UnusedPlaceholder2 {}

@@ -1,0 +1,6 @@
+package com.bratavio.core;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+final class UtilityHolder2 {}

@@ -1,0 +1,7 @@
+package com.bratavio.core;
+
+/**
+ * Empty final class with no members.
+ */
+public final class UtilityStub {
+}

@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+interface ValueLookup {
+    /**
+     * Resolves a value by string key; callers must cast the Object result.
+     */
+    Object lookup(String str);
+}

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+public final class ValueTriples {
+    /**
+     * Returns a new array on each call, so callers may change it freely.
+     */
+    public static int[] getDefaultValues() {
+        return new int[]{1, 2, 3};
+    }
+}

@@ -1,0 +1,38 @@
+package com.bratavio.core;
+
+/**
+ * The fields are mutable statics, not compile-time constants. Callers read whatever value each
+ * field holds at runtime rather than an inlined number, so the values must stay equal to the ids
+ * used by the layouts and navigation that reference them.
+ */
+public final class ViewIds {
+    public static int AlertOnCameraAndMicrophoneFragment = 2131361795;
+    public static int action_nav_antispyware_info_to_nav_antispyware = 2131361892;
+    public static int action_nav_antispyware_to_nav_antispyware_info = 2131361893;
+    public static int alert_on_camera_and_microphone = 2131362030;
+    public static int alert_on_camera_and_microphone_info = 2131362031;
+    public static int alert_on_camera_and_microphone_navigation = 2131362032;
+    public static int antispywareFragment = 2131362057;
+    public static int blurLayout = 2131362140;
+    public static int camera_alert = 2131362211;
+    public static int constraintLayout2 = 2131362309;
+    public static int enableAntispywareText = 2131362456;
+    public static int enable_AlertOnCameraAndMicrophone = 2131362465;
+    public static int featureRecyclerView = 2131362519;
+    public static int guideline = 2131362624;
+    public static int image = 2131362673;
+    public static int imageView3 = 2131362680;
+    public static int img_icon = 2131362694;
+    public static int ivAntispywareNotfIcon = 2131362735;
+    public static int ivAntispywareNotfIconMic = 2131362736;
+    public static int linearLayout2 = 2131362776;
+    public static int lockedButton = 2131362818;
+    public static int mic_alert = 2131362938;
+    public static int nav_antispyware = 2131362997;
+    public static int nav_antispyware_info = 2131362998;
+    public static int permission_name = 2131363196;
+    public static int proceed = 2131363243;
+    public static int toolbar = 2131363733;
+    public static int toolbarInfo = 2131363734;
+    public static int upgradePremiumButton = 2131363826;
+}

@@ -1,0 +1,30 @@
+package com.bratavio.core;
+
+import com.bratavio.websec.WSActionId;
+import com.bratavio.websec.WSCategory;
+
+final public class WebSecurityHelper {
+
+    public static final WebSecurityHelper INSTANCE = new WebSecurityHelper();
+
+    private WebSecurityHelper() {
+    }
+
+    /**
+     * Builds a fresh action id on each call and hands it to the context holder.
+     */
+    public static final void reportAction() {
+        WSActionId actionId = new WSActionId();
+        actionId.wsActionId = 3;
+        AppContextHolder2.executeAction(actionId);
+    }
+
+    public static final WSCategory[] getCategories3(boolean z) {
+        if (LogHelper2.loggingEnabled) {
+            LogHelper2.logMessage("SAFE BROWSING", 3, "WebSecurityEngineHelper : getCategories()");
+        }
+        WSCategory[] categories = AppContextHolder2.getCategories(z);
+        // Callers never get null, because a null result becomes an empty array.
+        return categories == null ? new WSCategory[0] : categories;
+    }
+}

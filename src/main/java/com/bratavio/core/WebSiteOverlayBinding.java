@@ -1,0 +1,81 @@
+package com.bratavio.core;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+public class WebSiteOverlayBinding extends WebSiteOverlayBindingBase {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Two slots are needed: index 0 for the root view and index 1 for the included layout.
+        sIncludes = new ViewDataBinding.IncludedLayouts(2);
+        // The root at index 0 includes web_site_overlay_layout, whose binding lands at index 1.
+        sIncludes.setIncludes(0,
+                new String[]{"web_site_overlay_layout"},
+                new int[]{1},
+                new int[]{LayoutIds2.web_site_overlay_layout});
+        sViewsWithIds = null;
+    }
+
+    private final ConstraintLayout mboundView0;
+    /**
+     * -1 marks every bit dirty, so the first execution binds everything.
+     */
+    private long mDirtyFlags = -1L;
+
+    public WebSiteOverlayBinding(BindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private WebSiteOverlayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (WebSiteOverlayLayoutBinding) bindings[1]);
+        mboundView0 = (ConstraintLayout) bindings[0];
+        mboundView0.setTag(null);
+        // Registering the include makes its changes propagate to this binding.
+        setContainedBinding(mIncludedBinding);
+        setRootTag(root);
+        // The constructor marks the state dirty so that the initial bind happens.
+        lli1iljii11jjllli();
+    }
+
+    @Override
+    protected void ijijijijjiillljij() {
+        synchronized (this) {
+            // Flags are cleared under the lock before binding, so a change made during binding is
+            // not lost.
+            mDirtyFlags = 0L;
+        }
+        executeBindingsOn(mIncludedBinding);
+    }
+
+    @Override
+    public boolean jjiill1l1ji1liii1() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work exists if either this binding or the included one is dirty.
+        if (mIncludedBinding.jjiill1l1ji1liii1()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void lli1iljii11jjllli() {
+        synchronized (this) {
+            // This binding's own flag is set, and then the same call is forwarded to the included
+            // binding.
+            mDirtyFlags = 2L;
+        }
+        mIncludedBinding.lli1iljii11jjllli();
+        liliilillijjiiili();
+    }
+}

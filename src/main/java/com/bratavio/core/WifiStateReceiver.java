@@ -1,0 +1,152 @@
+package com.bratavio.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiConfiguration;
+import android.os.Build;
+import android.os.Handler;
+
+import com.bratavio.platform.wifisecurity.backend.WifiScanController;
+
+public final class WifiStateReceiver extends BroadcastReceiver {
+    public static final Companion Companion = new Companion(null);
+
+
+    private static final String LOG_TAG = "WifiStateReceiver:";
+
+
+    private static final String UNKNOWN_SSID = "<unknown ssid>";
+
+
+    /**
+     * Last SSID a scan was started for. Repeated CONNECTED broadcasts for this SSID are ignored
+     * until it is reset.
+     */
+    private static String prevSsid = "";
+
+
+    /**
+     * Static, so it reads the app context and does nothing if that is null. Any exception is
+     * logged, not rethrown.
+     */
+    private static final void notifyWifiConnected() {
+        try {
+            if (AppController.getAppContext() != null) {
+                LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(AppController.getAppContext());
+                Intent intent = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
+                broadcastHelper.sendBroadcast(intent);
+
+                WifiScanController.startScan(AppController.getAppContext().getApplicationContext());
+            }
+        } catch (Exception e) {
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("WIFI_SCAN", 5, "WifiScanController : Error for : " + e);
+            }
+        }
+    }
+
+
+    /**
+     * Clears a shared static, so this affects every receiver instance.
+     */
+    public final void resetPrevSsid() {
+        prevSsid = "";
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        KotlinChecks.checkNotNullParameter(context, "context");
+        KotlinChecks.checkNotNullParameter(intent, "intent");
+
+
+        String action = intent.getAction();
+        if (kotlin.text.StringsKt.equals("android.net.wifi.STATE_CHANGE", action, true)) {
+            // On API 29 and later, the NetworkInfo path is skipped. Every STATE_CHANGE posts a
+            // notify-and-scan to the main looper with no SSID or duplicate check, and onReceive
+            // returns before it runs.
+            if (Build.VERSION.SDK_INT >= 29) {
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage("WIFI_SCAN", 5, "WifiStateReceiver:onReceive:null VERSION.SDK_INT >= 29");
+                }
+                Handler handler = new Handler(context.getApplicationContext().getMainLooper());
+
+                handler.post(() -> notifyWifiConnected());
+
+                return;
+            }
+            NetworkInfo parcelableExtra = (NetworkInfo) intent.getParcelableExtra("networkInfo");
+            if (parcelableExtra == null) {
+                return;
+            }
+            NetworkInfo.State state = parcelableExtra.getState();
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:state:" + state);
+            }
+            if (NetworkInfo.State.CONNECTED == state) {
+                String extraInfo = parcelableExtra.getExtraInfo();
+                // The extra info may be empty, the unknown placeholder, or the previous SSID. In
+                // that case the connected configuration's SSID is tried instead.
+                if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || KotlinChecks.areEqual(prevSsid, extraInfo)) {
+                    if (LogHelper2.loggingEnabled) {
+                        LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 1: " + extraInfo);
+                    }
+                    WifiConfiguration configuration = WifiConfigHelper.getConnectedConfiguration(context.getApplicationContext());
+                    if (configuration != null) {
+                        extraInfo = configuration.SSID;
+                    }
+                }
+                // After the fallback, an SSID that is still unusable or unchanged ends handling
+                // without a broadcast or a scan.
+                if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || KotlinChecks.areEqual(prevSsid, extraInfo)) {
+                    if (LogHelper2.loggingEnabled) {
+                        LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 2: " + extraInfo);
+                        return;
+                    }
+                    return;
+                }
+                if (LogHelper2.loggingEnabled) {
+                    LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid:" + extraInfo + ", prevSsid: " + prevSsid);
+                }
+                LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(context);
+                Intent intent2 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
+                broadcastHelper.sendBroadcast(intent2);
+                // Recorded before the scan starts, so a repeat broadcast for this SSID is dropped
+                // even if startScan throws.
+                prevSsid = extraInfo;
+                WifiScanController.startScan(context.getApplicationContext());
+            }
+        } else if (kotlin.text.StringsKt.equals("android.net.wifi.WIFI_STATE_CHANGED", action, true)) {
+            // 1 is WifiManager.WIFI_STATE_DISABLED. A missing extra defaults to 4,
+            // WIFI_STATE_UNKNOWN, and is ignored.
+            int intExtra = intent.getIntExtra("wifi_state", 4);
+            if (LogHelper2.loggingEnabled) {
+                LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:wifiState:" + intExtra);
+            }
+            if (intExtra != 1) {
+                return;
+            }
+            // The adapter is off, so listeners are notified, notifications are dismissed and both
+            // stored SSIDs are cleared. The next connection is then treated as new.
+            LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(context);
+            Intent intent3 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_ADAPTER_DISCONNECTED");
+            broadcastHelper.sendBroadcast(intent3);
+            WifiScanController wifiScanController = WifiScanController.INSTANCE;
+            wifiScanController.setPreviousSsid("");
+            wifiScanController.dismissInsecureNotification();
+            wifiScanController.dismissPermissionNotification();
+            resetPrevSsid();
+        }
+    }
+
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+import androidx.datastore.core.CorruptionException;
+
+/**
+ * Takes a DataStore CorruptionException and a continuation; the result is typed Object.
+ */
+public interface k90<T> {
+    Object ijijijljiijijliil(CorruptionException corruptionException, m80<? super T> continuation);
+}

@@ -1,0 +1,98 @@
+package com.bratavio.models;
+
+import com.bratavio.core.FieldSerialization;
+import com.bratavio.core.JsonObjectNode;
+import com.bratavio.core.AlternateName;
+
+/**
+ * ProductInfo holds this under its licenseInfo key, and this class in turn holds a PremiumInfo.
+ */
+public class LicenseInfo {
+
+	@FieldSerialization
+	@AlternateName("EDT")
+	private String expiryDate;
+
+	@FieldSerialization
+	@AlternateName("INSACT")
+	private int insuranceActivated;
+
+	@FieldSerialization
+	@AlternateName("REG")
+	private String isRegistered;
+
+	@FieldSerialization
+	@AlternateName("OFRUSD")
+	private int offerUsed;
+
+	@FieldSerialization
+	@AlternateName("premiumInfo")
+	private PremiumInfo premiumInfo;
+
+	@FieldSerialization
+	@AlternateName("fexd")
+	private JsonObjectNode fInfos;
+
+	public String getExpiryDate() {
+		return expiryDate;
+	}
+
+	/**
+	 * The accessor names differ from the field: get/setInsurancePurchased read and write
+	 * insuranceActivated.
+	 */
+	public int getInsurancePurchased() {
+		return insuranceActivated;
+	}
+
+	public String getIsRegistered() {
+		return isRegistered;
+	}
+
+	public int getOfferUsed() {
+		return offerUsed;
+	}
+
+	public PremiumInfo getPremiumInfo() {
+		return premiumInfo;
+	}
+
+	/**
+	 * get/setSubList read and write fInfos. The node passed in is stored by reference.
+	 */
+	public JsonObjectNode getSubList() {
+		return fInfos;
+	}
+
+	public void setExpiryDate(String expiryDate) {
+		this.expiryDate = expiryDate;
+	}
+
+	public void setInsurancePurchased(int insuranceActivated) {
+		this.insuranceActivated = insuranceActivated;
+	}
+
+	public void setIsRegistered(String isRegistered) {
+		this.isRegistered = isRegistered;
+	}
+
+	public void setOfferUsed(int offerUsed) {
+		this.offerUsed = offerUsed;
+	}
+
+	public void setPremiumInfo(PremiumInfo premiumInfo) {
+		this.premiumInfo = premiumInfo;
+	}
+
+	public void setSubList(JsonObjectNode fInfos) {
+		this.fInfos = fInfos;
+	}
+
+	@Override
+	public String toString() {
+		// Leaves out insuranceActivated, isRegistered and offerUsed. Those int fields read 0 until
+		// set.
+		return "LicenseInfo{" + "expiryDate='" + expiryDate + '\'' + ", premiumInfo=" + premiumInfo + ", fInfos=" + fInfos + '}';
+	}
+
+}

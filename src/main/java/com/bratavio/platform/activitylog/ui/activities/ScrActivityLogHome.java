@@ -1,0 +1,63 @@
+package com.bratavio.platform.activitylog.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.google.gson.Gson;
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.mdrs.ObjectSerializer;
+import com.bratavio.mdrs.ReportItem;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+	public class ScrActivityLogHome extends PhoneMenuActivity {
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+
+			try {
+				Fragment frg_main = Fragment.instantiate(this, getIntent()
+						.getExtras().getString("fragmentclass"));
+				// Only show a fragment if none is attached yet
+				if (!hasFragment()) {
+					try {
+
+						Bundle data = getIntent().getBundleExtra(
+								"fragmentarguments");
+						
+						if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 1, "ScrActivityLogHome Extra = "+data.getString("1"));
+						
+						String json = "";
+						Bundle bundleGson = getIntent().getExtras();
+						if (bundleGson != null) {
+							json = bundleGson.getString("reports");
+						}
+						ReportItem report1 = new Gson().fromJson(json,
+								ReportItem.class);
+						
+						if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 1, "ScrActivityLogHome Gson reports = "+report1.getTitle());
+						
+						byte[] byteArray = data.getByteArray("reports");
+						if (byteArray != null) {
+							ReportItem report2 = (ReportItem) ObjectSerializer
+									.deserialize(byteArray);
+							
+							if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 1, "ScrActivityLogHome reports = "+ (report2 != null ? report2.getTitle() :null));
+						}
+
+						frg_main.setArguments(data);
+					} catch (Exception e) {
+						
+						if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 5, "ScrActivityLogHome onCreate Exception ="+e.toString());
+					}
+					showFragment(frg_main);
+				}
+				frg_main.setArguments(getIntent().getExtras());
+
+			} catch (Exception e) {
+				
+				if(DebugLog.enabled)DebugLog.log("DASHBOARD_UI", 5, "ScrActivityLogHome onCreate Exce = "+e.toString());
+			}
+		}
+
+	}

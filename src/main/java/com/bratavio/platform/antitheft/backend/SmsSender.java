@@ -1,0 +1,101 @@
+package com.bratavio.platform.antitheft.backend;
+
+import com.bratavio.lib.system.telephony.TelephonyInfo;
+import com.bratavio.lib.system.telephony.sms.QhSmsManager;
+import com.bratavio.core.AppController;
+import com.bratavio.core.ConstructorMarker;
+import com.bratavio.core.DebugLog;
+import com.bratavio.core.SmsRequest;
+import com.bratavio.platform.features.FeaturePermissions;
+
+/**
+ * Sends one SMS on its own thread and resends it when needed. Instances are created only through
+ * Companion.send or Companion.sendLabelled.
+ */
+public final class SmsSender implements Runnable {
+    public static final Companion Companion = new Companion(null);
+    private final String sourceAddress;
+    private final String message;
+    private final int subscriptionId;
+
+    /**
+     * Public entry point for Companion. The marker is ignored and only keeps this signature
+     * distinct from the private constructor.
+     */
+    public SmsSender(String sourceAddress, String message, int subscriptionId, ConstructorMarker marker) {
+        this(sourceAddress, message, subscriptionId);
+    }
+
+    @Override
+    public void run() {
+        if (DebugLog.loggingEnabled) {
+            DebugLog.logMessage("ANTITHEFT", 3, "SendMessageService -> run");
+        }
+        SmsRequest request = new SmsRequest(sourceAddress, message);
+        // Without READ_PHONE_STATE nothing is sent and no resend is attempted.
+        if (!FeaturePermissions.Companion.hasPermission("android.permission.READ_PHONE_STATE")) {
+            if (DebugLog.loggingEnabled) {
+                DebugLog.logMessage("ANTITHEFT", 3, "Sending SMS failed : Permissions denied");
+            }
+            return;
+        }
+        int response = QhSmsManager.getInstance(AppController.getAppContext())
+                .sendMessageOnSim(request, subscriptionId);
+        if (DebugLog.loggingEnabled) {
+            DebugLog.logMessage("ANTITHEFT", 1, "Send Response=" + response + ":" + sourceAddress);
+        }
+        // Responses 5 and 6 are not retried; otherwise retry up to three times, 40 seconds apart,
+        // until the response is 4.
+        if (response != 5 && response != 6) {
+            // This allows at most four sends in total, with up to 120 seconds of sleeping between
+            // them. An interrupted sleep moves straight on to the next resend.
+            for (int attempt = 0; attempt < 3 && response != 4; attempt++) {
+                try {
+                    Thread.sleep(40000L);
+                } catch (InterruptedException e) {
+                }
+                response = QhSmsManager.getInstance(AppController.getAppContext())
+                        .sendMessageOnSim(request, subscriptionId);
+                if (DebugLog.loggingEnabled) {
+                    DebugLog.logMessage("ANTITHEFT", 1, "Resend Response=" + response);
+                }
+            }
+        }
+    }
+
+    private SmsSender(String sourceAddress, String message, int subscriptionId) {
+        this.sourceAddress = sourceAddress;
+        this.message = message;
+        this.subscriptionId = subscriptionId;
+    }
+
+    public static final class Companion {
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+
+        /**
+         * Bit 4 of mask marks subscriptionId as omitted, so the default subscription is used. For
+         * example, mask 4 with id 2 still sends on DEFAULT_SUBSCRIPTION_ID.
+         */
+        public static void send$default(Companion companion, String sourceAddress, String message,
+                int subscriptionId, int mask, Object unused) {
+            companion.send(sourceAddress, message,
+                    (mask & 4) != 0 ? TelephonyInfo.DEFAULT_SUBSCRIPTION_ID : subscriptionId);
+        }
+
+        public final void send(String sourceAddress, String message, int subscriptionId) {
+            new Thread(new SmsSender(sourceAddress, message, subscriptionId, null), "SendMessageServiceThread").start();
+        }
+
+        /**
+         * Starts the same sender thread as send.
+         */
+        public final void sendLabelled(String label, String sourceAddress, String message, int subscriptionId) {
+            new Thread(new SmsSender(sourceAddress, message, subscriptionId, null), "SendMessageServiceThread").start();
+        }
+
+        private Companion() {
+        }
+    }
+}

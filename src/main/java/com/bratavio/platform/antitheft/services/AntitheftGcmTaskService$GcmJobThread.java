@@ -1,0 +1,77 @@
+package com.bratavio.platform.antitheft.services;
+
+import com.google.android.gms.gcm.TaskParams;
+import com.bratavio.core.AppController;
+import com.bratavio.core.CallLogManager;
+import com.bratavio.core.DebugLog;
+import com.bratavio.core.SecurePrefs;
+import com.bratavio.platform.antitheft.backend.AntitheftController;
+
+/**
+ * Runs one GCM task selected by its tag. The dispatch matches
+ * AntitheftJobSchedulerService$JobDispatchThread, so the two must change together.
+ */
+public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
+    final TaskParams params;
+
+    AntitheftGcmTaskService$GcmJobThread(TaskParams taskParams) {
+        this.params = taskParams;
+    }
+
+    @Override
+    public void run() {
+        Exception e;
+        if (this.params != null) {
+            try {
+                // The tag must be a decimal job id. Anything else throws NumberFormatException,
+                // which is caught and logged below.
+                int parseInt = Integer.parseInt(this.params.getTag());
+                if (DebugLog.loggingEnabled) {
+                    DebugLog.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() : JobId " + parseInt);
+                }
+                Integer integer;
+                switch (parseInt) {
+                    case 26:
+                        // A missing preference reads as 0, which matches no case, so nothing runs.
+                        integer = SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
+                        if (integer != null) {
+                            // Card frequency 1 calls the algorithm with (7, true), 7 with (14,
+                            // true) and 14 with (14, false). Any other value does nothing.
+                            switch (integer.intValue()) {
+                                case 1:
+                                    break;
+                                default:
+                                    switch (integer.intValue()) {
+                                        case 7:
+                                            break;
+                                        default:
+                                            if (integer.intValue() == 14) {
+                                                AntitheftController.executeAntitheftCardAlgorithm(14, false);
+                                                return;
+                                            }
+                                            return;
+                                    }
+                                    AntitheftController.executeAntitheftCardAlgorithm(14, true);
+                                    return;
+                            }
+                            AntitheftController.executeAntitheftCardAlgorithm(7, true);
+                            return;
+                        }
+                        return;
+                    case 29:
+                        CallLogManager.handleChange();
+                        return;
+                    default:
+                        return;
+                }
+            } catch (Exception e2) {
+                // Every failure inside the task ends up here and is only logged; the thread then
+                // exits.
+                e = e2;
+                if (DebugLog.loggingEnabled) {
+                    DebugLog.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() ex " + e);
+                }
+            }
+        }
+    }
+}

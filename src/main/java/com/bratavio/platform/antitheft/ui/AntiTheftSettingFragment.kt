@@ -1,0 +1,177 @@
+package com.bratavio.platform.antitheft.ui
+
+import android.os.Build
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.bratavio.core.AdEventLogger
+import com.bratavio.core.AdLoaderFacade
+import com.bratavio.core.AirplaneModeEvent
+import com.bratavio.core.AntiTheftSettingBinding
+import com.bratavio.core.QHAntitheftService
+import com.bratavio.core.AntitheftUtils
+import com.bratavio.core.AppContext
+import com.bratavio.core.AppDrawableIds
+import com.bratavio.core.AnimRes
+import com.bratavio.core.ColorIds
+import com.bratavio.core.NetworkChecker
+import com.bratavio.core.StringIds3
+import com.bratavio.core.StringRes2
+import com.bratavio.core.StringUtils3
+import com.bratavio.core.SystemManager
+import com.bratavio.core.ViewIds
+import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
+
+class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
+
+    /**
+     * Scoped to the activity, so isLoading, isFeatureEnabled and settings are shared with other
+     * fragments of the same activity and survive this fragment's view being recreated.
+     */
+    private val viewModel: AntiTheftViewModel by activityViewModels()
+    private lateinit var binding: AntiTheftSettingBinding
+    private lateinit var skip: Button
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = AntiTheftSettingBinding.inflate(inflater, container, false)
+
+        viewModel.isLoading = false
+        // Reset on every view creation; the emergency-contact buttons clear it again before
+        // leaving.
+        viewModel.isFeatureEnabled = true
+
+        // Setup toolbar
+        val toolbar = requireActivity().findViewById<Toolbar>(ViewIds.toolbar)
+        toolbar.setNavigationIcon(AppDrawableIds.arrow_back)
+        toolbar.setNavigationOnClickListener {
+            viewModel.isLoading = false
+            activity?.onBackPressed()
+        }
+
+        activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
+
+        // Emergency contact button
+        binding.emergencyContactButton.setOnClickListener {
+            viewModel.isFeatureEnabled = false
+            findNavController().navigate(ViewIds.action_nav_anti_theft_setting_to_nav_anti_theft_emergency_contact)
+        }
+
+        // Emergency contact from button
+        binding.emergencyContactFromButton.setOnClickListener {
+            viewModel.isFeatureEnabled = false
+            findNavController().navigate(ViewIds.action_nav_anti_theft_setting_to_nav_anti_theft_emergency_contact)
+        }
+
+        // Hide skip button
+        skip = requireActivity().findViewById<Button>(ViewIds.skipButton)
+        skip.visibility = View.GONE
+
+        requireActivity().findViewById<ImageView>(ViewIds.antitheftToolbarInfo).visibility = View.GONE
+
+        // Toggle switch
+        binding.toggleSwitch.isChecked = viewModel.settings.blockOnAirplaneMode
+        binding.toggleSwitch.setOnClickListener {
+            // A switch has already toggled when its click listener runs, so isChecked is the new
+            // value.
+            val event = AirplaneModeEvent(
+                viewModel.settings.antiTheftEnabled,
+                binding.toggleSwitch.isChecked
+            )
+            viewModel.saveSettings(event)
+            ensureServiceRunning()
+
+            // If either is null the setting is still saved, but no check is scheduled or
+            // cancelled.
+            if (AppContext.getInstance() != null && AppContext.getInstance().dataManager != null) {
+                val ai = AppContext.getInstance().dataManager.getService(3) as QHAntitheftService
+                // Follows antiTheftEnabled, not the switch state.
+                if (viewModel.settings.antiTheftEnabled) ai.scheduleCheck()
+                else ai.cancelCheck()
+            }
+        }
+
+        // Falls back to "" so the single isEmpty check below decides whether the text is shown.
+        val deviceId = if (!StringUtils3.isEmpty(viewModel.deviceId)) {
+            viewModel.deviceId
+        } else {
+            ""
+        }
+
+        val accessAlertMsg = getString(StringIds3.lbl_access_rdm_using_email)
+        val blueMa = AppContext.getAppContext().resources.getColor(ColorIds.qh_blue_light)
+
+        if (!StringUtils3.isEmpty(deviceId)) {
+            binding.accessText.visibility = View.VISIBLE
+            // FROM_HTML_MODE_COMPACT needs API 24; older devices use the one-argument overload.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                binding.accessText.text = Html.fromHtml(
+                    "$accessAlertMsg <font color=${blueMa}>$deviceId</font>",
+                    Html.FROM_HTML_MODE_COMPACT
+                )
+            } else {
+                binding.accessText.text = Html.fromHtml(
+                    "$accessAlertMsg <font color=${blueMa}>$deviceId</font>"
+                )
+            }
+        } else {
+            binding.accessText.visibility = View.GONE
+        }
+
+        binding.logContainer.visibility = View.VISIBLE
+        binding.logContainer.setOnClickListener(this)
+        binding.accessText.setOnClickListener(this)
+        binding.contactButton.setOnClickListener(this)
+
+        // Runs after inflate because the ad is placed in binding.nativeAds.
+        loadNativeAd()
+        return binding.root
+    }
+
+    private fun ensureServiceRunning() {
+        // The task is only started while airplane mode is on; otherwise nothing happens.
+        if (SystemManager.isAirplaneModeOn(AppContext.getAppContext())) {
+            AppContext.getInstance().startTask(1, null, 21)
+        }
+    }
+
+    override fun onClick(v: View?) {
+        v ?: return
+        when (v.id) {
+            ViewIds.logText, ViewIds.logSubText, ViewIds.logImage -> {
+                val url = viewModel.storedValue
+                // With no stored URL the click does nothing; any exception from opening it is
+                // swallowed so a click never crashes the screen.
+                if (url != null) {
+                    try {
+                        AntitheftUtils.openUrl2(requireContext(), url, true)
+                    } catch (e: Exception) {
+                        // ignore
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadNativeAd() {
+        // When blocked, the ad slot is hidden instead of left empty.
+        if (NetworkChecker.isNotBlocked()) {
+            val adLoaderFacade = AdLoaderFacade(requireContext(), AdEventLogger())
+            val adId = getString(StringRes2.ads_id_anti_theft_setting_medium)
+            adLoaderFacade.loadBanner(adId, binding.nativeAds, 102)
+        } else {
+            binding.nativeAds.visibility = View.GONE
+        }
+    }
+}

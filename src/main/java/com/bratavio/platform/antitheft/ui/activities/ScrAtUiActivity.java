@@ -1,0 +1,59 @@
+package com.bratavio.platform.antitheft.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+	/** Hosts a single fragment. The fragment class name is passed in the intent extras under
+	 * the key "fragmentclass" and the fragment arguments are passed under the key
+	 * "fragmentarguments" in a Bundle. The volume keys are disabled.
+	 */
+	public class ScrAtUiActivity extends PhoneMenuActivity {
+	    @Override
+	    protected void onCreate(Bundle savedInstanceState) {
+	        super.onCreate(savedInstanceState);
+	        if (!hasFragment()) {
+	            try {
+	                Fragment frg_main = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
+	                
+	                frg_main.setArguments(getIntent().getBundleExtra("fragmentarguments"));
+	                // A fragment may already be attached by now, so check again before showing one
+	                if (!hasFragment()) showFragment(frg_main);
+	            } catch (Exception e) {
+	                // ignored
+	            }
+	        }
+
+	    }
+	        @Override
+	        public boolean dispatchKeyEvent(KeyEvent event) {
+	        	if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrAtUiActivity: dispatchKeyEvent() ");
+	        	int keyCode = event.getKeyCode();
+	        	int action = event.getAction();
+
+	        	switch (keyCode) {
+	        	case KeyEvent.KEYCODE_VOLUME_UP:
+	        		if (action == KeyEvent.ACTION_DOWN) {
+    	        		if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrAtUiActivity: dispatchKeyEvent() :KEYCODE_VOLUME_UP");
+	        		}
+	        		/*
+	        		 * disable both of the keys
+	        		 */
+	        		return true;
+	        	case KeyEvent.KEYCODE_VOLUME_DOWN:
+	        		if (action == KeyEvent.ACTION_DOWN) {
+    	        		if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrEmptyOverlayLockActivity: dispatchKeyEvent() :KEYCODE_VOLUME_DOWN");
+	        		}
+	        		/*
+	        		 * disable both of the keys
+	        		 */
+	        		return true;
+	        	default:
+	        		return super.dispatchKeyEvent(event);
+	        	}
+	    }
+
+	}

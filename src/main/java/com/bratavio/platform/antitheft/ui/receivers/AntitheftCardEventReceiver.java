@@ -1,0 +1,114 @@
+package com.bratavio.platform.antitheft.ui.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.bratavio.mdrs.AntitheftActions;
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.mdrs.FileDeleteException;
+import com.bratavio.mdrs.IntruderFile;
+import com.bratavio.mdrs.PermissionChecker;
+import com.bratavio.mdrs.ResourceIds3;
+import com.bratavio.mdrs.StringUtils;
+import com.bratavio.mdrs.VersionCheck;
+import com.bratavio.platform.AppContext;
+import com.bratavio.platform.antitheft.backend.AntitheftIntents;
+import com.bratavio.platform.utils.StringResources;
+import com.bratavio.platform.utils.ToastUtils;
+
+import java.io.IOException;
+
+public class AntitheftCardEventReceiver extends BroadcastReceiver {
+    private static String lastImagePath;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action != null) {
+            char c = '\uffff';
+            switch (action.hashCode()) {
+                case -1659227327:
+                    if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE")) {
+                        c = 0;
+                        break;
+                    }
+                    break;
+                case -1490270103:
+                    if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_DELETE")) {
+                        c = 2;
+                        break;
+                    }
+                    break;
+                case -726877887:
+                    if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")) {
+                        c = 1;
+                        break;
+                    }
+                    break;
+            }
+            switch (c) {
+                case 0:
+                    String path = intent.getStringExtra("path");
+                    int errorCode = intent.getIntExtra("error", -1);
+                    if (DebugLog.enabled) {
+                        DebugLog.log("AT", 1, "old path : " + lastImagePath + " new path:" + path + "  errorCode: " + errorCode);
+                    }
+                    if (StringUtils.isNullOrEmpty(path)) {
+                        if (errorCode == 2) {
+                            AntitheftActions.onCaptureFailed();
+                            return;
+                        }
+                        return;
+                    } else if (!path.equals(lastImagePath)) {
+                        lastImagePath = path;
+                        return;
+                    } else {
+                        return;
+                    }
+                case 1:
+                    String path2 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
+                    if (DebugLog.enabled) {
+                        DebugLog.log("AT", 1, "Intruder share image : " + path2);
+                    }
+                    if (!new IntruderFile(path2).exists()) {
+                        ToastUtils.showToast(StringResources.getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
+                        return;
+                    }
+                    Intent sendImageIntent = AntitheftIntents.createShareIntent(path2);
+                    if (sendImageIntent != null) {
+                        sendImageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        AppContext.getContext().startActivity(sendImageIntent);
+                        return;
+                    }
+                    return;
+                case 2:
+                    if (!VersionCheck.needsRuntimePermissions() || PermissionChecker.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                        String path3 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
+                        if (DebugLog.enabled) {
+                            DebugLog.log("AT", 1, "Intruder delete image : " + path3);
+                        }
+                        IntruderFile file = new IntruderFile(path3);
+                        if (file.exists()) {
+                            try {
+                                file.delete(context);
+                                return;
+                            } catch (IOException e) {
+                                return;
+                            } catch (FileDeleteException e2) {
+                                return;
+                            }
+                        } else {
+                            ToastUtils.showToast(StringResources.getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
+                            return;
+                        }
+                    } else {
+                        PermissionChecker.showPermissionScreen();
+                        return;
+                    }
+                default:
+                    return;
+            }
+        }
+    }
+}

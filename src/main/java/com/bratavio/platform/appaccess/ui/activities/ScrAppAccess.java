@@ -1,0 +1,35 @@
+package com.bratavio.platform.appaccess.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrAppAccess extends PhoneMenuActivity {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        try {
+            if (extras.containsKey("fragmentclass")) {
+                Fragment fragment = Fragment.instantiate(this, extras.getString("fragmentclass"), extras.getBundle("fragmentarguments"));
+                if (!isActivityClosing()) {
+                    showFragment(fragment);
+                }
+            } else if (extras.containsKey("fragmentdialogclass")) {
+                Fragment dialogFragment = Fragment.instantiate(this, extras.getString("fragmentdialogclass"), extras.getBundle("fragmentarguments"));
+                if (!isActivityClosing()) {
+                    showDialogFragment(dialogFragment);
+                }
+            }
+        } catch (Exception e) {
+            if (DebugLog.enabled) {
+                DebugLog.log("PRIVACY ADVISOR", 5, "ScrAppAccess: onCreate()" + e);
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.bratavio.platform.backup.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrSecureDataHome extends PhoneMenuActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (isScreenClosing()) {
+			return;
+		}
+		
+		try {
+			// A missing extras bundle or fragment class name throws here; the catch only logs it,
+			// and the screen is left without a fragment.
+			String fragmentClass = getIntent().getExtras().getString("fragmentclass");
+			Fragment fragment = Fragment.instantiate(this, fragmentClass);
+            if (!isScreenClosing()) {
+                showFragment(fragment);
+            }
+			Bundle bundle = getIntent().getBundleExtra("fragmentarguments");
+			fragment.setArguments(bundle);
+		} catch (Exception e) {
+			if (DebugLog.enabled) {
+				DebugLog.log("DASHBOARD_UI", android.util.Log.WARN, String.valueOf(e.getCause() != null ? e.getCause() : e));
+			}
+		}
+
+	}
+}

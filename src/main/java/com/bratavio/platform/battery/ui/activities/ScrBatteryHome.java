@@ -1,0 +1,38 @@
+package com.bratavio.platform.battery.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrBatteryHome extends PhoneMenuActivity {
+
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		Bundle bundle = getIntent().getExtras();
+		if (bundle == null) {
+			bundle = new Bundle();
+		}
+		try {
+			if (bundle.containsKey("fragmentclass")) {
+				Fragment newFragment = Fragment.instantiate(this, bundle.getString("fragmentclass"), bundle.getBundle("fragmentarguments"));
+				if (isActivityDestroyed() == false) {
+					showFragment(newFragment);
+				}
+			} else if (bundle.containsKey("fragmentdialogclass")) {
+				Fragment newFragment = Fragment.instantiate(this, bundle.getString("fragmentdialogclass"), bundle.getBundle("fragmentarguments"));
+				if (isActivityDestroyed() == false) {
+					showDialogFragment(newFragment);
+				}
+
+			}
+		} catch (Exception e) {
+			if ( DebugLog.enabled ) { 
+			DebugLog.log("BATTERY", 5, "ScrBatteryHome: onCreate()" + e);
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.bratavio.platform.browser.Model;
+
+import androidx.room.TypeConverter;
+
+import com.google.gson.reflect.TypeToken;
+import com.bratavio.core.BrowserData;
+import com.bratavio.core.ConsentClient;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+
+public class SWBrowserDataTypeConverter implements Serializable {
+    private static ConsentClient gson = new ConsentClient();
+
+    @TypeConverter
+    public static BrowserData toBrowserData(String value) {
+        // A null column yields a null object and never reaches the JSON parser.
+        if (value == null) {
+            return null;
+        } else {
+            // The TypeToken supplies the target type for the parse.
+            Type listType = new TypeToken<BrowserData>() {}.getType();
+            return gson.fromJson(value, listType);
+        }
+    }
+
+    @TypeConverter
+    public static String fromBrowserData(BrowserData list) {
+        return gson.toJson(list);
+    }
+}

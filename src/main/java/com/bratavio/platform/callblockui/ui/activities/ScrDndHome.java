@@ -1,0 +1,31 @@
+package com.bratavio.platform.callblockui.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrDndHome extends PhoneMenuActivity {
+	
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		    
+		    try {
+		    	Fragment webFragment = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
+				if(isActivityDestroyed()==false){	
+					showFragment(webFragment);	
+			    }
+		    } catch (Exception e) {
+		    	if ( DebugLog.enabled ) { 
+		    	DebugLog.log("CALL_BLOCKER", 5, String.valueOf(e.getCause() != null ? e.getCause() : e));
+		    	}
+		    }
+
+	}
+
+	
+	
+}

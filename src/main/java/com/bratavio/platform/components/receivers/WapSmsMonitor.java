@@ -1,0 +1,136 @@
+package com.bratavio.platform.components.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.bratavio.mobsec.BrightnessLevelMap;
+import com.bratavio.mobsec.core.Logger;
+import com.bratavio.mobsec.core.QhMessage;
+import com.bratavio.platform.MainHandler;
+import com.bratavio.platform.R;
+import com.bratavio.platform.app.AppContextHolder;
+import com.bratavio.platform.settings.AppSettings;
+import com.bratavio.platform.utils.SmsParseException;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Blocks an incoming WAP push message when the check in onReceive flags it, and shows the blocked
+ * notice afterwards.
+ */
+public class WapSmsMonitor extends BroadcastReceiver {
+
+	private static final String smsBlockedMessage = AppContextHolder.getInstance().context
+			.getString(R.string.msg_notification_sms_blocked);
+
+	@Override
+	public void onReceive(final Context context, final Intent intent) {
+		AppSettings appSettings = new AppSettings();
+		final Map<String, QhMessage> messages;
+		if (!appSettings.preferences.smsBlockingEnabled)
+			return;
+		if ((messages = extractMessages(intent)) != null) {
+			for (String sender : messages.keySet()) {
+				try {
+					QhMessage message = messages.get(sender);
+					// A result of 1 from check in mode 1 marks the message as blocked. Any other
+					// result lets the broadcast go on.
+					if (BrightnessLevelMap.getInstance()
+							.check(1, message) == 1) {
+						abortBroadcast();
+						// Aborting only has an effect on an ordered broadcast. The notice is
+						// posted on the main handler 2000 ms later, after onReceive has returned.
+						MainHandler.getInstance().postDelayed(
+								new BlockedSmsRunnable(this, message), 2000L);
+					}
+				} catch (NullPointerException e) {
+					Logger.log("SMS_MONITOR",
+							5,
+							"Could not create QhMessage");
+				}
+			}
+		}
+	}
+
+	/**
+	 * Returns null when there is no "origaddr" extra or the sender is null. A parse failure still
+	 * returns a map, with an empty link text.
+	 */
+	private static Map<String, QhMessage> extractMessages(Intent intent) {
+		Bundle bundle = intent.getExtras();
+		if (bundle == null || !bundle.containsKey("origaddr")) {
+			return null;
+		}
+		String sender = (String) bundle.get("origaddr");
+		byte[] data = intent.getByteArrayExtra("data");
+		String url = "";
+
+		try {
+			List<Byte> smsBytes = new ArrayList<Byte>(data.length);
+			for (int i = 0; i < data.length; i++)
+				smsBytes.add(data[i]);
+
+			StringBuilder builder = new StringBuilder();
+			int index;
+
+			// The 0x0C marker must be followed by 0x03; every 0x03 starts a
+			// string that runs up to the next 0x00 byte
+			if ((index = smsBytes.indexOf((byte) 12)) == -1)
+				throw new SmsParseException();
+
+			builder.append("http://");
+			if (smsBytes.get(index + 1) != 3)
+				throw new SmsParseException();
+
+			for (index += 1; index < smsBytes.size(); index++) {
+				if (smsBytes.get(index) == 3) {
+					index += 1;
+					while ((index < smsBytes.size())
+							&& (smsBytes.get(index) != 0)) {
+						// Each byte becomes one char from its numeric value, so 0x61 gives 'a'.
+						builder.append((char) Integer.parseInt(smsBytes.get(
+								index).toString()));
+						index += 1;
+					}
+					builder.append("\n");
+				}
+			}
+
+			url = builder.toString();
+
+		} catch (SmsParseException e) {
+			e.printStackTrace();
+		}
+		if (sender != null) {
+			Map<String, QhMessage> messages = new HashMap<String, QhMessage>(1);
+			// The map holds at most one entry, keyed by sender. A repeated sender would get the
+			// earlier text put before the new one.
+			for (int i = 0; i <= 0; i++) {
+				if (!messages.containsKey(sender)) {
+					messages.put(sender, buildMessage(sender, url, ""));
+				} else {
+					messages.put(
+							sender,
+							buildMessage(sender, url, messages.get(sender)
+									.text));
+				}
+			}
+			return messages;
+		}
+		return null;
+	}
+
+	private static QhMessage buildMessage(String sender, String dataString,
+			String previous) {
+		// The earlier text comes first and the new data is appended after it.
+		String text = previous + dataString;
+		long timestamp = System.currentTimeMillis();
+		return new QhMessage(QhMessage.TYPE_SMS, sender, sender, text,
+				timestamp, "", true);
+	}
+}

@@ -1,0 +1,60 @@
+package com.bratavio.platform.components.services;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.widget.Toast;
+
+import com.bratavio.core.antitheft.DeviceInfo;
+import com.bratavio.core.util.Logger;
+import com.bratavio.platform.R;
+import com.bratavio.platform.admin.UnlockFeatures;
+import com.bratavio.platform.antitheft.ActivityLauncher;
+import com.bratavio.platform.antitheft.DeviceController;
+import com.bratavio.platform.antitheft.StringResources;
+import com.bratavio.platform.ui.UiHelper;
+
+public class UnlockPhoneService extends Service {
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		String address = DeviceInfo.getAddress();
+		String name = DeviceInfo.getName();
+		DeviceController deviceController = DeviceController.getInstance();
+
+		try {
+			UnlockFeatures uf = deviceController.getDeviceAdmin().getUnlockFeatures();
+
+			if (uf != null) {
+				if (uf.isLockActive()) {
+					uf.releaseLock();
+				}
+
+				if (uf.isBlockActive()) {
+					uf.releaseBlock();
+				}
+
+				if (uf.isRestrictionActive()) {
+					uf.releaseRestriction();
+				}
+			}
+		} catch (Exception e) {
+			Logger.logError("UNLOCK", "unlockPhone()", e);
+			e.printStackTrace();
+		}
+
+		deviceController.unlockPhone();
+
+		if (ActivityLauncher.isLockScreenVisible()) {
+			UiHelper.showToast(StringResources
+					.get(R.string.lbl_phone_unlocked), Toast.LENGTH_SHORT);
+			UiHelper.closeLockScreen();
+		}
+
+		return START_NOT_STICKY;
+	}
+}

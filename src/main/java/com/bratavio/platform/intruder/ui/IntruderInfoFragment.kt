@@ -1,0 +1,146 @@
+package com.bratavio.platform.intruder.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.bratavio.core.AnimRes
+import com.bratavio.core.AppController
+import com.bratavio.core.DashboardUtil
+import com.bratavio.core.DialogCallback2
+import com.bratavio.core.DialogHelper
+import com.bratavio.core.IntruderConfig
+import com.bratavio.core.IntruderInfoBinding
+import com.bratavio.core.PinViewModel
+import com.bratavio.core.QhNotificationManager
+import com.bratavio.core.StringResources
+import com.bratavio.platform.intruder.viewmodel.IntruderViewModel
+
+class IntruderInfoFragment : Fragment(), DialogCallback2
+{
+
+    private lateinit var binding : IntruderInfoBinding
+    // Both view models are scoped to the host activity, so their state is shared with its other
+    // fragments and outlives this fragment's view.
+    private val viewModel: IntruderViewModel by activityViewModels()
+    private val analytics: PinViewModel by activityViewModels()
+    private var launchedForSetting = false
+
+    private fun openInfoScreen() {
+        DialogHelper.show(this, requireActivity(), getString(StringResources.intruder), false)
+        activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
+    }
+
+    // Close always opens the upgrade screen; the host activity is finished only for non-premium
+    // users.
+    private fun onBackClick(view: View) {
+        context?.let {
+            DashboardUtil.openUpgradeScreen(it)
+            if(!viewModel.isPremiumUser())
+                requireActivity().finish()
+        }
+    }
+
+    private fun onSettingsClick(view: View) {
+        // Settings turns the intruder feature off before showing the info dialog.
+        viewModel.setIntruderEnabled(false)
+        openInfoScreen()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
+    {
+        binding = IntruderInfoBinding.inflate(inflater, container, false)
+
+        // Opening this screen clears the pending intruder notification and its dashboard card.
+        QhNotificationManager.instance?.remove(AppController.getContext(), IntruderConfig())
+        DashboardUtil.removeCard("intruderConfig")
+
+        activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
+        (activity as AppCompatActivity).supportActionBar!!.lli1iljii11jjllli(true)
+
+        viewModel.showInformationLiveData.observe(viewLifecycleOwner) {
+            if(!viewModel.isPremiumUser())
+            {
+                binding.secondaryButton.visibility = View.GONE
+            }
+        }
+
+        viewModel.loadIsPremium()
+
+        viewModel.isPremiumLiveData.observe(viewLifecycleOwner) {
+            // A null value falls to the else branch, so it is handled like premium; only an
+            // explicit false shows close and primary and enables the camera.
+            if(it == false)
+            {
+                binding.secondaryButton.visibility = View.GONE
+                binding.closeButton.visibility = View.VISIBLE
+                binding.primaryButton.visibility = View.VISIBLE
+                viewModel.setIntruderCameraEnabled(true)
+            }
+            else
+            {
+                viewModel.setIntruderCameraEnabled(false)
+                if(viewModel.getIntruderEnabled() && !launchedForSetting)
+                    openInfoScreen()
+                else
+                {
+                    binding.secondaryButton.visibility = if(viewModel.isPremiumUser()) View.VISIBLE else View.GONE
+                    binding.closeButton.visibility = View.GONE
+                    binding.primaryButton.visibility = View.GONE
+                }
+            }
+        }
+
+        binding.closeButton.setOnClickListener {
+            onBackClick(it)
+        }
+        binding.secondaryButton.setOnClickListener {
+            onSettingsClick(it)
+        }
+
+        return binding.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The camera is turned off whenever the fragment leaves the foreground; only a false
+        // isPremium value turns it back on.
+        viewModel.setIntruderCameraEnabled(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Premium state is reloaded on every resume, so the isPremium observer refreshes the
+        // buttons after a return.
+        viewModel.loadIsPremium()
+        viewModel.setIntruderHandled(viewModel.isPremiumUser())
+        if(launchedForSetting)
+        {
+            if(viewModel.getIntruderEnabled())
+                analytics.setPinStatus("calledForIntruderSetting")
+            openInfoScreen()
+        }
+    }
+
+    override fun onNavigationResult(success:Boolean, restart:Boolean) {
+        if(activity!=null)
+        {
+            // On failure the host closes with the slide transition; on success IntruderActivity is
+            // started and this host finishes.
+            if (success.not()) {
+                activity?.finish()
+                activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
+            } else {
+                val intent = Intent(activity, IntruderActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                startActivity(intent)
+                activity?.finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.bratavio.platform.license.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.util.Log;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrAboutProduct extends PhoneMenuActivity {
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		try {
+			String fragmentClass = getIntent().getExtras().getString("fragmentclass");
+			if (!hasContentFragment()) {
+				setContentFragment(Fragment.instantiate(this,
+						fragmentClass));
+			}
+
+		} catch (Exception e) {
+			if (DebugLog.enabled) {
+				DebugLog.log("DASHBOARD_UI", Log.WARN, e.getCause().toString());
+			}
+		}
+
+	}
+
+}

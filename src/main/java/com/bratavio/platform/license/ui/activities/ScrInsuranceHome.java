@@ -1,0 +1,75 @@
+package com.bratavio.platform.license.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.bratavio.mdrs.R;
+import com.bratavio.mdrs.RegistrationManager;
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneActivity;
+import com.bratavio.platform.license.ui.fragments.HomeFragment;
+
+/**
+ * @description Insurance home screen. Loads the fragment whose class name the registration manager
+ *              returns.
+ */
+
+public class ScrInsuranceHome extends PhoneActivity {
+	private TextView titleView;
+
+	@Override
+	protected void onCreate(final Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		RegistrationManager registrationManager = RegistrationManager.getInstance();
+		registrationManager.updateState();
+		String className = registrationManager.getScreenClassName();
+		if (className != null) {
+			if (DebugLog.enabled) {
+				DebugLog.log("REGISTRATION", 1, "show screen : " + className);
+			}
+			Fragment fragment = Fragment.instantiate(this, className);
+			getSupportFragmentManager()
+					.jiijijliillliliil()
+					.jiijijliillliliil(R.id.flContentFrame, fragment)
+					.commitAllowingStateLoss();
+		} else {
+			finish();
+		}
+
+		titleView = (TextView) findViewById(R.id.tvTitle);
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.app.Activity#onBackPressed()
+	 */
+	@Override
+	public void onBackPressed() {
+		Fragment fragment = getSupportFragmentManager().findFragmentById(
+				R.id.flContentFrame);
+		if (fragment != null) {
+			if (fragment instanceof HomeFragment) {
+				((HomeFragment) fragment).handleBackPress();
+			} else {
+				super.onBackPressed();
+			}
+		} else {
+			super.onBackPressed();
+		}
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see android.app.Activity#setTitle(java.lang.CharSequence)
+	 */
+	@Override
+	public void setTitle(final CharSequence title) {
+		super.setTitle(title);
+		titleView.setText(title);
+		titleView.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,31 @@
+package com.bratavio.platform.license.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.bratavio.mdrs.AppLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+/**
+ * Shows the fragment named by the "fragmentclass" extra unless fragment loading is blocked.
+ * Missing extras or a bad class name are only logged.
+ */
+public class ScrLicense extends PhoneMenuActivity {
+
+	@Override
+	protected void onCreate(Bundle paramBundle) {
+		super.onCreate(paramBundle);
+		try {
+			String fragmentClassName = getIntent().getExtras().getString("fragmentclass");
+			if (!this.isFragmentLoadBlocked()) {
+				Fragment localFragment = Fragment.instantiate(this, fragmentClassName);
+				loadFragment(localFragment);
+			}
+		} catch (Exception ex) {
+			if (AppLog.enabled) {
+				AppLog.log("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
+			}
+		}
+	}
+}

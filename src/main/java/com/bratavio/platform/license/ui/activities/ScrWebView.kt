@@ -1,0 +1,30 @@
+package com.bratavio.platform.license.ui.activities
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import com.bratavio.mdrs.AppLogger
+import com.bratavio.platform.activities.PhoneActivity
+
+class ScrWebView : PhoneActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val bundle = intent.extras ?: Bundle()
+        val argsFragData = bundle.getBundle("fragmentarguments")
+
+        try {
+            val fragmentClass = intent.extras!!.getString("fragmentclass")
+             if(!hasFragmentLoaded()){
+                 replaceFragment(Fragment.instantiate(this, fragmentClass!!, argsFragData))
+             }
+        }catch (e: Exception){
+            if(AppLogger.enabled) {
+                AppLogger.log(
+                    "DASHBOARD_UI",
+                    android.util.Log.WARN,
+                    e.cause.toString()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,201 @@
+package com.bratavio.platform.mobile.ui.common.dialog;
+
+import com.bratavio.core.Checks;
+import com.bratavio.core.DialogCallback;
+
+import java.io.Serializable;
+
+public final class DialogModel implements Serializable {
+    private final DialogCallback IDialogCallback;
+    private String HeaderText;
+    private Boolean HeaderIconRequired;
+
+    private Boolean warningIconRequired;
+    private String warningtext;
+    private String SubText;
+    private String TitleText;
+
+    private String positiveBtnText;
+    private String actionBtnText;
+    private String negativeBtnText;
+    private Integer progressDrawable;
+    private Integer progress;
+
+
+    public DialogModel(Boolean HeaderIconRequired, Boolean warningIconRequired, String HeaderText, String TitleText, String warningtext, String subText, String positiveBtnText,
+                       String actionBtnText, String negativeBtnText,Integer progressDrawable,Integer progress, DialogCallback IDialogCallback) {
+        this.HeaderIconRequired=HeaderIconRequired;
+        this.warningIconRequired=warningIconRequired;
+        this.HeaderText = HeaderText;
+        this.TitleText = TitleText;
+        this.warningtext = warningtext;
+        this.SubText = subText;
+        this.positiveBtnText = positiveBtnText;
+        this.actionBtnText = actionBtnText;
+        this.negativeBtnText = negativeBtnText;
+        this.progressDrawable=progressDrawable;
+        this.progress = progress;
+        this.IDialogCallback = IDialogCallback;
+    }
+
+    public final void setTitleText(String titleText) {
+        TitleText = titleText;
+    }
+
+    public final String getNegativeBtnText() {
+        return negativeBtnText;
+    }
+
+    public final String getHeaderText() {
+        return HeaderText;
+    }
+
+    public final String getPositiveBtnText() {
+        return positiveBtnText;
+    }
+
+    public final String getSubText() {
+        return SubText;
+    }
+
+    public final String getActionBtnText() {
+        return actionBtnText;
+    }
+
+    public final Boolean getHeaderIconRequired() {
+        return HeaderIconRequired;
+    }
+
+    public final String getTitleText() {
+        return TitleText;
+    }
+
+    public final DialogCallback getDialogCallback() {
+        return IDialogCallback;
+    }
+
+    public final void setSubText(String subText) {
+        SubText = subText;
+    }
+
+    public final Integer getProgressDrawable() {
+        return progressDrawable;
+    }
+
+    public final Integer getProgress() {
+        return progress;
+    }
+
+    public final void setPositiveBtnText(String str) {
+        positiveBtnText = str;
+    }
+
+    public final void setActionBtnText(String str) {
+        actionBtnText = str;
+    }
+
+    public final void setNegativeBtnText(String str) {
+        negativeBtnText = str;
+    }
+
+    public final void setHeaderText(String str) {
+        HeaderText = str;
+    }
+
+    public final Boolean getWarningIconRequired() {
+        return warningIconRequired;
+    }
+
+    public final String getWarningtext() {
+        return warningtext;
+    }
+
+    @Override
+    public String toString() {
+        return "DialogModel(HeaderIconRequired=" + HeaderIconRequired + ", warningIconRequired=" + warningIconRequired + ", HeaderText=" + HeaderText + ", TitleText=" + TitleText + ", warningtext=" + warningtext + ", SubText=" + SubText + ", positiveBtnText=" + positiveBtnText + ", actionBtnText=" + actionBtnText + ", negativeBtnText=" + negativeBtnText +  ", progressDrawable=" + progressDrawable + ", progress=" + progress + ", IDialogCallback=" + IDialogCallback + ")";
+    }
+
+    @Override
+    public int hashCode() {
+
+        Boolean Headerlogo = this.HeaderIconRequired;
+        int i2 = 0;
+        int hashCode = (Headerlogo != null ? Headerlogo.hashCode() : 0) * 31;
+        Boolean warningIconRequired = this.warningIconRequired;
+        int hashCode2 = (hashCode + (warningIconRequired != null ? warningIconRequired.hashCode() : 0)) * 31;
+        String str = this.HeaderText;
+        int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.TitleText;
+        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        String str3 = this.warningtext;
+        int hashCode5 = (hashCode4 + (str3 != null ? str3.hashCode() : 0)) * 31;
+        String str4 = this.SubText;
+        int hashCode6 = (hashCode5 + (str4 != null ? str4.hashCode() : 0)) * 31;
+        String str5 = this.positiveBtnText;
+        int hashCode7 = (hashCode6 + (str5 != null ? str5.hashCode() : 0)) * 31;
+        String str6 = this.actionBtnText;
+        int hashCode8 = (hashCode7 + (str6 != null ? str6.hashCode() : 0)) * 31;
+        String str7 = this.negativeBtnText;
+        int hashCode9 = (hashCode8 + (str7 != null ? str7.hashCode() : 0)) * 31;
+
+
+        Integer num = this.progressDrawable;
+          int hashCode10 = (hashCode9 + (num != null ? num.hashCode() : 0)) * 31;
+        Integer num2 = this.progress;
+        int hashCode11 = (hashCode10 + (num2 != null ? num2.hashCode() : 0)) * 31;
+        DialogCallback iDialogCallback = this.IDialogCallback;
+        if (iDialogCallback != null) {
+            i2 = iDialogCallback.hashCode();
+        }
+        return hashCode11 + i2;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof DialogModel) {
+                DialogModel dialogModel = (DialogModel) obj;
+                if (!Checks.areEqual(this.HeaderIconRequired, dialogModel.HeaderIconRequired)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.warningIconRequired, dialogModel.warningIconRequired)) {
+                    return false;
+                }
+
+                if (!Checks.areEqual(this.HeaderText, dialogModel.HeaderText)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.TitleText, dialogModel.TitleText)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.warningtext, dialogModel.warningtext)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.SubText, dialogModel.SubText)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.positiveBtnText, dialogModel.positiveBtnText)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.actionBtnText, dialogModel.actionBtnText)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.negativeBtnText, dialogModel.negativeBtnText)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.progressDrawable, dialogModel.progressDrawable)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.progress, dialogModel.progress)) {
+                    return false;
+                }
+                if (!Checks.areEqual(this.IDialogCallback, dialogModel.IDialogCallback)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+}

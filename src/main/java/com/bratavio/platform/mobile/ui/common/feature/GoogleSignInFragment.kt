@@ -1,0 +1,331 @@
+package com.bratavio.platform.mobile.ui.common.feature
+
+import android.accounts.Account
+import android.accounts.AccountManager
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.mdrs.FdnApiHelper
+import com.bratavio.mdrs.FragmentGoogleSignInBinding
+import com.bratavio.mdrs.GoogleSignInViewModel
+import com.bratavio.mdrs.LogUtils
+import com.bratavio.mdrs.NetworkUtils
+import com.bratavio.mdrs.R
+import com.bratavio.mdrs.ResourceUtils
+import com.bratavio.platform.mobile.libservice.AppServices
+import com.bratavio.platform.mobile.ui.common.GoogleSignInActivity
+import com.bratavio.platform.mobile.ui.common.SuccessFailResultActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class GoogleSignInFragment : Fragment() {
+
+    lateinit var binding: FragmentGoogleSignInBinding
+    private val viewModel: GoogleSignInViewModel by activityViewModels()
+
+    private var selectedEmail: String = ""
+
+    private var accountNames = mutableListOf<String>()
+    private lateinit var mProgressDialog: AlertDialog
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentGoogleSignInBinding.inflate(inflater, container, false)
+        activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
+
+        // An already signed-in account lets the activity proceed at once. The view is still built
+        // and returned.
+        if (!viewModel.getSignedInAccount().isNullOrEmpty()) {
+            notifyActivityProceed()
+        }
+
+        // selectedEmail starts empty, so Next stays disabled until a radio button is chosen.
+        binding.nextButton.isEnabled = selectedEmail.isNotEmpty()
+
+        binding.nextButton.setOnClickListener { onNextClicked(it) }
+        loadAccounts()
+
+        // A single Google account on the device is selected automatically
+        if (accountNames.size == 1) {
+            if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {
+                launchFailResult()
+                return binding.root
+            }
+            selectedEmail = accountNames[0]
+            viewModel.setSelectedEmail(selectedEmail)
+
+            launchSuccess()
+        }
+
+        return binding.root
+    }
+
+    private fun notifyActivityProceed() {
+        (activity as GoogleSignInActivity).proceed(true)
+    }
+
+    private fun onNextClicked(view: View) {
+        // The button's text selects the mode. updateButtons sets "next" when accounts exist and
+        // "configure" when there are none.
+        if (binding.nextButton.text == getString(R.string.next)) {
+            LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
+            if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {
+                launchFailResult()
+                return
+            }
+
+            if (accountNames.isNotEmpty()) {
+                // Disabled so a second tap cannot start another check while one runs.
+                binding.nextButton.isEnabled = false
+                viewModel.setSelectedEmail(selectedEmail)
+
+                launchSuccess()
+            }
+        }
+
+        if (binding.nextButton.text == getString(R.string.configure)) {
+            LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : configure email flow:")
+            // The chooser lists only "com.google" accounts and always prompts. On return, onResume
+            // reloads the list.
+            startActivity(
+                AccountManager.newChooseAccountIntent(null, null, arrayOf("com.google"), true, null, null, null, null)
+            )
+        }
+    }
+
+    private fun launchSuccess() {
+        LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : launchSuccess")
+        showProgressDialog()
+        callCheckFdnApi()
+    }
+
+    private fun updateButtons() {
+        loadAccounts()
+        if (accountNames.isNotEmpty()) {
+            binding.titleText.text = getString(R.string.connect_google_acc)
+            binding.nextButton.text = getString(R.string.next)
+            binding.nextButton.isEnabled = false
+            populateRadioButtons(accountNames)
+        } else {
+            binding.titleText.text = getString(R.string.configure_google_acc)
+            binding.nextButton.text = getString(R.string.configure)
+            binding.nextButton.isEnabled = true
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Runs on every resume, so an account added through the chooser appears when the user
+        // returns.
+        updateButtons()
+
+        // resultAction is a shared static value set by the result screen. A reset clears the
+        // stored account and Google email, but resultAction itself is left as it is.
+        if (SuccessFailResultActivity.resultAction == SuccessFailResultActivity.resetAction) {
+
+            AppServices.getInstance().getAccountStore().setAccount(null)
+            AppServices.getInstance().getSettings().setGoogleEmail("")
+        }
+
+        if (SuccessFailResultActivity.resultAction == "proceed") {
+            // Cleared before proceeding so that a later resume does not repeat the hand-off.
+            SuccessFailResultActivity.resultAction = ""
+            (activity as GoogleSignInActivity).proceed(!viewModel.getSignedInAccount().isNullOrEmpty())
+        }
+
+        if (SuccessFailResultActivity.resultAction == "tryAgain") {
+            SuccessFailResultActivity.resultAction = ""
+            val isNetworkAvailable = NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())
+            val googleEmail = AppServices.getInstance().getSettings().getGoogleEmail()
+
+            if (!isNetworkAvailable) {
+                launchFailResult()
+                return
+            }
+
+            // With no stored Google email, the current selection is resubmitted. If nothing was
+            // selected yet, nothing happens and the user picks again.
+            if (googleEmail.isNullOrEmpty()) {
+                if (selectedEmail.isEmpty()) return
+                viewModel.setSelectedEmail(selectedEmail)
+            }
+            showProgressDialog()
+            callCheckFdnApi()
+        }
+    }
+
+    private fun callCheckFdnApi() {
+        // The scope has its own Job and is not tied to the fragment's lifecycle, so the request
+        // runs on even if the screen goes away. The finishing check below decides whether a result
+        // screen is still shown.
+        CoroutineScope(Dispatchers.IO + Job()).launch {
+            var isSuccess = false
+            withContext(Dispatchers.IO) {
+                LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : callCheckFdnApi")
+                isSuccess = FdnApiHelper.callCheckFdnApi(0, false)
+            }
+            withContext(Dispatchers.IO) {
+                LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : dismissProgressDialog $isSuccess")
+                dismissProgressDialog()
+
+                // If the activity is finishing, the result screen is skipped, but the progress
+                // dialog has already been dismissed.
+                if (activity?.isFinishing == true) return@withContext
+
+                activity?.let {
+                    if (isSuccess) {
+                        val result = arrayOf(
+                            SuccessFailResultActivity.successResult,
+                            SuccessFailResultActivity.googleSignInType
+                        )
+                        // The same result array goes both into the intent extra and into the start
+                        // options bundle.
+                        val startBundle = bundleOf(
+                            "result" to result
+                        )
+                        val successResultIntent = Intent(activity, SuccessFailResultActivity::class.java)
+                        successResultIntent.putExtra("result", result)
+                        startActivity(successResultIntent, startBundle)
+                    } else {
+                        val result = arrayOf(
+                            SuccessFailResultActivity.failResult,
+                            SuccessFailResultActivity.googleSignInType
+                        )
+                        val startIntent = bundleOf(
+                            "result" to result
+                        )
+                        val successResultIntent = Intent(
+                            activity,
+                            SuccessFailResultActivity::class.java
+                        )
+                        successResultIntent.putExtra("result", result)
+                        startActivity(successResultIntent, startIntent)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun populateRadioButtons(list: MutableList<String>) {
+        val radioGroup = binding.radioGroup
+        // Cleared first because this runs on every resume and would otherwise add duplicate
+        // buttons.
+        radioGroup.removeAllViews()
+
+        var i = 0
+        list.forEach {
+            val rb = RadioButton(context, null, R.attr.radioButtonStyle)
+            rb.setPadding(40, 40, 40, 40)
+            rb.text = it
+            // Ids are the list indexes 0..n-1. For example, three accounts get ids 0, 1 and 2,
+            // which the change listener looks up.
+            rb.id = i
+            val colorInt = ResourceUtils.getColor(R.color.email_radio_color)
+            rb.buttonTintList = ColorStateList.valueOf(colorInt)
+
+            radioGroup.showDividers = RadioGroup.SHOW_DIVIDER_MIDDLE
+            radioGroup.dividerDrawable = resources.getDrawable(android.R.drawable.divider_horizontal_textfield, requireActivity().theme)
+            // This replaces the divider set on the line above.
+            radioGroup.setDividerDrawable(ResourceUtils.getDrawable(R.drawable.ic_email_selector_divider))
+            radioGroup.addView(rb)
+
+            i += 1
+        }
+
+        binding.radioGroup.setOnCheckedChangeListener { group, checkedId ->
+            val radioBtn = group.findViewById<View>(checkedId) as RadioButton
+            radioBtn.isChecked = true
+            // The "Or" entry is not an account and cannot be selected
+            if (radioBtn.text.toString() != "Or") {
+                selectedEmail = radioBtn.text.toString()
+                binding.nextButton.isEnabled = selectedEmail.isNotEmpty()
+            }
+        }
+    }
+
+    private fun loadAccounts() {
+        // Cleared first so repeated loads don't duplicate names. If the lookup throws, the list
+        // stays empty and the screen shows the configure mode.
+        accountNames.clear()
+        try {
+            val accountManager = AccountManager.get(requireContext())
+            val accounts: Array<Account> = accountManager.getAccountsByType("com.google")
+
+            for (acc in accounts) {
+                accountNames.add(acc.name)
+            }
+        } catch (e: Exception) {
+            LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : Exception: $e")
+        }
+    }
+
+    /**
+     * Called only from callCheckFdnApi, which always follows showProgressDialog, so the lateinit
+     * dialog is assigned by then.
+     */
+    fun dismissProgressDialog() {
+        mProgressDialog.let {
+            if (it.isShowing) {
+                activity?.let {
+                    if (!it.isFinishing) {
+                        mProgressDialog.dismiss()
+                    }
+                }
+            }
+        }
+    }
+
+    fun launchFailResult() {
+        val result = arrayOf(
+            SuccessFailResultActivity.failResult,
+            SuccessFailResultActivity.noNetworkType
+        )
+        val startIntent = bundleOf(
+            "result" to result
+        )
+        val failResultIntent = Intent(
+            activity,
+            SuccessFailResultActivity::class.java
+        )
+        failResultIntent.putExtra("result", result)
+        startActivity(failResultIntent, startIntent)
+    }
+
+    fun showProgressDialog() {
+        val builder = AlertDialog.Builder(context)
+        val inflater = this.layoutInflater
+        val dialogView: View = inflater.inflate(R.layout.progress_popup, null)
+        builder.setView(dialogView)
+
+        builder.setCancelable(false)
+        // Each call builds a new dialog and replaces the stored reference.
+        mProgressDialog = builder.create()
+        mProgressDialog.setCanceledOnTouchOutside(false)
+
+        val window = mProgressDialog.window
+        window?.setBackgroundDrawableResource(R.drawable.popup_background)
+
+        mProgressDialog.let {
+            if (!it.isShowing) {
+                activity?.let {
+                    if (!it.isFinishing) {
+                        mProgressDialog.show()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.bratavio.platform.mobile.ui.onboarding
+
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.bratavio.core.PinProtectedActivity
+import com.bratavio.core.ViewIds6
+import com.bratavio.core.WelcomeBinding
+
+/**
+ * Hosts the onboarding navigation graph. Access is gated by the PIN check inherited from
+ * PinProtectedActivity.
+ */
+class WelcomeActivity : PinProtectedActivity() {
+    lateinit var binding: WelcomeBinding
+    private lateinit var navController: NavController
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = WelcomeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // The cast throws if welcome_fragment is not a NavHostFragment.
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(ViewIds6.welcome_fragment)
+                as NavHostFragment
+        navController = navHostFragment.navController
+    }
+
+    /**
+     * Back closes the activity without calling super.
+     */
+    override fun onBackPressed() {
+        finish()
+    }
+}

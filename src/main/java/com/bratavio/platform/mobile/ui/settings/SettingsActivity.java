@@ -1,0 +1,43 @@
+package com.bratavio.platform.mobile.ui.settings;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.MenuItem;
+
+import com.bratavio.core.LayoutIds;
+import com.bratavio.core.PinProtectedActivity;
+import com.bratavio.core.PreferencesHelper;
+
+import kotlin.text.iiiliijjjiiijljij;
+
+/**
+ * Settings screen behind the PIN check. It rebuilds itself when the theme preference changes.
+ */
+public final class SettingsActivity extends PinProtectedActivity implements SharedPreferences.OnSharedPreferenceChangeListener {
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(LayoutIds.settings_activity);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() == 16908332) {
+            finish();
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+        // When the check of the changed key against "theme" passes, the stored value is logged and
+        // the activity is recreated so the new theme applies. The logged value is an empty string
+        // if unset.
+        if (iiiliijjjiiijljij.lli1iljii11jjllli(str, "theme", false, 2, null)) {
+            Log.d(SettingsActivity.class.getSimpleName(), String.valueOf(PreferencesHelper.getPreferences(getBaseContext()).getString("theme", "")));
+            recreate();
+        }
+    }
+}

@@ -1,0 +1,310 @@
+package com.bratavio.platform.mobile.ui.status;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratavio.core.AppContext;
+import com.bratavio.core.DataBreachHelper;
+import com.bratavio.core.DrawableIds;
+import com.bratavio.core.DrawableRes;
+import com.bratavio.core.FeatureListAdapter;
+import com.bratavio.core.IntruderUtils;
+import com.bratavio.core.ItemClickListener;
+import com.bratavio.core.LauncherViewModel;
+import com.bratavio.core.LockConfig;
+import com.bratavio.core.PhoneBoostLauncher;
+import com.bratavio.core.PinProtectedActivity;
+import com.bratavio.core.ResultFragment;
+import com.bratavio.core.StatusBinding;
+import com.bratavio.core.ViewIds;
+import com.bratavio.platform.antispyware.ui.AntispywareActivity;
+import com.bratavio.platform.applock.ui.AppLockActivity;
+import com.bratavio.platform.features.AntitheftUtil;
+import com.bratavio.platform.features.BatterySaverUtil;
+import com.bratavio.platform.features.ScanUtil;
+import com.bratavio.platform.features.SecureDeleteUtil;
+import com.bratavio.platform.features.WebsecurityUtil;
+import com.bratavio.platform.safepe.ui.SafePeActivity;
+import com.bratavio.platform.scan.ui.ScanActivity;
+import com.bratavio.platform.wifisecurity.ui.WiFiSecurityActivity;
+
+import java.util.List;
+
+import kotlin.collections.ijijijijjiillljij;
+
+/**
+ * Lists the features. A row tap opens the feature, and an info tap opens it through onInfoClick
+ * with the info-page flag set.
+ */
+public final class StatusActivity extends PinProtectedActivity implements ItemClickListener {
+    /**
+     * Has no members. The private constructor keeps this field the only instance.
+     */
+    public static final Companion Companion = new Companion();
+    private final StatusActivity activity = this;
+    private StatusBinding binding;
+    /**
+     * Order matters because onItemClick and onInfoClick dispatch on the position in this list.
+     * Inserting or moving a row changes which screen every later row opens. Positions 12 to 14
+     * (Pattern, Scramble, Overlay Lock) have no handler, so tapping them does nothing.
+     */
+    private final List<LauncherViewModel> items = ijijijijjiillljij.jjiillljjliiiiiji(new LauncherViewModel[]{new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Full Scan", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Phone Boost", Integer.valueOf(DrawableRes.outline_info_24), "Recommended", true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "App Lock", Integer.valueOf(DrawableRes.outline_info_24), "Recommended", true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Anti Theft", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Safe Pe", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "WiFi Security", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Safe Browsing", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Playstore App Advisor", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Antispyware", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Intruder", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Smart Parenting", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Data Breach", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Pattern", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Scramble", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Overlay Lock", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Secure Delete", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Battery Saver", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true)});
+    private RecyclerView.LayoutManager layoutManager;
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        StatusBinding inflate = StatusBinding.inflate(getLayoutInflater());
+        this.binding = inflate;
+        setContentView(inflate.getRoot());
+        View findViewById = findViewById(ViewIds.toolbar);
+        setSupportActionBar((Toolbar) findViewById);
+        StatusActivity statusActivity = this;
+        ActionBar supportActionBar = getSupportActionBar();
+        supportActionBar.lli1iljii11jjllli(true);
+        ActionBar supportActionBar2 = getSupportActionBar();
+        supportActionBar2.jijii1lllijlijl11(true);
+        RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(statusActivity);
+        this.layoutManager = linearLayoutManager;
+        StatusBinding binding2 = this.binding;
+        RecyclerView recyclerView = binding2.recyclerView;
+        List<LauncherViewModel> list = this.items;
+        StatusActivity statusActivity2 = this.activity;
+        // The activity, which implements ItemClickListener, is passed to the adapter together with
+        // the row list.
+        recyclerView.setAdapter(new FeatureListAdapter(list, statusActivity2));
+        RecyclerView.LayoutManager layoutManager2 = this.layoutManager;
+        recyclerView.setLayoutManager(layoutManager2);
+        StatusBinding binding3 = this.binding;
+        RecyclerView recyclerView2 = binding3.recyclerView;
+        Context baseContext = getBaseContext();
+        // The cast below holds only while layoutManager is the LinearLayoutManager created above.
+        RecyclerView.LayoutManager layoutManager3 = this.layoutManager;
+        // Divider follows the orientation of the list's layout manager.
+        recyclerView2.jjiillljjliiiiiji(new DividerItemDecoration(baseContext, ((LinearLayoutManager) layoutManager3).u1()));
+        StatusBinding binding4 = this.binding;
+        // The scan card button starts an immediate scan that is not a full scan. Row 0 instead
+        // requests a full one.
+        binding4.scanCard.getBinding().scanButton.setOnClickListener(view -> onScanButtonClick(this, view));
+    }
+
+    private static final void onScanButtonClick(StatusActivity statusActivity, View view) {
+        statusActivity.openScan(true, false);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        if (menuItem.getItemId() != 16908332) {
+            return super.onOptionsItemSelected(menuItem);
+        }
+        finish();
+        return true;
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        // Case numbers are list positions in items, not feature codes. They must be kept in step
+        // with that list.
+        switch (i) {
+            case 0:
+                openScan(true, true);
+                return;
+            case 1:
+                // Phone Boost gets true on a row tap and false on an info tap, the reverse of the
+                // other rows.
+                openPhoneBoost(true);
+                return;
+            case 2:
+                openAppLock(false);
+                return;
+            case 3:
+                openAntiTheft(false);
+                return;
+            case 4:
+                openSafePe(false);
+                return;
+            case 5:
+                openWiFiSecurity(false);
+                return;
+            case 6:
+                openSafeBrowsing(false);
+                return;
+            case 7:
+                openPlayStoreAdvisor(false);
+                return;
+            case 8:
+                openAntispyware(false);
+                return;
+            case 9:
+                openIntruder(false);
+                return;
+            case 10:
+                openSmartParenting(false);
+                return;
+            case 11:
+                openDataBreach(false);
+                return;
+            default:
+                // Positions 12 to 14 and anything above 16 fall through here and are ignored.
+                switch (i) {
+                    case 15:
+                        openSecureDelete(false);
+                        return;
+                    case 16:
+                        openBatterySaver(false);
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+
+    /**
+     * z is sent as SCAN_IMMEDIATE and z2 as IsFullScan. A row tap sends (true, true), an info tap
+     * (false, true) and the card button (true, false).
+     */
+    private final void openScan(boolean z, boolean z2) {
+        Intent intent = new Intent(this, ScanActivity.class);
+        intent.putExtra("SCAN_IMMEDIATE", z);
+        intent.putExtra("IsFullScan", z2);
+        startActivity(intent);
+    }
+
+    /**
+     * Mirrors onItemClick position for position, with the same gaps at 12 to 14. Most rows pass
+     * true here where the row tap passes false.
+     */
+    @Override
+    public void onInfoClick(int i, String str) {
+        switch (i) {
+            case 0:
+                openScan(false, true);
+                return;
+            case 1:
+                openPhoneBoost(false);
+                return;
+            case 2:
+                openAppLock(true);
+                return;
+            case 3:
+                openAntiTheft(true);
+                return;
+            case 4:
+                openSafePe(true);
+                return;
+            case 5:
+                openWiFiSecurity(true);
+                return;
+            case 6:
+                openSafeBrowsing(true);
+                return;
+            case 7:
+                openPlayStoreAdvisor(true);
+                return;
+            case 8:
+                openAntispyware(true);
+                return;
+            case 9:
+                openIntruder(true);
+                return;
+            case 10:
+                openSmartParenting(true);
+                return;
+            case 11:
+                openDataBreach(true);
+                return;
+            default:
+                switch (i) {
+                    case 15:
+                        openSecureDelete(true);
+                        return;
+                    case 16:
+                        openBatterySaver(true);
+                        return;
+                    default:
+                        return;
+                }
+        }
+    }
+
+    private final void openPhoneBoost(boolean z) {
+        PhoneBoostLauncher.startBoostActivity(this, z);
+    }
+
+    private final void openAppLock(boolean z) {
+        Intent intent = new Intent(this, AppLockActivity.class);
+        intent.putExtra("INFO_PAGE", z);
+        // App Lock is marked password-protected only when a password is already set. WiFi Security
+        // below is always marked protected.
+        intent.putExtra(ResultFragment.EXTRA_IS_PASSWD_PROTECTED, !LockConfig.INSTANCE.isPasswordEmpty());
+        intent.putExtra("TITLE", "App Lock");
+        startActivity(intent);
+    }
+
+    private final void openAntiTheft(boolean z) {
+        // This feature is started with the application context rather than this activity.
+        AntitheftUtil.startAntiTheftActivity(AppContext.getAppContext(), z);
+    }
+
+    private final void openSafePe(boolean z) {
+        Intent intent = new Intent(this, SafePeActivity.class);
+        intent.putExtra("INFO_PAGE", z);
+        startActivity(intent);
+    }
+
+    private final void openWiFiSecurity(boolean z) {
+        Intent intent = new Intent(this, WiFiSecurityActivity.class);
+        intent.putExtra("INFO_PAGE", z);
+        intent.putExtra(ResultFragment.EXTRA_IS_PASSWD_PROTECTED, true);
+        intent.putExtra("TITLE", "WiFi Security");
+        startActivity(intent);
+    }
+
+    private final void openSafeBrowsing(boolean z) {
+        WebsecurityUtil.startSafeBrowsing(this, z);
+    }
+
+    private final void openIntruder(boolean z) {
+        IntruderUtils.startIntruderActivity(this, z);
+    }
+
+    private final void openPlayStoreAdvisor(boolean z) {
+        ScanUtil.startPlayStoreAdvisor(this, z);
+    }
+
+    private final void openAntispyware(boolean z) {
+        Intent intent = new Intent(this, AntispywareActivity.class);
+        intent.putExtra("INFO_PAGE", z);
+        startActivity(intent);
+    }
+
+    private final void openSmartParenting(boolean z) {
+        WebsecurityUtil.startSmartParenting(this, z);
+    }
+
+    private final void openDataBreach(boolean z) {
+        DataBreachHelper.startDataBreachActivity(this, z);
+    }
+
+    private final void openSecureDelete(boolean z) {
+        SecureDeleteUtil.openSecureDelete(this, z, true);
+    }
+
+    private final void openBatterySaver(boolean z) {
+        BatterySaverUtil.INSTANCE.openBatterySaverActivity(z, this);
+    }
+}

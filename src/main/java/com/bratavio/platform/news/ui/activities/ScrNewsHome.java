@@ -1,0 +1,33 @@
+package com.bratavio.platform.news.ui.activities;
+
+import android.os.Bundle;
+
+import com.bratavio.mdrs.AppIds;
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.mdrs.NewsFragment;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrNewsHome extends PhoneMenuActivity 
+{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		NewsFragment baseFragment = null;
+		try
+		{
+			baseFragment = new NewsFragment();
+			// Only adds the fragment when the content frame is empty, so a recreated activity does
+			// not get a second copy.
+			if (getSupportFragmentManager().findFragmentById(AppIds.Ids.flContentFrame) == null) 
+			{
+				showFragment(baseFragment);
+			}
+		}
+		catch(Exception ex)
+		{
+			if(DebugLog.enabled) DebugLog.log("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
+		}
+	}
+}

@@ -1,0 +1,43 @@
+package com.bratavio.platform.optimization.services;
+
+import android.annotation.TargetApi;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.mdrs.Optimizer;
+
+@TargetApi(21)
+public class OptimizeJobSchedulerService extends JobService 
+{
+	@Override
+	public boolean onStartJob(JobParameters job) 
+	{
+		boolean rescheduleNeeded = false;
+		if (DebugLog.enabled) DebugLog.log("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob()"); 
+		// Other job ids do nothing, yet still return true.
+		if(job.getJobId() == 382)
+		{
+			if (DebugLog.enabled) DebugLog.log("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob() : Optimize now notification");
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					Optimizer.optimizeNow();
+				}
+			}).start();
+			// The job is reported finished right after the thread starts, without waiting for
+			// optimizeNow. Passing false asks for no reschedule.
+			try {jobFinished(job, rescheduleNeeded);
+			
+			}catch (Exception e) {}
+		}
+		return true;
+	}
+
+	@Override
+	public boolean onStopJob(JobParameters job) {
+		
+		// A stopped job is not rescheduled.
+		return false;
+	}
+}

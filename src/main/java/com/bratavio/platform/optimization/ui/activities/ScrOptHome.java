@@ -1,0 +1,40 @@
+package com.bratavio.platform.optimization.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrOptHome extends PhoneMenuActivity
+{
+	@Override
+	protected void onCreate(Bundle savedInstanceState) 
+	{
+		super.onCreate(savedInstanceState);
+		Fragment baseFragment = null;
+		// Nothing is instantiated when the fragment is skipped.
+		if(!shouldSkipFragment())
+		{
+			try
+			{
+				// Missing extras throw here. The error is logged and no fragment is shown.
+				String fragment_class = getIntent().getExtras().getString("fragmentclass");
+				baseFragment = Fragment.instantiate(this, fragment_class);
+				if(!shouldSkipFragment())
+				{
+					showFragment(baseFragment);
+				}
+				// Arguments are set only after showFragment. A missing bundle extra sets null
+				// arguments.
+				Bundle fragment_arguments = getIntent().getBundleExtra("fragmentarguments");
+				baseFragment.setArguments(fragment_arguments);
+			}
+			catch(Exception ex)
+			{
+				if(DebugLog.enabled) DebugLog.log("OPTIMIZATION", 5, "ScrOptHome: " + ex); 
+			}
+		}		
+		
+	}
+}

@@ -1,0 +1,144 @@
+package com.bratavio.platform.parentalcontrol.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.bratavio.core.ActionBarNavSetup
+import com.bratavio.core.AppContext
+import com.bratavio.core.DashboardUtil
+import com.bratavio.core.NotificationHelper
+import com.bratavio.core.ParentalControlBinding
+import com.bratavio.core.ParentalControlNotification
+import com.bratavio.core.PinCallback
+import com.bratavio.core.PinPrompt
+import com.bratavio.core.R
+import com.bratavio.core.UiUtil
+import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
+
+class ParentalControlActivity : AppCompatActivity(), PinCallback {
+
+    private lateinit var binding: ParentalControlBinding
+    private lateinit var viewModel: ParentalControlViewModel
+    private lateinit var navController: NavController
+
+
+    companion object {
+        const val EXTRA_INFO_ICON_CLICKED: String = "EXTRA_INFO_ICON_CLICKED"
+        const val EXTRA_INFO_PAGE: String = "INFO_PAGE"
+        const val TEXT: String = "Text"
+        /**
+         * Kept in the companion object, so this flag is shared by every instance and survives the
+         * activity being recreated while the process lives.
+         */
+        private var openedSettingsFirst: Boolean = false
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        // Back handling runs first; the returned value still comes from the default up navigation.
+        return super.onSupportNavigateUp()
+    }
+
+    override fun onBackPressed() {
+        // Computed before branching: the flag is true only when opened for parental settings and
+        // the settings screen was not navigated to first.
+        viewModel.setSyncing(intent.getBooleanExtra("calledForParentalSetting", false) && !openedSettingsFirst)
+        when {
+            // Branch order matters: a linked account always finishes, whatever the launch extras
+            // or syncing flag.
+            viewModel.isAccountLinkedFlag() ->  {
+                finish()
+                overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
+            }
+            !intent.getBooleanExtra("calledForParentalSetting", false) ->  {
+                super.onBackPressed()
+                overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
+            }
+            // While syncing, back pops the navigation stack instead of closing the activity.
+            viewModel.isSyncingFlag() -> {
+                super.onBackPressed()
+                overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
+            }
+            else -> {
+                finish()
+                overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
+            }
+        }
+    }
+
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ParentalControlBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Must run before the action bar setup and the non-null assertions below, which need the
+        // toolbar installed.
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        // Throws if the container holds anything other than a NavHostFragment.
+        val navHost = supportFragmentManager.findFragmentById(R.id.parentalControlFragment) as NavHostFragment
+        navController = navHost.navController
+        ActionBarNavSetup.setupActionBarWithNavController(this, navController)
+        // Clear notification if present.
+        NotificationHelper.getInstance()?.removeNotification(AppContext.getAppContext(), ParentalControlNotification())
+        DashboardUtil.removeCard("parentalControlConfig")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+
+        // Failures here are ignored so the screen still opens.
+        try {
+            //Clear notification if present.
+            NotificationHelper.getInstance()?.removeNotification(AppContext.getAppContext(), ParentalControlNotification())
+            DashboardUtil.removeCard("parentalControlConfig")
+        } catch (ex: Exception) {
+            // Ignore if any issue.
+        }
+
+
+        viewModel = ViewModelProvider(this)[ParentalControlViewModel::class.java]
+
+        // Parental control is on: clear its notification.
+        if(viewModel.isParentalControlOn())
+        {
+            NotificationHelper.getInstance()?.removeNotification(AppContext.getAppContext(), ParentalControlNotification())
+
+        }
+
+        if (!viewModel.isAccountRegistered() && UiUtil.isAdsBlocked() && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
+
+            if (viewModel.isParentalControlOn() && intent.getBooleanExtra("calledForParentalSetting", false)) {
+                openedSettingsFirst = true
+                navController.navigate(R.id.nav_settings)
+            } else {
+                openedSettingsFirst = false
+                viewModel.setSyncing(true)
+                navController.navigate(R.id.nav_parental_control)
+            }
+
+        } else {
+            viewModel.showInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
+        }
+
+        DashboardUtil.removeCard("ConfigureParentalControl")
+    }
+
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, so the PIN prompt can reappear after returning from the
+        // background, except on the info page.
+        if (viewModel.shouldShowPermissionPrompt() && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
+            PinPrompt.show(this, this, getString(R.string.parental_control_text), true)
+        }
+    }
+
+    override fun onPinResult(createPin: Boolean, close: Boolean) {
+        // Closing the prompt ends the activity; other results leave it open.
+        if (close) {
+            finish()
+        }
+    }
+}

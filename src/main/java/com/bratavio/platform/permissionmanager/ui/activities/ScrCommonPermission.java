@@ -1,0 +1,31 @@
+package com.bratavio.platform.permissionmanager.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneActivity;
+
+public class ScrCommonPermission extends PhoneActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (!isScreenClosing()) {
+            try {
+                Fragment fragment;
+                fragment = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
+                fragment.setArguments(getIntent().getBundleExtra("fragmentarguments"));
+
+                if (!isScreenClosing()) {
+                    showFragment(fragment);
+                }
+            } catch (Exception ex) {
+                if (DebugLog.isEnabled) {
+                    DebugLog.log("PERMISSION", 5, "ScrCommonPermission: ", ex);
+                }
+            }
+        }
+    }
+}

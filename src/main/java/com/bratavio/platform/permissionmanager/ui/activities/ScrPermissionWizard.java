@@ -1,0 +1,36 @@
+package com.bratavio.platform.permissionmanager.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneActivity;
+
+public class ScrPermissionWizard extends PhoneActivity {
+    /**
+     * Create this activity and show the fragment named in the intent extras.
+     *
+     * @param savedInstanceState The previous state data in case this activity is
+     *                           being recreated after being destroyed.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (!isScreenClosing()) {
+            try {
+                Fragment fragment;
+                fragment = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
+                fragment.setArguments(getIntent().getBundleExtra("fragmentarguments"));
+
+                if (!isScreenClosing()) {
+                    showFragment(fragment);
+                }
+            } catch (Exception ex) {
+                if (DebugLog.isEnabled) {
+                    DebugLog.log("PERMISSION", 5, "ScrPermissionWizard: ", ex);
+                }
+            }
+        }
+    }
+}

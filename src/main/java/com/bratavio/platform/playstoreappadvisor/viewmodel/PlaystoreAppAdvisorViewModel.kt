@@ -1,0 +1,58 @@
+package com.bratavio.platform.playstoreappadvisor.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import com.bratavio.core.AppContext
+import com.bratavio.core.BaseViewModel
+import com.bratavio.core.FirstRunPreferences
+import com.bratavio.core.LiveDataTransformations
+import com.bratavio.core.Logger
+import com.bratavio.core.SettableLiveData
+import com.bratavio.platform.features.FeatureChecker
+import kotlinx.coroutines.launch
+
+class PlaystoreAppAdvisorViewModel(application: Application) :
+    BaseViewModel(application) {
+
+    private val showInformation = SettableLiveData<Boolean>()
+    /**
+     * Re-emits the value most recently set through showInformation(show) whenever that source
+     * changes.
+     */
+    val information = LiveDataTransformations.map(showInformation) {
+        showInformation.value
+    }
+
+    fun isAdvisorEnabled(): Boolean {
+        // Only the log line depends on Logger.loggingEnabled; the returned flag comes from the
+        // scan-enabled preference alone.
+        if (Logger.loggingEnabled) Logger.write("PLAY STORE", 1, FeatureChecker.getMessage(16))
+        return FirstRunPreferences.getInstance().isScanEnabled()
+    }
+
+    fun isInformationShown(): Boolean {
+        // Backed by the first-time-user preference, so it changes whenever setInformationShown
+        // writes that flag.
+        return FirstRunPreferences.getInstance().isFirstTimeUser()
+    }
+
+    fun setInformationShown(show: Boolean) {
+        FirstRunPreferences.getInstance().setFirstTimeUser(show)
+    }
+
+    fun showInformation(show: Boolean) {
+        // viewModelScope runs on the main dispatcher, so the value is set on the main thread, and
+        // nothing is set once the ViewModel is cleared.
+        viewModelScope.launch {
+            showInformation.value = show
+        }
+    }
+
+    fun openPlayStoreAdvisor() {
+        AppContext.getInstance().launchScreen(46)
+    }
+
+    fun setInformationEnabled(enabled: Boolean) {
+        FirstRunPreferences.getInstance().setPlaystoreAppAdvisor(enabled)
+    }
+}

@@ -1,0 +1,44 @@
+package com.bratavio.platform.privacyadvisor.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrPrivacyAdvisor extends PhoneMenuActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
+            extras = new Bundle();
+        }
+
+        try {
+            if (extras.containsKey("fragmentclass")) {
+                Fragment fragment = Fragment.instantiate(
+                        this, extras.getString("fragmentclass"),
+                        extras.getBundle("fragmentarguments"));
+
+                if (!isScreenClosing())
+                    showFragment(fragment);
+            } else if (extras.containsKey("fragmentdialogclass")) {
+                Fragment fragment = Fragment.instantiate(
+                        this, extras.getString("fragmentdialogclass"),
+                        extras.getBundle("fragmentarguments"));
+
+                if (!isScreenClosing()) {
+                    showDialogFragment(fragment);
+                }
+            }
+        } catch (Exception ex) {
+            if (DebugLog.isEnabled) {
+                DebugLog.log(
+                        "PRIVACY ADVISOR", 5,
+                        "ScrPrivacyAdvisor: onCreate()" + ex);
+            }
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package com.bratavio.platform.rdm.ui
+
+import android.app.Activity
+import android.app.Application
+import com.bratavio.core.AppController
+import com.bratavio.core.BaseViewModel
+import com.bratavio.core.CentralConsoleApi
+import com.bratavio.core.CentralConsoleCallbacks
+import com.bratavio.core.CentralConsoleResponse
+import com.bratavio.core.CheckProductKeyResponse
+import com.bratavio.core.DashboardUtils
+import com.bratavio.core.LogHelper
+import com.bratavio.core.RdmUtils
+import com.bratavio.core.StringHelper
+import com.bratavio.core.ValidationUtils
+import com.bratavio.platform.mobile.libservice.LibraryHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class MetaProtectViewModel(application: Application) : BaseViewModel(application) {
+
+    private val protectionLevel = 2
+
+    private fun checkProductKeyForConfig() {
+        DashboardUtils.logEvent("ConfigMetaProtect")
+    }
+
+    /**
+     * A new thread is started on every call, so the event is logged off the caller's thread and
+     * once per call.
+     */
+    fun startConfigThread() {
+        Thread {
+            checkProductKeyForConfig()
+        }.start()
+    }
+
+    fun getStatusText(activity: Activity, errorCode: Int): String {
+        return ValidationUtils.getErrorMessage(activity, errorCode)
+    }
+
+    /**
+     * Disabling leaves any stored token in place. Only enabling resets it.
+     */
+    fun setAntitheftEnabled(enabled: Boolean) {
+        RdmUtils.setAntitheftEnabled(enabled)
+        // Enabling clears the stored token
+        if (enabled) RdmUtils.setAccountToken(null)
+    }
+
+    fun checkIsProductAlreadyRegistered(callback: CentralConsoleCallbacks) {
+        // Each call starts its own scope, and the response arrives through the callback on an IO
+        // thread, not the main thread. Callers must switch threads before touching views.
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            var checkProductKeyResponse: CheckProductKeyResponse? = null
+            withContext(Dispatchers.IO) {
+                val firstLicense = AppController.getInstance().licenseInfo.productKey
+                checkProductKeyResponse = CentralConsoleApi.checkProductKey(firstLicense)
+            }
+            withContext(Dispatchers.IO) {
+                LogHelper.log(
+                    "CAT_YOUTUBE_SUPERVISION",
+                    1,
+                    "AntithetController checkIsProductAlreadyRegistered : checkProductKeyResponse: $checkProductKeyResponse"
+                )
+                // The response is read only after the first block has finished, so the value
+                // passed here is whatever checkProductKey returned.
+                callback.onResponse(checkProductKeyResponse)
+            }
+        }
+    }
+
+    fun passwordsMatch(password: String, confirmPassword: String): Boolean {
+        // This is an exact comparison, so case and whitespace must match.
+        return password == confirmPassword
+    }
+
+    fun isPasswordValid(password: String): Boolean {
+        return ValidationUtils.isValidPassword(password)
+    }
+
+    fun isEmailValid(email: String): Boolean {
+        return ValidationUtils.isValidEmail(email)
+    }
+
+
+    fun createCentralConsoleAccount(
+        callback: CentralConsoleCallbacks,
+        userName: String,
+        password: String
+    ) {
+        // Like the registration check, the callback runs on an IO thread after the account call
+        // has finished.
+        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+            var response: CentralConsoleResponse? = null
+            withContext(Dispatchers.IO) {
+                // The account is tied to the product key held in the app's current license info.
+                val firstLicense = AppController.getInstance().licenseInfo.productKey
+                response =
+                    CentralConsoleApi.createAccount(userName, password, firstLicense)
+            }
+            withContext(Dispatchers.IO) {
+                LogHelper.log(
+                    "ANTITHEFT",
+                    1,
+                    "MetaProtectViewModel createCentralConsoleAccount responsre: $response"
+                )
+                callback.onResponse(response)
+            }
+        }
+    }
+
+
+    // Pending while not logged in or no e-mail is stored
+    fun isAccountSetupPending(): Boolean {
+        return !LibraryHolder.getLibrary().getAccount().isLoggedIn() || StringHelper.isEmpty(LibraryHolder.getLibrary().getAccount().getEmail())
+    }
+
+    fun setAccountEmail(email: String) {
+        LibraryHolder.getLibrary().getAccount().setEmail(email)
+    }
+
+    /**
+     * Sets only the flag. Unlike setAntitheftEnabled, enabling here keeps the stored token.
+     */
+    fun setAntitheftState(state: Boolean) {
+        RdmUtils.setAntitheftEnabled(state)
+    }
+
+    fun setAccountToken(token: String?) {
+        RdmUtils.setAccountToken(token)
+    }
+
+    fun isAccountLoggedIn(): Boolean {
+        return LibraryHolder.getLibrary().getAccount().isLoggedIn()
+    }
+
+    fun getAccountEmail(): String {
+        return LibraryHolder.getLibrary().getAccount().getEmail()
+    }
+}

@@ -1,0 +1,42 @@
+package com.bratavio.platform.safebox.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrSafeBox extends PhoneMenuActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		Bundle bundle = getIntent().getExtras();
+		if (bundle == null) {
+			bundle = new Bundle();
+		}
+		try {
+			if (bundle.containsKey("fragmentclass")) {
+				Fragment fragment = Fragment.instantiate(this, bundle.getString("fragmentclass"), bundle.getBundle("fragmentarguments"));
+
+				if (!isStateSaved()) {
+					showFragment(fragment);
+
+				}
+			} else if (bundle.containsKey("fragmentdialogclass")) {
+				Fragment fragment = Fragment.instantiate(this, bundle.getString("fragmentdialogclass"),
+						bundle.getBundle("fragmentarguments"));
+
+				if (!isStateSaved()) {
+					showDialogFragment(fragment);
+				}
+			}
+		} catch (Exception e) {
+			if (DebugLog.enabled) {
+				DebugLog.log("CAT_SAFE_BOX", 5, "ScrSafeBox: " + "onCreate()" + e);
+			}
+		}
+	}
+
+}

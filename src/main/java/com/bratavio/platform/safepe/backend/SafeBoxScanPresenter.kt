@@ -1,0 +1,185 @@
+package com.bratavio.platform.safepe.backend
+
+import android.Manifest
+import android.content.Context
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.mdrs.DebugLog
+import com.bratavio.mdrs.DeviceRiskChecker
+import com.bratavio.mdrs.NetworkUtils
+import com.bratavio.mdrs.SafeBoxScanContract
+import com.bratavio.mdrs.SafeBoxScanResult
+import com.bratavio.mdrs.SecurityChecks
+import com.bratavio.mdrs.Strings
+import com.bratavio.platform.features.FeatureRegistry
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class SafeBoxScanPresenter(
+    private val context: Context,
+    private val contract: SafeBoxScanContract,
+    private val packageName: String
+) {
+    /**
+     * Returns false without a network. If the network type can't be read, the result stays true.
+     */
+    private fun isWifiConnected(appContext: Context): Boolean {
+        // Without a network this returns false, so the no-network case in startScanTask never
+        // enters the Wi-Fi branch.
+        if (!NetworkUtils.isNetworkAvailable(appContext)) return false
+        return try {
+            val connectivityManager = appContext.getSystemService(
+                Context.CONNECTIVITY_SERVICE
+            ) as ConnectivityManager
+            // A null active network throws at !! and lands in the catch, so it also counts as
+            // Wi-Fi.
+            connectivityManager.activeNetworkInfo!!.typeName == "WIFI"
+        } catch (e: Exception) {
+            true
+        }
+    }
+
+    /**
+     * System scan: passes when either the first or the second pair of checks holds.
+     */
+    private fun buildSystemScanResult(): SafeBoxScanResult {
+        val isNormal: Boolean
+        // The app checks run only when verified boot or system integrity fails.
+        if (SecurityChecks.isVerifiedBoot() && SecurityChecks.isSystemIntegrity()) {
+            isNormal = true
+        } else {
+            val isVerifyApps = SecurityChecks.isVerifyApps()
+            val isAppsIntegrity = SecurityChecks.isAppsIntegrity()
+            isNormal = isVerifyApps && isAppsIntegrity
+        }
+
+        return if (isNormal) {
+            SafeBoxScanResult(1, 1, null)
+        } else {
+            SafeBoxScanResult(1, 2, context.getString(Strings.sb_system_scan_result_fail))
+        }
+    }
+
+    /**
+     * Network scan result.
+     */
+    private fun buildNetworkScanResult(): SafeBoxScanResult {
+        val isNetworkSafe: Boolean = SecurityChecks.isNetworkSafe()
+
+        return if (isNetworkSafe) {
+            SafeBoxScanResult(3, 1, null)
+        } else {
+            SafeBoxScanResult(3, 2, context.getString(Strings.sb_network_scan_result_fail))
+        }
+    }
+
+    /**
+     * Device scan: any failed check or a detected risk marks the device as at risk.
+     */
+    private fun buildDeviceScanResult(): SafeBoxScanResult {
+        val isVerifiedBoot = SecurityChecks.isVerifiedBoot()
+        val isDeviceIntegrity = SecurityChecks.isDeviceIntegrity()
+        val isSystemIntegrity = SecurityChecks.isSystemIntegrity()
+        // The log prints the negated risk flag, so a healthy device logs true in all four fields.
+        val isAtRisk = DeviceRiskChecker.isAtRisk(AppContextProvider.getContext())
+        DebugLog.log(
+            "CAT_DEVICE_SAFE_BOX",
+            1, "SafeBoxScanPresenter scanDevice : $isVerifiedBoot : $isDeviceIntegrity : $isSystemIntegrity : ${!isAtRisk}"
+        )
+        var status: Short = 1
+        // Stays empty on a pass, while the other builders pass null.
+        var message = ""
+
+        if (!isVerifiedBoot || !isDeviceIntegrity || !isSystemIntegrity || isAtRisk) {
+            status = 2
+            // A missing app name is formatted as an empty string.
+            val appName = SafePeController.getAppName(context, packageName) ?: ""
+            message += context.getString(Strings.your_mobile_device_is_at_risk_of, appName)
+        }
+        return SafeBoxScanResult(2, status, message)
+    }
+
+    private fun startScanTask(gr: SafeBoxScanContract) {
+        // Each call launches its own coroutine, and nothing here cancels it. Every onScanResult
+        // call runs on the IO dispatcher.
+        CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
+                val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
+                // The scan goes on without a network. This status 5 is then the only network
+                // result, because isWifiConnected returns false and the else-if below is skipped.
+                if (!isNetworkAvailable) {
+                    gr.onScanResult(
+                        SafeBoxScanResult(
+                            3,
+                            5,
+                            context.getString(Strings.sb_network_scan_result_no_internet)
+                        )
+                    )
+                }
+
+                // System scan
+                val systemScanResult = buildSystemScanResult()
+                gr.onScanResult(systemScanResult)
+
+                // Device scan
+                val deviceScanResult = buildDeviceScanResult()
+                gr.onScanResult(deviceScanResult)
+
+                val appContext = AppContextProvider.getContext()
+                // An unreadable network type also takes this branch.
+                if (isWifiConnected(appContext)) {
+                    val lm =
+                        AppContextProvider.getContext().getSystemService(
+                            Context.LOCATION_SERVICE
+                        ) as LocationManager
+                    val isGpsEnable = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                    if (isGpsEnable) {
+                        // The Wi-Fi network scan needs background location access
+                        val hasBackgroundLocation = FeatureRegistry.isPermissionGranted(
+                            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+                        )
+                        if (hasBackgroundLocation) {
+                            val networkScanResult = buildNetworkScanResult()
+                            gr.onScanResult(networkScanResult)
+                        } else {
+                            // Status 6 means GPS is on but background location is not granted, so
+                            // the network check is skipped.
+                            gr.onScanResult(
+                                SafeBoxScanResult(
+                                    3,
+                                    6,
+                                    ""
+                                )
+                            )
+                        }
+                    } else {
+                        // Status 7 means GPS is off.
+                        gr.onScanResult(
+                            SafeBoxScanResult(
+                                3,
+                                7, ""
+                            )
+                        )
+                    }
+                } else if (isNetworkAvailable) {
+                    // Non-Wi-Fi connections run the network check with no GPS or permission gate.
+                    val networkScanResult = buildNetworkScanResult()
+                    gr.onScanResult(networkScanResult)
+                }
+            }
+            withContext(Dispatchers.Main) {
+                // onScanFinished comes at least 1.5 s after the last result, on the main thread.
+                delay(1500)
+                gr.onScanFinished(null)
+            }
+        }
+    }
+
+    fun startScan() {
+        startScanTask(contract)
+    }
+}

@@ -1,0 +1,87 @@
+package com.bratavio.platform.safepe.playintegrity
+
+import android.content.Context
+import android.util.Base64
+import android.util.Log
+import com.bratavio.core.AttestationRequest
+import com.bratavio.core.BaseTask
+import com.bratavio.core.Logger
+import com.bratavio.core.ManagerFactory
+import com.bratavio.core.TitledItem
+import java.util.Calendar
+
+class PlayIntegrityManager {
+    companion object {
+        private var requestTimeMillis: Long = 0
+        private var token: String? = null
+        /**
+         * This always returns null at once. The token arrives later through callback, which runs
+         * only on success. A failure is only logged.
+         */
+        fun checkAppIntegrity(
+            context: Context,
+            nonce: String,
+            callback: (String) -> Unit
+        ): String? {
+
+            // The nonce is encoded as UTF-8 and then as URL-safe Base64, with no line breaks or
+            // padding. For example, "ab" becomes "YWI" instead of "YWI=".
+            val base64Nonce =
+                Base64.encodeToString(
+                    nonce.toByteArray(),
+                    Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
+                )
+            val integrityManager = ManagerFactory.create(context)
+            var integrityTokenResponse = integrityManager.requestIntegrityToken(
+                AttestationRequest.builder()
+                    .setNonce(base64Nonce)
+                    .build()
+            )
+            // The time is taken after the request is issued, not when it finishes.
+            requestTimeMillis = Calendar.getInstance().timeInMillis
+            integrityTokenResponse
+                .addOnFailureListener { e -> onIntegrityFailure(e) }
+            integrityTokenResponse
+                .addOnSuccessListener { response ->
+
+                    if (Logger.loggingEnabled) {
+                        Logger.logMessage(
+                            "PLAY_INTEGRITY",
+                            Log.DEBUG, "integrityTokenResponse.OnSuccessListener  " + response.token()
+                        )
+                    }
+                    callback(
+                        response.token()
+                    )
+                }
+            integrityTokenResponse
+                .addOnCompleteListener {
+                    onIntegrityComplete(it)
+                }
+
+            return null
+        }
+
+        private fun onIntegrityComplete(it: BaseTask<TitledItem>) {
+            it.result
+            if (Logger.loggingEnabled) {
+                Logger.logMessage(
+                    "PLAY_INTEGRITY",
+                    Log.DEBUG,
+                    "integrityTokenResponse.OnCompleteListener  " + it.result
+                )
+            }
+        }
+
+        private fun onIntegrityFailure(e: Exception) {
+            if (Logger.loggingEnabled) {
+                Logger.logMessage(
+                    "PLAY_INTEGRITY",
+                    Log.DEBUG,
+                    "integrityTokenResponse.OnFailureListener  " + e.message
+                )
+            }
+
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.bratavio.platform.scan.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class FullScanSettingExtrasProducer(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment
+) : Function0<CreationExtras> {
+    /**
+     * Caller-supplied extras win; with none, the activity's default extras are used.
+     */
+    override fun invoke(): CreationExtras =
+        extrasProducer?.invoke() ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

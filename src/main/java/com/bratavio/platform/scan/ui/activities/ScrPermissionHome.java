@@ -1,0 +1,30 @@
+package com.bratavio.platform.scan.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneActivity;
+
+public class ScrPermissionHome extends PhoneActivity {
+
+	/**
+	 * Called when the activity is first created. Opens the fragment class named in the intent extras.
+	 * 
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+			Bundle extras = getIntent().getExtras();
+			String className = extras.getString("fragmentclass");
+
+			Fragment newFragment = Fragment.instantiate(this, className);
+			showFragment(newFragment);
+		} catch (Exception e) {
+			if (DebugLog.enabled) {
+				DebugLog.log("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
+			}
+		}
+	}
+}

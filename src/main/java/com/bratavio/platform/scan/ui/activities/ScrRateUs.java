@@ -1,0 +1,26 @@
+package com.bratavio.platform.scan.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+public class ScrRateUs extends PhoneMenuActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+			Bundle extras = getIntent().getExtras();
+			String className = extras.getString("fragmentclass");
+			Fragment newFragment = Fragment.instantiate(this, className);
+			showDialogFragment(newFragment);
+		} catch (Exception e) {
+
+			if (DebugLog.enabled)
+				DebugLog.log("DASHBOARD_UI", 5, "ScrRateUs : ", e);
+		}
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.bratavio.platform.scan.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+/**
+ * 
+ * ScanHome activity class
+ * 
+ */
+public class ScrScanHome extends PhoneMenuActivity {
+
+	/**
+	 * Called when the activity is first created. Opens the fragment class named in the intent extras.
+	 * 
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+
+		super.onCreate(savedInstanceState);
+
+		if (!isStateSaved()) {
+			try {
+				Bundle extras = getIntent().getExtras();
+				String className = extras.getString("fragmentclass");
+
+				Fragment newFragment = Fragment.instantiate(this, className);
+
+				newFragment.setArguments(getIntent().getBundleExtra("fragmentarguments"));
+
+				if (!isStateSaved()) {
+					showFragment(newFragment);
+				}
+
+			} catch (Exception e) {
+				if (DebugLog.enabled)
+					DebugLog.log("OPTIMIZATION", 5, "ScrScanHome: ", e);
+			}
+		}
+	}
+
+}

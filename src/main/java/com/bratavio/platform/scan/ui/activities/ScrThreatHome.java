@@ -1,0 +1,40 @@
+package com.bratavio.platform.scan.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+/**
+ * ThreatScanner home activity class
+ * 
+ */
+public class ScrThreatHome extends PhoneMenuActivity {
+
+	/**
+	 * Called when the activity is first created. Opens the fragment class named in the intent extras.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		try {
+			Bundle extras = getIntent().getExtras();
+			String className = extras.getString("fragmentclass");
+			Bundle activityBundle = getIntent().getExtras().getBundle("fragmentarguments");
+
+			Fragment newFragment = Fragment.instantiate(this, className);
+			if (activityBundle != null) {
+				newFragment.setArguments(activityBundle);
+			}
+
+			if (!isStateSaved()) {
+				showFragment(newFragment);
+			}
+		} catch (Exception e) {
+			if (DebugLog.enabled)
+				DebugLog.log("DASHBOARD_UI", 5, "ScrThreatHome : ", e);
+		}
+
+	}
+}

@@ -1,0 +1,170 @@
+package com.bratavio.platform.scan.viewmodel
+
+import android.app.Application
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import com.bratavio.core.AppContext
+import com.bratavio.core.BaseViewModel
+import com.bratavio.core.QuarantineEntry
+import com.bratavio.core.ResultCallback
+import com.bratavio.core.ScanResult
+import com.bratavio.core.ScanSettings2
+import com.bratavio.core.ThreatListModel
+import com.bratavio.core.ThreatListUiModel
+import com.bratavio.core.ThreatReport
+import com.bratavio.core.UpdateCallback
+import com.bratavio.core.VulnerabilityScanUiController
+import kotlinx.coroutines.launch
+
+class ThreatViewModel(application: Application) : BaseViewModel(application) {
+
+    private val threatReport = MutableLiveData<ThreatReport?>()
+    /**
+     * Each public stream is a read-only view of its private source. It emits only while it has an
+     * active observer.
+     */
+    val threatReportLiveData = threatReport.map { threatReport.value }
+
+    private val threats = MutableLiveData<List<ThreatListModel>?>()
+    val threatsLiveData = threats.map { threats.value }
+
+    private val viewDetails = MutableLiveData<ThreatListUiModel?>()
+    val viewDetailsLiveData = viewDetails.map { viewDetails.value }
+
+    private val showInformation = MutableLiveData<Boolean>()
+    val showInformationLiveData = showInformation.map { showInformation.value }
+
+    fun loadThreatReport() {
+        // Launching on viewModelScope runs the assignment on the main dispatcher, which
+        // MutableLiveData.value requires, and skips it once the view model is cleared.
+        viewModelScope.launch {
+            threatReport.value = ThreatReportService.bridge.details
+        }
+    }
+
+    fun startScan() = ThreatReportService.bridge.refreshState()
+    /**
+     * This is read from the bridge on every access and never cached here.
+     */
+    val signature: String
+        get() = ThreatReportService.bridge.selectedId
+
+    fun setShowInformation(info: Boolean) {
+        viewModelScope.launch {
+            showInformation.value = info
+        }
+    }
+    fun isDeviceSupported() = ScanSettings2.isVirusProtection()
+    fun getThreats(threats: String) {
+        viewModelScope.launch {
+            // The parameter shadows the property, so each branch qualifies the target with
+            // this@ThreatViewModel. Labels must match exactly and case-sensitively.
+            when (threats) {
+                "Vulnerable Threats" -> {
+                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.getActiveItems(true)
+                }
+                "Quarantined Threats" -> {
+                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.savedItems
+                }
+                "New Threats" -> {
+                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.recentItems
+                }
+                "Resolved Threats" -> {
+                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.favouriteItems
+                }
+                "Ignored Threats" -> {
+                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.pendingItems
+                }
+                "Active Threats" -> {
+                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.allItems
+                }
+                else -> {
+                    // An unknown label posts an empty list rather than null, so observers clear
+                    // the list instead of keeping the previous one.
+                    this@ThreatViewModel.threats.value = mutableListOf()
+                }
+            }
+        }
+    }
+
+    fun isPackageFlagged(packageName: String): Boolean {
+        return ThreatReportService.bridge.isVisible(packageName)
+    }
+    // The flag is not forwarded; the lookup always runs with true.
+    fun isPackageTrusted(pkgName: String,checkStatus:Boolean): Boolean {
+        return ThreatReportService.bridge.isSelected(pkgName,true)
+    }
+    fun isIdentifierIgnored(identifier: String): Boolean {
+        return ThreatReportService.bridge.isDismissed(identifier)
+    }
+
+    fun getAllThreatItems(): ArrayList<QuarantineEntry> {
+        return ThreatReportService.bridge.getOffers()
+    }
+
+    fun refreshThreats() {
+        ThreatReportService.bridge.clearCache()
+    }
+
+    fun isProtectionActive(): Boolean {
+        return ThreatReportService.bridge.isLoading()
+    }
+
+    fun ignoreThreat(packageName: String?) {
+        ThreatReportService.bridge.removeItem(packageName)
+    }
+
+    fun cancelScan() {
+        ThreatReportService.bridge.clearSelection()
+    }
+
+    fun setScanEnabled(enabled: Boolean) {
+        ThreatReportService.bridge.setRefreshing(enabled)
+    }
+
+    fun setListener(listener: UpdateCallback) {
+        ThreatReportService.bridge.setListener(listener)
+    }
+
+    /**
+     * The activity is passed through to the bridge for this check.
+     */
+    fun canUninstall(packageName: String, activity: FragmentActivity) = ThreatReportService.bridge.hasFragment(packageName, activity)
+
+    /**
+     * This assigns directly rather than through viewModelScope, so it must be called on the main
+     * thread.
+     */
+    fun setViewDetails(data: ThreatListUiModel) {
+        viewDetails.value = data
+    }
+
+    fun getLocationThreatCount(location: String): Int {
+        return ThreatReportService.bridge.getPriority(location)
+    }
+
+    /**
+     * The check uses the application context, not an activity context.
+     */
+    fun checkPackagePermission(capability: Int, packageName: String): Boolean {
+        return VulnerabilityScanUiController.isDetectionAvailable(AppContext.getAppContext(), capability, packageName)
+    }
+
+    fun launchForResults(packageName: String?, getDeviceAdminDeactivateResult: ResultCallback<Intent>, getUninstallIntent: ResultCallback<Intent>) {
+        ThreatReportService.bridge.launchForResults(packageName, getDeviceAdminDeactivateResult, getUninstallIntent)
+    }
+
+    fun getThreatTimestamp(identifier: String): Long {
+        return ThreatReportService.bridge.getTimestamp(identifier)
+    }
+
+    /**
+     * The listener flag is forwarded unchanged.
+     */
+    fun populateList(result: ScanResult, threatList: List<ThreatListUiModel>, listener: Boolean) {
+        ThreatReportService.bridge.populateList(result,threatList, listener)
+    }
+}

@@ -1,0 +1,61 @@
+package com.bratavio.platform.screentime.backend;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.bratavio.mdrs.ErrorCodeFormatter;
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.mdrs.AppContextProvider;
+import com.bratavio.platform.features.FeatureRegistry;
+
+import java.util.ArrayList;
+import java.util.Objects;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends the screen-time error codes under the "SCREEN_TIME_SETTING" key. Unlike the other meta
+ * workers, it uses a single unconditional registry lookup.
+ */
+public final class ScreenTimeMetaResponseWorker extends Worker {
+    private Context context;
+
+    public ScreenTimeMetaResponseWorker(Context context, WorkerParameters workerParameters) {
+        super(context, workerParameters);
+        this.context = context;
+    }
+
+    private final void sendResponse(Context context) {
+        ArrayList errorCodes = FeatureRegistry.Companion.getErrorCodes(20);
+        // A null result throws NullPointerException and stops the send.
+        Objects.requireNonNull(errorCodes);
+        String errorCode = ErrorCodeFormatter.formatErrorCodes(errorCodes);
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("settings", "SCREEN_TIME_SETTING");
+            jsonObject.put("errorCode", errorCode);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppContextProvider.getInstance().send(75, jsonObject, 139);
+        if (DebugLog.enabled) {
+            DebugLog.log("META_NOTIFICATIONS", 1, "ScreenTimeWorker: sendResponse(): response send");
+        }
+    }
+
+    @Override
+    public ListenableWorker.Result doWork() {
+        Set<String> tags = getTags();
+        // Runs without the tag skip the send but still report success.
+        if (tags.contains("RESPONSE_META_TAG")) {
+            sendResponse(this.context);
+        }
+        ListenableWorker.Result success = ListenableWorker.Result.success();
+        return success;
+    }
+}

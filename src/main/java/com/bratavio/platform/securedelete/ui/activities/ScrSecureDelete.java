@@ -1,0 +1,40 @@
+package com.bratavio.platform.securedelete.ui.activities;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.bratavio.mdrs.DebugLog;
+import com.bratavio.mdrs.SecureDeleteFragment;
+import com.bratavio.mdrs.SecureDeleteIds;
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
+/**
+ * SecureDelete activity class
+ * 
+ */
+public class ScrSecureDelete extends PhoneMenuActivity {
+
+	/**
+	 * Called when the activity is first created. Opens a new SecureDeleteFragment unless the content frame already holds one.
+	 * 
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		try {
+			Fragment fragment = new SecureDeleteFragment();
+
+			Fragment currentFragment = getSupportFragmentManager().findFragmentById(SecureDeleteIds.Ids.flContentFrame);
+
+			if (currentFragment == null) {
+				showFragment(fragment);
+			}
+		} catch (Exception e) {
+			if (DebugLog.enabled)
+				DebugLog.log("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
+		}
+
+	}
+
+}

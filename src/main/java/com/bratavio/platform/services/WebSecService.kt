@@ -1,0 +1,1417 @@
+package com.bratavio.platform.services
+
+import android.content.Context
+import android.net.Uri
+import com.bratavio.lib.io.QhFileException
+import com.bratavio.core.AccessibilityMonitor
+import com.bratavio.core.AccessibilityNotification
+import com.bratavio.core.AppCategoryController
+import com.bratavio.core.AppConstants6
+import com.bratavio.core.AppContextHolder2
+import com.bratavio.core.AppController
+import com.bratavio.core.ApplicationUtils
+import com.bratavio.core.BlockedAppDetails
+import com.bratavio.core.CommonUtil
+import com.bratavio.core.DashboardUtil
+import com.bratavio.core.DateUtils2
+import com.bratavio.core.DefaultIdProvider
+import com.bratavio.core.DrawableResources
+import com.bratavio.core.EventListener3
+import com.bratavio.core.EventPoster
+import com.bratavio.core.ExcludedUrls
+import com.bratavio.core.FeatureFlags3
+import com.bratavio.core.FeatureGate
+import com.bratavio.core.HttpConstants
+import com.bratavio.core.ItemInfo2
+import com.bratavio.core.LicenseHelper
+import com.bratavio.core.LogHelper2
+import com.bratavio.core.ParentalControlState
+import com.bratavio.core.QhNotificationManager
+import com.bratavio.core.RdmWebSecurityImpl
+import com.bratavio.core.ResourceUtils2
+import com.bratavio.core.RunningAppManager
+import com.bratavio.core.SecurePrefs
+import com.bratavio.core.StorageFile
+import com.bratavio.core.StringIds8
+import com.bratavio.core.StringRes2
+import com.bratavio.core.StringUtils3
+import com.bratavio.core.UrlEventListener
+import com.bratavio.core.UrlScanRequest
+import com.bratavio.core.UrlValidator
+import com.bratavio.core.WebSecurityController
+import com.bratavio.core.WebSecurityHelper
+import com.bratavio.core.WebSecuritySettings
+import com.bratavio.core.WebSecuritySettings2
+import com.bratavio.platform.features.FeatureChecker
+import com.bratavio.platform.features.WebsecurityUtil
+import com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings
+import com.bratavio.websec.WSCategoryName
+import com.bratavio.websec.WSResult
+import com.bratavio.websec.WSVirusName
+import java.io.File
+import java.io.IOException
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class WebSecService private constructor() : EventListener3, Runnable, UrlEventListener {
+    /**
+     * These are built from AppContextHolder2.blockPageLink at construction. If that is empty then,
+     * they hold only the page file name. onUrlScanned rebuilds its own copies after filling the
+     * link.
+     */
+    private val sbBlockUrl: String = AppContextHolder2.blockPageLink + "/sbblock.html"
+    private val sbBlockUrlAlt: String = AppContextHolder2.blockPageLink + "/sbblock.html"
+    private val pcBlockUrl: String = AppContextHolder2.blockPageLink + "/pcblock.html"
+    private val pcBlockUrlAlt: String = AppContextHolder2.blockPageLink + "/pcblock.html"
+    private var sbBlockUrlCurrent: String = AppContextHolder2.blockPageLink + "/sbblock.html"
+    private val sbBlockUrlDefault: String = AppContextHolder2.blockPageLink + "/sbblock.html"
+    private val pcBlockUrlDefault: String = AppContextHolder2.blockPageLink + "/pcblock.html"
+    private val sbBlockUrlFallback: String = AppContextHolder2.blockPageLink + "/sbblock.html"
+    private val initLock: ReentrantLock = ReentrantLock()
+    private val initCondition: Condition = initLock.newCondition()
+    private val runLock: ReentrantLock = ReentrantLock()
+    private val runCondition: Condition = runLock.newCondition()
+    var udid: String = ""
+    var deviceIdentifier: String? = null
+    private var updateThread: Thread? = null
+    private var processUrlThread: Thread? = null
+    private var upgradeScheduled: Boolean = false
+
+    private val maliciousLabel: String
+    private val phishingLabel: String
+
+    init {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage("SAFE BROWSING", 1, "WeSecurityDummyService()")
+        }
+        // Seeding with today's start means a day-change event later on the same day does nothing.
+        // lastClearDate is lateinit, so it must be set before any qhEvent call.
+        lastClearDate = todayStart
+        maliciousLabel = "Malicious"
+        phishingLabel = "Phishing"
+    }
+
+    override fun qhEvent(i: Int, obj: Any?): Int {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING",
+                1,
+                "WeSecurityDummyService : qhEvent() : " + i
+            )
+        }
+        // The day-change event runs the daily step at most once per calendar day: lastClearDate
+        // advances only when today's start is after it.
+        if (i == 28) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    1,
+                    "WeSecurityDummyService: eventNotify(): DAY_CHANGED"
+                )
+            }
+            val startOfToDay = this.todayStart
+            val date = lastClearDate
+            if (startOfToDay.after(date)) {
+                WebSecurityController.onAccessibilityEnabled()
+                lastClearDate = startOfToDay
+            }
+        } else if (i == 36) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    1,
+                    "WeSecurityDummyService : eventNotify(): ENGINE_UPDATED"
+                )
+            }
+            return processUpdateEvent2()
+        } else if (i != 65 && i != 93) {
+            if (i != 121) {
+                when (i) {
+                    // Accessibility on: timer 61 replaces notifier 17. registerEvents and the off
+                    // branch below keep the same pairing, so change all three together.
+                    117 -> {
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING",
+                                1,
+                                "WeSecurityDummyService : eventNotify() : ACCESSIBILITY_SERVICE_ON"
+                            )
+                        }
+
+                        // A failure removing the notification is swallowed so the dashboard card
+                        // is still removed and the timer swap still happens.
+                        try {
+                            val notificationManager =
+                                QhNotificationManager.currentInstance()
+                            if (notificationManager != null) {
+                                notificationManager.removeById(
+                                    AppController.getContext(),
+                                    "com.bratavio.platform.accessibility"
+                                )
+                            }
+                        } catch (e: Exception) {
+                        }
+
+                        DashboardUtil.removeCard("AccessibilityMissing")
+
+                        AccessibilityMonitor.registerTimer(
+                            61,
+                            this,
+                            1000
+                        )
+                        AppController.getInstance().removeNotifier(
+                            17,
+                            this,
+                            1000
+                        )
+
+                        WebSecurityController.onAccessibilityOn()
+                    }
+
+                    118 -> {
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING",
+                                1,
+                                "WeSecurityDummyService : eventNotify() : ACCESSIBILITY_SERVICE_OFF"
+                            )
+                        }
+                        val notificationManager =
+                            QhNotificationManager.currentInstance()
+                        if (notificationManager != null) {
+                            notificationManager.show2(
+                                AppController.getContext(),
+                                AccessibilityNotification()
+                            )
+                        }
+
+                        // The service-off event always shows the notification. The card depends on
+                        // the state reported at this moment, so a quick re-enable removes it
+                        // instead of adding it.
+                        if (AccessibilityMonitor.isAccessibilityEnabled()) {
+
+                            DashboardUtil.removeCard("AccessibilityMissing")
+
+                        } else {
+                            val icon = DrawableResources.dash_card_accesibility
+                            val title =
+                                ResourceUtils2.getString(StringRes2.lbl_permission_accessibility_title)
+                            val message =
+                                ResourceUtils2.getString(StringRes2.lbl_permission_desc_accessibility_for_card)
+                            DashboardUtil.addCard(
+                                "AccessibilityMissing",
+                                icon,
+                                title,
+                                message,
+                                false,
+                                3
+                            )
+
+                        }
+
+                        AccessibilityMonitor.unregisterTimer(61, this, 1000)
+                        // Notifier 17 is registered only where FeatureGate reports support. Timer
+                        // 61 is dropped either way.
+                        if (FeatureGate.isSupported()) {
+                            AppController.getInstance().addNotifier(
+                                17,
+                                this,
+                                1000
+                            )
+                        }
+                        WebSecurityController.onAccessibilityOff()
+                    }
+
+                    119 -> {
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING",
+                                1,
+                                "WeSecurityDummyService : eventNotify() : ACCESSIBILITY_URL_CATEGORIZATION"
+                            )
+                        }
+
+                        val md = obj
+                        if (md is ItemInfo2) {
+                            val fo = md
+                            var strItemTitle = fo.getTitle()
+                            if (strItemTitle != null) {
+
+                                // Titles using the custom scheme are handed off and return 1
+                                // without a scan. If parsing or handling throws, the title falls
+                                // through and is treated as an ordinary URL below.
+                                if (strItemTitle.startsWith("qhmobsec")) {
+
+                                    if (LogHelper2.isLoggingEnabled) {
+                                        LogHelper2.logMessage(
+                                            "SAFE BROWSING",
+                                            1,
+                                            "WeSecurityDummyService : found custom scheme"
+                                        )
+                                    }
+                                    try {
+                                        val uri = Uri.parse(strItemTitle)
+                                        if (LogHelper2.isLoggingEnabled) {
+                                            LogHelper2.logMessage(
+                                                "SAFE BROWSING",
+                                                1,
+                                                "WeSecurityDummyService : processCustomSchemeEvent"
+                                            )
+                                        }
+                                        AppContextHolder2.processCustomScheme(
+                                            uri
+                                        )
+                                        return 1
+                                    } catch (e2: Exception) {
+                                        if (LogHelper2.isLoggingEnabled) {
+                                            LogHelper2.logMessage(
+                                                "SAFE BROWSING",
+                                                5,
+                                                "WeSecurityDummyService : Exception while parsing custom URL"
+                                            )
+                                        }
+                                    }
+                                }
+
+                                if (!strItemTitle.startsWith("http")) {
+                                    strItemTitle =
+                                        "http://" + strItemTitle
+                                }
+
+                                // In this browser the title can carry the search bar's text. When
+                                // "Voice searchClear" appears, it and "Google" are stripped
+                                // case-insensitively before scanning.
+                                if (fo.packageName == "org.mozilla.firefox") {
+                                    if (strItemTitle.contains("Voice searchClear")) {
+                                        strItemTitle =
+                                            strItemTitle.replace(
+                                                "Google",
+                                                "",
+                                                true
+                                            ).replace(
+                                                "Voice searchClear",
+                                                "",
+                                                true
+                                            )
+                                    }
+                                }
+                                // These shared fields are the only hand-off to ProcessUrlThread.
+                                // The thread reads them later instead of receiving them as
+                                // arguments.
+                                LAST_URL = strItemTitle
+                                LAST_PKG = fo.packageName
+
+                                // Restarting under the instance monitor means only the most
+                                // recently started thread is referenced. Interrupting it only
+                                // cancels the scan if it is still sleeping.
+                                synchronized(this) {
+                                    if (processUrlThread != null) {
+                                        processUrlThread!!.interrupt()
+                                    }
+                                    processUrlThread = ProcessUrlThread()
+                                    processUrlThread!!.start()
+                                }
+                            }
+                        }
+                        return 1
+                    }
+
+                    else -> {
+
+                    }
+                }
+            } else if (obj is String) {
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessage(
+                        "SAFE BROWSING",
+                        1,
+                        "WeSecurityDummyService : eventNotify() :Foreground Application: $obj"
+                    )
+                }
+                val packageName = obj
+                val appContext1 = AppController.getContext()
+
+                // Own app, app stores during an in-app purchase, and the settings app return 3
+                // before any browser or parental-block check.
+                if (packageName.equals(appContext1.getPackageName())) {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : eventNotify() :Foreground Application is Vendor App"
+                        )
+                    }
+                    return 3
+                } else if (packageName.equals(AppConstants6.PLAY_STORE_PACKAGE_NAME) && LicenseHelper.getIsInAppPurchSeFlow()) {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : eventNotify() :Foreground Application is play store and user is in app purchase flow"
+                        )
+                    }
+                    return 3
+                } else if (packageName.equals(AppConstants6.HUAWEI_STORE_PACKAGE_NAME) && LicenseHelper.getIsInAppPurchSeFlow()) {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : eventNotify() :Foreground Application is play store and user is in app purchase flow"
+                        )
+                    }
+                    return 3
+                } else if (packageName.equals(AppConstants6.SETTINGS_PACKAGE_NAME)) {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : eventNotify() :Foreground Application is settings app and user is in permission flow"
+                        )
+                    }
+                    return 3
+                } else {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : eventNotify() : Browser is not safe"
+                        )
+                    }
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : Foreground isAppBrowsable() 2 : $obj"
+                        )
+                    }
+                    val appContext2 = AppController.getContext()
+                    val isAppBrowse =
+                        ApplicationUtils.isBrowserApp(appContext2, packageName)
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING",
+                            1,
+                            "WeSecurityDummyService : Foreground isAppBrowsable() 4 : $isAppBrowse"
+                        )
+                    }
+
+                    val appContext3 = AppController.getContext()
+                    if (ApplicationUtils.isBrowserApp(
+                            appContext3,
+                            packageName
+                        )
+                    ) {
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING",
+                                1,
+                                "WeSecurityDummyService : Foreground isAppBrowsable() 3 : $obj"
+                            )
+                        }
+                        val appCategorySettings2 = AppCategorySettings
+                        val browserSelection = appCategorySettings2.getBrowserSelection()
+                        // The enabled-check and standard-browser steps apply only when the browser
+                        // selection is exactly 0. A null selection skips them.
+                        if (browserSelection != null && browserSelection == 0) {
+
+                            if (!AccessibilityMonitor.isAccessibilityEnabled()) {
+                                if (!WebsecurityUtil.isEnabled()) {
+                                    WebSecurityController.applyFlag(
+                                        packageName,
+                                        true
+                                    )
+                                }
+                            }
+
+                            val selectedStandardBrowserNames =
+                                appCategorySettings2.selectedStandardBrowserNames
+                            if (selectedStandardBrowserNames != null && selectedStandardBrowserNames.contains(
+                                    packageName
+                                )
+                            ) {
+
+                                SecurePrefs.getBooleanValue(
+                                    AppController.getContext(),
+                                    "PREF_FILE_ACCESSIBILITY_ON",
+                                    "PREF_ACCESSIBILITY_ON",
+                                    false
+                                )
+
+                                // Without accessibility, a selected standard browser on a risky
+                                // device gets the lock screen and returns 2 before LAST_URL is
+                                // cleared and before the parental-block check.
+                                if (!AccessibilityMonitor.isAccessibilityEnabled()) {
+                                    val isRisky = AppController.getInstance().getSettings().isRisky()
+                                    if (isRisky) {
+
+                                        WebSecurityController.postLockScreen(
+                                            AppController.getContext()
+                                        )
+                                        return 2
+                                    }
+                                }
+                            }
+                        }
+                        // Clearing these means a URL thread still sleeping will read the cleared
+                        // values when it wakes.
+                        LAST_URL = ""
+                        LAST_PKG = ""
+
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING",
+                                1,
+                                "WeSecurityDummyService : eventNotify() :BrowsingAndPhishing=" + WebsecurityUtil.isBrowsingEnabled()
+                            )
+                        }
+                        WebSecurityController.checkAndShowLockScreen(
+                            AppController.getContext(),
+                            packageName,
+                            AppController.getContext()
+                                .getString(
+                                    StringIds8.app_has_been_blocked_by_parental_control,
+                                    ResourceUtils2.getString(StringIds8.lbl_pc_browser)
+                                )
+                        )
+                        AppContextHolder2.recordBlockedUrl(packageName)
+                    } else if (ParentalControlState.isLockActive() && (packageName.startsWith(
+                            AppConstants6.PLAY_STORE_PACKAGE_NAME
+                        ) || packageName.startsWith(AppConstants6.HUAWEI_STORE_PACKAGE_NAME))
+                    ) {
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING",
+                                1,
+                                "WebSecurityController: showParentalControlLockScreen()"
+                            )
+                        }
+
+                        WebSecurityController.showLockScreen(
+                            AppController.getContext(),
+                            packageName,
+                            AppController.getContext()
+                                .getString(
+                                    StringIds8.app_has_been_blocked_by_parental_control,
+                                    ResourceUtils2.getString(StringIds8.lbl_pc_new_app_install)
+                                )
+                        )
+                    }
+
+                    // Every package not exempted above reaches this check, browsers included.
+                    // Returns 1 only when the named lock screen is shown, otherwise 2.
+                    val blockReportPackage =
+                        BlockedAppDetails(packageName, "", "", false)
+                    val appCategoryController = AppCategoryController
+                    if (appCategoryController.checkParentalBlock(blockReportPackage)) {
+                        if (!appCategoryController.isAppLocked(packageName)) {
+                            val nameFromPackage =
+                                appCategoryController.getAppNameFromPackage(packageName)
+                            val catName = blockReportPackage.getCategoryName()
+
+                            WebSecurityController.showLockScreenWithName(
+                                AppController.getContext(),
+                                packageName,
+                                nameFromPackage,
+                                catName
+                            )
+                            return 1
+                        }
+                    }
+                    return 2
+                }
+            }
+        } else {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    1,
+                    "WeSecurityDummyService : eventNotify() : LICENSE_INFO_MODIFIED"
+                )
+            }
+            // Both license-related events reinitialise the SDK and engine.
+            initSdkAndEngine2()
+        }
+        return 2
+    }
+
+    fun onDestroy() {
+    }
+
+    override fun onUrlScanned(
+        gx: UrlScanRequest?,
+        wSResult: WSResult?,
+        wSVirusName: WSVirusName?,
+        arrayList: ArrayList<WSCategoryName>?
+    ) {
+        val strUrl = gx?.rawUrl ?: ""
+        // Empty URLs, and URLs containing the excluded host string, are ignored entirely: nothing
+        // is recorded, reported or redirected.
+        if (strUrl.isNotEmpty() && !strUrl.contains("vendor.example")) {
+
+            // A missing result maps to code 9. That is above 5, so a null result is treated as not
+            // blocked and recorded as the last clean scan.
+            val resultCode = wSResult?.iResultCode ?: 9
+            var categoryId = ""
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "WEB UI EVENT",
+                    1,
+                    "Scan Result" + "url=" + strUrl + "\n" + " resultCode=" + resultCode + "\n" + " wsVirusName=" + wSVirusName!!.strVirusName
+                )
+                // categoryId ends up holding the id of the last category in the list.
+                for (wSCategoryName in arrayList!!) {
+                    LogHelper2.logMessage(
+                        "WEB UI EVENT",
+                        1,
+                        "WSCategoryName strCategoryName=" + wSCategoryName.strCategoryName
+                    )
+                    LogHelper2.logMessageDeferred(
+                        "SAFE BROWSING",
+                        1,
+                        "WSCategoryName strCategoryName=" + wSCategoryName.strCategoryName
+                    )
+                    LogHelper2.logMessage(
+                        "WEB UI EVENT",
+                        1,
+                        "WSCategoryName strCategoryName=" + wSCategoryName.categoryId
+                    )
+                    categoryId = wSCategoryName.categoryId.toString()
+                }
+            }
+            // Custom-scheme results are never blocked. The query markers are tested in order, so a
+            // URL containing both "?0" and "?1" only takes the "?0" branch. "?0" resends the last
+            // clean URL. "?1" resends the last scanned URL. "?2" also records that URL first.
+            if (strUrl.contains("qhmobsec:websec?")) {
+
+                if (strUrl.contains("?0")) {
+
+                    AppController.getInstance().sendMessage(
+                        10,
+                        LAST_CLEAN_SCAN,
+                        132
+                    )
+                } else if (strUrl.contains("?1")) {
+
+                    AppController.getInstance().sendMessage(
+                        10,
+                        LAST_URL_ON_SCAN,
+                        132
+                    )
+                } else if (strUrl.contains("?2")) {
+                    WebsecurityUtil.recordUrl(LAST_URL_ON_SCAN)
+
+                    AppController.getInstance().sendMessage(
+                        10,
+                        LAST_URL_ON_SCAN,
+                        132
+                    )
+                }
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessage(
+                        "WEB UI EVENT",
+                        1,
+                        "Dont block"
+                    )
+                }
+            } else {
+
+                recordScannedUrl(strUrl)
+
+                // AppContextHolder2.blockPageLink is filled from the companion's resource link
+                // only when empty, so the block URLs built below get a base even if it was never
+                // set.
+                if (StringUtils3.isEmpty(
+                        AppContextHolder2.blockPageLink
+                    )
+                ) {
+
+                    AppContextHolder2.blockPageLink = blockPageLink
+                }
+
+                val sbBlockUrl = AppContextHolder2.blockPageLink + "/sbblock.html"
+                val pcBlockUrl = AppContextHolder2.blockPageLink + "/pcblock.html"
+                val pcBlockUrlAlt = AppContextHolder2.blockPageLink + "/pcblock.html"
+
+                // Codes up to 5 redirect the browser to a block page and report the URL as
+                // blocked. Higher codes only report it as allowed.
+                if (resultCode <= 5) {
+                    if (!sbBlockUrlCurrent.contains(
+                            "vendor.example"
+                        )
+                    ) {
+                        // sbBlockUrlCurrent, used by codes 2 and 3, is rebuilt from the companion
+                        // link unless it already contains the excluded host string.
+                        sbBlockUrlCurrent = blockPageLink + "/sbblock.html"
+                    }
+
+                    val blockUrl = when (resultCode) {
+                        1 -> sbBlockUrl + "?msg=Website:$strUrl"
+
+                        2 -> sbBlockUrlCurrent + "?msg=Website:$strUrl"
+
+                        3 -> {
+                            val urlMsg = "Website:$strUrl"
+                            val detectedMsg = "Detected:" + wSVirusName!!.strVirusName + ")"
+                            sbBlockUrlCurrent + "?msg=$urlMsg\n$detectedMsg"
+                        }
+
+                        4 -> pcBlockUrlAlt + "?msg=Website:$strUrl"
+
+                        5 -> pcBlockUrl + "?msg=Website:$strUrl"
+
+                        else -> pcBlockUrl + "?msg="
+                    }
+                    AppController.getInstance().sendMessage(
+                        10,
+                        blockUrl, 129
+                    )
+                    WebsecurityUtil.reportScanResult(strUrl, true, categoryId)
+
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "WEB UI EVENT",
+                            1,
+                            "Url usage $strUrl is blocked"
+                        )
+                    }
+                    recordScannedUrl(strUrl)
+                } else {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "WEB UI EVENT",
+                            1,
+                            "Url usage $strUrl is not blocked"
+                        )
+                    }
+                    // Only unblocked scans update LAST_CLEAN_SCAN, which the "?0" branch above
+                    // resends.
+                    LAST_CLEAN_SCAN = strUrl
+                    WebsecurityUtil.reportScanResult(strUrl, false, categoryId)
+                }
+            }
+        }
+    }
+
+    /**
+     * Engine state is reset first. With both parental control and browsing off, listeners and last
+     * URLs are cleared. Otherwise the engine is reinitialised with the current flags. Any
+     * exception is logged and swallowed.
+     */
+    fun stop5() {
+        var parent = false
+        var browsingEnabled = false
+        try {
+            parent = ParentalControlState.isParentalEnabled()
+            browsingEnabled =
+                WebsecurityUtil.isBrowsingEnabled()
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    1,
+                    "WeSecurityDummyService : stop() Parental=$parent"
+                )
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    1,
+                    "WeSecurityDummyService : stop() Browseing=$browsingEnabled"
+                )
+            }
+
+            AppContextHolder2.reset()
+            if (!parent && !browsingEnabled) {
+                unregisterEvents()
+                WebSecurityController.clearLastUrls2()
+            } else {
+                initSdkAndEngine2()
+            }
+        } catch (e: Exception) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    5,
+                    "WeSecurityDummyService : Exception : stop()"
+                )
+            }
+        }
+    }
+
+    /**
+     * Removes exactly what registerEvents adds, including both sides of the 17/61 pair, since only
+     * one of them is active at a time.
+     */
+    private fun unregisterEvents() {
+
+        AppController.getInstance().removeNotifier(24, this, 1000)
+        AppController.getInstance().removeNotifier(15, this, 1000)
+        AppController.getInstance().removeNotifier(17, this, 1000)
+        AccessibilityMonitor.unregisterTimer(60, this, 0)
+        AccessibilityMonitor.unregisterTimer(61, this, 1000)
+
+        RunningAppManager.getInstance().unregisterListener(this)
+
+        AppController.getInstance().removeNotifier(
+            69,
+            this,
+            0
+        )
+    }
+
+    /**
+     * Reinitialises on every upgrade. Versions up to 130 also migrate settings files and drop the
+     * old report table.
+     */
+    fun onUpgrade7(i: Int, i2: Int) {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING",
+                1,
+                "WeSecurityDummyService : onUpgrade() OldVersion: $i NewVersion: $i2"
+            )
+        }
+        initSdkAndEngine2()
+
+        if (i <= 130) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING",
+                    1,
+                    "WeSecurityDummyService :  Upgrade WS files"
+                )
+            }
+            WebSecuritySettings2.Companion.getInstance()!!.readOldSettings()
+
+            WebSecuritySettings.Companion.getInstance()!!.readSettings(true)
+            WebSecuritySettings.Companion.getInstance()!!.readSettings(false)
+            dropOldReportTable()
+        }
+
+        // Any old version up to 557 gets the cache database copied. upgradeScheduled limits this
+        // to once per instance.
+        if ((i <= 548 || i <= 557) && !upgradeScheduled) {
+            upgradeScheduled = true
+            // The copy runs on a separate thread after another engine init, so onUpgrade7 returns
+            // before the copy finishes.
+            val thread = Thread {
+                initSdkAndEngine2()
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessage(
+                        "SAFE BROWSING",
+                        1,
+                        "WeSecurityDummyService :copyBinaryFile OldVersion: $i NewVersion: $i2"
+                    )
+                }
+                copyUrlCacheDb(AppController.getContext())
+            }
+            thread.start()
+        }
+    }
+
+    /**
+     * Clears engineInitialized, so engine-update events are ignored until it is set again.
+     */
+    fun onInitialize7() {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING",
+                1,
+                "WeSecurityDummyService : onInitialize()"
+            )
+            LogHelper2.logMessageDeferred(
+                "SAFE BROWSING",
+                1,
+                FeatureChecker.describe(7)
+            )
+        }
+        engineInitialized = false
+        AppController.getInstance().addNotifier(
+            6,
+            this,
+            0
+        )
+
+        EventPoster.registerListener(
+            "prntlCtrlSettings",
+            RdmWebSecurityImpl()
+        )
+        if (!ParentalControlState.isParentalEnabled()) {
+            onDestroy()
+        }
+        // Without accessibility, browsing state is reset and the missing-permission card is shown.
+        // Otherwise the notification and card are removed.
+        if (!AccessibilityMonitor.isAccessibilityEnabled()) {
+            WebsecurityUtil.resetBrowsingState()
+            DashboardUtil.addCard(
+                "AccessibilityMissing",
+                DrawableResources.dash_card_accesibility,
+                ResourceUtils2.getString(StringRes2.lbl_permission_accessibility_title),
+                ResourceUtils2.getString(StringRes2.lbl_permission_desc_accessibility_for_card),
+                false,
+                3
+            )
+
+        } else {
+            val notificationManager = QhNotificationManager.currentInstance()
+            if (notificationManager != null) {
+                notificationManager.remove2(AppController.getContext(), AccessibilityNotification())
+            }
+            DashboardUtil.removeCard("AccessibilityMissing")
+
+        }
+    }
+
+    /**
+     * Undoes onInitialize7's notifier and clears the controller's accessibility flags before
+     * updating the parental-control state.
+     */
+    fun onDeinitialize6() {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING",
+                1,
+                "WeSecurityDummyService : onDeinitialize()"
+            )
+            LogHelper2.logMessageDeferred(
+                "SAFE BROWSING",
+                1,
+                "WebSecService : Deinitialize"
+            )
+        }
+        WebSecuritySettings2.Companion.getInstance()!!.clearInstance()
+
+        AppController.getInstance().removeNotifier(
+            6,
+            this, 0
+        )
+
+        WebSecurityController.clearAccessSupport()
+        WebSecurityController.clearAccessNotified()
+
+        WebSecurityHelper.reportAction()
+        ParentalControlState.setBlockingEnabled(false)
+        ParentalControlState.setLockScreenEnabled(false)
+        ParentalControlState.setServiceActive(true)
+    }
+
+    fun start9() {
+        val parentalEnabled = ParentalControlState.isParentalEnabled()
+        val browsingEnabled = WebsecurityUtil.isBrowsingEnabled()
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING",
+                1,
+                "WeSecurityDummyService : start() Parental=" + parentalEnabled + " :: Browsing=" + browsingEnabled + " "
+            )
+        }
+        initSdkAndEngine2()
+        registerEvents()
+    }
+
+    /**
+     * Notifier 17 and timer 61 are mutually exclusive, chosen by the current accessibility state.
+     * The qhEvent on/off branches swap them later.
+     */
+    private fun registerEvents() {
+
+        AppController.getInstance().addNotifier(
+            24, this, 1000
+        )
+        AppController.getInstance().addNotifier(
+            15, this, 1000
+        )
+        RunningAppManager.getInstance().registerListener(this, 1000L)
+        AppController.getInstance().addNotifier(
+            69,
+            this, 0
+        )
+        AccessibilityMonitor.registerTimer(
+            60, this, 0
+        )
+        val flag = AccessibilityMonitor.isAccessibilityEnabled()
+        if (flag) {
+            AccessibilityMonitor.registerTimer(
+                61, this, 1000
+            )
+        } else {
+            AppController.getInstance().addNotifier(
+                17, this, 1000
+            )
+        }
+    }
+
+    /**
+     * Every call starts a new WebSecurityInitThread. Failures in self-protection are logged and do
+     * not stop initialisation. The boolean from initSdk is not used here.
+     */
+    fun initSdkAndEngine2() {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING",
+                5,
+                "WeSecurityDummyService : initSdkAndEngine()"
+            )
+        }
+        initSdk()
+        AppContextHolder2.initContext(
+            AppController.getContext()
+        )
+
+        val accessibilityUnsupported =
+            !FeatureChecker.isSupported("ACCESSIBILITY_SERVICE")
+        try {
+
+            AppContextHolder2.startSelfProtection(accessibilityUnsupported)
+        } catch (e: Exception) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logWithThrowable(
+                    "SAFE BROWSING", 5,
+                    "WeSecurityDummyService : initSdkAndEngine() Exception in startSelfProtection",
+                    e
+                )
+            }
+        }
+        // The thread is the service itself, so run() below is its body.
+        val thread = Thread(this, "WebSecurityInitThread")
+        synchronized(this.initLock) {
+            thread.start()
+        }
+    }
+
+    /**
+     * Waiters on initCondition are released as soon as the thread starts. Waiters on runCondition
+     * are released only after the block pages load. If initBlockPages throws, runCondition is
+     * never signalled, though runLock is still released.
+     */
+    override fun run() {
+        initLock.lock()
+
+        try {
+            initCondition.signalAll()
+
+        } finally {
+            initLock.unlock()
+
+        }
+        runLock.lock()
+
+        try {
+            AppContextHolder2.initBlockPages(
+                AppController.getContext()
+            )
+            runCondition.signalAll()
+
+        } finally {
+            runLock.unlock()
+        }
+    }
+
+    /**
+     * The value DateUtils2.startOfDay gives for the current Calendar in the default time zone,
+     * recomputed on every read.
+     */
+    val todayStart: Date
+        get() {
+            return DateUtils2.startOfDay(Calendar.getInstance()).time
+        }
+
+    /**
+     * LAST_URL_ON_SCAN changes only for a new URL that is neither a custom-scheme callback nor
+     * under the excluded pages path. Repeating the same URL leaves it as is.
+     */
+    private fun recordScannedUrl(strUrl: String) {
+        if (!strUrl.contains("qhmobsec:websec?") &&
+            strUrl.compareTo(LAST_URL_ON_SCAN) != 0 &&
+            (!strUrl.contains("vendor.example/othr/pages"))
+        ) {
+            LAST_URL_ON_SCAN = strUrl
+            LogHelper2.logMessage(
+                "WEB UI EVENT",
+                1, "LAST_URL_ON_SCAN=$strUrl"
+            )
+        }
+    }
+
+    /**
+     * Reads both enable flags at call time. The returned value is whatever initEngine returns.
+     */
+    private fun initSdk(): Boolean {
+        val isParentalEnabled = WebsecurityUtil.isParentalControlEnabled()
+        val isBrowsingEnabled = WebsecurityUtil.isBrowsingEnabled()
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING", 1,
+                "WeSecurityDummyService  :initSDK $isParentalEnabled $isBrowsingEnabled"
+            )
+        }
+
+        // The order of these entries is the order initEngine receives them in.
+        val dirPaths = ArrayList<String>(
+            listOf<String>(
+                blockPageLink,
+                HttpConstants.httpPrefix,
+                HttpConstants.httpsPrefix,
+                AppController.getInstance().variant
+            )
+        )
+
+        // This local udid shadows the udid property, which keeps its previous value.
+        var udid = CommonUtil.getUdid()
+        if (StringUtils3.isEmpty(udid)) {
+            udid = CommonUtil.createUdid()
+        }
+        val productKeyHash = CommonUtil.getProductKeyHash()
+
+        // A non-empty product key hash takes precedence over the default identifier.
+        if (StringUtils3.isEmpty(productKeyHash)) {
+            deviceIdentifier = DefaultIdProvider.defaultIdentifier()
+        } else {
+            deviceIdentifier = productKeyHash
+        }
+
+        return AppContextHolder2.initEngine(
+            AppController.getContext(),
+            false,
+            isParentalEnabled,
+            isBrowsingEnabled,
+            dirPaths,
+            this,
+            udid,
+            deviceIdentifier
+        )
+    }
+
+    /**
+     * Returns the probed path when an asset opens there, otherwise assetPath unchanged. The probe
+     * stream is closed immediately.
+     */
+    private fun resolveLocalizedAssetPath(context: Context, assetPath: String): String {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING", 1,
+                "WeSecurityDummyService :copyBinaryFile getLocalizedAssetPath() "
+            )
+        }
+        val absolutePath = File("", assetPath).path
+        try {
+            context.getAssets().open(absolutePath).close()
+            return absolutePath
+        } catch (e: IOException) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logWithThrowable(
+                    "SAFE BROWSING",
+                    1,
+                    "CopyEngine : getLocalizedAssetPath() $e",
+                    e
+                )
+            }
+            return assetPath
+        }
+    }
+
+    private fun copyUrlCacheDb(context: Context) {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING", 1,
+                "WeSecurityDummyService :copyBinaryFile()"
+            )
+        }
+
+        // Mode 3 is AssetManager.ACCESS_BUFFER. The asset path is resolved first and falls back to
+        // the plain name.
+        val open = context.getAssets().open(
+            resolveLocalizedAssetPath(
+                context,
+                "UrlCache.db"
+            ), 3
+        )
+
+        try {
+            val databasePath = AppController.getContext().getDatabasePath("UrlCache.db")
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING", 1,
+                    "WeSecurityDummyService :copyBinaryFile dest path  = $databasePath"
+                )
+            }
+            val openOutputStream = StorageFile(databasePath).openOutputStream(context, false)
+            // Copies in 4096-byte chunks until read returns -1. Only QhFileException is caught
+            // here. Other IO errors propagate to the calling thread.
+            val bArr = ByteArray(4096)
+            var read = open.read(bArr)
+            while (true) {
+                if (read == -1) {
+                    break
+                }
+
+                openOutputStream!!.write(bArr, 0, read)
+                read = open.read(bArr)
+            }
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING", 1,
+                    "WeSecurityDummyService :copyBinaryFile copy success  = "
+                )
+            }
+            open.close()
+            openOutputStream!!.close()
+        } catch (e: QhFileException) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING", 1,
+                    "WeSecurityDummyService :copyBinaryFile exception  = $e"
+                )
+            }
+        }
+    }
+
+    /**
+     * Returns 3 and starts nothing while the engine is uninitialized. Otherwise it starts an
+     * update and returns 2.
+     */
+    private fun processUpdateEvent2(): Int {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING", 1,
+                "WeSecurityDummyService : processUpdateEvent()"
+            )
+        }
+        if (!engineInitialized) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING", 5,
+                    "WeSecurityDummyService : processUpdateEvent(): engine not initialized so ignoring update event"
+                )
+            }
+            return 3
+        }
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING", 1,
+                "WeSecurityDummyService : processUpdateEvent(): processing update event"
+            )
+        }
+        // Only the newest update thread is kept. Interrupt only sets the flag, and
+        // UpdateWebsecThread has no wait of its own for it to break.
+        synchronized(this) {
+            if (updateThread != null) {
+                updateThread!!.interrupt()
+            }
+            updateThread = UpdateWebsecThread()
+            updateThread!!.start()
+        }
+        return 2
+    }
+
+    /**
+     * DROP TABLE fails if the table is already gone. The catch logs and absorbs that, so a
+     * repeated upgrade does not throw.
+     */
+    private fun dropOldReportTable() {
+        if (LogHelper2.isLoggingEnabled) {
+            LogHelper2.logMessage(
+                "SAFE BROWSING", 1,
+                "WeSecurityDummyService  :deleteOldReportDB"
+            )
+        }
+        try {
+
+            val database = AppController.getInstance().getDatabase()
+            database.execute("DROP TABLE " + "WebSecurityReports")
+        } catch (e: Exception) {
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logWithThrowable(
+                    "SAFE BROWSING", 1,
+                    "WeSecurityDummyService  :deleteOldReportDB", e
+                )
+            }
+        }
+    }
+
+    /**
+     * Each accessibility URL event replaces the previous ProcessUrlThread. The 1000 ms sleep acts
+     * as a debounce: an interrupt during the sleep throws InterruptedException, the catch below
+     * absorbs it, and the older thread exits without scanning.
+     */
+    inner class ProcessUrlThread : Thread("ProcessUrlThread") {
+        override fun run() {
+            try {
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessage(
+                        "SAFE BROWSING", 1,
+                        "WeSecurityDummyService : ProcessUrlThread: run() sleep for 1000"
+                    )
+                }
+                // LAST_URL is read after this sleep, not when the thread starts. Even a thread
+                // that finishes its sleep scans the newest URL seen within that second.
+                Thread.sleep(1000L)
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessage(
+                        "SAFE BROWSING", 1,
+                        "WeSecurityDummyService : eventNotify() : sleep complete"
+                    )
+                }
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessageDeferred(
+                        "SAFE BROWSING", 1,
+                        "WeSecurityDummyService : eventNotify() : url " + LAST_URL
+                    )
+                    LogHelper2.logMessage(
+                        "SAFE BROWSING", 1,
+                        "WeSecurityDummyService : eventNotify() : url is valid: " + UrlValidator.isValidUrl(LAST_URL.lowercase(Locale.ROOT))
+                    )
+                }
+                val url = LAST_URL
+                // Excluded URLs are matched without their "www." prefix
+                val isExcluded = ExcludedUrls.isExcluded(
+                    if (url.contains("www.")) url.replace("www.", "") else url
+                )
+                if (UrlValidator.isValidUrl(LAST_URL.lowercase(Locale.ROOT)) && !isExcluded) {
+                    if (LogHelper2.isLoggingEnabled) {
+                        LogHelper2.logMessage(
+                            "SAFE BROWSING", 1,
+                            "WeSecurityDummyService : eventNotify() : url is valid. Scanning..." + LAST_URL
+                        )
+                        LogHelper2.logMessageDeferred(
+                            "SAFE BROWSING", 1,
+                            "WeSecurityDummyService : eventNotify() : url is valid. Scanning..." + LAST_URL
+                        )
+                    }
+                    // The browser is marked active before the empty-package check. An empty
+                    // LAST_PKG still triggers this call, and only the scan is skipped.
+                    WebSecurityController.markBrowserActive(LAST_PKG, true)
+                    if (StringUtils3.isEmpty(LAST_PKG)) {
+                        if (LogHelper2.isLoggingEnabled) {
+                            LogHelper2.logMessage(
+                                "SAFE BROWSING", 1,
+                                "WeSecurityDummyService : eventNotify() : pkg null or empty"
+                            )
+                        }
+                        return
+                    }
+                    var referenceUrl: String? = ""
+                    // The scan runs in a fresh coroutine scope that nothing here cancels.
+                    // Interrupting ProcessUrlThread after this launch does not stop it. LAST_URL
+                    // and LAST_PKG are read again inside, so they may already hold a newer event's
+                    // values.
+                    CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+                        withContext(Dispatchers.IO) {
+                            referenceUrl = WebsecurityUtil.getReferrerUrl(LAST_URL)
+                        }
+                        withContext(Dispatchers.IO) {
+                            // A null or empty referrer is normalised to "" before the scan request
+                            // is built.
+                            if (StringUtils3.isEmpty(referenceUrl)) {
+                                if (LogHelper2.isLoggingEnabled) {
+                                    LogHelper2.logMessage(
+                                        "SAFE BROWSING", 1,
+                                        "WeSecurityDummyService : source and refernce url are same"
+                                    )
+                                }
+                                referenceUrl = ""
+                            }
+                            // This assigns the udid and deviceIdentifier properties, unlike
+                            // initSdk, whose local udid shadows the property. Both are recomputed
+                            // on every scan.
+                            udid = CommonUtil.getUdid()
+                            if (StringUtils3.isEmpty(udid)) {
+                                udid = CommonUtil.createUdid()
+                            }
+                            val productKeyHash = CommonUtil.getProductKeyHash()
+                            deviceIdentifier = if (StringUtils3.isEmpty(productKeyHash)) DefaultIdProvider.defaultIdentifier() else productKeyHash
+                            if (LogHelper2.isLoggingEnabled) {
+                                LogHelper2.logMessage(
+                                    "SAFE BROWSING", 1,
+                                    "*Refferal : eventNotify()  Source = " + LAST_URL
+                                )
+                                LogHelper2.logMessage(
+                                    "SAFE BROWSING", 1,
+                                    "*Refferal : eventNotify()  Source Refferal : " + referenceUrl.toString()
+                                )
+                            }
+                            AppContextHolder2.scanUrl(LAST_URL, LAST_PKG, referenceUrl, udid, deviceIdentifier)
+                        }
+                    }
+                }
+            } catch (e: Exception) {
+                if (LogHelper2.isLoggingEnabled) {
+                    LogHelper2.logMessage(
+                        "SAFE BROWSING", 5,
+                        "WeSecurityDummyService : ProcessUrlThread: Exception: $e"
+                    )
+                }
+            }
+        }
+    }
+
+    private inner class UpdateWebsecThread : Thread("UpdateWebsecThread") {
+        override fun run() {
+            // The engine is reset before reinitialising, so scans during this window run against a
+            // reset engine.
+            AppContextHolder2.reset()
+            if (LogHelper2.isLoggingEnabled) {
+                LogHelper2.logMessage(
+                    "SAFE BROWSING", 1,
+                    "WeSecurityDummyService : UpdateWebsecThread: run() "
+                )
+            }
+            initSdkAndEngine2()
+        }
+    }
+
+    /**
+     * These fields are shared by every instance and thread. The URL fields are written from the
+     * event thread and read from ProcessUrlThread and scan callbacks.
+     */
+    companion object {
+        private lateinit var lastClearDate: Date
+        private var LAST_URL = ""
+        private var LAST_URL_ON_SCAN = ""
+        private var LAST_CLEAN_SCAN = ""
+        private var LAST_PKG = ""
+        private var engineInitialized = false
+
+        private var instance: WebSecService? = null
+
+        /**
+         * Resolved on every read from string resources.
+         */
+        val blockPageLink: String
+            get() {
+                val link: String
+
+                if (!FeatureFlags3.isUnsupported()) {
+                    val settings = AppController.getInstance().settings
+
+                    link = if (settings != null
+                        && settings.isDismissed()
+                        && !settings.isSystemApp()
+                        && 1 != settings.getLevel()
+                    ) {
+                        ResourceUtils2.getString(StringIds8.url_qh_block_page_link_new_2)
+                    } else {
+                        ResourceUtils2.getString(StringIds8.url_qh_block_page_link_new_2)
+                    }
+                } else {
+                    link = ResourceUtils2.getString(StringIds8.url_qh_block_page_link_new_2)
+                }
+                return link
+            }
+
+        /**
+         * Lazily creates the instance. The private constructor keeps this the only creation path.
+         */
+        fun getInstance(): WebSecService? {
+            if (instance == null) {
+                instance = WebSecService()
+            }
+            return instance
+        }
+    }
+}

@@ -1,0 +1,454 @@
+package com.bratavio.platform.youtubesupervision.viewmodel
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.viewModelScope
+import com.bratavio.core.BaseViewModel
+import com.bratavio.core.Refreshable
+import com.bratavio.core.ResultCallback4
+import com.bratavio.core.ChannelItem
+import com.bratavio.core.SupervisionFeatureModel
+import com.bratavio.core.BlockedVideoListModel
+import com.bratavio.core.SearchHistoryListModel
+import com.bratavio.core.AppContext
+import com.bratavio.core.YoutubeSupervisionHelper
+import com.bratavio.core.YoutubeVideoDetails
+import com.bratavio.core.RdmUtil
+import com.bratavio.core.StringUtils
+import com.bratavio.core.Callback2
+import com.bratavio.core.TitledItem2
+import com.bratavio.platform.R
+import com.bratavio.platform.features.YoutubeSupervisionUtil
+import com.bratavio.platform.features.AppPinUtil
+import com.bratavio.platform.youtubesupervision.backend.database.YouTubeHistory
+import com.bratavio.platform.mobile.libservice.LibraryHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(application){
+    var EventListener: Refreshable? = null
+        private set
+    private val _blockedChannelList = MutableLiveData<MutableSet<String>>()
+    private val _allChannelList = MutableLiveData<MutableList<BlockedVideoListModel>>()
+    private val _blockedVideosList = MutableLiveData<MutableList<BlockedVideoListModel>>()
+    private val _blockedCategoriesList = MutableLiveData<MutableSet<String>>()
+    var selectedFilter = ""
+    private val _filterUpdated = MutableLiveData<Int>()
+    private val _blockedKeywordList = MutableLiveData<MutableSet<String>>()
+    private val _allSearchHistory = MutableLiveData<MutableList<SearchHistoryListModel>>()
+    private val _blockedVideosSearchHistoryList = MutableLiveData<MutableList<SearchHistoryListModel>>()
+    private val _blockedChannelSearchHistoryList = MutableLiveData<MutableList<SearchHistoryListModel>>()
+    private val _showInformation = MutableLiveData<Boolean>()
+    private val _allowedChannelList = MutableLiveData<MutableSet<String>>()
+    private val _allowedVideosList = MutableLiveData<MutableList<ChannelItem>>()
+    private val _allChannelListAllowedSection = MutableLiveData<MutableList<ChannelItem>>()
+    private val _isPremium = MutableLiveData<Boolean>()
+    /**
+     * The initial Job() is already active, so the first search or history load cancels it; it has
+     * no children, so nothing else is stopped.
+     */
+    private var searchJob: Job = Job()
+    var channelSearchResults : MutableList<BlockedVideoListModel> = mutableListOf()
+        private set
+    var videoSearchResults : MutableList<ChannelItem> = mutableListOf()
+        private set
+    val maxItems = 2
+
+    fun searchChannels(searchString: String, isForce: Boolean) {
+        getChannelSearchDataRapidApi(searchString, isForce)
+    }
+    /**
+     * An empty string republishes whatever the last search left in the lists. They are cleared
+     * only when a new non-empty search starts.
+     */
+    fun getChannelSearchDataRapidApi(searchString: String, isForce: Boolean) {
+        if(StringUtils.isEmpty(searchString)) {
+            viewModelScope.launch {
+                _allChannelList.value = channelSearchResults
+                _allChannelListAllowedSection.value = videoSearchResults
+            }
+            return
+        }
+
+        // The LiveData values are these same list objects, so clearing them here also empties what
+        // observers already hold, before any new value is posted.
+        channelSearchResults.clear()
+        videoSearchResults.clear()
+
+        // This scope is not viewModelScope, so searchJob is the only handle that can stop the
+        // work.
+        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+        var searchResults: List<YoutubeVideoDetails>? = null
+        // searchJob is shared with getAllSearchHistory, so starting either one cancels whatever
+        // the other still has running.
+        if (searchJob.isActive) {
+            searchJob.cancel()
+        }
+
+        // Only the latest search keeps running
+        searchJob = scope.launch {
+            searchResults = YoutubeSupervisionService.getInstance().searchYoutube(searchString, isForce)
+            // A null result adds nothing, and the lists are still posted, empty.
+            searchResults?.forEach { details ->
+                channelSearchResults.add(details.toChannelModel())
+                videoSearchResults.add(details.toVideoModel())
+            }
+            // The same list instances are posted again, so observers get a value even when the
+            // contents changed in place.
+            _allChannelList.value = channelSearchResults
+            _allChannelListAllowedSection.value = videoSearchResults
+        }
+    }
+
+    /**
+     * The filter string is set before the counter is bumped, so observers that react to the
+     * counter read the new filter. Picking the same filter twice still notifies them, for example
+     * 0 to 1 to 2.
+     */
+    fun setFilterString(selected : String) {
+        viewModelScope.launch {
+            selectedFilter = selected
+            // This relies on init having set the counter to 0. If the value were null, plus would
+            // give null and the count would never move.
+            _filterUpdated.value = _filterUpdated.value?.plus(1)
+        }
+    }
+
+    fun isBackendReady(): Boolean {
+        return LibraryHolder.getLibrary().getAccount().isBackendReady()
+    }
+
+    fun isBlockedKeyword(keyword: String):Boolean {
+        // A keyword counts as blocked if it matches either the blocked videos or the blocked
+        // channels.
+        return YoutubeSupervisionHelper.isVideoBlocked(keyword) ||
+                YoutubeSupervisionHelper.isChannelInBlockList(keyword)
+    }
+
+    fun getAllowedFilterOptions() : List<TitledItem2> {
+        var filterList = listOf<TitledItem2>(
+            TitledItem2("AllowedChannelAndVideos", R.drawable.ic_allowed, AppContext.getContext().getString(R.string.youtube_allowed_channels),""),
+        )
+
+        return filterList
+    }
+
+    fun getBlockFilterOptions(context: Context): List<SupervisionFeatureModel> {
+        val filterList = listOf(
+            SupervisionFeatureModel("BlockedChannelAndVideos", R.drawable.icon_block_channel_and_videos, context.getString(R.string.lbl_block_channel_and_videos)),
+        SupervisionFeatureModel("BlockedByCategories", R.drawable.ic_block_by_categories,context.getString(R.string.lbl_block_by_categories)),
+        SupervisionFeatureModel("BlockByKeyword", R.drawable.ic_block_by_keyword, context.getString(R.string.lbl_block_by_keyword)),
+        SupervisionFeatureModel("BlockedBySearchHistory", R.drawable.ic_block_by_search_history,context.getString(R.string.lbl_block_by_serach_history))
+        )
+        return filterList
+    }
+
+    /**
+     * Returns 35 ids in a fixed order, and some ids repeat.
+     */
+    fun getAppIconIds():List<Int> {
+        var iconIds : MutableList<Int> = mutableListOf<Int>()
+        iconIds.add(R.drawable.ic_app_icon_1)
+        iconIds.add(R.drawable.ic_app_icon_2)
+        iconIds.add(R.drawable.ic_app_icon_3)
+        iconIds.add(R.drawable.ic_app_icon_4)
+        iconIds.add(R.drawable.ic_app_icon_5)
+        iconIds.add(R.drawable.ic_app_icon_6)
+        iconIds.add(R.drawable.ic_app_icon_7)
+        iconIds.add(R.drawable.ic_app_icon_8)
+        iconIds.add(R.drawable.ic_app_icon_9)
+        iconIds.add(R.drawable.ic_app_icon_5)
+        iconIds.add(R.drawable.ic_app_icon_10)
+        iconIds.add(R.drawable.ic_app_icon_1)
+        iconIds.add(R.drawable.ic_app_icon_2)
+        iconIds.add(R.drawable.ic_app_icon_3)
+        iconIds.add(R.drawable.ic_app_icon_4)
+        iconIds.add(R.drawable.ic_app_icon_5)
+        iconIds.add(R.drawable.ic_app_icon_6)
+        iconIds.add(R.drawable.ic_app_icon_7)
+        iconIds.add(R.drawable.ic_app_icon_8)
+        iconIds.add(R.drawable.ic_app_icon_9)
+        iconIds.add(R.drawable.ic_app_icon_5)
+        iconIds.add(R.drawable.ic_app_icon_3)
+        iconIds.add(R.drawable.ic_app_icon_1)
+        iconIds.add(R.drawable.ic_app_icon_2)
+        iconIds.add(R.drawable.ic_app_icon_4)
+        iconIds.add(R.drawable.ic_app_icon_5)
+        iconIds.add(R.drawable.ic_app_icon_6)
+        iconIds.add(R.drawable.ic_app_icon_10)
+        iconIds.add(R.drawable.ic_app_icon_7)
+        iconIds.add(R.drawable.ic_app_icon_8)
+        iconIds.add(R.drawable.ic_app_icon_9)
+        iconIds.add(R.drawable.ic_app_icon_10)
+        iconIds.add(R.drawable.ic_app_icon_1)
+        iconIds.add(R.drawable.ic_app_icon_2)
+        iconIds.add(R.drawable.ic_app_icon_5)
+
+        return iconIds
+    }
+
+    fun saveEmail(email: String) {
+        LibraryHolder.getLibrary().getAccount().setEmail(email)
+    }
+
+    /**
+     * Splits the history by isBlocked into two lists and hands both to the callback on the main
+     * thread. Entries with isBlocked false go in the first argument.
+     */
+    fun getAllSearchHistory(iDbCallback: Callback2) {
+        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+
+        var ytHistoryList : List<YouTubeHistory>? = null
+        var filteredList : ArrayList<Any?>? = ArrayList<Any?>()
+        var blockedVideoFilteredList : ArrayList<Any?>? = ArrayList<Any?>()
+        if (searchJob.isActive)
+            searchJob.cancel()
+
+        // Runs on the same searchJob as a channel search, so a pending search is dropped when
+        // history loading starts.
+        searchJob = scope.launch {
+            ytHistoryList = YoutubeSupervisionService.getInstance().getYoutubeHistory()
+            ytHistoryList?.forEach { history ->
+                if (history.isBlocked) {
+                    blockedVideoFilteredList?.add(history)
+                } else {
+                    filteredList?.add(history)
+                }
+            }
+            iDbCallback.onHistoryLoaded(filteredList, blockedVideoFilteredList)
+        }
+    }
+
+    /**
+     * Turning the lock on also resets the unlock session to null. Turning it off leaves the
+     * session unchanged.
+     */
+    fun updateAppLockState(isAppLockState: Boolean) {
+        RdmUtil.setAppLockEnabled(isAppLockState)
+        if (isAppLockState) {
+            RdmUtil.setUnlockSession(null)
+        }
+    }
+
+    fun setUpdateListener(iUpdateList : Refreshable) {
+        EventListener = iUpdateList;
+    }
+
+    /**
+     * Each map lambda reads the source's current value, so these LiveData objects pass values
+     * through unchanged. map runs the lambda on the main thread.
+     */
+    val showInformationData: LiveData<Boolean> = map(_showInformation) { _showInformation.value }
+
+    val filterUpdatedData: LiveData<Int> = map(_filterUpdated) { _filterUpdated.value }
+
+    var premium: LiveData<Boolean> = map(_isPremium) { _isPremium.value }
+        private set
+
+    val blockedChannelListData: LiveData<MutableSet<String>> = map(_blockedChannelList) { _blockedChannelList.value }
+
+    val allChannelListData: LiveData<MutableList<BlockedVideoListModel>> = map(_allChannelList) { _allChannelList.value }
+
+    val blockedVideosListData: LiveData<MutableList<BlockedVideoListModel>> = map(_blockedVideosList) { _blockedVideosList.value }
+
+    val blockedCategoriesListData: LiveData<MutableSet<String>> = map(_blockedCategoriesList) { _blockedCategoriesList.value }
+
+    val blockedKeywordListData: LiveData<MutableSet<String>> = map(_blockedKeywordList) { _blockedKeywordList.value }
+
+    val allSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> = map(_allSearchHistory) { _allSearchHistory.value }
+    val blockedVideoSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> =
+        map(_blockedVideosSearchHistoryList) { _blockedVideosSearchHistoryList.value }
+    val blockedChannelSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> =
+        map(_blockedChannelSearchHistoryList) { _blockedChannelSearchHistoryList.value }
+    //filter options data
+    val allowedChannelListData: LiveData<MutableSet<String>> = map(_allowedChannelList) { _allowedChannelList.value }
+    val allowedVideosListData: LiveData<MutableList<ChannelItem>> = map(_allowedVideosList) { _allowedVideosList.value }
+    val allowedSectionData: LiveData<MutableList<ChannelItem>> = map(_allChannelListAllowedSection) { _allChannelListAllowedSection.value }
+
+    /**
+     * Init runs after the property initializers above, so the first value filterUpdatedData emits
+     * is 0.
+     */
+    init {
+        _filterUpdated.value = 0
+    }
+
+    /**
+     * The result arrives through premium rather than as a return value.
+     */
+    fun isPremium() {
+        viewModelScope.launch {
+            _isPremium.value =
+                LibraryHolder.getLibrary().getLicenseManager().getLicenseInfo()
+                    .isPremium()
+
+        }
+    }
+
+    fun showInformation(info: Boolean) {
+        viewModelScope.launch {
+            _showInformation.value = info
+        }
+    }
+
+    fun setRestrictedMode(isEnabled: Boolean) {
+        YoutubeSupervisionUtil.setRestrictedMode(isEnabled)
+    }
+
+    fun setChannelSafeMode(isEnabled: Boolean) {
+        YoutubeSupervisionService.getInstance().setChannelSafeMode(isEnabled)
+    }
+
+    fun setSupervisionEnabled(isEnabled: Boolean) {
+        YoutubeSupervisionService.getInstance().setSupervisionEnabled(isEnabled)
+    }
+
+    fun isSupervisionEnabled(): Boolean {
+        return YoutubeSupervisionService.getInstance().isSupervisionEnabled()
+    }
+
+    fun setBlockedCategory(blockCategoryName: String, isBlocked: Boolean) {
+        YoutubeSupervisionService.getInstance().setBlockedCategory(blockCategoryName, isBlocked)
+    }
+
+    var filterEnabled = false
+
+    /**
+     * Supervision is offered only when the product is not registered and an app PIN is enabled.
+     */
+    fun canShowSupervision(): Boolean {
+        return !isProductRegistered() && AppPinUtil.isPinEnabled()
+    }
+
+    fun isProductRegistered(): Boolean {
+        return YoutubeSupervisionService.getInstance().isProductRegistered()
+    }
+
+    fun isTrialActive(): Boolean{
+        return YoutubeSupervisionUtil.isTrialActive()
+    }
+
+    fun getUserRegion(): String {
+        return RdmUtil.getUserRegion()
+    }
+
+    fun getBlockedVideoSearchHistoryVideos() {
+        viewModelScope.launch {
+            _blockedVideosSearchHistoryList.value =
+                YoutubeSupervisionService.getInstance().getBlockedVideoSearchHistory()
+        }
+    }
+
+
+    fun getBlockedChannels() {
+        viewModelScope.launch {
+            _blockedChannelList.value =
+                YoutubeSupervisionService.getInstance().getBlockedChannels()
+        }
+    }
+
+
+    fun getAllowedChannels() {
+        viewModelScope.launch {
+            _allowedChannelList.value =
+                YoutubeSupervisionService.getInstance().getAllowedChannels()
+        }
+    }
+
+    fun getAllowedVideos() {
+        viewModelScope.launch {
+            _allowedVideosList.value =
+                YoutubeSupervisionService.getInstance().getAllowedVideos()
+        }
+    }
+
+    fun getUserEmailId(): String {
+        return LibraryHolder.getLibrary().getAccount().getEmail()
+    }
+
+    fun getBlockedCategories(): MutableSet<String> {
+        return YoutubeSupervisionService.getInstance().getBlockedCategories()
+    }
+
+    fun getBlockedKeywords(): MutableSet<String> {
+        return YoutubeSupervisionService.getInstance().getBlockedKeywords()
+    }
+
+    fun getBlockedVideos() {
+        viewModelScope.launch {
+            _blockedVideosList.value =
+                YoutubeSupervisionService.getInstance().getBlockedVideos()
+        }
+    }
+
+    /**
+     * The count strings call the service synchronously on the caller's thread. For example, three
+     * allowed channels give "3".
+     */
+    fun getAllowedChannelCount(): String {
+        return YoutubeSupervisionService.getInstance().getAllowedChannels().size.toString()
+    }
+
+    fun getAllowedVideoCount(): String {
+        return YoutubeSupervisionService.getInstance().getAllowedVideos().size.toString()
+    }
+
+    fun getBlockedChannelCount(): String {
+        return YoutubeSupervisionService.getInstance().getBlockedChannels().size.toString()
+    }
+
+    fun getBlockedVideoCount(): String {
+        return YoutubeSupervisionService.getInstance().getBlockedVideos().size.toString()
+    }
+
+    fun setBlockedChannel(data: String, addToBlock: Boolean) {
+        YoutubeSupervisionService.getInstance().setBlockedChannel(data, addToBlock)
+    }
+
+    fun setAllowedChannel(data: String, addToAllowed: Boolean) {
+        YoutubeSupervisionService.getInstance().setAllowedChannel(data, addToAllowed)
+    }
+
+
+    fun setBlockedVideo(data: BlockedVideoListModel, addToBlock: Boolean, noFilter: Int) {
+        YoutubeSupervisionService.getInstance().setBlockedVideo(data, addToBlock, noFilter)
+    }
+
+    fun setAllowedVideo(data: ChannelItem, addToAllowed: Boolean, noFilter: Int) {
+        YoutubeSupervisionService.getInstance().setAllowedVideo(data, addToAllowed, noFilter)
+    }
+
+    /**
+     * Republishes the current search lists without running a new search.
+     */
+    fun getSearchResult(day : Boolean) {
+        viewModelScope.launch {
+            _allChannelList.value = channelSearchResults
+            _allChannelListAllowedSection.value = videoSearchResults
+        }
+    }
+
+    /**
+     * The callback is invoked on the main thread.
+     */
+    fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            callback.onResult(YoutubeSupervisionService.getInstance().isProductRegistered())
+        }
+    }
+
+    /**
+     * The second flag is passed through as remove, so true asks the service to remove the keyword.
+     */
+    fun setBlockedKeyword(data: String, remove: Boolean) {
+        YoutubeSupervisionService.getInstance().setBlockedKeyword(data, remove)
+    }
+
+}

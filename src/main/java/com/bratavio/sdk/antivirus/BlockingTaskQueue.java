@@ -1,0 +1,61 @@
+package com.bratavio.sdk.antivirus;
+
+/**
+ * A LinkedQueue where peek and remove block on an empty queue until add supplies an item. All
+ * access goes through lock.
+ */
+public class BlockingTaskQueue extends LinkedQueue {
+
+    protected Object lock = new Object();
+
+    @Override
+    public void add(Object aMessage) {
+        synchronized (lock) {
+            //offer a command to the queue
+            super.add(aMessage);
+            // notify the Worker thread as it may be waiting for items.
+            lock.notify();
+        }
+    }
+
+    @Override
+    public Object peek() {
+        Object result;
+
+        synchronized (lock) {
+            // If queue is empty, wait for an item to be added
+            if (isEmpty()) {
+                try {
+                    // An interrupt ends the wait. The code then reads the queue whatever it holds.
+                    lock.wait();
+                } catch (InterruptedException e) {
+                    // intentionally ignored
+                }
+            }
+            result = super.peek();
+        }
+
+        return result;
+    }
+
+    @Override
+    public Object remove() {
+        Object result;
+
+        synchronized (lock) {
+            // If queue is empty, wait for an item to be added
+            if (isEmpty()) {
+                try {
+                    lock.wait();
+                } catch (InterruptedException e) {
+                    // intentionally ignored
+                }
+            }
+            // This is the same wait as peek, so an empty queue blocks the caller rather than
+            // returning at once.
+            result = super.remove();
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratavio.sdk.antivirus;
+
+/**
+ * Adds no members. It only gives an ObjectQueue a second type name.
+ */
+interface TaskQueueSource extends ObjectQueue {
+
+}

@@ -1,0 +1,23 @@
+package com.bratavio.sdk.cloudmessage;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+import com.bratavio.mdrs.DebugLog;
+
+public class AndroidFirebaseInstanceIdService extends FirebaseInstanceIdService {
+
+    @Override
+    public void onTokenRefresh() {
+        super.onTokenRefresh();
+
+        // getToken() can be null while registration is still pending; the value is logged, stored
+        // and sent as is.
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        if (DebugLog.enabled)
+            DebugLog.log("FCM_REGISTRATION", 1, "AndroidFirebaseInstanceIdService:onTokenRefresh:registration id= " + refreshedToken);
+
+        PushRegistrationManager.storeToken(getApplicationContext(), refreshedToken);
+        PushRegistrationManager.getInstance().sendToken(refreshedToken, 0, "");
+    }
+
+}
