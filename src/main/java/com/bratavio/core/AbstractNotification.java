@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.app.PendingIntent;
 import android.content.Context;

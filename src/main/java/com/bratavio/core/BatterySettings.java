@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static accessors over the "PREF_BATTERY_SETTINGS" preference file. Several defaults come from

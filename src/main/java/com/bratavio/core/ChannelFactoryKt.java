@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.Unit;
 
 import kotlinx.coroutines.channels.AbstractChannel;
 import kotlinx.coroutines.channels.BufferOverflow;

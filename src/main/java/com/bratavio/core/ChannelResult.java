@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Results travel unboxed. A success is the value itself, a Failure instance marks failure, and

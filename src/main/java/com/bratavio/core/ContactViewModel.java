@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one contact row. The checkbox state is the only mutable field, and all three fields take

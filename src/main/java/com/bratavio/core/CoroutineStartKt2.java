@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Result;
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of a dialog's width, height, title and subtitle. Width and height are stored as

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.Unit;
 
 public final class EmptyArrayHolder {
     /**

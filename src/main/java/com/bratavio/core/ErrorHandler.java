@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.Unit;
 
 /**
  * Also a Function1 from Throwable to Unit, so it can be passed where a Kotlin lambda is expected.

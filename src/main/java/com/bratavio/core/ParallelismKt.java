@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ParallelismKt {
     public static final void checkParallelism(int $this$checkParallelism) {

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A purchase option shown in the store list. Only price and selected can change after

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * The activation constants are plain string tags. The error code and message are static, so one

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type whose fields are all non-null, checked at construction.

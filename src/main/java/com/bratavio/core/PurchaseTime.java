@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for three strings; equals and hashCode both cover day, date and time.

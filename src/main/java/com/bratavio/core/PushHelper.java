@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.Unit;
 
 /**
  * trySend returns at once, send takes a continuation and may suspend, and close records a cause.

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.Unit;
 
 import kotlinx.coroutines.flow.SharedFlowImpl;
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one threat list row. Equality and the hash both use title and text, so two rows

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratavio.core.AntiSpywareSettings;
 import com.bratavio.core.AntiSpywareStore;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 
 public final class AntiSpywareUtil {

@@ -6,10 +6,10 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.AppStatusPreferences;
 import com.bratavio.core.DashDrawableIds;
 import com.bratavio.core.DashboardUtil;
-import com.bratavio.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.FeatureFlags3;
 import com.bratavio.core.GeneralSettings;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.OneTimePasswordStore;
 import com.bratavio.core.PinPromptNotification;
 import com.bratavio.core.QhNotificationManager;
@@ -17,7 +17,7 @@ import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.ScanModel;
 import com.bratavio.core.StringIds;
 import com.bratavio.core.UiUtil;
-import com.bratavio.core.Unit;
+import kotlin.Unit;
 
 /**
  * The static entry points delegate to Companion. pinLock serializes the pin-flag write with the

@@ -3,7 +3,7 @@ package com.bratavio.platform.features;
 import android.content.Context;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PreferenceBinder5;
 import com.bratavio.core.QhNotificationManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bratavio.core.DataWipeService;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.securedelete.ui.SecureDeleteActivity;
 

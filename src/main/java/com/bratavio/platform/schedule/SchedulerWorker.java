@@ -9,9 +9,9 @@ import androidx.work.WorkerParameters;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.DataBreachHelper;
-import com.bratavio.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.IntruderUtils;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PhoneBoostLauncher;
 import com.bratavio.core.PreferenceStore;

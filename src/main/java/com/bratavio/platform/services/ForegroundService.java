@@ -12,8 +12,8 @@ import android.os.IBinder;
 
 import com.bratavio.core.BatterySaverStrings;
 import com.bratavio.core.BatterySaverTask;
-import com.bratavio.core.DefaultConstructorMarker;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LogHelper2;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;

@@ -10,8 +10,8 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.DefaultConstructorMarker;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LogHelper2;
 import com.bratavio.core.MiscDrawableIds;
 import com.bratavio.core.NoOpUtils;

@@ -15,7 +15,7 @@ import com.bratavio.core.ApplicationManager;
 import com.bratavio.core.ApplicationUtils;
 import com.bratavio.core.BindingBase;
 import com.bratavio.core.IntruderStrings;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LayoutRes2;
 import com.bratavio.core.MiscDrawableIds;
 import com.bratavio.core.NewAppInstalledPopupBinding;

@@ -1,7 +1,7 @@
 package com.bratavio.platform.mobile.libservice;
 
-import com.bratavio.core.DefaultConstructorMarker;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Library;
 
 /**

@@ -13,7 +13,7 @@ import com.bratavio.core.AnimRes;
 import com.bratavio.core.AppContext;
 import com.bratavio.core.ContentSettings;
 import com.bratavio.core.GeneratedBinding;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.platform.features.FeatureChecker;
 
 /**

@@ -25,7 +25,7 @@ import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.AssetPaths;
 import com.bratavio.core.ContentSettings;
 import com.bratavio.core.DrawableResources;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LayoutIds;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.NavFragmentKt;

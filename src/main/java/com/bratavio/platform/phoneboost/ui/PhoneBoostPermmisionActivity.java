@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bratavio.core.AnimRes;
-import com.bratavio.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.FeatureInfo2;
 import com.bratavio.core.PermissionResultListener;
 import com.bratavio.core.PinProtectedActivity;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.features.FeatureEvents;
 

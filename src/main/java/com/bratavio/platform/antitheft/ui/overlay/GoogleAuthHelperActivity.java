@@ -3,7 +3,7 @@ package com.bratavio.platform.antitheft.ui.overlay;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.bratavio.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.GoogleAuthHelper;
 
 /**

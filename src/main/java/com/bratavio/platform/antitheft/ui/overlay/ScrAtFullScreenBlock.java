@@ -9,8 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.bratavio.core.AntiTheftService;
-import com.bratavio.core.DefaultConstructorMarker;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 
 /**

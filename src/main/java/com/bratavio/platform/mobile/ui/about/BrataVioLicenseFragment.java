@@ -23,7 +23,7 @@ import com.bratavio.core.AnimRes;
 import com.bratavio.core.AppController;
 import com.bratavio.core.DialogLauncher;
 import com.bratavio.core.DrawableIds6;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LayoutRes2;
 import com.bratavio.core.LicenseBinding;
 import com.bratavio.core.NavFragmentKt;

@@ -14,7 +14,7 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.AppDrawableIds;
 import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.CommonUtil;
-import com.bratavio.core.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.FeatureFlags3;
 import com.bratavio.core.IntruderStrings;
 import com.bratavio.core.LicenseHelper;
@@ -30,7 +30,7 @@ import com.bratavio.core.ResultUiState;
 import com.bratavio.core.StringRes2;
 import com.bratavio.core.SupportLogManager;
 import com.bratavio.core.UiUtil;
-import com.bratavio.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.platform.features.FeatureEvents;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 
