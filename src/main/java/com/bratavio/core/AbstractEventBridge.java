@@ -18,7 +18,7 @@ public abstract class AbstractEventBridge implements ReleasableResult {
         // owner must be non-null with a page adapter. Context and uniqueId are fixed at
         // construction, and context is held strongly.
         this.context = owner.getContext();
-        this.uniqueId = AppContext.getInstance().getUniqueId(
+        this.uniqueId = AppController.getInstance().getUniqueId(
                 this.context, owner.getPageAdapter().key);
 
         // Once the owner is collected, get() returns null and precache events are dropped.

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.network.QhNetworkUtils;
 public class ActivationChecker extends LicenseModule {
 
     private static final class ActivationTask implements Runnable, ResultCallback14 {
@@ -14,19 +15,19 @@ public class ActivationChecker extends LicenseModule {
         private void showActivationMessage(int activationState, final RegistrationError isNetworkAvailable) {
             String activation_success_msg = isNetworkAvailable != null ? isNetworkAvailable.getDescription() :
                     activationState == 109 ?
-                    AssetPaths.getFormattedString(StringIds6.phone_msg_activation_detail, AppContext.getInstance().getProductName()) :
-                    AssetPaths.getFormattedString(StringIds6.phone_msg_activation_detail, AppContext.getInstance().getProductName());
+                    ResourceUtils2.getFormattedString(StringIds6.phone_msg_activation_detail, AppController.getInstance().getProductName()) :
+                    ResourceUtils2.getFormattedString(StringIds6.phone_msg_activation_detail, AppController.getInstance().getProductName());
 
 
-            DeviceInfo2.showNotification(14010, StringResources.app_name, -1, activation_success_msg, DeviceInfo2.getPendingIntentStub());
+            PromoCardHelper.showNotification(14010, StringResources.app_name, -1, activation_success_msg, PromoCardHelper.getPendingIntentStub());
         }
 
         @Override
         public void onSuccess(AsyncTaskResult isNetworkAvailable) {
 
             if (this.probeTask.isSuccess()) {
-                DeviceInfo2.setPromotionDone(activationState);
-                AppContext.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
+                PromoCardHelper.setPromotionDone(activationState);
+                AppController.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
                 showActivationMessage(activationState, null);
                 inProgress = false;
                 return;
@@ -38,8 +39,8 @@ public class ActivationChecker extends LicenseModule {
             // removed. The message shows the error's description instead of the default text.
             if (registrationError != null && registrationError.getStatusCode() == 1000) {
 
-                DeviceInfo2.setPromotionDone(activationState);
-                AppContext.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
+                PromoCardHelper.setPromotionDone(activationState);
+                AppController.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
                 showActivationMessage(activationState, registrationError);
 
                 inProgress = false;
@@ -61,8 +62,8 @@ public class ActivationChecker extends LicenseModule {
                 return;
             }
 
-            DeviceInfo2.setPromotionDone(activationState);
-            AppContext.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
+            PromoCardHelper.setPromotionDone(activationState);
+            AppController.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
             inProgress = false;
 
         }
@@ -78,7 +79,7 @@ public class ActivationChecker extends LicenseModule {
             // starts.
             activationState = getActivationState();
             if (activationState < 0) {
-                AppContext.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
+                AppController.getInstance().removeNotifier(2, LicenseModule.getSharedHelper(), 5000);
                 return;
             }
             if (inProgress) {
@@ -107,8 +108,8 @@ public class ActivationChecker extends LicenseModule {
     }
 
     @Override
-    public int handleEvent(int eventId, Object notPresentateBlockedReason) {
-        int stopReason = super.handleEvent(eventId, notPresentateBlockedReason);
+    public int onEvent(int eventId, Object notPresentateBlockedReason) {
+        int stopReason = super.onEvent(eventId, notPresentateBlockedReason);
         switch (eventId) {
             case 35:
                 // Only a String payload other than "NETWORK_NOT_CONNECTED" posts a task.
@@ -130,15 +131,15 @@ public class ActivationChecker extends LicenseModule {
         int activationState = getActivationState();
         // Nothing is registered when the state is not promotable or its promotion is already
         // recorded.
-        if (!DeviceInfo2.shouldPromote(activationState) || DeviceInfo2.isPromotionDone(activationState)) {
+        if (!PromoCardHelper.shouldPromote(activationState) || PromoCardHelper.isPromotionDone(activationState)) {
             return;
         }
 
         // A task is posted right away only when the network state is 0. The notifier is added
         // either way.
-        if (NetworkUtil.getNetworkState(AppContext.getAppContext(), 1) == 0) {
+        if (QhNetworkUtils.validateNetworks(AppController.getAppContext(), 1) == 0) {
             BackgroundHandler.getInstance().post(new ActivationTask());
         }
-        AppContext.getInstance().addNotifier(2, this, 5000);
+        AppController.getInstance().addNotifier(2, this, 5000);
     }
 }

@@ -15,6 +15,6 @@ final class ActiveViewCallback implements ResultCallback<Object> {
 
   @Override
   public final void onFailure(Throwable th) {
-    AppContext.getInstance().reportError(th, this.tag);
+    AppController.getInstance().reportError(th, this.tag);
   }
 }

@@ -17,13 +17,13 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
     private final HomeToolbarBinding toolbar;
     private long mDirtyFlags;
 
-    public ActivityMainBinding(BindingComponent bindingComponent, View root) {
+    public ActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 is the number of binding slots; the private constructor reads indexes 0 to 4 from
         // this array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMainBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The slot order is fixed: 0 is the container, 1 the drawer, 3 the nav view and 4 the
         // bottom nav.
         super(bindingComponent, root, 0, (BottomNavigationView) bindings[4], (DrawerLayout) bindings[1], (ConstraintLayout) bindings[0], (NavigationView) bindings[3]);

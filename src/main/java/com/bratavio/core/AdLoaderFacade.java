@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,50 +13,50 @@ import android.view.ViewGroup;
 public final class AdLoaderFacade {
 
     private Context appContext;
-    private AdController.AdEventListener listener;
+    private AdHost.AdEventListener listener;
 
     public static final Companion Companion = new Companion(null);
     private static int loadCount = 1;
 
-    public AdLoaderFacade(final Context context, final AdController.AdEventListener listener) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(listener, "listener");
+    public AdLoaderFacade(final Context context, final AdHost.AdEventListener listener) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.appContext = context;
         this.listener = listener;
     }
 
     public final void loadBanner(final String adUnitId, final ViewGroup viewGrp, final int size) {
-        NullChecks.checkNotNullParameter(adUnitId, "adUnitId");
-        NullChecks.checkNotNullParameter(viewGrp, "viewGrp");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(viewGrp, "viewGrp");
         // The fields are not final, so each is read into a local and checked before use. The same
         // pattern repeats in every load method.
         final Context ctx = this.appContext;
-        NullChecks.checkNotNull(ctx);
-        final AdController.AdEventListener listener = this.listener;
-        NullChecks.checkNotNull(listener);
+        Intrinsics.checkNotNull(ctx);
+        final AdHost.AdEventListener listener = this.listener;
+        Intrinsics.checkNotNull(listener);
         final AdRequestHandler ads = new AdRequestHandler(ctx, listener);
         ads.loadBanner(adUnitId, viewGrp, size);
     }
 
     public final void loadAdaptiveBanner(final String adUnitId, final ViewGroup viewGrp, final AuthenticatorMapper adSize) {
-        NullChecks.checkNotNullParameter(adUnitId, "adUnitId");
-        NullChecks.checkNotNullParameter(viewGrp, "viewGrp");
-        NullChecks.checkNotNullParameter(adSize, "adSize");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(viewGrp, "viewGrp");
+        Intrinsics.checkNotNullParameter(adSize, "adSize");
         final Context ctx = this.appContext;
-        NullChecks.checkNotNull(ctx);
-        final AdController.AdEventListener listener = this.listener;
-        NullChecks.checkNotNull(listener);
+        Intrinsics.checkNotNull(ctx);
+        final AdHost.AdEventListener listener = this.listener;
+        Intrinsics.checkNotNull(listener);
         final AdRequestHandler ads = new AdRequestHandler(ctx, listener);
         ads.loadAdaptiveBanner(adUnitId, viewGrp, adSize);
     }
 
     public final void loadFullscreen(final String adUnitId, final Activity activity) {
-        NullChecks.checkNotNullParameter(adUnitId, "adUnitId");
-        NullChecks.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         final Context ctx = this.appContext;
-        NullChecks.checkNotNull(ctx);
-        final AdController.AdEventListener listener = this.listener;
-        NullChecks.checkNotNull(listener);
+        Intrinsics.checkNotNull(ctx);
+        final AdHost.AdEventListener listener = this.listener;
+        Intrinsics.checkNotNull(listener);
         final AdRequestHandler ads = new AdRequestHandler(ctx, listener);
         ads.loadFullscreen(adUnitId, activity);
     }
@@ -68,7 +70,7 @@ public final class AdLoaderFacade {
          * The marker argument only separates this constructor from the private one and is ignored.
          * The Companion field passes null.
          */
-        public Companion(final ConstructorMarker constructorMarker) {
+        public Companion(final DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -16,7 +17,7 @@ public final class AdRequestParams {
      * Fields are copied at construction, so later reassignments on the builder do not reach this
      * object.
      */
-    AdRequestParams(FragmentHelper builder, ConstructorMarker marker) {
+    AdRequestParams(FragmentHelper builder, DefaultConstructorMarker marker) {
         this.context = builder.context;
         this.adConfig = builder.adConfig;
         this.extras = builder.extras;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -306,11 +307,11 @@ public final class AdsComponent extends MobileAdsCore {
 
     /**
      * Static accessor that takes the component explicitly. It builds a fresh ContextInfo on each
-     * call from the environment's context, which goes through NullChecks.checkNotNull first.
+     * call from the environment's context, which goes through Intrinsics.checkNotNull first.
      */
     static ContextInfo access$2700(AdsComponent adsComponent) {
         Context context = adsComponent.component.context();
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return ContextInfo.of(context);
     }
 
@@ -322,7 +323,7 @@ public final class AdsComponent extends MobileAdsCore {
     static ListenerHolder access$2800(AdsComponent adsComponent) {
         WebViewSource source = adsComponent.webViewProvider.get();
         ListeningExecutor executor = SharedExecutors.DEFAULT;
-        NullChecks.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         return new ListenerHolder<>(source, executor);
     }
 

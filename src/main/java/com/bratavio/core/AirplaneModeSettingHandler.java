@@ -29,7 +29,7 @@ public final class AirplaneModeSettingHandler implements Observer2 {
 
   public final void applyAirplaneModeSetting(boolean isEnable) {
     // On an unsupported device the call returns before enabled is updated.
-    if (!AppContext.getInstance().isSupported(this.context)) return;
+    if (!AppController.getInstance().isSupported(this.context)) return;
 
     synchronized (lock) {
       // A repeat of the current value does nothing. enabled still changes when settingKey is
@@ -39,9 +39,9 @@ public final class AirplaneModeSettingHandler implements Observer2 {
 
       if (TextUtils.isEmpty(settingKey)) return;
       if (this.enabled) {
-        AppContext.getInstance().storeSetting(context, settingKey);
+        AppController.getInstance().storeSetting(context, settingKey);
       } else {
-        AppContext.getInstance().clearSetting(context, settingKey);
+        AppController.getInstance().clearSetting(context, settingKey);
       }
     }
   }

@@ -50,8 +50,8 @@ class AlternateContacts private constructor() {
             
 
         } catch (e: Exception) {
-            if (LogHelper.isLoggingEnabled) {
-                LogHelper.logWithStackTrace("ANTITHEFT", android.util.Log.WARN, e.toString(), e, true)
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("ANTITHEFT", android.util.Log.WARN, e.toString(), e, true)
             }
             return false
         }
@@ -81,8 +81,8 @@ class AlternateContacts private constructor() {
             return true
 
         } catch (e: Exception) {
-            if (LogHelper.isLoggingEnabled) {
-                LogHelper.logWithStackTrace("ANTITHEFT", android.util.Log.WARN, e.toString(), e, true)
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("ANTITHEFT", android.util.Log.WARN, e.toString(), e, true)
             }
             return false
         }

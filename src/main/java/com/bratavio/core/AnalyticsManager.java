@@ -58,14 +58,14 @@ public final class AnalyticsManager {
                eventCategory = screenPrefix + eventCategory;
             }
 
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("ANALYTICS", 5, "Event: " + eventCategory);
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("ANALYTICS", 5, "Event: " + eventCategory);
             }
 
             Bundle bundle = new Bundle();
             bundle.putString("Action", eventLabel);
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("ANALYTICS", 1, "AnalyticsManager: ScreenEvent: " + eventCategory + " ScreenName: " + eventLabel);
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("ANALYTICS", 1, "AnalyticsManager: ScreenEvent: " + eventCategory + " ScreenName: " + eventLabel);
             }
 
             // This stays null if initialisation failed in the constructor. The event is then
@@ -75,8 +75,8 @@ public final class AnalyticsManager {
                analytics.logEvent(eventCategory, bundle);
             }
          } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logWithThrowable("ANALYTICS", 5, "Error while sending analytics event: ", e);
+            if (Logger2.loggingEnabled) {
+               Logger2.logWithThrowable("ANALYTICS", 5, "Error while sending analytics event: ", e);
             }
          }
 
@@ -97,8 +97,8 @@ public final class AnalyticsManager {
 
                Bundle bundle = new Bundle();
                bundle.putString("Action", screenName);
-               if (LogHelper2.loggingEnabled) {
-                  LogHelper2.logMessage("ANALYTICS", 1, "AnalyticsManager: ScreenEvent: " + event + " ScreeName: " + screenName);
+               if (Logger2.loggingEnabled) {
+                  Logger2.logMessage("ANALYTICS", 1, "AnalyticsManager: ScreenEvent: " + event + " ScreeName: " + screenName);
                }
 
                FirebaseAnalytics analytics = this.firebaseAnalytics;
@@ -106,8 +106,8 @@ public final class AnalyticsManager {
                   analytics.logEvent(event, bundle);
                }
             } catch (Exception e) {
-               if (LogHelper2.loggingEnabled) {
-                  LogHelper2.logWithThrowable("ANALYTICS", 5, "Error while sending screen view: " + screenName, e);
+               if (Logger2.loggingEnabled) {
+                  Logger2.logWithThrowable("ANALYTICS", 5, "Error while sending screen view: " + screenName, e);
                }
             }
          }
@@ -122,8 +122,8 @@ public final class AnalyticsManager {
       try {
          this.initFirebase();
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANALYTICS", 5, "Error while initiating Analytics");
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANALYTICS", 5, "Error while initiating Analytics");
          }
       }
 
@@ -135,10 +135,10 @@ public final class AnalyticsManager {
     */
    private final String getScreenPrefix() {
       String prefix;
-      if (FeatureFlags3.isDisabledF()) {
+      if (FeatureFlags.isDisabledF()) {
          prefix = this.tsPrefix;
       } else {
-         prefix = FeatureFlags3.isFpPolicy() ? this.fpPrefix : this.msPrefix;
+         prefix = FeatureFlags.isFpPolicy() ? this.fpPrefix : this.msPrefix;
       }
 
       return prefix;

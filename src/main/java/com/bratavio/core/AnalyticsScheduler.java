@@ -81,7 +81,7 @@ public final class AnalyticsScheduler {
 
     public final void scheduleDailyTelemetry(Context context) {
         sm1.ijiijjliiiliijiil(context, "context");
-        LogHelper2.logMessage("ANALYTICS", 1, "HMSAds:  + Once Run 24 hour After Install");
+        Logger2.logMessage("ANALYTICS", 1, "HMSAds:  + Once Run 24 hour After Install");
         ComponentName analyticsWorkerComponent = getAnalyticsWorkerComponent(context);
         WorkRequestBuilder workBuilder = new WorkRequestBuilder(analyticsWorkerComponent);
         workBuilder.setWorkerClassName(TELEMETRY_PERIODIC_TAG);

@@ -26,16 +26,16 @@ class AntiSpywareService
     // Does nothing while a monitor exists, so the manager and notifier 9 are registered at most
     // once per start.
     private fun registerListeners() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : registerListeners "
             )
         }
         if (monitor == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_ANTI_SPYWARE",
                     1,
                     "AntiSpywareService : registerListeners start"
@@ -49,8 +49,8 @@ class AntiSpywareService
 
     // Accepts a null monitor; afterwards registerListeners will build a new one.
     private fun unregisterCallbacks() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : unregisterCallbacks "
@@ -65,13 +65,13 @@ class AntiSpywareService
     }
 
     override fun onSpywareInitError(errCode: Int) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onSpywareInitError $errCode "
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onSpywareInitError $errCode "
@@ -80,13 +80,13 @@ class AntiSpywareService
     }
 
     override fun onSpywareUnRegisterError(errCode: Int) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onSpywareUnRegisterError "
             )
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : RegisterError " + FeatureChecker.getErrorMessage(1)
@@ -101,13 +101,13 @@ class AntiSpywareService
         isNewLibrary: Boolean,
         ptype: Int
     ) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onSpywareDetected " + applicationNamet + " : " + type + " : " + ptype + " "
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onSpywareDetected $applicationNamet : $type : $ptype"
@@ -115,15 +115,15 @@ class AntiSpywareService
         }
         // A start event with no package name is dropped, but stop events pass through so a shown
         // notification can still be hidden.
-        if (StringUtils3.isNullOrEmpty(applicationNamet) && ptype == SensorType.START_ACTION) {
+        if (StringUtils3.isEmpty(applicationNamet) && ptype == SensorType.START_ACTION) {
             return
         }
         // Sensor use by this app's own package never raises an alert.
         if (applicationNamet == AppController.getContext().packageName) {
             return
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 FeatureChecker.getErrorMessage(1)
@@ -166,13 +166,13 @@ class AntiSpywareService
                 }
             }
         } else {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_ANTI_SPYWARE",
                     1,
                     "AntiSpywareService : onSpywareDetected missing permission"
                 )
-                LogHelper2.logMessageDeferred(
+                Logger2.logMessageDeferred(
                     "CAT_ANTI_SPYWARE",
                     1,
                     FeatureChecker.getErrorMessage(1)
@@ -185,13 +185,13 @@ class AntiSpywareService
 
     @Synchronized
     private fun showNotification2(type: Int, applicationName: String) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "showNotification() $applicationName: $shownAppName"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "showNotification() $applicationName: $shownAppName"
@@ -226,8 +226,8 @@ class AntiSpywareService
                 )
                 return
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_ANTI_SPYWARE",
                     1,
                     "showNotification() Same application so ignore "
@@ -240,8 +240,8 @@ class AntiSpywareService
                 return
             }
         } else if (notification != null && applicationName != "") {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_ANTI_SPYWARE",
                     1,
                     "showNotification() Already showing notification so ignore "
@@ -288,13 +288,13 @@ class AntiSpywareService
 
     @Synchronized
     private fun hideNotification2(type: Int, applicationName: String) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "hideNotification() type=$type , usageType=$usageType  , applicationName=$applicationName"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "hideNotification() type=$type , usageType=$usageType  , applicationName=$applicationName"
@@ -306,8 +306,8 @@ class AntiSpywareService
             shownAppName = ""
             usageType = -1
             if (notification != null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "CAT_ANTI_SPYWARE",
                         1,
                         "Removing Notification : $type"
@@ -348,8 +348,8 @@ class AntiSpywareService
     // Any existing monitor is discarded first, because registerListeners only creates one when
     // monitor is null.
     override fun onStart() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onEnable()"
@@ -366,8 +366,8 @@ class AntiSpywareService
     }
 
     override fun onStop() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : onDisable()"
@@ -401,20 +401,20 @@ class AntiSpywareService
             true,
             1
         )
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService: Telemetry: Feature : " + FeatureInfo2.getFeatureName() + " Status: true  Permission: 6"
             )
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : start()"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : start()"
@@ -429,20 +429,20 @@ class AntiSpywareService
             false,
             1
         )
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService: Telemetry: Feature : " + FeatureInfo2.getFeatureName() + " Status: false  Permission: 6"
             )
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : stop()"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_ANTI_SPYWARE",
                 1,
                 "AntiSpywareService : stop()"
@@ -451,7 +451,7 @@ class AntiSpywareService
         unregisterCallbacks()
     }
 
-    override fun onControlEvent(eventId: Int, data: Any?): Int {
+    override fun onEvent(eventId: Int, data: Any?): Int {
         // Event 41 dismisses the overlay
         if (eventId == 41 && notification != null) {
             notification!!.dismissScreen2()

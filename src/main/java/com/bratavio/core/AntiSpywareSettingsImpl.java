@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,15 +12,15 @@ public final class AntiSpywareSettingsImpl implements CommandHandler {
 
     @Override
     public void processMessage4(RdmRequest rdmRequest) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTISPYWARE", 1, this.logTag + "processMessage()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTISPYWARE", 1, this.logTag + "processMessage()");
         }
     }
 
     @Override
     public JSONObject getData3() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTISPYWARE", 1, this.logTag + "getData()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTISPYWARE", 1, this.logTag + "getData()");
         }
         return AntispywareConsoleHelper.getAntispywareSettings();
     }
@@ -27,10 +28,10 @@ public final class AntiSpywareSettingsImpl implements CommandHandler {
     @Override
     public JSONObject setData3(JSONObject setting) {
         Intrinsics.checkNotNullParameter(setting, "setting");
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTISPYWARE", 1, this.logTag + "setData()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTISPYWARE", 1, this.logTag + "setData()");
         }
-        Object fromJson = new JsonMapper().fromJson(setting.toString(), AntispywareSettings2.class);
+        Object fromJson = new Gson().fromJson(setting.toString(), AntispywareSettings2.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson<MPCAntis…ngs::class.java\n        )");
         JSONObject processSettings = AntispywareConsoleHelper.processSettings((AntispywareSettings2) fromJson);
         // A null result from processSettings comes back as an empty object, so callers never get

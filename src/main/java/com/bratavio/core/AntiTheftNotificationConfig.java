@@ -1,5 +1,8 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
@@ -13,7 +16,7 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -25,7 +28,7 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         // The main activity sits below the anti-theft screen, so Back from the notification
         // returns to the dashboard.
-        taskStackBuilder.addNextIntent(new Intent(context, (Class<?>) DashboardUtil.getMainActivityClass()));
+        taskStackBuilder.addNextIntent(new Intent(context, (Class<?>) NotificationReceiver.getMainActivityClass()));
         Intent anti_theft_intent = new Intent(context, (Class<?>) AntiTheftActivity.class);
         anti_theft_intent.putExtra("INFO_PAGE", false);
         taskStackBuilder.addNextIntent(anti_theft_intent);

@@ -12,7 +12,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.CollectionsKt;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 
 /**
  * Anti-theft settings. UI flags and saved settings live in the given SharedPreferences,
@@ -70,7 +71,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         }
         // The only item has id "0" and is enabled exactly when the feature is not restricted.
         items[0] = new IntruderItemModel("0", i, string, string3, !UiUtil.isFeatureRestricted());
-        return ijijijijjiillljij.jijijijijijijilil(items);
+        return CollectionsKt.listOf(items);
     }
 
     @Override
@@ -135,7 +136,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             }
         }
         items[2] = new AntiTheftFeatureModel(string9, string11);
-        return ijijijijjiillljij.jijijijijijijilil(items);
+        return CollectionsKt.listOf(items);
     }
 
     @Override
@@ -211,12 +212,12 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             }
         }
         items[3] = new AntiTheftTextModel(string13, string15);
-        return ijijijijjiillljij.jijijijijijijilil(items);
+        return CollectionsKt.listOf(items);
     }
 
     @Override
     public List<String> getDefaultCountryCodes() {
-        return ijijijijjiillljij.jijijijijijijilil(new String[]{"+91", "+1", "+2", "+201", "+61"});
+        return CollectionsKt.listOf(new String[]{"+91", "+1", "+2", "+201", "+61"});
     }
 
     @Override
@@ -271,7 +272,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             // This compares the contact's name with the empty string to pick a branch. The first
             // branch matches by phone number alone. The second removes an entry equal to one built
             // from id, name and number.
-            if (kotlin.text.iiiliijjjiiijljij.lli1iljii11jjllli(contactModel != null ? contactModel.getName() : null, "", false, 2, null)) {
+            if (kotlin.text.StringsKt.equals(contactModel != null ? contactModel.getName() : null, "", false)) {
                 ContactBlocker contactBlocker = this.trustStore;
                 Contact contact = null;
                 boolean z = false;

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.platform.features.AntiSpywareUtil;
 import com.bratavio.platform.features.FeatureChecker;
@@ -25,15 +27,15 @@ public final class AntispywareConsoleHelper {
         AntispywareSettings2 object = new AntispywareSettings2(isAntispywareActive ? 1 : 0);
 
         try {
-            JsonMapper mapper = new JsonMapper();
+            Gson mapper = new Gson();
             String str = mapper.toJson(object);
 
             JSONObject json = new JSONObject(str);
 
             return json;
         } catch (JSONException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, LOG_TAG + "antispywareSettings()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5, LOG_TAG + "antispywareSettings()", e);
             }
 
             return null;
@@ -45,12 +47,12 @@ public final class AntispywareConsoleHelper {
      * an ERROR object with their codes.
      */
     public static final JSONObject processSettings(AntispywareSettings2 settingsMessage) {
-        Checks.checkNotNullParameter(settingsMessage, "settingsMessage");
+        Intrinsics.checkNotNullParameter(settingsMessage, "settingsMessage");
 
         JSONObject jsonObject = null;
         try {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, LOG_TAG + "processSettings()" + settingsMessage);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, LOG_TAG + "processSettings()" + settingsMessage);
             }
             // Any value other than 1 disables the feature at once, with no permission checks.
             if (settingsMessage.getIsAntispywareOn() != 1) {
@@ -82,8 +84,8 @@ public final class AntispywareConsoleHelper {
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, LOG_TAG + "processSettings()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5, LOG_TAG + "processSettings()", e);
             }
         }
         return jsonObject;

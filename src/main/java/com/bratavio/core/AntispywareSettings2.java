@@ -1,7 +1,9 @@
 package com.bratavio.core;
 
+import com.google.gson.annotations.SerializedName;
+
 public final class AntispywareSettings2 {
-    @ys3("isAntiSpyWareOn")
+    @SerializedName("isAntiSpyWareOn")
     private int isAntispywareOn;
 
     public AntispywareSettings2(int isAntispywareOn) {

@@ -24,18 +24,18 @@ public final class AntitheftAlarmHelper {
 
    // Re-registers a pending alarm if a trigger time was stored.
    public static final void checkPendingAlarmEvents2() {
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("ANTITHEFT", 3, " AntitheftService : checkPendingAlarmEvents()");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("ANTITHEFT", 3, " AntitheftService : checkPendingAlarmEvents()");
       }
 
-      Long triggerTime = SecurePrefs.getLong2(AppController.getAppContext(), "Mobsec", "KEY_AT_END_TIME", 0L);
+      Long triggerTime = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "KEY_AT_END_TIME", 0L);
       // Defaults to an empty string when absent and is passed on unchecked.
-      String card = SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", "KEY_AT_CARD", "");
+      String card = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "KEY_AT_CARD", "");
       // Zero is the default when nothing is stored and means no pending alarm; negative values are
       // ignored too.
       if (triggerTime > 0L) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService : Found pending alarm event, register it again for " + card);
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService : Found pending alarm event, register it again for " + card);
          }
 
          long time = triggerTime;

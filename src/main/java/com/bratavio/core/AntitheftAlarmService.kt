@@ -143,7 +143,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, EventListener3 {
         }
     }
 
-    override fun eventNotify4(event: Int, data: Any?): Int {
+    override fun onEvent(event: Int, data: Any?): Int {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify()")
         when (event) {
             56 -> {

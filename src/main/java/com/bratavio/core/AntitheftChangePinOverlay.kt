@@ -242,7 +242,7 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
      */
     protected override fun onDestroy2() {
         super.onDestroy2()
-        SecurePrefs.putBoolean2(
+        PreferenceStore.putBoolean2(
             AppController.getAppContext(),
             "Mobsec",
             "KEY_RESET_PASSWORD",
@@ -271,7 +271,7 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
         // On success the reset flag is cleared, enteredPin (the first row) is saved, and the
         // overlay closes.
         if (pinConfirmationProcess) {
-            SecurePrefs.putBoolean2(
+            PreferenceStore.putBoolean2(
                 AppController.getAppContext(),
                 "Mobsec",
                 "KEY_RESET_PASSWORD",
@@ -293,7 +293,7 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
         // Cancel clears the reset-password flag before dismissing, the same as a successful save,
         // so no PIN is written.
         if (v.id == ViewIds.btnCancel) {
-            SecurePrefs.putBoolean2(
+            PreferenceStore.putBoolean2(
                 AppController.getAppContext(),
                 "Mobsec",
                 "KEY_RESET_PASSWORD",

@@ -20,7 +20,7 @@ import com.bratavio.platform.antitheft.backend.CaptureImageService
  * full-length entries are counted in the shared AtPhoneState until the resource-defined limit is
  * reached.
  */
-class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true), View.OnClickListener, EventListener3, View.OnKeyListener {
+class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), true), View.OnClickListener, EventListener3, View.OnKeyListener {
 
     private var pinBox1: EditText? = null
     private var pinBox2: EditText? = null
@@ -41,7 +41,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
     private var clearErrorRunnable: Runnable? = null
 
     // Helpers
-    private fun getMaxWrongAttempts(): Int = AppContext.getAppContext().getResources().getInteger(StringIds.wrong_password_attempts)
+    private fun getMaxWrongAttempts(): Int = AppController.getAppContext().getResources().getInteger(StringIds.wrong_password_attempts)
 
     /**
      * A new receiver is created even when no app context is available. In that case it is never
@@ -52,8 +52,8 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
         intentFilter.addAction("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE")
 
         intruderReceiver = IntruderImageReceiver()
-        if (AppContext.getAppContext() != null) {
-            BroadcastHub.getInstance(AppContext.getAppContext()).registerReceiver(intruderReceiver!!, intentFilter)
+        if (AppController.getAppContext() != null) {
+            BroadcastHub.getInstance(AppController.getAppContext()).registerReceiver(intruderReceiver!!, intentFilter)
         }
     }
 
@@ -187,9 +187,9 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
      */
     private fun unblockDevice() {
         if (Logger2.loggingEnabled) {
-            val settings = AppContext.getInstance().getSettings()
+            val settings = AppController.getInstance().getSettings()
             val unblockRequested = settings.isUnblockRequested()
-            val deviceBlocked = AppContext.getInstance().getSettings().isDeviceBlocked()
+            val deviceBlocked = AppController.getInstance().getSettings().isDeviceBlocked()
             val state = AtPhoneState.holder.state!!
             Logger2.logMessage(
                 "ANTITHEFT",
@@ -198,8 +198,8 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
             )
         }
 
-        if (AppContext.getInstance().getSettings().isUnblockRequested() &&
-            !AppContext.getInstance().getSettings().isDeviceBlocked()
+        if (AppController.getInstance().getSettings().isUnblockRequested() &&
+            !AppController.getInstance().getSettings().isDeviceBlocked()
         ) {
             registerIntruderReceiver()
             CaptureImageService.findIntruder()
@@ -221,8 +221,8 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
     }
 
     private fun unregisterIntruderReceiver() {
-        if (intruderReceiver != null && AppContext.getAppContext() != null) {
-            BroadcastHub.getInstance(AppContext.getAppContext()).unregisterReceiver(intruderReceiver!!)
+        if (intruderReceiver != null && AppController.getAppContext() != null) {
+            BroadcastHub.getInstance(AppController.getAppContext()).unregisterReceiver(intruderReceiver!!)
         }
     }
 
@@ -303,7 +303,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
      * the blocker.
      */
     private fun finishPasswordReset() {
-        if (PreferenceStore.getBooleanValue(AppContext.getAppContext(), "Mobsec", "KEY_RESET_PASSWORD", false)) return
+        if (PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_RESET_PASSWORD", false)) return
         AntitheftUtils.showErrorResToast(MessageResourceIds.phone_msg_settings_at_phone_unblocked, 0)
         AtDeviceBlocker.actionSender.getInstance3().stopBlocking()
     }
@@ -318,8 +318,8 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
      * admin-tool flag is cleared before unlocking.
      */
     private fun handleCorrectPin() {
-        val adminToolBlock = PreferenceStore.getBooleanValue(AppContext.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false)
-        val resetPassword = PreferenceStore.getBooleanValue(AppContext.getAppContext(), "Mobsec", "KEY_RESET_PASSWORD", false)
+        val adminToolBlock = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false)
+        val resetPassword = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_RESET_PASSWORD", false)
 
         if (Logger2.loggingEnabled) Logger2.logMessage("ANTITHEFT", 1, "DlgFrgenterPW : unblockDevice() : adminToolBlock $adminToolBlock: resetPassword :$resetPassword")
 
@@ -331,14 +331,14 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
                 AntitheftUtils.showErrorResToast(MessageResourceIds.phone_msg_settings_invalid_pwd_toast, 1)
                 return
             } else {
-                PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false)
+                PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false)
             }
         }
 
         if (Logger2.loggingEnabled) Logger2.logMessage("ANTITHEFT", 3, "DlgFrgenterPW : unblockDevice ")
 
-        if (intruderReceiver != null && AppContext.getAppContext() != null) {
-            BroadcastHub.getInstance(AppContext.getAppContext()).unregisterReceiver(intruderReceiver!!)
+        if (intruderReceiver != null && AppController.getAppContext() != null) {
+            BroadcastHub.getInstance(AppController.getAppContext()).unregisterReceiver(intruderReceiver!!)
         }
 
         // The counter resets on success, so the next wrong PIN starts again at 1.
@@ -353,7 +353,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppContext.getAppContext(), true
         closeIfDone()
     }
 
-    override fun onEventNotify(eventConstant: Int, data: Any?): Int {
+    override fun onEvent(eventConstant: Int, data: Any?): Int {
         if (Logger2.loggingEnabled) Logger2.logMessage("ANTITHEFT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : eventConstant: $eventConstant")
 
         // Event 42 restarts the delayed task so it runs 1500 ms after the latest such event. Event

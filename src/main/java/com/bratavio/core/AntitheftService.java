@@ -26,8 +26,8 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
      * is only logged.
      */
     private final void removeDynamicShortcut() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService: removeDynamicShortcut:");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService: removeDynamicShortcut:");
         }
         try {
             int i = Build.VERSION.SDK_INT;
@@ -48,14 +48,14 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
                 edit.apply();
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER", 3, "AntitheftService: Exception while removing app shortcut :", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER", 3, "AntitheftService: Exception while removing app shortcut :", e);
             }
         }
     }
 
     @Override
-    public int onEventNotify(int i, Object obj) {
+    public int onEvent(int i, Object obj) {
         boolean z = false;
         switch (i) {
             case 1:
@@ -67,14 +67,14 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
             case 21:
                 return AntitheftController.onAirplaneModeChanged();
             case 83:
-                // Work goes ahead when DeviceInfo2 reports the device unsupported or feature 2 is
+                // Work goes ahead when FeatureGate reports the device unsupported or feature 2 is
                 // enabled. Otherwise it logs and returns.
-                if (!DeviceInfo2.isSupported() || FeatureChecker.companion.isEnabled(2)) {
+                if (!FeatureGate.isSupported() || FeatureChecker.companion.isEnabled(2)) {
                     z = true;
                 }
                 if (!z) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftService : EventNotify : Permission Denied");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ANTITHEFT", 3, "AntitheftService : EventNotify : Permission Denied");
                     }
                     return 2;
                 }
@@ -102,8 +102,8 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
 
     @Override
     public void onUpgrade3(int i, int i2) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService: onUpgrade():");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService: onUpgrade():");
         }
         // The shortcut is touched only if it was recorded as enabled. The controller upgrade runs
         // either way, after it.
@@ -115,8 +115,8 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
 
     public final void log(String str) {
         Intrinsics.checkNotNullParameter(str, "logs");
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "" + str);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "" + str);
         }
     }
 
@@ -134,8 +134,8 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
             AtQueueProperties load = AtQueueProperties.loader.load();
             Intrinsics.checkNotNull(load);
             if (load.isAutoAnswerEnabled() || DialCallService.callSucceeded) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "addCallListener");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "addCallListener");
                 }
                 AppController.getInstance().addNotifier(35, this, 1000);
                 return;
@@ -146,12 +146,12 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
                 AppController.getInstance().addNotifier(35, this, 1000);
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : addCallListener : exception : " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : addCallListener : exception : " + e);
             }
         } catch (NoClassDefFoundError unused) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : addCallListener : NoClassDefFoundError");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : addCallListener : NoClassDefFoundError");
             }
         }
     }
@@ -160,13 +160,13 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
     public boolean isReady() {
         FeatureChecker.Companion companion = FeatureChecker.companion;
         // This log line is not gated by loggingEnabled, so it runs on every call.
-        LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService" + companion.getFeatureName(2));
+        Logger2.logMessage("ANTITHEFT", 1, "AntitheftService" + companion.getFeatureName(2));
         return companion.isEnabled(2);
     }
 
     public final void removeCallListener() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 3, "removeCallListener");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "removeCallListener");
         }
         AppController.getInstance().removeNotifier(35, this, 1000);
     }
@@ -175,27 +175,27 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
     public void onInitialize2() {
         log("Antitheft service onInitialize");
         start();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "Antitheft onInitialize");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "Antitheft onInitialize");
         }
         AntiTheftState.StateHolder stateHolder = AntiTheftState.INSTANCE;
         stateHolder.getState();
         AppController.getInstance().addNotifier(22, this, 1000);
         RdmUtil.registerListener("antiTheftSettings", new RdmSettingsImpl());
         RdmUtil.registerListener("at", new RdmAntiTheftSettings());
-        boolean adminToolBlock = SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
+        boolean adminToolBlock = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
         AntiTheftState state = stateHolder.getState();
         Intrinsics.checkNotNull(state);
         // The block screen is re-shown only if the device was blocked, the admin-tool flag is set,
         // and service 3 is not running.
         if (state.isBlocked() && adminToolBlock && !AppController.getInstance().isServiceRunning(3)) {
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", true);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", true);
             AtDeviceBlocker.Companion.getInstance().showBlockScreen(null, null);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 3, "Antitheft -> onInitialize() -> admintool block -> Starting AtDeviceBlocker.start()");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "Antitheft -> onInitialize() -> admintool block -> Starting AtDeviceBlocker.start()");
             }
-        } else if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 3, "Antitheft -> onInitialize() -> admintool block -> Phone was not blocked earlier. Ignoring.");
+        } else if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "Antitheft -> onInitialize() -> admintool block -> Phone was not blocked earlier. Ignoring.");
         }
         // The alarm is scheduled only when antitheft is neither enabled nor configured.
         if (!AntitheftController.INSTANCE.isAntitheftEnabled() && !AntitheftController.isAntitheftConfigured()) {
@@ -225,8 +225,8 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
     @Override
     public void onDeinitialize() {
         log("Antitheft service onDeinitialize");
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 3, "Antitheft onDeinitialize");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "Antitheft onDeinitialize");
         }
         AppController.getInstance().removeNotifier(22, this, 1000);
         AntiTheftState.StateHolder stateHolder = AntiTheftState.INSTANCE;
@@ -256,25 +256,25 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
 
     @Override
     public void start() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: true  Permission: 2");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: true  Permission: 2");
         }
         FeatureEvents.setFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), true, 2);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService:start()");
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService:start()");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
             }
         }
         // Recorded before PREF_IS_APP_KILL is read below, so the read sees this run's value.
         AntitheftController.recordAppKillState();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 3, "Antitheft service start");
-            LogHelper2.logMessageDeferred("ANTITHEFT", 3, "Antitheft service start");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "Antitheft service start");
+            Logger2.logMessageDeferred("ANTITHEFT", 3, "Antitheft service start");
         }
         boolean z = true;
         try {
-            boolean booleanValue = SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_IS_APP_KILL", false);
+            boolean booleanValue = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_IS_APP_KILL", false);
             // All start work depends on service 3 running. Otherwise it only logs.
             if (AppController.getInstance().isServiceRunning(3)) {
                 AppController instance = AppController.getInstance();
@@ -288,14 +288,14 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
                 }
                 addCallListener();
                 AntitheftController.checkAllAntitheftServices2();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "Adding current SIM(s) to trusted SIM's list because of reactivation. IsFirstStart = " + state.isFirstStart());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "Adding current SIM(s) to trusted SIM's list because of reactivation. IsFirstStart = " + state.isFirstStart());
                 }
                 // First start trusts the current SIMs, registers notifier 18 with delay 0 and
                 // returns early, skipping the airplane-mode check.
                 if (state.isFirstStart()) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessageDeferred("ANTITHEFT", 3, FeatureChecker.companion.getFeatureName(2));
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessageDeferred("ANTITHEFT", 3, FeatureChecker.companion.getFeatureName(2));
                     }
                     state.setFirstStart(false);
                     AntitheftController.trustCurrentSim2();
@@ -306,41 +306,41 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
                     z = false;
                 }
                 if (z) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
                     }
                     // With the app-kill flag set, airplane mode is only logged and the controller
                     // is not notified.
                     if (booleanValue) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("ANTITHEFT", 3, "Application Killed Airplane mode is ON");
-                            LogHelper2.logMessageDeferred("ANTITHEFT", 1, "Application Killed Airplane mode is ON");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("ANTITHEFT", 3, "Application Killed Airplane mode is ON");
+                            Logger2.logMessageDeferred("ANTITHEFT", 1, "Application Killed Airplane mode is ON");
                         }
                     } else {
                         AntitheftController.onAirplaneModeChanged();
                     }
                 }
-            } else if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 3, "Antitheft service did not start as AntiTheft is disabled.");
-                LogHelper2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
+            } else if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "Antitheft service did not start as AntiTheft is disabled.");
+                Logger2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 5, "Antitheft.start", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 5, "Antitheft.start", e);
             }
         }
     }
 
     @Override
     public void stop() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: false  Permission: 2");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: false  Permission: 2");
         }
         FeatureEvents.setFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), false, 2);
         log("Antitheft service stop");
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftService:stop()");
-            LogHelper2.logMessageDeferred("ANTITHEFT", 1, "AntitheftService:stop()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService:stop()");
+            Logger2.logMessageDeferred("ANTITHEFT", 1, "AntitheftService:stop()");
         }
         // Runs outside the try, so a missing alarm service fails before any notifier is removed.
         AntitheftAlarmService antitheftAlarmService = backgroundService;
@@ -352,8 +352,8 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
             AppController.getInstance().removeNotifier(41, this, 0);
             removeCallListener();
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 5, "Antitheft.stop", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 5, "Antitheft.stop", e);
             }
         }
     }

@@ -2,7 +2,9 @@ package com.bratavio.core;
 
 import android.os.Bundle;
 
-public class ApiIdentity implements com.google.android.gms.common.api.ijijijljiijijliil.jjiiijliillliliil {
+import com.google.android.gms.common.internal.Objects;
+
+public class ApiIdentity implements com.google.android.gms.common.api.Api.ApiOptions.Optional {
   public static final ApiIdentity DEFAULT = builder().build();
 
   private final String apiKey;
@@ -20,12 +22,12 @@ public class ApiIdentity implements com.google.android.gms.common.api.ijijijljii
     }
     ApiIdentity other = (ApiIdentity) o;
 
-    return ObjectUtil.equal(this.apiKey, other.apiKey);
+    return Objects.equal(this.apiKey, other.apiKey);
   }
 
   @Override
   public final int hashCode() {
-    return ObjectUtil.hashOf(apiKey);
+    return Objects.hashCode(apiKey);
   }
 
   public final Bundle toBundle() {

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -18,7 +19,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
 /**
- * Checks an installed package: its signing certificate must match an expected digest, and its
+ * Intrinsics an installed package: its signing certificate must match an expected digest, and its
  * archive must not repeat the manifest, classes.dex or any native library.
  */
 public class ApkSignatureChecker {
@@ -203,7 +204,7 @@ public class ApkSignatureChecker {
          return null;
       }
 
-      Context context = AppContext.getInstance().getContext();
+      Context context = AppController.getInstance().getContext();
       PackageManager packageManager = context.getPackageManager();
       if (packageManager == null) {
          return null;

@@ -27,7 +27,7 @@ public final class AppAccessPrefs {
 
     public final Set<String> UninstallLockAppList(){
         // Returns null when nothing was saved, unlike LockAppList, which returns an empty set.
-        Set<String> list = AppContext.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_UNINSTALL_LOCK_APP_LIST, (Set<String>)null);
+        Set<String> list = AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_UNINSTALL_LOCK_APP_LIST, (Set<String>)null);
         return list;
     }
 
@@ -35,12 +35,12 @@ public final class AppAccessPrefs {
      * The returned set must not be modified in place; copy it before changing it.
      */
     public final Set<String> LockAppList(){
-        Set<String> list = AppContext.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_LOCK_APP_LIST, new HashSet<String>());
+        Set<String> list = AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_LOCK_APP_LIST, new HashSet<String>());
         return list;
     }
 
     public final void setUninstallLockAppList(final Set<String> UninstallLockAppList) {
-        SharedPreferences.Editor context = AppContext.getAppContext()
+        SharedPreferences.Editor context = AppController.getAppContext()
                 .getSharedPreferences(PREFERENCE_NAME, 0)
                 .edit();
         // The removal is committed synchronously before the new set is written with apply, so the
@@ -53,7 +53,7 @@ public final class AppAccessPrefs {
     }
 
     public final void setLockAppList(final Set<String> LockAppList) {
-        SharedPreferences.Editor context = AppContext.getAppContext()
+        SharedPreferences.Editor context = AppController.getAppContext()
                 .getSharedPreferences(PREFERENCE_NAME, 0)
                 .edit();
         // Same remove-then-put order as setUninstallLockAppList.
@@ -65,40 +65,40 @@ public final class AppAccessPrefs {
     }
 
     public final boolean isShowAddDialog() {
-        return PreferenceStore.getBooleanValue(AppContext.getAppContext(), PREFERENCE_NAME, KEY_SHOW_ADD_DIALOG, false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), PREFERENCE_NAME, KEY_SHOW_ADD_DIALOG, false);
     }
 
     public final boolean isUsePatternLock() {
-        return PreferenceStore.getBooleanValue(AppContext.getAppContext(), PREFERENCE_NAME, KEY_USE_PATTERN_LOCK, false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), PREFERENCE_NAME, KEY_USE_PATTERN_LOCK, false);
     }
 
     public final void setShowScrambleKeyboard(boolean value) {
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), PREFERENCE_NAME, KEY_SHOW_SCRAMBLE_KEYBOARD, value);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), PREFERENCE_NAME, KEY_SHOW_SCRAMBLE_KEYBOARD, value);
     }
 
     public final String getPatternLock() {
         // Read with mode 3, matching setPatternLock; both calls must change together.
-        return PreferenceStore.getDecryptedString(AppContext.getAppContext(),PREFERENCE_NAME, KEY_PATTERN_LOCK, "",3);
+        return PreferenceStore.getDecryptedString(AppController.getAppContext(),PREFERENCE_NAME, KEY_PATTERN_LOCK, "",3);
     }
 
     public final void setShowAddDialog(boolean value) {
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), PREFERENCE_NAME, KEY_SHOW_ADD_DIALOG, value);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), PREFERENCE_NAME, KEY_SHOW_ADD_DIALOG, value);
     }
 
     public final boolean isShowScrambleKeyboard() {
-        return PreferenceStore.getBooleanValue(AppContext.getAppContext(), PREFERENCE_NAME, KEY_SHOW_SCRAMBLE_KEYBOARD, false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), PREFERENCE_NAME, KEY_SHOW_SCRAMBLE_KEYBOARD, false);
     }
 
     public final void setPatternLock(String value) {
-        PreferenceStore.putEncodedString(AppContext.getAppContext(),PREFERENCE_NAME, KEY_PATTERN_LOCK, value,3);
+        PreferenceStore.putEncodedString(AppController.getAppContext(),PREFERENCE_NAME, KEY_PATTERN_LOCK, value,3);
     }
 
     public final void clearPreferences() {
-        PreferenceStore.clearPrefs(AppContext.getAppContext(), PREFERENCE_NAME);
+        PreferenceStore.clearPrefs(AppController.getAppContext(), PREFERENCE_NAME);
     }
 
     public final void setUsePatternLock(boolean value) {
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), PREFERENCE_NAME, KEY_USE_PATTERN_LOCK, value);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), PREFERENCE_NAME, KEY_USE_PATTERN_LOCK, value);
     }
 
     private AppAccessPrefs() {

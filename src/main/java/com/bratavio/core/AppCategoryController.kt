@@ -69,8 +69,8 @@ object AppCategoryController {
                     appName = pm.getApplicationLabel(applicationInfo).toString()
                     packageName = applicationInfo.packageName
                     if (list != null && list.contains(packageName)) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "AppCategoryController: fetchCategory : already present $appName"
@@ -105,17 +105,17 @@ object AppCategoryController {
                                 }
                                 categoryName = resolveCategoryName(context, category1, packageName)
                                 saveAppCategory(appName, categoryName, packageName)
-                                if (LogHelper2.loggingEnabled) {
-                                    LogHelper2.logMessage(
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logMessage(
                                         "SAFE BROWSING",
                                         1,
                                         "AppCategoryController: fetchCategory : " + packageName + " : " + categoryName + " : " + category1
                                     )
                                 }
                             } catch (e: Exception) {
-                                if (LogHelper2.loggingEnabled) {
+                                if (Logger2.loggingEnabled) {
                                     e.printStackTrace()
-                                    LogHelper2.logMessage(
+                                    Logger2.logMessage(
                                         "SAFE BROWSING",
                                         1,
                                         "AppCategoryController: fetchCategory Catch: " + Unit
@@ -136,9 +136,9 @@ object AppCategoryController {
             }
         } catch (e2: Exception) {
             setFetchStatus(0)
-            if (LogHelper2.loggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 e2.printStackTrace()
-                LogHelper2.logMessage(
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "AppCategoryController: fetchCategory Catch1: " + Unit
@@ -166,8 +166,8 @@ object AppCategoryController {
                 }
                 val categoryName = resolveCategoryName(context, category1, packgName)
                 saveAppCategory(appName, categoryName, packgName)
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "AppCategoryController: addCategoryByPack :$appName : $packgName : $categoryName : $category1"
@@ -181,9 +181,9 @@ object AppCategoryController {
                     blockAppsByCategory(categoryName)
                 }
             } catch (e: Exception) {
-                if (LogHelper2.loggingEnabled) {
+                if (Logger2.loggingEnabled) {
                     e.printStackTrace()
-                    LogHelper2.logMessage(
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "AppCategoryController: fetchCategory Catch: " + Unit
@@ -191,9 +191,9 @@ object AppCategoryController {
                 }
             }
         } catch (e: Exception) {
-            if (LogHelper2.loggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 e.printStackTrace()
-                LogHelper2.logMessage(
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     5,
                     "AppCategoryController: fetchCategory Catch1: " + Unit
@@ -205,8 +205,8 @@ object AppCategoryController {
     private fun removeCategoryByPackage(packageName: String) {
         AppCategoryManager.deleteAppCategory(AppController.getContext(), packageName)
         if (packageCategories != null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "AppCategoryController: removeCategoryByPack : " + packageCategories.size
@@ -241,8 +241,8 @@ object AppCategoryController {
      */
     private fun addToLockedPackages(packageName: String): Boolean {
         if (lockedPackages.contains(packageName)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "Controller: addAppToLockList() : return as Excluded"
@@ -252,8 +252,8 @@ object AppCategoryController {
         } else {
             if (lockedPackages.add(packageName)) {
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "Controller: addAppToLockList() : added: $packageName"
@@ -274,8 +274,8 @@ object AppCategoryController {
      */
     private fun addToLockedApps(packageName: String): Boolean {
         if (excludedPackages!!.contains(packageName)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "Controller: addAppToLockList() : return as Excluded"
@@ -285,8 +285,8 @@ object AppCategoryController {
         } else {
             if (lockedApps.add(packageName)) {
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "Controller: addAppToLockList() : added: $packageName"
@@ -332,8 +332,8 @@ object AppCategoryController {
         for ((key, value) in packageCategories) {
             if (value == type) {
                 blockedPackages.remove(key)
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "AppCategoryController: addAppBlockListByCategory " +
                                 "removed from block list " + type + ": " + key + " "
@@ -341,8 +341,8 @@ object AppCategoryController {
                 }
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: removeBlockedAppByCategoryFromList : " + blockedPackages + " "
             )
@@ -380,8 +380,8 @@ object AppCategoryController {
             categoryDetails.packageName = packageName
             AppCategoryManager.insertAppCategory(AppController.getContext(), categoryDetails)
         } catch (ex: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     5,
                     "AppCategoryController: addCategoryToDB : Exception $ex"
@@ -412,16 +412,16 @@ object AppCategoryController {
         try {
             if (AppController.getContext() != null) {
                 catId = AppCategoryManager.getCategoryId(AppController.getContext(), catName)!!
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "AppCategoryController: getCategoryIdBypackageName : $catId : $catName"
                     )
                 }
             }
         } catch (e: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: getCategoryIdBypackageName exception : $e"
                 )
@@ -436,8 +436,8 @@ object AppCategoryController {
         // preferences, so either one also prevents a fetch in later runs of the process.
         if (getFetchStatus() != 2 && getFetchStatus() != 1) {
             if (!NetworkUtils.isNetworkConnected(AppController.getContext())) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "AppCategoryController: fetching Category No network available"
                     )
@@ -447,8 +447,8 @@ object AppCategoryController {
             Thread {
                 fetchAllCategories(context)
             }.start()
-        } else if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        } else if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: fetching Category already done"
             )
@@ -554,7 +554,7 @@ object AppCategoryController {
 
     // 0: not fetched, 1: fetching, 2: fetched
     fun getFetchStatus(): Int {
-        return SecurePrefs.getInt(
+        return PreferenceStore.getInteger(
             AppController.getContext(),
             "Mobsec",
             "PREF_FETCH_CATEGORY",
@@ -563,7 +563,7 @@ object AppCategoryController {
     }
 
     fun setFetchStatus(status: Int) {
-        SecurePrefs.putInt(
+        PreferenceStore.putInt2(
             AppController.getContext(),
             "Mobsec",
             "PREF_FETCH_CATEGORY",
@@ -627,8 +627,8 @@ object AppCategoryController {
         var name = "" as String
         // Throws if the manager returns null for the package.
         name = AppCategoryManager.getCategoryForPackage(AppController.getContext(), packageName)!!
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
                 "AppCategoryController: getAppNameFromPackageName : $name : $name"
@@ -648,8 +648,8 @@ object AppCategoryController {
                 blockedAppDetails.isBlocked = true
                 blockedAppDetails.categoryName = null
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "AppCategoryController: isAppBlockedInParentalControl 1 : $packageName "
@@ -671,8 +671,8 @@ object AppCategoryController {
                 blockedAppDetails.isBlocked = true
                 blockedAppDetails.categoryName = appCategory
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "AppCategoryController: isAppBlockedInParentalControl : $packageName : $appCategory"
@@ -700,16 +700,16 @@ object AppCategoryController {
                 // Excluded packages, such as this app itself and the listed ones, are never put on
                 // the category block list.
                 if (!excludedPackages!!.contains(key)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "Controller: addAppToLockList() : return as Excluded"
                         )
                     }
 
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING", 1,
                             "AppCategoryController: addAppBlockListByCategory " +
                                     "added to block list " + category + ": " + key + " "
@@ -722,8 +722,8 @@ object AppCategoryController {
 
         AppCategorySettings.setBlockedAppsByCategory(blockedPackages)
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: addAppBlockListByCategory " + category + ": " + blockedPackages + " "
             )

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -15,7 +16,7 @@ public final class AppCategoryDatabase {
     public static final Companion Companion = new Companion(null);
     private static AppCategoryDatabase instance;
 
-    public AppCategoryDatabase(Context context, ConstructorMarker marker) {
+    public AppCategoryDatabase(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -34,7 +35,7 @@ public final class AppCategoryDatabase {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -6,7 +7,7 @@ import java.util.List;
  * JSON model whose list is read from the field appStoreConfigs.
  */
 public class AppConfigs {
-    @JsonName("appStoreConfigs")
+    @SerializedName("appStoreConfigs")
     private List<AppConfig> appConfigs;
 
     public List<AppConfig> getAppConfigs() {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -702,7 +703,7 @@ public final class AppConstants {
         // The marker constructor never reads its argument, so null is enough. INSTANCE is created
         // before EXTRA_ARGUMENTS is assigned. The accessor reads only literal constants and never
         // EXTRA_ARGUMENTS, so this order has no effect on what it returns.
-        INSTANCE = new AppConstants.ConstantsAccessor((ConstructorMarker)null);
+        INSTANCE = new AppConstants.ConstantsAccessor((DefaultConstructorMarker)null);
         EXTRA_ARGUMENTS = "EXTRA_ARGUMENTS";
     }
 
@@ -726,7 +727,7 @@ public final class AppConstants {
         }
 
         // Marker-typed constructor used only by the outer class's static initializer.
-        public ConstantsAccessor(ConstructorMarker $constructor_marker) {
+        public ConstantsAccessor(DefaultConstructorMarker $constructor_marker) {
             // Delegates to the private constructor, which does nothing; the marker argument is
             // discarded.
             this();

@@ -16,9 +16,9 @@ public class AppConstants6 {
     /**
      * A_F_N is a constant String, so it is usable here even though it is declared later. This
      * field and APP_NAME_FOR_PARENT_FOLDER are computed at class initialization, so
-     * AppContext.getAppContext() must already work when a non-constant field is first read.
+     * AppController.getAppContext() must already work when a non-constant field is first read.
      */
-    public static final String F_P = EnginePathProvider.getInternalAppFilePath(AppContext.getAppContext(), CipherUtils.decodeString(AppConstants6.A_F_N));
+    public static final String F_P = EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), CipherUtils.decodeString(AppConstants6.A_F_N));
     public static final String APP_NAME_FOR_PARENT_FOLDER = getAppName();
     public static final String IV = "E68880E6B080E6BC80E79C80E69880E6A480E78C80E6A080";
     public static final String MSG = "E59080E6A080E6A480E78C80E28080E6A480E78C80E28080E6B880E6BC80E79080E28080E68480E28080E69C80E69480E6B880E79480E6A480E6B880E69480E28080E68C80E6BC80E78080E7A480E2B880";
@@ -44,6 +44,6 @@ public class AppConstants6 {
     private static String getAppName() {
         // Only the space character is removed, e.g. "My App" becomes "MyApp"; tabs and other
         // whitespace stay.
-        return AssetPaths.getFormattedString(StringResources.app_name, AntitheftUtils.getAppName()).replace(" ", "");
+        return ResourceUtils2.getFormattedString(StringResources.app_name, AntitheftUtils.getAppName()).replace(" ", "");
     }
 }

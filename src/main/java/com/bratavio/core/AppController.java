@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -36,7 +37,7 @@ public class AppController implements ProgressCallback {
     private EventRegistry registry;
     private ScanCallback scanCallback;
     private LicenseNotifier serviceManager;
-    private NotificationItem settings;
+    private ScanModel settings;
     private boolean started = false;
 
     public static AppController getInstance() {
@@ -57,13 +58,13 @@ public class AppController implements ProgressCallback {
         int versionCode = PackageConfig.getVersionCode();
         for (int i = 0, count = files.size(); i < count; i++) {
             String fileName = files.get(i);
-            String filePath = StorageFile.joinPath(EnginePathProvider.getInternalFilesRoot(getAppContext()), fileName);
+            String filePath = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(getAppContext()), fileName);
             try {
                 StorageUtils.copyAssetFile(fileName, filePath);
                 StorageUtils.setIntSetting(fileName, versionCode);
             } catch (IOException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("MAIN", 5, e.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("MAIN", 5, e.toString());
                 }
             }
         }
@@ -90,14 +91,14 @@ public class AppController implements ProgressCallback {
                         result.add(fileName);
                     }
                 } catch (NumberFormatException e2) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("MAIN", 5, e2.toString());
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("MAIN", 5, e2.toString());
                     }
                 }
             }
         } catch (IOException e3) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("MAIN", 5, e3.toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("MAIN", 5, e3.toString());
             }
         }
         return result;
@@ -162,11 +163,11 @@ public class AppController implements ProgressCallback {
     }
 
     public String getFormattedDuration() {
-        return DateUtils2.formatDate(getSettings().getDuration(), "dd MMM yyyy");
+        return QhDateTimeUtils.formatDate(getSettings().getDuration(), "dd MMM yyyy");
     }
 
     public String getFormattedInstallTime() {
-        return DateUtils2.formatDate(getSettings().getInstallTime(), "dd MMM yyyy");
+        return QhDateTimeUtils.formatDate(getSettings().getInstallTime(), "dd MMM yyyy");
     }
 
     public String getDescription() {
@@ -177,11 +178,15 @@ public class AppController implements ProgressCallback {
         return this.settings.getVersion();
     }
 
-    public NotificationItem getSettings() {
+    public ScanModel getSettings() {
         return this.settings;
     }
 
-    public void setSettings(NotificationItem settings2) {
+    public ScanModel getScanModel() {
+        return this.settings;
+    }
+
+    public void setSettings(ScanModel settings2) {
         this.settings = settings2;
     }
 
@@ -197,6 +202,10 @@ public class AppController implements ProgressCallback {
         return this.activityComponent.getDatabase();
     }
 
+    public String getDeviceId() {
+        return TelephonyInfo.getInstance(getAppContext()).getDeviceId();
+    }
+
     public void setContext(Context context2) {
         this.context = context2;
     }
@@ -209,8 +218,8 @@ public class AppController implements ProgressCallback {
      * Listeners are grouped by event id, and appId is passed through to the notifier.
      */
     public void addNotifier(int eventId, EventListener3 listener, int appId) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "Adding notifier: " + appId + ":" + eventId + ":" + listener.getClass().toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "Adding notifier: " + appId + ":" + eventId + ":" + listener.getClass().toString());
         }
         if (this.registry != null) {
             this.registry.getEventNotifier(eventId).subscribe(eventId, listener, appId);
@@ -218,8 +227,8 @@ public class AppController implements ProgressCallback {
     }
 
     public void removeNotifier(int eventId, EventListener3 listener, int appId) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "Removing notifier: " + appId + ":" + eventId + ":" + listener.getClass().toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "Removing notifier: " + appId + ":" + eventId + ":" + listener.getClass().toString());
         }
         if (this.registry != null) {
             this.registry.getEventNotifier(eventId).unsubscribe(eventId, listener, appId);
@@ -257,19 +266,19 @@ public class AppController implements ProgressCallback {
         // once, so only the first start after an OS change sees it as upgraded.
         String srOsVersionCode = PreferenceStore.getString3(getAppContext(), "Mobsec", "PREF_OS_VER_CODE", "");
         if (!Build.VERSION.INCREMENTAL.equals(srOsVersionCode)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("MAIN", 3, "App started. OS version Upgraded to " + Build.VERSION.INCREMENTAL);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("MAIN", 3, "App started. OS version Upgraded to " + Build.VERSION.INCREMENTAL);
             }
             setOsUpgraded(true);
             PreferenceStore.putString2(getAppContext(), "Mobsec", "PREF_OS_VER_CODE", Build.VERSION.INCREMENTAL);
             TelephonyInfo.resetTelephonyData2(getContext());
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("MAIN", 3, "Telephony_Service reset");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("MAIN", 3, "Telephony_Service reset");
             }
         } else {
             setOsUpgraded(false);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("MAIN", 3, "OS Version not upgraded : " + srOsVersionCode);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("MAIN", 3, "OS Version not upgraded : " + srOsVersionCode);
             }
         }
         // These cases exclude each other. An OS change that comes with an app upgrade or a first
@@ -371,11 +380,10 @@ public class AppController implements ProgressCallback {
         serviceManager2.onSdkVersionChanged(i);
         PreferenceStore.putBoolean2(getAppContext(), "Mobsec", "PREF_OS_VERSION_UPDATED", false);
         LicenseHelper.cancelPendingTasks();
-        // The previous value is read before it is overwritten, so handleOldVersion sees the old
-        // one rather than the current OS version.
+        // The previous value is read before it is overwritten.
         String oldSdkVersion = PreferenceStore.getString3(getAppContext(), "Mobsec", "PREF_OLD_VERSION", "");
         String osVersion = FeatureGate.getOsVersion();
-        StringUtils3.handleOldVersion(oldSdkVersion);
+        StringUtils3.isEmpty(oldSdkVersion);
         PreferenceStore.putString2(getAppContext(), "Mobsec", "PREF_OLD_VERSION", osVersion);
     }
 

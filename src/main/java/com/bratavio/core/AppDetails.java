@@ -1,24 +1,25 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AppDetails {
 
-    @JsonName("urls")
+    @SerializedName("urls")
     public List<String> urls;
 
-    @JsonName("respType")
+    @SerializedName("respType")
     public String responseType;
 
-    @JsonName("parserInfo")
+    @SerializedName("parserInfo")
     public Parser parserInfo;
 
     public class Parser{
 
-        @JsonName("parentTag")
+        @SerializedName("parentTag")
         public String parentTag;
 
-        @JsonName("childTag")
+        @SerializedName("childTag")
         public String childTag;
 
         @Override

@@ -1,19 +1,20 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class AppDetails2 {
     /**
-     * JSON keys come from the JsonName values, so field names can change without affecting
+     * JSON keys come from the SerializedName values, so field names can change without affecting
      * parsing.
      */
-    @JsonName("urls")
+    @SerializedName("urls")
     public List<String> urlList;
 
-    @JsonName("respType")
+    @SerializedName("respType")
     public String responseType;
 
-    @JsonName("parserInfo")
+    @SerializedName("parserInfo")
     public ParserInfo parserInfo;
 
     @Override
@@ -27,19 +28,19 @@ public class AppDetails2 {
 
     public class ParserInfo {
 
-        @JsonName("childTag")
+        @SerializedName("childTag")
         public String childTag;
 
-        @JsonName("parentTag")
+        @SerializedName("parentTag")
         public String parentTag;
 
-        @JsonName("attribute")
+        @SerializedName("attribute")
         public String attribute;
 
         /**
          * Filled from the JSON key "parentTag2". The field name plays no part in the mapping.
          */
-        @JsonName("parentTag2")
+        @SerializedName("parentTag2")
         public String subtitleSelector;
 
 

@@ -48,6 +48,6 @@ public final class AppEnvironment
      */
     final String getConfigValue()
     {
-        return AppContext.getInstance().resolveValue(this.context, this.config.versionName);
+        return AppController.getInstance().resolveValue(this.context, this.config.versionName);
     }
 }

@@ -43,8 +43,8 @@ public class AppInfoUtils {
             uid = context.getPackageManager().getApplicationInfo(packageName, 0).uid;
 
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getUID:Error getting uid of:"
                                                      + packageName, e);
             }
@@ -61,8 +61,8 @@ public class AppInfoUtils {
             version = context.getPackageManager().getPackageInfo(packageName, 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
 
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getBuildVersion:NameNotFoundException:", e);
             }
         }
@@ -80,8 +80,8 @@ public class AppInfoUtils {
             appInfo = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             return packageManager.getApplicationLabel(appInfo).toString();
         } catch (PackageManager.NameNotFoundException e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getAppName:NameNotFoundException:" + packageName, e);
             }
             return null;
@@ -109,8 +109,8 @@ public class AppInfoUtils {
             Debug.MemoryInfo[] memoryInfoArray = activityManager.getProcessMemoryInfo(new int[]{pid});
             bytesUsedRam = memoryInfoArray[0].getTotalPss();
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getRamUsedByProcess:Exception:" + pid, e);
             }
         }
@@ -137,8 +137,8 @@ public class AppInfoUtils {
             process.waitFor();
             reader.close();
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "executeMemoryUsageCmd:Exception:", e);
             }
         }
@@ -153,8 +153,8 @@ public class AppInfoUtils {
         try {
             appIcon = context.getPackageManager().getApplicationIcon(packageName);
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getAppIcon:Exception:", e);
             }
         }
@@ -182,8 +182,8 @@ public class AppInfoUtils {
                 }
             }
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "isAppDeviceAdmin:Exception:", e);
             }
         }
@@ -228,8 +228,8 @@ public class AppInfoUtils {
 
             }
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "isRunningAppAPISupported:Exception:", e);
             }
         }
@@ -266,8 +266,8 @@ public class AppInfoUtils {
         try {
             appInfo = packageManager.getApplicationInfo(packageName, 0);
         } catch (PackageManager.NameNotFoundException e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getSourceDirectory:"
                                                      + packageName, e);
             }
@@ -316,8 +316,8 @@ public class AppInfoUtils {
                 launcherPackageNameList.add(info.activityInfo.packageName);
             }
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getLauncherPackageNameList:Exception:", e);
             }
         }
@@ -332,13 +332,13 @@ public class AppInfoUtils {
             context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "isAppInstalled:NameNotFoundException:" + packageName, e);
             }
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "isAppInstalled:Exception:" + packageName, e);
             }
         }
@@ -356,8 +356,8 @@ public class AppInfoUtils {
             am.killBackgroundProcesses(packageName);
             return true;
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "killApp:Exception:" + packageName, e);
             }
         }
@@ -453,8 +453,8 @@ public class AppInfoUtils {
             }
 
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG + "getRunningAppsAboveMarshmallow:Exception:", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG + "getRunningAppsAboveMarshmallow:Exception:", e);
             }
         }
         return appsMap;
@@ -508,8 +508,8 @@ public class AppInfoUtils {
             }
             return appsMap;
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG + "getRunningAppsAboveLollipop:Exception:", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG + "getRunningAppsAboveLollipop:Exception:", e);
             }
         }
         return appsMap;
@@ -613,8 +613,8 @@ public class AppInfoUtils {
                 isSystemApp = false;
             }
         } catch (Exception e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "isSystemApp:Exception:" + "package:" + packageName, e);
             }
 
@@ -642,8 +642,8 @@ public class AppInfoUtils {
                 versionCode = packageInfo.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            if (Logger2.ERROR_LOGGING) {
-                Logger2.log("SYSTEM_UTIL", Log.WARN, TAG
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG
                                                      + "getVersionCode:NameNotFoundException:", e);
             }
         }

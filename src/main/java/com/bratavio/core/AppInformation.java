@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -19,10 +20,10 @@ public final class AppInformation
      * Only appIcon may be null. The four other arguments are rejected when null.
      */
     public AppInformation(final Drawable appIcon, final String appName, final String riskType, final String packageName, final List<PermissionInfo> permissions) {
-        NullChecks.checkNotNull(appName, "appName");
-        NullChecks.checkNotNull(riskType, "riskType");
-        NullChecks.checkNotNull(packageName, "packageName");
-        NullChecks.checkNotNull(permissions, "permissions");
+        Intrinsics.checkNotNull(appName, "appName");
+        Intrinsics.checkNotNull(riskType, "riskType");
+        Intrinsics.checkNotNull(packageName, "packageName");
+        Intrinsics.checkNotNull(permissions, "permissions");
         this.appIcon = appIcon;
         this.appName = appName;
         this.riskType = riskType;
@@ -33,7 +34,7 @@ public final class AppInformation
     @Override
     public boolean equals(final Object o) {
         // Compares the same five fields, in the same order, that hashCode combines.
-        return this == o || (o instanceof AppInformation && NullChecks.areEqual(this.appIcon, ((AppInformation)o).appIcon) && NullChecks.areEqual(this.appName, ((AppInformation)o).appName) && NullChecks.areEqual(this.riskType, ((AppInformation)o).riskType) && NullChecks.areEqual(this.packageName, ((AppInformation)o).packageName) && NullChecks.areEqual(this.permissions, ((AppInformation)o).permissions));
+        return this == o || (o instanceof AppInformation && Intrinsics.areEqual(this.appIcon, ((AppInformation)o).appIcon) && Intrinsics.areEqual(this.appName, ((AppInformation)o).appName) && Intrinsics.areEqual(this.riskType, ((AppInformation)o).riskType) && Intrinsics.areEqual(this.packageName, ((AppInformation)o).packageName) && Intrinsics.areEqual(this.permissions, ((AppInformation)o).permissions));
     }
     
     @Override

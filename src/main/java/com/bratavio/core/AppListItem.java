@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -15,9 +16,9 @@ public final class AppListItem {
     private boolean safePeEnabled;
 
     public AppListItem(Drawable image, String appDisplayName, String appPackageName, boolean safePeEnabled) {
-        Checks.checkParameter(image, "image");
-        Checks.checkParameter(appDisplayName, "appDisplayName");
-        Checks.checkParameter(appPackageName, "appPackageName");
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(appDisplayName, "appDisplayName");
+        Intrinsics.checkNotNullParameter(appPackageName, "appPackageName");
         this.image = image;
         this.appDisplayName = appDisplayName;
         this.appPackageName = appPackageName;
@@ -35,11 +36,11 @@ public final class AppListItem {
             return false;
         } else {
             AppListItem item = (AppListItem) other;
-            if (!Checks.areEqual(this.image, item.image)) {
+            if (!Intrinsics.areEqual(this.image, item.image)) {
                 return false;
-            } else if (!Checks.areEqual(this.appDisplayName, item.appDisplayName)) {
+            } else if (!Intrinsics.areEqual(this.appDisplayName, item.appDisplayName)) {
                 return false;
-            } else if (!Checks.areEqual(this.appPackageName, item.appPackageName)) {
+            } else if (!Intrinsics.areEqual(this.appPackageName, item.appPackageName)) {
                 return false;
             } else {
                 return this.safePeEnabled == item.safePeEnabled;

@@ -34,7 +34,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             this.screenReceiver = new ScreenReceiver();
             IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_OFF");
             filter.addAction("android.intent.action.USER_PRESENT");
-            AppContext.getAppContext().registerReceiver(this.screenReceiver, filter);
+            AppController.getAppContext().registerReceiver(this.screenReceiver, filter);
         }
     }
 
@@ -45,24 +45,24 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     private final void unregisterScreenReceiver() {
         RunningAppManager.getInstance().unregisterListener(this);
         if (this.screenReceiver != null) {
-            AppContext.getAppContext().unregisterReceiver(this.screenReceiver);
+            AppController.getAppContext().unregisterReceiver(this.screenReceiver);
         }
         this.screenReceiver = null;
     }
 
     @Override
-    public int onAppEvent(int event, Object eventObject) {
+    public int onEvent(int event, Object eventObject) {
         Intrinsics.checkNotNullParameter(eventObject, "eventObject");
-        LogHelper2.logMessageDeferred("APP ACCESS", 1, com.bratavio.platform.features.FeatureChecker.Companion.getPermissionLabel(3));
+        Logger2.logMessageDeferred("APP ACCESS", 1, com.bratavio.platform.features.FeatureChecker.Companion.getPermissionLabel(3));
         // Incoming call: polling of the foreground app stops here and resumes only when the
         // call-ended event 6 registers the listener again.
         if (event == 3) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 1, "Service: event CALL_INCOMING");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 1, "Service: event CALL_INCOMING");
             }
             RunningAppManager.getInstance().unregisterListener(this);
             AppLockController appLockController = AppLockController.instance;
-            Context context = AppContext.getAppContext();
+            Context context = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             appLockController.lockApp(context, "com.qh.incoming.call");
             return 2;
@@ -70,12 +70,12 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         // Outgoing call: the same as an incoming call, but the lock is requested with an empty
         // package name.
         if (event == 4) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 1, "Service: event CALL_OUTGOING");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 1, "Service: event CALL_OUTGOING");
             }
             RunningAppManager.getInstance().unregisterListener(this);
             AppLockController appLockController2 = AppLockController.instance;
-            Context context2 = AppContext.getAppContext();
+            Context context2 = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
             appLockController2.lockApp(context2, "");
             return 2;
@@ -84,11 +84,11 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         // listener is registered again last, so polling resumes only after the current foreground
         // app has been locked.
         if (event == 6) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 1, "Service: event CALL_ENDED");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 1, "Service: event CALL_ENDED");
             }
             AppLockController appLockController3 = AppLockController.instance;
-            Context context3 = AppContext.getAppContext();
+            Context context3 = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context3, "getContext()");
             appLockController3.lockApp(context3, "");
             // wait before checking which app is in the foreground again
@@ -103,15 +103,15 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
                 fetchForegroundApp = RunningAppManager.getInstance().getForegroundPackage();
             }
             AppLockController appLockController4 = AppLockController.instance;
-            Context context4 = AppContext.getAppContext();
+            Context context4 = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context4, "getContext()");
             appLockController4.lockApp(context4, fetchForegroundApp);
             RunningAppManager.getInstance().registerListener(this, 100L);
             return 2;
         }
         if (event == 25) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 1, "Service: event APPLICATION_UNINSTALLED");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 1, "Service: event APPLICATION_UNINSTALLED");
             }
             if (!(eventObject instanceof PackageChangeEvent)) {
                 return 3;
@@ -119,9 +119,9 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             String packageName = ((PackageChangeEvent) eventObject).getPackageName();
             // onAppUninstalled runs only for a non-empty name whose package is no longer
             // installed. An event for a package that is still present leaves the locks alone.
-            if (!StringUtils3.isEmpty(packageName) && !ApplicationUtils.isAppInstalled(AppContext.getAppContext(), packageName)) {
+            if (!StringUtils3.isEmpty(packageName) && !ApplicationUtils.isAppInstalled(AppController.getAppContext(), packageName)) {
                 AppLockController appLockController5 = AppLockController.instance;
-                Context context5 = AppContext.getAppContext();
+                Context context5 = AppController.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(context5, "getContext()");
                 Intrinsics.checkNotNullExpressionValue(packageName, "pkg");
                 appLockController5.onAppUninstalled(context5, packageName);
@@ -132,21 +132,21 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             if (!(eventObject instanceof String)) {
                 return 2;
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 1, "Service: event FOREGROUND_APPLICATION " + eventObject);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 1, "Service: event FOREGROUND_APPLICATION " + eventObject);
             }
             // The app is locked when it is not safe or is malicious. If either check throws, the
             // catch locks it as well, so a failed check always ends in a lock.
             try {
                 if (!WebsecurityUtil.isSafe((String) eventObject) || WebsecurityUtil.isMalicious((String) eventObject)) {
                     AppLockController appLockController6 = AppLockController.instance;
-                    Context context6 = AppContext.getAppContext();
+                    Context context6 = AppController.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(context6, "getContext()");
                     appLockController6.lockApp(context6, (String) eventObject);
                 }
             } catch (Exception unused2) {
                 AppLockController appLockController7 = AppLockController.instance;
-                Context context7 = AppContext.getAppContext();
+                Context context7 = AppController.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(context7, "getContext()");
                 appLockController7.lockApp(context7, (String) eventObject);
             }
@@ -156,8 +156,8 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         if (event != 24) {
             return 3;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "Service: event FOREGROUND_APPLICATION");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "Service: event FOREGROUND_APPLICATION");
         }
         if (!(eventObject instanceof PackageChangeEvent)) {
             return 3;
@@ -165,7 +165,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         PackageChangeEvent packageChangeEvent = (PackageChangeEvent) eventObject;
         String packageName2 = packageChangeEvent.getPackageName();
         AppLockController appLockController8 = AppLockController.instance;
-        Context context8 = AppContext.getAppContext();
+        Context context8 = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context8, "getContext()");
         // Both null checks run before onAppForeground, so a missing package name or name throws
         // instead of reaching the controller.
@@ -178,11 +178,11 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
 
     @Override
     public void onUpgrade4(int oldVersion, int newVersion) {
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
             StringBuilder sb = new StringBuilder();
             sb.append("Service: onUpgrade() old = ");
             sb.append(oldVersion);
-            LogHelper2.logMessage("APP ACCESS", 3, sb.toString());
+            Logger2.logMessage("APP ACCESS", 3, sb.toString());
         }
         // Versions up to and including 166 reset the legacy state. initialize runs on every
         // upgrade.
@@ -190,14 +190,14 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             resetLegacyState();
         }
         AppLockController appLockController = AppLockController.instance;
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         appLockController.initialize(context);
     }
 
     @Override
     public void onFirstRun2() {
-        LogHelper2.logMessage("APP ACCESS", 3, "Service : onFirstRun()");
+        Logger2.logMessage("APP ACCESS", 3, "Service : onFirstRun()");
         resetLegacyState();
     }
 
@@ -210,14 +210,14 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
      */
     @Override
     public void onInitialize3() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 3, "Service : onInitialize()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 3, "Service : onInitialize()");
         }
         AppLockController appLockController = AppLockController.instance;
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         appLockController.initialize(context);
-        AppContext.getAppController().addNotifier(17, this, 0);
+        AppController.getInstance().addNotifier(17, this, 0);
         appLockController.attachService(this);
         start();
     }
@@ -226,7 +226,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     public void onDestroy() {
         // Removes notifier 17 added in onInitialize3 and start. The locks are cleared before the
         // controller is released.
-        AppContext.getAppController().removeNotifier(17, this, 0);
+        AppController.getInstance().removeNotifier(17, this, 0);
         AppLockController appLockController = AppLockController.instance;
         appLockController.clearAllLocks();
         appLockController.release();
@@ -238,15 +238,15 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
 
     @Override
     public void start() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 3");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 3");
         }
         com.bratavio.platform.features.FeatureEvents.reportFeature(FeatureInfo2.instance.getFeatureName(), true, 3);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 3, "Service: start()");
-            LogHelper2.logMessageDeferred("APP ACCESS", 1, com.bratavio.platform.features.FeatureChecker.Companion.getPermissionLabel(3));
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 3, "Service: start()");
+            Logger2.logMessageDeferred("APP ACCESS", 1, com.bratavio.platform.features.FeatureChecker.Companion.getPermissionLabel(3));
         }
-        AppContext.getAppController().addNotifier(17, this, 0);
+        AppController.getInstance().addNotifier(17, this, 0);
         AppLockController appLockController = AppLockController.instance;
         appLockController.attachService(this);
         // The screen receiver and polling start only while at least one lock exists. With zero
@@ -256,7 +256,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             String foregroundPackage = RunningAppManager.getInstance().getForegroundPackage();
             // The current foreground app is locked at once, but only when it is known.
             if (!StringUtils3.isEmpty(foregroundPackage)) {
-                Context context = AppContext.getAppContext();
+                Context context = AppController.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 appLockController.lockApp(context, foregroundPackage);
             }
@@ -265,20 +265,20 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
 
     @Override
     public void stop() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: false  Permission: 3");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: false  Permission: 3");
         }
         com.bratavio.platform.features.FeatureEvents.reportFeature(FeatureInfo2.instance.getFeatureName(), false, 3);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 3, "Service: stop()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 3, "Service: stop()");
         }
         // Any exception from unregistering is logged and swallowed, so stop always completes after
         // reporting the feature as off.
         try {
             unregisterScreenReceiver();
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 5, "Service: stop() Exception: " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 5, "Service: stop() Exception: " + e);
             }
         }
     }
@@ -311,7 +311,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             // been granted.
             if (com.bratavio.platform.features.FeatureChecker.Companion.hasPermission("android.permission.PACKAGE_USAGE_STATS")) {
                 AppLockController appLockController = AppLockController.instance;
-                Context context = AppContext.getAppContext();
+                Context context = AppController.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                 appLockController.lockApp(context, "");
             }
@@ -324,7 +324,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
                 fetchForegroundApp = RunningAppManager.getInstance().getForegroundPackage();
             }
             AppLockController appLockController = AppLockController.instance;
-            Context context = AppContext.getAppContext();
+            Context context = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             appLockController.lockApp(context, fetchForegroundApp);
         }
@@ -341,13 +341,13 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
                 return;
             }
             if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.SCREEN_OFF")) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("APP ACCESS", 1, "Service: Received Screen Off");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("APP ACCESS", 1, "Service: Received Screen Off");
                 }
                 helper.lockIfUsageStatsGranted();
             } else if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.USER_PRESENT")) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("APP ACCESS", 1, "Service: Received User present");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("APP ACCESS", 1, "Service: Received User present");
                 }
                 helper.lockForegroundApp();
             }

@@ -28,18 +28,18 @@ class AppPrivacyScanner {
 		if (hasInternetPermission(pkgName, ctx)) {
 			if (hasKeyguardDisablePermission(pkgName, ctx)) {
 				ret += 2;
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: internet+keyguard: true");
+				if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: internet+keyguard: true");
 			}
 		}
 
 		if (hasCallPermission(pkgName, ctx)) {
 			ret++;
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: make calls: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: make calls: true");
 		}
 
 		if (hasSmsPermission(pkgName, ctx)) {
 			ret++;
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: send sms: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: send sms: true");
 		}
 
 		// Communication includes INTERNET, so any app with INTERNET meets the second half of each
@@ -47,24 +47,24 @@ class AppPrivacyScanner {
 		// personal data with communication), which getRiskLevel maps to 3.
 		if (hasPersonalDataPermission(pkgName, ctx) && hasCommunicationPermission(pkgName, ctx)) {
 			ret++;
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: personal data+communication: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: personal data+communication: true");
 		}
 
 		if (hasMediaCapturePermission(pkgName, ctx) && hasCommunicationPermission(pkgName, ctx)) {
 			ret++;
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: capture media+communication: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: capture media+communication: true");
 		}
 
 		if (hasDeviceAdminPermission(pkgName, ctx) && hasCommunicationPermission(pkgName, ctx)) {
 			ret++;
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: device admin+communication: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: device admin+communication: true");
 		}
 
 		if (hasIdentityPermission(pkgName, ctx) && hasCommunicationPermission(pkgName, ctx)) {
 			ret++;
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: identity+communication: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: identity+communication: true");
 		}
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: getHighRiskCount() returning:" + ret);
+		if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: getHighRiskCount() returning:" + ret);
 		return ret;
 	}
 
@@ -84,7 +84,7 @@ class AppPrivacyScanner {
 		try {
 			packageInfo = ctx.getPackageManager().getPackageInfo(pkg, 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: Exception while getting packageInfo:" + e);
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: Exception while getting packageInfo:" + e);
 		}
 		// A missing package leaves packageInfo null and falls through to -1. So does a package
 		// that ApplicationUtils does not report as user-installed.
@@ -152,7 +152,7 @@ class AppPrivacyScanner {
 		
 		int ret = 0;
 		if (hasInternetPermission(pkgName, ctx)) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: internet: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: internet: true");
 			ret++;
 		}
 		
@@ -160,20 +160,20 @@ class AppPrivacyScanner {
 		// here.
 		if(hasCommunicationPermission(pkgName, ctx)) {
 			if (hasLocationPermission(pkgName, ctx)) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: location+communication: true");
+				if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: location+communication: true");
 				ret++;
 			}
 			if (hasAccountsPermission(pkgName, ctx)) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: accounts+communication: true");
+				if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: accounts+communication: true");
 				ret++;
 			}
 		}	
 		
 		if (hasDeviceAdminPermission(pkgName, ctx)) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: device admin: true");
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: device admin: true");
 			ret++;
 		}
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: getMediumRiskCount() returning:" + ret);
+		if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: getMediumRiskCount() returning:" + ret);
 		return ret;
 	}
 
@@ -247,14 +247,14 @@ class AppPrivacyScanner {
 		if (app != null) {
 			String pkg = app.getKey();
 			if (AppPermissionDb.isAppStored(pkg)) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: Updating " + pkg);
+				if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: Updating " + pkg);
 				// The stored trust status must be read before removeApp2 deletes the row.
 				// Otherwise the re-added record would lose it.
 				app.setEnabled(AppPermissionDb.getTrustStatus(pkg) == 1);
 				AppPermissionDb.removeApp2(pkg);
 			}
 			result = AppPermissionDb.addNewApp2(app);
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: Added " + pkg + " in db result =" + result);
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: Added " + pkg + " in db result =" + result);
 		}
 		return result;
 	}
@@ -317,7 +317,7 @@ class AppPrivacyScanner {
 		try {
 			packageInfo = ctx.getPackageManager().getPackageInfo(pkg, 0);
 		} catch (PackageManager.NameNotFoundException e) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: Exception while getting packageInfo:" + e);
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: Exception while getting packageInfo:" + e);
 		}
 		if (packageInfo != null && ApplicationUtils.isUserInstalledApp(ctx, packageInfo)) {
 			String appName = packageInfo.applicationInfo.loadLabel(ctx.getPackageManager()).toString();
@@ -345,7 +345,7 @@ class AppPrivacyScanner {
 	 * never null. Duplicates are skipped using ViewState equality.
 	 */
 	List<ViewState> scanAllInstalledApps2(Context ctx) {
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", Log.DEBUG, "AppPrivacyScanner: scanAllInstalledApps()");
+		if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.DEBUG, "AppPrivacyScanner: scanAllInstalledApps()");
 		ArrayList<ViewState> tempApps = new ArrayList<>();
 		try {
 			PackageManager pkgMan = ctx.getPackageManager();
@@ -361,7 +361,7 @@ class AppPrivacyScanner {
 
 			}
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: scanAllInstalledApps() exception: " + e);
+			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: scanAllInstalledApps() exception: " + e);
 		}
 		return tempApps;
 	}

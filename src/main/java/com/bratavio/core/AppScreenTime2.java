@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 public final class AppScreenTime2 {
     @JsonField("appName")
     private String appName;
@@ -15,8 +16,8 @@ public final class AppScreenTime2 {
      * appName and packageName must be non-null. totalTime is stored with no range check.
      */
     public AppScreenTime2(String appName , String packageName, int totalTime) {
-        ParamChecks.checkNotNull(appName, "appName");
-        ParamChecks.checkNotNull(packageName, "packageName");
+        Intrinsics.checkNotNull(appName, "appName");
+        Intrinsics.checkNotNull(packageName, "packageName");
         this.appName = appName;
         this.packageName = packageName;
         this.totalTime = totalTime;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -8,9 +9,9 @@ public final class AppScreenTimeSettings {
      * The JSON keys "timestamp" and "screenTimeReport" differ from the field names. Fields can be
      * renamed freely, but the keys must stay.
      */
-    @JsonKey("timestamp")
+    @SerializedName("timestamp")
     private long                      timeStamp;
-    @JsonKey("screenTimeReport")
+    @SerializedName("screenTimeReport")
     private ArrayList<MpcAppData>     appScreenTimeReport;
 
     @Override

@@ -43,7 +43,7 @@ public final class AppStatusPreferences implements StatusPreferenceStore {
     public boolean isEnabled(String key) {
         Intrinsics.checkNotNullParameter(key, "data");
         // The statistics status is owned by the features module, not by these preferences
-        return Intrinsics.areEqual("applicationStatisticsStatus", key) ? AppPinUtil.Companion.isBiometricEnabled() : this.preferences.getBoolean(key, true);
+        return Intrinsics.areEqual("applicationStatisticsStatus", key) ? AppPinUtil.INSTANCE.isBiometricEnabled() : this.preferences.getBoolean(key, true);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class AppStatusPreferences implements StatusPreferenceStore {
         // For the statistics key the value goes to both the biometric setting and the preference
         // file. isEnabled reads that key only from the biometric setting.
         if (Intrinsics.areEqual("applicationStatisticsStatus", key)) {
-            AppPinUtil.Companion.setBiometricEnabled(value);
+            AppPinUtil.INSTANCE.setBiometricEnabled(value);
         }
         SharedPreferences.Editor edit = this.preferences.edit();
         edit.putBoolean(key, value);

@@ -33,4 +33,15 @@ public abstract class AppTourSublistBinding extends ViewDataBinding {
       // inflated as this binding type.
       return (AppTourSublistBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.app_tour_view_pager_sublist, root, attachToRoot, component);
    }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /** Default implementation for {@link AppUpdateOptions}. */
 final class AppUpdateOptionsImpl extends AppUpdateOptions {
 
@@ -22,7 +23,7 @@ final class AppUpdateOptionsImpl extends AppUpdateOptions {
   }
 
   AppUpdateOptionsImpl(
-      int appUpdateType, boolean allowAssetPackDeletion, ConstructorMarker constructorMarker) {
+      int appUpdateType, boolean allowAssetPackDeletion, DefaultConstructorMarker constructorMarker) {
     this.appUpdateType = appUpdateType;
     this.allowAssetPackDeletion = allowAssetPackDeletion;
   }

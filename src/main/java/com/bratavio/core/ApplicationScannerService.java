@@ -29,8 +29,8 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         threatRegistry.addThreat(threatEntry);
         ScanController.showThreatNotification();
         StatusResult2 statusResult = new StatusResult2(4, null);
-        AppContext.getInstance().postEvent(10, statusResult, 56);
-        AppContext.getInstance().postEvent(10, null, 76);
+        AppController.getInstance().postEvent(10, statusResult, 56);
+        AppController.getInstance().postEvent(10, null, 76);
     }
 
     private synchronized void removeThreat(AppInfo app, int action) {
@@ -89,11 +89,11 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
                 ((AppInfo) applicationThreat).sourceDir, action, 0);
         VirusProtectionReportDatabase.getInstance().update2(scanId, scanResult);
         StatusResult2 statusResult = new StatusResult2(4, null);
-        AppContext.getInstance().postEvent(10, statusResult, 56);
+        AppController.getInstance().postEvent(10, statusResult, 56);
         // For an uninstall action on a package that is still installed, the report row is updated
         // but no warning is logged.
         if (action == 2) {
-            if (AppInfoUtils.isAppInstalled(AppContext.getAppContext(),
+            if (AppInfoUtils.isAppInstalled(AppController.getAppContext(),
                     ((AppInfo) applicationThreat).packageName)) {
                 return;
             }
@@ -109,7 +109,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         threatRegistry.addThreat(threat);
         ScanController.showThreatNotification();
         StatusResult2 statusResult = new StatusResult2(4, null);
-        AppContext.getInstance().postEvent(10, statusResult, 56);
+        AppController.getInstance().postEvent(10, statusResult, 56);
     }
 
     private void handleScannedApp(AppScanResult result) {
@@ -138,7 +138,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
             // risk.
             if(notifyEnabled && !async) {
                 NotificationHelper notificationHelper = NotificationHelper.getSharedInstance();
-                Context context = AppContext.getAppContext();
+                Context context = AppController.getAppContext();
                 PackageChangeEvent packageChangeEvent = new PackageChangeEvent(scanResult.packageName);
                 ScanNotification notification = new ScanNotification(packageChangeEvent, 1);
                 notificationHelper.show2(context, notification);
@@ -171,27 +171,27 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         // Saving the report is best effort; a failure is only logged, and the threat stays
         // tracked.
         try {
-            ScanController.saveMalwareReport(AppContext.getAppContext(), ((AppInfo) scanResult).sourceDir,
+            ScanController.saveMalwareReport(AppController.getAppContext(), ((AppInfo) scanResult).sourceDir,
                     result.virusInfo, ((AppInfo) scanResult).packageName);
         } catch (Exception e) {
             if(Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("VP", 5, "ApplicationScannerService: onApplicationScanned()", e);
             }
         }
-        boolean includeMalwareStat = AppContext.getInstance().getSettings().isIncludeMalwareStat();
+        boolean includeMalwareStat = AppController.getInstance().getSettings().isIncludeMalwareStat();
         if(includeMalwareStat && SettingsUtil.isRestricted()) {
             if(Logger2.loggingEnabled) {
                 Logger2.logMessage("MALWARE STAT UPLOAD", 3, "INCLUDE_MALWARE_STAT : true");
             }
             HttpConstants.prepareUpload();
             // The flag is cleared before the upload, so the stat is sent once each time it is set.
-            AppContext.getInstance().getSettings().clearIncludeMalwareStat();
-            ScanController.uploadMalwareStatReport(AppContext.getAppContext());
+            AppController.getInstance().getSettings().clearIncludeMalwareStat();
+            ScanController.uploadMalwareStatReport(AppController.getAppContext());
         }
     }
 
     @Override
-    public int eventNotify5(int eventType, Object data) {
+    public int onEvent(int eventType, Object data) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "ApplicationScannerService: eventNotify()");
         }
@@ -275,7 +275,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 1, "ApplicationScannerService: onApplicationScanning() : show notification");
         }
-        NotificationHelper.getSharedInstance().show2(AppContext.getAppContext(),
+        NotificationHelper.getSharedInstance().show2(AppController.getAppContext(),
                 new ScanNotification(event, 0));
     }
 
@@ -302,9 +302,9 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
             scanAllApps2();
             return;
         }
-        AppContext.getInstance().addNotifier(17, this, 0);
-        AppContext.getInstance().addNotifier(10, this, 0);
-        AppContext.getInstance().addNotifier(38, this, 0);
+        AppController.getInstance().addNotifier(17, this, 0);
+        AppController.getInstance().addNotifier(10, this, 0);
+        AppController.getInstance().addNotifier(38, this, 0);
         if (scanAllEnabled) {
             scanAllApps2();
         }
@@ -328,10 +328,10 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         // Reset so that the next start scans all apps unless initialize runs again.
         scanAllEnabled = true;
         ThreatStatus.setThreatCount(0);
-        NotificationHelper.getSharedInstance().removeById(AppContext.getAppContext(), "Threat Report");
-        AppContext.getInstance().removeNotifier(17, this, 0);
-        AppContext.getInstance().removeNotifier(10, this, 0);
-        AppContext.getInstance().removeNotifier(38, this, 0);
+        NotificationHelper.getSharedInstance().removeById(AppController.getAppContext(), "Threat Report");
+        AppController.getInstance().removeNotifier(17, this, 0);
+        AppController.getInstance().removeNotifier(10, this, 0);
+        AppController.getInstance().removeNotifier(38, this, 0);
         // Cleared only on a full stop; start creates a new table and sets threatRegistry again.
         threatTable = null;
         threatRegistry = null;

@@ -72,12 +72,12 @@ public class AssetFiles {
             return (checksum == check) ? buffer : null;
 
         } catch (FileNotFoundException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("GENERAL", Log.WARN, " ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("GENERAL", Log.WARN, " ", e);
             }
         } catch (IOException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("GENERAL", Log.WARN, " ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("GENERAL", Log.WARN, " ", e);
             }
         } finally {
             try {
@@ -89,8 +89,8 @@ public class AssetFiles {
                     fis.close();
                 }
             } catch (IOException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("GENERAL", Log.WARN, " ", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("GENERAL", Log.WARN, " ", e);
                 }
                 // A failure while closing discards any result or pending exception.
                 return null;
@@ -152,8 +152,8 @@ public class AssetFiles {
                             in.close();
                         }
                     } catch (IOException e) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logWithThrowable("GENERAL", Log.WARN, " ", e);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable("GENERAL", Log.WARN, " ", e);
                         }
                         return false;
                     }

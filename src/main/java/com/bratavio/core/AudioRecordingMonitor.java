@@ -24,7 +24,7 @@ public final class AudioRecordingMonitor extends AudioManager.AudioRecordingCall
     @Override
     public void onRecordingConfigChanged(List<AudioRecordingConfiguration> configs) {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage(LogHelper.instance.getTag(), 5, "onRecordingConfigChanged");
+            Logger2.logMessage("CAT_ANTI_SPYWARE", 5, "onRecordingConfigChanged");
         }
         String resolveAppName = ForegroundAppTracker.lookup.resolveAppName(false, context);
         // Changes that happen while this app itself is in the foreground are ignored.
@@ -43,7 +43,7 @@ public final class AudioRecordingMonitor extends AudioManager.AudioRecordingCall
         }
         String resolveAppName2 = ForegroundAppTracker.lookup.resolveAppName(false, context);
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage(LogHelper.instance.getTag(), 5, "on Audio detected =" + SensorType.companion.getAudioSensor());
+            Logger2.logMessage("CAT_ANTI_SPYWARE", 5, "on Audio detected =" + SensorType.companion.getAudioSensor());
         }
         SensorType sensorType2 = this.listener;
         if (sensorType2 != null) {

@@ -16,13 +16,13 @@ public final class AudioStateSupplier implements Provider2<AudioState> {
         return executor.submitCallable(() -> {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             // The argument order must match the AudioState constructor: mode, music active,
-            // speakerphone, music volume, ringer mode, ring volume, then AppContext level and
+            // speakerphone, music volume, ringer mode, ring volume, then AppController level and
             // enabled flag.
             return new AudioState(
                     audioManager.getMode(), audioManager.isMusicActive(), audioManager.isSpeakerphoneOn(),
                     audioManager.getStreamVolume(AudioManager.STREAM_MUSIC),
                     audioManager.getRingerMode(), audioManager.getStreamVolume(AudioManager.STREAM_RING),
-                    AppContext.getInstance().getLevel(), AppContext.getInstance().isEnabled());
+                    AppController.getInstance().getLevel(), AppController.getInstance().isEnabled());
         });
     }
 

@@ -55,10 +55,10 @@ public class BackgroundScanNotification {
      * again at 100%.
      */
     public static void hideNotificationIfRequested() {
-        if (Boolean.valueOf(PreferenceStore.getBooleanValue(AppContext.getAppContext(), "Mobsec", "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE", true)).booleanValue()) {
+        if (Boolean.valueOf(PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE", true)).booleanValue()) {
             cancelNotification();
             NotificationReceiver.removeCard("ScanIsInProgress");
-            PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec", "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE", false);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE", false);
         }
     }
 
@@ -99,7 +99,7 @@ public class BackgroundScanNotification {
         // 100 means done. Setting the flag first lets stopUpdates, through
         // hideNotificationIfRequested, cancel the notification and its card.
         if (this.progress >= 100) {
-            PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec", "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE", true);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE", true);
             stopUpdates();
             // Scan finished: do not re-post the polling runnable
             return false;
@@ -157,7 +157,7 @@ public class BackgroundScanNotification {
      */
     private void startUpdates() {
         if (this.handler == null) {
-            this.handler = new Handler(AppContext.getInstance().getContext().getMainLooper());
+            this.handler = new Handler(AppController.getInstance().getContext().getMainLooper());
         }
         this.updateRunnable = new Runnable() {
             @Override
@@ -181,7 +181,7 @@ public class BackgroundScanNotification {
      */
     public static void showNotification() {
         try {
-            Context appContext = AppContext.getAppContext();
+            Context appContext = AppController.getAppContext();
             notificationManager = (NotificationManager) appContext.getSystemService("notification");
             if (Build.VERSION.SDK_INT > 24 && Build.VERSION.SDK_INT >= 26) {
                 NotificationChannels.init();

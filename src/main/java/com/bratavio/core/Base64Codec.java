@@ -12,16 +12,16 @@ public class Base64Codec {
 	// Will decode base 64 string to bytes
 	public static byte[] decode(String base64String, int flags) {
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBURLCATLIB",
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBURLCATLIB",
 					1, CLASS_LOG_TAG + "Entry. decode");
 		}
 		byte[] decodedBytes = null;
 
 		// Empty input returns null without calling the decoder.
 		if (StringUtils2.isEmpty(base64String)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBURLCATLIB",
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBURLCATLIB",
 						1, CLASS_LOG_TAG
 								+ "Invalid input to decode.");
 			}
@@ -34,8 +34,8 @@ public class Base64Codec {
 
 		} catch (IllegalArgumentException illegalArgumentException) {
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBURLCATLIB",
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBURLCATLIB",
 						5, CLASS_LOG_TAG
 								+ "Exception occurred while decoding. "
 								+ illegalArgumentException);
@@ -43,8 +43,8 @@ public class Base64Codec {
 			return null;
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBURLCATLIB",
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBURLCATLIB",
 					1, CLASS_LOG_TAG + "Exit. decode");
 		}
 		return decodedBytes;
@@ -54,23 +54,23 @@ public class Base64Codec {
 	public static String encode(byte[] bytesToEncode, int flags) {
 
 		String base64Encoded = null;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBURLCATLIB",
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBURLCATLIB",
 					1, CLASS_LOG_TAG + "Entry. encode");
 		}
 
 		// Null and zero-length arrays both give null, not an empty string.
 		if (null == bytesToEncode || 0 == bytesToEncode.length) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBURLCATLIB",
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBURLCATLIB",
 						1, CLASS_LOG_TAG
 								+ "Invalid input to encode.");
 			}
 			return null;
 		}
 		base64Encoded = Base64.encodeToString(bytesToEncode, flags);
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBURLCATLIB",
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBURLCATLIB",
 					1, CLASS_LOG_TAG + "Exit. encode");
 		}
 		return base64Encoded;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -138,7 +139,7 @@ public class BaseAlertNotification implements SecondaryNotification, HeadsUpCapa
          * The marker argument is ignored; this constructor only gives public access to the private
          * one.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

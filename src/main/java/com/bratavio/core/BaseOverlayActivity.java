@@ -55,11 +55,11 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
       }
       catch (final SecurityException e)
 	   {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("GENERAL", 1, "Overlay :removeView: Permission Denied ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("GENERAL", 1, "Overlay :removeView: Permission Denied ", e);
       }
       catch (final Exception e)
 	   {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("GENERAL", 1, "Overlay :removeView: Exception ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("GENERAL", 1, "Overlay :removeView: Exception ", e);
       }
    }
 
@@ -105,12 +105,12 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
 	   {
          // The flag is reset on failure so a later show can try addView again.
          overlayShown = false;
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("GENERAL", 1, "Overlay :addView:Permission Denied ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("GENERAL", 1, "Overlay :addView:Permission Denied ", e);
       }
       catch (final Exception e)
 	   {
          overlayShown = false;
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("GENERAL", 1, "Overlay :addView:Exception ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("GENERAL", 1, "Overlay :addView:Exception ", e);
       }
    }
 

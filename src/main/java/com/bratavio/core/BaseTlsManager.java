@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -138,23 +139,23 @@ abstract class BaseTlsManager {
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
 
                 /**
-                 * Checks if the hostname matches any of the allowed patterns.
+                 * Intrinsics if the hostname matches any of the allowed patterns.
                  */
                 private boolean isValidHostname(String hostname) {
 
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("NETWORK", Log.DEBUG, "QhBaseCommunicationManager:isValidHostname:Hostname: " + hostname);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("NETWORK", Log.DEBUG, "QhBaseCommunicationManager:isValidHostname:Hostname: " + hostname);
                     }
                     for (String pattern : hostPatterns) {
                         if (hostname.matches(pattern)) {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("NETWORK", Log.DEBUG, "QhBaseCommunicationManager:isValidHostname:host is valid");
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("NETWORK", Log.DEBUG, "QhBaseCommunicationManager:isValidHostname:host is valid");
                             }
                             return true;
                         }
                     }
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("NETWORK", Log.DEBUG, "QhBaseCommunicationManager:isValidHostname:host is not valid");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("NETWORK", Log.DEBUG, "QhBaseCommunicationManager:isValidHostname:host is not valid");
                     }
                     return false;
                 }
@@ -169,8 +170,8 @@ abstract class BaseTlsManager {
             context.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
         } catch (Exception e1) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithStackTrace("NETWORK", Log.WARN, "QhBaseCommunicationManager:handleTrustedConnection:Exception", e1, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("NETWORK", Log.WARN, "QhBaseCommunicationManager:handleTrustedConnection:Exception", e1, true);
             }
         }
     }

@@ -21,7 +21,7 @@ object BatteryController {
         if (Build.VERSION.SDK_INT >= 29) {
             val prefs = BatterySaverPrefs
             if (prefs.isAutoSavingEnabled() && BatterySaverUtil.isAutoSaveSupported()) {
-                if (Logger2.enable) {
+                if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BATTERY", 5, "BatteryController: processBatteryChangeEvent():checkForAutoSaving() called")
                     Logger2.logMessageDeferred("BATTERY", 1, "Battery Saver: battery saving mode start")
                 }
@@ -37,49 +37,49 @@ object BatteryController {
      * clears it, and nothing happens without WRITE_SETTINGS.
      */
     private fun executeAutoSaving() {
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, FeatureChecker.describeFeature(4))
         }
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): isAutoSavingEnabled = " + BatterySaverPrefs.isAutoSavingDone())
             Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): isWriteDeviceSettingsPermissionGranted = " + hasWriteSettingsPermission())
         }
         val prefs = BatterySaverPrefs
         if (!prefs.isAutoSavingDone() && hasWriteSettingsPermission()) {
             UiUtil.showToastMessage(
-                AssetPaths.getString2(BatterySaverStrings.lbl_battery_saver_activated),
+                ResourceUtils2.getString2(BatterySaverStrings.lbl_battery_saver_activated),
                 Toast.LENGTH_LONG
             )
-            if (Logger2.enable) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): show toast, remove notifi,cards,reset values")
             }
             // The flag is set before the service or task starts, so it stays set even if the start
             // below fails.
             prefs.setAutoSaving(true)
             if (Build.VERSION.SDK_INT >= 29) {
-                val serviceIntent = Intent(AppContext.getAppContext(), ForegroundService::class.java)
+                val serviceIntent = Intent(AppController.getAppContext(), ForegroundService::class.java)
                 serviceIntent.action = "Start Service"
                 // A failed service start is only logged, so the caller's battery handling
                 // continues.
                 try {
-                    if (Logger2.enable) {
+                    if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): startForegroundService")
                     }
-                    DrawableHelper.startForegroundService(AppContext.getAppContext(), serviceIntent)
+                    DrawableHelper.startForegroundService(AppController.getAppContext(), serviceIntent)
                 } catch (e: Exception) {
-                    if (Logger2.enable) {
+                    if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): startForegroundService = $e")
                     }
                 }
             } else {
-                if (Logger2.enable) {
+                if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BATTERY", 1, "BatteryController: executePOwerSavingTask")
                 }
                 PowerSavingTask().execute(false)
                 PowerSavingManager.executeTask()
             }
         } else {
-            if (Logger2.enable) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): AutoSavingDone completed or write permission not granted")
             }
         }
@@ -93,14 +93,14 @@ object BatteryController {
         val prefs = BatterySaverPrefs
         prefs.setAutoSavingDone(false)
         prefs.setBatteryAutoWarningShown(false)
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: processPowerDisconnectEvent(): cancel notification: full, reset values charging")
             Logger2.logMessageDeferred("BATTERY", 1, "processPowerDisconnectEvent: cancel notification: full, reset values charging")
         }
     }
 
     private fun onBatteryPercentage(percentage: Int) {
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, FeatureChecker.describeFeature(4))
         }
         val prefs = BatterySaverPrefs
@@ -124,14 +124,14 @@ object BatteryController {
         val percentageInPixels = DimensionUtils.dpToPx(percentage)
         if (percentageInPixels == autoSavePct + 2 && !prefs.isBatteryAutoWarningShown()) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: showing toast before 2%of auto-saving")
-            UiUtil.showToastMessage(AssetPaths.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, AssetPaths.getAppName()), Toast.LENGTH_LONG)
-            UiUtil.showToastMessage(AssetPaths.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, AssetPaths.getAppName()), Toast.LENGTH_LONG)
+            UiUtil.showToastMessage(ResourceUtils2.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, ResourceUtils2.getAppName()), Toast.LENGTH_LONG)
+            UiUtil.showToastMessage(ResourceUtils2.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, ResourceUtils2.getAppName()), Toast.LENGTH_LONG)
             prefs.setFullChargeShown(true)
         }
     }
 
     private fun updateBatteryPercentage(percentage: Long) {
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, FeatureChecker.describeFeature(4))
         }
         val prefs = BatterySaverPrefs
@@ -141,7 +141,7 @@ object BatteryController {
         if (percentage == prevPercentage && prefs.getBatteryStatus().equals("Discharging", ignoreCase = true)) {
             return
         }
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: new battery% =$percentage prev battery% =$prevPercentage")
         }
         prefs.setBatteryPercentage(percentage)
@@ -163,7 +163,7 @@ object BatteryController {
         if (prefs.isBatteryChargingShown()) {
             return
         }
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: execChargingAlgo() reset values")
         }
         resetDeviceSettingsOnCharging2()
@@ -177,7 +177,7 @@ object BatteryController {
     @JvmStatic
     fun processPowerConnect() {
         resetChargingFlags()
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: processPowerConnectEvent(): reset values auto-saving,fullChargeShown")
             Logger2.logMessageDeferred("BATTERY", 1, "processPowerConnectEvent: reset values auto-saving,fullChargeShown")
         }
@@ -203,7 +203,7 @@ object BatteryController {
                 BatteryManager.BATTERY_PLUGGED_USB -> BatterySaverPrefs.setChargeType(2)
                 BatteryManager.BATTERY_PLUGGED_WIRELESS -> BatterySaverPrefs.setChargeType(1)
                 else -> {
-                    if (Logger2.enable) {
+                    if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BATTERY", 5, "BatteryController: processBatteryChangeEvent(): not valid plug type..returning")
                     }
                     return
@@ -211,12 +211,12 @@ object BatteryController {
             }
             runChargingAlgorithm()
         } else {
-            if (Logger2.enable) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 5, "BatteryController: processBatteryChangeEvent():discharging")
             }
             val prefs = BatterySaverPrefs
             if (prefs.isAutoSavingEnabled() && BatterySaverUtil.isAutoSaveSupported()) {
-                if (Logger2.enable) {
+                if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BATTERY", 5, "BatteryController: processBatteryChangeEvent():checkForAutoSaving() called")
                 }
                 // toInt truncates, so 14.9% is handled as 14.
@@ -235,7 +235,7 @@ object BatteryController {
 
     @JvmStatic
     fun resetInitialDischargingValues2() {
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: resetInitialDischargingValues()")
         }
         val prefs = BatterySaverPrefs
@@ -249,11 +249,11 @@ object BatteryController {
         // started; stop failures are ignored.
         if (Build.VERSION.SDK_INT >= 29) {
             try {
-                val serviceIntent = Intent(AppContext.getAppContext(), ForegroundService::class.java)
-                if (Logger2.enable) {
+                val serviceIntent = Intent(AppController.getAppContext(), ForegroundService::class.java)
+                if (Logger2.loggingEnabled) {
                     Logger2.logMessageDeferred("BATTERY", 1, "Battery Saver: Service Stop")
                 }
-                AppContext.getAppContext().stopService(serviceIntent)
+                AppController.getAppContext().stopService(serviceIntent)
             } catch (e: Exception) {
                 // Ignore
             }
@@ -267,7 +267,7 @@ object BatteryController {
     private fun resetDeviceSettingsOnCharging2() {
         try {
             if (hasWriteSettingsPermission()) {
-                if (Logger2.enable) {
+                if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BATTERY", 1, "BatteryController:resetDeviceSettingsOnCharging(): isRestoreBrightness=" + BatteryUIHelper.getBrightnessReset() + " isRestoreTimeout=" + BatteryUIHelper.getTimeoutReset())
                 }
                 if (!BatteryUIHelper.getBrightnessReset()) {
@@ -278,7 +278,7 @@ object BatteryController {
                 }
             }
         } catch (e: Exception) {
-            if (Logger2.enable) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 5, "BatteryController: resetDeviceSettingsOnCharging(): Exception: $e")
             }
         }
@@ -289,7 +289,7 @@ object BatteryController {
      */
     @JvmStatic
     fun resetInitialChargingValues2() {
-        if (Logger2.enable) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 3, "BatteryController: resetInitialChargingValues()")
         }
         BatteryMonitor.resetChargingTimes2()

@@ -1,10 +1,11 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
 public final class BatteryMonitor {
     private static String prefKey;
-    public static final Companion Companion = new Companion((ConstructorMarker) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
     public static final class Companion {
 
@@ -14,8 +15,8 @@ public final class BatteryMonitor {
          */
         public final void resetInitialValues() {
             Context context = AppController.getAppContext();
-            SecurePrefs.putLong2(context, "PREF_BATTERY_TIME", "KEY_CHARGING_INITIAL_TIMESTAMP", Long.valueOf(0));
-            SecurePrefs.putLong2(context, "PREF_BATTERY_TIME", "KEY_PREV_CHARGE_PERC", Long.valueOf(0));
+            PreferenceStore.putLong2(context, "PREF_BATTERY_TIME", "KEY_CHARGING_INITIAL_TIMESTAMP", Long.valueOf(0));
+            PreferenceStore.putLong2(context, "PREF_BATTERY_TIME", "KEY_PREV_CHARGE_PERC", Long.valueOf(0));
         }
 
         public final void resetChargingTimes2() {
@@ -27,8 +28,8 @@ public final class BatteryMonitor {
             int it = 1;
             int to = 8;
             while (it < to) {
-                SecurePrefs.putLong2(AppController.getAppContext(), "PREF_BATTERY_TIME", "KEY_CHARGING_TIMEDIFF_" + it, Long.valueOf(0));
-                SecurePrefs.putLong2(AppController.getAppContext(), "PREF_BATTERY_TIME", "KEY_AC_CHARGING_TIMEDIFF_" + it, Long.valueOf(0));
+                PreferenceStore.putLong2(AppController.getAppContext(), "PREF_BATTERY_TIME", "KEY_CHARGING_TIMEDIFF_" + it, Long.valueOf(0));
+                PreferenceStore.putLong2(AppController.getAppContext(), "PREF_BATTERY_TIME", "KEY_AC_CHARGING_TIMEDIFF_" + it, Long.valueOf(0));
                 it++;
             }
         }
@@ -36,7 +37,7 @@ public final class BatteryMonitor {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -16,7 +17,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
     private SharedPreferences prefs;
     private final Context context;
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion Companion = new Companion(null);
 
     /**
      * Set only by Companion.init or setInstance; stays null until one of them runs.
@@ -28,7 +29,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
         this.prefs = sharedPreferences;
         // The app context is captured once here and later used for the percent label and the
         // screen timeout array.
-        this.context = AppContext.getAppContext();
+        this.context = AppController.getAppContext();
     }
 
     @Override
@@ -36,34 +37,34 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
         // Toggle items in a fixed order (sync, auto boost, bluetooth). Each title and subtitle
         // falls back to an English literal when no context is available or the lookup yields null.
         SettingItem[] items = new SettingItem[3];
-        Context syncTitleContext = AppContext.getInstance().getContext();
+        Context syncTitleContext = AppController.getInstance().getContext();
         String syncTitle;
         if (syncTitleContext == null || (syncTitle = syncTitleContext.getString(BatterySaverStrings.disable_sync)) == null) {
             syncTitle = "Disable Sync";
         }
-        Context syncSubtitleContext = AppContext.getInstance().getContext();
+        Context syncSubtitleContext = AppController.getInstance().getContext();
         String syncSubtitle;
         if (syncSubtitleContext == null || (syncSubtitle = syncSubtitleContext.getString(BatterySaverStrings.disable_auto_sync)) == null) {
             syncSubtitle = "Disables auto-sync in battery saver mode";
         }
         items[0] = new SettingItem("IdDisableSync", syncTitle, syncSubtitle, null, isDisableSyncEnabled());
-        Context boostTitleContext = AppContext.getInstance().getContext();
+        Context boostTitleContext = AppController.getInstance().getContext();
         String boostTitle;
         if (boostTitleContext == null || (boostTitle = boostTitleContext.getString(BatterySaverStrings.auto_boost)) == null) {
             boostTitle = "Auto Boost";
         }
-        Context boostSubtitleContext = AppContext.getInstance().getContext();
+        Context boostSubtitleContext = AppController.getInstance().getContext();
         String boostSubtitle;
         if (boostSubtitleContext == null || (boostSubtitle = boostSubtitleContext.getString(BatterySaverStrings.kills_apps)) == null) {
             boostSubtitle = "Kills apps when screen is off for 30 minutes";
         }
         items[1] = new SettingItem("IdAutoBoost", boostTitle, boostSubtitle, null, isAutoBoostEnabled());
-        Context bluetoothTitleContext = AppContext.getInstance().getContext();
+        Context bluetoothTitleContext = AppController.getInstance().getContext();
         String bluetoothTitle;
         if (bluetoothTitleContext == null || (bluetoothTitle = bluetoothTitleContext.getString(BatterySaverStrings.disable_bluetooth)) == null) {
             bluetoothTitle = "Disable Bluetooth";
         }
-        Context bluetoothSubtitleContext = AppContext.getInstance().getContext();
+        Context bluetoothSubtitleContext = AppController.getInstance().getContext();
         String bluetoothSubtitle;
         if (bluetoothSubtitleContext == null || (bluetoothSubtitle = bluetoothSubtitleContext.getString(BatterySaverStrings.disable_bluetooth_subtext)) == null) {
             bluetoothSubtitle = "Disables bluetooth in battery saver model";
@@ -83,26 +84,26 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
     @Override
     public List<SettingItem> getBatterySaverItems() {
         SettingItem[] items = new SettingItem[3];
-        Context saverTitleContext = AppContext.getInstance().getContext();
+        Context saverTitleContext = AppController.getInstance().getContext();
         // Unlike the other titles there is no literal fallback here. With no context,
         // String.valueOf turns the null into the text "null", while the subtitle stays null.
         String saverTitle = String.valueOf(saverTitleContext != null
                 ? saverTitleContext.getString(BatterySaverStrings.battery_saver)
                 : null);
-        Context saverSubtitleContext = AppContext.getInstance().getContext();
+        Context saverSubtitleContext = AppController.getInstance().getContext();
         String saverSubtitle = saverSubtitleContext != null
                 ? saverSubtitleContext.getString(BatterySaverStrings.enable_battery_saver_subtext)
                 : null;
         // Value items carry a display string and a null toggle; the toggle items above do the
         // reverse.
         items[0] = new SettingItem("IdEnableBatterySaver", saverTitle, saverSubtitle, getBatterySaverValue(), null);
-        Context brightnessContext = AppContext.getInstance().getContext();
+        Context brightnessContext = AppController.getInstance().getContext();
         String brightnessTitle;
         if (brightnessContext == null || (brightnessTitle = brightnessContext.getString(BatterySaverStrings.set_screen_brightness)) == null) {
             brightnessTitle = "Set Screen Brightness to";
         }
         items[1] = new SettingItem("IdScreenBrightness", brightnessTitle, null, getScreenBrightnessValue(), null);
-        Context timeoutContext = AppContext.getInstance().getContext();
+        Context timeoutContext = AppController.getInstance().getContext();
         String timeoutTitle;
         if (timeoutContext == null || (timeoutTitle = timeoutContext.getString(BatterySaverStrings.set_screen_timeout)) == null) {
             timeoutTitle = "Set Screen Timeout";
@@ -239,7 +240,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
         /**
          * The marker argument is ignored; it only selects this constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

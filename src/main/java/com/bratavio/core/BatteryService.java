@@ -42,8 +42,8 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
         // Only events 42 and 43 trigger an auto-saving check. Every event, handled or not, returns
         // 2.
         if (event == 42 || event == 43) {
-            if (LogHelper.isEnabled) {
-                LogHelper.log("BATTERY", 3, "BatteryService: eventNotify = " + event);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BATTERY", 3, "BatteryService: eventNotify = " + event);
             }
             Context context = AppController.getAppContext();
             BatteryController.checkForAutoSaving(context);
@@ -53,25 +53,25 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
 
     @Override
     public void onDeinitialize() {
-        if (LogHelper.isEnabled) {
-            LogHelper.logEvent("BATTERY", 1, FeatureChecker.INSTANCE.describePermission(4));
-            LogHelper.log("BATTERY", 3, "BatteryService: onDeinitialize()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 1, FeatureChecker.INSTANCE.describePermission(4));
+            Logger2.logMessage("BATTERY", 3, "BatteryService: onDeinitialize()");
         }
         // Both battery preference stores are cleared whether or not logging is enabled.
         Context context = AppController.getAppContext();
-        SecurePrefs.clearPrefs(context, "PREF_BATTERY_SETTINGS");
-        SecurePrefs.clearPrefs(context, "PREF_BATTERY_TIME");
+        PreferenceStore.clearPrefs(context, "PREF_BATTERY_SETTINGS");
+        PreferenceStore.clearPrefs(context, "PREF_BATTERY_TIME");
     }
 
     @Override
     public void start() {
-        if (LogHelper.isEnabled) {
-            LogHelper.log("BATTERY", 1, "BattService Telemetry: Feature : " + FeatureType.BATTERY.getFeatureName()
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 1, "BattService Telemetry: Feature : " + FeatureType.BATTERY.getFeatureName()
                     + "Status: true  Permission: 4");
         }
         FeatureEvents.reportStatus(FeatureType.BATTERY.getFeatureName(), true, 4);
-        if (LogHelper.isEnabled) {
-            LogHelper.log("BATTERY", 3, "BatteryService: start()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 3, "BatteryService: start()");
         }
         // Registration and unregistration use the same API 29 check, so the two stay paired.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -97,25 +97,25 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
             // soon as the receiver is registered.
             AppController.getAppContext().registerReceiver(batteryReceiver, intentFilter);
         } catch (Exception e) {
-            if (LogHelper.isEnabled) {
-                LogHelper.logException("BATTERY", 5, "BatteryService: start() Exception ", e);
-                LogHelper.logEvent("BATTERY", 1, "BatteryService: Error: " + ErrorUtils.getErrorMessage(e));
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("BATTERY", 5, "BatteryService: start() Exception ", e);
+                Logger2.logMessage("BATTERY", 1, "BatteryService: Error: " + ErrorUtils.getErrorMessage(e));
             }
         }
     }
 
     @Override
     public void stop() {
-        if (LogHelper.isEnabled) {
-            LogHelper.log("BATTERY", 1, "BattService Telemetry: Feature : " + FeatureType.BATTERY.getFeatureName()
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 1, "BattService Telemetry: Feature : " + FeatureType.BATTERY.getFeatureName()
                     + "Status: false  Permission: 4");
         }
         FeatureEvents.reportStatus(FeatureType.BATTERY.getFeatureName(), false, 4);
         try {
-            if (LogHelper.isEnabled) {
-                LogHelper.log("BATTERY", 3, "BatteryService: stop()(): Removing all battery notifications & notifiers ");
-                LogHelper.logEvent("BATTERY", 1, FeatureChecker.INSTANCE.describePermission(4));
-                LogHelper.logEvent("BATTERY", 1, "BatteryService: stop()");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BATTERY", 3, "BatteryService: stop()(): Removing all battery notifications & notifiers ");
+                Logger2.logMessage("BATTERY", 1, FeatureChecker.INSTANCE.describePermission(4));
+                Logger2.logMessage("BATTERY", 1, "BatteryService: stop()");
             }
             // Notifications are cancelled first. If any step throws, the remaining steps are
             // skipped and the exception is only logged.
@@ -129,9 +129,9 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
                 AppController.getAppContext().unregisterReceiver(batteryReceiver);
             }
         } catch (Exception e) {
-            if (LogHelper.isEnabled) {
-                LogHelper.logEvent("BATTERY", 1, FeatureChecker.INSTANCE.describePermission(4));
-                LogHelper.logException("BATTERY", 5, "BatteryService: stop() Exception ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BATTERY", 1, FeatureChecker.INSTANCE.describePermission(4));
+                Logger2.logWithThrowable("BATTERY", 5, "BatteryService: stop() Exception ", e);
             }
         }
     }

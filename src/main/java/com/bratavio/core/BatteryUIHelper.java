@@ -29,7 +29,7 @@ public final class BatteryUIHelper {
      */
     public void resetTimeout2(){
 
-        final Context context = AppContext.getAppContext();
+        final Context context = AppController.getAppContext();
 
         Integer oldValue = PreferenceStore.getInteger(context,
                 "PREF_BATTERY_SETTINGS",
@@ -72,7 +72,7 @@ public final class BatteryUIHelper {
      * Same rules as resetTimeout2, applied to the brightness saved by setBrightness2.
      */
     public void resetBrightness2(){
-        final Context context = AppContext.getAppContext();
+        final Context context = AppController.getAppContext();
 
         Integer oldValue = PreferenceStore.getInteger(context,
                 "PREF_BATTERY_SETTINGS",
@@ -112,7 +112,7 @@ public final class BatteryUIHelper {
      * earlier saved value.
      */
     public boolean setBrightness2(int brightness){
-        final Context context = AppContext.getAppContext();
+        final Context context = AppController.getAppContext();
         int currentBrightness = SystemManager.getBrightness(context);
 
         if(Logger2.loggingEnabled)
@@ -172,7 +172,7 @@ public final class BatteryUIHelper {
      */
     public boolean toggleScreenTimeout(int screenTimeout){
 
-        final Context context = AppContext.getAppContext();
+        final Context context = AppController.getAppContext();
 
         int currentTimeout = FeatureGate.getScreenOffTimeout(context);
         int storedTimeout = BatterySaverPrefs.settings.getScreenTimeout();
@@ -211,7 +211,7 @@ public final class BatteryUIHelper {
             Logger2.logMessage("BATTERY", 1,
                 "BatteryUIHelper: killRunningApps() includeSystem="+includeSystemApps);
 
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
 
         List<String> services;
         // From Android N on, all installed packages are listed instead of the running ones.

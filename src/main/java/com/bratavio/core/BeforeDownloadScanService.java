@@ -23,12 +23,12 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "start");
         }
-        ScanUtil.applyScanSetting(AppContext.getAppContext(), true);
+        ScanUtil.applyScanSetting(AppController.getAppContext(), true);
         // The foreground listener that stop and onInitialize register is removed here, so it does
         // not run while this mode is active.
         RunningAppManager.getInstance().unregisterListener(this);
-        ScanBeforeDownloadController.removeNotifications(AppContext.getAppContext());
-        ScanBeforeDownloadController.clearNotificationTimes(AppContext.getAppContext());
+        ScanBeforeDownloadController.removeNotifications(AppController.getAppContext());
+        ScanBeforeDownloadController.clearNotificationTimes(AppController.getAppContext());
 
         BeforeDownloadScanConfig beforeDownloadScanConfig = new BeforeDownloadScanConfig();
         beforeDownloadScanConfig.configFileName = "appConfig.json";
@@ -36,7 +36,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
         beforeDownloadScanConfig.listener = this;
 
         AccessibilityGuard.initialize(
-                AppContext.getAppContext(),
+                AppController.getAppContext(),
                 beforeDownloadScanConfig);
 
 
@@ -52,7 +52,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "stop");
         }
-        AppSettings settingsRepository = AppContext.getInstance().getSettings();
+        AppSettings settingsRepository = AppController.getInstance().getSettings();
         // Foreground watching comes back only when settings are enabled and FeatureFlags8 is not
         // set, the same flag check as in onInitialize.
         if (settingsRepository.isEnabled() && !FeatureFlags8.isFlagSet()) {
@@ -85,7 +85,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
                 Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "onInitialize : Listen for foreground app event");
             }
             if (Logger2.loggingEnabled) {
-                Logger2.logDebug("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + FeatureChecker.getFeatureName(16));
+                Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + FeatureChecker.getFeatureName(16));
             }
             RunningAppManager.getInstance().registerListener(this, 1000L);
         }
@@ -98,14 +98,14 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
             Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "onDeinitialize");
         }
         RunningAppManager.getInstance().unregisterListener(this);
-        ScanBeforeDownloadController.removeNotifications(AppContext.getAppContext());
+        ScanBeforeDownloadController.removeNotifications(AppController.getAppContext());
     }
 
     @Override
     public void onRelease() {
         // Same cleanup as onDeinitialize, without logging.
         RunningAppManager.getInstance().unregisterListener(this);
-        ScanBeforeDownloadController.removeNotifications(AppContext.getAppContext());
+        ScanBeforeDownloadController.removeNotifications(AppController.getAppContext());
     }
 
     @Override
@@ -202,9 +202,9 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
         // still match.
         try {
             if (Logger2.loggingEnabled) {
-                Logger2.logDebug("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + FeatureChecker.getFeatureName(16));
+                Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + FeatureChecker.getFeatureName(16));
             }
-            ScanBeforeDownloadController.saveScanningAppName(AppContext.getAppContext(), scannedPackage);
+            ScanBeforeDownloadController.saveScanningAppName(AppController.getAppContext(), scannedPackage);
         } catch (Exception ex) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "onAppScanning : Exception");
@@ -213,7 +213,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
     }
 
     @Override
-    public int handleEvent(int eventId, Object eventData) {
+    public int onEvent(int eventId, Object eventData) {
         switch (eventId) {
             case 120:
                 if (eventData != null && eventData instanceof AccessibilityEvent) {
@@ -228,9 +228,9 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
                         Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "eventNotify : packageName" + packageName);
                     }
                     if (Logger2.loggingEnabled) {
-                        Logger2.logDebug("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + FeatureChecker.getFeatureName(16));
+                        Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + FeatureChecker.getFeatureName(16));
                     }
-                    ScanBeforeDownloadController.processForegroundAppEvent(AppContext.getAppContext(), packageName);
+                    ScanBeforeDownloadController.processForegroundAppEvent(AppController.getAppContext(), packageName);
                     return 2;
                 }
                 break;
@@ -239,6 +239,6 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
     }
 
     private void showAdDialog() {
-        AdBanner.show(AppContext.getAppContext(), AssetPaths.getString2(StringIds.phone_scan_ad_bds_details_dialog_bottom));
+        AdBanner.show(AppController.getAppContext(), ResourceUtils2.getString2(StringIds.phone_scan_ad_bds_details_dialog_bottom));
     }
 }

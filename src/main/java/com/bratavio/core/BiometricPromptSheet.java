@@ -162,8 +162,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
             public void onAuthenticationError(int errorCode, CharSequence errString) {
                 Intrinsics.checkNotNullParameter(errString, "errString");
                 super.onAuthenticationError(errorCode, errString);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError errorCode = " + errorCode);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError errorCode = " + errorCode);
                 }
                 // Cancellation reports ERROR to the callback before a3() runs.
                 if (errorCode == 5) {
@@ -172,15 +172,15 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                     BiometricPromptSheet.this.a3();
                 }
                 if (errorCode == 13) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError negative button = ");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError negative button = ");
                     }
                     BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.NEGATIVE_BUTTON, true);
                 }
                 // Permanent lockout dismisses the sheet without notifying the callback.
                 if (errorCode == 9) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt permanent- Too many attempts ");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt permanent- Too many attempts ");
                     }
                     BiometricPromptSheet.this.dismissPrompt();
                 }
@@ -190,8 +190,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                 }
                 if (errorCode == 7) {
                     BiometricPromptSheet.this.a3();
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt temporary- Too many attempts ");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt temporary- Too many attempts ");
                     }
                 }
             }
@@ -199,8 +199,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
             @Override
             public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 Intrinsics.checkNotNullParameter(result, "result");
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationSucceeded authentication success ");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationSucceeded authentication success ");
                 }
                 super.onAuthenticationSucceeded(result);
                 BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.AUTH_SUCCESSFUL, true);
@@ -208,8 +208,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
 
             @Override
             public void onAuthenticationFailed() {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError failed ");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError failed ");
                 }
                 super.onAuthenticationFailed();
                 BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.AUTH_FAILED, true);

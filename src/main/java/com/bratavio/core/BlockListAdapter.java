@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,8 +17,8 @@ public final class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapte
 
     public BlockListAdapter(List<BlockedCategoryModel> itemList, PositionListener listener) {
         super();
-        Checks.checkParameterNotNull(itemList, "itemList");
-        Checks.checkParameterNotNull(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         // The list is stored as given, not copied, so later changes by the caller show up here
         // once the adapter is notified.
         this.items = itemList;
@@ -26,16 +27,16 @@ public final class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapte
 
     @Override
     public BlockItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         ItemBlockBinding binding = ItemBlockBinding.inflate(inflater, parent, false);
-        Checks.checkExpressionNotNull(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new BlockItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(BlockItemViewHolder holder, int position) {
-        Checks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         holder.bind(items.get(position));
 
@@ -57,7 +58,7 @@ public final class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapte
      * the item.
      */
     private static void onItemClick(BlockListAdapter this$0, int position, View it) {
-        Checks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onIndexChanged(position);
     }
 
@@ -76,12 +77,12 @@ public final class BlockListAdapter extends RecyclerView.Adapter<BlockListAdapte
 
         public BlockItemViewHolder(ItemBlockBinding binding) {
             super(binding.getRoot());
-            Checks.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(BlockedCategoryModel itemView) {
-            Checks.checkParameterNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.binding.setItem(itemView);
         }
 

@@ -40,8 +40,8 @@ class BlockScreenDialog constructor()
         val infoMessage = findViewById(IdRes.descriptionText) as TextView
         val reasonTextview = findViewById(ViewIds2.descriptionSubText) as TextView
         // The empty default means a missing preference is treated the same as an empty reason.
-        val reason = SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_REASON", "")
-        if (!StringUtils3.isNullOrEmpty(reason)) {
+        val reason = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_REASON", "")
+        if (!StringUtils3.isEmpty(reason)) {
             reasonTextview.text = reason
         } else {
             // INVISIBLE keeps the row's space in the layout, so the layout does not shift when no

@@ -53,8 +53,8 @@ public final class BlockedListStore implements ParentalControlRepository {
                 arrayList.add(appCategory.getCategoryName());
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : appCategoryList: " + arrayList);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : appCategoryList: " + arrayList);
         }
         return arrayList;
     }
@@ -76,8 +76,8 @@ public final class BlockedListStore implements ParentalControlRepository {
                 }
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : defaultBlockedWebCategories: " + arrayList);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : defaultBlockedWebCategories: " + arrayList);
         }
         return arrayList;
     }
@@ -95,8 +95,8 @@ public final class BlockedListStore implements ParentalControlRepository {
             editEdit.putStringSet(dataType, stringSet);
             editEdit.apply();
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : getBlockedData: " + dataType + " :" + stringSet);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : getBlockedData: " + dataType + " :" + stringSet);
         }
         // Returns a copy, because the set SharedPreferences returns must not be modified. Callers
         // such as setBlockedData change the copy and write it back.
@@ -121,8 +121,8 @@ public final class BlockedListStore implements ParentalControlRepository {
                 }
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : webCategoryList: " + arrayList);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : webCategoryList: " + arrayList);
         }
         return arrayList;
     }
@@ -176,8 +176,8 @@ public final class BlockedListStore implements ParentalControlRepository {
                 }
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : browserData: " + browserList + " :" + arrayList);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : browserData: " + browserList + " :" + arrayList);
         }
         // Lists of zero or one item are already in order.
         if (arrayList.size() > 1) {
@@ -188,11 +188,11 @@ public final class BlockedListStore implements ParentalControlRepository {
 
     @Override
     public ParentalControlSettings getParentalControlSettings() {
-        boolean z = LogHelper2.loggingEnabled;
+        boolean z = Logger2.loggingEnabled;
         if (z) {
             Integer browserSelection = AppCategorySettings.INSTANCE.getBrowserSelection();
             boolean playstoreBlock = ParentalControlState.getPlaystoreBlock();
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : getParentalControlSettings:" + browserSelection + ":" + playstoreBlock);
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : getParentalControlSettings:" + browserSelection + ":" + playstoreBlock);
         }
         Integer browserSelection2 = AppCategorySettings.INSTANCE.getBrowserSelection();
         // The browser flag is true only when the stored selection equals 1. A null selection gives
@@ -212,8 +212,8 @@ public final class BlockedListStore implements ParentalControlRepository {
         } else {
             blockedData.remove(data);
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : setBlockedData: " + isBlocked + " :" + blockedData);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : setBlockedData: " + isBlocked + " :" + blockedData);
         }
         SharedPreferences.Editor editEdit = this.preferences.edit();
         editEdit.remove(dataType);
@@ -241,9 +241,9 @@ public final class BlockedListStore implements ParentalControlRepository {
     public void setParentalControlSettings(ParentalControlSettings data) {
         Intrinsics.checkNotNullParameter(data, "data");
         this.preferences.edit().apply();
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
             boolean playstoreBlock = data.isPlaystoreBlock();
-            LogHelper2.logMessage("SAFE BROWSING", 1, "ParentalControlService : setParentalControlSettings: " + data + "  :" + playstoreBlock);
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : setParentalControlSettings: " + data + "  :" + playstoreBlock);
         }
         AppCategoryController appCategoryController = AppCategoryController.instance;
         // Blocking the store while either store app is locked would conflict with the allowed

@@ -14,8 +14,8 @@ class BlockedPageClickHandler implements Runnable {
 
     public BlockedPageClickHandler(String query) {
         try {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Query: " + query);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Query: " + query);
             }
             // Each character is read as one digit. For example, "131" gives option 1, browser 3
             // and type 1. A non-digit character gives a value outside 0-9, which falls to the
@@ -26,12 +26,12 @@ class BlockedPageClickHandler implements Runnable {
             if (query.length() > 2) {
                 this.type = query.charAt(2) - '0';
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Option: " + this.option + " Browser: " + this.browser + " Type: " + this.type);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Option: " + this.option + " Browser: " + this.browser + " Type: " + this.type);
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable(TAG_LOG, 5, "BlockedPageClickHandler : BlockedPageClickHandler() : Exception: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(TAG_LOG, 5, "BlockedPageClickHandler : BlockedPageClickHandler() : Exception: ", e);
             }
             // A null or one-character query throws before parsing finishes, even if option was
             // already set. Forcing -1 sends run() to the default branch.
@@ -56,8 +56,8 @@ class BlockedPageClickHandler implements Runnable {
     public void run() {
         String packageName;
         boolean isAccessibilityGranted = !AppContextHolder2.accessibilityDisabled;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : isAccessibilityGranted=" + isAccessibilityGranted);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : isAccessibilityGranted=" + isAccessibilityGranted);
         }
 
         // Without accessibility, the current package is not read. The browser index from the query
@@ -68,14 +68,14 @@ class BlockedPageClickHandler implements Runnable {
             packageName = AppContextHolder2.currentPkgName;
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Package name: " + packageName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Package name: " + packageName);
         }
 
         // A null or empty package name ends the click with no action.
-        if (StringUtils3.isNullOrEmpty(packageName)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Package name is null ");
+        if (StringUtils3.isEmpty(packageName)) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Package name is null ");
             }
             return;
         }
@@ -84,8 +84,8 @@ class BlockedPageClickHandler implements Runnable {
         // show, allow or report.
         UrlScanRequest request = EventDispatcher.getInstance().findRequest(packageName);
         if (request == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : null request");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : null request");
             }
             return;
         }
@@ -98,32 +98,32 @@ class BlockedPageClickHandler implements Runnable {
                 // the fallback.
                 if (!isAccessibilityGranted) {
                     if (packageName.equals("com.android.chrome")) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility OFF: Chrome");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility OFF: Chrome");
                         }
                         urlToShow = ChromeHistoryController.getLastVisitedUrl2();
                     } else {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility OFF: Default");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility OFF: Default");
                         }
                         urlToShow = BrowserHistory.getLastVisitedUrl();
                     }
                 } else {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility ON: Use Last URL");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility ON: Use Last URL");
                     }
-                    urlToShow = SecurePrefs.getString3(AppContextHolder2.getContext(), "PREF_LAST_VISITED_URL", packageName, "about:blank");
+                    urlToShow = PreferenceStore.getString3(AppContextHolder2.getContext(), "PREF_LAST_VISITED_URL", packageName, "about:blank");
                 }
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : OPTION_BACK: url to show: " + urlToShow);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : OPTION_BACK: url to show: " + urlToShow);
                 }
                 UrlBlocker.showUrl2(urlToShow, request.getComponent());
                 break;
 
             case 1:
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : ALLOW ONCE button on block page clicked");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : ALLOW ONCE button on block page clicked");
                 }
                 // Allow once consumes the request first, then shows the raw URL in the request's
                 // component.
@@ -132,8 +132,8 @@ class BlockedPageClickHandler implements Runnable {
                 break;
 
             case 2:
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : NEVER BLOCK button on block page clicked");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : NEVER BLOCK button on block page clicked");
                 }
                 // Never block adds the raw URL to the whitelist before showing it.
                 UrlBlocker.addToWhiteList(request.getRawUrl());
@@ -141,21 +141,21 @@ class BlockedPageClickHandler implements Runnable {
                 break;
 
             case 3:
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Report As Safe on block page clicked: type=" + this.type);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Report As Safe on block page clicked: type=" + this.type);
                 }
                 // Type 0 builds the report URL with reportBlock; any other type uses reportFraud.
                 String urlToReport = this.type == 0 ? ReportUrls.reportBlock(request.getRawUrl()) : ReportUrls.reportFraud(request.getRawUrl());
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Unknown query : " + this.query);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Unknown query : " + this.query);
                 }
                 UrlBlocker.showUrl2(urlToReport, request.getComponent());
                 break;
 
             default:
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Unknown query : " + this.query);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Unknown query : " + this.query);
                 }
                 break;
         }

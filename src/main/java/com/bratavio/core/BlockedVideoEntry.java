@@ -1,21 +1,22 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public final class BlockedVideoEntry {
-    @JsonKey("category")
+    @SerializedName("category")
     private final String category;
-    @JsonKey("categoryBlock")
+    @SerializedName("categoryBlock")
     private final int categoryBlock;
-    @JsonKey("channelBlock")
+    @SerializedName("channelBlock")
     private final int channelBlock;
-    @JsonKey("channelName")
+    @SerializedName("channelName")
     private final String channelName;
-    @JsonKey("count")
+    @SerializedName("count")
     private final int count;
-    @JsonKey("videoBlock")
+    @SerializedName("videoBlock")
     private final int videoBlock;
-    @JsonKey("videoName")
+    @SerializedName("videoName")
     private final String videoName;
-    @JsonKey("videoUrl")
+    @SerializedName("videoUrl")
     private final String videoUrl;
 
     /**

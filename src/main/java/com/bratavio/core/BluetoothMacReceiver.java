@@ -38,7 +38,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
         // Unregistered first so no later state broadcast reaches this receiver once a value is
         // stored.
         context.unregisterReceiver(this);
-        SecurePrefs.putString2(context.getApplicationContext(), "Mobsec", macAddressKey, macAddress);
+        PreferenceStore.putString2(context.getApplicationContext(), "Mobsec", macAddressKey, macAddress);
         // Callers must hold lock, or notifyAll throws IllegalMonitorStateException; onReceive
         // calls this inside synchronized (lock).
         lock.notifyAll();
@@ -46,19 +46,19 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
 
     public void checkBluetoothState(Context context) {
         //if mac address is already stored nothing to do here.
-        if (SecurePrefs.getString3(context, "Mobsec", macAddressKey, null) != null) {
+        if (PreferenceStore.getString3(context, "Mobsec", macAddressKey, null) != null) {
             return;
         }
 
         BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
         if (btAdapter == null) {
             //if there is no bluetooth chip in the device store it as empty string
-            SecurePrefs.putString2(context, "Mobsec", macAddressKey, "");
+            PreferenceStore.putString2(context, "Mobsec", macAddressKey, "");
         } else if (btAdapter.getState() == BluetoothAdapter.STATE_ON) {
             //if bluetooth is already on then no need to register receiver just get the mac address.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
                     DrawableHelper.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
-                SecurePrefs.putString2(context, "Mobsec", macAddressKey, btAdapter.getAddress());
+                PreferenceStore.putString2(context, "Mobsec", macAddressKey, btAdapter.getAddress());
         } else if (btAdapter.getState() == BluetoothAdapter.STATE_TURNING_ON) {
             //bluetooth is turning on. Register a receiver until bluetooth initialisation is finished.
             context.registerReceiver(this, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
@@ -69,7 +69,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
             // The result of enable() is saved so turnBluetoothOff disables Bluetooth only when
             // this class switched it on; false means the request was refused.
             enabledByApp = btAdapter.enable();
-            SecurePrefs.putBoolean2(context, "Mobsec", enableKey, enabledByApp);
+            PreferenceStore.putBoolean2(context, "Mobsec", enableKey, enabledByApp);
         }
     }
 
@@ -82,7 +82,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
         synchronized (lock) {
             // Read under lock, so a store and notify from onReceive cannot fall between this check
             // and the wait.
-            String macAddress = SecurePrefs.getString3(context, "Mobsec", macAddressKey, null);
+            String macAddress = PreferenceStore.getString3(context, "Mobsec", macAddressKey, null);
             if (macAddress != null)
                 return macAddress;
             try {
@@ -96,7 +96,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
             }
         }
         // Read again after waking; still null if the timeout passed first.
-        return SecurePrefs.getString3(context, "Mobsec", macAddressKey, null);
+        return PreferenceStore.getString3(context, "Mobsec", macAddressKey, null);
     }
 
     /**
@@ -105,7 +105,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
     public void turnBluetoothOff(Context context) {
         boolean isDisabled = false;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-        if (SecurePrefs.getBooleanValue(context, "Mobsec", enableKey, false)) {
+        if (PreferenceStore.getBooleanValue(context, "Mobsec", enableKey, false)) {
             try {
                 if (bluetoothAdapter != null &&
                         (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON &&
@@ -116,21 +116,21 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
                 // The flag is cleared even when disable() was skipped (no adapter, not on, or no
                 // permission), so the switch-off is attempted once.
                 enabledByApp = false;
-                SecurePrefs.removeKey(context, "Mobsec", enableKey);
+                PreferenceStore.removeKey(context, "Mobsec", enableKey);
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG + "turnBluetoothOff:" + "Exception:", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("SYSTEM_UTIL", Log.WARN, TAG + "turnBluetoothOff:" + "Exception:", e);
             }
         }
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("SYSTEM_UTIL", 1, TAG + "turnBluetoothOff:" + "isDisabled:" + isDisabled);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("SYSTEM_UTIL", 1, TAG + "turnBluetoothOff:" + "isDisabled:" + isDisabled);
     }
 
     @Override
     public void onReceive(final Context context, Intent intent) {
         synchronized (lock) {
             //if mac address is already stored nothing to do here.
-            if (SecurePrefs.getString3(context.getApplicationContext(), "Mobsec", macAddressKey, null) != null) {
+            if (PreferenceStore.getString3(context.getApplicationContext(), "Mobsec", macAddressKey, null) != null) {
                 return;
             }
             final BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();

@@ -1,16 +1,17 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public final class BrowserEntry {
 
-    @JsonName(value = "isChecked")
+    @SerializedName(value = "isChecked")
     private boolean checked;
-    @JsonName(value = "browserName")
+    @SerializedName(value = "browserName")
     private String browserName;
-    @JsonName(value = "isDefault")
+    @SerializedName(value = "isDefault")
     private boolean defaultBrowser;
-    @JsonName(value = "actualBrowserName")
+    @SerializedName(value = "actualBrowserName")
     private String actualBrowserName;
-    @JsonName(value = "packageName")
+    @SerializedName(value = "packageName")
     private String packageName;
     private final int index;
 

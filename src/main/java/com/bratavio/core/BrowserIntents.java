@@ -39,7 +39,7 @@ public final class BrowserIntents {
                 resolveInfos.addAll(installed);
             }
         } catch (Throwable t) {
-            AppContext.getInstance().logError(t,
+            AppController.getInstance().logError(t,
                     "OpenSystemBrowserHandler.getDefaultBrowserResolverForIntent");
         }
 

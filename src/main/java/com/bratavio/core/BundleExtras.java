@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.IBinder;
@@ -14,8 +15,8 @@ final class BundleExtras {
     * Bundle and key must be non-null; value is stored as given, even when null.
     */
    public static final void putBinder(Bundle bundle, String key, IBinder value) {
-      NullChecks.checkNotNullParameter(bundle, "bundle");
-      NullChecks.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(key, "key");
       bundle.putBinder(key, value);
    }
 }

@@ -74,13 +74,13 @@ public class CallStateReceiver extends BroadcastReceiver
             // Ringing events are forwarded only for the admin user. Other users get a log line
             // only.
             if (AdminChecker.isCurrentUserAdmin()) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("CALL_BLOCKER", 1, "eventNotify isCurrentUserAdmin true");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("CALL_BLOCKER", 1, "eventNotify isCurrentUserAdmin true");
                 }
                 AppController.getInstance().notifyEvent(35, CallStateReceiver._number, 3);
             }
-            else if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CALL_BLOCKER", 1, "eventNotify isCurrentUserAdmin false");
+            else if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CALL_BLOCKER", 1, "eventNotify isCurrentUserAdmin false");
             }
         }
         else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(stringExtra) && !TelephonyManager.EXTRA_STATE_OFFHOOK.equals(CallStateReceiver.previouesState)) {

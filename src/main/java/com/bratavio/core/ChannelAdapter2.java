@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -29,9 +30,9 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
      * show up here once the adapter is notified.
      */
     public ChannelAdapter2(List<ChannelItem> itemList, ItemClickListener3 listener, Context context, ChannelActionListener actionListener, boolean iconMode, boolean showCloseIcon) {
-        NullChecks.checkParameterNotNull(itemList, "itemList");
-        NullChecks.checkParameterNotNull(listener, "listener");
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = itemList;
         this.listener = listener;
         this.actionListener = actionListener;
@@ -42,15 +43,15 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
 
     @Override
     public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameterNotNull(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ChannelItemBinding binding = ChannelItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.checkExpressionValueNotNull(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ChannelViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(final ChannelViewHolder holder, final int position) {
-        NullChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Holders are recycled, so the item and every view state below must be set again on each
         // bind.
         holder.bind(this.items.get(position));
@@ -71,7 +72,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
                 }
             }
             String link = this.items.get(position).getImageUrl();
-            NullChecks.checkNotNullValue(link);
+            Intrinsics.checkNotNull(link);
             // Each bind starts a new background load. A null URL throws here, before the task is
             // created.
             new LogoLoadTask(holder, link).execute(new Void[0]);
@@ -133,7 +134,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             });
 
             String link = this.items.get(position).getImageUrl();
-            NullChecks.checkNotNullValue(link);
+            Intrinsics.checkNotNull(link);
             new ThumbnailLoadTask(holder, link).execute(new Void[0]);
 
         }
@@ -203,7 +204,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         private ChannelItemBinding binding;
 
         public final void bind(ChannelItem itemView) {
-            NullChecks.checkParameterNotNull(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.binding.setItem(itemView);
         }
 
@@ -212,7 +213,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         }
 
         public ChannelViewHolder(ChannelItemBinding binding) {
-            NullChecks.checkParameterNotNull(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
             this.binding = binding;
         }

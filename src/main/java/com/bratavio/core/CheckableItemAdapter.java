@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -22,9 +23,9 @@ public final class CheckableItemAdapter
 
    public CheckableItemAdapter(List<DeleteItemsRecord> itemList, StateListener listener, Context context) {
       super();
-      NullChecks.checkParameterNotNull(itemList, "itemList");
-      NullChecks.checkParameterNotNull(listener, "listener");
-      NullChecks.checkParameterNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(itemList, "itemList");
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      Intrinsics.checkNotNullParameter(context, "context");
       this.items = itemList;
       this.listener = listener;
       this.context = context;
@@ -54,15 +55,15 @@ public final class CheckableItemAdapter
 
    @Override
    public CheckableViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      NullChecks.checkParameterNotNull(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       ItemRowCheckableBinding binding = ItemRowCheckableBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      NullChecks.checkValueNotNull(binding, "inflate(inflater, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
       return new CheckableViewHolder(binding);
    }
 
    @Override
    public void onBindViewHolder(CheckableViewHolder holder, int position) {
-      NullChecks.checkParameterNotNull(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind(this.items.get(position));
       if(!this.items.get(position).isDataPresent()) {
          holder.getBinding().titleText.setTypeface(null, 0);
@@ -119,12 +120,12 @@ public final class CheckableItemAdapter
 
       public CheckableViewHolder(ItemRowCheckableBinding binding) {
          super(binding.getRoot());
-         NullChecks.checkParameterNotNull(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       public final void bind(DeleteItemsRecord itemView) {
-         NullChecks.checkParameterNotNull(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          this.binding.setItem(itemView);
       }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.FragmentContainerView;
 
-public class ChoosePlanBinding extends ChoosePlanBindingBase {
+public class ChoosePlanBinding extends ActivityChoosePlanBinding {
   private static final IncludedLayouts sIncludes = null;
 
   /**
@@ -31,12 +31,12 @@ public class ChoosePlanBinding extends ChoosePlanBindingBase {
 
   private final ConstraintLayout rootLayout;
 
-  public ChoosePlanBinding(BindingComponent bindingComponent, View root) {
+  public ChoosePlanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Four slots are needed: the root plus the three views with ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
-  private ChoosePlanBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private ChoosePlanBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (FragmentContainerView) bindings[1], (Toolbar) bindings[2], (Guideline) bindings[3]);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);

@@ -26,17 +26,17 @@ class ChromeHistoryController{
             if(packageinfo != null)
             {            	
             	str = packageinfo.versionName;                
-                if(LogHelper2.loggingEnabled)
+                if(Logger2.loggingEnabled)
                 {                    
-                    LogHelper2.logMessage("WEB BlockSites", 3, (new StringBuilder()).append("ChromeController : getCurrentChromeVersion() : chrome version: ").append(str).toString());                    
+                    Logger2.logMessage("WEB BlockSites", 3, (new StringBuilder()).append("ChromeController : getCurrentChromeVersion() : chrome version: ").append(str).toString());                    
                 }            
             }
         }
         catch(PackageManager.NameNotFoundException namenotfoundexception)
         {            
-            if(LogHelper2.loggingEnabled)
+            if(Logger2.loggingEnabled)
             {                
-                LogHelper2.logWithThrowable("WEB BlockSites", 5, "ChromeController : getCurrentChromeVersion() : ", namenotfoundexception);                
+                Logger2.logWithThrowable("WEB BlockSites", 5, "ChromeController : getCurrentChromeVersion() : ", namenotfoundexception);                
             }            
         }       
         return str;
@@ -47,20 +47,20 @@ class ChromeHistoryController{
      * Static synchronized, so calls run one at a time.
      */
     static synchronized int removeHistoryById(long id) {
-        if(LogHelper2.loggingEnabled){
-            LogHelper2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : id: " + id);
+        if(Logger2.loggingEnabled){
+            Logger2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : id: " + id);
         }
         // The id is a long, so the selection can only hold a number.
         String selection = "_id = " + id;
         int result = -1;
         try {
             result = AppContextHolder2.getAppContext().getContentResolver().delete(ChromeHistoryController.bookmarksUri, selection, null);
-            if(LogHelper2.loggingEnabled){
-                LogHelper2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : result: " + result);
+            if(Logger2.loggingEnabled){
+                Logger2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : result: " + result);
             }
         } catch (Exception exception) {
-            if(LogHelper2.loggingEnabled){
-                LogHelper2.logWithThrowable("WEB BlockSites", 5, "ChromeController : removeHistory() ", exception);
+            if(Logger2.loggingEnabled){
+                Logger2.logWithThrowable("WEB BlockSites", 5, "ChromeController : removeHistory() ", exception);
             }
         }
         return result;
@@ -71,19 +71,19 @@ class ChromeHistoryController{
      * that timestamp all go. It returns the count, or -1 on failure.
      */
     public static int removeHistory2(){
-        if(LogHelper2.loggingEnabled){
-            LogHelper2.logMessage("WEB BlockSites", 3, "ChromeController : removeHistory() ");
+        if(Logger2.loggingEnabled){
+            Logger2.logMessage("WEB BlockSites", 3, "ChromeController : removeHistory() ");
         }
         String selection = "date = " + ChromeHistoryObserver.lastVisitedDate;
         int result = -1;
         try {
             result = AppContextHolder2.getAppContext().getContentResolver().delete(bookmarksUri, selection, null);
-            if(LogHelper2.loggingEnabled){
-                LogHelper2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : result: " + result);
+            if(Logger2.loggingEnabled){
+                Logger2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : result: " + result);
             }
         } catch (Exception exception) {
-            if(LogHelper2.loggingEnabled){
-                LogHelper2.logWithThrowable("WEB BlockSites", 5, "ChromeController : removeHistory() ", exception);
+            if(Logger2.loggingEnabled){
+                Logger2.logWithThrowable("WEB BlockSites", 5, "ChromeController : removeHistory() ", exception);
             }
         }
         return result;
@@ -152,8 +152,8 @@ class ChromeHistoryController{
             while (cursor.moveToNext()) {
                 str = cursor.getString(cursor.getColumnIndex("url"));
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEB BlockSites", 1, "ChromeBrowserController : getLastVisitedUrl(): " + str);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEB BlockSites", 1, "ChromeBrowserController : getLastVisitedUrl(): " + str);
                 }
 
                 if (!str.contains(UrlConstants2.url_qh_block_page)) {
@@ -163,8 +163,8 @@ class ChromeHistoryController{
                 removeHistoryById(cursor.getLong(cursor.getColumnIndex("_id")));
             }
         } catch (Exception exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("WEB BlockSites", 5, "ChromeController : getLastVisitedUrl(): ", exception);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("WEB BlockSites", 5, "ChromeController : getLastVisitedUrl(): ", exception);
             }
         } finally {
             // Runs even when the loop throws, so the cursor never stays open.

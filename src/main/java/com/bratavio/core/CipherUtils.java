@@ -49,12 +49,12 @@ public class CipherUtils {
                     return null;
                 cipher = Cipher.getInstance(transformationStr);
             } catch (NoSuchAlgorithmException e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             } catch (NoSuchPaddingException e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             }
             if (cipher == null)
@@ -65,27 +65,27 @@ public class CipherUtils {
                     return null;
                 cipher.init(Cipher.ENCRYPT_MODE, createSecretKey(), new IvParameterSpec(iv.getBytes()));
             } catch (InvalidKeyException e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             } catch (InvalidAlgorithmParameterException e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             } catch (Exception e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             }
             try {
                 return cipher.doFinal(plainTextStr.getBytes());
             } catch (IllegalBlockSizeException e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             } catch (BadPaddingException e) {
-                if (LogHelper.enabled)
-                    LogHelper.logWithThrowable("GENERAL", 5, " ", e);
+                if (Logger2.loggingEnabled)
+                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                 return null;
             }
         }

@@ -21,16 +21,16 @@ public class CommonUtil {
     private static void setUpdateType() {
         String playStoreVersion = getPlayStoreAppVersion();
         String currentBuildVersion = ApplicationUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("UPDATE", 1, TAG+"setUpdateType():playStoreVersion " + playStoreVersion);
-            LogHelper.logMessage("UPDATE", 1, TAG+"setUpdateType():currentBuildVersion " + currentBuildVersion);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, TAG+"setUpdateType():playStoreVersion " + playStoreVersion);
+            Logger2.logMessage("UPDATE", 1, TAG+"setUpdateType():currentBuildVersion " + currentBuildVersion);
         }
         String updateType = extractForceUpdateOption(playStoreVersion);
         if (updateType == null) {
             return;
         }
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("UPDATE", 1, TAG+"setUpdateType():UpdateType " + updateType);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, TAG+"setUpdateType():UpdateType " + updateType);
         }
         setUpdateValue(updateType);
         // A fifth part of "00" also sets the optional-update dialog count to 7.
@@ -41,15 +41,15 @@ public class CommonUtil {
 
     public static String getCurrentAppVersion() {
         String currentAppVersion = ApplicationUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("CAT_UPGRADE_APP", 1, TAG+"getCurrentAppVersion():currentAppVersion " + currentAppVersion);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_UPGRADE_APP", 1, TAG+"getCurrentAppVersion():currentAppVersion " + currentAppVersion);
         }
         return currentAppVersion;
     }
 
     public static String getProductKeyHash() {
         // Returns null when no hash has been stored.
-        return SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", PRODUCT_KEY_HASH, null);
+        return PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", PRODUCT_KEY_HASH, null);
     }
 
     /**
@@ -61,13 +61,13 @@ public class CommonUtil {
         if (version != null) {
             try {
                 String versionNumber = version.substring(1);
-                if (LogHelper.loggingEnabled) {
-                    LogHelper.logMessage("PERMISSION", 1, "getMiuiVersion() :version=" + versionNumber);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PERMISSION", 1, "getMiuiVersion() :version=" + versionNumber);
                 }
                 return Integer.parseInt(versionNumber);
             } catch (Exception exe) {
-                if (LogHelper.loggingEnabled) {
-                    LogHelper.logMessage("PERMISSION", 1, "getMiuiVersion() :exe=" + exe.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PERMISSION", 1, "getMiuiVersion() :exe=" + exe.toString());
                 }
                 return -1;
             }
@@ -81,8 +81,8 @@ public class CommonUtil {
      */
     private static String extractForceUpdateOption(String appVersion) {
         String[] split = appVersion.split("\\.");
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("CAT_FORCE_UPDATE", 5, TAG+"extractForceUpdateOption():appVersion " + appVersion + " UpdateType " + split[3]);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_FORCE_UPDATE", 5, TAG+"extractForceUpdateOption():appVersion " + appVersion + " UpdateType " + split[3]);
         }
         if (5 <= split.length) {
             return split[4];
@@ -112,33 +112,33 @@ public class CommonUtil {
         // Writes only when nothing is stored or the version differs ignoring case. Repeating the
         // same version therefore never resets the update type or dialog count.
         if (getPlayStoreAppVersion() == null || !playStoreVersion.equalsIgnoreCase(getPlayStoreAppVersion())) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("UPDATE", 1, TAG+"setPlayStoreAppVersion():PlayStoreAppVersion " + playStoreVersion);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("UPDATE", 1, TAG+"setPlayStoreAppVersion():PlayStoreAppVersion " + playStoreVersion);
             }
             // Stored before setUpdateType, which reads this value back.
-            SecurePrefs.putString2(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_APP_VERSION", playStoreVersion);
+            PreferenceStore.putString2(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_APP_VERSION", playStoreVersion);
             setUpdateType();
         }
     }
 
     public static String getUdid() {
         // Returns an empty string, not null, when no UDID is stored.
-        return SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", "UDID", "");
+        return PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "UDID", "");
     }
 
     private static void setOptionalUpdateDialogCount(int optionalUpdateDialogCount) {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("UPDATE", 1, TAG+"setOptionalUpdateDialogCount():count " + optionalUpdateDialogCount);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, TAG+"setOptionalUpdateDialogCount():count " + optionalUpdateDialogCount);
         }
-        SecurePrefs.putInt2(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_SHOW_OPTIONAL_UPDATE_COUNT", optionalUpdateDialogCount);
+        PreferenceStore.putInt2(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_SHOW_OPTIONAL_UPDATE_COUNT", optionalUpdateDialogCount);
     }
 
     public static Boolean getIsNewNotification() {
-        return SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", IS_NEW_NOTIFICATION, false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", IS_NEW_NOTIFICATION, false);
     }
 
     public static void setIsNewNotification(Boolean isNewNotification) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", IS_NEW_NOTIFICATION, isNewNotification);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", IS_NEW_NOTIFICATION, isNewNotification);
     }
 
     public static boolean isVendorPackage(String packageName) {
@@ -147,15 +147,15 @@ public class CommonUtil {
     }
 
     private static void setUpdateValue(String updateType) {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("UPDATE", 1, TAG+"setUpdateValue():value " + updateType);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, TAG+"setUpdateValue():value " + updateType);
         }
-        SecurePrefs.putString2(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_SHOW_OPTIONAL_UPDATE", updateType);
+        PreferenceStore.putString2(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_SHOW_OPTIONAL_UPDATE", updateType);
     }
 
     public static void updatePlayStoreAppVersion(String playStoreAppVersion) {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("UPDATE", 1, TAG+"updatePlayStoreAppVersion()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, TAG+"updatePlayStoreAppVersion()");
         }
         if (playStoreAppVersion == null) {
             return;
@@ -164,7 +164,7 @@ public class CommonUtil {
     }
 
     public static String getPlayStoreAppVersion() {
-        return SecurePrefs.getString3(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_APP_VERSION", null);
+        return PreferenceStore.getString3(AppController.getAppContext(), "PREF_FILE_FORCE_UPDATE_", "PREF_APP_VERSION", null);
     }
 
     public static boolean isXiaomiDevice() {
@@ -194,8 +194,8 @@ public class CommonUtil {
             bufferedReader.close();
             return line;
         } catch (IOException exe) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("PERMISSION", 1, "getSystemProperty() :propName= " + propName + " exe: " + exe.toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PERMISSION", 1, "getSystemProperty() :propName= " + propName + " exe: " + exe.toString());
             }
             return null;
         } finally {
@@ -203,8 +203,8 @@ public class CommonUtil {
                 try {
                     bufferedReader.close();
                 } catch (IOException exe2) {
-                    if (LogHelper.loggingEnabled) {
-                        LogHelper.logMessage("PERMISSION", 1, "getSystemProperty() exe: " + exe2.toString());
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PERMISSION", 1, "getSystemProperty() exe: " + exe2.toString());
                     }
                 }
             }

@@ -40,8 +40,8 @@ public class CommunicationManager {
 
         // Checked before any request, so no server is contacted while offline.
         if (!isNetworkAvailable()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "CommunicationManager : postRequest() : Network not available");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "CommunicationManager : postRequest() : Network not available");
             }
 
             throw new InternetNotAvailableException("Internet not available");
@@ -102,8 +102,8 @@ public class CommunicationManager {
         for (int index = 1; index < permissions.length; index++) {
             String permission = permissions[index];
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Try connecting secondary server : " + permission);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Try connecting secondary server : " + permission);
             }
 
             try {
@@ -113,16 +113,16 @@ public class CommunicationManager {
                 }
                 result = sendRequest(permission, requestString);
             } catch (InternetNotAvailableException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Try connecting secondary server : " + permission);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Try connecting secondary server : " + permission);
                 }
             }
             // The first address that answers becomes the session endpoint and the loop stops.
             if (result != null) {
                 // We got valid response.
                 SessionConfig.getInstance().setEndpoint(permission);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Got valid response for secondary address: " + permission);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Got valid response for secondary address: " + permission);
                 }
                 break;
             }
@@ -142,14 +142,14 @@ public class CommunicationManager {
         // An empty address returns null without setting lastRequestFailed, so on its own it never
         // triggers the fallback.
         if (StringUtils2.isEmpty(serverAddress)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid server address.");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid server address.");
             }
             return null;
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + " request =" + requestString + " serverAddress=" + serverAddress);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + " request =" + requestString + " serverAddress=" + serverAddress);
         }
 
         HttpCommunicationManager httpCommunicationManager = new HttpCommunicationManager(10000, 1);
@@ -164,16 +164,16 @@ public class CommunicationManager {
                 lastRequestFailed = true;
             }
         } catch (QhServerCommunicationException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Unable to communicate to Examplesoft server", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Unable to communicate to Examplesoft server", e);
             }
         } catch (QhCommunicationException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("WEBURLCATLIB", 1, CLASS_LOG_TAG + "QhCommunicationException", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("WEBURLCATLIB", 1, CLASS_LOG_TAG + "QhCommunicationException", e);
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("WEBURLCATLIB", 1, CLASS_LOG_TAG + "General exception", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("WEBURLCATLIB", 1, CLASS_LOG_TAG + "General exception", e);
             }
         }
         return response;

@@ -1,13 +1,15 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class ComponentStatus {
-  @JsonName("componentType")
+  @SerializedName("componentType")
   private final String componentType;
-  @JsonName("status")
+  @SerializedName("status")
   private final boolean status;
-  @JsonName("error")
+  @SerializedName("error")
   private final String error;
-  @JsonName("timestamp")
+  @SerializedName("timestamp")
   private final String timestamp;
 
   /**
@@ -15,9 +17,9 @@ public final class ComponentStatus {
    * primitive, skips the check, so error is required even when status is true.
    */
   public ComponentStatus(String componentType, boolean status, String error, String timestamp) {
-    NullChecks.checkParameterNotNull(componentType, "componentType");
-    NullChecks.checkParameterNotNull(error, "error");
-    NullChecks.checkParameterNotNull(timestamp, "timestamp");
+    Intrinsics.checkNotNullParameter(componentType, "componentType");
+    Intrinsics.checkNotNullParameter(error, "error");
+    Intrinsics.checkNotNullParameter(timestamp, "timestamp");
     this.componentType = componentType;
     this.status = status;
     this.error = error;

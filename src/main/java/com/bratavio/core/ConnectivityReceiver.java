@@ -24,8 +24,8 @@ public class ConnectivityReceiver extends BroadcastReceiver {
         try {
             MalwareStatUploader.upload(context);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NetworkBroadcastReceiver :onNetworkAvailable :Exception: " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NetworkBroadcastReceiver :onNetworkAvailable :Exception: " + e);
             }
         }
     }
@@ -33,33 +33,33 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : on receive : " + action);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : on receive : " + action);
         }
         if (action.equals("android.net.conn.CONNECTIVITY_CHANGE")) {
             String networkCategory = NetworkUtils.getNetworkCategory(context);
             // Unknown counts as not connected, so switching between the two never triggers an
             // upload, while unknown followed by a real network does.
             if (networkCategory.equals("NETWORK_UNKNOWN")) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : onReceive: found NETWORK_UNKNOWN so resetting");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : onReceive: found NETWORK_UNKNOWN so resetting");
                 }
                 networkCategory = "NETWORK_NOT_CONNECTED";
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : onReceive: newType=" + networkCategory + ", prevType=" + prevType);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : onReceive: newType=" + networkCategory + ", prevType=" + prevType);
             }
             if (!networkCategory.equals(prevType)) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : onReceive: notifying as type changed");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 1, "ConnectivityBroadcastReceiver : onReceive: notifying as type changed");
                 }
                 // Recorded before the upload, so the same category won't start another upload even
                 // if this one throws.
                 prevType = networkCategory;
                 // A disconnect updates prevType but starts no upload.
                 if (!networkCategory.equals("NETWORK_NOT_CONNECTED")) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 3, "NetworkBroadcastReceiver :Perform upload malware stat task");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 3, "NetworkBroadcastReceiver :Perform upload malware stat task");
                     }
                     uploadStats(context);
                 }

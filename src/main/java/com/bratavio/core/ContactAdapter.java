@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +19,8 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
     private ContactActionListener listener;
 
     public ContactAdapter(List<ContactViewModel> contactList, ContactActionListener listener) {
-        NullChecks.checkNotNullParam(contactList, "contactList");
-        NullChecks.checkNotNullParam(listener, "listener");
+        Intrinsics.checkNotNullParameter(contactList, "contactList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.contacts = contactList;
         this.listener = listener;
     }
@@ -31,7 +32,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
             // getRoot runs before the null check, so a null binding fails there rather than with
             // the named-parameter message.
             super(contactItemBinding.getRoot());
-            NullChecks.checkNotNullParam(contactItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(contactItemBinding, "binding");
             this.binding = contactItemBinding;
         }
 
@@ -40,7 +41,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
         }
 
         public final void bind(ContactViewModel itemView) {
-            NullChecks.checkNotNullParam(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.binding.setContact(itemView);
         }
     }
@@ -50,23 +51,23 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
      * it can point at a different contact or past the end.
      */
     private static final void onPrimaryButtonClick(ContactAdapter contactAdapter, int i, View view) {
-        NullChecks.checkNotNullParam(contactAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(contactAdapter, "this$0");
         contactAdapter.listener.onPrimaryAction(i, contactAdapter.contacts.get(i).getContactInfo());
     }
 
     private static final void onSecondaryButtonClick(ContactAdapter contactAdapter, int i, View view) {
-        NullChecks.checkNotNullParam(contactAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(contactAdapter, "this$0");
         contactAdapter.listener.onSecondaryAction(i, contactAdapter.contacts.get(i).getContactInfo());
     }
 
     private static final void onTertiaryButtonClick(ContactAdapter contactAdapter, int i, View view) {
-        NullChecks.checkNotNullParam(contactAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(contactAdapter, "this$0");
         contactAdapter.listener.onTertiaryAction(i, contactAdapter.contacts.get(i).getContactInfo());
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ContactViewHolder contactViewHolder, final int i) {
-        NullChecks.checkNotNullParam(contactViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(contactViewHolder, "holder");
         contactViewHolder.bind(this.contacts.get(i));
         // Contacts without a photo URI show the add_contact drawable. The else branch also clears
         // any image left by a recycled holder.
@@ -102,10 +103,10 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParam(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         ContactItemBinding inflate = ContactItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.checkNotNullValue(inflate, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         return new ContactViewHolder(inflate);
     }
 

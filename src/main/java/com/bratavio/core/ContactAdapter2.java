@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,8 @@ public final class ContactAdapter2 extends RecyclerView.Adapter<ContactAdapter2.
      */
     public ContactAdapter2(List<ContactItem> contactList, ContactListener contactListener) {
         super();
-        NullChecks.checkNotNullParameter(contactList, "contactList");
-        NullChecks.checkNotNullParameter(contactListener, "listener");
+        Intrinsics.checkNotNullParameter(contactList, "contactList");
+        Intrinsics.checkNotNullParameter(contactListener, "listener");
         this.contacts = contactList;
         this.listener = contactListener;
     }
@@ -31,23 +32,23 @@ public final class ContactAdapter2 extends RecyclerView.Adapter<ContactAdapter2.
      * Looks the contact up at click time, using the position captured when the row was last bound.
      */
     private static final void onEditClicked(ContactAdapter2 this$0, int position, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onEdit(position, this$0.contacts.get(position).getContact());
     }
 
     private static final void onCallClicked(ContactAdapter2 this$0, int position, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onCall(position, this$0.contacts.get(position).getContact());
     }
 
     private static final void onViewClicked(ContactAdapter2 this$0, int position, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onView(position, this$0.contacts.get(position).getContact());
     }
 
     @Override
     public void onBindViewHolder(ContactViewHolder contactViewHolder, int i) {
-        NullChecks.checkNotNullParameter(contactViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(contactViewHolder, "holder");
         contactViewHolder.bind(this.contacts.get(i));
         // Rows without an image URI show the add_contact drawable instead.
         if (this.contacts.get(i).getContact().getImageUri() != null) {
@@ -68,10 +69,10 @@ public final class ContactAdapter2 extends RecyclerView.Adapter<ContactAdapter2.
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        NullChecks.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView adds the row view itself.
         ContactItemBinding2 binding = ContactItemBinding2.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ContactViewHolder(binding);
     }
 
@@ -88,12 +89,12 @@ public final class ContactAdapter2 extends RecyclerView.Adapter<ContactAdapter2.
 
         public ContactViewHolder(ContactItemBinding2 contactViewHolderBinding) {
             super(contactViewHolderBinding.getRoot());
-            NullChecks.checkNotNullParameter(contactViewHolderBinding, "binding");
+            Intrinsics.checkNotNullParameter(contactViewHolderBinding, "binding");
             this.binding = contactViewHolderBinding;
         }
 
         public final void bind(ContactItem contactItem) {
-            NullChecks.checkNotNullParameter(contactItem, "itemView");
+            Intrinsics.checkNotNullParameter(contactItem, "itemView");
             this.binding.setItem(contactItem);
         }
 

@@ -125,8 +125,8 @@ public final class ContactBlocker {
      */
     public final void removeContact(@NotNull Contact contact, int primaryIndex) {
         Intrinsics.checkNotNullParameter(contact, "contact");
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 5, "removeContact = " + primaryIndex);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 5, "removeContact = " + primaryIndex);
         }
         AlternateContacts.Companion.getInstance().removeContact(contact);
         for (PhoneNumber it : contact.getNumbers()) {
@@ -185,8 +185,8 @@ public final class ContactBlocker {
     }
 
     private void insertContact(Contact contact, int primaryIndex, boolean allMatchesFound) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 3, "addContact = " + primaryIndex + allMatchesFound);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "addContact = " + primaryIndex + allMatchesFound);
         }
         // Once two contacts are stored, the contact is dropped silently. No exception is thrown
         // and blockedNumbers stays unchanged.

@@ -36,8 +36,8 @@ class ContactsWipeTask implements NotificationFactory {
          }
 
          totalCount = cursor.getCount();
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("Secure Delete", 1,
+         if (Logger2.loggingEnabled)
+            Logger2.logMessage("Secure Delete", 1,
                   "_wipePhoneContacts : Total contact count :" + totalCount);
          // With no contacts this returns 0, and create reports result 4.
          if (totalCount == 0)
@@ -48,8 +48,8 @@ class ContactsWipeTask implements NotificationFactory {
          // Stops when the cursor runs out or the task stops running. The count so far is returned.
          while (cursor.moveToNext() && task.isRunning()) {
 
-            if (LogHelper2.loggingEnabled)
-               LogHelper2.logMessage("Secure Delete", 1,
+            if (Logger2.loggingEnabled)
+               Logger2.logMessage("Secure Delete", 1,
                      "_wipePhoneContacts : Attempting :" + index + " of "
                            + totalCount);
             long id = cursor.getLong(0);
@@ -75,14 +75,14 @@ class ContactsWipeTask implements NotificationFactory {
             index++;
          }
 
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("Secure Delete", 1,
+         if (Logger2.loggingEnabled)
+            Logger2.logMessage("Secure Delete", 1,
                   "Total contacts Deleted :" + currentCount
                         + ". Failed contacts :" + failedCount);
 
          long endTime = System.currentTimeMillis();
-         if (LogHelper2.loggingEnabled)
-            LogHelper2
+         if (Logger2.loggingEnabled)
+            Logger2
                   .logMessage(
                         "Secure Delete",
                         1,
@@ -99,8 +99,8 @@ class ContactsWipeTask implements NotificationFactory {
 
          return currentCount;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logWithThrowable("Secure Delete", 5,
+         if (Logger2.loggingEnabled)
+            Logger2.logWithThrowable("Secure Delete", 5,
                   "Error in deleting phone contacts :", e);
       } finally {
          if (cursor != null) {
@@ -141,34 +141,34 @@ class ContactsWipeTask implements NotificationFactory {
 
       int deletedCount = wipeContacts(context, simSlot);
 
-      if (LogHelper2.loggingEnabled)
-         LogHelper2.logMessage("Secure Delete", 1, "Deleted contacts : "
+      if (Logger2.loggingEnabled)
+         Logger2.logMessage("Secure Delete", 1, "Deleted contacts : "
                + deletedCount);
 
       // Cancellation is checked first, so a cancelled run reports result 2, state 3 whatever the
       // count.
       if (task.isCancelled()) {
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("Secure Delete", 1,
+         if (Logger2.loggingEnabled)
+            Logger2.logMessage("Secure Delete", 1,
                   "Deletion of contacts cancelled by user ");
          result.result = 2;
          result.state = 3;
       } else if (deletedCount == 0) {
          result.result = 4;
          result.state = 4;
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("Secure Delete", 1, "NO CONTACTS: ");
+         if (Logger2.loggingEnabled)
+            Logger2.logMessage("Secure Delete", 1, "NO CONTACTS: ");
       } else if (deletedCount > 0) {
          result.result = 1;
          result.state = 4;
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("Secure Delete", 1,
+         if (Logger2.loggingEnabled)
+            Logger2.logMessage("Secure Delete", 1,
                   "CONTACTS WIPED SUCCESSFUL: ");
       } else {
          result.result = 2;
          result.state = 4;
-         if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("Secure Delete", 1, "CONTACTS WIPE FAILED: ");
+         if (Logger2.loggingEnabled)
+            Logger2.logMessage("Secure Delete", 1, "CONTACTS WIPE FAILED: ");
       }
 
       return result;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -15,7 +16,7 @@ public final class ContextSupplier implements ObjectSupplier {
     @Override
     public final Object get() {
         Context context = this.contextSource.getContext();
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 
@@ -24,7 +25,7 @@ public final class ContextSupplier implements ObjectSupplier {
      */
     public final Context getContext() {
         Context context = this.contextSource.getContext();
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 }

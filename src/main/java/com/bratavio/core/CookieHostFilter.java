@@ -54,8 +54,8 @@ public class CookieHostFilter {
                     }
                 } catch (IOException e) {
                     // On a read error, lines already added stay in hosts.
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("QH_BROWSER", 1, "Browser Error loading hosts");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("QH_BROWSER", 1, "Browser Error loading hosts");
                     }
 
                 }

@@ -10,7 +10,7 @@ public final class CoroutineDispatchers {
     public static final CoroutineDispatchers INSTANCE = new CoroutineDispatchers();
     private static final CoroutineDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
     private static final CoroutineDispatcher ioDispatcher = Unconfined.INSTANCE;
-    private static final CoroutineDispatcher mainDispatcher = MainDispatcher2.INSTANCE;
+    public static final CoroutineDispatcher mainDispatcher = MainDispatcher2.INSTANCE;
 
     private CoroutineDispatchers() {
     }

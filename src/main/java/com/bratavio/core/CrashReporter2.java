@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.io.storage.QhStreamUtils;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -241,7 +242,7 @@ public class CrashReporter2 implements java.lang.Thread.UncaughtExceptionHandler
             } catch (QhFileException e) {
                 return;
             }
-            StreamUtils2.copy(reportStream, outputStream);
+            QhStreamUtils.copy(reportStream, outputStream);
             outputStream.close();
 
             reportStream.close();

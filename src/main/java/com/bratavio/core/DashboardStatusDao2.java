@@ -9,6 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.bratavio.platform.mobile.data.DashboardStatus;
 
@@ -43,7 +44,7 @@ public final class DashboardStatusDao2 implements DashboardStatusDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, DashboardStatus entity) {
+            public void bind(SupportSQLiteStatement statement, DashboardStatus entity) {
                 // Bind indexes must follow the column order in the INSERT text: id is 1 and
                 // priority is 8.
                 statement.bindLong(1, entity.getId());
@@ -92,7 +93,7 @@ public final class DashboardStatusDao2 implements DashboardStatusDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, DashboardStatus entity) {
+            public void bind(SupportSQLiteStatement statement, DashboardStatus entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
@@ -105,7 +106,7 @@ public final class DashboardStatusDao2 implements DashboardStatusDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, DashboardStatus entity) {
+            public void bind(SupportSQLiteStatement statement, DashboardStatus entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getIdentifier() == null) {
                     statement.bindNull(2);
@@ -157,7 +158,7 @@ public final class DashboardStatusDao2 implements DashboardStatusDao {
     @Override
     public void deleteByIdentifier(final String identifier) {
         this.database.assertNotSuspendingTransaction();
-        final SqliteStatement _stmt = this.deleteByIdentifierStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.deleteByIdentifierStatement.acquire();
         int _argIndex = 1;
         // SQL never treats identifier = NULL as true, so a null identifier deletes nothing.
         if (identifier == null) {

@@ -14,9 +14,9 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
     private ViewGroup container;
 
     @Override
-    public int eventNotify(int i, Object obj) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("DASHBOARD_UI", 1, "PhoneDashboardHelper eventNotify : " + i);
+    public int onEvent(int i, Object obj) {
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("DASHBOARD_UI", 1, "PhoneDashboardHelper eventNotify : " + i);
         }
         // Any other event id returns 3 without touching the status; handled ids return 2 whether
         // or not a refresh was queued.
@@ -78,10 +78,10 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
         long currentTime = System.currentTimeMillis();
         // The feature flags pick which stored expiry applies; when the middle branch fails the FP
         // policy check, expiry is 0 and the result is a large negative day count.
-        if (FeatureFlags3.isDisabledF() || FeatureFlags3.isDisabledB()) {
+        if (FeatureFlags.isDisabledF() || FeatureFlags.isDisabledB()) {
             expiryTime = AppController.getInstance().getSettings().getExpiryTime();
-        } else if (!FeatureFlags3.isNotFdnMode() || !AppController.getInstance().getSettings().hasAlternateExpiry()) {
-            expiryTime = FeatureFlags3.isFpPolicy()
+        } else if (!FeatureFlags.isFpMode() || !AppController.getInstance().getSettings().hasAlternateExpiry()) {
+            expiryTime = FeatureFlags.isFpPolicy()
                     ? AppController.getInstance().getSettings().getExpiryTime()
                     : 0;
         } else {

@@ -79,7 +79,7 @@ class DataBreachAlertNotification() : BaseAlertNotification(
             val emailSelection = DataBreachHelper.getEmailSelection()
             // Lowercasing applies to the whole formatted text, including the email selection.
             return String.format(
-                AssetPaths.getString(R.string.hack_alert_subtitle), emailSelection,
+                ResourceUtils2.getString2(R.string.hack_alert_subtitle), emailSelection,
             ).lowercase(Locale.getDefault())
         } catch (e: Exception) {
             // Any failure while reading the email selection or formatting gives an empty subtitle

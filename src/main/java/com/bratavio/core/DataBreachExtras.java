@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class DataBreachExtras {
     public static final Companion INSTANCE;
     public static final String DATA_BREACH = "dataBreach";
@@ -35,7 +36,7 @@ public final class DataBreachExtras {
             return DataBreachExtras.getBreachDataKey();
         }
 
-        public Companion(KotlinDefaults kotlinDefaults) {
+        public Companion(DefaultConstructorMarker kotlinDefaults) {
             this();
         }
     }
@@ -53,7 +54,7 @@ public final class DataBreachExtras {
     }
 
     static {
-        // Built once at class load; the KotlinDefaults argument is ignored.
+        // Built once at class load; the DefaultConstructorMarker argument is ignored.
         INSTANCE = new Companion(null);
     }
 

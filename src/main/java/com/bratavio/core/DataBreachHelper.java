@@ -12,30 +12,30 @@ public final class DataBreachHelper {
 	
     private static HackMonitorManager store = new HackMonitorManager();
 
-    public static String getResultData() { return PreferenceStore.getString(AppContext.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_RESULT_DATA", ""); }
-    public static String getNewResultData() { return PreferenceStore.getString(AppContext.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_NEW_RESULT_DATA", ""); }
+    public static String getResultData() { return PreferenceStore.getString(AppController.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_RESULT_DATA", ""); }
+    public static String getNewResultData() { return PreferenceStore.getString(AppController.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_NEW_RESULT_DATA", ""); }
 
-    public static void setResultData(String v) { PreferenceStore.putString(AppContext.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_RESULT_DATA", v); }
-    public static void setNewResultData(String v) { PreferenceStore.putString(AppContext.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_NEW_RESULT_DATA", v); }
-    public void setRequestStatus(Integer i) { PreferenceStore.putInteger(AppContext.getAppContext(), "PREF_FILE_DATA_BREACH_REQ_STATUS", "PREF_DATA_BREACH_REQ_STATUS", i); }
+    public static void setResultData(String v) { PreferenceStore.putString(AppController.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_RESULT_DATA", v); }
+    public static void setNewResultData(String v) { PreferenceStore.putString(AppController.getAppContext(), "PREF_FILE_RESULT_DATA", "PREF_NEW_RESULT_DATA", v); }
+    public void setRequestStatus(Integer i) { PreferenceStore.putInteger(AppController.getAppContext(), "PREF_FILE_DATA_BREACH_REQ_STATUS", "PREF_DATA_BREACH_REQ_STATUS", i); }
     /**
      * Returns 10 when no status has been stored yet.
      */
-    public Integer getRequestStatus() { return PreferenceStore.getInteger(AppContext.getAppContext(), "PREF_FILE_DATA_BREACH_REQ_STATUS", "PREF_DATA_BREACH_REQ_STATUS", 10); }
+    public Integer getRequestStatus() { return PreferenceStore.getInteger(AppController.getAppContext(), "PREF_FILE_DATA_BREACH_REQ_STATUS", "PREF_DATA_BREACH_REQ_STATUS", 10); }
 
     public void saveEmailSelection(String email) {
-        PreferenceStore.putString(AppContext.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", email); }
+        PreferenceStore.putString(AppController.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", email); }
 
     public void setEmailSelection(String email) {
-        PreferenceStore.putString(AppContext.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", email); }
+        PreferenceStore.putString(AppController.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", email); }
 
     public String getEmailSelection() {
         // Returns null when no email has been saved.
-        return PreferenceStore.getString(AppContext.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", null);
+        return PreferenceStore.getString(AppController.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", null);
     }
 
     public String getSelectedEmail() {
-    return PreferenceStore.getString(AppContext.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", null);
+    return PreferenceStore.getString(AppController.getAppContext(), "PREF_FILE_EMAIL_SELECT", "PREF_EMAIL_SELECTION", null);
    }
 
 
@@ -56,12 +56,12 @@ public final class DataBreachHelper {
     NotificationHelper kw = NotificationHelper.Companion.getInstance();
     // Does nothing when no NotificationHelper instance exists. requireDataBreachStatusRefresh
     // fails in that case instead.
-    if (kw != null) kw.remove2(AppContext.getAppContext(), new DataBreachAlertNotification());
+    if (kw != null) kw.remove2(AppController.getAppContext(), new DataBreachAlertNotification());
 }
 
     public static void requestDataBreachCheck() {
         NotificationHelper kw = NotificationHelper.Companion.getInstance();
-        if (kw != null) kw.remove2(AppContext.getAppContext(), new DataBreachConfigNotification());
+        if (kw != null) kw.remove2(AppController.getAppContext(), new DataBreachConfigNotification());
     }
 
     /**
@@ -77,11 +77,11 @@ public final class DataBreachHelper {
     public static void showConfigCard() {
         if (!hasStoredValue()) {
             NotificationHelper kw = NotificationHelper.Companion.getInstance();
-            if (kw != null) kw.show2(AppContext.getAppContext(), new DataBreachConfigNotification());
+            if (kw != null) kw.show2(AppController.getAppContext(), new DataBreachConfigNotification());
 
             int iconRes = DrawableIds5.icon_data_breach_alert;
-            String title = AssetPaths.getString(StringResourceIds2.config_databreach);
-            String subtitle = AssetPaths.getString(StringResourceIds2.config_databreach);
+            String title = ResourceUtils2.getString2(StringResourceIds2.config_databreach);
+            String subtitle = ResourceUtils2.getString2(StringResourceIds2.config_databreach);
 
             NotificationReceiver.addCard("dataBreachConfig", iconRes, title, subtitle, false, 6);
 
@@ -96,11 +96,11 @@ public final class DataBreachHelper {
         NotificationHelper kw = NotificationHelper.Companion.getInstance();
         // Fails when no NotificationHelper instance exists, before any card is added.
         NullSafety.checkNotNull(kw);
-        kw.show2(AppContext.getAppContext(), new DataBreachAlertNotification(breachCount, breaches));
+        kw.show2(AppController.getAppContext(), new DataBreachAlertNotification(breachCount, breaches));
 
         String title = "";
         String subtitle = "";
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
 
         // A count of zero or less uses the no-breach title. Otherwise the count is prefixed, so 3
         // gives "3 " followed by the hack_alert_title text.
@@ -116,7 +116,7 @@ public final class DataBreachHelper {
         try {
             String selection = INSTANCE.getEmailSelection();
 
-            subtitle = AssetPaths.getString(StringResourceIds2.hack_alert_subtitle);
+            subtitle = ResourceUtils2.getString2(StringResourceIds2.hack_alert_subtitle);
             subtitle = String.format(subtitle, selection);
             // The whole formatted subtitle is lowercased, including the inserted email.
             subtitle = subtitle.toLowerCase();
@@ -140,7 +140,7 @@ public static void startDataBreachActivity(Context context, boolean isFromNotifi
 public static void requireDataBreachStatusRefresh() {
     NotificationHelper kw = NotificationHelper.Companion.getInstance();
     NullSafety.checkNotNull(kw);
-    kw.remove2(AppContext.getAppContext(), new DataBreachAlertNotification());
+    kw.remove2(AppController.getAppContext(), new DataBreachAlertNotification());
 }
 
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,13 +17,13 @@ public final class DataBreachesResponseModel {
     private final String dateOfDataBreachFound;
 
     /**
-     * webSite, breachInfoList and dateOfDataBreachFound go through Checks.checkNotNullParameter.
+     * webSite, breachInfoList and dateOfDataBreachFound go through Intrinsics.checkNotNullParameter.
      * hashCode dereferences them directly.
      */
     public DataBreachesResponseModel(String webSite, Integer numberOfDataBreachesFound, int icon, List<String> breachInfoList, String dateOfDataBreachFound) {
-        Checks.checkNotNullParameter(webSite, "webSite");
-        Checks.checkNotNullParameter(breachInfoList, "breachInfoList");
-        Checks.checkNotNullParameter(dateOfDataBreachFound, "dateOfDataBreachFound");
+        Intrinsics.checkNotNullParameter(webSite, "webSite");
+        Intrinsics.checkNotNullParameter(breachInfoList, "breachInfoList");
+        Intrinsics.checkNotNullParameter(dateOfDataBreachFound, "dateOfDataBreachFound");
         this.webSite = webSite;
         this.numberOfDataBreachesFound = numberOfDataBreachesFound;
         this.icon = icon;
@@ -40,19 +41,19 @@ public final class DataBreachesResponseModel {
             return false;
         }
         DataBreachesResponseModel other = (DataBreachesResponseModel) o;
-        if (!Checks.areEqual(webSite, other.webSite)) {
+        if (!Intrinsics.areEqual(webSite, other.webSite)) {
             return false;
         }
-        if (!Checks.areEqual(numberOfDataBreachesFound, other.numberOfDataBreachesFound)) {
+        if (!Intrinsics.areEqual(numberOfDataBreachesFound, other.numberOfDataBreachesFound)) {
             return false;
         }
         if (icon != other.icon) {
             return false;
         }
-        if (!Checks.areEqual(breachInfoList, other.breachInfoList)) {
+        if (!Intrinsics.areEqual(breachInfoList, other.breachInfoList)) {
             return false;
         }
-        if (!Checks.areEqual(dateOfDataBreachFound, other.dateOfDataBreachFound)) {
+        if (!Intrinsics.areEqual(dateOfDataBreachFound, other.dateOfDataBreachFound)) {
             return false;
         }
         return true;

@@ -25,11 +25,11 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
     private boolean storageMounted;
 
     private DataWipeService() {
-        this.wipeManager = SecureDeleteManager.getInstance(AppContext.getAppContext());
+        this.wipeManager = SecureDeleteManager.getInstance(AppController.getAppContext());
     }
 
     private void startWipe() {
-        if (Logger2.isLoggingEnabled) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SECURE_DELETE", 3, "RemoteDataWipeService.remoteDataWipe():wipeData");
             Logger2.logMessageDeferred("CAT_SECURE_DELETE", 1, "[CCM]:wipeData");
         }
@@ -45,7 +45,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
         try {
             this.wipeState = 2;
             this.storageMounted = EnginePathProvider.isExternalStorageMounted();
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 3, "Storage mounted = " + this.storageMounted);
             }
             // Mask 63 is 1|2|4|8|16|32, the six operation ids handled in onOperationUpdate.
@@ -55,7 +55,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
             this.wipeManager.execute();
             PlaceholderValues.acceptFlag(true);
         } catch (Exception e) {
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("CAT_SECURE_DELETE", 5, "Error is deleting wipeData: ", e);
             }
         }
@@ -67,7 +67,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
      */
     private boolean deleteWifiNetworks() {
         try {
-            WifiManager mainWifi = (WifiManager) AppContext.getInstance().getContext().getSystemService("wifi");
+            WifiManager mainWifi = (WifiManager) AppController.getInstance().getContext().getSystemService("wifi");
             boolean wifiConnectedAtStart = mainWifi != null && mainWifi.isWifiEnabled();
             if (!wifiConnectedAtStart) {
                 mainWifi.setWifiEnabled(true);
@@ -82,7 +82,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-                        if (Logger2.isLoggingEnabled) {
+                        if (Logger2.loggingEnabled) {
                             Logger2.logWithThrowable("GENERAL", 5, " ", e);
                         }
                     }
@@ -104,7 +104,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
             }
             return true;
         } catch (Exception e) {
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("CAT_SECURE_DELETE", 5, "Error is deleting wifi networks", e);
                 return false;
             }
@@ -128,7 +128,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
 
     @Override
     public void onOperationUpdate(int operationId, SecureDeleteStatus.DeletionStatus status) {
-        if (Logger2.isLoggingEnabled) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("DATA_WIPE", 1, "Operation ID **: " + operationId + "state " + status.result);
         }
         switch (operationId) {
@@ -176,24 +176,24 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
 
     @Override
     public void onOperationComplete(SecureDeleteStatus deleteStatus) {
-        if (Logger2.isLoggingEnabled) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("DATA_WIPE", 1, "complete==  performCount= " + this.performCount + " failedCnt=  " + this.failedCount + " noData== " + this.noDataCount);
             Logger2.logMessageDeferred("DATA_WIPE", 1, "deleation complete: performCount= " + this.performCount + " failedCnt=  " + this.failedCount + " noData== " + this.noDataCount);
         }
         // Without a Wi-Fi cleanup request, networks are removed here, before the result is
         // reported.
-        if (!this.wifiCleanupRequested && !deleteWifiNetworks() && Logger2.isLoggingEnabled) {
+        if (!this.wifiCleanupRequested && !deleteWifiNetworks() && Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SECURE_DELETE", 1, "Data Wipe - _deleteWifiNetworks fail ");
         }
         if (this.performCount == this.noDataCount) {
             this.wipeState = 3;
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 1, "Data Wipe - Nothing to wipe  ");
                 Logger2.logMessageDeferred("CAT_SECURE_DELETE", 1, "Data Wipe - Nothing to wipe  ");
             }
         } else if (this.failedCount == 0) {
             this.wipeState = 2;
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 1, "Data Wipe - Complete Success ");
             }
         } else if (this.failedCount <= 0 || this.performCount != this.failedCount) {
@@ -202,7 +202,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
             } else {
                 this.wipeState = 1;
             }
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 1, "Data Wipe - Partial Success ");
             }
         } else {
@@ -211,7 +211,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
             } else {
                 this.wipeState = 0;
             }
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 3, "Data Wipe - Complete Fail ");
                 Logger2.logMessageDeferred("CAT_SECURE_DELETE", 1, "Data Wipe - Complete Fail ");
             }
@@ -219,14 +219,14 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
         reportResult();
         // With a cleanup request, networks are removed only after the result is reported.
         if (!this.wifiCleanupRequested) {
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 3, "ErasePersonalDataIfATNotConfigured: Data Wipe - _deleteWifiNetworks success ");
             }
         } else if (!deleteWifiNetworks()) {
-            if (Logger2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 3, "Data Wipe - _deleteWifiNetworks fail ");
             }
-        } else if (Logger2.isLoggingEnabled) {
+        } else if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SECURE_DELETE", 3, "ErasePersonalDataIfATNotConfigured: Data Wipe - _deleteWifiNetworks success ");
         }
         // The counters are reset so that the singleton can run a later wipe from zero.

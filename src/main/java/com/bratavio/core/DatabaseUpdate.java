@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a database update entry. Equality and hashing cover all six fields.
@@ -15,9 +16,9 @@ public final class DatabaseUpdate {
         * title, subTitle and description must be non-null; progress and action may be null.
         */
        public DatabaseUpdate(String title, String subTitle, String description, int databaseImage, Integer progress, String action) {
-              Checks.checkNotNullParameter(title, "title");
-              Checks.checkNotNullParameter(subTitle, "subTitle");
-              Checks.checkNotNullParameter(description, "description");
+              Intrinsics.checkNotNullParameter(title, "title");
+              Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+              Intrinsics.checkNotNullParameter(description, "description");
               this.title = title;
               this.subTitle = subTitle;
               this.description = description;
@@ -34,18 +35,18 @@ public final class DatabaseUpdate {
                      return false;
               } else {
                      DatabaseUpdate update = (DatabaseUpdate) other;
-                     if (!Checks.areEqual(this.title, update.title)) {
+                     if (!Intrinsics.areEqual(this.title, update.title)) {
                             return false;
-                     } else if (!Checks.areEqual(this.subTitle, update.subTitle)) {
+                     } else if (!Intrinsics.areEqual(this.subTitle, update.subTitle)) {
                             return false;
-                     } else if (!Checks.areEqual(this.description, update.description)) {
+                     } else if (!Intrinsics.areEqual(this.description, update.description)) {
                             return false;
                      } else if (this.databaseImage != update.databaseImage) {
                             return false;
-                     } else if (!Checks.areEqual(this.progress, update.progress)) {
+                     } else if (!Intrinsics.areEqual(this.progress, update.progress)) {
                             return false;
                      } else {
-                            return Checks.areEqual(this.action, update.action);
+                            return Intrinsics.areEqual(this.action, update.action);
                      }
               }
        }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Holds preference key, weekday name and date pattern strings; the two patterns are private and
  * reachable only through the getters or ACCESSOR.
@@ -31,7 +32,7 @@ public final class DateConstants {
         /**
          * The marker argument is ignored; this only delegates to the private constructor.
          */
-        public Accessor(KotlinDefaults marker) {
+        public Accessor(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -20,7 +20,7 @@ public final class DelayedTask implements ToggleListener2{
       this.executorService = executorService;
       this.clock = clock;
       // Registration makes this object receive onToggle, which drives pause and resume.
-      AppContext.getInstance().register(this);
+      AppController.getInstance().register(this);
    }
 
    final synchronized void pause() {

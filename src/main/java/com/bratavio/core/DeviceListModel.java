@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * DeviceList model class
  */
@@ -12,8 +13,8 @@ public final class DeviceListModel {
      * hashCode calls hashCode on both fields, so both must be non-null.
      */
     public DeviceListModel(String id, String deviceName) {
-        ParamChecks.checkNotNullParameter(id, "id");
-        ParamChecks.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         this.deviceId = id;
         this.deviceName = deviceName;
     }
@@ -49,10 +50,10 @@ public final class DeviceListModel {
             return false;
         }
         DeviceListModel other = (DeviceListModel) obj;
-        if (!ParamChecks.areEqual(this.deviceId, other.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, other.deviceId)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.deviceName, other.deviceName)) {
+        if (!Intrinsics.areEqual(this.deviceName, other.deviceName)) {
             return false;
         }
         return true;

@@ -12,8 +12,8 @@ public final class DialogContent {
     private final String subTitle;
 
     public DialogContent(int width, int height, String title, String subTitle) {
-        Intrinsics.ijiijjliiiliijiil(title, "title");
-        Intrinsics.ijiijjliiiliijiil(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         this.width = width;
         this.height = height;
         this.title = title;

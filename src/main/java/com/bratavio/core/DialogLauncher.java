@@ -56,12 +56,12 @@ public final class DialogLauncher {
 
             CharSequence headerText = dialogModel.getHeaderText();
             if (headerText == null || headerText.length() == 0) {
-                dialogModel.setHeaderText(AppContext.getAppContext().getString(StringRes.dlg_information));
+                dialogModel.setHeaderText(AppController.getAppContext().getString(StringRes.dlg_information));
             }
 
             CharSequence titleText = dialogModel.getTitleText();
             if (titleText == null || titleText.length() == 0) {
-                dialogModel.setTitleText(AppContext.getAppContext().getString(StringRes.dialog_title));
+                dialogModel.setTitleText(AppController.getAppContext().getString(StringRes.dialog_title));
             }
 
             CharSequence subText = dialogModel.getSubText();
@@ -69,26 +69,26 @@ public final class DialogLauncher {
                 // The default body is the mobile internet unavailable message, not a generic
                 // description.
                 dialogModel.setSubText(
-                        AppContext.getAppContext().getString(StringResources.msg_mobile_internet_unavailable));
+                        AppController.getAppContext().getString(StringResources.msg_mobile_internet_unavailable));
             }
 
             CharSequence positiveBtnText = dialogModel.getPositiveBtnText();
             if (positiveBtnText == null || positiveBtnText.length() == 0) {
-                dialogModel.setPositiveBtnText(AppContext.getAppContext().getString(StringRes.close_btn));
+                dialogModel.setPositiveBtnText(AppController.getAppContext().getString(StringRes.close_btn));
             }
 
             // Defaults are applied before the model goes into the bundle, so the fragment gets the
             // filled values.
             infoBundle.putSerializable(DialogLauncher.DIALOG_TYPE, dialogModel);
             Intent irapIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which startActivity needs
             // when the context is not an Activity. Every launcher below sets the same flag.
             irapIntent.setFlags(268435456);
             irapIntent.putExtra("fragmentdialogclass", ProgressDialogFragment.class.getName());
             irapIntent.putExtra("fragmentarguments", infoBundle);
-            AppContext.getAppContext().startActivity(irapIntent);
+            AppController.getAppContext().startActivity(irapIntent);
         }
 
         /**
@@ -102,30 +102,30 @@ public final class DialogLauncher {
             // given, even if null.
             CharSequence titleText = dialogModel.getTitleText();
             if (titleText == null || titleText.length() == 0) {
-                dialogModel.setTitleText(AppContext.getAppContext().getString(StringRes.dlg_information));
+                dialogModel.setTitleText(AppController.getAppContext().getString(StringRes.dlg_information));
             }
 
             CharSequence subText = dialogModel.getSubText();
             if (subText == null || subText.length() == 0) {
-                dialogModel.setSubText(AppContext.getAppContext().getString(StringRes.dialog_description));
+                dialogModel.setSubText(AppController.getAppContext().getString(StringRes.dialog_description));
             }
 
             CharSequence positiveBtnText = dialogModel.getPositiveBtnText();
             if (positiveBtnText == null || positiveBtnText.length() == 0) {
-                dialogModel.setPositiveBtnText(AppContext.getAppContext().getString(StringRes.OK));
+                dialogModel.setPositiveBtnText(AppController.getAppContext().getString(StringRes.OK));
             }
 
             okBundle.putSerializable(DialogLauncher.DIALOG_TYPE, dialogModel);
 
             Intent fragmentIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             fragmentIntent.setFlags(268435456);
             fragmentIntent.putExtra(
                     "fragmentdialogclass",
                     OverlayPopupDialogFragment.class.getName());
             fragmentIntent.putExtra("fragmentarguments", okBundle);
-            AppContext.getAppContext().startActivity(fragmentIntent);
+            AppController.getAppContext().startActivity(fragmentIntent);
         }
 
         /**
@@ -137,29 +137,29 @@ public final class DialogLauncher {
 
             CharSequence headerText = dialogModel.getHeaderText();
             if (headerText == null || headerText.length() == 0) {
-                dialogModel.setHeaderText(AppContext.getAppContext().getString(StringResources.qh_app_name));
+                dialogModel.setHeaderText(AppController.getAppContext().getString(StringResources.qh_app_name));
             }
 
             CharSequence titleText = dialogModel.getTitleText();
             if (titleText == null || titleText.length() == 0) {
-                dialogModel.setTitleText(AppContext.getAppContext().getString(StringRes.scan_complete));
+                dialogModel.setTitleText(AppController.getAppContext().getString(StringRes.scan_complete));
             }
 
             CharSequence subText = dialogModel.getSubText();
             if (subText == null || subText.length() == 0) {
-                dialogModel.setSubText(AppContext.getAppContext().getString(StringRes.application));
+                dialogModel.setSubText(AppController.getAppContext().getString(StringRes.application));
             }
 
             applicationBundle.putSerializable(DIALOG_TYPE, dialogModel);
             Intent applicationIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             applicationIntent.setFlags(268435456);
             // This uses the "fragmentclass" extra, while the info, OK, OK/Cancel and description
             // launchers use "fragmentdialogclass".
             applicationIntent.putExtra("fragmentclass", SecureDialogFragment.class.getName());
             applicationIntent.putExtra("fragmentarguments", applicationBundle);
-            AppContext.getAppContext().startActivity(applicationIntent);
+            AppController.getAppContext().startActivity(applicationIntent);
 
         }
 
@@ -172,37 +172,37 @@ public final class DialogLauncher {
 
             CharSequence titleText = dialogModel.getTitleText();
             if (titleText == null || titleText.length() == 0) {
-                dialogModel.setTitleText(AppContext.getAppContext().getString(StringRes.dlg_information));
+                dialogModel.setTitleText(AppController.getAppContext().getString(StringRes.dlg_information));
             }
 
             CharSequence subText = dialogModel.getSubText();
             if (subText == null || subText.length() == 0) {
-                dialogModel.setSubText(AppContext.getAppContext().getString(StringRes.dialog_description));
+                dialogModel.setSubText(AppController.getAppContext().getString(StringRes.dialog_description));
             }
 
             // Defaults go to the action button, not the positive one, with OK as the default
             // label. Cancel is the default for the negative button.
             CharSequence actionBtnText = dialogModel.getActionBtnText();
             if (actionBtnText == null || actionBtnText.length() == 0) {
-                dialogModel.setActionBtnText(AppContext.getAppContext().getString(StringRes.OK));
+                dialogModel.setActionBtnText(AppController.getAppContext().getString(StringRes.OK));
             }
 
             CharSequence negativeBtnText = dialogModel.getNegativeBtnText();
             if (negativeBtnText == null || negativeBtnText.length() == 0) {
-                dialogModel.setNegativeBtnText(AppContext.getAppContext().getString(StringRes.cancel));
+                dialogModel.setNegativeBtnText(AppController.getAppContext().getString(StringRes.cancel));
             }
 
             okCancelBundle.putSerializable(DialogLauncher.DIALOG_TYPE, dialogModel);
 
             Intent fragmentIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             fragmentIntent.setFlags(268435456);
             fragmentIntent.putExtra(
                     "fragmentdialogclass",
                     OverlayPopupDialogFragment.class.getName());
             fragmentIntent.putExtra("fragmentarguments", okCancelBundle);
-            AppContext.getAppContext().startActivity(fragmentIntent);
+            AppController.getAppContext().startActivity(fragmentIntent);
         }
 
         /**
@@ -215,29 +215,29 @@ public final class DialogLauncher {
 
             CharSequence headerText = dialogModel.getHeaderText();
             if (headerText == null || headerText.length() == 0) {
-                dialogModel.setHeaderText(AppContext.getAppContext().getString(StringResources.qh_app_name));
+                dialogModel.setHeaderText(AppController.getAppContext().getString(StringResources.qh_app_name));
             }
 
             CharSequence titleText = dialogModel.getTitleText();
             if (titleText == null || titleText.length() == 0) {
-                dialogModel.setTitleText(AppContext.getAppContext().getString(StringRes.scan_complete));
+                dialogModel.setTitleText(AppController.getAppContext().getString(StringRes.scan_complete));
             }
 
             CharSequence subText = dialogModel.getSubText();
             if (subText == null || subText.length() == 0) {
-                dialogModel.setSubText(AppContext.getAppContext().getString(StringRes.application));
+                dialogModel.setSubText(AppController.getAppContext().getString(StringRes.application));
             }
 
             applicationBundle.putSerializable(DialogLauncher.DIALOG_TYPE, dialogModel);
             Intent applicationIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             applicationIntent.setFlags(268435456);
             applicationIntent.putExtra(
                     "fragmentclass",
                     ApplicationDialogFragment.class.getName());
             applicationIntent.putExtra("fragmentarguments", applicationBundle);
-            AppContext.getAppContext().startActivity(applicationIntent);
+            AppController.getAppContext().startActivity(applicationIntent);
         }
 
 
@@ -251,27 +251,27 @@ public final class DialogLauncher {
 
             CharSequence titleText = dialogModel.getTitleText();
             if (titleText == null || titleText.length() == 0) {
-                dialogModel.setTitleText(AppContext.getAppContext().getString(StringRes.dlg_information));
+                dialogModel.setTitleText(AppController.getAppContext().getString(StringRes.dlg_information));
             }
 
             CharSequence subText = dialogModel.getSubText();
             if (subText == null || subText.length() == 0) {
-                dialogModel.setSubText(AppContext.getAppContext().getString(StringRes.dialog_description));
+                dialogModel.setSubText(AppController.getAppContext().getString(StringRes.dialog_description));
             }
 
             CharSequence positiveBtnText = dialogModel.getPositiveBtnText();
             if (positiveBtnText == null || positiveBtnText.length() == 0) {
-                dialogModel.setPositiveBtnText(AppContext.getAppContext().getString(StringRes.OK));
+                dialogModel.setPositiveBtnText(AppController.getAppContext().getString(StringRes.OK));
             }
 
             descriptionBundle.putSerializable(DialogLauncher.DIALOG_TYPE, dialogModel);
             Intent descriptionIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             descriptionIntent.setFlags(268435456);
             descriptionIntent.putExtra("fragmentdialogclass", OtpDialogFragment.class.getName());
             descriptionIntent.putExtra("fragmentarguments", descriptionBundle);
-            AppContext.getAppContext().startActivity(descriptionIntent);
+            AppController.getAppContext().startActivity(descriptionIntent);
         }
 
         /**
@@ -285,18 +285,18 @@ public final class DialogLauncher {
 
             CharSequence headerText = dialogModel.getHeaderText();
             if (headerText == null || headerText.length() == 0) {
-                dialogModel.setHeaderText(AppContext.getAppContext().getString(StringResources.qh_app_name));
+                dialogModel.setHeaderText(AppController.getAppContext().getString(StringResources.qh_app_name));
             }
 
             applicationBundle.putSerializable(DialogLauncher.DIALOG_TYPE, dialogModel);
 
             Intent applicationIntent = new Intent(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
             applicationIntent.setFlags(268435456);
             applicationIntent.putExtra("fragmentclass", SecureSuccessDialogFragment.class.getName());
             applicationIntent.putExtra("fragmentarguments", applicationBundle);
-            AppContext.getAppContext().startActivity(applicationIntent);
+            AppController.getAppContext().startActivity(applicationIntent);
         }
 
     }

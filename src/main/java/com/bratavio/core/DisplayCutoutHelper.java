@@ -18,10 +18,10 @@ public final class DisplayCutoutHelper extends MobileDataChecker {
     static final WindowInsets applyWindowInsets(Activity activity, View view, WindowInsets insets) {
         // Runs only while no token is stored. Storing "" when there is no cutout makes later calls
         // skip this too.
-        if (AppContext.getInstance().getSessionStore().getToken() == null) {
+        if (AppController.getInstance().getSessionStore().getToken() == null) {
             DisplayCutout displayCutout = insets.getDisplayCutout();
             if (displayCutout != null) {
-                SessionStore2 sessionStore = AppContext.getInstance().getSessionStore();
+                SessionStore2 sessionStore = AppController.getInstance().getSessionStore();
                 StringBuilder sb = new StringBuilder();
                 // Each cutout rectangle is written as "left,top,right,bottom", joined by "|".
                 for (Rect rect : displayCutout.getBoundingRects()) {
@@ -35,7 +35,7 @@ public final class DisplayCutoutHelper extends MobileDataChecker {
                 }
                 sessionStore.setToken(sb.toString());
             } else {
-                AppContext.getInstance().getSessionStore().setToken("");
+                AppController.getInstance().getSessionStore().setToken("");
             }
         }
         // Always switches to mode 2 after insets arrive, whether or not a token was stored.
@@ -66,7 +66,7 @@ public final class DisplayCutoutHelper extends MobileDataChecker {
         Flag2<Boolean> flag2 = ConfigKeys.DISPLAY_CUTOUT_ENABLED;
         // Needs the flag on, no stored token and no multi-window mode. The listener then records
         // the cutout.
-        if (AdsComponents.getInstance().getValue(flag2).booleanValue() && AppContext.getInstance().getSessionStore().getToken() == null && !activity.isInMultiWindowMode()) {
+        if (AdsComponents.getInstance().getValue(flag2).booleanValue() && AppController.getInstance().getSessionStore().getToken() == null && !activity.isInMultiWindowMode()) {
             setCutoutMode(true, activity);
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new CutoutInsetsListener(this, activity));
         }

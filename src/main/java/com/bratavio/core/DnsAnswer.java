@@ -1,20 +1,21 @@
 package com.bratavio.core;
+import com.google.gson.annotations.Expose;
 
 /**
  * Filled through the annotated JSON names; note the payload key for ttl is uppercase "TTL".
  */
 class DnsAnswer {
    @JsonFieldName("type")
-   @FieldSerialization
+   @Expose
    private Integer type;
    @JsonFieldName("TTL")
-   @FieldSerialization
+   @Expose
    private Integer ttl;
    @JsonFieldName("data")
-   @FieldSerialization
+   @Expose
    private String data;
    @JsonFieldName("name")
-   @FieldSerialization
+   @Expose
    private String name;
 
    public String getData() {

@@ -65,8 +65,8 @@ public class EasyX509TrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType)
             throws CertificateException {
-        if(LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("NETWORK", 3, TAG + "checkServerTrusted:certificates len: " + chain.length);
+        if(Logger2.loggingEnabled)
+            Logger2.logMessage("NETWORK", 3, TAG + "checkServerTrusted:certificates len: " + chain.length);
 
         if ( chain == null || chain.length < 0 )
         {
@@ -77,9 +77,9 @@ public class EasyX509TrustManager implements X509TrustManager {
         // Accepts as soon as any certificate in the chain matches a configured name. With empty
         // name arrays, every chain is rejected here.
         for (X509Certificate cert : chain) {
-            if(LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("NETWORK", 3, TAG + "checkServerTrusted:Server:issuer:" + cert.getIssuerDN().getName());
-                LogHelper2.logMessage("NETWORK", 3, TAG + "checkServerTrusted:Server:subject:" + cert.getSubjectDN().getName());
+            if(Logger2.loggingEnabled) {
+                Logger2.logMessage("NETWORK", 3, TAG + "checkServerTrusted:Server:issuer:" + cert.getIssuerDN().getName());
+                Logger2.logMessage("NETWORK", 3, TAG + "checkServerTrusted:Server:subject:" + cert.getSubjectDN().getName());
             }
             if (matchesTrustedSubject(cert.getIssuerDN().getName()) || matchesTrustedIssuer(cert.getSubjectDN().getName())) {
                 return;

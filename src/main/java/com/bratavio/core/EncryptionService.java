@@ -27,8 +27,8 @@ public class EncryptionService {
      * encryption fails.
      */
     public static byte[] encrypt(byte[] data) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Entry. encrypt");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Entry. encrypt");
         }
         if (data != null && data.length != 0) {
             try {
@@ -40,8 +40,8 @@ public class EncryptionService {
                     // default charset.
                     secretKeySpec = new SecretKeySpec(getEncryptionKey().getBytes(), "Blowfish");
                 } catch (IllegalArgumentException e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Exception occurred while creating secret key spec. " + e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Exception occurred while creating secret key spec. " + e);
                     }
                     return null;
                 }
@@ -52,13 +52,13 @@ public class EncryptionService {
                     // default.
                     cipher = Cipher.getInstance("Blowfish");
                 } catch (NoSuchAlgorithmException e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e);
                     }
                     return null;
                 } catch (NoSuchPaddingException e2) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e2);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e2);
                     }
                     return null;
                 }
@@ -67,8 +67,8 @@ public class EncryptionService {
                     // Mode 1 is Cipher.ENCRYPT_MODE.
                     cipher.init(1, secretKeySpec);
                 } catch (InvalidKeyException e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Cipher init failed. " + e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Cipher init failed. " + e);
                     }
                     return null;
                 }
@@ -77,34 +77,34 @@ public class EncryptionService {
                     // null is returned after the exit log.
                     encrypt = cipher.doFinal(data, 0, data.length);
                 } catch (IllegalArgumentException e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e);
                     }
                 } catch (BadPaddingException e2) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e2);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e2);
                     }
                 } catch (IllegalBlockSizeException e3) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e3);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e3);
                     }
                 } catch (IllegalStateException e4) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e4);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e4);
                     }
                 }
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Exit. encrypt");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Exit. encrypt");
                 }
                 return encrypt;
             } catch (Exception e6) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e6);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Encryption failed. " + e6);
                 }
             }
-        } else if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Invalid input to encrypt.");
+        } else if (Logger2.loggingEnabled) {
+            Logger2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Invalid input to encrypt.");
         }
         return null;
     }
@@ -122,7 +122,7 @@ public class EncryptionService {
             return enc_string;
         }
 
-        String path = StorageUtils2.getInternalAppFilePath(context, EncryptionService.DIRECTORY_ENGINE);
+        String path = EnginePathProvider.getInternalAppFilePath(context, EncryptionService.DIRECTORY_ENGINE);
         try {
             LinkInfo instance = new LinkInfo(path);
             // Any LinkInfo failure is swallowed so that the preference fallback still runs.
@@ -132,11 +132,11 @@ public class EncryptionService {
         }
 
         if (null == enc_string || 0 >= enc_string.length()) {
-            enc_string = SecurePrefs.getString3(context, "Mobsec", "EncryServiceEnc", "");
+            enc_string = PreferenceStore.getString3(context, "Mobsec", "EncryServiceEnc", "");
         }
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
             // Only whether the key is null is logged, never the key itself.
-            LogHelper2.logMessage("WEBURLCATLIB", 5, CLASS_LOG_TAG + "EncryServiceEnc key =" + ((enc_string == null) ? "NULL" : "NOT NULL"));
+            Logger2.logMessage("WEBURLCATLIB", 5, CLASS_LOG_TAG + "EncryServiceEnc key =" + ((enc_string == null) ? "NULL" : "NOT NULL"));
         }
         return enc_string;
     }
@@ -146,8 +146,8 @@ public class EncryptionService {
      * from encrypt with the same key.
      */
     public static byte[] decrypt(byte[] data) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Entry. decrypt");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Entry. decrypt");
         }
         if (data != null && data.length != 0) {
             try {
@@ -156,8 +156,8 @@ public class EncryptionService {
                 try {
                     secretKeySpec2 = new SecretKeySpec(getEncryptionKey().getBytes(), "Blowfish");
                 } catch (IllegalArgumentException e2) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Exception occurred while creating secret key spec. " + e2);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Exception occurred while creating secret key spec. " + e2);
                     }
                     return null;
                 }
@@ -166,13 +166,13 @@ public class EncryptionService {
                 try {
                     instance = Cipher.getInstance("Blowfish");
                 } catch (NoSuchAlgorithmException e3) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e3);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e3);
                     }
                     return null;
                 } catch (NoSuchPaddingException e4) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e4);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Creating cipher instance failed. " + e4);
                     }
                     return null;
                 }
@@ -180,8 +180,8 @@ public class EncryptionService {
                 try {
                     instance.init(2, secretKeySpec2);
                 } catch (InvalidKeyException e5) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Initializing cipher instance failed. " + e5);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Initializing cipher instance failed. " + e5);
                     }
                     return null;
                 }
@@ -191,30 +191,30 @@ public class EncryptionService {
                     // or IllegalBlockSizeException. Either one leaves doFinal null.
                     doFinal = instance.doFinal(data);
                 } catch (BadPaddingException e6) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e6);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e6);
                     }
                 } catch (IllegalBlockSizeException e7) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e7);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e7);
                     }
                 } catch (IllegalStateException e8) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e8);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e8);
                     }
                 }
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Exit. decrypt");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Exit. decrypt");
                 }
                 return doFinal;
             } catch (Exception e10) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e10);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEBURLCATLIB", 5, "EncryptionService : Decryption failed. " + e10);
                 }
             }
-        } else if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Invalid input to decrypt.");
+        } else if (Logger2.loggingEnabled) {
+            Logger2.logMessage("WEBURLCATLIB", 1, "EncryptionService : Invalid input to decrypt.");
         }
         return null;
     }

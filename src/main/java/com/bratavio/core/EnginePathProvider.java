@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Environment;
@@ -52,7 +53,7 @@ public class EnginePathProvider {
      */
     public static String getAppDataDirectory(Context ctx) {
         StringBuilder pathBuilder = new StringBuilder();
-        pathBuilder.append(PathUtils.joinPathWithSeparator(getExternalStoragePath(), "Android"));
+        pathBuilder.append(NewsFile.joinPathWithSeparator(getExternalStoragePath(), "Android"));
         pathBuilder.append("data").append(File.separator);
         pathBuilder.append(ctx.getPackageName()).append(File.separator);
 
@@ -142,7 +143,7 @@ public class EnginePathProvider {
      */
     public static String getAppFilePath(Context context, String filename) {
         String fromDir = getInternalFilesRoot(context);
-        return PathUtils.joinPath(fromDir, filename);
+        return NewsFile.joinPath(fromDir, filename);
     }
 
     /**
@@ -151,7 +152,7 @@ public class EnginePathProvider {
     public static String getAppSubDirFilePath(Context context, String filename, String pSubFoldername) {
         String fromDir = getInternalFilesRoot(context);
         fromDir=fromDir+File.separator+pSubFoldername;
-        return PathUtils.joinPath(fromDir, filename);
+        return NewsFile.joinPath(fromDir, filename);
     }
 
     /**
@@ -171,7 +172,7 @@ public class EnginePathProvider {
             return getAppDataDirectory(context);
         }
 
-        return PathUtils.joinPathWithSeparator(root, "");
+        return NewsFile.joinPathWithSeparator(root, "");
     }
 
     /**
@@ -180,7 +181,7 @@ public class EnginePathProvider {
     public static String getInternalFilesRoot(Context context) {
         // getFilesDir is .../<package>/files, so its parent is the app's private data root.
         String root = context.getFilesDir().getParent();
-        return PathUtils.joinPathWithSeparator(root, "");
+        return NewsFile.joinPathWithSeparator(root, "");
     }
 
     /**
@@ -188,7 +189,7 @@ public class EnginePathProvider {
      */
     public static String getExternalAppFilePath(Context context, String filename) {
         String fromDir = getExternalFilesRoot(context);
-        return PathUtils.joinPathWithSeparator(fromDir, filename);
+        return NewsFile.joinPathWithSeparator(fromDir, filename);
     }
 
     /**
@@ -196,7 +197,7 @@ public class EnginePathProvider {
      */
     public static String getInternalAppFilePath(Context context, String filename) {
         String fromDir = getInternalFilesRoot(context);
-        return PathUtils.joinPathWithSeparator(fromDir, filename);
+        return NewsFile.joinPathWithSeparator(fromDir, filename);
     }
 
     /**
@@ -513,7 +514,7 @@ public class EnginePathProvider {
     }
 
     /**
-     * Checks whether the specified storage path is a readable, non-empty directory.
+     * Intrinsics whether the specified storage path is a readable, non-empty directory.
      */
     public static boolean isReadableDirectory(String storagePath) {
         if (storagePath == null)

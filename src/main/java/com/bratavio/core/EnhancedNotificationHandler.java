@@ -20,8 +20,8 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
     public EnhancedNotificationHandler() {
         // Registers for notifier ids 6 and 9, while onEvent only reacts to event types 10, 65, 27
         // and 28.
-        AppContext.getInstance().addNotifier(6, this, 0);
-        AppContext.getInstance().addNotifier(9, this, 0);
+        AppController.getInstance().addNotifier(6, this, 0);
+        AppController.getInstance().addNotifier(9, this, 0);
 
         // 86400000 ms is 24 × 3600000 ms, one day.
         DateMonitor.getInstance().addListener(
@@ -39,12 +39,12 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
     private void updateDefaultNotification() {
 
         // Remove the notification when it is disabled or no pin lock is active
-        if (AppContext.getInstance().getSettings() != null) {
+        if (AppController.getInstance().getSettings() != null) {
             // A fresh builder goes to remove2 and is kept, so the next shown notification starts
             // from an empty one.
-            if (!AppContext.getInstance().getSettings().isEnabled() || !AppPinUtil.isPinLocked()) {
+            if (!AppController.getInstance().getSettings().isEnabled() || !AppPinUtil.isPinLocked()) {
                 builder = new StatusNotification();
-                NotificationHelper.getSharedInstance().remove2(AppContext.getAppContext(), builder);
+                NotificationHelper.getSharedInstance().remove2(AppController.getAppContext(), builder);
                 return;
             }
         }
@@ -84,7 +84,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
         // A null pair, for example from a code that buildStatusContent does not handle, falls back
         // to the default description.
         if (textPair == null) {
-            helperText = AssetPaths.getString2(AltStringRes.phone_msg_notif_default_desc);
+            helperText = ResourceUtils2.getString2(AltStringRes.phone_msg_notif_default_desc);
         } else {
             helperText = textPair.getFirst();
         }
@@ -95,7 +95,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
                 builder.setContentText(helperText);
             } else {
                 CharSequence txt = textPair == null ?
-                        AssetPaths.getString2(StringRes2.phone_lbl_dash_scr_action_bar_app_title)
+                        ResourceUtils2.getString2(StringRes2.phone_lbl_dash_scr_action_bar_app_title)
                         : textPair.getSecond();
                 builder.setContentTitle(helperText);
                 builder.setContentText(txt);
@@ -107,7 +107,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
 
         // Reached on every path that did not return early.
         NotificationHelper.getSharedInstance().show2(
-                AppContext.getAppContext(), builder);
+                AppController.getAppContext(), builder);
     }
 
     /**
@@ -151,7 +151,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
         // While pin locked, the status element is attached only if feature 29 is enabled.
         // Otherwise the service leaves the foreground.
         if (AppPinUtil.isPinLocked()) {
-            if (AppContext.getInstance().getServiceManager().isFeatureEnabled(29)) {
+            if (AppController.getInstance().getServiceManager().isFeatureEnabled(29)) {
                 PowerSaverSwitch.attachStatusBarElement(sService, notification);
             }
         } else {
@@ -178,24 +178,24 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
 
         switch (statusData.getStatusCode()) {
             case 3:
-                title = AssetPaths.getString2(AltStringRes.phone_lbl_dash_status_threats);
+                title = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_threats);
                 break;
             case 20:
-                title = AssetPaths.getString2(AltStringRes.phone_lbl_dash_status_redeem_points_notification);
-                description = AssetPaths.getString2(AltStringRes.phone_lbl_dash_status_details_redeem_now_notification);
+                title = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_redeem_points_notification);
+                description = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_details_redeem_now_notification);
                 break;
             case 14:
             case 18: {
                 // The day count is both the quantity and the format argument, so 1 picks the
                 // singular form and shows 1.
                 int daysToExpiry = LicenseStatusManager.getInstance().getDaysToExpiry();
-                title = AssetPaths.getQuantityString2(PluralRes.lbl_expire,
+                title = ResourceUtils2.getQuantityString2(PluralRes.lbl_expire,
                         daysToExpiry, daysToExpiry);
-                description = AssetPaths.getString2(AltStringRes.lbl_tap_here_to_renew);
+                description = ResourceUtils2.getString2(AltStringRes.lbl_tap_here_to_renew);
             }
             break;
             case 16:
-                title = AssetPaths.getString2(AltStringRes.phone_lbl_dash_status_vulnerability);
+                title = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_vulnerability);
                 break;
             default:
                 // Unlisted codes give null, and the caller then uses its default text.

@@ -15,7 +15,7 @@ public final class EventDispatch {
             return false;
         }
         sink
-                .send(scope, AppContext.getInstance().getSource(), events);
+                .send(scope, AppController.getInstance().getSource(), events);
         return true;
     }
 }

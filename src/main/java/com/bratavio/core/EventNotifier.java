@@ -59,15 +59,15 @@ public class EventNotifier {
                         return 5;
                     }
                 } catch (Exception e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithStackTrace("QH_NOTIFIER", 5, "error in eventNotify(qhEvent, eventObject)", e, true);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithStackTrace("QH_NOTIFIER", 5, "error in eventNotify(qhEvent, eventObject)", e, true);
                     }
                 }
             }
             return lastResult;
         } catch (Exception e2) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithStackTrace("QH_NOTIFIER", 5, "error 2 in eventNotify(qhEvent, eventObject)", e2, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("QH_NOTIFIER", 5, "error 2 in eventNotify(qhEvent, eventObject)", e2, true);
             }
             return lastResult;
         }
@@ -96,7 +96,7 @@ public class EventNotifier {
         }
         BroadcastReceiver receiver = receivers.get(eventType);
         if (receiver != null) {
-            LogHelper2.logMessage("GENERAL", 1, "QhNotifier:unregisterReceivers " + eventType);
+            Logger2.logMessage("GENERAL", 1, "QhNotifier:unregisterReceivers " + eventType);
             receivers.remove(eventType);
             AppController.getAppContext().unregisterReceiver(receiver);
         }

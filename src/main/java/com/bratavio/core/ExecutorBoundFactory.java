@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +15,7 @@ public final class ExecutorBoundFactory implements ValueSource2 {
     public final Object get() {
         HeldListener worker = listenerProvider.get();
         CallbackExecutor executor = ExecutorModule.DEFAULT;
-        Checks.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         return new ListenerHolder<>(worker, executor);
     }
 

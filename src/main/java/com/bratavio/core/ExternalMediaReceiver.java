@@ -90,19 +90,19 @@ public class ExternalMediaReceiver extends BroadcastReceiver {
         switch (currentState) {
             case 2:
                 if (prevState == 1) {
-                    AppContext.getInstance().notifyMediaState(30, path, 16);
+                    AppController.getInstance().notifyMediaState(30, path, 16);
                 }
                 return;
             case 4:
                 if (prevState == 3) {
-                    AppContext.getInstance().notifyMediaState(30, path, 15);
+                    AppController.getInstance().notifyMediaState(30, path, 15);
                 }
                 return;
             default:
                 return;
             case 1:
             case 5:
-                AppContext.getInstance().notifyMediaState(30, path, 34);
+                AppController.getInstance().notifyMediaState(30, path, 34);
         }
     }
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +14,8 @@ public final class FaqItem {
     private final List<FaqSubItemModel> answerList;
 
     public FaqItem(String question, List<FaqSubItemModel> answerList) {
-        Checks.checkNotNullParameter(question, "question");
-        Checks.checkNotNullParameter(answerList, "answerList");
+        Intrinsics.checkNotNullParameter(question, "question");
+        Intrinsics.checkNotNullParameter(answerList, "answerList");
         this.question = question;
         this.answerList = answerList;
     }
@@ -26,8 +27,8 @@ public final class FaqItem {
             return false;
         }
         FaqItem faqItem = (FaqItem) object;
-        if (!Checks.areEqual(this.question, faqItem.question)) return false;
-        if (!Checks.areEqual(this.answerList, faqItem.answerList)) return false;
+        if (!Intrinsics.areEqual(this.question, faqItem.question)) return false;
+        if (!Intrinsics.areEqual(this.answerList, faqItem.answerList)) return false;
         return true;
     }
 

@@ -39,4 +39,103 @@ public final class FeatureFlags implements ValueSupplier {
     public final Object get() {
         return this.provider.get();
     }
+
+    public static int logLevel = 2;
+
+    public static boolean isFpMode() {
+        return LicenseHelper.getVariantSelection() != null && LicenseHelper.getVariantSelection().equals("fp");
+    }
+
+    // An unset variant counts as fdn.
+    public static boolean isFdnMode() {
+        return LicenseHelper.getVariantSelection() == null || LicenseHelper.getVariantSelection().equals("fdn");
+    }
+
+    public static boolean isFpPolicy() {
+        if (LicenseHelper.getVariantSelection() != null) {
+            if (LicenseHelper.getVariantSelection().equals("fp")) {
+                return true;
+
+            }else return false;
+        }
+        isFpMode();
+        return false;
+    }
+
+    public static boolean isAlwaysEnabled() {
+        return true;
+    }
+
+    public static boolean isNotSupported() {
+        isUnsupported();
+        return false;
+    }
+
+    public static boolean isUnsupported() {
+        return false;
+    }
+
+    public static boolean isEnabledDefault() {
+        return true;
+    }
+
+    public static int getLogLevel() {
+        return logLevel;
+    }
+
+    public static int getDefaultLogLevel() {
+        return 2;
+    }
+
+    public static final boolean isZeroOrSlash(int ch) {
+        return isFdnPolicy() && (ch == '0' || ch == '/');
+    }
+
+    public static boolean isUnsupportedProbe() {
+        return isUnsupported();
+    }
+
+    public static boolean isDisabledFlag() {
+        return   false;
+    }
+    public static boolean isFpUnknown() {
+        isFpMode();
+        return false;
+    }
+
+    public static void setLogLevel(int level) {
+        logLevel = level;
+    }
+
+    public static boolean isDisabledB() {
+        return false;
+    }
+
+    public static boolean isDisabledC() {
+        return false;
+    }
+
+    public static boolean isDisabledD() {
+        return false;
+    }
+
+    public static boolean isDisabledE() {
+        return false;
+    }
+
+    public static boolean isFdnPolicy() {
+        return isFdnMode();
+    }
+
+    public static boolean isDisabledF() {
+        return false;
+    }
+
+    public static boolean isFdnSpecialCode(int ch) {
+        return isFdnMode() && (ch == '\f' || ch == '\u0003' || ch == '\b');
+    }
+
+    public static boolean isEnabledOptional() {
+        return true;
+    }
 }

@@ -35,7 +35,7 @@ object FileUtils {
     }
     init {
         audioManager =
-            AppContext.appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+            AppController.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
     private val firstStoragePath: String?
@@ -43,7 +43,7 @@ object FileUtils {
             // Null when the provider returns no list or an empty one.
             var path: String? = null
             val pathList =
-                EnginePathProvider.getWritableStoragePathList(AppContext.appContext)
+                EnginePathProvider.getWritableStoragePathList(AppController.getAppContext())
             if (pathList != null) {
                 if (pathList.size > 0) {
                     path = pathList[0]
@@ -122,13 +122,13 @@ object FileUtils {
         for (path in paths) {
             val filePath =
                 if (path != null)
-                    path + StorageFile.PATH_SEPARATOR + FOLDER_PARENT + StorageFile.PATH_SEPARATOR
+                    path + NewsFile.PATH_SEPARATOR + FOLDER_PARENT + NewsFile.PATH_SEPARATOR
                 else
                     null
             // Only existing directories are deleted. A failed delete is logged and the loop moves
             // on to the next folder and path.
             for (name in folderNames) {
-                val file = StorageFile(filePath!!, name)
+                val file = NewsFile(filePath!!, name)
                 if (file.exists()  && file.isDirectory()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
@@ -138,7 +138,7 @@ object FileUtils {
                         )
                     }
                     try {
-                        file.delete(AppContext.appContext)
+                        file.delete(AppController.getAppContext())
                     } catch (e: IOException) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(
@@ -178,7 +178,7 @@ object FileUtils {
             path = firstStoragePath
             target.storageType = 3
             if (null == path || isMemoryLow(type, path)) {
-                path = AppContext.appContext.filesDir.absolutePath
+                path = AppController.getAppContext().filesDir.absolutePath
                 target.storageType = 2
                 if (null == path) {
                     throw NullPathException()
@@ -192,26 +192,26 @@ object FileUtils {
         // The result has the form <storage>/<FOLDER_PARENT>/.ATMedia, created on demand; failing
         // to create it is reported as NullPathException.
         val savedMediaPath =
-            path + StorageFile.PATH_SEPARATOR + FOLDER_PARENT + StorageFile.PATH_SEPARATOR + FOLDER_ANTITHEFT_NAME
-        val mediaFolder = StorageFile(savedMediaPath)
+            path + NewsFile.PATH_SEPARATOR + FOLDER_PARENT + NewsFile.PATH_SEPARATOR + FOLDER_ANTITHEFT_NAME
+        val mediaFolder = NewsFile(savedMediaPath)
         if (!mediaFolder.exists()) {
-            if (!mediaFolder.mkdirs(AppContext.appContext)) {
+            if (!mediaFolder.mkdirs(AppController.getAppContext())) {
                 throw NullPathException()
             }
         }
         // Names are only to-the-second precise, so two targets of one type made within the same
         // second get the same path, e.g. IMG20240101_120000.webp.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
-        val mediaFile: StorageFile
+        val mediaFile: NewsFile
         // Only types 4, 5 and 6 get a file name. Any other type throws NullPathException after the
         // folder has been created.
         when (type) {
             4 -> mediaFile =
-                StorageFile(mediaFolder.absolutePath + StorageFile.PATH_SEPARATOR + PREFIX_IMAGE + timeStamp + IMG_EXTENSION)
+                NewsFile(mediaFolder.absolutePath + NewsFile.PATH_SEPARATOR + PREFIX_IMAGE + timeStamp + IMG_EXTENSION)
             5 -> mediaFile =
-                StorageFile(mediaFolder.absolutePath + StorageFile.PATH_SEPARATOR + PREFIX_AUDIO + timeStamp + AUD_EXTENSION)
+                NewsFile(mediaFolder.absolutePath + NewsFile.PATH_SEPARATOR + PREFIX_AUDIO + timeStamp + AUD_EXTENSION)
             6 -> mediaFile =
-                StorageFile(mediaFolder.absolutePath + StorageFile.PATH_SEPARATOR + PREFIX_VIDEO + timeStamp + VID_EXTENSION)
+                NewsFile(mediaFolder.absolutePath + NewsFile.PATH_SEPARATOR + PREFIX_VIDEO + timeStamp + VID_EXTENSION)
             else -> throw NullPathException()
         }
         target.path = mediaFile.absolutePath
@@ -221,7 +221,7 @@ object FileUtils {
     @JvmStatic
     fun createShareIntent(path: String?): Intent {
         // The notification drawer is collapsed before the chooser is built.
-        IntentHelper.collapseNotificationDrawer(AppContext.appContext)
+        IntentHelper.collapseNotificationDrawer(AppController.getAppContext())
         val imageUris = ArrayList<Uri?>()
         val imgFile = File(path)
         imageUris.add(Uri.parse("file://$imgFile"))
@@ -229,14 +229,14 @@ object FileUtils {
         // The chooser is given this package prefix as its exclusive filter list.
         packageNameFilter.add("com.bratavio.")
         val shareInfo = ShareInfo()
-        shareInfo.subject = AssetPaths.getString2(MessageResourceIds.phone_title_found_intruder)
-        shareInfo.title = AssetPaths.getString2(MessageResourceIds.msg_share_via)
+        shareInfo.subject = ResourceUtils2.getString2(MessageResourceIds.phone_title_found_intruder)
+        shareInfo.title = ResourceUtils2.getString2(MessageResourceIds.msg_share_via)
         shareInfo.contentType = "image/*"
         // SEND_MULTIPLE is used even though the list holds a single URI.
         shareInfo.action = Intent.ACTION_SEND_MULTIPLE
         shareInfo.exclusiveFilterList = packageNameFilter
         shareInfo.uriList = imageUris
-        return IntentHelper.createChooserIntent(AppContext.appContext, shareInfo)
+        return IntentHelper.createChooserIntent(AppController.getAppContext(), shareInfo)
     }
 
     /* @return  storage type, or 0 when no storage path is available

@@ -1,6 +1,8 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.SharedPreferences;
 
 import com.bratavio.platform.features.ScanUtil;
@@ -14,7 +16,7 @@ public final class FirstRunPreferencesImpl implements FirstRunSettings {
     private SharedPreferences preferences;
 
     public FirstRunPreferencesImpl(SharedPreferences sharedPreferences) {
-        sm1.ijiijjliiiliijiil(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 
@@ -47,8 +49,8 @@ public final class FirstRunPreferencesImpl implements FirstRunSettings {
     }
 
     private static final void runPlaystoreScan(boolean enable) {
-        Context context = AppContext.getAppContext();
-        sm1.iiiliijjjiiijljij(context, "getContext()");
+        Context context = AppController.getAppContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         ScanUtil.applyScanSetting(context, enable);
     }
 
@@ -62,14 +64,14 @@ public final class FirstRunPreferencesImpl implements FirstRunSettings {
         public final FirstRunSettings getInstance() {
             FirstRunSettings firstRunSettings = FirstRunPreferencesImpl.getInstance();
             if (firstRunSettings == null) {
-                sm1.lli1iljii11jjllli("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 firstRunSettings = null;
             }
             return firstRunSettings;
         }
 
         public final void init(SharedPreferences sharedPreferences) {
-            sm1.ijiijjliiiliijiil(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             // Replaces any earlier instance. Callers of getInstance see the new one from then on.
             FirstRunPreferencesImpl.setInstance(new FirstRunPreferencesImpl(sharedPreferences));
         }
@@ -78,7 +80,7 @@ public final class FirstRunPreferencesImpl implements FirstRunSettings {
          * The parameter is ignored. This is the constructor the static Companion field uses,
          * passing null.
          */
-        public Companion(KotlinDefaults $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

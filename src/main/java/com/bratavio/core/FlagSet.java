@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sparse store of up to ten int values; a bit mask records which slots are set.
@@ -20,7 +22,7 @@ public final class FlagSet {
     }
 
     public final void copyFrom(FlagSet other) {
-        NullChecks.checkParameterNotNull(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         for (int index = 0; index < values.length; index++) {
             if (other.has(index)) {
                 put(index, other.get(index));
@@ -73,7 +75,7 @@ public final class FlagSet {
         private Marker() {
         }
 
-        public Marker(ConstructorMarker constructorMarker) {
+        public Marker(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -30,7 +30,7 @@ class ForegroundAppTracker {
 
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage(
-                        LogHelper.logTag(), Log.WARN,
+                        "CAT_ANTI_SPYWARE", Log.WARN,
                         "Exception = " + e.stackTrace
                     )
                 null
@@ -67,7 +67,7 @@ class ForegroundAppTracker {
 
                     if (Logger2.loggingEnabled)
                         Logger2.logMessage(
-                            LogHelper.logTag(), Log.WARN,
+                            "CAT_ANTI_SPYWARE", Log.WARN,
                             "App name currenlty 2= $appNameS"
                         )
                     // Label and package are joined with no separator, unlike the other branches,

@@ -30,16 +30,16 @@ class GalleryDatabaseManager implements DatabaseHelper2.DatabaseCallback {
      * returned.
      */
     public DatabaseHelper2 createDatabase(Context context) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("INTRUDER_VIEW", 3, "GalleryDbHelper :createDatabase ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INTRUDER_VIEW", 3, "GalleryDbHelper :createDatabase ");
         }
         this.context = context;
         if (this.database == null) {
             try {
                 this.database = new DatabaseHelper2(context, "Gallery.db", 2, this);
             } catch (Exception unused) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("INTRUDER_VIEW", 1, "GalleryDbHelper :createDatabase :Error creating database");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("INTRUDER_VIEW", 1, "GalleryDbHelper :createDatabase :Error creating database");
                 }
             }
         }
@@ -48,8 +48,8 @@ class GalleryDatabaseManager implements DatabaseHelper2.DatabaseCallback {
 
     @Override
     public void onDbCreate(DatabaseHelper2 databaseHelper2) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("INTRUDER_VIEW", 1, "GalleryDbHelper :onDbCreate ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INTRUDER_VIEW", 1, "GalleryDbHelper :onDbCreate ");
         }
         this.database = databaseHelper2;
         IntruderDatabase.getInstance(this.context).createTable(this.context);
@@ -57,8 +57,8 @@ class GalleryDatabaseManager implements DatabaseHelper2.DatabaseCallback {
 
     @Override
     public void onDbUpgrade(DatabaseHelper2 databaseHelper2, int i, int i2) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("INTRUDER_VIEW", 1, "GalleryDbHelper :onDbUpgrade oldVersion: " + i + " newVersion: " + i2);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INTRUDER_VIEW", 1, "GalleryDbHelper :onDbUpgrade oldVersion: " + i + " newVersion: " + i2);
         }
         // Only an upgrade, to version 2 as passed above, adds the location columns. A downgrade
         // changes nothing.

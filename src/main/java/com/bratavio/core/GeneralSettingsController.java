@@ -54,11 +54,11 @@ public final class GeneralSettingsController {
 
             MobsecSettings.setUninstallProtectionEnabled(deviceAdmin);
             if (deviceAdmin) {
-                AppContext.getInstance().enableProtection(23);
+                AppController.getInstance().enableProtection(23);
             } else {
-                AppContext.getInstance().disableProtection(23);
+                AppController.getInstance().disableProtection(23);
                 // The notifier is added only when protection is being switched off.
-                AppContext.getInstance().addNotifier(51, null, 102);
+                AppController.getInstance().addNotifier(51, null, 102);
             }
         }
 
@@ -74,12 +74,12 @@ public final class GeneralSettingsController {
 
         SettingsUtil.setToggle(false);
 
-        String percentEncoded = AssetPaths.getString2(StringIds.gs_ga_pin_corrupted);
+        String percentEncoded = ResourceUtils2.getString2(StringIds.gs_ga_pin_corrupted);
         FeatureEvents.logEvent("General_Settings", "Functionality", percentEncoded, null);
 
         if (notifyUser) {
             SecureNotifier notifier = SecureNotifier.instance;
-            Context context = AppContext.getAppContext();
+            Context context = AppController.getAppContext();
             notifier.notifyUser(context);
         }
 

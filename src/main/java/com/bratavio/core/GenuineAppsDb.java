@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -26,14 +27,14 @@ public final class GenuineAppsDb {
      * the result is true only for "Finance" in any case, and a null category gives false.
      */
     public static final boolean isFinancialApp(String packageName) {
-        NullChecks.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         String category = SafePeController.Companion.fetchAppCategory(packageName);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.log("CAT_SAFE_BOX", 1, "Genuine App : " + category + ":" + packageName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SAFE_BOX", 1, "Genuine App : " + category + ":" + packageName);
         }
         if (SafePeController.isSafeApp(packageName)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.log("CAT_SAFE_BOX", 1, "Returning as This App is already added in safePe list: " + packageName);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_SAFE_BOX", 1, "Returning as This App is already added in safePe list: " + packageName);
             }
             return false;
         }
@@ -53,7 +54,7 @@ public final class GenuineAppsDb {
             String string = cursor.getString(0);
             // The schema declares packageName NOT NULL, so this check should not fail for stored
             // rows.
-            NullChecks.checkNotNullExpressionValue(string, "cursor.getString(0 /*cur\u2026eApps.COLUMN_PKG_NAME)*/)");
+            Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(0 /*cur\u2026eApps.COLUMN_PKG_NAME)*/)");
             arrayList.add(string);
         }
         cursor.close();
@@ -67,11 +68,11 @@ public final class GenuineAppsDb {
     public static final void createTable2() {
         try {
             Database2 database = SafeBoxDbHelper.Companion.getDatabase();
-            NullChecks.checkNotNull(database);
+            Intrinsics.checkNotNull(database);
             database.execSql("create table if not exists GenuineApps( appName TEXT NOT NULL, packageName TEXT NOT NULL UNIQUE  );");
         } catch (Exception exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.log("CAT_SAFE_BOX", 5, "GenuineAppsDb: createTable() exception=" + ((Object) exception));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_SAFE_BOX", 5, "GenuineAppsDb: createTable() exception=" + ((Object) exception));
             }
         }
     }
@@ -98,7 +99,7 @@ public final class GenuineAppsDb {
      * endTransaction rolls all of them back, and the error is only logged.
      */
     public final void addToGenuineList2(List<? extends AppKey> list) {
-        NullChecks.checkNotNullParameter(list, "apps");
+        Intrinsics.checkNotNullParameter(list, "apps");
         // One ContentValues is reused. Both keys are overwritten on every pass, so no values carry
         // over from the previous app.
         ContentValues contentValues = new ContentValues(2);
@@ -117,8 +118,8 @@ public final class GenuineAppsDb {
             SafePeController.Companion.setInitDbDone(true);
             database2.setTransactionSuccessful();
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.log("CAT_SAFE_BOX", 5, "GenuineAppsDb: addToGenuineList() Exception:" + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_SAFE_BOX", 5, "GenuineAppsDb: addToGenuineList() Exception:" + e);
             }
         } finally {
             database2.endTransaction();

@@ -60,8 +60,8 @@ class GooglePlayScanner extends BaseScanner {
      * fallback when that selector matches nothing. Throws only if the retried fetch also fails.
      */
     private String getGooglePlayResponseForPkg(String url, String appName, String publisherName) throws IOException, KeyManagementException, NoSuchAlgorithmException {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : " + url + " " + appName + " " + publisherName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : " + url + " " + appName + " " + publisherName);
         }
         // If both names are null there is nothing to search for. If only one is null,
         // String.format writes it into the selector as "null".
@@ -72,33 +72,33 @@ class GooglePlayScanner extends BaseScanner {
         // parsed.
         if (this.response != null) {
             this.response = null;
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() set responce to null: ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() set responce to null: ");
             }
         }
         try {
             this.response = HtmlFetcher.connect(url).jiijijliillliliil();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect: ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect: ");
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("getGooglePlayResponseForPkg() Jsoup.connect: ");
                 stringBuilder.append(e.toString());
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, stringBuilder.toString());
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, stringBuilder.toString());
             }
             // After the first failure the SSL socket setup is changed and the fetch is retried
             // once. A second failure clears the response and rethrows.
             try {
                 setSSLSocketCertificate();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect: setSSLSocketCertificate");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect: setSSLSocketCertificate");
                 }
                 this.response = HtmlFetcher.connect(url).jiijijliillliliil();
             } catch (Exception e2) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect2: " + e2.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect2: " + e2.toString());
                 }
                 this.response = null;
                 throw e2;
@@ -107,8 +107,8 @@ class GooglePlayScanner extends BaseScanner {
         if (this.response != null) {
             // parentTag is a format string that takes appName first and publisherName second.
             String selector = String.format(this.parentTag, new Object[]{appName, publisherName});
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Selector: " + selector);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Selector: " + selector);
             }
             Document document = this.response.jiijijliillliliil();
             if (document != null) {
@@ -123,8 +123,8 @@ class GooglePlayScanner extends BaseScanner {
                         // Anything else in the href stays in the result. An id of one character or
                         // less skips to the selector search.
                         String replace = link.iillliljiijijljji("href").replace("/store/apps/details?id=", "");
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Elements1: pkg = " + replace);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Elements1: pkg = " + replace);
                         }
                         // Only the first store link is considered
                         if (replace.length() > 1) {
@@ -135,8 +135,8 @@ class GooglePlayScanner extends BaseScanner {
                 }
                 Elements elements = document.I(selector);
                 if (elements != null) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Elements not null : " + elements.size());
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Elements not null : " + elements.size());
                     }
                     // When the selector matches nothing, the fallback's result, possibly "", is
                     // returned as is. searchPackage tries the next URL template only if that
@@ -148,15 +148,15 @@ class GooglePlayScanner extends BaseScanner {
                         // childTag names the attribute read from each element. attribute is the
                         // marker searched for inside its value.
                         String value = element.iillliljiijijljji(this.childTag);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : element: " + value);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : element: " + value);
                         }
                         int indexOf = value.indexOf(this.attribute);
                         if (indexOf != -1) {
                             // The package name starts three characters after the matched marker
                             String result = value.substring(indexOf + 3);
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Package Name : " + result);
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Package Name : " + result);
                             }
                             this.response = null;
                             return result;
@@ -176,19 +176,19 @@ class GooglePlayScanner extends BaseScanner {
     private String fetchVersionName(String packageName) throws IOException {
         for (String url : this.versionUrls) {
             String googlePlayUrl = String.format(url, new Object[]{packageName});
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : googlePlayUrl=" + googlePlayUrl);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : googlePlayUrl=" + googlePlayUrl);
             }
             // Each request uses a 5000 ms timeout and sends this user agent and referrer.
             Element document = HtmlFetcher.connect(googlePlayUrl).jjiiijliillliliil(5000).ijiijjliiiliijiil("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").jjiillljjliiiiiji("https://www.google.com").iiiliijjjiiijljij();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : VERSION_CODE_SELECTOR=" + this.versionCodeSelector);
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : VERSION_CODE_ATTRIBUTE=" + this.versionCodeAttribute);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : VERSION_CODE_SELECTOR=" + this.versionCodeSelector);
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : VERSION_CODE_ATTRIBUTE=" + this.versionCodeAttribute);
             }
             // A null page returns right away and skips the remaining URLs.
             if (document == null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : No result from Server!");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : No result from Server!");
                 }
                 return "dummy";
             }
@@ -200,8 +200,8 @@ class GooglePlayScanner extends BaseScanner {
                     if (element.J() != null) {
                         for (Element element2 : element.J()) {
                             version = element2.M();
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() version:=" + version);
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() version:=" + version);
                             }
                             if (version.length() > 2) {
                                 return version;
@@ -222,8 +222,8 @@ class GooglePlayScanner extends BaseScanner {
                     continue;
                 }
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : Elements null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : Elements null");
             }
             break;
         }
@@ -237,20 +237,20 @@ class GooglePlayScanner extends BaseScanner {
      */
     private boolean readServerConfig2(Context context, String filePath) {
         if (filePath == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readServerConfig() : Server config file name null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readServerConfig() : Server config file name null");
             }
             return false;
         }
         String readAssetFile = ScanController2.readAssetFile(filePath, context);
         if (readAssetFile == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "GooglePlayScanner: readServerConfig() : server config null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 3, "GooglePlayScanner: readServerConfig() : server config null");
             }
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readServerConfig(): Server Config: " + readAssetFile);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readServerConfig(): Server Config: " + readAssetFile);
         }
         ServerConfig serverConfig = ScanController2.parseJson(readAssetFile, ServerConfig.class);
         if (serverConfig == null) {
@@ -281,20 +281,20 @@ class GooglePlayScanner extends BaseScanner {
     private boolean readAppInfoConfig2(Context context, AppConfig appInfo) {
         try {
             String readAssetFile = ScanController2.readAssetFile(appInfo.getDetailConfig(), context);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "GooglePlayScanner: readAppInfoConfig() : Detailed Config: " + readAssetFile);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 3, "GooglePlayScanner: readAppInfoConfig() : Detailed Config: " + readAssetFile);
             }
             AppDetailsList appDetailsList = ScanController2.parseJson(readAssetFile, AppDetailsList.class);
             if (appDetailsList == null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readAppInfoConfig() : App info Config null");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readAppInfoConfig() : App info Config null");
                 }
                 return false;
             }
             List<AppDetailConfig> appDetailConfigs = appDetailsList.getAppDetailConfigs();
             if (appDetailConfigs == null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readAppInfoConfig() : Config list null");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readAppInfoConfig() : Config list null");
                 }
                 return false;
             }
@@ -306,8 +306,8 @@ class GooglePlayScanner extends BaseScanner {
             if (packageInfo != null) {
                 versionCode = packageInfo.versionCode;
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readAppInfoConfig() : Current OS: " + i + " Google Play version: " + versionCode);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readAppInfoConfig() : Current OS: " + i + " Google Play version: " + versionCode);
             }
             // Entries are checked in list order and the first fit wins. An entry whose Play
             // version requirement is too high is skipped without logging.
@@ -324,18 +324,18 @@ class GooglePlayScanner extends BaseScanner {
                         this.urlSelector = appDetailConfig.getUrlSelector();
                         return readServerConfig2(context, appDetailConfig.getServerConfigFile());
                     }
-                } else if (LogHelper2.loggingEnabled) {
+                } else if (Logger2.loggingEnabled) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("GooglePlayScanner: readAppInfoConfig() : Api Mismatch: ");
                     sb.append(i);
                     sb.append(":");
                     sb.append(minSdk);
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, sb.toString());
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, sb.toString());
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("BeforeDownloadScanSDK", 5, "GooglePlayScanner: readAppInfoConfig()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("BeforeDownloadScanSDK", 5, "GooglePlayScanner: readAppInfoConfig()", e);
             }
         }
         return false;
@@ -371,32 +371,32 @@ class GooglePlayScanner extends BaseScanner {
      */
     private static String getPackageNameFromPublisher2(Document document, String campaignName) {
         String selector = String.format(PACKAGE_ONLY_PUBLISHER_NAME_SELECTOR, new Object[]{campaignName});
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : selector2: " + selector);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : selector2: " + selector);
         }
         Elements elements = document.I(selector);
         String packageName = "";
         if (elements != null) {
             try {
                 int idIndex = elements.toString().indexOf("/store/apps/details?id=");
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : idIndex " + idIndex);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : idIndex " + idIndex);
                 }
                 int quoteIndex = elements.toString().indexOf("\"", idIndex);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : qoutIndex " + quoteIndex);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : qoutIndex " + quoteIndex);
                 }
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : elements.toString() =" + elements.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : elements.toString() =" + elements.toString());
                 }
                 // 23 is the length of "/store/apps/details?id="
                 packageName = elements.toString().substring(idIndex + 23, quoteIndex);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : Elements not null: " + packageName);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : Elements not null: " + packageName);
                 }
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher()", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher()", e);
                 }
             }
         }
@@ -419,8 +419,8 @@ class GooglePlayScanner extends BaseScanner {
 
     @Override
     public boolean readConfig2(Context context, AppConfig configFileName) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readConfig() : AppConfig: " + configFileName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readConfig() : AppConfig: " + configFileName);
         }
         return readAppInfoConfig2(context, configFileName);
     }

@@ -44,14 +44,14 @@ public final class GpsPermissionNotification extends AbstractNotification {
     @Override
     public PendingIntent getPendingIntent(Context context) {
         PendingIntent pendingIntent;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("NOTIFICATIONS", 1, "GPSPermissionNotification getContentIntent()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("NOTIFICATIONS", 1, "GPSPermissionNotification getContentIntent()");
         }
         // Only the GPS identifier key opens the system location settings; any other key uses the
         // superclass intent.
         if (sm1.ijijijljiijijliil(IDENTIFIER_GPS_PERMISSION, getKey())) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("NOTIFICATIONS", 1, "GPSPermissionNotification getContentIntent(): safepe not expired");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("NOTIFICATIONS", 1, "GPSPermissionNotification getContentIntent(): safepe not expired");
             }
             // 67108864 is PendingIntent.FLAG_IMMUTABLE, which apps targeting Android 12 or later
             // must set or FLAG_MUTABLE instead. The request code is 0.

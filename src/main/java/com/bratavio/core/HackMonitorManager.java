@@ -23,8 +23,8 @@ public final class HackMonitorManager {
    };
 
    private final void scheduleNextTry(long delayMillis) {
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager scheduleNextTry");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager scheduleNextTry");
       }
 
       MainThreadHandler.get().postDelayed(this.retryTask, delayMillis);
@@ -32,8 +32,8 @@ public final class HackMonitorManager {
 
    private static final void makeResponseTask(HackMonitorManager this$0) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager _makeResponseReq task");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager _makeResponseReq task");
       }
 
       // A count of 0 means this is the last scheduled attempt, so the in-progress flag is cleared
@@ -76,8 +76,8 @@ public final class HackMonitorManager {
    }
 
    private final void makeResponseRequest() {
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager makeResponseRequest");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager makeResponseRequest");
       }
 
       // The first response attempt runs 10000 ms (10 s) after scheduling.
@@ -88,8 +88,8 @@ public final class HackMonitorManager {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(hackMonitorConfig, "hackMonitorConfig");
       // A null handler is logged here and then rejected with an exception by checkNotNull below.
-      if (hackMonitorEvent == null && LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() Values are null ");
+      if (hackMonitorEvent == null && Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() Values are null ");
       }
 
       this.setContext(context);
@@ -100,16 +100,16 @@ public final class HackMonitorManager {
       this.retryCount = 0;
       CharSequence storedResponse = ResponseStore.INSTANCE.getStoredResponseCom(context);
       if (storedResponse != null && storedResponse.length() > 0) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() ReSchedule response com ");
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() ReSchedule response com ");
          }
 
          this.retryCount++;
          this.makeResponseRequest();
       }
 
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() Successful ");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() Successful ");
       }
 
    }
@@ -119,20 +119,20 @@ public final class HackMonitorManager {
       // This check comes before the mailId checks, so any call made while a request is pending is
       // ignored.
       if (requestInProgress) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : sendRequestForDataBreach() Is In Progress ");
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : sendRequestForDataBreach() Is In Progress ");
          }
          return;
       }
-      if (StringUtils3.isNullOrEmpty(mailId)) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : sendRequestForDataBreach() MailId is null ");
+      if (StringUtils3.isEmpty(mailId)) {
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : sendRequestForDataBreach() MailId is null ");
          }
          return;
       }
 
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : sendRequestForDataBreach ");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : sendRequestForDataBreach ");
       }
 
       this.mailId = mailId;
@@ -142,8 +142,8 @@ public final class HackMonitorManager {
       ResponseCallback eventHandler = this.getEventHandler();
       HackMonitorConfig config = this.getHmConfig();
       boolean sent = manager.sendRegistrationRequest(context, eventHandler, mailId, config);
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("HackMonitorSdk", 1, "HackMonitorManager sendRequestForDataBreach response " + sent);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager sendRequestForDataBreach response " + sent);
       }
 
       // On success the count becomes 1 and the response is polled after 10 s. On failure the flag

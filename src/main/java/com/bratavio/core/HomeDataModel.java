@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equals and hashCode both cover all five fields.
@@ -15,10 +16,10 @@ public final class HomeDataModel {
    */
   public HomeDataModel(int image, String title, String subTitle, String mainButton,
       DeviceScore deviceScore) {
-    NullChecks.checkParameterNotNull(title, "title");
-    NullChecks.checkParameterNotNull(subTitle, "subTitle");
-    NullChecks.checkParameterNotNull(mainButton, "mainButton");
-    NullChecks.checkParameterNotNull(deviceScore, "deviceScore");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(subTitle, "subTitle");
+    Intrinsics.checkNotNullParameter(mainButton, "mainButton");
+    Intrinsics.checkNotNullParameter(deviceScore, "deviceScore");
     this.image = image;
     this.title = title;
     this.subTitle = subTitle;
@@ -35,10 +36,10 @@ public final class HomeDataModel {
     HomeDataModel that = (HomeDataModel) o;
 
     if (image != that.image) return false;
-    if (!NullChecks.areEqual(title, that.title)) return false;
-    if (!NullChecks.areEqual(subTitle, that.subTitle)) return false;
-    if (!NullChecks.areEqual(mainButton, that.mainButton)) return false;
-    return NullChecks.areEqual(deviceScore, that.deviceScore);
+    if (!Intrinsics.areEqual(title, that.title)) return false;
+    if (!Intrinsics.areEqual(subTitle, that.subTitle)) return false;
+    if (!Intrinsics.areEqual(mainButton, that.mainButton)) return false;
+    return Intrinsics.areEqual(deviceScore, that.deviceScore);
   }
 
   @Override

@@ -13,9 +13,9 @@ public final class HomeStatusModel {
      * titleText, subText and identifier are checked here; hashCode calls their hashCode directly.
      */
     public HomeStatusModel(int iconImg, String titleText, String subText, Boolean isPremium, String btnText, String identifier) {
-        Intrinsics.ijiijjliiiliijiil(titleText, "TitleText");
-        Intrinsics.ijiijjliiiliijiil(subText, "SubText");
-        Intrinsics.ijiijjliiiliijiil(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(titleText, "TitleText");
+        Intrinsics.checkNotNullParameter(subText, "SubText");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.iconImg = iconImg;
         this.titleText = titleText;
         this.subText = subText;
@@ -37,15 +37,15 @@ public final class HomeStatusModel {
             var model = (HomeStatusModel)other;
             if(this.iconImg != model.iconImg){
                 return false;
-            } else if(!Intrinsics.ijijijljiijijliil(this.titleText, model.titleText)){
+            } else if(!Intrinsics.areEqual(this.titleText, model.titleText)){
                 return false;
-            } else if(!Intrinsics.ijijijljiijijliil(this.subText, model.subText)){
+            } else if(!Intrinsics.areEqual(this.subText, model.subText)){
                 return false;
-            } else if(!Intrinsics.ijijijljiijijliil(this.isPremium, model.isPremium)){
+            } else if(!Intrinsics.areEqual(this.isPremium, model.isPremium)){
                 return false;
-            } else if(!Intrinsics.ijijijljiijijliil(this.btnText, model.btnText)){
+            } else if(!Intrinsics.areEqual(this.btnText, model.btnText)){
                 return false;
-            } else if(!Intrinsics.ijijijljiijijliil(this.identifier, model.identifier)){
+            } else if(!Intrinsics.areEqual(this.identifier, model.identifier)){
                 return false;
             } else {
                 return true;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -271,7 +272,7 @@ public class HttpCommunicationManager extends BaseTlsManager
     }
 
     /**
-     * Checks whether the URL answers with HTTP 200 within the given connect timeout.
+     * Intrinsics whether the URL answers with HTTP 200 within the given connect timeout.
      */
     public static boolean isReachable(String URL, int timeout)
     {

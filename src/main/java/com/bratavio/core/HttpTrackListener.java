@@ -26,7 +26,7 @@ final class HttpTrackListener implements ActionListener {
          urlDispatcher.dispatch(url);
          return;
       }
-      sink.liijijiljljljilij(new LogEvent(AppContext.getInstance().getContext(),
+      sink.liijijiljljljilij(new LogEvent(AppController.getInstance().getContext(),
               ((ResultSupplier3) container).getResult().sessionId, url, 2));
    }
 

@@ -13,7 +13,7 @@ public class ImageHandler {
 	 * Resolved when the class loads, so the app context must already exist before the class is
 	 * first touched.
 	 */
-	static final String folderPath = EnginePathProvider.getInternalFilesRoot(AppContext.getAppContext());
+	static final String folderPath = EnginePathProvider.getInternalFilesRoot(AppController.getAppContext());
 	private static final String OFFER_FILE_NAME = ".QHOffer";
 	private static final String LOG_TAG = "ImageHandler ";
 
@@ -24,8 +24,8 @@ public class ImageHandler {
 		// false is returned.
 		imagesFolder.mkdir();
 		File fileWithinMyDir = new File(imagesFolder.getAbsoluteFile(), file);
-		if(LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("CAT_OFFERS", 1, LOG_TAG+"saveImage " + fileWithinMyDir.getAbsolutePath());
+		if(Logger2.loggingEnabled)
+			Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"saveImage " + fileWithinMyDir.getAbsolutePath());
 		// An existing file is never overwritten, so a changed image with the same name keeps the
 		// old copy.
 		if(fileWithinMyDir.exists()) 
@@ -38,8 +38,8 @@ public class ImageHandler {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 			flag=true;
 		} catch (Exception e) {
-			if(LogHelper2.loggingEnabled)
-				LogHelper2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"saveImage ",e);
+			if(Logger2.loggingEnabled)
+				Logger2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"saveImage ",e);
 		} finally {
 			if(out!=null){
 			   try {
@@ -67,11 +67,11 @@ public class ImageHandler {
 			// A leading slash in imgPath gives "//", which File normalises to a single separator.
 			newFile = new File(imagesFolder.getPath()
 					+ "/" + OFFER_FILE_NAME + "/" + imgPath);
-			if(LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("CAT_OFFERS", 1, LOG_TAG+"getImagePath " + newFile.getAbsolutePath());
+			if(Logger2.loggingEnabled)
+				Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"getImagePath " + newFile.getAbsolutePath());
 		} catch (Exception e) {
-			if(LogHelper2.loggingEnabled)
-				LogHelper2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"getImagePath ",e);
+			if(Logger2.loggingEnabled)
+				Logger2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"getImagePath ",e);
 		}
 		return newFile;
 	}
@@ -87,11 +87,11 @@ public class ImageHandler {
 		try {
 			// If there is no "." after the last "/", substring throws, and "" is returned.
 			name = imageLink.substring(beginIndex + 1, endIndex);
-			if(LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("CAT_OFFERS", 1, LOG_TAG+"GetImages createImageName="+name);
+			if(Logger2.loggingEnabled)
+				Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"GetImages createImageName="+name);
 		} catch (Exception e) {
-			if(LogHelper2.loggingEnabled)
-				LogHelper2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"GetImages createImageName",e);
+			if(Logger2.loggingEnabled)
+				Logger2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"GetImages createImageName",e);
 		}
 		
 		return name;
@@ -115,8 +115,8 @@ public class ImageHandler {
 				imageName=null;
 			}
 		} catch (Exception e) {
-			if(LogHelper2.loggingEnabled)
-				LogHelper2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"GetImages doInBackground = ",e);
+			if(Logger2.loggingEnabled)
+				Logger2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"GetImages doInBackground = ",e);
 			imageName=null;
 	    }
 		return imageName;
@@ -126,21 +126,21 @@ public class ImageHandler {
 		Bitmap bitmap = null;
 		File f=getImagePath("/"+imageName+".png");
 		 String path=f.getAbsolutePath();
-		 if(LogHelper2.loggingEnabled)
-		     LogHelper2.logMessage("CAT_OFFERS", 1, LOG_TAG+"isImageExists " + f.getAbsolutePath());
+		 if(Logger2.loggingEnabled)
+		     Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"isImageExists " + f.getAbsolutePath());
 		 if(null != path){
 			 // decodeFile yields null for a missing or unreadable file, so callers get null rather
 			 // than an exception.
 			 bitmap = BitmapFactory.decodeFile(path);
-			 if(LogHelper2.loggingEnabled)
-				 LogHelper2.logMessage("CAT_OFFERS", 1, LOG_TAG+" isImageExists load from existing");
+			 if(Logger2.loggingEnabled)
+				 Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+" isImageExists load from existing");
 		 }
 		 
 		 if(null != bitmap && !bitmap.equals("")){
 			 return bitmap;
 		 }else{
-			 if(LogHelper2.loggingEnabled)
-				 LogHelper2.logMessage("CAT_OFFERS", 1, LOG_TAG+" isImageExists null");
+			 if(Logger2.loggingEnabled)
+				 Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+" isImageExists null");
 			 return bitmap;
 		 }
 	}

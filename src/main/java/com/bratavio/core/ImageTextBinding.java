@@ -29,7 +29,7 @@ public class ImageTextBinding extends AppTourSublistBinding {
         sViewsWithIds.put(ViewIds6.text, 2);
     }
 
-    public ImageTextBinding(BindingComponent bindingComponent, View root) {
+    public ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -59,7 +59,7 @@ public class ImageTextBinding extends AppTourSublistBinding {
         requestRebind();
     }
 
-    private ImageTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ImageTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]

@@ -35,8 +35,8 @@ public final class InAppBillingManager {
    private final PermissionGateway createVendor(int vendorType) {
       BillingVendor vendor;
       if (VendorType.GOOGLE_PLAY.getValue() == vendorType) {
-         if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("INAPP", 1, "Adding vendor google play.");
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INAPP", 1, "Adding vendor google play.");
          }
 
          vendor = new BillingVendor();
@@ -94,8 +94,8 @@ public final class InAppBillingManager {
             vendor.launchPurchase(activity, schemeDetails, signalCallback);
             return;
          }
-         if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("INAPP", 5, "Vendor of type " + schemeDetails.getVendorType() + " not found.");
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INAPP", 5, "Vendor of type " + schemeDetails.getVendorType() + " not found.");
          }
          throw new Exception("Vendor not found.");
       } catch (Throwable throwable) {
@@ -119,8 +119,8 @@ public final class InAppBillingManager {
     * Without a vendor nothing happens and this method never calls the handler.
     */
    public final void queryProductDetails(PlayBillingManager.BillingCallback iBillingHandler, List<String> productIdList) {
-      if (LogHelper.loggingEnabled) {
-         LogHelper.logMessage("INAPP", 5, "getProductDetails = " + iBillingHandler + "Product id list = " + productIdList);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("INAPP", 5, "getProductDetails = " + iBillingHandler + "Product id list = " + productIdList);
       }
 
       PermissionGateway vendor = this.vendor;

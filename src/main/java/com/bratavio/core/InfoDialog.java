@@ -59,7 +59,7 @@ public final class InfoDialog {
             warningTxt2.setVisibility(View.GONE);
             subtextTxt.setText(subText);
             // A null or empty btnText falls back to the OK string.
-            if (StringUtils3.isNullOrEmpty(btnText)) {
+            if (StringUtils3.isEmpty(btnText)) {
                 btnText = context.getString(StringRes2.phone_btn_ok);
             }
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,23 +29,23 @@ public final class InterstitialAdHelper extends AdHost {
      * The context passed in is kept for the helper's lifetime and used for every load.
      */
     public InterstitialAdHelper(@NotNull Context activityContext, @Nullable String adUnitId) {
-            NullChecks.checkParameterNotNull(activityContext, "activityContext");
+            Intrinsics.checkNotNullParameter(activityContext, "activityContext");
             this.adUnitId = adUnitId;
             this.loadCallback = new AbstractPmHolder() {
                 @Override
                 public void onAdLoaded(@NotNull InterstitialAdHandle interstitialAd) {
-                    NullChecks.checkParameterNotNull(interstitialAd, "interstitialAd");
+                    Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                     super.onAdLoaded(interstitialAd);
                     System.out.printf("**********onAdLoaaded");
                     // The ad is stored before listener.onAdLoaded runs, so the listener can call
                     // showAd straight away.
                     InterstitialAdHelper.this.interstitialAd = interstitialAd;
                     if (listener != null) {
-                        NullChecks.checkNotNull(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onAdLoaded();
                     }
                     InterstitialAdHandle pm = InterstitialAdHelper.this.interstitialAd;
-                    NullChecks.checkNotNull(pm);
+                    Intrinsics.checkNotNull(pm);
                     // These callbacks are registered on each newly loaded ad. onComplete reports
                     // nothing to the listener.
                     pm.setFullScreenContentCallback(new DefaultCallbacks() {
@@ -52,17 +53,17 @@ public final class InterstitialAdHelper extends AdHost {
                         public void onStart() {
                             super.onStart();
                             if (listener != null) {
-                                NullChecks.checkNotNull(listener);
+                                Intrinsics.checkNotNull(listener);
                                 listener.onAdStarted();
                             }
                         }
 
                         @Override
                         public void onError(@NotNull AdErrorInfo adError) {
-                            NullChecks.checkParameterNotNull(adError, "adError");
+                            Intrinsics.checkNotNullParameter(adError, "adError");
                             super.onError(adError);
                             if (listener != null) {
-                                NullChecks.checkNotNull(listener);
+                                Intrinsics.checkNotNull(listener);
                                 listener.onAdError(adError.getMessage());
                             }
                         }
@@ -76,17 +77,17 @@ public final class InterstitialAdHelper extends AdHost {
 
                 @Override
                 public void onAdFailedToLoad(@NotNull LoadErrorInfo loadAdError) {
-                    NullChecks.checkParameterNotNull(loadAdError, "loadAdError");
+                    Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                     super.onAdFailedToLoad(loadAdError);
                     if (listener != null) {
-                        NullChecks.checkNotNull(listener);
+                        Intrinsics.checkNotNull(listener);
                         listener.onAdError(loadAdError.getMessage());
                     }
                 }
             };
             // A single request is built once and reused for every loadAd call.
             AdRequest2 q = new AdRequest2.Builder().build();
-            NullChecks.checkExpressionNotNull(q, "builder.build()");
+            Intrinsics.checkNotNullExpressionValue(q, "builder.build()");
             this.adRequest = q;
             this.context = activityContext;
         }
@@ -101,7 +102,7 @@ public final class InterstitialAdHelper extends AdHost {
             try {
                 Context ctx = this.context;
                 String unitId = this.getAdUnitId();
-                NullChecks.checkNotNull(unitId);
+                Intrinsics.checkNotNull(unitId);
                 InterstitialAdHandle.load(ctx, unitId, this.adRequest, this.loadCallback);
             } catch (Error e) {
                 // Load failures are deliberately ignored.
@@ -115,7 +116,7 @@ public final class InterstitialAdHelper extends AdHost {
         System.out.printf("**********showAd: "+this.interstitialAd);
 
         InterstitialAdHandle ad = this.interstitialAd;
-        NullChecks.checkNotNull(ad);
+        Intrinsics.checkNotNull(ad);
         ad.show(activity);
     }
 }

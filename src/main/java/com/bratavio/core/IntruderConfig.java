@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
@@ -64,14 +65,14 @@ public final class IntruderConfig extends BaseAlertNotification implements Alert
 
     @Override
     public CharSequence getDisplayTitle(Context context) {
-        return AssetPaths.getString2(
+        return ResourceUtils2.getString2(
                 StringResources.config_intruder
         );
     }
 
     @Override
     public CharSequence getDescription(Context context) {
-        return AssetPaths.getString2(
+        return ResourceUtils2.getString2(
                 IntruderStrings.intruder_desc
         );
     }
@@ -80,7 +81,7 @@ public final class IntruderConfig extends BaseAlertNotification implements Alert
 
     public static final class Companion {
         private Companion() {}
-        public Companion(KotlinDefaults kotlinDefaults) {
+        public Companion(DefaultConstructorMarker kotlinDefaults) {
             this();
         }
     }

@@ -124,13 +124,13 @@ public class IntruderDatabase {
                     // is "external", 100 is "internal" and 300 is "projectPath". Any other code
                     // adds no base, so the path begins with the separator.
                     if (entry2.mediaType == 200) {
-                        String externalPath = SecurePrefs.getString3(context, "IntruderGallery", "external", "");
+                        String externalPath = PreferenceStore.getString3(context, "IntruderGallery", "external", "");
                         builder.append(externalPath);
                     } else if (entry2.mediaType == 100) {
-                        String internalPath = SecurePrefs.getString3(context, "IntruderGallery", "internal", "");
+                        String internalPath = PreferenceStore.getString3(context, "IntruderGallery", "internal", "");
                         builder.append(internalPath);
                     } else if (entry2.mediaType == 300) {
-                        String projectPath = SecurePrefs.getString3(context, "IntruderGallery", "projectPath", "");
+                        String projectPath = PreferenceStore.getString3(context, "IntruderGallery", "projectPath", "");
                         builder.append(projectPath);
                     }
                     // For example, base B, folder f and time 1700000000000 give

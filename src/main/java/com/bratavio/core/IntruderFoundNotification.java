@@ -62,7 +62,7 @@ public class IntruderFoundNotification extends AbstractNotification implements D
 
     @Override
     public String getActionText() {
-        return AssetPaths.getString(StringResources.phone_btn_share);
+        return ResourceUtils2.getString2(StringResources.phone_btn_share);
     }
 
     @Override
@@ -103,11 +103,11 @@ public class IntruderFoundNotification extends AbstractNotification implements D
 
     @Override
     public CharSequence getTitle(Context context) {
-        return AssetPaths.getString(StringResources.gs_msg_gs_notify_title_found_intruder);
+        return ResourceUtils2.getString2(StringResources.gs_msg_gs_notify_title_found_intruder);
     }
 
     @Override
     public CharSequence getSubtitle(Context context) {
-        return AssetPaths.getString(StringResources.gs_msg_gs_notify_subtitle_found_intruder);
+        return ResourceUtils2.getString2(StringResources.gs_msg_gs_notify_subtitle_found_intruder);
     }
 }

@@ -106,11 +106,11 @@ public final class IntruderHelper {
      * Passes null as the default for a missing entry.
      */
     public static final String getStoredEmailId() {
-        return PreferenceStore.getString3(AppContext.getAppContext(), "Mobsec", "KEY_EMAIL_ID", (String) null);
+        return PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "KEY_EMAIL_ID", (String) null);
     }
 
     public static final void saveEmailId(String emailId) {
-        PreferenceStore.putString2(AppContext.getAppContext(), "Mobsec", "KEY_EMAIL_ID", emailId);
+        PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "KEY_EMAIL_ID", emailId);
     }
 
     /**
@@ -132,7 +132,7 @@ public final class IntruderHelper {
 
         List intruders =
                 IntruderGalleryUtil.getIntruderImages(
-                        AppContext.getAppContext(),
+                        AppController.getAppContext(),
                         SettingsUtil.getDeviceSuffix(),
                         /* count =*/ 1);
 

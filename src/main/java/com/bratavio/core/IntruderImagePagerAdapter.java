@@ -37,12 +37,12 @@ public final class IntruderImagePagerAdapter extends PagerAdapter {
 
     public IntruderImagePagerAdapter(Context context, List<IntruderAttemptItem> imageList) {
         super();
-        Intrinsics.ijiijjliiiliijiil(context, "context");
-        Intrinsics.ijiijjliiiliijiil(imageList, "imageList");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imageList, "imageList");
         // The list is stored as given, not copied.
         this.images = imageList;
         LayoutInflater from = LayoutInflater.from(context);
-        Intrinsics.iiiliijjjiiijljij(from, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(from, "from(context)");
         this.inflater = from;
     }
 
@@ -56,8 +56,8 @@ public final class IntruderImagePagerAdapter extends PagerAdapter {
      */
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        Intrinsics.ijiijjliiiliijiil(view, "view");
-        Intrinsics.ijiijjliiiliijiil(object, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The key returned by instantiateItem is the page's root view, so the view and key must be
         // the same object.
         return Intrinsics.areEqual(view, object);
@@ -72,8 +72,8 @@ public final class IntruderImagePagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        Intrinsics.ijiijjliiiliijiil(container, "container");
-        Intrinsics.ijiijjliiiliijiil(object, "object");
+        Intrinsics.checkNotNullParameter(container, "container");
+        Intrinsics.checkNotNullParameter(object, "object");
         // The key is always a View here, because instantiateItem returns the root view.
         container.removeView((View) object);
     }
@@ -86,12 +86,12 @@ public final class IntruderImagePagerAdapter extends PagerAdapter {
      */
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Intrinsics.ijiijjliiiliijiil(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
 
         // A fresh binding is inflated for every page without a parent, then attached through
         // addView below.
         IntruderImageLayoutBinding binding = IntruderImageLayoutBinding.inflate(inflater);
-        Intrinsics.iiiliijjjiiijljij(binding, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater)");
         // The field is overwritten on every call, so it refers only to the most recently created
         // page, not to the page at position.
         layoutBinding = binding;
@@ -101,7 +101,7 @@ public final class IntruderImagePagerAdapter extends PagerAdapter {
             binding = null;
         }
         final View intruderAlertItem = binding.getRoot();
-        Intrinsics.iiiliijjjiiijljij(intruderAlertItem, "intruderImageLayoutBinding.root");
+        Intrinsics.checkNotNullExpressionValue(intruderAlertItem, "intruderImageLayoutBinding.root");
         // Falls back to the default drawable when the path is null or the file no longer exists.
         if (images.get(position).getImagePath() != null && new File(images.get(position).getImagePath()).exists()) {
             layoutBinding = this.layoutBinding;

@@ -30,18 +30,18 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
                 if (hashCode == -726877887 && action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")) {
                     String stringExtra = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
                     if (Logger2.loggingEnabled) {
-                        Logger2.log("ANTITHEFT", 1, "Intruder share image : " + stringExtra);
+                        Logger2.logMessage("ANTITHEFT", 1, "Intruder share image : " + stringExtra);
                     }
                     if (stringExtra != null && new NewsFile(stringExtra).exists()) {
                         Intent createShareIntent = FileUtils.createShareIntent(stringExtra);
                         if (createShareIntent != null) {
                             createShareIntent.setFlags(268435456);
-                            AppContext.getAppContext().startActivity(createShareIntent);
+                            AppController.getAppContext().startActivity(createShareIntent);
                             return;
                         }
                         return;
                     }
-                    AntitheftUtils.showInfoToast(AssetPaths.getString2(MessageResourceIds.phone_title_not_found_image), 1);
+                    AntitheftUtils.showInfoToast(ResourceUtils2.getString2(MessageResourceIds.phone_title_not_found_image), 1);
                     return;
                 }
                 return;
@@ -52,7 +52,7 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
                 }
                 String stringExtra2 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
                 if (Logger2.loggingEnabled) {
-                    Logger2.log("ANTITHEFT", 1, "Intruder delete image : " + stringExtra2);
+                    Logger2.logMessage("ANTITHEFT", 1, "Intruder delete image : " + stringExtra2);
                 }
                 if (stringExtra2 != null) {
                     file = new NewsFile(stringExtra2);
@@ -67,7 +67,7 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
                         return;
                     }
                 }
-                AntitheftUtils.showInfoToast(AssetPaths.getString2(MessageResourceIds.phone_title_not_found_image), 1);
+                AntitheftUtils.showInfoToast(ResourceUtils2.getString2(MessageResourceIds.phone_title_not_found_image), 1);
                 return;
             }
             return;
@@ -76,9 +76,9 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
             String stringExtra3 = intent.getStringExtra("path");
             int intExtra = intent.getIntExtra("error", -1);
             if (Logger2.loggingEnabled) {
-                Logger2.log("ANTITHEFT", 1, "old path : " + path + " new path:" + stringExtra3 + "  errorCode: " + intExtra);
+                Logger2.logMessage("ANTITHEFT", 1, "old path : " + path + " new path:" + stringExtra3 + "  errorCode: " + intExtra);
             }
-            if (StringUtils3.isNullOrEmpty(stringExtra3)) {
+            if (StringUtils3.isEmpty(stringExtra3)) {
                 if (intExtra == 2) {
                     IntruderImageCleaner.clean();
                     return;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -81,18 +82,18 @@ public final class IntruderPreferences implements IntruderRepository {
                     String intruderId = String.valueOf(imageInfo.id);
                     // Day-month-year date and 12-hour time with AM/PM. A null geocode result
                     // becomes an empty string.
-                    IntruderAttemptEntry attemptEntry = new IntruderAttemptEntry(intruderId, imageInfo.filePath, DateUtils2.formatDate(imageInfo.timestamp, "dd-MM-yyyy"), DateUtils2.formatTime(imageInfo.timestamp, "h:mm a"), (text = this.contentText) != null ? text : "");
+                    IntruderAttemptEntry attemptEntry = new IntruderAttemptEntry(intruderId, imageInfo.filePath, QhDateTimeUtils.formatDate(imageInfo.timestamp, "dd-MM-yyyy"), QhDateTimeUtils.formatTime(imageInfo.timestamp, "h:mm a"), (text = this.contentText) != null ? text : "");
                     arrayList.add(attemptEntry);
                 }
             }
             // The count and the last date are fetched again here, so one summary queries the
             // gallery several times. With 3 saved new intruders the second argument reads "+3 "
             // plus the new_intruder string.
-            return new IntruderSummary((int) countIntruders(), "+" + getNewIntruderCount() + " " + AssetPaths.getString(StringResources.new_intruder), fetchLastIntruderDate(), AssetPaths.getString(StringResources.photos_of_the_last) + " " + countIntruders() + " " + AssetPaths.getString(StringResources.intruders), arrayList);
+            return new IntruderSummary((int) countIntruders(), "+" + getNewIntruderCount() + " " + ResourceUtils2.getString2(StringResources.new_intruder), fetchLastIntruderDate(), ResourceUtils2.getString2(StringResources.photos_of_the_last) + " " + countIntruders() + " " + ResourceUtils2.getString2(StringResources.intruders), arrayList);
         }
         // With no last date the summary uses count 0, the zero text and an empty date, but the
         // subtitle still shows the live count.
-        return new IntruderSummary((int) 0, AssetPaths.getString(StringResources.zero_new_intruder), "", AssetPaths.getString(StringResources.photos_of_the_last) + " " + countIntruders() + " " + AssetPaths.getString(StringResources.intruders), arrayList);
+        return new IntruderSummary((int) 0, ResourceUtils2.getString2(StringResources.zero_new_intruder), "", ResourceUtils2.getString2(StringResources.photos_of_the_last) + " " + countIntruders() + " " + ResourceUtils2.getString2(StringResources.intruders), arrayList);
     }
 
     @Override

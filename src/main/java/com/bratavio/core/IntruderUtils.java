@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -65,8 +67,8 @@ public final class IntruderUtils {
      * manager exists, before it adds the dashboard card.
      */
     public static final void showIntruderNotification() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("INTRUDER_VIEW", 1, "IntruderUtils : IntruderDetectedNotification()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INTRUDER_VIEW", 1, "IntruderUtils : IntruderDetectedNotification()");
         }
         String title = ResourceUtils2.getString2(StringResources.gs_msg_gs_notify_title_found_intruder);
         String description = ResourceUtils2.getString2(StringResources.gs_msg_gs_notify_subtitle_found_intruder);
@@ -77,7 +79,7 @@ public final class IntruderUtils {
                 "com.bratavio.platform.intruder.ui.IntruderFoundNotification"));
 
         int ic_intruder_dashboard_card = Drawables.ic_intruder_dashboard_card;
-        DashboardUtil.addCard("intruderDetected", ic_intruder_dashboard_card, title, description, false, 2);
+        NotificationReceiver.addCard("intruderDetected", ic_intruder_dashboard_card, title, description, false, 2);
     }
 
     /**
@@ -110,12 +112,12 @@ public final class IntruderUtils {
      * both once it is enabled. A missing notification manager only skips the notification step.
      */
     public static final void updateIntruderConfigCard() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("DASHBOARD", 5, "ConfigCard*****IntruderAdded " + !IntruderPreferences.Companion.getInstance().isIntruderEnabled() + " ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****IntruderAdded " + !IntruderPreferences.Companion.getInstance().isIntruderEnabled() + " ");
         }
         if (!IntruderPreferences.Companion.getInstance().isIntruderEnabled()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("DASHBOARD", 5, "ConfigCard*****InruderAdded ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****InruderAdded ");
             }
             QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
             if (notificationManager != null) {
@@ -125,9 +127,9 @@ public final class IntruderUtils {
             int ic_intruder_dashboard_card = Drawables.ic_intruder_dashboard_card;
             String title = ResourceUtils2.getString2(StringResources.config_intruder);
             String description = ResourceUtils2.getString2(StringResources.config_intruder);
-            DashboardUtil.addCard("intruderConfig", ic_intruder_dashboard_card, title, description, false, 6);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("DASHBOARD", 5, "ConfigCard*****IntruderAdded ");
+            NotificationReceiver.addCard("intruderConfig", ic_intruder_dashboard_card, title, description, false, 6);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****IntruderAdded ");
             }
             // The early return keeps the removal path below from undoing what was just added.
             return;
@@ -137,7 +139,7 @@ public final class IntruderUtils {
             Context context = AppController.getAppContext();
             notificationManager.remove2(context, new IntruderConfig());
         }
-        DashboardUtil.removeCard("intruderConfig");
+        NotificationReceiver.removeCard("intruderConfig");
     }
 
     /**

@@ -116,7 +116,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
     public final void hideHolder(NativeAdHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder1");
         holder.getBinding().adCardLayout.setVisibility(View.GONE);
-        holder.getBinding().adCardLayout.setBackgroundColor(AssetPaths.getColor2(ColorIds.recyclerBackground));
+        holder.getBinding().adCardLayout.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.recyclerBackground));
         holder.getBinding().adCardLayout.setMaxHeight(0);
     }
 
@@ -167,7 +167,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
      */
     public final void showHolder(ItemCardAdapter.NativeAdHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getBinding().adCardLayout.setBackgroundColor(AssetPaths.getColor2(ColorIds.white));
+        holder.getBinding().adCardLayout.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.white));
         holder.getBinding().adCardLayout.setVisibility(View.VISIBLE);
         holder.getBinding().adCardLayout.setMaxHeight(350);
     }
@@ -194,7 +194,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
                 }
 
                 AdLoaderFacade loader = new AdLoaderFacade(this.appContext, this);
-                String adUnitId = AssetPaths.getString2(StringResources.ads_id_feature_third_nat_card );
+                String adUnitId = ResourceUtils2.getString2(StringResources.ads_id_feature_third_nat_card );
                 Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(com.bratavio.…d_feature_third_nat_card)");
                 NativeAdHolder loadedHolder = this.currentHolder;
                 Intrinsics.checkNotNull(loadedHolder);

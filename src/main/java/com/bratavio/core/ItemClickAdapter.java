@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +20,8 @@ public final class ItemClickAdapter
 
    public ItemClickAdapter(List<AppListModel> itemList, ItemClickListener listener) {
       super();
-      NullChecks.checkParameterNotNull(itemList, "itemList");
-      NullChecks.checkParameterNotNull(listener, "listener");
+      Intrinsics.checkNotNullParameter(itemList, "itemList");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       this.items = itemList;
       this.listener = listener;
    }
@@ -39,15 +40,15 @@ public final class ItemClickAdapter
 
    @Override
    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      NullChecks.checkParameterNotNull(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       BaseLockBinding binding = BaseLockBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-      NullChecks.checkValueNotNull(binding, "inflate(inflater, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
       return new ItemViewHolder(binding);
    }
 
    @Override
    public void onBindViewHolder(ItemViewHolder holder, int position) {
-      NullChecks.checkParameterNotNull(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind(this.items.get(position));
       ItemClickAdapter adapter = this;
       holder.getBinding().clickView.setOnClickListener(view -> onClickViewClicked(adapter, position, view));
@@ -65,12 +66,12 @@ public final class ItemClickAdapter
 
       public ItemViewHolder(BaseLockBinding binding) {
          super(binding.getRoot());
-         NullChecks.checkParameterNotNull(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       public final void bind(AppListModel itemView) {
-         NullChecks.checkParameterNotNull(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          this.binding.setItem(itemView);
       }
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,13 +51,13 @@ public final class ItemListAdapter10 extends RecyclerView.Adapter<ItemListAdapte
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         SetAppTimeListBinding inflate = SetAppTimeListBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        NullChecks.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         return new ItemViewHolder(inflate);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        NullChecks.checkNotNullParameter(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         itemViewHolder.bind(this.itemList.get(i));
         // The click listener is replaced on each bind, so a recycled holder reports its new
         // position.

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +18,8 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ItemListAdapter
 
         super();
 
-        NullChecks.checkParameter(itemList, "itemList");
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         this.items = itemList;
         this.listener = listener;
@@ -27,28 +28,28 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ItemListAdapter
 
     private static final void onItemClick(ItemListAdapter2 adapter, int position, View view) {
 
-        NullChecks.checkParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onItemClick(position, adapter.items.get(position).getId());
     }
 
     private static final void onButtonClick(ItemListAdapter2 adapter, int position, View view) {
 
-        NullChecks.checkParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.listener.onButtonClick(position);
     }
 
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ListLauncherViewBinding binding = ListLauncherViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.checkExpression(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ItemViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
 
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         holder.bind(this.items.get(position));
 
@@ -67,12 +68,12 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ItemListAdapter
 
         public ItemViewHolder(ListLauncherViewBinding binding) {
             super(binding.getRoot());
-            NullChecks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(ListLauncherModel itemView) {
-            NullChecks.checkParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             this.binding.setViewModel(itemView);
         }
 

@@ -103,7 +103,7 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
             }
         });
         if (this.showActions && this.items.get(position).getViewDetails() != null) {
-            Context appContext = AppContext.getAppContext();
+            Context appContext = AppController.getAppContext();
             StatusInfo2 viewDetails = this.items.get(position).getViewDetails();
             Integer status = viewDetails != null ? viewDetails.getStatus() : null;
             // A row with view details but a null status fails this check.

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
@@ -19,13 +20,13 @@ public class JobSchedulerHelper {
      */
     public static void cancelJob(Context context, ScheduledTask task) {
         if (task == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Error while cancelling job : Empty job");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Error while cancelling job : Empty job");
             }
             throw new NullPointerException("Error while cancelling job : Empty job");
         } else {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 1, "Cancelling job : " + task.getSlotId());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Cancelling job : " + task.getSlotId());
             }
             ((JobScheduler) context.getSystemService("jobscheduler")).cancel(task.getSlotId());
         }
@@ -37,8 +38,8 @@ public class JobSchedulerHelper {
      */
     private static void checkBootPermission(Context context, ScheduledTask task) {
         if (task.isActive() && -1 == context.checkPermission("android.permission.RECEIVE_BOOT_COMPLETED", android.os.Process.myPid(), context.getApplicationInfo().uid)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Boot permission is unavailable for job : " + task.getSlotId());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Boot permission is unavailable for job : " + task.getSlotId());
             }
             throw new SecurityException("To schedule persistence job permission : android.permission.RECEIVE_BOOT_COMPLETED is required");
         }
@@ -68,58 +69,58 @@ public class JobSchedulerHelper {
         // schedule returns 1 on success and 0 on failure. A false result lets the caller fall back
         // to the alarm manager, as the log says.
         if (1 <= ((JobScheduler) context.getSystemService("jobscheduler")).schedule(build)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 1, "Successfully scheduled job : " + task.getSlotId());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Successfully scheduled job : " + task.getSlotId());
             }
             return true;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Failed to schedule job so using alarm manager : " + task.getSlotId());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Failed to schedule job so using alarm manager : " + task.getSlotId());
         }
         return false;
     }
 
     /**
-     * Checks run in this order: component, min latency, boot permission, max latency, extras. Each
+     * Intrinsics run in this order: component, min latency, boot permission, max latency, extras. Each
      * failure throws before anything is scheduled. Example: min 5000 with max 3000 throws, and max
      * -1 passes.
      */
     public static boolean scheduleJob(Context context, ScheduledTask task) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job with Id : " + task.getSlotId());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job with Id : " + task.getSlotId());
         }
         if (task.getComponent() == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Empty service for job : " + task.getName());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Empty service for job : " + task.getName());
             }
             throw new IllegalArgumentException("Empty service for job");
         }
         if (0L >= task.getMinLatency()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Min Latency for job : " + task.getMinLatency());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Min Latency for job : " + task.getMinLatency());
             }
             throw new IllegalArgumentException("Invalid Min Latency for job");
         }
         checkBootPermission(context, task);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job on lollipop");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job on lollipop");
         }
         // A max latency of -1 means no deadline
         if (-1L != task.getMaxLatency() && task.getMaxLatency() < task.getMinLatency()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Max Latency for job. It should be greater than Min Latency : " + task.getMaxLatency());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Max Latency for job. It should be greater than Min Latency : " + task.getMaxLatency());
             }
             throw new IllegalArgumentException("Invalid Max Latency for job. It should be greater than Min Latency.");
         }
         // Extras must already be a PersistableBundle because setExtras accepts only that type.
         if (task.getExtras() != null && !(task.getExtras() instanceof PersistableBundle)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid extra bundle for job");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid extra bundle for job");
             }
             throw new IllegalArgumentException("Invalid extra bundle for job : Required PersistableBundle");
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job with Start latency : " + task.getMinLatency() + " : End latency : " + task.getMaxLatency());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job with Start latency : " + task.getMinLatency() + " : End latency : " + task.getMaxLatency());
         }
         JobInfo.Builder builder = new JobInfo.Builder(task.getSlotId(), task.getComponent());
         builder.setRequiresDeviceIdle(task.requiresDeviceIdle());
@@ -140,13 +141,13 @@ public class JobSchedulerHelper {
         }
         JobInfo build = builder.build();
         if (1 <= ((JobScheduler) context.getSystemService("jobscheduler")).schedule(build)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(JOB_SCHEDULER_TAG, 1, "Successfully scheduled job");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Successfully scheduled job");
             }
             return true;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(JOB_SCHEDULER_TAG, 5, "Failed to schedule job so using alarm manager : " + task.getSlotId());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Failed to schedule job so using alarm manager : " + task.getSlotId());
         }
         return false;
     }

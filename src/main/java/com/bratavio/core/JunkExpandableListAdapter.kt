@@ -131,7 +131,7 @@ class JunkExpandableListAdapter(
                 JunkScanner.loadApkIcon(childData.name)
             } else {
                 AppInfoUtils.getAppIcon(
-                    appContext = AppContext.getAppContext(),
+                    appContext = AppController.getAppContext(),
                     packageName = JunkScanner.extractPackageName((childData.file as File)),
                 )
             }

@@ -50,7 +50,7 @@ object JunkScanner {
             }
         }
 
-        return BoostGroup(getCacheId(), AssetPaths.getString2(StringRes.junk_list_cache_files), AppController.getAppContext().getString(StringRes.junk_list_cache_files_info).toString(),
+        return BoostGroup(getCacheId(), ResourceUtils2.getString2(StringRes.junk_list_cache_files), AppController.getAppContext().getString(StringRes.junk_list_cache_files_info).toString(),
                 totalSize, fileItems)
     }
 
@@ -76,7 +76,7 @@ object JunkScanner {
             )
         }
 
-        return BoostGroup(getObApkId(), AssetPaths.getString2(StringRes.junk_list_obsolete_apks), AppController.getAppContext().getString(StringRes.junk_list_obsolete_apks_info).toString(),
+        return BoostGroup(getObApkId(), ResourceUtils2.getString2(StringRes.junk_list_obsolete_apks), AppController.getAppContext().getString(StringRes.junk_list_obsolete_apks_info).toString(),
                 totalSize,
                 fileItems)
     }
@@ -137,7 +137,7 @@ object JunkScanner {
         // All temp files go into one item that holds the whole list. An empty list still gives one
         // item with size 0.
         fileItems += FileItem(getTempId(), "Temp files", totalSize.toString(), Drawables3.icon_tmp, totalSize, temp)
-        return BoostGroup(getTempId(), AssetPaths.getString2(StringRes.junk_list_junk_files), AppController.getAppContext().getString(StringRes.junk_list_junk_files_info).toString(),
+        return BoostGroup(getTempId(), ResourceUtils2.getString2(StringRes.junk_list_junk_files), AppController.getAppContext().getString(StringRes.junk_list_junk_files_info).toString(),
                 totalSize, fileItems)
     }
 
@@ -194,7 +194,7 @@ object JunkScanner {
 
 
 
-        return BoostGroup(getThumbnailId(), AssetPaths.getString2(StringRes.junk_list_thumbnails), AppController.getAppContext().getString(StringRes.junk_list_thumbnails_info).toString(),
+        return BoostGroup(getThumbnailId(), ResourceUtils2.getString2(StringRes.junk_list_thumbnails), AppController.getAppContext().getString(StringRes.junk_list_thumbnails_info).toString(),
                 totalSize,
                 fileItems)
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.ea;
 import com.google.android.gms.internal.ads.fa;
@@ -19,7 +20,7 @@ final class KeyManagerAdapter extends KeyManagerBase {
 
   @Override
   public final void validateKeyFormat(jt7 messageLite) {
-    // Checks the same size value that createKey uses as its byte count.
+    // Intrinsics the same size value that createKey uses as its byte count.
     KeyChecks.validateKey(((ia) messageLite).iljilijlililijlij());
   }
 

@@ -13,8 +13,8 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
      */
     @Override
     public PendingIntent getClickIntent(Context context) {
-        if (Logger2.enabled) {
-            Logger2.log("SCANNER", 3, "getClickIntent");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, "getClickIntent");
         }
         return null;
     }
@@ -36,12 +36,12 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
 
     @Override
     public CharSequence getTitle(Context context) {
-        return AssetPaths.getString(StringIds.msg_scan_notif_logger_threat_detected_title);
+        return ResourceUtils2.getString2(StringIds.msg_scan_notif_logger_threat_detected_title);
     }
 
     @Override
     public CharSequence getDescription(Context context) {
-        return AssetPaths.getFormattedString(StringIds.msg_scan_notif_logger_threat_detected_description, threatName);
+        return ResourceUtils2.getFormattedString(StringIds.msg_scan_notif_logger_threat_detected_description, threatName);
     }
 
     /**

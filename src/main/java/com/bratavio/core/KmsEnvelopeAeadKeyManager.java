@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.cd;
 import com.google.android.gms.internal.ads.fd;
@@ -16,7 +17,7 @@ public final class KmsEnvelopeAeadKeyManager extends PrimitiveSet {KmsEnvelopeAe
     cd key = (cd) keyProto;
 
 
-    // Checks the value from iljilijlililijlij against version 0 using KeyChecks.validateVersion.
+    // Intrinsics the value from iljilijlililijlij against version 0 using KeyChecks.validateVersion.
     KeyChecks.validateVersion(key.iljilijlililijlij(), 0);
   }
 

@@ -60,4 +60,12 @@ public final class LayoutIds {
   public static int safe_browsing_disable_dialog = 2131558879;
 
   public static int safe_browsing_list_view = 2131558880;
+
+    public static int activity_choose_plan = R.layout.activity_choose_plan;
+    public static int app_tour_view_pager_sublist = R.layout.app_tour_view_pager_sublist;
+    public static int activity_app_tour = R.layout.activity_app_tour;
+    public static int activity_welcome = R.layout.activity_welcome;
+    public static int fragment_exit_blank_screen = R.layout.fragment_exit_blank_screen;
+
+    public static int activity_main = R.layout.activity_main;
 }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
 import android.Manifest;
 import android.os.AsyncTask;
 
@@ -38,8 +40,8 @@ public class LicenseHelper {
             boolean renewPending = LicenseHelper.isRenewPending();
             if (renewPending && !LicenseManager2.getInstance().isProcessing) {
                 boolean retVal = LicenseManager2.getInstance().restartRenewal();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("RENEW", 1, "restart renewal :" + retVal);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("RENEW", 1, "restart renewal :" + retVal);
                 }
                 if (retVal) {
                     // Clear the flags as required
@@ -50,8 +52,8 @@ public class LicenseHelper {
                     PromoCardHelper.showNotification(14013, StringRes2.app_name,
                             -1, message, PromoCardHelper.createLaunchPendingIntent());
                 }
-            } else if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1, "restart renewal failed :" + renewPending + ":" + LicenseManager2.getInstance().isProcessing);
+            } else if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "restart renewal failed :" + renewPending + ":" + LicenseManager2.getInstance().isProcessing);
             }
         }
     };
@@ -66,8 +68,8 @@ public class LicenseHelper {
             boolean premiumPending = LicenseHelper.isPremiumPurchasePending();
             if (premiumPending && !LicenseManager2.getInstance().isProcessing) {
                 boolean retVal = LicenseManager2.getInstance().restartPremiumPurchase();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PREMIUM_PURCHASE", 1, "restart premium purchase :" + retVal);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PREMIUM_PURCHASE", 1, "restart premium purchase :" + retVal);
                 }
                 if (retVal) {
                     // Clear the flags as required
@@ -79,8 +81,8 @@ public class LicenseHelper {
                     PromoCardHelper.showNotification(14014, StringRes2.app_name,
                             -1, message, PromoCardHelper.createLaunchPendingIntent());
                 }
-            } else if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1, "restart premium failed :" + premiumPending + ":" + LicenseManager2.getInstance().isProcessing);
+            } else if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "restart premium failed :" + premiumPending + ":" + LicenseManager2.getInstance().isProcessing);
             }
         }
     };
@@ -89,7 +91,7 @@ public class LicenseHelper {
      * Stores whether the device id still has to be synced after activation.
      */
     public static void setUdidSyncPending(Boolean sync) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_SYNC_UDID_ACTIVATION", sync);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_SYNC_UDID_ACTIVATION", sync);
     }
 
     public static void sendStatus(boolean success, String msg){
@@ -155,28 +157,28 @@ public class LicenseHelper {
             byte[] byteResult = cipher.doFinal(byteContent);
             encrypt = ByteEncoder.encode(byteResult);
         } catch (InvalidKeyException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
             }
         } catch (NoSuchAlgorithmException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
             }
         } catch (NoSuchPaddingException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
             }
         } catch (InvalidAlgorithmParameterException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
             }
         } catch (IllegalBlockSizeException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
             }
         } catch (BadPaddingException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "RegistrationUtil.encrypt()", e);
             }
         }
         return encrypt;
@@ -195,8 +197,8 @@ public class LicenseHelper {
     public static void schedulePremiumCheck() {
         // Clear any set callbacks
         BackgroundHandler.getHandler().removeCallbacks(premiumRestartTask);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "Removed earlier premium callbacks");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "Removed earlier premium callbacks");
         }
 
         // Set it to execute checks after 1 min
@@ -206,8 +208,8 @@ public class LicenseHelper {
 
     public static boolean isLicenseExpiringSoon() {
         int daysTillExpire = LicenseStatusManager.getInstance().getDaysToExpire();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("LICENSE_MANAGER", 1, "isLicense1MonthToExpire " + daysTillExpire + " ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("LICENSE_MANAGER", 1, "isLicense1MonthToExpire " + daysTillExpire + " ");
         }
 
         if (daysTillExpire <= 30)//1 month
@@ -231,13 +233,13 @@ public class LicenseHelper {
             manager.updateLicense();
 
             // Set the agreement status from the stored preference
-            manager.setAgreementStatus(SecurePrefs.getBooleanValue(AppController.getAppContext(),
+            manager.setAgreementStatus(PreferenceStore.getBooleanValue(AppController.getAppContext(),
                     "Mobsec", "PREF_LICENSE_AGREED", false));
         }
 
         if (oldAppVersion <= 248) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PLAY STORE", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PLAY STORE", 1,
                         "onAppUpgrade <=A_R_2_05_04_018 ");
             }
 
@@ -245,27 +247,27 @@ public class LicenseHelper {
             LicenseManager2 manager = LicenseManager2.getInstance();
 
             manager.resetPurchaseState();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PLAY STORE", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PLAY STORE", 1,
                         "onAppUpgrade manager.updateLicense()");
             }
             manager.updateLicense();
 
-            SecurePrefs.getBooleanValue(AppController.getAppContext(),
+            PreferenceStore.getBooleanValue(AppController.getAppContext(),
                     "Mobsec", "PREF_LICENSE_AGREED", false);
         }
 
-        if (SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_DONE", false)) {
-            SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 3);
+        if (PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_DONE", false)) {
+            PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 3);
         }
 
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_BUILD_VERSION_UPDATED", false);
-        SecurePrefs.putLong2(AppController.getAppContext(), "Mobsec", "timeActivation", System.currentTimeMillis());
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_BUILD_VERSION_UPDATED", false);
+        PreferenceStore.putLong2(AppController.getAppContext(), "Mobsec", "timeActivation", System.currentTimeMillis());
         syncIfLicensed();
 
         if (oldAppVersion <= 730) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("LICENSE_MANAGER", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("LICENSE_MANAGER", 1,
                         "onAppUpgrade to 4.0");
             }
             LicenseManager2 manager = LicenseManager2.getInstance();
@@ -282,17 +284,17 @@ public class LicenseHelper {
             IntruderUtils.forwardIntruderEvent();
 
             // Show or hide the meta protect dashboard card
-            if (DashboardUtil.isSubscriptionActive() || UiUtil.isPrefetchEligible()) {
-                DashboardUtil.addCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG, DrawableRes.ic_dashboard_antitheft, ResourceUtils2.getString2(PS.config_meta_protect), ResourceUtils2.getString2(PS.anti_theft_desc), false, 1);
+            if (NotificationReceiver.isSubscriptionActive() || UiUtil.isPrefetchEligible()) {
+                NotificationReceiver.addCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG, DrawableRes.ic_dashboard_antitheft, ResourceUtils2.getString2(PS.config_meta_protect), ResourceUtils2.getString2(PS.anti_theft_desc), false, 1);
             } else {
-                DashboardUtil.removeCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG);
+                NotificationReceiver.removeCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG);
             }
         }
     }
 
     public static void submitMobileNumber(ResultCallback14 callback, String countryCode, String mobileNumber) {
-        SecurePrefs.putString2(AppController.getAppContext(), "Mobsec", "PREF_MOBILE_NUMBER", mobileNumber);
-        SecurePrefs.putString2(AppController.getAppContext(), "Mobsec", "PREF_COUNTRY_CODE", countryCode);
+        PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_MOBILE_NUMBER", mobileNumber);
+        PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_COUNTRY_CODE", countryCode);
         new LicenseUtils.UpdateMobileNumberTask(callback, 1000).execute(new String[]{countryCode, mobileNumber});
 
     }
@@ -308,8 +310,8 @@ public class LicenseHelper {
     public static void scheduleRenewCheck() {
         // Clear any set callbacks
         BackgroundHandler.getHandler().removeCallbacks(renewRestartTask);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "Removed earlier renew callbacks");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "Removed earlier renew callbacks");
         }
 
         // Set it to execute checks after 1 min
@@ -328,7 +330,7 @@ public class LicenseHelper {
      * Runs the lite check when the flag is set, otherwise the full sync and piracy check.
      */
     public static Boolean checkFeatureAvailable() {
-        if(FeatureFlags3.isDisabledB()){
+        if(FeatureFlags.isDisabledB()){
             return RegistrationManager.INSTANCE.getLicenseCore().checkNSyncMsLite();
         }
         else {
@@ -361,27 +363,27 @@ public class LicenseHelper {
 
         boolean connected = NetworkUtils.isNetworkAvailable(AppController.getAppContext());
         // send the pending location once the network is available
-        if (connected && SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION", false) &&
-                SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", false)) {
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", false);
+        if (connected && PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION", false) &&
+                PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", false)) {
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", false);
             PromoCardHelper.sendLocationToServer(true);
         }
 
         boolean renewPending = LicenseHelper.isRenewPending();
         boolean premiumPurchasePending = LicenseHelper.isPremiumPurchasePending();
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "checkIfAnythingPending : status :" + SecurePrefs.getInteger(AppController.getAppContext(),
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "checkIfAnythingPending : status :" + PreferenceStore.getInteger(AppController.getAppContext(),
                     "Mobsec", "PREF_MOB_VER_STATUS", -1) + " network available :" + connected + ":" + renewPending + ":" + premiumPurchasePending);
         }
         if (connected &&
-                SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1) == 2) {
+                PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1) == 2) {
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("GENERAL", 1, "ConnectivityBroadcastReceiver : updating mobile number if pending ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("GENERAL", 1, "ConnectivityBroadcastReceiver : updating mobile number if pending ");
             }
-            String mobNum = SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", "PREF_MOBILE_NUMBER", null);
-            String countryCode = SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", "PREF_COUNTRY_CODE", null);
+            String mobNum = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_MOBILE_NUMBER", null);
+            String countryCode = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_COUNTRY_CODE", null);
             LicenseHelper.submitMobileNumber(null, countryCode, mobNum); //latest mobile number will be sent to server;
         }
 
@@ -390,9 +392,9 @@ public class LicenseHelper {
             LicenseHelper.scheduleRenewCheck();
         }
         //Check if user concern pending
-        if (SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_USER_CONCERN_PENDING", false)) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("GENERAL", 1, "ConnectivityBroadcastReceiver : PREF_USER_CONCERN_PENDING");
+        if (PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_USER_CONCERN_PENDING", false)) {
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("GENERAL", 1, "ConnectivityBroadcastReceiver : PREF_USER_CONCERN_PENDING");
 
             (new LocationUploadTask()).sendUserConcern();
         }
@@ -407,39 +409,39 @@ public class LicenseHelper {
     /*Logging purchase records*/
     public static void logPurchaseRecords(){
         //generate log in case of purchase
-        String productId = SecurePrefs.getString3(AppController.getAppContext(), "Mobsec",
+        String productId = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec",
                 "PREF_PRODUCT_ID", null);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PLAY STORE", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PLAY STORE", 1,
                     "Generating purchase records:" + productId);
         }
         if (productId != null) {
             ArrayList<PurchaseInfo> info = LicenseManager.getInstance().getPurchaseInfos();
             if (info != null && info.size() > 0) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PLAY STORE", 1,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PLAY STORE", 1,
                             "************* Purchase Info Start **********");
                 }
                 for (PurchaseInfo pInfo : info) {
-                    if (LogHelper2.loggingEnabled) {
+                    if (Logger2.loggingEnabled) {
                         // the purchase token is not written to the log
-                        LogHelper2.logMessage("PLAY STORE", 1,
+                        Logger2.logMessage("PLAY STORE", 1,
                                 pInfo.getOrderId() + ":" + String.valueOf(pInfo.getPurchaseDate()) + ":"
                                         + "***" + ":" + pInfo.getProductId());
                     }
                 }
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PLAY STORE", 1,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PLAY STORE", 1,
                             "************* Purchase Info End **********");
                 }
             } else {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PLAY STORE", 1,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PLAY STORE", 1,
                             "************* Purchase Info Start **********");
-                    LogHelper2.logMessage("PLAY STORE", 1,
+                    Logger2.logMessage("PLAY STORE", 1,
                             " No purchases done for this app");
-                    LogHelper2.logMessage("PLAY STORE", 1,
+                    Logger2.logMessage("PLAY STORE", 1,
                             "************* Purchase Info End **********");
                 }
             }
@@ -451,7 +453,7 @@ public class LicenseHelper {
      * @param premiumPurchase the premiumPurchase to set
      */
     public static void setPremiumPurchasePending(boolean premiumPurchase) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec",
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                 "PREF_PREMIUM_PURCHASE_PENDING", premiumPurchase);
     }
 
@@ -460,7 +462,7 @@ public class LicenseHelper {
      * @param renewPending the renewPending to set
      */
     public static void setRenewPending(boolean renewPending) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec",
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                 "PREF_IS_RENEW_PENDING", renewPending);
     }
 
@@ -572,7 +574,7 @@ public class LicenseHelper {
     }
 
     public static boolean isRenewPending() {
-        boolean pending = SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec",
+        boolean pending = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec",
                 "PREF_IS_RENEW_PENDING", false);
         if (pending) {
             return true;
@@ -586,7 +588,7 @@ public class LicenseHelper {
     }
 
     public static void setVariantSelection(String selectionCsv) {
-        SecurePrefs.putString2(AppController.getAppContext(), "PREF_FILE_VARIENT_SELECT", "PREF_VARIENT_SELECTION", selectionCsv);
+        PreferenceStore.putString2(AppController.getAppContext(), "PREF_FILE_VARIENT_SELECT", "PREF_VARIENT_SELECTION", selectionCsv);
     }
 
     public static Boolean acceptProducts(String productIdCsv,String emailId) {
@@ -598,14 +600,14 @@ public class LicenseHelper {
     }
 
     public static Boolean isUdidSyncPending() {
-        Boolean isPending = SecurePrefs.getBooleanValue(AppController.getAppContext(),
+        Boolean isPending = PreferenceStore.getBooleanValue(AppController.getAppContext(),
                 "Mobsec", "PREF_SYNC_UDID_ACTIVATION", false);
         return isPending;
     }
 
     public static String getVariantSelection() {
 
-        return SecurePrefs.getString3(AppController.getAppContext(), "PREF_FILE_VARIENT_SELECT", "PREF_VARIENT_SELECTION", null);
+        return PreferenceStore.getString3(AppController.getAppContext(), "PREF_FILE_VARIENT_SELECT", "PREF_VARIENT_SELECTION", null);
     }
 
     public static Boolean isRecognized(String productId) {
@@ -613,7 +615,7 @@ public class LicenseHelper {
     }
 
     public static boolean isPremiumPurchasePending() {
-        boolean pending = SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_PREMIUM_PURCHASE_PENDING", false);
+        boolean pending = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_PREMIUM_PURCHASE_PENDING", false);
         if (pending) {
             return true;
         }
@@ -621,7 +623,7 @@ public class LicenseHelper {
     }
 
     public static Boolean isInAppPurchaseFlow() {
-        Boolean inAppPurchaseFlow = SecurePrefs.getBooleanValue(AppController.getAppContext(),
+        Boolean inAppPurchaseFlow = PreferenceStore.getBooleanValue(AppController.getAppContext(),
                 "PREF_FILE_IN_APP_PURCHASE",
                 "PREF_IN_APP_PURCHASE_FLOW", false);
         return inAppPurchaseFlow;
@@ -635,7 +637,7 @@ public class LicenseHelper {
     }
 
     public static void setInAppPurchaseFlow(boolean isInAppPurchaseFlow) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_FILE_IN_APP_PURCHASE", "PREF_IN_APP_PURCHASE_FLOW", isInAppPurchaseFlow);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_FILE_IN_APP_PURCHASE", "PREF_IN_APP_PURCHASE_FLOW", isInAppPurchaseFlow);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 /**
  * Singleton holding license flow type keys and formatting helpers. The token, timestamp and order
  * ID live only in static memory. The pirated and expired flags are persisted in preferences.
@@ -50,10 +51,10 @@ public final class LicenseHelper2 {
         }
         // Both purchase types share the payment-failed text.
         if (GOOGLE_PURCHASE.equals(type)) {
-            return AppContext.getContext().getString(R.string.payment_failed);
+            return AppController.getAppContext().getString(R.string.payment_failed);
         }
         if (PURCHASE_FROM_PLAYSTORE.equals(type)) {
-            return AppContext.getContext().getString(R.string.payment_failed);
+            return AppController.getAppContext().getString(R.string.payment_failed);
         }
         // Stays null for any type without a branch, including PRODUCT_KEY_RENEWAL and
         // ANTITHEFT_REGISTRATION.
@@ -61,17 +62,17 @@ public final class LicenseHelper2 {
         if (PRODUCT_KEY_ACTIVATION.equals(type)) {
             message = ProductKeyStatus.Companion.readErrorMessage();
         } else if (GOOGLE_SIGININ.equals(type)) {
-            message = AppContext.getContext().getString(R.string.phone_msg_lic_failure_license_fetch);
+            message = AppController.getAppContext().getString(R.string.phone_msg_lic_failure_license_fetch);
         } else if (TRANSFER_OWNERSHIP.equals(type)) {
-            message = AppContext.getContext().getString(R.string.phone_msg_lic_failure_activation);
+            message = AppController.getAppContext().getString(R.string.phone_msg_lic_failure_activation);
         } else if (FREE_ACTIVATION.equals(type)) {
-            message = AppContext.getContext().getString(R.string.phone_msg_lic_failure_activation);
+            message = AppController.getAppContext().getString(R.string.phone_msg_lic_failure_activation);
         } else if (INTERNET_NOT_AVAILABLE.equals(type)) {
-            message = AppContext.getContext().getString(R.string.phone_msg_no_network);
+            message = AppController.getAppContext().getString(R.string.phone_msg_no_network);
         } else if (PIRATED.equals(type)) {
-            message = AppContext.getContext().getString(R.string.phone_msg_dash_pirated_text, AppInfo.getAppName());
+            message = AppController.getAppContext().getString(R.string.phone_msg_dash_pirated_text, AppInfo.getAppName());
         } else if (PRODUCT_EXPIRED.equals(type)) {
-            message = AppContext.getContext().getString(R.string.onboarding_exp_msg);
+            message = AppController.getAppContext().getString(R.string.onboarding_exp_msg);
         }
         return message;
     }
@@ -80,7 +81,7 @@ public final class LicenseHelper2 {
      * Twelve-hour clock with an AM/PM marker, e.g. "09:30 PM".
      */
     public final String formatTime(long time) {
-        String string = DateUtils2.formatDate(time, "hh:mm a");
+        String string = QhDateTimeUtils.formatDate(time, "hh:mm a");
         return string;
     }
 
@@ -88,7 +89,7 @@ public final class LicenseHelper2 {
      * Day first, then month, then four-digit year, separated by slashes.
      */
     public final String formatDate(long time) {
-        String string = DateUtils2.formatDate(time, "dd/MM/yyyy");
+        String string = QhDateTimeUtils.formatDate(time, "dd/MM/yyyy");
         return string;
     }
 
@@ -96,7 +97,7 @@ public final class LicenseHelper2 {
      * Full weekday name pattern.
      */
     public final String formatDay(long time) {
-        String string = DateUtils2.formatDate(time, "EEEE");
+        String string = QhDateTimeUtils.formatDate(time, "EEEE");
         return string;
     }
 
@@ -115,17 +116,17 @@ public final class LicenseHelper2 {
             } else if (NetworkChecker.isPremiumExpired()
                     && !NetworkChecker.isLicenseValid()) {
                 message = null;
-            } else if (FeatureFlags.isNotFdnMode()
+            } else if (FeatureFlags.isFpMode()
                     && notificationItem.hasExpiryDate()) {
                 // Expiry shown as two-digit day, abbreviated month and four-digit year.
-                message = DateUtils2.formatDate(notificationItem.getExpiryDate(), "dd MMM yyyy");
+                message = QhDateTimeUtils.formatDate(notificationItem.getExpiryDate(), "dd MMM yyyy");
             } else if ("fp".equals(NetworkChecker.getLicenseType())) {
                 String remainingText = AppContext.getLicenseManager().getRemainingText();
                 if (TextHelper.isEmpty(remainingText)) {
                     message = licenseText;
                 } else {
                     // The localized label, then one space, then the remaining text.
-                    message = licenseText + AppContext.getContext().getString(R.string.msg_lic_remaining) + " " + remainingText;
+                    message = licenseText + AppController.getAppContext().getString(R.string.msg_lic_remaining) + " " + remainingText;
                 }
             } else {
                 message = FeatureFlags.isDisabledB() ? AppContext.getLicenseManager().getLicenseText() : null;
@@ -153,12 +154,12 @@ public final class LicenseHelper2 {
      * Both persisted flags read as false until they are first written.
      */
     public static final boolean isLicenseExpired() {
-        return PreferenceStore.getBooleanValue(AppContext.getContext(), LICENSE_PREFERENCE_NAME,
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), LICENSE_PREFERENCE_NAME,
                 LICENSE_EXPIRED, false);
     }
 
     public static final boolean isLicensePirated() {
-        return PreferenceStore.getBooleanValue(AppContext.getContext(), LICENSE_PREFERENCE_NAME,
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), LICENSE_PREFERENCE_NAME,
                 LICENSE_PIRATED, false);
     }
 
@@ -171,12 +172,12 @@ public final class LicenseHelper2 {
     }
 
     public static final void setLicensePirated(boolean pirated) {
-        PreferenceStore.putBoolean2(AppContext.getContext(), LICENSE_PREFERENCE_NAME,
+        PreferenceStore.putBoolean2(AppController.getAppContext(), LICENSE_PREFERENCE_NAME,
                 LICENSE_PIRATED, pirated);
     }
 
     public static final void setLicenseExpired(boolean expired) {
-        PreferenceStore.putBoolean2(AppContext.getContext(), LICENSE_PREFERENCE_NAME,
+        PreferenceStore.putBoolean2(AppController.getAppContext(), LICENSE_PREFERENCE_NAME,
                 LICENSE_EXPIRED, expired);
     }
 }

@@ -7,7 +7,7 @@ public class LicenseModule implements Lifecycle2, ServiceLifecycle, EventListene
     private static final ActivationChecker sharedHelper = new ActivationChecker();
 
     @Override
-    public int eventNotify(int eventId, Object data) {
+    public int onEvent(int eventId, Object data) {
         LicenseManager2 consent = LicenseManager2.getInstance();
         // Only event 28 is handled: it sets state 102 and returns 2; all others return 3.
         if (eventId == 28) {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -23,7 +24,7 @@ public class LicenseRdmImplementation implements CommandHandler {
         }
         // This parse sits outside the try, so anything thrown here reaches the caller instead of
         // producing a FAILED record.
-        RequestPayload payload = new JsonMapper().fromJson(message.getPayload().toString(), RequestPayload.class);
+        RequestPayload payload = new Gson().fromJson(message.getPayload().toString(), RequestPayload.class);
         if (payload == null) {
             return;
         }

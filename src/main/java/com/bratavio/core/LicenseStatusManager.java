@@ -1,5 +1,8 @@
 package com.bratavio.core;
 
+
+import com.bratavio.lib.util.format.QhDateTimeUtils;
+import com.bratavio.mdrs.NotificationReceiver;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -62,22 +65,22 @@ public class LicenseStatusManager implements EventListener3
 	 */
 	private void showActivated(boolean syncWithServerTime, boolean isSynchCallback)
 	{
-		if (LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("GENERAL", 1,
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("GENERAL", 1,
 					"LicenseStatusManager:showActivated()");
 		
 		
-		if (LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("GENERAL", 1,
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("GENERAL", 1,
 					"LicenseStatusManager:showActivated() expiryDayCount:" + getDaysToExpiry());
 		
-		DashboardUtil.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
+		NotificationReceiver.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
 		QhNotificationManager.getSharedInstance().remove(
 				AppController.getAppContext(),
 				new LicenseStatusNotification("14001"));
 
-		if (LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("GENERAL", 1,
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("GENERAL", 1,
 					"LicenseStatusManager:showActivated():ApplicationState.EXPIRED="
 							+ ScanFlagStore.hasFlag(4L));
 
@@ -86,24 +89,24 @@ public class LicenseStatusManager implements EventListener3
 		// When prefetch is eligible, the expired card and renew notification are shown whatever
 		// the day count is.
 		if (PrefetchController.isPrefetchEligible()) {
-			if (LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("GENERAL", 1,
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("GENERAL", 1,
 						"LicenseStatusManager:showActivated():ApplicationState.EXPIRED="
 								+ ScanFlagStore.hasFlag(4L));
 
-			String expiryNotificationString = ResourceUtils2.getString(StringIds6.phone_msg_svc_license_expired);
+			String expiryNotificationString = ResourceUtils2.getString2(StringIds6.phone_msg_svc_license_expired);
 
 
-			DashboardUtil.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
-			DashboardUtil.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString(AltStringRes.licence_expiry), expiryNotificationString, false, 1);
+			NotificationReceiver.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
+			NotificationReceiver.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString2(AltStringRes.licence_expiry), expiryNotificationString, false, 1);
 
 			PromoCardHelper.showRenewNotification(AntitheftConstants.ALERT_EXPIRED,
-					ResourceUtils2.getString(StringIds6.your_license_validity_expirey),
+					ResourceUtils2.getString2(StringIds6.your_license_validity_expirey),
 					StringIds6.renew_the_license_to_ensure_your_digital_saf, null);
 		} else {
 
-			if (LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("GENERAL", 1,
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("GENERAL", 1,
 						"LicenseStatusManager:showActivated():remove1");
 			LicenseStatusNotification notification = new LicenseStatusNotification("14001");
 
@@ -112,8 +115,8 @@ public class LicenseStatusManager implements EventListener3
 
 			AsyncTask task = null;
 			int daysTillExpiry = getDaysToExpiry();
-			if (LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("GENERAL", 1,
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("GENERAL", 1,
 						"LicenseStatusManager:showActivated():daysToExpiry=" + daysTillExpiry);
 
 			// A task is made only when the network is on and the caller asked for a server-time
@@ -133,8 +136,8 @@ public class LicenseStatusManager implements EventListener3
 							// Expiry day: sets flag 1048576 and shows the "today" alert.
 							if (daysTillExpiry == 0){
 								
-								if (LogHelper2.loggingEnabled)
-									LogHelper2.logMessage("GENERAL", 1,
+								if (Logger2.loggingEnabled)
+									Logger2.logMessage("GENERAL", 1,
 										"LicenseStatusManager:showActivated():RenewalNotificationDays="
 												+ PhoneMessages.getRenewalNotificationDays());
 
@@ -150,7 +153,7 @@ public class LicenseStatusManager implements EventListener3
 								String expiryInadvanceNotificationString = ResourceUtils2.getFormattedString(StringIds6.phone_msg_notif_license_expiry_near_ticker, daysTillExpiry);
 								
 								
-								DashboardUtil.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString(AltStringRes.licence_expiry), expiryInadvanceNotificationString, false, 1);
+								NotificationReceiver.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString2(AltStringRes.licence_expiry), expiryInadvanceNotificationString, false, 1);
 								
 								PromoCardHelper.showRenewNotification(-1,
 										formatDaysRemaining(AntitheftConstants.ALERT_NEAR, daysTillExpiry), -1,
@@ -164,8 +167,8 @@ public class LicenseStatusManager implements EventListener3
 							else if (daysTillExpiry <= (PhoneMessages.getRenewalNotificationDays()))
 							{
 								// Inside the renewal window but not on a milestone day.
-								if (LogHelper2.loggingEnabled)
-									LogHelper2.logMessage("GENERAL", 1,
+								if (Logger2.loggingEnabled)
+									Logger2.logMessage("GENERAL", 1,
 										"LicenseStatusManager:showActivated():RenewalNotificationDays="
 												+ PhoneMessages.getRenewalNotificationDays());
 
@@ -180,9 +183,9 @@ public class LicenseStatusManager implements EventListener3
 													daysTillExpiry);
 								
 								if (PrefetchController.isPrefetchEligible()) {
-									String expiryNotificationString = ResourceUtils2.getString(StringIds6.phone_msg_svc_license_expired);
-									DashboardUtil.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
-									DashboardUtil.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString(AltStringRes.licence_expiry), expiryNotificationString, false, 1);
+									String expiryNotificationString = ResourceUtils2.getString2(StringIds6.phone_msg_svc_license_expired);
+									NotificationReceiver.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
+									NotificationReceiver.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString2(AltStringRes.licence_expiry), expiryNotificationString, false, 1);
 								}
 								PromoCardHelper.showRenewNotification(-1,
 										formatDaysRemaining(AntitheftConstants.ALERT_NEAR, daysTillExpiry), -1,
@@ -215,7 +218,7 @@ public class LicenseStatusManager implements EventListener3
 		String day = AppController.getAppContext().getResources()
 				.getQuantityString(PluralIds.day, daysRemaining);
 
-		return String.format(ResourceUtils2.getString(format_id), daysRemaining,
+		return String.format(ResourceUtils2.getString2(format_id), daysRemaining,
 				day);
 	}
 
@@ -227,7 +230,7 @@ public class LicenseStatusManager implements EventListener3
 	private void syncServerTime(boolean force, boolean isSynchCallback)
 	{
 		{
-			long noOfDays = DateUtils2.getCurrentDayIndex();
+			long noOfDays = QhDateTimeUtils.getDaysDifference(0);
 			long timeStamp = LicenseManager.getInstance().getTrialNotificationTimestamp();
 
 			// Reads run before this check, but nothing is stored for a non-trial licence.
@@ -277,15 +280,15 @@ public class LicenseStatusManager implements EventListener3
         long currentTime = System.currentTimeMillis();
 		long expiry = 0;
 
-		if (FeatureFlags3.isDisabledF() || FeatureFlags3.isDisabledB())
+		if (FeatureFlags.isDisabledF() || FeatureFlags.isDisabledB())
 		{
 			expiry = AppController.getInstance().getSettings().getLicenseExpiryDate();
 		}
-		else if (FeatureFlags3.isNotFdnMode() && AppController.getInstance().getSettings().isTrialLicense())
+		else if (FeatureFlags.isFpMode() && AppController.getInstance().getSettings().isTrialLicense())
 		{
 			expiry = AppController.getInstance().getSettings().getTrialExpiryDate();
 		}
-        else if (FeatureFlags3.isFpPolicy())
+        else if (FeatureFlags.isFpPolicy())
         {
             expiry = AppController.getInstance().getSettings().getLicenseExpiryDate();
         }

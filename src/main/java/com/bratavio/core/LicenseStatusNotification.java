@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +28,8 @@ public class LicenseStatusNotification extends BaseAlertNotification {
             Logger2.logMessage("NOTIFICATIONS", 1, "LicenseStatusNotification:getPendingIntent()");
         }
         TaskStackBuilder2 stackBuilder = TaskStackBuilder2.create(context);
-        stackBuilder.addNextIntent(new Intent(context, NotificationReceiver.getLaunchActivityClass()));
-        stackBuilder.addNextIntent(NotificationReceiver.createLaunchIntent(context));
+        stackBuilder.addNextIntent(new Intent(context, NotificationReceiver.getSplashScreenActivityClass()));
+        stackBuilder.addNextIntent(NotificationReceiver.getExpiryNotificationIntent(context));
         return stackBuilder.getPendingIntent(0, 67108864);
     }
 
@@ -56,7 +58,7 @@ public class LicenseStatusNotification extends BaseAlertNotification {
 
     @Override
     public CharSequence getTitle4(Context context) {
-        return AssetPaths.getString(StringIds6.your_license_validity_expirey);
+        return ResourceUtils2.getString2(StringIds6.your_license_validity_expirey);
     }
 
     @Override

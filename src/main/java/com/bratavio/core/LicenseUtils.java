@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -29,8 +31,8 @@ public class LicenseUtils {
 
 		public CheckOfferUsedTask(ResultCallback14 objBasicLicenseData) {
 			listener = objBasicLicenseData;
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("MAIN", Log.WARN,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("MAIN", Log.WARN,
 						"RegistraionController CheckOfferUsed");
 			}
 		}
@@ -66,8 +68,8 @@ public class LicenseUtils {
 		public UpdateMobileNumberTask(final ResultCallback14 listener ,final int resultCode ) {
 			this.listener = listener;
 			this.resultCode = resultCode;
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("MAIN", Log.WARN,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("MAIN", Log.WARN,
 						"RegistraionController UpdateMobileNumberAsyncTask");
 			}
 		}
@@ -79,8 +81,8 @@ public class LicenseUtils {
 			// ignored. With fewer, no update and no notification happen, and the result is false.
 			if(params != null && params.length >=2 )
 			{
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage( "LICENSE_MANAGER", 1,
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage( "LICENSE_MANAGER", 1,
 							"UpdateMobileNumberAsyncTask : " + params[0] + " : " + params[1]);
 					}
 				countryCode = params[0] ;
@@ -88,15 +90,15 @@ public class LicenseUtils {
 				isVerified = LicenseManager2.getInstance().updateMobileNumber(countryCode , mobileNumber) ;
 				if(isVerified)
 				{
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage( "LICENSE_MANAGER", 1,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage( "LICENSE_MANAGER", 1,
 								"UpdateMobileNumberAsyncTask : done with mobile updation  ");
 						}
 					// After a verified update, the pending number and country code are removed and
 					// the verification status is set to 3.
-					SecurePrefs.removeKey(AppController.getAppContext(), "Mobsec", "PREF_MOBILE_NUMBER");
-					SecurePrefs.removeKey(AppController.getAppContext(), "Mobsec", "PREF_COUNTRY_CODE");
-					SecurePrefs.putInt2(AppController.getAppContext(),"Mobsec","PREF_MOB_VER_STATUS",3);
+					PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_MOBILE_NUMBER");
+					PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_COUNTRY_CODE");
+					PreferenceStore.putInt2(AppController.getAppContext(),"Mobsec","PREF_MOB_VER_STATUS",3);
 				}
 				// Sent for both verified and unverified updates, but only when the parameters were
 				// valid.
@@ -104,8 +106,8 @@ public class LicenseUtils {
 			}
 			else
 			{
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage( "LICENSE_MANAGER", 1,
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage( "LICENSE_MANAGER", 1,
 					"UpdateMobileNumberAsyncTask : Invalid params");
 				}
 			}
@@ -160,8 +162,8 @@ public class LicenseUtils {
 			setListener(listener);
 			this.context= context;
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("MAIN", Log.WARN,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("MAIN", Log.WARN,
 						"RegistraionController PremiumPurchaseV3Task");
 			}
 		}
@@ -184,14 +186,14 @@ public class LicenseUtils {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("PLAY STORE",Log.WARN, "Purchase flow completed on "+listener+" with result "+result) ;
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("PLAY STORE",Log.WARN, "Purchase flow completed on "+listener+" with result "+result) ;
 			}
 			
 			if (this.purchaseStarted)
 			{
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE",Log.WARN,"Inside _purchaseRequestDone ");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE",Log.WARN,"Inside _purchaseRequestDone ");
 				}
 				// Applies once the purchase has started but did not end both recorded and
 				// successful. The limit is 200 when a network is connected and 100 otherwise.
@@ -216,15 +218,15 @@ public class LicenseUtils {
 				return;
 
 			if (result && this.purchaseSucceeded) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE",Log.WARN,"Inside if ");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE",Log.WARN,"Inside if ");
 				}
 				listener.onSuccess(new AsyncTaskResult(true , LicenseManager2.getInstance().getLastError()));
 
 			} else
 			{
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE",Log.WARN,"Inside else ");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE",Log.WARN,"Inside else ");
 				}
 				listener.onSuccess(new AsyncTaskResult(false , LicenseManager2.getInstance().getLastError()));
 			}
@@ -232,8 +234,8 @@ public class LicenseUtils {
 
 		@Override
 		protected Boolean doInBackground(PurchaseParams... params) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("PLAY STORE", 1,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("PLAY STORE", 1,
 						"PremiumPurchaseV3Task");
 			}
 			
@@ -242,7 +244,7 @@ public class LicenseUtils {
 			PurchaseParams pchParams = params[0];
 			if(pchParams == null)
 				return Boolean.FALSE ;
-			if (LogHelper2.loggingEnabled) {
+			if (Logger2.loggingEnabled) {
 				// With logging enabled, tracking is neither started nor stopped, so LoggerConfig
 				// is left as it is. With logging off, tracking is switched on here and switched
 				// off again in onPostExecute or onCancelled.
@@ -259,25 +261,25 @@ public class LicenseUtils {
 				// Read inside the try, so a missing purchaseData or purchaseInfo becomes a caught
 				// exception and the result is false.
 				productId = pchParams.purchaseData.purchaseInfo.productId;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE", 1, "calling start purchase on "+ vendorId);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE", 1, "calling start purchase on "+ vendorId);
 				}
 				vendor.initVendor();
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE", 1, "purchase done");	
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE", 1, "purchase done");	
 				}
 				purchaseStarted = true;
 				publishStartProgress();
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE", 1, "published progress, processing response");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE", 1, "published progress, processing response");
 				}
 				// The pending flag is raised before activation is attempted. onPostExecute clears
 				// it only when the task returned true and activation succeeded, so every early
 				// return or exception leaves it set.
 				LicenseHelper.setPremiumPurchasePending(true);
 				RegisterInfo info =LicenseManager2.getInstance().getRegisterInfo(118);
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE", 1, "info "+info);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE", 1, "info "+info);
 				}
 				if (info != null)
 					info.iActivationMethod = 2;
@@ -287,8 +289,8 @@ public class LicenseUtils {
 				String orderID = null;
 				String purchaseDate = null;
 				
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE", 1, "schemeDetails not null "+pchParams);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE", 1, "schemeDetails not null "+pchParams);
 				}
 				PurchaseRecord pInfo = pchParams.purchaseData.purchaseInfo;
 				token = pInfo.developerPayload;
@@ -298,24 +300,24 @@ public class LicenseUtils {
 				purchaseDate = pInfo.purchaseTime != null ? String.valueOf(pchParams.purchaseData.purchaseInfo.purchaseTime.getTime()) : null;
 				
 				
-				if (LogHelper2.loggingEnabled) {
+				if (Logger2.loggingEnabled) {
 					
-					if(token != null) LogHelper2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] token "+token.length());
-					LogHelper2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] order ID  "+orderID);
-					LogHelper2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] purchaseDate  "+purchaseDate);
-					LogHelper2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] customerId  "+"");
+					if(token != null) Logger2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] token "+token.length());
+					Logger2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] order ID  "+orderID);
+					Logger2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] purchaseDate  "+purchaseDate);
+					Logger2.logMessageDeferred("ACTIVATION", 1, "[Purchase Details] customerId  "+"");
 				}
-				if (LogHelper2.loggingEnabled) {
-					if(token != null) LogHelper2.logMessage("PLAY STORE", 1, "token "+token.length());
-					LogHelper2.logMessage("PLAY STORE", 1, "order ID  "+orderID);
+				if (Logger2.loggingEnabled) {
+					if(token != null) Logger2.logMessage("PLAY STORE", 1, "token "+token.length());
+					Logger2.logMessage("PLAY STORE", 1, "order ID  "+orderID);
 				}
 				// A blank token ends the task before any activation data is written.
 				// purchaseStarted is already true and the pending flag is already set at this
 				// point.
 				if (StringUtils3.isBlank(token))
 				{
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("PLAY STORE", 1, "Purchase token is null");
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("PLAY STORE", 1, "Purchase token is null");
 					}
 					return Boolean.FALSE;
 				}
@@ -326,18 +328,18 @@ public class LicenseUtils {
 				info.strPremiumPurchaseDate = purchaseDate;
 				info.strCustomerId = "";
 				info.strChecksum="";
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE",1,"************* Purchase Info Start **********");
-					LogHelper2.logMessage("PLAY STORE",1,orderID + ":"
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE",1,"************* Purchase Info Start **********");
+					Logger2.logMessage("PLAY STORE",1,orderID + ":"
 							+ purchaseDate +"::"+productId);
-					LogHelper2.logMessage("PLAY STORE",1,"************* Purchase Info End **********");
+					Logger2.logMessage("PLAY STORE",1,"************* Purchase Info End **********");
 				}
 				
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessageDeferred("ACTIVATION", 1,"************* Purchase Info Start **********");
-					LogHelper2.logMessageDeferred("ACTIVATION", 1,orderID + ":"
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessageDeferred("ACTIVATION", 1,"************* Purchase Info Start **********");
+					Logger2.logMessageDeferred("ACTIVATION", 1,orderID + ":"
 							+ purchaseDate +"::"+productId);
-					LogHelper2.logMessageDeferred("ACTIVATION", 1,"************* Purchase Info End **********");
+					Logger2.logMessageDeferred("ACTIVATION", 1,"************* Purchase Info End **********");
 				}
 
 				LicenseManager.getInstance().setPremiumDetails(token, orderID, productId, purchaseDate, "", 0,"","");
@@ -351,8 +353,8 @@ public class LicenseUtils {
 				// purchaseRecorded drops back to false. onPostExecute then applies the retry limit
 				// and leaves the pending flag set.
 				if (!this.purchaseSucceeded) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("PLAY STORE",Log.WARN,"result :addPurchase");
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("PLAY STORE",Log.WARN,"result :addPurchase");
 					}
 					//add purchase to purchaseList
 					LicenseManager.getInstance().addPurchaseInfo(new PurchaseInfo(token, productId, orderID, pchParams.purchaseData.purchaseInfo.purchaseTime != null ? pchParams.purchaseData.purchaseInfo.purchaseTime.getTime() : null, "", ""));
@@ -364,14 +366,14 @@ public class LicenseUtils {
 				// here, after activation has finished, and the completion progress is published
 				// while the lock is held.
 				synchronized (lock) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("PLAY STORE", Log.WARN,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("PLAY STORE", Log.WARN,
 								"Bad cancel is " + cancelRequested);
 					}
 					publishSuccessProgress();
 					if (cancelRequested) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2.logMessage("PLAY STORE", Log.WARN,
+						if (Logger2.loggingEnabled) {
+							Logger2.logMessage("PLAY STORE", Log.WARN,
 									"Updating UI");
 						}
 						// When a cancel was recorded while the purchase was under way, the
@@ -382,19 +384,19 @@ public class LicenseUtils {
 				return Boolean.TRUE;
 
 			} catch (InterruptedException e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logWithThrowable("PREMIUM_PURCHASE",
+				if (Logger2.loggingEnabled) {
+					Logger2.logWithThrowable("PREMIUM_PURCHASE",
 							1, "InterruptedException occured", e);
-					LogHelper2.logMessageDeferred("ACTIVATION", Log.WARN,"[Purchase]Error:"+e);
+					Logger2.logMessageDeferred("ACTIVATION", Log.WARN,"[Purchase]Error:"+e);
 				}
 				return Boolean.FALSE;
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logWithThrowable("PREMIUM_PURCHASE",
+				if (Logger2.loggingEnabled) {
+					Logger2.logWithThrowable("PREMIUM_PURCHASE",
 							1,
 							"Generic Exception occurred in PremiumPurchaseV3Task",
 							e);
-					LogHelper2.logMessageDeferred("ACTIVATION", Log.WARN,"[Purchase]Error:"+e);
+					Logger2.logMessageDeferred("ACTIVATION", Log.WARN,"[Purchase]Error:"+e);
 				}
 				return Boolean.FALSE;
 				
@@ -404,8 +406,8 @@ public class LicenseUtils {
 				try {
 					vendor.deinitVendor();
 				} catch (Exception e) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage(
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage(
 								"PREMIUM_PURCHASE",
 								1, "Deinit failed");
 					}
@@ -429,8 +431,8 @@ public class LicenseUtils {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("PLAY STORE",Log.WARN,"Purchase flow cancelled on "+listener);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("PLAY STORE",Log.WARN,"Purchase flow cancelled on "+listener);
 			}
 			// AsyncTask calls either onCancelled or onPostExecute, not both, so tracking is
 			// stopped on either path.
@@ -459,7 +461,7 @@ public class LicenseUtils {
 
 	/**
 	 * Registers a store purchase through registerInfo. The register-info kind and the
-	 * renew-pending flag depend on FeatureFlags3.isDisabledF().
+	 * renew-pending flag depend on FeatureFlags.isDisabledF().
 	 */
 	public static class InAppPurchaseTask extends AsyncTask<PurchaseParams, AsyncTaskResult, Boolean> {
 
@@ -488,8 +490,8 @@ public class LicenseUtils {
 			this.context = context;
 			setListener(listener);
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("MAIN", Log.WARN,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("MAIN", Log.WARN,
 						"RegistraionController InAppPurchaseTask");
 			}
 		}
@@ -510,8 +512,8 @@ public class LicenseUtils {
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("PLAY STORE",Log.WARN, "InAapp Purchase flow completed on "+listener+" with result "+result+":"+purchaseSucceeded) ;
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("PLAY STORE",Log.WARN, "InAapp Purchase flow completed on "+listener+" with result "+result+":"+purchaseSucceeded) ;
 			}
 			
 			if (this.purchaseStarted) {
@@ -522,7 +524,7 @@ public class LicenseUtils {
 						retryLimit = MAX_RETRY_SHORT;
 					// The product id is saved only when the started purchase did not end
 					// registered successfully.
-					SecurePrefs.putString2(AppController.getAppContext(), "Mobsec", "PREF_PRODUCT_ID", productId);
+					PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_PRODUCT_ID", productId);
 				}
 			} 
 			if (result) {
@@ -547,15 +549,15 @@ public class LicenseUtils {
 
 		@Override
 		protected Boolean doInBackground(PurchaseParams... params) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("PLAY STORE", 1,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("PLAY STORE", 1,
 						"InAppPurchaseV3Task");
 			}
 			
 			// A null argument is not rejected here. It fails at productId inside the try and
 			// yields false after tracking has already been switched on.
 			PurchaseParams pchParams = params[0];
-			if (LogHelper2.loggingEnabled) {
+			if (Logger2.loggingEnabled) {
 				debugMode = true;
 			} else {
 				debugMode = false;
@@ -566,8 +568,8 @@ public class LicenseUtils {
 			try {
 				productId = pchParams.purchaseData.purchaseInfo.productId;
 				
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE", 1, "calling start purchase on "+ vendorId);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE", 1, "calling start purchase on "+ vendorId);
 				}
 				vendor.initVendor();
 				
@@ -576,7 +578,7 @@ public class LicenseUtils {
 				RegisterInfo info = null;
 				// Only the flag-set path fetches kind 6 and marks a renewal pending. The other
 				// path fetches kind 7 and leaves the pending flag untouched.
-				if (FeatureFlags3.isDisabledF()) {
+				if (FeatureFlags.isDisabledF()) {
 					info = LicenseManager2.getInstance().getRegisterInfo(6);
 					LicenseHelper.setRenewPending(true);
 				} else {
@@ -591,11 +593,11 @@ public class LicenseUtils {
 				info.strRenewalTypeID = productId;
 				info.iVendorId = vendorId;
 				info.strPremiumOption = productId;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("PLAY STORE",1,"************* Purchase Info Start **********");
-					LogHelper2.logMessage("PLAY STORE",1,info.strOrderId + ":"
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("PLAY STORE",1,"************* Purchase Info Start **********");
+					Logger2.logMessage("PLAY STORE",1,info.strOrderId + ":"
 							+ info.strPremiumPurchaseDate +"::"+productId);
-					LogHelper2.logMessage("PLAY STORE",1,"************* Purchase Info End **********");
+					Logger2.logMessage("PLAY STORE",1,"************* Purchase Info End **********");
 				}
 				purchaseSucceeded = LicenseManager2.getInstance().registerInfo(info);
 				this.orderId = String.valueOf(AppController.getInstance()
@@ -612,39 +614,39 @@ public class LicenseUtils {
 				}
 
 				synchronized (lock) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("PLAY STORE", Log.WARN,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("PLAY STORE", Log.WARN,
 								"Bad cancel is " + cancelRequested);
 					}
 					publishSuccessProgress();
 					if (cancelRequested) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2.logMessage("PLAY STORE", Log.WARN,
+						if (Logger2.loggingEnabled) {
+							Logger2.logMessage("PLAY STORE", Log.WARN,
 									"Updating UI");
 						}
 					}
 				}
 				return Boolean.TRUE;
 			} catch (InterruptedException e) {
-				if (LogHelper2.loggingEnabled)
-					LogHelper2.logWithThrowable(
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable(
 							"PLAY STORE", Log.WARN,
 							"InterruptedException in RenewalPurchaseTask", e);
 				return Boolean.FALSE;
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled)
-					LogHelper2.logWithThrowable("PLAY STORE",
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("PLAY STORE",
 							Log.WARN, "Exception in RenewalPurchaseTask", e);
 				return Boolean.FALSE;
 			}finally {
 				try {
-					if (LogHelper2.loggingEnabled)
-						LogHelper2.logMessage(
+					if (Logger2.loggingEnabled)
+						Logger2.logMessage(
 								"PLAY STORE", Log.WARN,
 								"deinit vendoe : " + vendorId);
 				} catch (Exception e) {
-					if (LogHelper2.loggingEnabled)
-						LogHelper2.logWithThrowable(
+					if (Logger2.loggingEnabled)
+						Logger2.logWithThrowable(
 								"PLAY STORE",
 								Log.WARN, "deinit failed", e);
 				}
@@ -665,8 +667,8 @@ public class LicenseUtils {
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("PLAY STORE",Log.WARN,"InApp flow cancelled on "+listener);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("PLAY STORE",Log.WARN,"InApp flow cancelled on "+listener);
 			}
 			if (!debugMode)
 				stopTracking();
@@ -712,8 +714,8 @@ public class LicenseUtils {
 			statusMessage =  AppController.getInstance().getContext()
 					.getString(StringIds6.phone_msg_lic_promote_extending);
 			extendOnly= false;
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("MAIN", Log.WARN,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("MAIN", Log.WARN,
 						"RegistraionController PromoteTask");
 			}
 		}
@@ -824,9 +826,9 @@ public class LicenseUtils {
 						contactsSent++;
 			}
 
-			if (LogHelper2.loggingEnabled) {
+			if (Logger2.loggingEnabled) {
 
-				LogHelper2.logMessage("SETTINGS",
+				Logger2.logMessage("SETTINGS",
 						1, "messagesSent: " + messagesSent
 								+ " ,sentContactCount: " + contactsSent);
 			}
@@ -897,8 +899,8 @@ public class LicenseUtils {
 				.getAppContext().getContentResolver(),
 				Settings.Secure.ANDROID_ID);
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("LICENSE_MANAGER",
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("LICENSE_MANAGER",
 					1, "updateLicense android_id : " + androidId);
 		}
 		return androidId;
@@ -915,10 +917,10 @@ public class LicenseUtils {
 				if (dt <= 0)
 					return;
 
-				String virusDatetime = DateUtils2.formatDate(dt, "yyyy-MM-dd");
+				String virusDatetime = QhDateTimeUtils.formatDate(dt, "yyyy-MM-dd");
 				if (virusDatetime == null || virusDatetime.trim().equals("")) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN", Log.WARN,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN", Log.WARN,
 								"Invalid date.");
 					}
 					return;
@@ -928,8 +930,8 @@ public class LicenseUtils {
 				boolean isUpdated = LicenseManager2.getInstance()
 						.setVirusDbDate(virusDatetime);
 				if (isUpdated) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.DEBUG,
 								"Virus database date updated successfully.");
 					}
@@ -942,8 +944,8 @@ public class LicenseUtils {
 								+ error.getErrorType() + ", StatusCode: "
 								+ error.getStatusCode();
 					}
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN,
 								"Virus Database could not be updated. Error desc: "
 										+ errorMessage + ", Virus DB date: "
@@ -963,18 +965,18 @@ public class LicenseUtils {
 						AppController.getAppContext().getPackageName());
 				// The flag is written only after a successful server update. A blank version or a
 				// failed update therefore leaves it false, and the next call tries again.
-				boolean buildVersionUpdated = SecurePrefs.getBooleanValue(AppController.getAppContext(),
+				boolean buildVersionUpdated = PreferenceStore.getBooleanValue(AppController.getAppContext(),
 						"Mobsec", "PREF_BUILD_VERSION_UPDATED", false);
 				if (buildVersion == null || buildVersion.trim().equals("")) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN, "Invalid Build Version.");
 					}
 					return;
 				}
 				if(buildVersionUpdated){
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN, "Already Updated");
 					}
 					return;
@@ -983,12 +985,12 @@ public class LicenseUtils {
 						buildVersion);
 
 				if (isUpdated) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.DEBUG,
 								"Build Version updated successfully.");
 					}
-					SecurePrefs.putBoolean2(AppController.getAppContext(),
+					PreferenceStore.putBoolean2(AppController.getAppContext(),
 							"Mobsec", "PREF_BUILD_VERSION_UPDATED", true);
 				} else {
 					RegistrationError error = LicenseManager2.getInstance()
@@ -1007,8 +1009,8 @@ public class LicenseUtils {
 								+ error.getErrorType() + ", StatusCode: "
 								+ error.getStatusCode();
 					}
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN,
 								"Build Version could not be updated. Error desc: "
 										+ errorMessage + ", New Build Version: "
@@ -1024,19 +1026,19 @@ public class LicenseUtils {
 		Thread OsVersionUpdationThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String osVersion = DeviceInfo2.getOsVersion();
-				boolean osVersionUpdated = SecurePrefs.getBooleanValue(AppController.getAppContext(),
+				String osVersion = FeatureGate.getOsVersion();
+				boolean osVersionUpdated = PreferenceStore.getBooleanValue(AppController.getAppContext(),
 						"Mobsec", "PREF_OS_VERSION_UPDATED", false);
 				if (osVersion == null || osVersion.trim().equals("")) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN, "Invalid Os Version.");
 					}
 					return;
 				}
 				if(osVersionUpdated){
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN, "Os Already Updated");
 					}
 					return;
@@ -1045,12 +1047,12 @@ public class LicenseUtils {
 						osVersion);
 
 				if (isUpdated) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.DEBUG, "Os Version updated successfully.");
 					}
 					// Set only on success, so a failed update is retried on the next call.
-					SecurePrefs.putBoolean2(AppController.getAppContext(),
+					PreferenceStore.putBoolean2(AppController.getAppContext(),
 							"Mobsec", "PREF_OS_VERSION_UPDATED", true);
 				} else {
 					RegistrationError error = LicenseManager2.getInstance()
@@ -1068,8 +1070,8 @@ public class LicenseUtils {
 								+ error.getErrorType() + ", StatusCode: "
 								+ error.getStatusCode();
 					}
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("MAIN",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("MAIN",
 								Log.WARN,
 								"OS Version could not be updated. Error desc: "
 										+ errorMessage + ", New OS Version: "
@@ -1087,7 +1089,7 @@ public class LicenseUtils {
 	 * @param mGoogleId
 	 */
 	public static void saveGoogleId(String mGoogleId) {
-		SecurePrefs.putString2(AppController.getAppContext(), "Mobsec", KEY_GOOGLE_ID,
+		PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", KEY_GOOGLE_ID,
 				mGoogleId);
 	}
 
@@ -1097,10 +1099,10 @@ public class LicenseUtils {
 	 * @return "gmail.com" when the feature flag is set, otherwise the saved Google ID
 	 */
 	public static String getGoogleId() {
-		if (FeatureFlags3.isDisabledF())
+		if (FeatureFlags.isDisabledF())
 			return "gmail.com";
 		else
-			return SecurePrefs.getString3(
+			return PreferenceStore.getString3(
 					AppController.getAppContext(), "Mobsec", KEY_GOOGLE_ID, "");
 	}
 
@@ -1112,8 +1114,8 @@ public class LicenseUtils {
 	public static boolean consumeAllPurchases( final  InAppBillingManager billingHandler) {
 
 		boolean isBillingHandlerInit = true ;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("PLAY STORE", 1,
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("PLAY STORE", 1,
 					"PremiumPurchaseCheckTask consumeAllPurchases init");
 		}
 		if (billingHandler != null) {
@@ -1121,8 +1123,8 @@ public class LicenseUtils {
 				isBillingHandlerInit = billingHandler.isAvailable();
 
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logWithThrowable(
+				if (Logger2.loggingEnabled) {
+					Logger2.logWithThrowable(
 							"LICENSE_MANAGER",
 							Log.WARN, "Failed to Fetch items", e);
 				}
@@ -1161,7 +1163,7 @@ public class LicenseUtils {
 			String renewalKey, int productId) {
 		LicenseManager2 objLicenseManager = LicenseManager2.getInstance();
 
-		// Checks run in a fixed order: applicability, emptiness, validity, then type. Each failure
+		// Intrinsics run in a fixed order: applicability, emptiness, validity, then type. Each failure
 		// throws with code 7.
 		if (!isRenewalApplicable(productKey)) {
 			throw new UIException(AppController.getInstance().getContext()

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -17,7 +18,7 @@ public final class ListLauncherModel {
 
     public ListLauncherModel(Integer iconImg, Drawable image, String text, Integer info, String tag, Boolean chevron) {
         // text is checked here so that hashCode can call text.hashCode() without a null test.
-        Checks.checkNotNullArgument(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.iconImg = iconImg;
         this.image = image;
         this.text = text;
@@ -34,18 +35,18 @@ public final class ListLauncherModel {
             return false;
         } else {
             ListLauncherModel model = (ListLauncherModel) other;
-            if (!Checks.areEqual(this.iconImg, model.iconImg)) {
+            if (!Intrinsics.areEqual(this.iconImg, model.iconImg)) {
                 return false;
-            } else if (!Checks.areEqual(this.image, model.image)) {
+            } else if (!Intrinsics.areEqual(this.image, model.image)) {
                 return false;
-            } else if (!Checks.areEqual(this.text, model.text)) {
+            } else if (!Intrinsics.areEqual(this.text, model.text)) {
                 return false;
-            } else if (!Checks.areEqual(this.info, model.info)) {
+            } else if (!Intrinsics.areEqual(this.info, model.info)) {
                 return false;
-            } else if (!Checks.areEqual(this.tag, model.tag)) {
+            } else if (!Intrinsics.areEqual(this.tag, model.tag)) {
                 return false;
             } else {
-                return Checks.areEqual(this.chevron, model.chevron);
+                return Intrinsics.areEqual(this.chevron, model.chevron);
             }
         }
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -19,7 +20,7 @@ public final class ListenerSetFactory implements ValueSource2 {
   public final Object get() {
     QkComponent component = qkProvider.get();
     TaskExecutor executor = ExecutorModule.defaultExecutor;
-    // Checks the static executor before it is passed on to provideListeners.
+    // Intrinsics the static executor before it is passed on to provideListeners.
     Preconditions5.checkNotNullFromProvides(executor);
     Set<ListenerHolder<AdEventListener6>> listeners = ListenerModule.provideListeners(component, executor);
     Preconditions5.checkNotNullFromProvides(listeners);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import android.Manifest;
 import android.location.Address;
 import android.location.Geocoder;
@@ -109,15 +110,15 @@ public class LocationUploadTask implements Runnable {
 				}
 			}
 		} catch ( QhCommunicationException _exp1) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("ACTIVATION",
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("ACTIVATION",
 						5, "Error calling Google geocode webservice. 1 : "
 								+ _exp1.getMessage());
 			}
 
 		}  catch (JSONException _exp2) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("ACTIVATION",
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("ACTIVATION",
 						5, "Error parsing Google geocode webservice response. : "
 								+ _exp2.getMessage());
 			}
@@ -172,8 +173,8 @@ public class LocationUploadTask implements Runnable {
 				gotLocation = Boolean.TRUE;
 			}
 		} catch (IOException exception) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logWithThrowable("ACTIVATION",5, "cell id not converted to lattitude longitude ", exception);
+			if (Logger2.loggingEnabled) {
+				Logger2.logWithThrowable("ACTIVATION",5, "cell id not converted to lattitude longitude ", exception);
 			}
 			gotLocation = Boolean.FALSE;
 		}
@@ -191,21 +192,21 @@ public class LocationUploadTask implements Runnable {
 	 * Returns false only for an empty response or an exception.
 	 */
 	private boolean processGdprAgreement() {
-        String url = DeviceInfo2.getGdprConsentLink();
+        String url = PromoCardHelper.getGdprConsentLink();
         String userConstent = buildConsentRequest();
 
-        if (LogHelper2.loggingEnabled) LogHelper2.logMessage("REGISTRATION",
+        if (Logger2.loggingEnabled) Logger2.logMessage("REGISTRATION",
                 1, "processGdprAgreement(): " + userConstent);
 
         HttpCommunicationManager httpCommunicationManager = new HttpCommunicationManager(true, 30000);
         boolean isErrored = false;
         try {
             String resp = httpCommunicationManager.post(url, jsonHeaders(), userConstent);
-            if (LogHelper2.loggingEnabled) LogHelper2.logMessage("REGISTRATION",
+            if (Logger2.loggingEnabled) Logger2.logMessage("REGISTRATION",
                     1, "processGdprAgreement(): resp = " + resp);
             if (!StringUtils.isEmpty(resp)) {
-                JsonMapper jsonMapper = new JsonMapper();
-                ConsentResponse consentResponse = jsonMapper.parse(resp, ConsentResponse.class);
+                Gson jsonMapper = new Gson();
+                ConsentResponse consentResponse = jsonMapper.fromJson(resp, ConsentResponse.class);
                 if ("200".equals(consentResponse.getStatus())) {
                     return true;
                 }
@@ -213,7 +214,7 @@ public class LocationUploadTask implements Runnable {
                 isErrored = true;
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("REGISTRATION",
+            if (Logger2.loggingEnabled) Logger2.logWithThrowable("REGISTRATION",
                     1, "processGdprAgreement(): Exception: " + e.getMessage(), e);
             isErrored = true;
         }
@@ -225,13 +226,13 @@ public class LocationUploadTask implements Runnable {
      * order: subscriber ID, then the second IMEI getter, then the stored device ID.
      */
     private String buildConsentRequest() {
-        String consentId = DeviceInfo2.getGoogleAccountName();
+        String consentId = PromoCardHelper.getGoogleAccountName();
         int identifierType = 0;
 
         if (StringUtils.isEmpty(consentId)) {
             String imei = "";
             if (FeatureChecker.isEnabled(Manifest.permission.READ_PHONE_STATE)) {
-                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppContext.getAppContext());
+                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
                 imei = telephonyInfo.getSubscriberId();
 
                 if (StringUtils.isEmpty(imei)) {
@@ -239,7 +240,7 @@ public class LocationUploadTask implements Runnable {
                 }
             }
             if (StringUtils.isEmpty(imei)) {
-                imei = AppContext.getInstance().getSettings().getDeviceId();
+                imei = AppController.getInstance().getSettings().getDeviceId();
             }
             identifierType = 2;
             consentId = imei;
@@ -249,13 +250,13 @@ public class LocationUploadTask implements Runnable {
         String otp;
         // The first matching flag decides the product code and otp value. Only the default branch
         // sends otp "0".
-        if (FeatureFlags3.isUnsupported()) {
+        if (FeatureFlags.isUnsupported()) {
             productCode = "MOB_QHTS";
             otp = "1";
-        } else if (FeatureFlags3.isFpPolicy()) {
+        } else if (FeatureFlags.isFpPolicy()) {
             productCode = "QH_TS_F_P";
             otp = "1";
-        } else if (FeatureFlags3.isDisabledB()) {
+        } else if (FeatureFlags.isDisabledB()) {
             productCode = "QH_MOBI_SMART";
             otp = "1";
         } else {
@@ -263,19 +264,19 @@ public class LocationUploadTask implements Runnable {
             otp = "0";
         }
 
-        String consentTimeString = SecurePrefs.getString3(AppContext.getAppContext(),
+        String consentTimeString = PreferenceStore.getString3(AppController.getAppContext(),
                 "Mobsec", "GDPR_CONSENT_TIME", "");
         // The consent time is created once and then reused, so repeated sends carry the same
         // timestamp.
         if (StringUtils.isEmpty(consentTimeString)) {
-            consentTimeString = DeviceInfo2.getUtcTimestamp();
-            SecurePrefs.putString2(AppContext.getAppContext(),
+            consentTimeString = PromoCardHelper.getUtcTimestamp();
+            PreferenceStore.putString2(AppController.getAppContext(),
                     "Mobsec", "GDPR_CONSENT_TIME", consentTimeString);
         }
 
         ConsentRequest request = new ConsentRequest(consentId,"" + identifierType, "1",
-                consentTimeString, productCode, otp , AppContext.getInstance().getSettings().getSessionId());
-        JsonMapper jsonMapper = new JsonMapper();
+                consentTimeString, productCode, otp , AppController.getInstance().getSettings().getSessionId());
+        Gson jsonMapper = new Gson();
         return jsonMapper.toJson(request);
     }
 	/**
@@ -283,13 +284,13 @@ public class LocationUploadTask implements Runnable {
 	 * PREF_LOCATION_SENT and the retry counter in place.
 	 */
 	private void resetLocationPrefs() {
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "PREF_CELLID");
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "PREF_LAC");
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "PREF_LONGITUDE");
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "PREF_LATITUDE");
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "GOOGLE_PLAY_CONFIGURED");
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "USER_CONSENT_VALUE");
-		SecurePrefs.removeKey(AppContext.getAppContext(), "Mobsec", "PREF_SEND_LOCATION");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_CELLID");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_LAC");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_LONGITUDE");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_LATITUDE");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "GOOGLE_PLAY_CONFIGURED");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "USER_CONSENT_VALUE");
+		PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION");
 	}
 	
 	/**
@@ -300,7 +301,7 @@ public class LocationUploadTask implements Runnable {
 	private boolean geocodeAndUpload(double parseLatitude,
 			double parseLongitude) {
 		boolean result=false;
-		Geocoder geocoder = new Geocoder(AppContext.getInstance().getContext(),
+		Geocoder geocoder = new Geocoder(AppController.getInstance().getContext(),
 				Locale.getDefault());
 		List<Address> addressList=null;	
 		
@@ -310,23 +311,23 @@ public class LocationUploadTask implements Runnable {
 
 		} catch (IOException EX) {
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logWithThrowable("ACTIVATION",5, "exception in getaddress, trying with web service", EX);
+			if (Logger2.loggingEnabled) {
+				Logger2.logWithThrowable("ACTIVATION",5, "exception in getaddress, trying with web service", EX);
 			}
 			addressList = geocodeViaWebService(parseLatitude, parseLongitude);
 			
 	    } 
 		catch (IllegalArgumentException EX) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logWithThrowable("ACTIVATION",5, "IllegalArgumentException in getAddress", EX);
+			if (Logger2.loggingEnabled) {
+				Logger2.logWithThrowable("ACTIVATION",5, "IllegalArgumentException in getAddress", EX);
 			}
 		}
 		
 		catch(Exception _exp2){
 			
 			addressList=null;
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logWithThrowable("ACTIVATION",5, "exception in getAddress", _exp2);
+			if (Logger2.loggingEnabled) {
+				Logger2.logWithThrowable("ACTIVATION",5, "exception in getAddress", _exp2);
 			}
 		}
 		if (addressList != null && addressList.size() > 0) {
@@ -334,10 +335,10 @@ public class LocationUploadTask implements Runnable {
 			String sendCity = address.getLocality();
 			String sendState = address.getAdminArea();
 			String sendCountry = address.getCountryName();
-			boolean isGooglePlayConfigured = SecurePrefs.getBooleanValue(
-					AppContext.getAppContext(), "Mobsec",
+			boolean isGooglePlayConfigured = PreferenceStore.getBooleanValue(
+					AppController.getAppContext(), "Mobsec",
 					"GOOGLE_PLAY_CONFIGURED", false);
-			boolean isConsentValue = SecurePrefs.getBooleanDefault( AppContext.getAppContext(), "Mobsec",
+			boolean isConsentValue = PreferenceStore.getBooleanDefault( AppController.getAppContext(), "Mobsec",
 					"USER_CONSENT_VALUE");
 					
 			result = LicenseManager2.getInstance().uploadLocation(
@@ -347,10 +348,10 @@ public class LocationUploadTask implements Runnable {
 			
 			// The stored flag follows the latest outcome, so a failed upload also clears an
 			// earlier success.
-			SecurePrefs.putBoolean2(AppContext.getAppContext(),
+			PreferenceStore.putBoolean2(AppController.getAppContext(),
 					"Mobsec", "PREF_LOCATION_SENT",result);		
-			if(LogHelper2.loggingEnabled){
-				LogHelper2.logMessage("ACTIVATION", 1, "adress city : "+sendCity+" state : "+sendState+"country : "+sendCountry+": sent : "+result);
+			if(Logger2.loggingEnabled){
+				Logger2.logMessage("ACTIVATION", 1, "adress city : "+sendCity+" state : "+sendState+"country : "+sendCountry+": sent : "+result);
 			}
 			FeatureEvents.logEvent("Other","Other", "Google play configured : "+(1==(isGooglePlayConfigured?1:0)),null);
 			// After success, the saved coordinates and cell IDs are removed, so the next run of
@@ -365,8 +366,8 @@ public class LocationUploadTask implements Runnable {
 			}
 
 		}else{	
-			if(LogHelper2.loggingEnabled){
-				LogHelper2.logMessage("ACTIVATION", 1, "No address found");
+			if(Logger2.loggingEnabled){
+				Logger2.logMessage("ACTIVATION", 1, "No address found");
 			}
 			SendLocationMonitor.getInstance().register();
 		}
@@ -394,13 +395,13 @@ public class LocationUploadTask implements Runnable {
 			// Before checking location, update google play value
 
 			if (hasGoogleAccount())
-				SecurePrefs.putBoolean2(AppContext.getAppContext(),
+				PreferenceStore.putBoolean2(AppController.getAppContext(),
 						"Mobsec",
 						"GOOGLE_PLAY_CONFIGURED",true);
 
 			LocationEntry locationEntry = LocationProvider.getLastLocation();
 			if (locationEntry != null) {
-				isConnected = NetworkUtils.isNetworkConnected(AppContext
+				isConnected = NetworkUtils.isNetworkConnected(AppController
 						.getAppContext());
 				
 				if (locationEntry.isCellLocation()) {
@@ -447,17 +448,17 @@ public class LocationUploadTask implements Runnable {
 			try {
 				conn.setRequestMethod("POST");
 			} catch (ProtocolException e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logWithThrowable("ACTIVATION",5, "cell id not converted to lattitude longitude1 ", e);
+				if (Logger2.loggingEnabled) {
+					Logger2.logWithThrowable("ACTIVATION",5, "cell id not converted to lattitude longitude1 ", e);
 				}
 			}
 		}
 	private void saveAddress(String sendpatext, String sendlongtext) {
 		if(sendpatext!=null && sendlongtext!=null){
-			SecurePrefs.putString2(AppContext.getAppContext(),"Mobsec","PREF_LATITUDE",sendpatext);
-			SecurePrefs.putString2(AppContext.getAppContext(),"Mobsec","PREF_LONGITUDE",sendlongtext);
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("ACTIVATION",1, "address saved ");
+			PreferenceStore.putString2(AppController.getAppContext(),"Mobsec","PREF_LATITUDE",sendpatext);
+			PreferenceStore.putString2(AppController.getAppContext(),"Mobsec","PREF_LONGITUDE",sendlongtext);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("ACTIVATION",1, "address saved ");
 			}
 		}
 			
@@ -468,10 +469,10 @@ public class LocationUploadTask implements Runnable {
 		
 		// Nothing is saved if either value is 0.
 		if((sendCellIdValue!=0)&&(sendLocCodeValue!=0)){
-			SecurePrefs.putString2(AppContext.getAppContext(), "Mobsec", "PREF_CELLID",String.valueOf(sendCellIdValue));
-			SecurePrefs.putString2(AppContext.getAppContext(), "Mobsec", "PREF_LAC",String.valueOf(sendLocCodeValue));
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("ACTIVATION",1, "cellid saved ");
+			PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_CELLID",String.valueOf(sendCellIdValue));
+			PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_LAC",String.valueOf(sendLocCodeValue));
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("ACTIVATION",1, "cellid saved ");
 			}
 		}	
 	}
@@ -481,10 +482,10 @@ public class LocationUploadTask implements Runnable {
 		// Nothing is saved if either coordinate is exactly 0.0, so a point on the equator or the
 		// prime meridian is not kept for retry.
 		if((sendpatext!=0.00)&&(sendlongtext!=0.00)){
-			SecurePrefs.putString2(AppContext.getAppContext(),"Mobsec","PREF_LATITUDE",String.valueOf(sendpatext));
-			SecurePrefs.putString2(AppContext.getAppContext(),"Mobsec","PREF_LONGITUDE",String.valueOf(sendlongtext));
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("ACTIVATION",1, "address saved ");
+			PreferenceStore.putString2(AppController.getAppContext(),"Mobsec","PREF_LATITUDE",String.valueOf(sendpatext));
+			PreferenceStore.putString2(AppController.getAppContext(),"Mobsec","PREF_LONGITUDE",String.valueOf(sendlongtext));
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("ACTIVATION",1, "address saved ");
 			}
 			
 		}
@@ -495,14 +496,14 @@ public class LocationUploadTask implements Runnable {
 	 * Runs only when a location has already been sent. When offline, consent counts as pending.
 	 */
 	public void refreshUserConcernPending() {
-		if (SecurePrefs.getBooleanValue(AppContext.getAppContext(), "Mobsec", "PREF_LOCATION_SENT", false)) {
+		if (PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_LOCATION_SENT", false)) {
 			new Thread(new Runnable() {
 
 				@Override
 				public void run() {
 						boolean pending = false;
 						
-						if (NetworkUtils.isNetworkConnected(AppContext.getAppContext())) {
+						if (NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
 							pending = !(LicenseManager2.getInstance()
 									.checkConsent(1));
 						} else {
@@ -510,10 +511,10 @@ public class LocationUploadTask implements Runnable {
 						}
 						
 						if(pending){
-							SecurePrefs.putBoolean2(AppContext.getAppContext(),
+							PreferenceStore.putBoolean2(AppController.getAppContext(),
 									"Mobsec","PREF_USER_CONCERN_PENDING",true);
 						}else{
-							SecurePrefs.putBoolean2(AppContext.getAppContext(),
+							PreferenceStore.putBoolean2(AppController.getAppContext(),
 									"Mobsec","PREF_USER_CONCERN_PENDING",false);
 						}
 				}
@@ -526,9 +527,9 @@ public class LocationUploadTask implements Runnable {
 	 * again.
 	 */
 	public void sendGdprConsent() {
-		boolean isAlreadySent = SecurePrefs.getBooleanValue(AppContext.getAppContext(),
+		boolean isAlreadySent = PreferenceStore.getBooleanValue(AppController.getAppContext(),
                 "Mobsec", "GDPR_CONSENT_SENT", false);
-        if (LogHelper2.loggingEnabled) LogHelper2.logMessage("REGISTRATION", 1,
+        if (Logger2.loggingEnabled) Logger2.logMessage("REGISTRATION", 1,
                 "sendGdprConsentToServer(): isAlreadySent=" + isAlreadySent);
         if (!isAlreadySent) {
 			new Thread(new Runnable() {
@@ -538,7 +539,7 @@ public class LocationUploadTask implements Runnable {
 					
 					boolean isSuccess = false;
 					isSuccess = processGdprAgreement();
-					SecurePrefs.putBoolean2(AppContext.getAppContext(),
+					PreferenceStore.putBoolean2(AppController.getAppContext(),
 								"Mobsec","GDPR_CONSENT_SENT",isSuccess);
 						
 				}
@@ -553,11 +554,11 @@ public class LocationUploadTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		if(AppContext.getInstance().getSettings().isOptionEnabled()){
-			String checkLocationExecution = SecurePrefs.getString3(AppContext.getAppContext(), "Mobsec", "PREF_SEND_LOCATION_COUNTER", "0");
+		if(AppController.getInstance().getSettings().isOptionEnabled()){
+			String checkLocationExecution = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION_COUNTER", "0");
 			
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("ACTIVATION",
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("ACTIVATION",
 						1, " GetAddress retry counter : "+checkLocationExecution);
 			}
 			
@@ -570,27 +571,27 @@ public class LocationUploadTask implements Runnable {
 				FeatureEvents.logEvent("Registration","Functionality", "User location upload failed.",null);
 			}	
 			
-			SecurePrefs.putString2(AppContext.getAppContext(), "Mobsec", "PREF_SEND_LOCATION_COUNTER",""+(Integer.parseInt(checkLocationExecution)+1));
+			PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION_COUNTER",""+(Integer.parseInt(checkLocationExecution)+1));
 			
 			if (active) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("ACTIVATION",
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("ACTIVATION",
 							1, "GetAddress : started");
 				}
 				// Once an upload has succeeded, later retry runs do nothing.
-				if (!SecurePrefs.getBooleanValue(AppContext.getAppContext(),
+				if (!PreferenceStore.getBooleanValue(AppController.getAppContext(),
 						"Mobsec",
 						"PREF_LOCATION_SENT", false)) {
 					
-					String lati = SecurePrefs.getString3(AppContext.getAppContext(), "Mobsec", "PREF_LATITUDE", null);
-					String longi = SecurePrefs.getString3(AppContext.getAppContext(), "Mobsec", "PREF_LONGITUDE", null);
+					String lati = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_LATITUDE", null);
+					String longi = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_LONGITUDE", null);
 					// Saved coordinates take priority over saved cell IDs. A fresh lookup happens
 					// only when neither is stored.
 					if(lati!=null && longi!=null)
 					parseAndUpload(lati,longi);
 				else{
-					String cellID = SecurePrefs.getString3(AppContext.getAppContext(), "Mobsec", "PREF_CELLID", null);
-					String LocCode = SecurePrefs.getString3(AppContext.getAppContext(), "Mobsec", "PREF_LAC",null);
+					String cellID = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_CELLID", null);
+					String LocCode = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_LAC",null);
 					if(cellID!= null && LocCode!= null){
 						boolean isConnected = fetchCellLocation(Integer.parseInt(cellID), Integer.parseInt(LocCode));
 						if(isConnected){
@@ -600,8 +601,8 @@ public class LocationUploadTask implements Runnable {
 						}
 					}
 					else{
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2.logMessage("ACTIVATION",
+						if (Logger2.loggingEnabled) {
+							Logger2.logMessage("ACTIVATION",
 								5, "lattitude - longitude not found");
 					    }
 					    processLocation();
@@ -610,16 +611,16 @@ public class LocationUploadTask implements Runnable {
 				    
 					}
 				} else {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("ACTIVATION",
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("ACTIVATION",
 								1, "location update skipped");
 					}
 				}
 			} else {
 			
 				processLocation();
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("ACTIVATION",
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("ACTIVATION",
 							1, "GetAddress :thread exiting");
 				}
 			}
@@ -638,7 +639,7 @@ public class LocationUploadTask implements Runnable {
 	private boolean hasGoogleAccount() {
 		final boolean res;
 		// Any non-null account name counts, including an empty one.
-		res = (DeviceInfo2.getGoogleAccountName() != null);
+		res = (PromoCardHelper.getGoogleAccountName() != null);
 		return res;
 	}
 }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
@@ -60,12 +61,12 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             final String dateFormat;
             final String timeFormat;
 
-            dateFormat = AssetPaths.getString2(MessageResourceIds.format_date_gps_loc);
-            timeFormat = AssetPaths.getString2(MessageResourceIds.format_time_gps_loc);
+            dateFormat = ResourceUtils2.getString2(MessageResourceIds.format_date_gps_loc);
+            timeFormat = ResourceUtils2.getString2(MessageResourceIds.format_time_gps_loc);
             final long currentTime = System.currentTimeMillis();
 
-            dateStr = DateUtils2.formatDate(currentTime, dateFormat);
-            timeStr = DateUtils2.formatDate(currentTime, timeFormat);
+            dateStr = QhDateTimeUtils.formatDate(currentTime, dateFormat);
+            timeStr = QhDateTimeUtils.formatDate(currentTime, timeFormat);
             timeStringArr[0]=dateStr;
             timeStringArr[1]=timeStr;
 
@@ -94,7 +95,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         // Registers for notifier 19 and waits for two events only in this mode. lockPhoneTask
         // tests the same condition, and setLockResult tests its negation, so all three must change
         // together.
-        if (!FeatureFlags.isEnabledDefault() || ((FeatureFlags.isNotFdnSpecialCode(3))
+        if (!FeatureFlags.isEnabledDefault() || ((FeatureFlags.isFdnSpecialCode(3))
                 && policy.isDismissed()
                 && !policy.isSystemApp() && !policy.isEmpty()))
 
@@ -213,18 +214,18 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             $this$lockPhoneWithMessage2_u24lambda_u241 = phoneState;
             $this$lockPhoneWithMessage2_u24lambda_u241.setLocked(true);
 
-            message = AssetPaths.getString2(MessageResourceIds.msg_at_phone_already_locked);
+            message = ResourceUtils2.getString2(MessageResourceIds.msg_at_phone_already_locked);
             Intrinsics.checkNotNullExpressionValue(message, "message");
             setLockResult(1289, message);
         }
         else {
             AntitheftController.INSTANCE.setCommandProcessing(false);
 
-            message = AssetPaths.getString2(MessageResourceIds.msg_at_phone_locked);
+            message = ResourceUtils2.getString2(MessageResourceIds.msg_at_phone_locked);
             Intrinsics.checkNotNullExpressionValue(message, "message");
             setLockResult(1288, message);
 
-            final String reportReason=AssetPaths.getString2(MessageResourceIds.msg_at_report_reason_control_msg_received);
+            final String reportReason=ResourceUtils2.getString2(MessageResourceIds.msg_at_report_reason_control_msg_received);
             final AtDeviceBlocker blockInfo = AtDeviceBlocker.actionSender.getInstance3();
 
             $this$lockPhoneWithMessage2_u24lambda_u241 = phoneState;
@@ -233,16 +234,16 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             // Analytics reason precedence: type 101 request first, then the admin tool preference,
             // then a found trusted friend, else SMS.
             if (request.getType() == 101) {
-                AntitheftAlarmHelper.setAnalyticsBlockReason(AssetPaths.getString2(MessageResourceIds.ga_at_reason_control_msg_received_rdm));
+                AntitheftAlarmHelper.setAnalyticsBlockReason(ResourceUtils2.getString2(MessageResourceIds.ga_at_reason_control_msg_received_rdm));
             }
             else if(PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false)) {
-                AntitheftAlarmHelper.setAnalyticsBlockReason(AssetPaths.getString2(MessageResourceIds.ga_at_admin_tool_block));
+                AntitheftAlarmHelper.setAnalyticsBlockReason(ResourceUtils2.getString2(MessageResourceIds.ga_at_admin_tool_block));
             }
             else if(AntitheftController.trustedFriendFound) {
-                AntitheftAlarmHelper.setAnalyticsBlockReason(AssetPaths.getString2(MessageResourceIds.ga_at_trusted_friend_block));
+                AntitheftAlarmHelper.setAnalyticsBlockReason(ResourceUtils2.getString2(MessageResourceIds.ga_at_trusted_friend_block));
             }
             else {
-                AntitheftAlarmHelper.setAnalyticsBlockReason(AssetPaths.getString2(MessageResourceIds.ga_at_reason_control_msg_received_sms));
+                AntitheftAlarmHelper.setAnalyticsBlockReason(ResourceUtils2.getString2(MessageResourceIds.ga_at_reason_control_msg_received_sms));
             }
 
             if(Logger2.loggingEnabled) {
@@ -250,9 +251,9 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             }
 
             Intrinsics.checkNotNull(blockInfo);
-            blockInfo.logBlockEvent(reportReason, AssetPaths.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely), request.getType());
+            blockInfo.logBlockEvent(reportReason, ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely), request.getType());
 
-            AntitheftUtils.showErrorToast(AssetPaths.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),Toast.LENGTH_LONG);
+            AntitheftUtils.showErrorToast(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),Toast.LENGTH_LONG);
 
             final AtQueueProperties props = AtQueueProperties.loader.loadInstance();
             // The last lock time is recorded only when the queue properties load.
@@ -321,7 +322,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         this.resultCode=resultCode;
 
 
-        if (FeatureFlags.isEnabledDefault() && (!FeatureFlags.isNotFdnSpecialCode(3) ||
+        if (FeatureFlags.isEnabledDefault() && (!FeatureFlags.isFdnSpecialCode(3) ||
                 !policy.isDismissed() || policy.isSystemApp() || policy.isEmpty())) {
 
             Intrinsics.checkNotNull(request);
@@ -380,7 +381,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.lockPhoneWithMessage2();
 
-        if(!FeatureFlags.isEnabledDefault()|| (FeatureFlags.isNotFdnSpecialCode(3) && this$0.policy.isDismissed()
+        if(!FeatureFlags.isEnabledDefault()|| (FeatureFlags.isFdnSpecialCode(3) && this$0.policy.isDismissed()
                 && !this$0.policy.isSystemApp() && !this$0.policy.isEmpty()))
         {
             this$0.executeLockCommand();
@@ -400,7 +401,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         {
             if(sourceType==0)
             {
-                final String locationFailMsg= AssetPaths.getString2(MessageResourceIds.msg_at_no_location);
+                final String locationFailMsg= ResourceUtils2.getString2(MessageResourceIds.msg_at_no_location);
                 if(request!=null)
                 {
                     final String msg= request.getExtraData();
@@ -513,20 +514,20 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
         if(locationEntry.isCellLocation()){
 
-            final String serviceLocUrl = AssetPaths.getString2(MessageResourceIds.loc_url);
+            final String serviceLocUrl = ResourceUtils2.getString2(MessageResourceIds.loc_url);
             String mmct1 = locationEntry.getLocationParam1();
             String mmct2 = locationEntry.getLocationParam2();
             String mnc = locationEntry.getMnc();
             String mcc = locationEntry.getMcc();
 
-            String format2 = AssetPaths.getString2(MessageResourceIds.final_cellinfo_url);
+            String format2 = ResourceUtils2.getString2(MessageResourceIds.final_cellinfo_url);
             Intrinsics.checkNotNullExpressionValue(format2, "getString(R.string.final_cellinfo_url)");
             // Argument order must match the placeholders of final_cellinfo_url: service url,
             // param1, param2, mcc, mnc, date, time, which is 7 values.
             String url = String.format(format2, Arrays.copyOf(new Object[]{serviceLocUrl, mmct1, mmct2,mcc,mnc,dateStr,timeStr}, 7));
             Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
 
-            String cellInfoMessage = AssetPaths.getString2(MessageResourceIds.msg_cell_info_values);
+            String cellInfoMessage = ResourceUtils2.getString2(MessageResourceIds.msg_cell_info_values);
             Intrinsics.checkNotNullExpressionValue(cellInfoMessage, "getString(R.string.msg_cell_info_values)");
             message = String.format(cellInfoMessage, Arrays.copyOf(new Object[]{url}, 1));
             Intrinsics.checkNotNullExpressionValue(message, "format(format, *args)");
@@ -535,17 +536,17 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         else {
 
 
-            final String serviceLocUrl = AssetPaths.getString2(MessageResourceIds.loc_url);
+            final String serviceLocUrl = ResourceUtils2.getString2(MessageResourceIds.loc_url);
             String latitude = locationEntry.getLocationParam1();
             String longitude = locationEntry.getLocationParam2();
 
-            String format2 = AssetPaths.getString2(MessageResourceIds.final_gps_url);
+            String format2 = ResourceUtils2.getString2(MessageResourceIds.final_gps_url);
             Intrinsics.checkNotNullExpressionValue(format2, "getString(R.string.final_gps_url)");
             // Five values for final_gps_url: service url, latitude, longitude, date, time.
             String url = String.format(format2, Arrays.copyOf(new Object[]{serviceLocUrl, latitude, longitude,dateStr,timeStr}, 5));
             Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
 
-            String locationMessage = AssetPaths.getString2(MessageResourceIds.msg_gps_location_values);
+            String locationMessage = ResourceUtils2.getString2(MessageResourceIds.msg_gps_location_values);
             Intrinsics.checkNotNullExpressionValue(locationMessage, "getString(R.string.msg_gps_location_values)");
             // The message repeats latitude and longitude before the url, which is 3 values.
             message = String.format(locationMessage, Arrays.copyOf(new Object[]{latitude, longitude, url}, 3));

@@ -17,7 +17,7 @@ public final class LogDispatcher {
             // The fallback receives only the text; priority, timestamp and identifier are dropped.
             fallbackLogger.dispatch(message);
         } else {
-            LogEvent event = new LogEvent(AppContext.getInstance().getTimestamp(), settings.identifier, message, priority);
+            LogEvent event = new LogEvent(AppController.getInstance().getTimestamp(), settings.identifier, message, priority);
             publisher.liijijiljljljilij(event);
         }
     }

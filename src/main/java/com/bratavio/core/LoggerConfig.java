@@ -40,14 +40,14 @@ public class LoggerConfig {
      * step.
      */
     public static void setEnabled(boolean enable) {
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), FILENAME_LOGGER_PROPERTIES, LOGGER_ENABLED, enable);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), FILENAME_LOGGER_PROPERTIES, LOGGER_ENABLED, enable);
 
         FileLogger.getInstance().setLoggingEnabled(enable);
-        AppContext.getInstance().setFlag(53, enable, 108);
+        AppController.getInstance().setFlag(53, enable, 108);
     }
 
     public static boolean isEnabled() {
         // Returns false when nothing has been stored.
-        return PreferenceStore.getBooleanValue(AppContext.getAppContext(), FILENAME_LOGGER_PROPERTIES, LOGGER_ENABLED, false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), FILENAME_LOGGER_PROPERTIES, LOGGER_ENABLED, false);
     }
 }

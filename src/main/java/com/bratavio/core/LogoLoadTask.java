@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,15 +22,15 @@ public final class LogoLoadTask extends AsyncTask<Void, Void, Void> {
     private String url;
 
     public LogoLoadTask(final ChannelAdapter2.ChannelViewHolder holder, String bitmapUrl) {
-        NullChecks.checkParameterNotNull(holder, "$holder");
-        NullChecks.checkParameterNotNull(bitmapUrl, "bitmapUrl");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(bitmapUrl, "bitmapUrl");
         this.holder = holder;
         this.url = bitmapUrl;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        NullChecks.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         try {
             URLConnection connection = new URL(this.url).openConnection();
             // Only connecting is bounded, to 5000 ms.
@@ -46,10 +47,10 @@ public final class LogoLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         Bitmap loadedBitmap = this.bitmap;
-        NullChecks.checkNotNullValue(loadedBitmap);
+        Intrinsics.checkNotNull(loadedBitmap);
         // Scaled to a fixed 125x85 without filtering, so the aspect ratio is not kept.
         Bitmap thumbnails = Bitmap.createScaledBitmap(loadedBitmap, 125, 85, false);
-        NullChecks.checkExpressionValueNotNull(thumbnails, "createScaledBitmap(mbitmap!!, 125, 85, false)");
+        Intrinsics.checkNotNullExpressionValue(thumbnails, "createScaledBitmap(mbitmap!!, 125, 85, false)");
         this.holder.getBinding().thumbnail.setImageBitmap(thumbnails);
         super.onPostExecute(result);
     }

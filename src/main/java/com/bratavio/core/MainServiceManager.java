@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.network.QhNetworkUtils;
 import java.util.Arrays;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.RejectedExecutionHandler;
@@ -74,7 +75,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 			try {
 
-				NotificationItem settings = AppContext.getInstance().getSettings();
+				NotificationItem settings = AppController.getInstance().getSettings();
 				// A null license falls back to the current settings. Old and new are then the same
 				// object, so handleLicenseChange only fires callbacks that depend on the new state
 				// alone, such as onLoad while isRisky().
@@ -226,8 +227,8 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 			}
 
 			// Subscription and premium transitions are checked only when
-			// FeatureFlags.isNotFdnMode() is true.
-			if(FeatureFlags.isNotFdnMode())
+			// FeatureFlags.isFpMode() is true.
+			if(FeatureFlags.isFpMode())
 			{
 				// Services for which isZeroOrSlash holds follow the category and flag transitions.
 				// All others follow the dismissed and system-app transitions.
@@ -318,8 +319,8 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 		boolean startService = false;
 
 		boolean premiumPacControlMobileScan = FeatureFlags.isZeroOrSlash(serviceConstant) &&
-				AppContext.getInstance().getSettings().isCategoryEnabled(serviceConstant) &&  
-				(!AppContext.getInstance().getSettings().hasFlag(serviceConstant));
+				AppController.getInstance().getSettings().isCategoryEnabled(serviceConstant) &&  
+				(!AppController.getInstance().getSettings().hasFlag(serviceConstant));
 
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("SERVICE_MANAGER", 1, LOG_TAG + "**Prem Service For service constant SubActive: " + serviceConstant
@@ -389,10 +390,10 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 	private synchronized void setEnablement(int item, boolean enable)
 	{
-		// serviceTable falls back to the AppContext data manager when null. Disabled items and
+		// serviceTable falls back to the AppController data manager when null. Disabled items and
 		// missing entries are ignored.
 		if(serviceTable == null)
-			serviceTable = AppContext.getInstance().getDataManager();
+			serviceTable = AppController.getInstance().getDataManager();
 
 		if(serviceTable.isEnabled(item) == false) 
 		{
@@ -427,7 +428,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 	 */
 	private synchronized void upgradeServices()
 	{
-		AppContext.getInstance();
+		AppController.getInstance();
 		if(!PackageConfig.isUpgrade()) 
 			return;
 
@@ -472,7 +473,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 	private void updateServices(NotificationItem license, boolean force) {
 		try {
 			boolean[] serviceFlags = serviceTable.getDefaultFlags();
-			boolean accessible = (AppContext.getInstance().getSettings() != null && AppContext.getInstance().getSettings().isAvailable());
+			boolean accessible = (AppController.getInstance().getSettings() != null && AppController.getInstance().getSettings().isAvailable());
 
 			boolean[] enabledServices;
 			if(accessible)
@@ -486,9 +487,9 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 			boolean[] licensedServices = null;
 			boolean doUpdate = false;
-			// licensedServices is built only when FeatureFlags.isNotFdnMode() is true. Otherwise
+			// licensedServices is built only when FeatureFlags.isFpMode() is true. Otherwise
 			// it stays null and is stored as null whenever the arrays are replaced.
-			if(FeatureFlags.isNotFdnMode())
+			if(FeatureFlags.isFpMode())
 			{
 				if(accessible)
 				{
@@ -565,7 +566,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 	private synchronized void dispatchServiceState(int serviceConstant)
 	{
-		if(FeatureFlags.isNotFdnMode())
+		if(FeatureFlags.isFpMode())
 		{
 			updatePremiumService(serviceConstant);
 		}
@@ -606,7 +607,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 	}
 
 	@Override
-	public int dispatchMessage(int flags, Object object) {
+	public int onEvent(int flags, Object object) {
 		if(flags == 65 || flags == 106)
 		{
 			NotificationItem auth = (object instanceof NotificationItem) ? (NotificationItem) object : null;
@@ -626,8 +627,8 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 	@Override
 	public void onProgress(int progress, int total) {
-		// Uses the data manager from AppContext rather than the serviceTable field.
-		BitFlagsReader serviceTable = AppContext.getInstance().getDataManager();
+		// Uses the data manager from AppController rather than the serviceTable field.
+		BitFlagsReader serviceTable = AppController.getInstance().getDataManager();
 		boolean[] serviceFlags = serviceTable.getDefaultFlags();
 
 		for(int item=0;item<serviceFlags.length;item++)
@@ -650,12 +651,12 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 		startFirstRunServices();
 		upgradeServices();
-		if(AppContext.getInstance().getSettings().isRisky())
+		if(AppController.getInstance().getSettings().isRisky())
 		{
 			updateServices(null, false);
 		}
 
-		AppContext.getInstance().addNotifier(6, this, 1000);
+		AppController.getInstance().addNotifier(6, this, 1000);
 	}
 
 	@Override
@@ -709,7 +710,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 
 	@Override
 	public void scheduleMessage(int item) {
-		BitFlagsReader reader = AppContext.getInstance().getDataManager();
+		BitFlagsReader reader = AppController.getInstance().getDataManager();
 		boolean[] features = reader.getDefaultFlags();
 
 		for(int i=0;i<features.length;i++)
@@ -729,7 +730,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 	public synchronized void cancelMessage(int item) {
 
 		if(serviceTable == null) 
-			serviceTable = AppContext.getInstance().getDataManager();
+			serviceTable = AppController.getInstance().getDataManager();
 
 		if(!serviceTable.isEnabled(item) || running[item]) 
 		{
@@ -746,7 +747,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 		}
 
 		// Only items 13 and 16 require a connection, per requiresNetwork.
-		if(requiresNetwork(item) && !NetworkUtil.isNetworkConnected(AppContext.getAppContext()))
+		if(requiresNetwork(item) && !QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext()))
 		{
 			if (Logger2.loggingEnabled)
 				Logger2.logMessage("SERVICE_MANAGER", 1, LOG_TAG + "Service requires network but no network: " + item);

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MainThreadExecutor {
 
@@ -21,7 +22,7 @@ public abstract class MainThreadExecutor {
     public abstract void runInBackground(Runnable job);
 
     /**
-     * Checks whether the calling thread is the main thread.
+     * Intrinsics whether the calling thread is the main thread.
      */
     public abstract boolean isOnMainThread();
 

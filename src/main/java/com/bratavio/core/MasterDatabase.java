@@ -72,12 +72,12 @@ public class MasterDatabase extends BaseOffer {
         } catch (Exception e) {
             // Every failure is logged and swallowed, so callers cannot tell from this method
             // whether the copy happened.
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-copyDataBase-Exception-", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-copyDataBase-Exception-", e);
             }
             String strErr = Log.getStackTraceString(e);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_DATABASE, Log.WARN, strErr);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
             }
         }
 
@@ -97,12 +97,12 @@ public class MasterDatabase extends BaseOffer {
                 // copy database
                 copyDatabase(context);
             }catch (IOException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-createDataBaseIfNeeded-Exception-", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-createDataBaseIfNeeded-Exception-", e);
                 }
                 String strErr = Log.getStackTraceString(e);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(TAG_DATABASE, Log.WARN, strErr);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
                 }
             }
         }
@@ -110,8 +110,8 @@ public class MasterDatabase extends BaseOffer {
 
     public void deleteDatabase(Context context) {
         //delete database and close it
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(TAG_DATABASE, 1, "MasterDatabase delete");
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage(TAG_DATABASE, 1, "MasterDatabase delete");
         }
         // Closes the handles before deleting so no open connection is left on the removed file.
         close();
@@ -134,12 +134,12 @@ public class MasterDatabase extends BaseOffer {
             dbExists = dbFile.exists();
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-createDataBase-Exception-", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-createDataBase-Exception-", e);
             }
             String strErr = Log.getStackTraceString(e);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_DATABASE, Log.WARN, strErr);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
             }
         }
         return dbExists;
@@ -158,8 +158,8 @@ public class MasterDatabase extends BaseOffer {
         // The file opened here is the one copied from the asset. The helper's onCreate and
         // onUpgrade do nothing, so the schema comes only from that copy.
         database = dbHelper.getWritableDatabase();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(TAG_DATABASE, Log.DEBUG, "Version" + database.getVersion());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(TAG_DATABASE, Log.DEBUG, "Version" + database.getVersion());
         }
     }
 
@@ -169,28 +169,28 @@ public class MasterDatabase extends BaseOffer {
      * would never be copied.
      */
     public void initialize(Context context) {
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(TAG_DATABASE, 1, "MasterDatabase Init");
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage(TAG_DATABASE, 1, "MasterDatabase Init");
         }
         try {
             createDatabaseIfNeeded(context);
             dbHelper = new OpenHelper(context,DATABASE_NAME);
             openDatabase();
         } catch (SQLException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-Initialize-SQLException Exception while opening database", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-Initialize-SQLException Exception while opening database", e);
             }
             String strErr = Log.getStackTraceString(e);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_DATABASE, Log.WARN, strErr);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
             }
         } catch (IOException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable(TAG_DATABASE, Log.DEBUG, "MasterDatabase-Initialize-IOException Exception while checking database existance", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(TAG_DATABASE, Log.DEBUG, "MasterDatabase-Initialize-IOException Exception while checking database existance", e);
             }
             String strErr = Log.getStackTraceString(e);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(TAG_DATABASE, Log.WARN, strErr);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -16,7 +18,7 @@ public class MessengerCard implements DashboardCard {
         this.subtitle = subtitle;
         // Each construction registers the card with the dashboard and raises the new-notification
         // flag. Creating a second instance repeats both.
-        DashboardUtil.addCard(IDENTIFIER, DrawableIds7.dash_card_news, title, subtitle, false, 7);
+        NotificationReceiver.addCard(IDENTIFIER, DrawableIds7.dash_card_news, title, subtitle, false, 7);
         CommonUtil.setIsNewNotification(true);
     }
 

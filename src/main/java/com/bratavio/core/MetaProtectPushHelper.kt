@@ -1,5 +1,6 @@
 package com.bratavio.core
 
+import com.google.gson.Gson
 import android.content.ComponentName
 import android.content.Context
 import androidx.work.NetworkType
@@ -31,8 +32,8 @@ object MetaProtectPushHelper {
 
     @JvmStatic
     fun scheduleThreatReportTask(context: Context) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: scheduleThreatReportTask ")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: scheduleThreatReportTask ")
         }
         val workerName = getComponentName(context)
         // The context is non-null, so getComponentName always returns a component here and the
@@ -47,8 +48,8 @@ object MetaProtectPushHelper {
         // connection is available.
         workRequest?.setInitialDelay(15L, TimeUnit.MINUTES)
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: scheduleThreatReportTask end ")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: scheduleThreatReportTask end ")
         }
         workRequest?.let { WorkScheduler2.scheduleOneTimeWork(context, it) }
     }
@@ -68,8 +69,8 @@ object MetaProtectPushHelper {
     * */
     @Throws(JSONException::class)
     fun sendThreatReport2(): CentralConsoleResponse? {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport()")
         }
         var serverResponse: CentralConsoleResponse? = null
         val cachedToken = RdmUtil.getCachedToken()
@@ -78,13 +79,13 @@ object MetaProtectPushHelper {
         if (!StringUtils3.isEmpty(cachedToken) && cachedToken.length > 1) {
             val jsonDataRequest = buildScanReport()
             if (jsonDataRequest == null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport: Returning as no threats were found " )
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport: Returning as no threats were found " )
                 }
                 return null
             }
             val newEntryOfThreatDetails = getThreatDetailsFromJson2(jsonDataRequest)
-            val lastEntryOfThreatDetails = SecurePrefs.getDecryptedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, "", 3)
+            val lastEntryOfThreatDetails = PreferenceStore.getDecryptedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, "", 3)
             val lastEntryOfJsonArr = if (!lastEntryOfThreatDetails.isNullOrEmpty()) JSONArray(lastEntryOfThreatDetails) else null
 
             // A repeat report is skipped only when the stored array from the last successful send
@@ -93,16 +94,16 @@ object MetaProtectPushHelper {
             // the send go ahead.
             if (null != lastEntryOfJsonArr && null != newEntryOfThreatDetails && lastEntryOfJsonArr.length() == newEntryOfThreatDetails.length()
                 && isJsonArrayEqual(newEntryOfThreatDetails, lastEntryOfJsonArr) == true) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : returning as old entry and new entry are same")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : returning as old entry and new entry are same")
                 }
                 return null
             }
 
             val webServiceURL = UpdateScanReportRequest.getWebServiceUrl()
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : url $webServiceURL")
-                LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : request  $jsonDataRequest")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : url $webServiceURL")
+                Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : request  $jsonDataRequest")
             }
 
             val connectionManager = HttpCommunicationManager(true, 120 * 1000,
@@ -119,8 +120,8 @@ object MetaProtectPushHelper {
                 )
                 if (!returnData.isNullOrEmpty()) {
                     responseJson = returnData
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : Response $responseJson")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : Response $responseJson")
                     }
                     val jsonResponse = JSONObject(responseJson)
                     val payLoad = jsonResponse.getString("payLoad")
@@ -128,8 +129,8 @@ object MetaProtectPushHelper {
                     val jObjResponse = JSONObject(decodedResponse)
                     serverResponse = CentralConsoleResponse()
 
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : Response $serverResponse")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : Response $serverResponse")
                     }
                     if (jObjResponse.has("STATUS")) {
                         serverResponse.status = jObjResponse.getString("STATUS")
@@ -142,19 +143,19 @@ object MetaProtectPushHelper {
                         checkAndSetStaticToken(serverResponse.errorCode)
                         // After an ERROR status the stored entry is blanked, so the next run
                         // cannot match it and the same threats are sent again.
-                        SecurePrefs.putEncodedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, "", 3)
+                        PreferenceStore.putEncodedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, "", 3)
                     } else {
                         // The entry is stored only after a non-ERROR reply, so it always reflects
                         // what the server last accepted.
-                        SecurePrefs.putEncodedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, newEntryOfThreatDetails.toString(), 3)
+                        PreferenceStore.putEncodedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, newEntryOfThreatDetails.toString(), 3)
                     }
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
         } else {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : returning as static token is null")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport : returning as static token is null")
             }
             return null
         }
@@ -170,8 +171,8 @@ object MetaProtectPushHelper {
      * true.
      */
     private fun isJsonArrayEqual(jsonArrNewItems: JSONArray?, jsonArrOldItems: JSONArray?): Boolean? {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1,"MetaProtectPushHelper: sendThreatReport : isJsonArrayEqual")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1,"MetaProtectPushHelper: sendThreatReport : isJsonArrayEqual")
         }
         val map1: MutableMap<String?, Int?> = TreeMap()
         val map2: MutableMap<String?, Int?> = TreeMap()
@@ -207,8 +208,8 @@ object MetaProtectPushHelper {
     * checkAndSetStaticToken() This method is used for checking whether the status code received from the centralized console is related to static token and if it is it clears the entries
     * */
     private fun checkAndSetStaticToken(erroCode: Int) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "MetaProtectPushHelper: checkAndSetStaticToken $erroCode"
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "MetaProtectPushHelper: checkAndSetStaticToken $erroCode"
             )
         }
         // Only these four error codes clear the RdmUtil entries. Any other error code leaves them.
@@ -225,8 +226,8 @@ object MetaProtectPushHelper {
     @JvmStatic
     fun buildScanReport(): JSONObject? {
         val eventId = ScanController.scanId.toInt()
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1,"MetaProtectPushHelper: sendScanReport() : event ID: $eventId")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1,"MetaProtectPushHelper: sendScanReport() : event ID: $eventId")
         }
         val configTypeEntities = arrayOfNulls<ScanConfig2>(1)
         configTypeEntities[0] = ScanReportDatabase.getInstance().getScanTypeEntry2(eventId)
@@ -234,14 +235,14 @@ object MetaProtectPushHelper {
         if (configTypeEntities[0] == null) {
             return null
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1,
                 "MetaProtectPushHelper: sendThreatReport() : scanTypeEntry not null")
         }
         val jsonObject = parseScanReport2(configTypeEntities)
         if (jsonObject == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SCANNER",
                     1,
                     "MetaProtectPushHelper: parseScanReport() threats are empty"
@@ -254,8 +255,8 @@ object MetaProtectPushHelper {
     }
 
     private fun parseScanReport2(configTypeEntities: Array<ScanConfig2?>): JSONObject? {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCANNER",
                 1,
                 "MetaProtectPushHelper: parseScanReport()"
@@ -318,8 +319,8 @@ object MetaProtectPushHelper {
                 // is null, and sendThreatReport2 sends nothing.
                 threatReportAsJsonArr = getThreatDetails2(startTimeAsString)
                 if (threatReportAsJsonArr.isEmpty()) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SCANNER",
                             1,
                             "MetaProtectPushHelper: parseScanReport() returning as no threats found"
@@ -343,15 +344,15 @@ object MetaProtectPushHelper {
                     if (customScan) 1 else 0,
                     threatReportAsJsonArr
                 )
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 1, "MetaProtectPushHelper: parseScanReport() $startTimeAsString $endTimeAsString ${if (isDeepScan) 1 else 0} $threatProtocolVersion $numApps $numThreats $storageNumFiles $numFiles $numItems ${if (customScan) 1 else 0}")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: parseScanReport() $startTimeAsString $endTimeAsString ${if (isDeepScan) 1 else 0} $threatProtocolVersion $numApps $numThreats $storageNumFiles $numFiles $numItems ${if (customScan) 1 else 0}")
                 }
                 i++
             }
 
             // The cached token is read again here and sent together with the report items.
             return JSONObject(
-                JsonMapper().toJson(
+                Gson().toJson(
                     UpdateScanReportRequest(
                         RdmUtil.getCachedToken(),
                         reportItems
@@ -359,8 +360,8 @@ object MetaProtectPushHelper {
                 )
             )
         } catch (ex: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "PUSH NOTIFICATION",
                     1,
                     "MetaProtectPushHelper: parseScanReport() : Exception: $ex"
@@ -397,8 +398,8 @@ object MetaProtectPushHelper {
                         type,
                         actionTaken,
                     )
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SCANNER",
                             1,
                             "MetaProtectPushHelper: getThreatDetails() : " + detectionName + "  " + uri + " " + identityName + " " + type + " " + actionTaken
@@ -406,8 +407,8 @@ object MetaProtectPushHelper {
                     }
                     i++
                 } catch (ex: Exception) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithThrowable(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable(
                             "SCANNER",
                             1,
                             "MetaProtectPushHelper: getThreatDetails()",
@@ -437,8 +438,8 @@ object MetaProtectPushHelper {
         } else {
             dateForExpDate = ""
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCANNER",
                 1,
                 "MetaProtectPushHelper: getThreatDetails()"
@@ -551,8 +552,8 @@ object MetaProtectPushHelper {
 
     private fun getThreatDetailsFromJson2(jObjData: JSONObject): JSONArray? {
         var jArrThreatDetails: JSONArray? = null
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCANNER",
                 1,
                 "MetaProtectPushHelper: getThreatDetailsFromJson()"
@@ -568,8 +569,8 @@ object MetaProtectPushHelper {
                 jArrThreatDetails = jObjScanReport[THREAT_DETAILS] as JSONArray
             }
         } catch (ex: JSONException) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SCANNER",
                     1,
                     "MetaProtectPushHelper: getThreatDetailsFromJson() Exception = $ex"

@@ -4,7 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.internal.ads.jjliiiijiijjjjiil;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAdsFacade {
     @RecentlyNonNull
@@ -14,18 +15,18 @@ public class MobileAdsFacade {
      * Same call as the listener overload, with null passed for the listener.
      */
     public static void initialize(@RecentlyNonNull Context context) {
-        jjliiiijiijjjjiil.ijijijljiijijliil().jiijijliillliliil(context, null, null);
+        MobileAds.initialize(context);
     }
 
     public static void setAppMuted(boolean z) {
-        jjliiiijiijjjjiil.ijijijljiijijliil().jjiiijliillliliil(z);
+        MobileAds.setAppMuted(z);
     }
 
-    public static void initialize(@RecentlyNonNull Context context, @RecentlyNonNull InitializationListener listener) {
-        jjliiiijiijjjjiil.ijijijljiijijliil().jiijijliillliliil(context, null, listener);
+    public static void initialize(@RecentlyNonNull Context context, @RecentlyNonNull OnInitializationCompleteListener listener) {
+        MobileAds.initialize(context, listener);
     }
 
     public static void setAppVolume(float f) {
-        jjliiiijiijjjjiil.ijijijljiijijliil().iillliljiijijljji(f);
+        MobileAds.setAppVolume(f);
     }
 }

@@ -41,37 +41,37 @@ public final class MobsecSettings {
      * Writes to the same "Mobsec" key that isUninstallProtectionEnabled reads.
      */
     public static final void setUninstallProtectionEnabled(boolean z) {
-        Context appContext = AppContext.getAppContext();
+        Context appContext = AppController.getAppContext();
         PreferenceStore.putBoolean2(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, z);
     }
 
     private final long getPasswordChecksum() {
         // Falls back to 0 when no checksum has been saved.
-        Number number = PreferenceStore.getLong2(AppContext.getAppContext(), "PrefGeneralSettings", KEY_PASSWORD_CHECKSUM, 0L);
+        Number number = PreferenceStore.getLong2(AppController.getAppContext(), "PrefGeneralSettings", KEY_PASSWORD_CHECKSUM, 0L);
         Intrinsics.checkNotNullExpressionValue(number, "getLong(ApplicationManag\u2026EY_PASSWORD_CHECKSUM, 0L)");
         return number.longValue();
     }
 
     public static final boolean isMalwareStatUploadEnabled() {
-        Context appContext = AppContext.getAppContext();
+        Context appContext = AppController.getAppContext();
         // Uses the asset feature default only when no value is stored under this key. The same
         // rule applies to the other flag readers.
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_mlwr_stat_upld_enabled));
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_mlwr_stat_upld_enabled));
     }
 
     public static final boolean isMessengerNotificationEnabled() {
-        Context appContext = AppContext.getAppContext();
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_msgr_notif_enabled));
+        Context appContext = AppController.getAppContext();
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_msgr_notif_enabled));
     }
 
     public static final boolean isUninstallProtectionEnabled() {
-        Context appContext = AppContext.getAppContext();
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_uninstall_protection_enabled));
+        Context appContext = AppController.getAppContext();
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_uninstall_protection_enabled));
     }
 
     public static final boolean isWebConsoleEnabled() {
-        Context appContext = AppContext.getAppContext();
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_IS_WEB_CONSOLE_ENABLED, AssetPaths.getBoolean2(FeatureKeys.is_web_console_enabled));
+        Context appContext = AppController.getAppContext();
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_IS_WEB_CONSOLE_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_web_console_enabled));
     }
 
     // Checksum over the string's bytes, compared against the stored password checksum.
@@ -87,13 +87,13 @@ public final class MobsecSettings {
 
     public final String getSecurePassword() {
         String string;
-        // Checks for a password first so that an absent one gives "" instead of whatever the read
+        // Intrinsics for a password first so that an absent one gives "" instead of whatever the read
         // below would return.
         if (!hasSecurePassword()) {
             return "";
         }
-        Context appContext = AppContext.getAppContext();
-        string = AssetPaths.getString2(StringIds.password);
+        Context appContext = AppController.getAppContext();
+        string = ResourceUtils2.getString2(StringIds.password);
         // Reads with mode 3, while isPasswordChanged reads the same key with mode 1. The two
         // methods therefore see different forms of the stored value.
         String decryptedString = PreferenceStore.getDecryptedString(appContext, "Mobsec", "password", string, 3);
@@ -103,8 +103,8 @@ public final class MobsecSettings {
 
     public final boolean hasSecurePassword() {
         String string;
-        Context appContext = AppContext.getAppContext();
-        string = AssetPaths.getString2(StringIds.password);
+        Context appContext = AppController.getAppContext();
+        string = ResourceUtils2.getString2(StringIds.password);
         String decryptedString = PreferenceStore.getDecryptedString(appContext, "Mobsec", "password", string, 3);
         // Both null and empty count as no password.
         if (!StringUtils.isNullOrEmpty(decryptedString)) {
@@ -116,8 +116,8 @@ public final class MobsecSettings {
     // True when the stored PIN no longer matches the saved checksum.
     public final boolean isPasswordChanged() {
         String string;
-        Context appContext = AppContext.getAppContext();
-        string = AssetPaths.getString2(StringIds.password);
+        Context appContext = AppController.getAppContext();
+        string = ResourceUtils2.getString2(StringIds.password);
         String encryptedPIN = PreferenceStore.getDecryptedString(appContext, "Mobsec", "password", string, 1);
         Intrinsics.checkNotNullExpressionValue(encryptedPIN, "encryptedPIN");
         // When no checksum was ever saved, the comparison is made against 0.

@@ -1,13 +1,15 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class MpcAppData {
-    @JsonKey("appName")
+    @SerializedName("appName")
     private String appName;
-    @JsonKey("allowedTime")
+    @SerializedName("allowedTime")
     private long allowedTime;
-    @JsonKey("packageName")
+    @SerializedName("packageName")
     private String packageName;
-    @JsonKey("usedTime")
+    @SerializedName("usedTime")
     private long usedTime;
 
     /**
@@ -15,8 +17,8 @@ public final class MpcAppData {
      * check.
      */
     public MpcAppData(String str, String str2, long j, long j2) {
-        NullChecks.checkParameterNotNull(str, "appName");
-        NullChecks.checkParameterNotNull(str2, "packageName");
+        Intrinsics.checkNotNullParameter(str, "appName");
+        Intrinsics.checkNotNullParameter(str2, "packageName");
         this.appName = str;
         this.packageName = str2;
         this.allowedTime = j;

@@ -10,7 +10,7 @@ public class NetworkStateListener implements EventListener3 {
     }
 
     @Override
-    public int Q(int event, Object data) {
+    public int onEvent(int event, Object data) {
         // event 35 carries the current network state
         if (event != 35) return 3;
         if (AppController.getInstance().getSettings().isNetworkCheckEnabled()) {

@@ -149,9 +149,9 @@ public final class NewAppInstalledFragment extends BaseDialogFragment {
         this.binding = popupBinding;
         // A null icon, for example when the package is not found, falls back to the
         // uninstalled-app drawable.
-        Drawable drawable = AppInfoUtils.getAppIcon(AppContext.getApplicationContext(), this.packageName);
+        Drawable drawable = AppInfoUtils.getAppIcon(AppController.getAppContext(), this.packageName);
         if (drawable == null) {
-            drawable = AssetPaths.getDrawable(MiscDrawableIds.ic_uninstalled_app);
+            drawable = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app);
         }
         Intrinsics.checkNotNullExpressionValue(drawable, "appIcon");
         String str = this.title;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.network.QhNetworkUtils;
 import android.app.job.JobParameters;
 import android.os.Handler;
 import android.os.Looper;
@@ -37,9 +38,9 @@ public class NewsController {
         News news = getLatestNews();
         if (news != null) {
             String value = news.getMessage();
-            MessengerCard messengerCard = new MessengerCard(AssetPaths.getString2(ResStrings.phone_title_news
-            ), String.format(AssetPaths.getString2(ResStrings.phone_msg_news_update_available), value));
-            NotificationHelper.getSharedInstance().show2(AppContext.getAppContext(), messengerCard);
+            MessengerCard messengerCard = new MessengerCard(ResourceUtils2.getString2(ResStrings.phone_title_news
+            ), String.format(ResourceUtils2.getString2(ResStrings.phone_msg_news_update_available), value));
+            NotificationHelper.getSharedInstance().show2(AppController.getAppContext(), messengerCard);
         }
     }
 
@@ -47,10 +48,10 @@ public class NewsController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 3, "NewsController : startNewsDownload ");
         }
-        if (NetworkUtil.isNetworkConnected(AppContext.getAppContext())) {
+        if (QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext())) {
             // The first-download flag is cleared only once a network is present. When offline it
             // is left unchanged and the timer is restarted.
-            PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec",
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                     "IS_FIRST_NEWS_DOWNLOAD", false);
 
             // startNewsDownload is also called from worker threads (startDownloadAsync,
@@ -94,9 +95,9 @@ public class NewsController {
 
 
     private static void resetNewsFlags() {
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec",
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                 "NEWS_SHOWED_ONCE", true);
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec",
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                 "NEWS_VISITED_ONCE", false);
 
     }
@@ -109,7 +110,7 @@ public class NewsController {
             Logger2.logMessage("NEWS", 3, "NewsService : " +
                     "setIsNewsReadStatus ");
         }
-        PreferenceStore.putBoolean2(AppContext.getAppContext(),
+        PreferenceStore.putBoolean2(AppController.getAppContext(),
                 "Mobsec", "IS_NEWS_VISITED", value);
 
 
@@ -146,7 +147,7 @@ public class NewsController {
         NewsTimer.stopTimer(scheduledTime);
         scheduledTime = 0;
         try {
-            AppContext.getInstance().removeNotifier(69, eventListener, 0);
+            AppController.getInstance().removeNotifier(69, eventListener, 0);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("GENERAL", 5, " ", e);
@@ -158,7 +159,7 @@ public class NewsController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 3, "NewsController : setOldVersionCode ");
         }
-        PreferenceStore.putInt2(AppContext.getAppContext(), "Mobsec",
+        PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec",
                 "VERSION_CODE", value);
 
 
@@ -166,14 +167,14 @@ public class NewsController {
 
 
     public static void ensureNewsNotified() {
-        boolean notified = PreferenceStore.getBooleanValue(AppContext.getAppContext(),
+        boolean notified = PreferenceStore.getBooleanValue(AppController.getAppContext(),
                 "Mobsec", "NEWS_NOTIFIED", false);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 1,
                     "MessengerService : Init ");
         }
         if (!notified) {
-            PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec",
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                     "NEWS_NOTIFIED", true);
         }
     }
@@ -184,7 +185,7 @@ public class NewsController {
         // Always returns four entries with fixed text. lastArticle ends up holding the fourth one.
         for (int i = 0; i < 4; i++) {
             newsList1.add(lastArticle = new NewsArticleModel(
-                    AppContext.getAppContext().getResources().getDrawable(android.R.drawable.btn_minus),
+                    AppController.getAppContext().getResources().getDrawable(android.R.drawable.btn_minus),
                     "newsData[i].getMessage()",
                     "String.valueOf(newsData[i].getMessageLinks())"
             ));
@@ -208,9 +209,9 @@ public class NewsController {
     public static void showPhoneNewsAd() {
 
         String[] phoneAdClicks = new String[1];
-        phoneAdClicks[0] = AssetPaths.getString2(ResStrings.phone_news_ad_bottom
+        phoneAdClicks[0] = ResourceUtils2.getString2(ResStrings.phone_news_ad_bottom
         );
-        AdBanner.show(AppContext.getAppContext(), phoneAdClicks);
+        AdBanner.show(AppController.getAppContext(), phoneAdClicks);
     }
 
     private static void deleteNewsFolder() {
@@ -227,7 +228,7 @@ public class NewsController {
             if (storageFiles != null) {
                 for (NewsFile it : storageFiles) {
                     try {
-                        it.delete(AppContext.getAppContext());
+                        it.delete(AppController.getAppContext());
                     } catch (Exception ex) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logWithThrowable("NEWS", 5, "Error :", ex);
@@ -242,7 +243,7 @@ public class NewsController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 5, "news : notifying news");
         }
-        if (AppContext.getInstance().getSettings().isRisky()) {
+        if (AppController.getInstance().getSettings().isRisky()) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("NEWS", 5, "news : " +
                         "notifying news: activated");
@@ -294,7 +295,7 @@ public class NewsController {
 
 
     public static void onLicenseEvent(NotificationItem item) {
-        NotificationItem status = AppContext.getInstance().getSettings();
+        NotificationItem status = AppController.getInstance().getSettings();
         // item is compared with the current settings. A change from not risky to risky schedules
         // the first download after INITIAL_STARTUP_DELAY.
         if (!item.isRisky() && status.isRisky()) {
@@ -302,7 +303,7 @@ public class NewsController {
                 Logger2.logMessage("NEWS", 3, "NewsService : " +
                         "got event LICENSE_ONE_TIME app is activated");
             }
-            PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec",
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec",
                     "IS_FIRST_NEWS_DOWNLOAD", true);
 
             NewsTimer.stopTimer(scheduledTime);
@@ -325,10 +326,10 @@ public class NewsController {
         }
         // Notifier 69 is added only while the feature gate is off. Notifier 6 is always added.
         if (!FeatureGate.isEnabled()) {
-            AppContext.getInstance().addNotifier(69,
+            AppController.getInstance().addNotifier(69,
                     listener, 0);
         }
-        AppContext.getInstance().addNotifier(6, listener,
+        AppController.getInstance().addNotifier(6, listener,
                 1000);
     }
 
@@ -345,7 +346,7 @@ public class NewsController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 3, "NewsController : setUpgradeFlag ");
         }
-        PreferenceStore.putBoolean2(AppContext.getAppContext(), "Mobsec", "UPGRADE_NEWS", value);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "UPGRADE_NEWS", value);
     }
 
 

@@ -37,8 +37,8 @@ public class NewsDatabase {
     }
 
     private synchronized void insertEntry(TimestampedItem item) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION",
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION",
                     1,
                     "NewsDatabase: add entry ");
         }
@@ -54,8 +54,8 @@ public class NewsDatabase {
     }
 
     public void setNewsStatusList2(ArrayList<TimestampedItem> list) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("NEWS",
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("NEWS",
                     1,
                     "NewsDatabase : setNewsStatusList() size: " + list.size());
         }
@@ -65,8 +65,8 @@ public class NewsDatabase {
             try {
                 insertEntry(item);
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("NEWS",
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("NEWS",
                             5,
                             "NewsDatabase : setNewsStatusList()",
                             e);
@@ -82,8 +82,8 @@ public class NewsDatabase {
             cursor = database.query(true, TABLE_NAME,
                     null, null, null, null, null, null, null);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("NEWS",
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("NEWS",
                         5,
                         "NewsDatabase : getNewsStatusList()",
                         e);
@@ -93,8 +93,8 @@ public class NewsDatabase {
         ArrayList<TimestampedItem> list = null;
         if (cursor != null) {
             list = new ArrayList<>();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("NEWS",
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("NEWS",
                         1,
                         "NewsDatabase: getNewsStatusList size : " + cursor.getCount());
             }

@@ -1,4 +1,7 @@
 package com.bratavio.core;
+import com.bratavio.lib.network.QhNetworkUtils;
+import com.bratavio.lib.io.storage.QhStreamUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -110,7 +113,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 		for (String filename : newsStatusFiles) {
 			try {
 
-				is = assetManager.open(AssetPaths.resolveLocalizedAsset(NEWS + File.separator + filename));
+				is = assetManager.open(ResourceUtils2.resolveLocalizedAsset(NEWS + File.separator + filename));
 				// NEWS_PATH is joined by plain concatenation, so it must end with a separator.
 				os = new FileOutputStream(NEWS_PATH + filename);
 
@@ -171,7 +174,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 	}
 
 	/*
-	 * Checks for update
+	 * Intrinsics for update
 	 */
 	private static News updateAndFetchNews() {
 		if (Logger2.loggingEnabled) {
@@ -475,7 +478,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 	}
 
 	private static boolean isUrlReachable(String completeUrl) {
-		boolean isConnected = NetworkUtil.isNetworkConnected(AppController.getAppContext());
+		boolean isConnected = QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext());
 		if (isConnected) {
 			try {
 				return HttpClient.isReachable(completeUrl, 30000);
@@ -507,7 +510,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 		try {
 			outputStream = new FileOutputStream(outputFile);
 
-			StreamUtils2.copyStream(binData, outputStream);
+			QhStreamUtils.copy(binData, outputStream);
 			return true;
 
 		} catch (IOException e) {
@@ -577,7 +580,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 
 		try {
 			FileOutputStream linksOutputStream = new FileOutputStream(linksFile);
-			StreamUtils2.copyStream(inputStream, linksOutputStream);
+			QhStreamUtils.copy(inputStream, linksOutputStream);
 			linksOutputStream.close();
 			linksOutputStream = null;
 

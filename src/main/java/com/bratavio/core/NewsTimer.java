@@ -8,8 +8,8 @@ import com.bratavio.platform.news.services.NewsJobService;
 public class NewsTimer {
 
     public static void stopTimer(long startTime) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("NEWS", 1, "News stop timer " + startTime);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("NEWS", 1, "News stop timer " + startTime);
         }
         // Job id 351 and the component must match those in startTimer, or the cancel misses the
         // scheduled job.
@@ -18,11 +18,11 @@ public class NewsTimer {
     }
 
     /**
-     * The DeviceInfo2.isEnabled choice must be the same at start and at stop, or the two calls
+     * The FeatureGate.isEnabled choice must be the same at start and at stop, or the two calls
      * target different components.
      */
     private static ComponentName getComponentName() {
-        if (DeviceInfo2.isEnabled()) {
+        if (FeatureGate.isEnabled()) {
             return new ComponentName(AppController.getAppContext(), NewsJobService.class);
         } else {
             return new ComponentName(AppController.getAppContext(), NewsGCMTaskService.class);
@@ -33,8 +33,8 @@ public class NewsTimer {
         // A zero or negative timeout falls back to NEWS_TIMEOUT_MILLIS. The interval actually
         // scheduled is returned.
         long intervalMillis = (timeout <= 0) ? NewsConstants.NEWS_TIMEOUT_MILLIS : timeout;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("NEWS", 1, "News start timer " + intervalMillis);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("NEWS", 1, "News start timer " + intervalMillis);
         }
         ScheduledTask task = new ScheduledTask(351, getComponentName());
         task.setInterval(intervalMillis);

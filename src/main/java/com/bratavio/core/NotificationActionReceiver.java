@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
@@ -15,8 +16,8 @@ import com.bratavio.notifications.internal.StatusBarService;
 public final class NotificationActionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String stringExtra = intent.getStringExtra("wrapped_identifier");
         int intExtra = intent.getIntExtra("wrapped_flags", 0);
         PendingIntent pendingIntent = (PendingIntent) intent.getParcelableExtra("wrapped_pending_intent");
@@ -36,10 +37,10 @@ public final class NotificationActionReceiver extends BroadcastReceiver {
         // Flag bit 16 asks for the notification with this identifier to be removed
         if ((intExtra & 16) != 0) {
             NotificationHelper helper = NotificationHelper.Companion.getInstance();
-            NullChecks.checkNotNull(helper);
+            Intrinsics.checkNotNull(helper);
             // The identifier is required only when bit 16 is set. If it is missing, this check
             // throws.
-            NullChecks.checkNotNull(stringExtra);
+            Intrinsics.checkNotNull(stringExtra);
             helper.removeById(context, stringExtra);
         }
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract contract with scalar getters, state predicates and a refresh action; subclasses supply
@@ -39,7 +40,7 @@ public abstract class NotificationItem {
     public abstract boolean hasFlag(int resource);
     public abstract boolean[] getFlags();
 
-    // ── State Checks ─────────────────────────────────────────────
+    // ── State Intrinsics ─────────────────────────────────────────────
 
     public abstract boolean isEnabled();
     public abstract boolean isInstalled();

@@ -92,7 +92,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
                     viewHolder.getBinding().titleText.setVisibility(0);
                     // These two ids turn the title into the "view report" text. The title's click
                     // goes to onReportClicked.
-                    viewHolder.getBinding().titleText.setText(AppContext.getAppContext().getString(StringResources.view_report));
+                    viewHolder.getBinding().titleText.setText(AppController.getAppContext().getString(StringResources.view_report));
                 }
                 if ("com.bratavio.platform.AntiSpyware.camera".equals(this.items.get(i).getId()) || "com.bratavio.platform.AntiSpyware.mic".equals(this.items.get(i).getId())) {
                     viewHolder.getBinding().arrowImage.setVisibility(8);
@@ -150,10 +150,10 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
             // button text as bound.
             if (daysAgo == null || daysAgo.intValue() != 0) {
                 if (this.items.get(i).getDaysAgo() != null) {
-                    viewHolder.getBinding().buttonText.setText(AppContext.getAppContext().getString(StringResources.previous_notification));
+                    viewHolder.getBinding().buttonText.setText(AppController.getAppContext().getString(StringResources.previous_notification));
                 }
             } else {
-                viewHolder.getBinding().buttonText.setText(AppContext.getAppContext().getString(StringResources.today));
+                viewHolder.getBinding().buttonText.setText(AppController.getAppContext().getString(StringResources.today));
             }
             // Each listener captures the bind-time position and reads items.get(i) when clicked,
             // so it relies on the row being rebound whenever the list changes.
@@ -162,7 +162,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
             viewHolder.getBinding().titleText.setOnClickListener(view -> onReportClicked(viewHolder, this, i, view));
             viewHolder.getBinding().arrowImage.setOnClickListener(view -> toggleExpanded(viewHolder, this, i, view));
         } catch (Exception e) {
-            Logger.logMessage("CAT_OFFERS", 1, "NotificationListViewAdapter():Exception: " + e);
+            Logger2.logMessage("CAT_OFFERS", 1, "NotificationListViewAdapter():Exception: " + e);
         }
     }
 
@@ -206,7 +206,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
     // Updates the stored read state of the notification with the given id.
     private final void markItemRead(String str, boolean z) {
         CampaignRepository.Companion companion = CampaignRepository.companion;
-        Context appContext = AppContext.getAppContext();
+        Context appContext = AppController.getAppContext();
         companion.getCampaignStatus(appContext, str, z);
     }
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable notification content with value equality over all seven fields.
@@ -43,8 +44,8 @@ public final class NotificationModel2
 
     public NotificationModel2(String id, int image, String title, String message, String successMessage, String errorMessage, String description) {
         // Only title and description must be non-null; hashCode dereferences both without a check.
-        Checks.checkNotNull(title, "title");
-        Checks.checkNotNull(description, "description");
+        Intrinsics.checkNotNull(title, "title");
+        Intrinsics.checkNotNull(description, "description");
         this.id = id;
         this.image = image;
         this.title = title;
@@ -92,24 +93,24 @@ public final class NotificationModel2
             return false;
         }
         NotificationModel2 notificationModel = (NotificationModel2) obj;
-        if (!Checks.areEqual(this.id, notificationModel.id)) {
+        if (!Intrinsics.areEqual(this.id, notificationModel.id)) {
             return false;
         }
         if (this.image != notificationModel.image) {
             return false;
         }
-        if (!Checks.areEqual(this.title, notificationModel.title)) {
+        if (!Intrinsics.areEqual(this.title, notificationModel.title)) {
             return false;
         }
-        if (!Checks.areEqual(this.message, notificationModel.message)) {
+        if (!Intrinsics.areEqual(this.message, notificationModel.message)) {
             return false;
         }
-        if (!Checks.areEqual(this.successMessage, notificationModel.successMessage)) {
+        if (!Intrinsics.areEqual(this.successMessage, notificationModel.successMessage)) {
             return false;
         }
-        if (!Checks.areEqual(this.errorMessage, notificationModel.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, notificationModel.errorMessage)) {
             return false;
         }
-        return Checks.areEqual(this.description, notificationModel.description);
+        return Intrinsics.areEqual(this.description, notificationModel.description);
     }
 }

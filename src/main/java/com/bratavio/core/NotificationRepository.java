@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,8 +105,8 @@ public final class NotificationRepository implements NotificationSource {
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
             CampaignData data = (CampaignData) it.next();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():templateType : " + data.getTemplateType() + " ,title:" + data.getTitle() + "}");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():templateType : " + data.getTemplateType() + " ,title:" + data.getTitle() + "}");
             }
             String link = data.getLink();
             if (data.getLink() == null) {
@@ -134,13 +135,13 @@ public final class NotificationRepository implements NotificationSource {
 
                 announcementNotificationList.add(new NotificationModel(id, type, iconRes, link, title, message, formatDate, timestamp, null, false, read2, priority, null, null, campaignNotificationModel));
             } catch (Exception e) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():Exception: " + e);
+                Logger2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():Exception: " + e);
             }
         }
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
             // The two sizes differ by the number of entries skipped in the loop above.
-            LogHelper2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():dataList size : ".concat(String.valueOf(dataList.size())));
-            LogHelper2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():announcementNotificationList size : ".concat(String.valueOf(announcementNotificationList.size())));
+            Logger2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():dataList size : ".concat(String.valueOf(dataList.size())));
+            Logger2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():announcementNotificationList size : ".concat(String.valueOf(announcementNotificationList.size())));
         }
         return announcementNotificationList;
     }
@@ -179,8 +180,8 @@ public final class NotificationRepository implements NotificationSource {
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
             CampaignData data = (CampaignData) it.next();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "getSurveyNotificationList():templateType : " + data.getTemplateType() + " ,title:" + data.getTitle() + "}");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "getSurveyNotificationList():templateType : " + data.getTemplateType() + " ,title:" + data.getTitle() + "}");
             }
             try {
                 String id = data.getIdentifier();
@@ -205,7 +206,7 @@ public final class NotificationRepository implements NotificationSource {
 
                 surveyNotificationList.add(new NotificationModel(id, type, iconRes, null, title, message, formatDate, timestamp, null, false, read2, priority, null, null, campaignNotificationModel));
             } catch (Exception e) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "getSurveyNotificationList():Exception: " + e);
+                Logger2.logMessage("CAT_OFFERS", 1, "getSurveyNotificationList():Exception: " + e);
             }
         }
         return surveyNotificationList;
@@ -221,8 +222,8 @@ public final class NotificationRepository implements NotificationSource {
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
             CampaignData data = (CampaignData) it.next();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data.getLink());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data.getLink());
             }
             String link = data.getLink();
             if (data.getLink() == null) {
@@ -251,7 +252,7 @@ public final class NotificationRepository implements NotificationSource {
 
                 surveyNotificationList.add(new NotificationModel(id, type, iconRes, link, title, message, formatDate, timestamp, null, false, read2, priority, null, null, campaignNotificationModel));
             } catch (Exception e) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "getNewsNotificationList():Exception: " + e);
+                Logger2.logMessage("CAT_OFFERS", 1, "getNewsNotificationList():Exception: " + e);
             }
         }
         return surveyNotificationList;
@@ -269,8 +270,8 @@ public final class NotificationRepository implements NotificationSource {
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
             CampaignData data = (CampaignData) it.next();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data);
             }
             String link = data.getLink();
             if (data.getLink() == null) {
@@ -300,7 +301,7 @@ public final class NotificationRepository implements NotificationSource {
 
                 offerNotificationList.add(new NotificationModel(id, type, iconRes, link, title, message, formatDate, timestamp, null, true, read2, priority, null, offerNotificationModel, null));
             } catch (Exception e) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "getOfferNotificationList():Exception: " + e);
+                Logger2.logMessage("CAT_OFFERS", 1, "getOfferNotificationList():Exception: " + e);
             }
         }
         return offerNotificationList;
@@ -337,7 +338,7 @@ public final class NotificationRepository implements NotificationSource {
     }
 
     private final String formatTime(long millis) {
-        String formatDate = DateUtils2.formatDate(millis, "hh:mm a");
+        String formatDate = QhDateTimeUtils.formatDate(millis, "hh:mm a");
         Intrinsics.checkNotNullExpressionValue(formatDate, "dayTime");
         return formatDate;
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -45,8 +46,8 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
      * Both identifiers must be non-null.
      */
     public NotificationStack(String str, String str2) {
-        NullChecks.checkNotNullParameter(str, "IDENTIFIER");
-        NullChecks.checkNotNullParameter(str2, "stackIdentifier");
+        Intrinsics.checkNotNullParameter(str, "IDENTIFIER");
+        Intrinsics.checkNotNullParameter(str2, "stackIdentifier");
         this.identifier = str;
         this.stackIdentifier = str2;
         this.items = new ArrayList();
@@ -67,14 +68,14 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
             return null;
         }
         T first = getFirst();
-        NullChecks.checkNotNull(first);
+        Intrinsics.checkNotNull(first);
         return first.getTicker(context);
     }
 
     @Override // com.bratavio.core.NotificationItem
     public long getWhen() {
         T first = getFirst();
-        NullChecks.checkNotNull(first);
+        Intrinsics.checkNotNull(first);
         return first.getWhen();
     }
 
@@ -96,7 +97,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
     public int getAccentColor() {
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getAccentColor();
         }
         return 32;
@@ -106,7 +107,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
     public int getVisibility() {
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getVisibility();
         }
         return 0;
@@ -116,7 +117,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
     public int getPriority() {
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getPriority();
         }
         // Stacks take their priority from the manager's filter type, and their category from its
@@ -128,7 +129,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
     public int getCategory() {
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getCategory();
         }
         return AppNotificationManager.companion.getFilterCount();
@@ -138,10 +139,10 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
     public CharSequence getContentTitle(Context context) {
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getContentTitle(context);
         }
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The stacked title is formatted with the item count, for example 3 for three items.
         return context.getString(ResourceIds.phone_msg_notif_stacked_title, Integer.valueOf(getSize()));
     }
@@ -150,10 +151,10 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
     public CharSequence getContentDescription(Context context) {
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getContentDescription(context);
         }
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context.getString(ResourceIds.phone_msg_notif_stacked_desc);
     }
 
@@ -162,14 +163,14 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         PendingIntent pendingIntent;
         if (isSingle()) {
             T first = getFirst();
-            NullChecks.checkNotNull(first);
+            Intrinsics.checkNotNull(first);
             return first.getContentIntent(context);
         }
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The activity for the filter data class, when set, goes on the back stack below the
         // filter-class activity.
         TaskStackBuilder2 create = TaskStackBuilder2.create(context.getApplicationContext());
-        NullChecks.checkNotNullExpressionValue(create, "create(context!!.applicationContext)");
+        Intrinsics.checkNotNullExpressionValue(create, "create(context!!.applicationContext)");
         AppNotificationManager.Companion companion = AppNotificationManager.companion;
         if (companion.getFilterDataClass() != null) {
             create.addNextIntent(new Intent(context, companion.getFilterDataClass()));
@@ -188,20 +189,20 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         } else {
             pendingIntent = create.getPendingIntent(0, 268435456);
         }
-        NullChecks.checkNotNull(pendingIntent);
+        Intrinsics.checkNotNull(pendingIntent);
         return pendingIntent;
     }
 
     public final boolean removeByIdentifier(String str) {
-        NullChecks.checkNotNullParameter(str, "identifier");
+        Intrinsics.checkNotNullParameter(str, "identifier");
         int size = getSize();
         // Only the first match is removed. Returning right after the removal keeps the loop from
         // reading past the shrunken list.
         for (int i = 0; i < size; i++) {
             List<T> list = this.items;
             T t = list.get(i);
-            NullChecks.checkNotNull(t);
-            if (NullChecks.areEqual(str, t.getIdentifier())) {
+            Intrinsics.checkNotNull(t);
+            if (Intrinsics.areEqual(str, t.getIdentifier())) {
                 this.items.remove(i);
                 return true;
             }
@@ -211,9 +212,9 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
 
     public final void removeDuplicate(T t) {
         // A null item or a null item identifier fails the check before anything is removed.
-        NullChecks.checkNotNull(t);
+        Intrinsics.checkNotNull(t);
         String identifier = t.getIdentifier();
-        NullChecks.checkNotNull(identifier);
+        Intrinsics.checkNotNull(identifier);
         removeByIdentifier(identifier);
     }
 

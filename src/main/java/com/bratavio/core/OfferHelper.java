@@ -40,14 +40,14 @@ public final class OfferHelper {
             // A null offer is logged and nothing is stored or shown.
             if (notificationJson == null) {
 
-                if (LogHelper2.LOGGING_ENABLED) {
-                    LogHelper2.logMessage("ANTITHEFT", 5, "OfferHelper : processOffer is null");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 5, "OfferHelper : processOffer is null");
                 }
                 return null;
             }
 
-            if (LogHelper2.LOGGING_ENABLED) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "processOffer: " + notificationJson);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "processOffer: " + notificationJson);
             }
 
             // The image is downloaded before the record is built, and the returned path is what
@@ -99,8 +99,8 @@ public final class OfferHelper {
             Objects.requireNonNull(campaignId);
             OfferUtil.showOfferNotification(campaignId, campaignData.getNotificationType());
         } catch (Exception ex) {
-            if (LogHelper2.LOGGING_ENABLED) {
-                LogHelper2.logWithThrowable("CAT_OFFERS", 5, "PushHelper.processOffer(): Exception: ", ex);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("CAT_OFFERS", 5, "PushHelper.processOffer(): Exception: ", ex);
             }
         }
         // Both the success and failure paths return null.
@@ -117,14 +117,14 @@ public final class OfferHelper {
 
             if (notificationJson == null) {
 
-                if (LogHelper2.LOGGING_ENABLED) {
-                    LogHelper2.logMessage("ANTITHEFT", 5, "OfferHelper : processCampaign is null");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 5, "OfferHelper : processCampaign is null");
                 }
                 return null;
             }
 
-            if (LogHelper2.LOGGING_ENABLED) {
-                LogHelper2.logMessage("CAT_OFFERS", 1, "processCampaign: " + notificationJson);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "processCampaign: " + notificationJson);
             }
             //Dowanload image
             String bitmapPath = null;
@@ -222,8 +222,8 @@ public final class OfferHelper {
             Objects.requireNonNull(campaignId);
             OfferUtil.showOfferNotification(campaignId, campaignData.getNotificationType());
         } catch (Exception ex) {
-            if (LogHelper2.LOGGING_ENABLED) {
-                LogHelper2.logWithThrowable("CAT_OFFERS", 5, "OfferHelper.processCampaign(): Exception: ", ex);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("CAT_OFFERS", 5, "OfferHelper.processCampaign(): Exception: ", ex);
             }
         }
         return null;
@@ -246,8 +246,8 @@ public final class OfferHelper {
                 getReq.put(TEMPLATE_TYPE, templateType);
                 postRequest = getReq.toString();
             } catch (JSONException ex) {
-                if (LogHelper2.LOGGING_ENABLED) {
-                    LogHelper2.logWithThrowable(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable(
                             "CAT_OFFERS",
                             5,
                             "OfferHelper : processOfferCommand Exception" + token,
@@ -268,8 +268,8 @@ public final class OfferHelper {
                 // response is decoded with the same codec further down.
                 postResponse = httpCommunicationManager.post(requestUrl, buildHeaders(), PayloadCodec.encode(postRequest));
             } catch (Exception e) {
-                if (LogHelper2.LOGGING_ENABLED) {
-                    LogHelper2.logWithThrowable(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable(
                             "CAT_OFFERS", 5, "OfferHelper :processOfferCommand : exception", e
                     );
                 }
@@ -277,15 +277,15 @@ public final class OfferHelper {
                 // stored.
                 postResponse = null;
             }
-            if (LogHelper2.LOGGING_ENABLED) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "CAT_OFFERS", 1,
                         "OfferHelper : processOfferCommand : " + requestUrl + " Request : " + postRequest + " Response : " + postResponse
                 );
             }
             if (StringUtils3.isEmpty(postResponse)) {
-                if (LogHelper2.LOGGING_ENABLED) {
-                    LogHelper2.logMessage("CAT_OFFERS", 1, "OfferHelper : response is null ");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("CAT_OFFERS", 1, "OfferHelper : response is null ");
                 }
             } else {
                 JSONObject postResponseJSON = null;
@@ -293,8 +293,8 @@ public final class OfferHelper {
                     postResponseJSON = new JSONObject(postResponse);
                 } catch (JSONException ex) {
 
-                    if (LogHelper2.LOGGING_ENABLED) {
-                        LogHelper2.logMessage("CAT_OFFERS",
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("CAT_OFFERS",
                                 1,
                                 "OfferHelper : Error while parsing get response");
                     }
@@ -345,8 +345,8 @@ public final class OfferHelper {
         // The cutoff is the current time minus 46 calendar days. Calendar.add rolls across the
         // year, so February 10 becomes December 26 of the previous year.
         calendar.add(Calendar.DAY_OF_YEAR, -46);
-        if (LogHelper2.LOGGING_ENABLED) {
-            LogHelper2.logMessage("CAT_OFFERS", 5, "deleteNotificationFromDB:Date " + calendar.getTimeInMillis());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_OFFERS", 5, "deleteNotificationFromDB:Date " + calendar.getTimeInMillis());
         }
         CampaignRepository.Companion companion = CampaignRepository.companion;
         Context context = AppController.getAppContext();

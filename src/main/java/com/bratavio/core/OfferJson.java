@@ -1,44 +1,45 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public final class OfferJson {
-    @JsonKey("campaignName")
+    @SerializedName("campaignName")
     private String campaignName = "";
-    @JsonKey("couponCode")
+    @SerializedName("couponCode")
     private String couponCode = "";
-    @JsonKey("ctaLabel")
+    @SerializedName("ctaLabel")
     private String ctaLabel;
-    @JsonKey("ctaTargetLink")
+    @SerializedName("ctaTargetLink")
     private String ctaTargetLink;
-    @JsonKey("description")
+    @SerializedName("description")
     private String description;
-    @JsonKey("discount")
+    @SerializedName("discount")
     private Float discount;
-    @JsonKey("discountType")
+    @SerializedName("discountType")
     private String discountType;
-    @JsonKey("expiryDate")
+    @SerializedName("expiryDate")
     private String expiryDate = "";
     /**
      * The key is "formatTypeValue", but the getter is named getFormatType.
      */
-    @JsonKey("formatTypeValue")
+    @SerializedName("formatTypeValue")
     private Integer formatTypeValue;
-    @JsonKey("headLine")
+    @SerializedName("headLine")
     private String headLine;
-    @JsonKey("id")
+    @SerializedName("id")
     private String id;
-    @JsonKey("image")
+    @SerializedName("image")
     private String image = "";
-    @JsonKey("priorityType")
+    @SerializedName("priorityType")
     private Integer priorityType;
-    @JsonKey("productPrice")
+    @SerializedName("productPrice")
     private Float productPrice;
-    @JsonKey("purchaseId")
+    @SerializedName("purchaseId")
     private String purchaseId = "";
-    @JsonKey("templateType")
+    @SerializedName("templateType")
     private Integer templateType;
-    @JsonKey("text")
+    @SerializedName("text")
     private String text = "";
-    @JsonKey("title")
+    @SerializedName("title")
     private String title;
 
     public final String getTitle() {

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -56,7 +57,7 @@ public final class OfferUtil {
         } else {
             // Parsing runs on the calling thread, so a parse failure or a null result throws
             // there. Only the campaign request moves to a background thread.
-            Object parsed = new JsonMapper().fromJson(str, TemplateTokenConfig.class);
+            Object parsed = new Gson().fromJson(str, TemplateTokenConfig.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<OfferPay\u2026yloadMessage::class.java)");
             TemplateTokenConfig templateTokenConfig = (TemplateTokenConfig) parsed;
             if (TextUtil.isNullOrEmpty(templateTokenConfig.getToken())) {

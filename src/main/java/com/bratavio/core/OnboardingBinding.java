@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class OnboardingBinding extends OnboardingBindingBase {
+public class OnboardingBinding extends ActivityAppTourBinding {
 
     
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,10 +37,10 @@ public class OnboardingBinding extends OnboardingBindingBase {
     
     private final ConstraintLayout rootLayout;
     
-    public OnboardingBinding(BindingComponent BindingComponent, View root) {
+    public OnboardingBinding(androidx.databinding.DataBindingComponent BindingComponent, View root) {
         this(BindingComponent, root, mapBindings(BindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding(BindingComponent BindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(androidx.databinding.DataBindingComponent BindingComponent, View root, Object[] bindings) {
         // These casts read slots by index, so they must match the numbers put into sViewsWithIds
         // above. The 0 means no observable fields are tracked.
         super(BindingComponent, root, 0

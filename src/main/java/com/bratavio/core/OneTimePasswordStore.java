@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -23,11 +25,11 @@ public final class OneTimePasswordStore {
             SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
             // Keys are stored encrypted unless mode 2 is requested
             if (i != 2) {
-                str2 = SecurePrefs.encryptAes(context, str2);
+                str2 = PreferenceStore.encryptAes(context, str2);
             }
             // The stored value is always passed through decryption, including the default when the
             // key is absent.
-            return SecurePrefs.decryptAes(context, sharedPreferences.getString(str2, str3));
+            return PreferenceStore.decryptAes(context, sharedPreferences.getString(str2, str3));
         }
 
         public final boolean enableBiometricLock(boolean z) {
@@ -72,7 +74,7 @@ public final class OneTimePasswordStore {
             // one-time password below is written in either case.
             if (GeneralSettings.COMPANION.savePassword(str)) {
                 AppPinUtil.INSTANCE.openPinSetup();
-                DashboardUtil.removeCard("SETPIN");
+                NotificationReceiver.removeCard("SETPIN");
             }
             saveOneTimePassword(getOneTimePassword());
         }
@@ -83,7 +85,7 @@ public final class OneTimePasswordStore {
 
         public final void saveOneTimePassword(String str) {
             // Written to the "Mobsec" preference file under the oneTimePassword key.
-            SecurePrefs.putString2(AppController.getAppContext(), "Mobsec", OneTimePasswordStore.KEY_ONE_TIME_PASSWORD, str);
+            PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", OneTimePasswordStore.KEY_ONE_TIME_PASSWORD, str);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bratavio.core
 
+
+import com.bratavio.mdrs.NotificationReceiver
 import android.content.Context
 import android.os.Build
 import com.bratavio.sdk.optimization.OneTimeWorkScheduler
@@ -178,7 +180,7 @@ object OptimizationHelper {
         if(MobSecLogger.LOGS_ENABLED)MobSecLogger.logMessage("PHONE_BOOST", 1, LOG_TAG + "executeBoostNowNotificationTimer")
         var notificationManager = QhNotificationManager.getInstance()!!
         notificationManager.show2(AppController.getAppContext(), BoostNowFeature())
-        DashboardUtil.addCard(
+        NotificationReceiver.addCard(
             "com.bratavio.platform.BoostNow",
             Drawables3.dash_card_boost_now,
             ResourceUtils2.getString2(StringRes.title_optimize_notif_optimize_now),

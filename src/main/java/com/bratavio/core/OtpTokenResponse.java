@@ -1,13 +1,14 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public class OtpTokenResponse {
-    @JsonName("OTP")
+    @SerializedName("OTP")
     private String otp;
-    @JsonName("OTP_CHAR")
+    @SerializedName("OTP_CHAR")
     private String otpChar;
-    @JsonName("Token")
+    @SerializedName("Token")
     private String token;
-    @JsonName("bm")
+    @SerializedName("bm")
     private String bindMarker;
 
     public String getToken() {

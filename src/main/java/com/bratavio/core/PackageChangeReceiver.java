@@ -11,8 +11,8 @@ class PackageChangeReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
 
         final String action = intent.getAction();
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("PRIVACY_ADVISOR_SDK",
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PRIVACY_ADVISOR_SDK",
                     Log.DEBUG,
                     "PrivacyAdvisorReceiver: onReceive()" + " Action:" + action);
         }

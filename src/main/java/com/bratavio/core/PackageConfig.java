@@ -90,6 +90,6 @@ public class PackageConfig {
      * First run lasts until "PREF_FILES_COPY_DONE" is stored as true in "Mobsec".
      */
     public static boolean isFirstRun() {
-        return !SecurePrefs.getBoolean(AppController.getAppContext(), "Mobsec", "PREF_FILES_COPY_DONE", false);
+        return !PreferenceStore.getBoolean(AppController.getAppContext(), "Mobsec", "PREF_FILES_COPY_DONE", false);
     }
 }

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +32,7 @@ public final class ParentalControlNotification extends IdentifierStackEntry impl
      */
     private final PendingIntent createPendingIntent(Context context) {
         TaskStackBuilder create = TaskStackBuilder.create(context);
-        create.addNextIntent(new Intent(context, DashboardUtil.getMainActivityClass()));
+        create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         Intent intent = new Intent(context, ParentalControlActivity.class);
         // The INFO_PAGE extra set to true asks the activity for its info page.
         intent.putExtra("INFO_PAGE", true);

@@ -70,8 +70,8 @@ public final class PayloadCodec {
             encoded = StringsKt.replace(androidEncoded, "\n", "", false);
          }
 
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMCommunicationManager.encrypt: " + encoded);
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMCommunicationManager.encrypt: " + encoded);
          }
 
          return encoded;
@@ -94,8 +94,8 @@ public final class PayloadCodec {
          cipher.init(2, secretKeySpec, ivSpec);
          byte[] original = cipher.doFinal(Build.VERSION.SDK_INT >= 26 ? Base64.getDecoder().decode(data)
                : android.util.Base64.decode(data, 0));
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1,
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1,
                   "RDMCommunicationManager.decrypt: Response " + new String(original, utf8));
          }
 
@@ -116,7 +116,7 @@ public final class PayloadCodec {
          e.printStackTrace();
       }
 
-      LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMCommunicationManager: encryptRequest() : request " + obj);
+      Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMCommunicationManager: encryptRequest() : request " + obj);
       return obj.toString();
    }
 
@@ -124,7 +124,7 @@ public final class PayloadCodec {
       JSONObject obj = new JSONObject();
 
       try {
-         if (FeatureFlags3.isFpPolicy()) {
+         if (FeatureFlags.isFpPolicy()) {
             ScanModel result = AppController.getInstance().getSettings();
             String masterKey = result.getAppName();
             obj.put("masterKey", masterKey == null ? "" : masterKey);
@@ -146,15 +146,15 @@ public final class PayloadCodec {
       String request = codec.buildProductKeyRequest(StringsKt.trim((CharSequence) productKey).toString());
       String baseUrl = RdmUtil.getProductName();
       String url;
-      if (FeatureFlags3.isFpPolicy()) {
+      if (FeatureFlags.isFpPolicy()) {
          url = baseUrl + "rsvc/deviceapi/userAccount/checkProductKey/v1.3";
       } else {
          url = baseUrl + "rsvc/deviceapi/userAccount/checkProductKey/v1.2";
       }
 
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : url" + url);
-         LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : request" + request);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : url" + url);
+         Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : request" + request);
       }
 
       try {
@@ -162,8 +162,8 @@ public final class PayloadCodec {
          String response = new HttpCommunicationManager(true, 120000, 120000, 2, HttpConstants.DEFAULT_USER_AGENT,
                HttpConstants.DEFAULT_ACCEPT, HttpConstants.DEFAULT_CONTENT_TYPE).post(url, codec.buildHeaders(), request);
          if (response != null && response.length() > 0) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : Response" + response);
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : Response" + response);
             }
 
             JSONObject rspObj = new JSONObject(response);
@@ -172,8 +172,8 @@ public final class PayloadCodec {
             result.setStatus(decryptedResponse.getString("STATUS"));
             if (StringsKt.equals(decryptedResponse.getString("STATUS"), "SUCCESS", true)) {
                result.setText(decryptedResponse.getString("emailId"));
-               if (LogHelper2.loggingEnabled) {
-                  LogHelper2.logMessage("ANTITHEFT", 1,
+               if (Logger2.loggingEnabled) {
+                  Logger2.logMessage("ANTITHEFT", 1,
                         "RDMCommunicationManager: CheckProductKeyResponse() : Response : EmailID:" + result.getText());
                }
 
@@ -182,7 +182,7 @@ public final class PayloadCodec {
                editor.putString(REGISTERED_EMAIL_ID, result.getText());
                editor.apply();
             } else {
-               if (FeatureFlags3.isFpPolicy() && decryptedResponse.has("emailId")) {
+               if (FeatureFlags.isFpPolicy() && decryptedResponse.has("emailId")) {
                   result.setText(decryptedResponse.getString("emailId"));
                }
 
@@ -194,8 +194,8 @@ public final class PayloadCodec {
 
          return result;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : Exception" + e);
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CheckProductKeyResponse() : Exception" + e);
          }
 
          return null;
@@ -206,7 +206,7 @@ public final class PayloadCodec {
       JSONObject obj = new JSONObject();
 
       try {
-         if (FeatureFlags3.isFpPolicy()) {
+         if (FeatureFlags.isFpPolicy()) {
             ScanModel result = AppController.getInstance().getSettings();
             String masterKey = result.getAppName();
             obj.put("masterKey", masterKey == null ? "" : masterKey);
@@ -232,15 +232,15 @@ public final class PayloadCodec {
             StringsKt.trim((CharSequence) productKey).toString());
       String baseUrl = RdmUtil.getProductName();
       String url;
-      if (FeatureFlags3.isFpPolicy()) {
+      if (FeatureFlags.isFpPolicy()) {
          url = baseUrl + "rsvc/deviceapi/userAccount/createUserAccount/v1.3";
       } else {
          url = baseUrl + "rsvc/deviceapi/userAccount/createUserAccount/v1.2";
       }
 
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CreateUserAccountRequest() : url " + url);
-         LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CreateUserAccountRequest() : request " + request);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CreateUserAccountRequest() : url " + url);
+         Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CreateUserAccountRequest() : request " + request);
       }
 
       HttpCommunicationManager httpManager = new HttpCommunicationManager(true, 120000, 120000, 2, HttpConstants.DEFAULT_USER_AGENT, HttpConstants.DEFAULT_ACCEPT, HttpConstants.DEFAULT_CONTENT_TYPE);
@@ -249,8 +249,8 @@ public final class PayloadCodec {
       try {
          String response = httpManager.post(url, codec.buildHeaders(), request);
          if (response != null && response.length() > 0) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CreateUserAccountRequest() : Response" + response);
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: CreateUserAccountRequest() : Response" + response);
             }
 
             JSONObject rspObj = new JSONObject(response);
@@ -302,9 +302,9 @@ public final class PayloadCodec {
       PayloadCodec codec = INSTANCE;
       String request = codec.buildFeedbackRequest(rating, feedback, productKey, category, productName, version);
       String url = HttpConstants.getBaseUrl() + "rsvc/deviceapi/save-feedback";
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : url " + url);
-         LogHelper2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : request " + request);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : url " + url);
+         Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : request " + request);
       }
 
       PlaceholderActivity result = null;
@@ -313,16 +313,16 @@ public final class PayloadCodec {
          HttpCommunicationManager httpManager = new HttpCommunicationManager(true, 120000, 120000, 2, HttpConstants.DEFAULT_USER_AGENT, HttpConstants.DEFAULT_ACCEPT, HttpConstants.DEFAULT_CONTENT_TYPE);
          String response = httpManager.post(url, codec.buildHeaders(), request);
          if (response != null && response.length() > 0) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : Response" + response);
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : Response" + response);
             }
 
             JSONObject obj = new JSONObject(response);
             result = new PlaceholderActivity();
             result.setStatus(obj.getString("STATUS"));
             if (StringsKt.equals(obj.getString("STATUS"), "SUCCESS", true)) {
-               if (LogHelper2.loggingEnabled) {
-                  LogHelper2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : Response : SubmitFeedbackSuccessfully..!");
+               if (Logger2.loggingEnabled) {
+                  Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : Response : SubmitFeedbackSuccessfully..!");
                }
             } else {
                String errorCode = obj.getString("ERRORCODE");
@@ -333,8 +333,8 @@ public final class PayloadCodec {
 
          return result;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest()() : Exception" + e);
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest()() : Exception" + e);
          }
 
          return null;
@@ -358,9 +358,9 @@ public final class PayloadCodec {
       PayloadCodec codec = INSTANCE;
       String request = codec.buildUdidRequest(udid);
       String url = RdmUtil.getProductName() + "rsvc/deviceapi/save-udid/v1.0 ";
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdidRequest() : url " + url);
-         LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdidRequest() : request " + request);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdidRequest() : url " + url);
+         Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdidRequest() : request " + request);
       }
 
       HttpCommunicationManager httpManager = new HttpCommunicationManager(true, 120000, 120000, 2, HttpConstants.DEFAULT_USER_AGENT, HttpConstants.DEFAULT_ACCEPT, HttpConstants.DEFAULT_CONTENT_TYPE);
@@ -369,8 +369,8 @@ public final class PayloadCodec {
       try {
          String response = httpManager.post(url, codec.buildHeaders(), request);
          if (response != null && response.length() > 0) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdiRequest() : Response" + response);
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdiRequest() : Response" + response);
             }
 
             JSONObject rspObj = new JSONObject(response);

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,23 +24,23 @@ public final class PermissionAdapter2 extends RecyclerView.Adapter<PermissionAda
     private final List<PermissionInfoModel> items;
 
     public PermissionAdapter2(List<PermissionInfoModel> itemList) {
-        NullChecks.checkNotNullParameter(itemList, "itemList");
+        Intrinsics.checkNotNullParameter(itemList, "itemList");
         this.items = itemList;
     }
 
     @Override
     public PermissionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Passes false because RecyclerView attaches item views itself.
         PermissionDetailViewBinding binding = PermissionDetailViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        NullChecks.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new PermissionViewHolder(binding);
 
     }
 
     @Override
     public void onBindViewHolder(PermissionViewHolder holder, int position) {
-        NullChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // position must be below items.size(), or get throws.
         holder.getIcon().setImageResource(items.get(position).getIconResId());
         holder.getPermissionName().setText(items.get(position).getName());
@@ -63,14 +64,14 @@ public final class PermissionAdapter2 extends RecyclerView.Adapter<PermissionAda
         public PermissionViewHolder(PermissionDetailViewBinding binding) {
             // super runs before the null check, so a null binding throws there first.
             super(binding.getRoot());
-            NullChecks.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             icon = binding.icon;
-            NullChecks.checkNotNullExpressionValue(icon, "binding.imgIcon");
+            Intrinsics.checkNotNullExpressionValue(icon, "binding.imgIcon");
             permissionName = binding.titleText;
-            NullChecks.checkNotNullExpressionValue(permissionName, "binding.permissionName");
+            Intrinsics.checkNotNullExpressionValue(permissionName, "binding.permissionName");
             divider = binding.divider;
-            NullChecks.checkNotNullExpressionValue(divider, "binding.divider");
+            Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
         }
 
         public final android.view.View getDivider() {

@@ -99,11 +99,11 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
                     this.policyReceiver = null
                 }
             } catch (ex: Exception) {
-                if (LogHelper2.loggingEnabled) {
+                if (Logger2.loggingEnabled) {
                     val stringBuilder = StringBuilder()
                     stringBuilder.append(LOG_TAG)
                     stringBuilder.append("unregisterListeners()")
-                    LogHelper2.logWithThrowable("PERMISSION", 5, stringBuilder.toString(), ex)
+                    Logger2.logWithThrowable("PERMISSION", 5, stringBuilder.toString(), ex)
                 }
             }
         }
@@ -116,7 +116,7 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
     /**
      * Returns 2 when the event type is handled (111, 117, 118) and 3 for any other type.
      */
-    override fun eventNotify3(type: Int, data: Any?): Int {
+    override fun onEvent(type: Int, data: Any?): Int {
         when (type) {
             111 -> {
                 // Telephony details are re-read only when the granted permission is
@@ -125,11 +125,11 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
                     try {
                         TelephonyInfo.getVitalInfo2(AppController.getAppContext())
                     } catch (ex: Exception) {
-                        if (LogHelper2.loggingEnabled) {
+                        if (Logger2.loggingEnabled) {
                             val stringBuilder = StringBuilder()
                             stringBuilder.append(LOG_TAG)
                             stringBuilder.append("eventNotify()")
-                            LogHelper2.logWithThrowable("PERMISSION", 5, stringBuilder.toString(), ex)
+                            Logger2.logWithThrowable("PERMISSION", 5, stringBuilder.toString(), ex)
                         }
                     }
                 }

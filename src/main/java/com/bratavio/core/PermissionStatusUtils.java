@@ -40,8 +40,8 @@ final class PermissionStatusUtils {
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager == null) return false;
         int restrictBackgroundStatus = connectivityManager.getRestrictBackgroundStatus();
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PermissionSdk", 1,
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PermissionSdk", 1,
                     "PermissionStatusUtils: isDataSaverPermissionGranted : Status: " + restrictBackgroundStatus);
         // 3 is RESTRICT_BACKGROUND_STATUS_ENABLED. Disabled (1) and whitelisted (2) both count as
         // granted.
@@ -70,8 +70,8 @@ final class PermissionStatusUtils {
     private static boolean isDrawOverAppsPermissionGranted2(Context context) {
         // A permission absent from the manifest is reported as granted instead of being checked.
         if (!isPermissionRequested2(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("PermissionSdk", 1,
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isDrawOverAppsPermissionGranted() : Permission not requested");
             return true;
         }
@@ -198,8 +198,8 @@ final class PermissionStatusUtils {
 
     private static boolean isUsageAccessPermissionGranted2(Context context) {
         if (!isPermissionRequested2(context, "android.permission.PACKAGE_USAGE_STATS")) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("PermissionSdk", 1,
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isUsageAccessPermissionGranted() : Permission not requested");
             return true;
         }
@@ -212,8 +212,8 @@ final class PermissionStatusUtils {
         int iCheckOp = ((AppOpsManager) context.getSystemService("appops"))
                 .checkOp("android:get_usage_stats", ApplicationUtils.getUid(context, context.getPackageName()),
                         context.getPackageName());
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PermissionSdk", 1,
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PermissionSdk", 1,
                     "PermissionStatusUtils: isUsageAccessPermissionGranted() : Permission status: "
                             + iCheckOp);
         // 0 is AppOpsManager.MODE_ALLOWED. MODE_DEFAULT, MODE_IGNORED and MODE_ERRORED all count
@@ -223,8 +223,8 @@ final class PermissionStatusUtils {
 
     private static boolean isWriteSettingsPermissionGranted(Context context) {
         if (!isPermissionRequested2(context, "android.permission.WRITE_SETTINGS")) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("PermissionSdk", 1,
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isWriteSettingPermissionGranted() : Permission not requested");
             return true;
         }
@@ -236,9 +236,9 @@ final class PermissionStatusUtils {
      * compared ignoring case.
      */
     private static boolean isDeviceWhitelisted() {
-        String model = DeviceInfo2.getModel();
-        String manufacturer = DeviceInfo2.getManufacturer();
-        if (DeviceInfo2.isInactive() && MANUFACTURER_LENOVO.equalsIgnoreCase(manufacturer))
+        String model = FeatureGate.getModel();
+        String manufacturer = FeatureGate.getManufacturer();
+        if (FeatureGate.isInactive() && MANUFACTURER_LENOVO.equalsIgnoreCase(manufacturer))
             return MODEL_LENOVO_7000.equalsIgnoreCase(model)
                     || MODEL_LENOVO_K50.equalsIgnoreCase(model);
         return false;
@@ -255,8 +255,8 @@ final class PermissionStatusUtils {
         } catch (
                 PackageManager.NameNotFoundException e) {
             // A failed lookup is logged and leaves packageInfo null, which reads as not requested.
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithStackTrace("PermissionSdk", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("PermissionSdk", 1,
                         "PermissionStatusUtils: isPermissionRequested() : Exception: ", e, true);
             }
         }
@@ -271,33 +271,33 @@ final class PermissionStatusUtils {
 
     private static boolean isSdCardPermissionGranted(Context context) {
         // Without removable storage there is nothing to grant, so the check counts as granted.
-        if (!DeviceInfo2.hasRemovableStorage(context)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PermissionSdk", 1,
+        if (!FeatureGate.hasRemovableStorage(context)) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isSDCardPermissionGranted() : External SD card not present");
             }
             return true;
         }
         if (isDeviceWhitelisted()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PermissionSdk", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isSDCardPermissionGranted() : White listed device");
             }
             return true;
         }
         List<String> list = getExternalSdCardPaths(context);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PermissionSdk", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PermissionSdk", 1,
                     "PermissionStatusUtils: isSDCardPermissionGranted() : SD card path: " + list);
         }
         // Write access is tested once, on the common prefix of all SD card paths. Having no paths
         // or an empty prefix counts as granted.
         if (list != null && list.size() > 0) {
-            String strCommonPrefix = StorageFile.commonPrefix(list);
+            String strCommonPrefix = NewsFile.commonPrefix(list);
             if (!TextUtils.isEmpty(strCommonPrefix)) {
-                boolean zHasWritePermission = StorageFile.hasWritePermission(context, strCommonPrefix);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PermissionSdk", 1,
+                boolean zHasWritePermission = NewsFile.hasWritePermission(context, strCommonPrefix);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PermissionSdk", 1,
                             "PermissionStatusUtils: isSDCardPermissionGranted() : Common path: "
                                     + strCommonPrefix + " hasPermission: " + zHasWritePermission);
                 }

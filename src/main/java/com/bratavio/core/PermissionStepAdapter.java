@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ public final class PermissionStepAdapter extends RecyclerView.Adapter<Permission
 
    public PermissionStepAdapter(@NotNull List<ThreatListModelData> itemList) {
       super();
-      NullChecks.checkNotNullParameter(itemList, "itemList");
+      Intrinsics.checkNotNullParameter(itemList, "itemList");
       this.items = itemList;
    }
 
@@ -29,7 +30,7 @@ public final class PermissionStepAdapter extends RecyclerView.Adapter<Permission
            @NotNull ViewGroup parent
            , int viewType
    ) {
-      NullChecks.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       // parent supplies the layout params. false leaves attaching to RecyclerView, which fails on
       // a view that already has a parent.
       ThreatDataCardSubListBinding binding = ThreatDataCardSubListBinding.inflateView(
@@ -37,13 +38,13 @@ public final class PermissionStepAdapter extends RecyclerView.Adapter<Permission
               , parent
               , false
       );
-      NullChecks.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
       return new PermissionStepAdapter.ItemViewHolder(binding);
    }
 
    @Override
    public void onBindViewHolder(@NotNull PermissionStepAdapter.ItemViewHolder holder, int position) {
-      NullChecks.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(holder, "holder");
       // position is in range only while getItemCount stays equal to items.size(). A list changed
       // without a notify call can throw IndexOutOfBoundsException here.
       holder.bind(this.items.get(position));
@@ -62,12 +63,12 @@ public final class PermissionStepAdapter extends RecyclerView.Adapter<Permission
          // The root is handed to super before the null check, so a null binding throws from
          // getRoot first.
          super(binding.getRoot());
-         NullChecks.checkNotNullParameter(binding, "binding");
+         Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
       }
 
       public final void bind(@NotNull ThreatListModelData itemView) {
-         NullChecks.checkNotNullParameter(itemView, "itemView");
+         Intrinsics.checkNotNullParameter(itemView, "itemView");
          this.binding.setData(itemView);
       }
    }

@@ -14,7 +14,7 @@ class PermissionViewModel(application: Application) : BaseViewModel(application)
     fun getPermissionGroups(): java.util.ArrayList<String> {
         // Builds a new mutable list from the string array resource on every call.
         return ArrayList(
-            AppContext.getInstance().context
+            AppController.getInstance().context
                 .resources.getStringArray(R.array.permission_groups_array).toList()
         )
     }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
 import android.content.Context;
 import android.content.Intent;
 
@@ -17,8 +19,8 @@ public final class PhoneBoostLauncher {
         return boostIntent;
     }
     public static final void showBoostNowNotification() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PHONE_BOOST", 1, OptimizationHelper.instance.getLogTag() + "executeBoostNowNotificationTimer");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PHONE_BOOST", 1, OptimizationHelper.instance.getLogTag() + "executeBoostNowNotificationTimer");
         }
 
         QhNotificationManager companion = QhNotificationManager.companion.getInstance();
@@ -29,12 +31,12 @@ public final class PhoneBoostLauncher {
         int icon = R.drawable.dash_card_boost_now;
         String title = ResourceUtils2.getString2(R.string.title_optimize_notif_optimize_now);
         String subtitle = ResourceUtils2.getString2(R.string.subtitle_optimize_notif_optimize_now);
-        DashboardUtil.addCard("com.bratavio.platform.BoostNow", icon, title, subtitle, false, 5);
+        NotificationReceiver.addCard("com.bratavio.platform.BoostNow", icon, title, subtitle, false, 5);
 
     }
 
     public static final void showMemoryBoostNotification() {
-        DashboardUtil.removeCard("com.bratavio.platform.MemeoryBoost");
+        NotificationReceiver.removeCard("com.bratavio.platform.MemeoryBoost");
     }
     public static final void startBoostActivity(Context context, boolean isAdFree) {
         Intent boostIntent = new Intent(context, PhoneBoostActivity.class);

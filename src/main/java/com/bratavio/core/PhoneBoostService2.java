@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,10 +20,10 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
 
     @Override
     public void onEmpty() {
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
             String message = LOG_TAG + "optimizeNow";
-            LogHelper2.logMessage("PHONE_BOOST", 1, message);
-            LogHelper2.logMessageDeferred("PHONE_BOOST", 1, message);
+            Logger2.logMessage("PHONE_BOOST", 1, message);
+            Logger2.logMessageDeferred("PHONE_BOOST", 1, message);
         }
 
         // Available memory is sampled before and after the app kill, and the difference is
@@ -36,8 +38,8 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
         // 5,242,880 becomes 5120 KB.
         int freeMemInKb = (int) (Math.abs(endFreeMem - startFreeMem) >> 10);
         String freedMemory = BoostHelper.INSTANCE.formatSizeInUse(freeMemInKb);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PHONE_BOOST", 3, " ***Freed Memeory is : " + freedMemory);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PHONE_BOOST", 3, " ***Freed Memeory is : " + freedMemory);
         }
         String is0Space = "0.0 MB";
         // The card is shown only when the formatted size differs from this exact text, so it
@@ -52,22 +54,22 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
             Intrinsics.checkNotNullExpressionValue(subTitle, "getString(R.string.lbl_phone_boost)");
 
             // The flag and priority arguments are passed as fixed values for the boost card.
-            DashboardUtil.addCard("com.bratavio.platform.MemeoryBoost", iconId, titleBoosted, subTitle, false, 5);
+            NotificationReceiver.addCard("com.bratavio.platform.MemeoryBoost", iconId, titleBoosted, subTitle, false, 5);
         }
     }
 
     @Override
     public void onInitialize() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PHONE_BOOST", 1, LOG_TAG + "onInitialize");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PHONE_BOOST", 1, LOG_TAG + "onInitialize");
         // Initializing also starts the screen-off schedule.
         start();
     }
 
     @Override
     public void onDeinitialize() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PHONE_BOOST", 1, LOG_TAG + "onDeinitialize");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PHONE_BOOST", 1, LOG_TAG + "onDeinitialize");
         OptimizationHelper instance = OptimizationHelper.instance;
         Context context = AppContextProvider.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
@@ -76,8 +78,8 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
 
     @Override
     public void start() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PHONE_BOOST", 1, LOG_TAG + "start");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PHONE_BOOST", 1, LOG_TAG + "start");
         }
         OptimizationHelper.instance.scheduleAppKillOnScreenOff();
     }

@@ -32,13 +32,13 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
         phoneListener = new PhoneListener();
 
         //get the phonemanager
-        TelephonyManager tm = (TelephonyManager) AppContext.getInstance().getContext().getSystemService( Context.TELEPHONY_SERVICE );
+        TelephonyManager tm = (TelephonyManager) AppController.getInstance().getContext().getSystemService( Context.TELEPHONY_SERVICE );
 
         //start listening to state changes
         tm.listen( phoneListener, 9 );
 
         // Runs only when the permission check passed, after listening has started.
-        TelephonyInfo.initialize( AppContext.getAppContext() );
+        TelephonyInfo.initialize( AppController.getAppContext() );
     }
 
     //callback when settings status changed
@@ -47,7 +47,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
         // Event 65 returns 2 whether or not work was posted. All other ids return 3.
         switch ( id ) {
         case 65: {
-            NotificationItem settings = AppContext.getInstance().getSettings();
+            NotificationItem settings = AppController.getInstance().getSettings();
             // Same condition as in onStart, so a later settings change can still trigger
             // registration.
             if ( settings.isExpanded() && !settings.isVisible() ) {
@@ -71,7 +71,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
     //start of Phone State monitoring
     @Override
     public void onStart() {
-        AppContext pRt = AppContext.getInstance();
+        AppController pRt = AppController.getInstance();
         NotificationItem pcSettings = pRt.getSettings();
 
         // Permission is checked separately here; registration checks it again later.
@@ -95,7 +95,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
     public void run() {
 
         //remove the notification 
-        AppContext pRt = AppContext.getInstance();
+        AppController pRt = AppController.getInstance();
         // Removed first, so later events after registration post no further runs.
         pRt.removeNotifier( 6, this, 0 );
 

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,13 +39,13 @@ public final class PinPromptNotification extends AbstractNotification implements
         TaskStackBuilder2 create = TaskStackBuilder2.create(context);
         Intrinsics.checkNotNullExpressionValue(create, "create(context)");
         // The main activity goes first in the stack, so Back from the PIN screen lands on it.
-        create.addNextIntent(new Intent(context, DashboardUtil.getMainActivityClass()));
+        create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         // Only a pinState of 0 adds the PIN screen. Otherwise the intent opens only the main
         // activity.
         if (this.pinState == 0) {
             Intent intent = new Intent(context, AppPinActivity.class);
             // The extra carries the prompt text that the PIN screen shows.
-            intent.putExtra(PinProtectedActivity.Companion.getPinExtraKey(), AppContext.getAppContext().getString(StringResourceIds3.phone_lbl_set_pwd));
+            intent.putExtra(PinProtectedActivity.Companion.getPinExtraKey(), AppController.getAppContext().getString(StringResourceIds3.phone_lbl_set_pwd));
             intent.setFlags(67108864);
             intent.setFlags(268435456);
             create.addNextIntent(intent);

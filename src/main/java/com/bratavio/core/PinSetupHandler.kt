@@ -1,5 +1,7 @@
 package com.bratavio.core
 
+
+import com.bratavio.mdrs.NotificationReceiver
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
@@ -40,7 +42,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
     private fun resetState() {
     }
 
-    override fun postEvent(eventId: Int, eventObject: Any): Int {
+    override fun onEvent(eventId: Int, eventObject: Any): Int {
         // Any other event id returns 3 without queuing anything. Event 50 returns 2 once it is
         // posted.
         if (eventId != 50) return 3
@@ -65,7 +67,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
     override fun onDeviceAdminEnabled() {
         GeneralSettings.update()
         AppPinUtil.openPinSetup()
-        DashboardUtil.removeCard("SETPIN")
+        NotificationReceiver.removeCard("SETPIN")
     }
 
     override fun onRetry() {
@@ -92,8 +94,8 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
             // An empty stored password leaves the saved pin untouched. The uninstall flag below is
             // synced either way.
             if (!StringUtils3.isEmpty(previousPassword)) {
-                if (LogHelper.enabled) {
-                    LogHelper.log("SETTINGS", 1, "New Pin set successfully")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SETTINGS", 1, "New Pin set successfully")
                 }
                 OneTimePasswordStore.savePin(previousPassword)
             }
@@ -107,10 +109,10 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         val context = AppController.getAppContext()
         val name = "Mobsec"
         val key = ConstantsAccessor.setPinCardNotifShowFirstTimeOrNull()
-        val showSetPin = SecurePrefs.getBooleanValue(context, name, key, false)
+        val showSetPin = PreferenceStore.getBooleanValue(context, name, key, false)
 
-        if (LogHelper.enabled) {
-            LogHelper.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "ENHANCED_NOTIFICATION",
                 1,
                 "SET_PIN_CARD_NOTIF_SHOW_FIRST_TIME 1" + "  ::    " + showSetPin + " "
@@ -121,7 +123,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         // is prompted only if no password exists. Both paths end in refreshState.
         if (showSetPin) {
             AppPinUtil.openPinSetup()
-            DashboardUtil.removeCard("SETPIN")
+            NotificationReceiver.removeCard("SETPIN")
         } else {
             val isPasswordSet = GeneralSettings.isPasswordSet()
             if (!isPasswordSet) {
@@ -167,8 +169,8 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
 
         // In safe mode the admin checker is started and refreshState is skipped.
         if (isSafeMode) {
-            if (LogHelper.enabled) {
-                LogHelper.log("SETTINGS", 1, "Safe Mode is On disable Device Admin")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SETTINGS", 1, "Safe Mode is On disable Device Admin")
             }
             AdminChecker.start()
             return
@@ -192,7 +194,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         if (settings != null && !settings.isAvailable) {
             val pendingContext = AppController.getAppContext()
             AppPinUtil.openPinSetup()
-            DashboardUtil.removeCard("SETPIN")
+            NotificationReceiver.removeCard("SETPIN")
         }
     }
 }

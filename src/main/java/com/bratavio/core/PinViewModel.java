@@ -60,7 +60,7 @@ public final class PinViewModel extends BaseViewModel {
 
    public final boolean validatePinMatch(String enteredPin, String confirmPin) {
       // Null, empty or wrong-length input gives false before the two entries are compared.
-      if (!StringUtils3.isNullOrEmpty(enteredPin) && !StringUtils3.isNullOrEmpty(confirmPin) && this.isValidPinFormat(enteredPin) && this.isValidPinFormat(confirmPin)) {
+      if (!StringUtils3.isEmpty(enteredPin) && !StringUtils3.isEmpty(confirmPin) && this.isValidPinFormat(enteredPin) && this.isValidPinFormat(confirmPin)) {
          return Objects.equals(enteredPin, confirmPin);
       } else {
          return false;
@@ -69,7 +69,7 @@ public final class PinViewModel extends BaseViewModel {
 
    public final boolean validateChangePin(String currentPin, String enteredPin, String confirmPin) {
       // currentPin is only checked for format here, not against the stored PIN.
-      if (!StringUtils3.isNullOrEmpty(enteredPin) && !StringUtils3.isNullOrEmpty(confirmPin) && !StringUtils3.isNullOrEmpty(currentPin) && this.isValidPinFormat(currentPin) && this.isValidPinFormat(enteredPin) && this.isValidPinFormat(confirmPin)) {
+      if (!StringUtils3.isEmpty(enteredPin) && !StringUtils3.isEmpty(confirmPin) && !StringUtils3.isEmpty(currentPin) && this.isValidPinFormat(currentPin) && this.isValidPinFormat(enteredPin) && this.isValidPinFormat(confirmPin)) {
          return Objects.equals(enteredPin, confirmPin);
       } else {
          return false;
@@ -77,7 +77,7 @@ public final class PinViewModel extends BaseViewModel {
    }
 
    public final boolean checkPassword(String password) {
-      if (StringUtils3.isNullOrEmpty(password)) {
+      if (StringUtils3.isEmpty(password)) {
          return false;
       } else if (this.isValidPinFormat(password)) {
          // Only a well-formed entry is compared with the stored PIN; anything else is rejected
@@ -90,7 +90,7 @@ public final class PinViewModel extends BaseViewModel {
 
    // A PIN is valid only when it has exactly four characters.
    public final boolean isValidPinFormat(String pin) {
-      if (StringUtils3.isNullOrEmpty(pin)) {
+      if (StringUtils3.isEmpty(pin)) {
          return false;
       } else {
          int length = pin.length();
@@ -124,7 +124,7 @@ public final class PinViewModel extends BaseViewModel {
       AppController controller = AppController.getInstance();
       controller.getSettings().getStatus();
       LibraryHolder.Companion holder = LibraryHolder.Companion;
-      return StringUtils3.isNullOrEmpty(holder.getLibrary().getPreferences().getStoredStatus()) ? controller.getSettings().getStatus() : holder.getLibrary().getPreferences().getStoredStatus();
+      return StringUtils3.isEmpty(holder.getLibrary().getPreferences().getStoredStatus()) ? controller.getSettings().getStatus() : holder.getLibrary().getPreferences().getStoredStatus();
    }
 
    public final void setBiometricEnabled(boolean pinValue) {

@@ -72,7 +72,7 @@ public class PlatformCompat {
       return CookieManager.getInstance();
     } catch (Throwable t) {
       Logger6.logError("Failed to obtain CookieManager.", t);
-      AppContext.getInstance().reportException(t, "ApiLevelUtil.getCookieManager");
+      AppController.getInstance().reportException(t, "ApiLevelUtil.getCookieManager");
       return null;
     }
   }

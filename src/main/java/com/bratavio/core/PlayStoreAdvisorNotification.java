@@ -1,5 +1,9 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.NotificationReceiver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
@@ -27,7 +31,7 @@ public final class PlayStoreAdvisorNotification extends BaseAlertNotification im
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -47,32 +51,32 @@ public final class PlayStoreAdvisorNotification extends BaseAlertNotification im
 
     @Override
     public PendingIntent getActionIntent(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // Action and content taps share one intent, so both open the same screen.
         PendingIntent buildPendingIntent = buildPendingIntent(context);
-        NullChecks.checkNotNull(buildPendingIntent);
+        Intrinsics.checkNotNull(buildPendingIntent);
         return buildPendingIntent;
     }
 
     @Override
     public PendingIntent getContentIntent(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         PendingIntent buildPendingIntent = buildPendingIntent(context);
-        NullChecks.checkNotNull(buildPendingIntent);
+        Intrinsics.checkNotNull(buildPendingIntent);
         return buildPendingIntent;
     }
 
     @Override
     public CharSequence getTitle(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         String string = context.getString(StringIds.play_store_advisor_config);
-        NullChecks.checkNotNullValue(string, "context!!.getString(R.st…lay_store_advisor_config)");
+        Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.st…lay_store_advisor_config)");
         return string;
     }
 
     @Override
     public CharSequence getDescription(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         return context.getString(StringIds.play_store_app_adviser_desc);
     }
 
@@ -81,7 +85,7 @@ public final class PlayStoreAdvisorNotification extends BaseAlertNotification im
         // The main activity sits beneath the advisor, so going back from the advisor lands there,
         // not outside the app.
         TaskStackBuilder create = TaskStackBuilder.create(context);
-        create.addNextIntent(new Intent(context, DashboardUtil.getMainActivityClass()));
+        create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         Intent intent = new Intent(context, PlaystoreAppAdvisorActivity.class);
         intent.setFlags(67108864);
         intent.setFlags(268435456);

@@ -6,7 +6,7 @@ object PowerSaverSwitch {
 
     @JvmStatic
     fun setPowerSaving(desired: Boolean) {
-        val brataVioApp = AppContext.getInstance()
+        val brataVioApp = AppController.getInstance()
 
         // Feature 29 is switched on or off to match the requested state; repeated calls with the
         // same value just reissue that call.

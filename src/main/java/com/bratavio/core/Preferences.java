@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.util.Map;
@@ -11,7 +12,7 @@ public abstract class Preferences {
         private final  String name;
 
         public Key2(String name) {
-            ParamChecks.checkNotNullParam(name, "name");
+            Intrinsics.checkNotNullParameter(name, "name");
             this.name = name;
         }
 
@@ -20,7 +21,7 @@ public abstract class Preferences {
             // Equality uses only the name, so keys with the same name but different T compare
             // equal.
             if (obj instanceof Key2) {
-                return ParamChecks.areEqual(this.name, ((Key2<?>) obj).name);
+                return Intrinsics.areEqual(this.name, ((Key2<?>) obj).name);
             }
             return false;
         }

@@ -13,6 +13,6 @@ public final class PrivacyAdvisor {
     }
 
     public final void setEnabled(boolean enabled) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_PRIVACY_ADVISOR", "KEY_PA_IS_ENABLED", enabled);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_PRIVACY_ADVISOR", "KEY_PA_IS_ENABLED", enabled);
     }
 }

@@ -1,5 +1,9 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.NotificationReceiver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
@@ -31,7 +35,7 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
      */
     public PrivacyAdvisorCard(String summaryPrefix) {
         super(IDENTIFIER);
-        NullChecks.checkNotNull(summaryPrefix);
+        Intrinsics.checkNotNull(summaryPrefix);
         this.summaryPrefix = summaryPrefix;
     }
 
@@ -52,9 +56,9 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
 
     @Override
     public PendingIntent getPendingIntent(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         PendingIntent buildPendingIntent = buildPendingIntent(context);
-        NullChecks.checkNotNull(buildPendingIntent);
+        Intrinsics.checkNotNull(buildPendingIntent);
         return buildPendingIntent;
     }
 
@@ -63,18 +67,18 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
      */
     @Override
     public PendingIntent getContentIntent(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         PendingIntent buildPendingIntent = buildPendingIntent(context);
-        NullChecks.checkNotNull(buildPendingIntent);
+        Intrinsics.checkNotNull(buildPendingIntent);
         return buildPendingIntent;
     }
 
     @Override
     public CharSequence getTitle7(Context context) {
-        NullChecks.checkNotNull(context);
+        Intrinsics.checkNotNull(context);
         // The resource string is checked for null before it is returned as the title.
         String string = context.getString(IntruderStrings.privacy_alert);
-        NullChecks.checkNotNullValue(string, "context!!.getString(com.…m.R.string.privacy_alert)");
+        Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(com.…m.R.string.privacy_alert)");
         return string;
     }
 
@@ -82,14 +86,14 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
     public CharSequence getDescription(Context context) {
         // Joins the prefix and the card text with one space. The text is looked up again on every
         // call.
-        return this.summaryPrefix + ' ' + ResourceUtils2.getString(ResourceIds.privacy_advisor_card_desc);
+        return this.summaryPrefix + ' ' + ResourceUtils2.getString2(ResourceIds.privacy_advisor_card_desc);
     }
 
     private final PendingIntent buildPendingIntent(Context context) {
         // The main activity goes on the back stack below the advisor, so Back from the advisor
         // returns to the main screen.
         TaskStackBuilder create = TaskStackBuilder.create(context);
-        create.addNextIntent(new Intent(context, DashboardUtil.getMainActivityClass()));
+        create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         Intent intent = new Intent(context, PrivacyAdvisorActivity.class);
         intent.putExtra("HighRiskAppList", true);
         create.addNextIntent(intent);
@@ -105,7 +109,7 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

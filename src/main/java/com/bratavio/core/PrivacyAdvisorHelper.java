@@ -71,52 +71,52 @@ public final class PrivacyAdvisorHelper {
       String string;
       switch(index) {
          case 0: 
-            string = AssetPaths.getString(ResourceIds.title_pa_calls_n_sms);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_calls_n_sms);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_calls_n_sms)");
             result = string;
             break;
          case 1: 
-            string = AssetPaths.getString(ResourceIds.title_pa_personal_data);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_personal_data);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_personal_data)");
             result = string;
             break;
          case 2: 
-            string = AssetPaths.getString(ResourceIds.title_pa_accounts);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_accounts);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_accounts)");
             result = string;
             break;
          case 3: 
-            string = AssetPaths.getString(ResourceIds.title_pa_pictures);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_pictures);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_pictures)");
             result = string;
             break;
          case 4: 
-            string = AssetPaths.getString(ResourceIds.title_pa_location);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_location);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_location)");
             result = string;
             break;
          case 5: 
-            string = AssetPaths.getString(ResourceIds.title_pa_networks);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_networks);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_networks)");
             result = string;
             break;
          case 6: 
-            string = AssetPaths.getString(ResourceIds.title_pa_identityinfo);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_identityinfo);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_identityinfo)");
             result = string;
             break;
          case 7: 
-            string = AssetPaths.getString(ResourceIds.title_pa_device_admin);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_device_admin);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_device_admin)");
             result = string;
             break;
          case 8: 
-            string = AssetPaths.getString(ResourceIds.title_pa_other_permissions);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_other_permissions);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_other_permissions)");
             result = string;
             break;
          case 9: 
-            string = AssetPaths.getString(ResourceIds.title_pa_trusted_apps);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_trusted_apps);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_trusted_apps)");
             result = string;
             break;
@@ -137,42 +137,42 @@ public final class PrivacyAdvisorHelper {
       String string;
       switch(index) {
          case 0: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_calls_n_sms);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_calls_n_sms);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_calls_n_sms)");
             result = string;
             break;
          case 1: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_personal_data);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_personal_data);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_personal_data)");
             result = string;
             break;
          case 2: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_accounts);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_accounts);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_accounts)");
             result = string;
             break;
          case 3: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_pictures);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_pictures);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_pictures)");
             result = string;
             break;
          case 4: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_location);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_location);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_location)");
             result = string;
             break;
          case 5: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_networks);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_networks);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_networks)");
             result = string;
             break;
          case 6: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_identityinfo);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_identityinfo);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_identityinfo)");
             result = string;
             break;
          case 7: 
-            string = AssetPaths.getString(ResourceIds.lbl_pa_app_device_admin);
+            string = ResourceUtils2.getString2(ResourceIds.lbl_pa_app_device_admin);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_pa_app_device_admin)");
             result = string;
             break;
@@ -181,7 +181,7 @@ public final class PrivacyAdvisorHelper {
             result = "Wrong INDEX";
             break;
          case 9: 
-            string = AssetPaths.getString(ResourceIds.title_pa_trusted_apps);
+            string = ResourceUtils2.getString2(ResourceIds.title_pa_trusted_apps);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title_pa_trusted_apps)");
             result = string;
       }
@@ -248,7 +248,7 @@ public final class PrivacyAdvisorHelper {
             try {
                // The application context is not an Activity, so Android requires
                // FLAG_ACTIVITY_NEW_TASK on both intents for startActivity to succeed.
-               context = AppContext.getAppContext();
+               context = AppController.getAppContext();
 
                // Device admin apps are sent to the device admin settings instead of the uninstaller
                Intent intent;
@@ -321,18 +321,18 @@ public final class PrivacyAdvisorHelper {
       // argument must come from the same string resources, as getPermissionTitle returns them. The
       // networks check runs first, so if its text ever matched the device admin or location text,
       // the result would be false.
-      if (!Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_networks))) {
-         if (!Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_device_admin))
-                 && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_location))) {
+      if (!Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_networks))) {
+         if (!Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_device_admin))
+                 && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_location))) {
             // Both branches return false, so the listed titles behave the same as any unknown
             // title, including "Wrong INDEX".
-            if (!Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_pictures))
-                    && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_identityinfo))
-                    && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_other_permissions))
-                    && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_accounts))
-                    && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_personal_data))
-                    && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_calls_n_sms))
-                    && !Intrinsics.areEqual(title, AssetPaths.getString(ResourceIds.title_pa_trusted_apps))) {
+            if (!Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_pictures))
+                    && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_identityinfo))
+                    && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_other_permissions))
+                    && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_accounts))
+                    && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_personal_data))
+                    && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_calls_n_sms))
+                    && !Intrinsics.areEqual(title, ResourceUtils2.getString2(ResourceIds.title_pa_trusted_apps))) {
                result = false;
             } else {
                result = false;

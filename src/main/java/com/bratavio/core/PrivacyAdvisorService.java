@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -19,38 +21,38 @@ public final class PrivacyAdvisorService implements Lifecycle2, ServiceLifecycle
      * the alert, and every ViewState is dispatched afterwards.
      */
     private static final void onScanComplete$lambda$2(Object $extras, PrivacyAdvisorService this$0) {
-        Intrinsics.requireNotNull($extras, "$extras");
-        Intrinsics.requireNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($extras, "$extras");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if ($extras instanceof List) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PRIVACY ADVISOR", 1, "PAService: onScanComplete() :full scan");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PRIVACY ADVISOR", 1, "PAService: onScanComplete() :full scan");
             }
             ScanResultHandler.onFullScanComplete();
             return;
         }
         if ($extras instanceof ViewState) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PRIVACY ADVISOR", 1, "PAService: onScanComplete() :app scan: " + ((ViewState) $extras).getKey() + " ,risk=" + ((ViewState) $extras).getPosition());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PRIVACY ADVISOR", 1, "PAService: onScanComplete() :app scan: " + ((ViewState) $extras).getKey() + " ,risk=" + ((ViewState) $extras).getPosition());
             }
-            if (!StringUtils3.isNullOrBlank(((ViewState) $extras).getName()) && ((ViewState) $extras).getPosition() == 3) {
+            if (!StringUtils3.isBlank(((ViewState) $extras).getName()) && ((ViewState) $extras).getPosition() == 3) {
                 // The shown flag is set before the notification is attempted, so it is set even
                 // when no manager instance exists.
                 ScanResultHandler.setNotificationShown(true);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PRIVACY ADVISOR", 1, "PaService: PrivacyAdvisorDetectNotication : Notification SHow ");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PRIVACY ADVISOR", 1, "PaService: PrivacyAdvisorDetectNotication : Notification SHow ");
                 }
                 QhNotificationManager qhNotificationManagerCompanion = QhNotificationManager.companion.getInstance();
                 // The instance may be null; the notification is shown only when it is not.
                 this$0.pendingNotification = qhNotificationManagerCompanion;
                 if (qhNotificationManagerCompanion != null) {
                     Context context = AppController.getAppContext();
-                    Intrinsics.requireNonNullValue(context, "getContext()");
+                    Intrinsics.checkNotNullExpressionValue(context, "getContext()");
                     qhNotificationManagerCompanion.show2(context, new PrivacyAdvisorCard(((ViewState) $extras).getName()));
                 }
                 int icPrivacyAdvisorDashboardCard = DrawableIds.ic_privacy_advisor_dashboard_card;
                 String string2 = ResourceUtils2.getString2(IntruderStrings.privacy_alert);
-                Intrinsics.requireNonNullValue(string2, "getString(com.bratavio.…m.R.string.privacy_alert)");
-                DashboardUtil.addCard("PrivacyAdvisor", icPrivacyAdvisorDashboardCard, string2, ((ViewState) $extras).getName() + " " + AppController.getAppContext().getString(ResourceIds.privacy_advisor_card_desc), false, 6);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(com.bratavio.…m.R.string.privacy_alert)");
+                NotificationReceiver.addCard("PrivacyAdvisor", icPrivacyAdvisorDashboardCard, string2, ((ViewState) $extras).getName() + " " + AppController.getAppContext().getString(ResourceIds.privacy_advisor_card_desc), false, 6);
                 // Schedules operation 61 back to this service with delay value 1000.
                 Scheduler.schedule(61, this$0, 1000);
             }
@@ -73,7 +75,7 @@ public final class PrivacyAdvisorService implements Lifecycle2, ServiceLifecycle
 
     @Override
     public void onScanComplete2(final Object extras) {
-        Intrinsics.requireNotNull(extras, "extras");
+        Intrinsics.checkNotNullParameter(extras, "extras");
         // Handling runs on a new thread so the callback returns immediately; each completion
         // starts its own thread.
         new Thread(new Runnable() {
@@ -96,17 +98,17 @@ public final class PrivacyAdvisorService implements Lifecycle2, ServiceLifecycle
         Context context = AppController.getAppContext();
         // The SDK is released before both preference files are cleared.
         BlockSdk.release();
-        SecurePrefs.clearPrefs(context, "PREF_INSTALLED_APPS");
-        SecurePrefs.clearPrefs(context, "PREF_PRIVACY_ADVISOR");
+        PreferenceStore.clearPrefs(context, "PREF_INSTALLED_APPS");
+        PreferenceStore.clearPrefs(context, "PREF_PRIVACY_ADVISOR");
     }
 
     @Override
     public void start() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PRIVACY ADVISOR", 3, "PAService: start()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PRIVACY ADVISOR", 3, "PAService: start()");
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
         }
         FeatureEvents.setFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 0);
         // The callback is registered only after the feature status has been reported as on.
@@ -115,18 +117,18 @@ public final class PrivacyAdvisorService implements Lifecycle2, ServiceLifecycle
 
     @Override
     public void stop() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PRIVACY ADVISOR", 3, "PAService: stop()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PRIVACY ADVISOR", 3, "PAService: stop()");
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
         }
         FeatureEvents.setFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 0);
         BlockSdk.sync();
     }
 
     @Override
-    public int onCommand(int op, Object extra) {
+    public int onEvent(int op, Object extra) {
         if (op == 110 && extra != null) {
             boolean z = extra instanceof ViewState;
         }

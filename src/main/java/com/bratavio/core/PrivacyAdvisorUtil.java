@@ -51,7 +51,7 @@ public final class PrivacyAdvisorUtil {
     public final Drawable loadAppIcon(String pkgName) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
         try {
-            PackageManager pm = AppContext.getAppContext().getPackageManager();
+            PackageManager pm = AppController.getAppContext().getPackageManager();
             ApplicationInfo applicationInfo = pm.getApplicationInfo(pkgName, 128);
             Intrinsics.checkNotNull(applicationInfo);
             appInfo = applicationInfo;

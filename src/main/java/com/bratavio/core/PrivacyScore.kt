@@ -86,18 +86,18 @@ object PrivacyScore {
      */
     fun getSubtitle(index: Int): String {
         when (index) {
-            INDEX_DATA_BREACH -> return if (DataBreachHelper.isStoredValueEmpty()) AssetPaths.getString2(StringResources.privacy_data_breach_subtitle) else AssetPaths.getString2(StringResources.privacy_data_breach_off_subtitle)
+            INDEX_DATA_BREACH -> return if (DataBreachHelper.isStoredValueEmpty()) ResourceUtils2.getString2(StringResources.privacy_data_breach_subtitle) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_subtitle)
 
-            INDEX_ANTISPYWARE -> return AssetPaths.getString2(StringResources.privacy_antispyware_off_subtitle)
+            INDEX_ANTISPYWARE -> return ResourceUtils2.getString2(StringResources.privacy_antispyware_off_subtitle)
 
-            INDEX_INTRUDER -> return if (IntruderUtils.hasIntruderRecord()) AssetPaths.getString2(StringResources.privacy_intruder_subtitle) else AssetPaths.getString2(StringResources.privacy_intruder_off_subtitle)
+            INDEX_INTRUDER -> return if (IntruderUtils.hasIntruderRecord()) ResourceUtils2.getString2(StringResources.privacy_intruder_subtitle) else ResourceUtils2.getString2(StringResources.privacy_intruder_off_subtitle)
             INDEX_PASSWORD_PROTECTED ->
-                return if (isPasswordProtected()) AssetPaths.getString2(StringResources.privacy_password_protected_subtitle) else AssetPaths.getString2(StringResources.privacy_password_protected_off_subtitle)
+                return if (isPasswordProtected()) ResourceUtils2.getString2(StringResources.privacy_password_protected_subtitle) else ResourceUtils2.getString2(StringResources.privacy_password_protected_off_subtitle)
 
-            INDEX_SAFE_PE -> return if (SafePeUtil.isSafePeEnabled()) AssetPaths.getString2(StringResources.security_safe_pe_subtitle) else AssetPaths.getString2(StringResources.security_safe_pe_off_subtitle)
+            INDEX_SAFE_PE -> return if (SafePeUtil.isSafePeEnabled()) ResourceUtils2.getString2(StringResources.security_safe_pe_subtitle) else ResourceUtils2.getString2(StringResources.security_safe_pe_off_subtitle)
 
             INDEX_ACCESSIBILITY_SERVICE -> {
-                return if (isAccessibilityServiceEnabled()) AssetPaths.getString2(StringResources.security_accessibility_service_on_subtitle) else AssetPaths.getString2(StringResources.security_accessibility_service_off_subtitle)
+                return if (isAccessibilityServiceEnabled()) ResourceUtils2.getString2(StringResources.security_accessibility_service_on_subtitle) else ResourceUtils2.getString2(StringResources.security_accessibility_service_off_subtitle)
             }
 
             else -> return ""
@@ -106,7 +106,7 @@ object PrivacyScore {
 
 
     fun computeScore(): Int {
-        val prefs = AppContext.getInstance().settings
+        val prefs = AppController.getInstance().settings
 
         // Early exit: settings are present but not in risky mode
         if (prefs != null && !prefs.isRisky()) {
@@ -153,9 +153,9 @@ object PrivacyScore {
 
     fun loadWeightages() {
         weightages = if (FeatureFlags.isDisabledB()) {
-            AssetPaths.getIntArray2(ArrayResourceIds.privacy_score_weightage_for_mslite)
+            ResourceUtils2.getIntArray2(ArrayResourceIds.privacy_score_weightage_for_mslite)
         } else {
-            AssetPaths.getIntArray2(ArrayResourceIds.privacy_score_weightage)
+            ResourceUtils2.getIntArray2(ArrayResourceIds.privacy_score_weightage)
         }
         // This is the only place the cached score field is written. computeScore() sums into its
         // own local, so getScore() reports the value from the last weightage load, not the last
@@ -166,18 +166,18 @@ object PrivacyScore {
 
     fun getTitle(index: Int): String {
         when (index) {
-            INDEX_DATA_BREACH -> return if (DataBreachHelper.isStoredValueEmpty()) AssetPaths.getString2(StringResources.privacy_data_breach_title) else AssetPaths.getString2(StringResources.privacy_data_breach_off_title)
+            INDEX_DATA_BREACH -> return if (DataBreachHelper.isStoredValueEmpty()) ResourceUtils2.getString2(StringResources.privacy_data_breach_title) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_title)
 
-            INDEX_ANTISPYWARE -> return AssetPaths.getString2(StringResources.privacy_antispyware_title)
+            INDEX_ANTISPYWARE -> return ResourceUtils2.getString2(StringResources.privacy_antispyware_title)
 
-            INDEX_INTRUDER -> return if (IntruderUtils.hasIntruderRecord()) AssetPaths.getString2(StringResources.privacy_intruder_title) else AssetPaths.getString2(StringResources.privacy_intruder_off_title)
+            INDEX_INTRUDER -> return if (IntruderUtils.hasIntruderRecord()) ResourceUtils2.getString2(StringResources.privacy_intruder_title) else ResourceUtils2.getString2(StringResources.privacy_intruder_off_title)
             INDEX_PASSWORD_PROTECTED ->
-                return if (isPasswordProtected()) AssetPaths.getString2(StringResources.privacy_password_protected_title) else AssetPaths.getString2(StringResources.privacy_password_protected_off_title)
+                return if (isPasswordProtected()) ResourceUtils2.getString2(StringResources.privacy_password_protected_title) else ResourceUtils2.getString2(StringResources.privacy_password_protected_off_title)
 
-            INDEX_SAFE_PE -> return if (SafePeUtil.isSafePeEnabled()) AssetPaths.getString2(StringResources.security_safe_pe_title) else AssetPaths.getString2(StringResources.security_safe_pe_off_title)
+            INDEX_SAFE_PE -> return if (SafePeUtil.isSafePeEnabled()) ResourceUtils2.getString2(StringResources.security_safe_pe_title) else ResourceUtils2.getString2(StringResources.security_safe_pe_off_title)
 
             INDEX_ACCESSIBILITY_SERVICE -> {
-                return if (isAccessibilityServiceEnabled()) AssetPaths.getString2(StringResources.security_accessibility_service_on_title) else AssetPaths.getString2(StringResources.security_accessibility_service_off_title)
+                return if (isAccessibilityServiceEnabled()) ResourceUtils2.getString2(StringResources.security_accessibility_service_on_title) else ResourceUtils2.getString2(StringResources.security_accessibility_service_off_title)
             }
 
             else -> return ""
@@ -247,12 +247,12 @@ object PrivacyScore {
     }
 
     fun isPasswordProtected(): Boolean {
-        return FeatureGate.isPinLockActive(AppContext.getContext())
+        return FeatureGate.isPinLockActive(AppController.getAppContext())
     }
 
     // Accessibility Service
     fun isAccessibilityServiceEnabled(): Boolean {
-        val context = AppContext.getContext()
+        val context = AppController.getAppContext()
         return hasNoThirdPartyAccessibilityService(context)
     }
 

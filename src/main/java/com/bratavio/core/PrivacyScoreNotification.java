@@ -1,5 +1,8 @@
 package com.bratavio.core;
 
+
+import com.bratavio.mdrs.NotificationReceiver;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
@@ -17,7 +20,7 @@ public final class PrivacyScoreNotification extends IdentifierStackEntry impleme
      */
     private final PendingIntent buildPendingIntent(Context context) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        stackBuilder.addNextIntent(new Intent(context, DashboardUtil.getMainActivityClass()));
+        stackBuilder.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         Intent intent = new Intent(context, ScoreActivity.class);
         // The receiver matches on these exact strings, so renaming either the key or the value
         // breaks the link to the privacy score.
@@ -66,7 +69,7 @@ public final class PrivacyScoreNotification extends IdentifierStackEntry impleme
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

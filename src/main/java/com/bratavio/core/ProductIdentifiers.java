@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.util.Base64;
 
 import java.math.BigInteger;
@@ -20,7 +21,7 @@ public final class ProductIdentifiers {
         /**
          * The marker is never read, so null is accepted, as CALCULATOR passes it.
          */
-        public UdiCalculator(ConstructorMarker marker) {
+        public UdiCalculator(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -130,7 +131,7 @@ public final class ProductIdentifiers {
                     udi = "";
                 }
                 // Overwritten on every call that finds a device id.
-                SecurePrefs.putString2(AppController.getAppContext(),"Mobsec","UDID",udi);
+                PreferenceStore.putString2(AppController.getAppContext(),"Mobsec","UDID",udi);
                 return udi;
             } else {
                 return null;

@@ -70,9 +70,9 @@ public class PromoCardHelper {
         Context context = AppController.getAppContext();
         // Only the admin user sees these notifications. Other users get nothing, and the call only
         // logs.
-        if (!DeviceInfo2.isCurrentUserAdmin(context)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "displayNotification : not showing notification user is not admin");
+        if (!FeatureGate.isCurrentUserAdmin(context)) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "displayNotification : not showing notification user is not admin");
             }
             return;
         }
@@ -134,6 +134,14 @@ public class PromoCardHelper {
         return pendingIntent;
     }
 
+    /**
+     * A negative activation state (ActivationChecker.getActivationState) means promotion does not
+     * apply.
+     */
+    public static final boolean shouldPromote(int appMode) {
+        return appMode >= 0;
+    }
+
     public static final boolean isPromotionDone(int appMode) {
         // The key joins mode and device id, so a changed device id reads as not done. A blocked
         // promo counts as done either way.
@@ -158,24 +166,24 @@ public class PromoCardHelper {
         try {
             StorageUtils.setOrResetUuid(KEY_PROMOTION_DONE + appMode + AppController.getInstance().getDeviceId(), true);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("GENERAL", 1, "", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("GENERAL", 1, "", e);
             }
         }
     }
 
     public static void sendLocationToServer(boolean trigger) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "sendLocationToServer : " + trigger);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "sendLocationToServer : " + trigger);
         }
         // The upload runs after 60000 ms (one minute). The pref below is set at once, before the
         // task runs.
         BackgroundHandler.getInstance().postDelayed(new LocationUploadTask(trigger), 60000);
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION", true);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION", true);
     }
 
     private static void clearPromoPrefs() {
-        SecurePrefs.removeKey(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME");
+        PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME");
     }
 
     public static final String getGoogleAccountName() {
@@ -193,14 +201,14 @@ public class PromoCardHelper {
 
     public static void showRenewNotification2(int titleString, String title, int descriptionString,
                                               String desc) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification()");
         }
 
         // Already-expired licenses get no renewal notification at all.
         if (AppController.getInstance().getSettings().isAlreadyExpired()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isAlreadyExpired");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isAlreadyExpired");
             }
             return;
         }
@@ -213,11 +221,11 @@ public class PromoCardHelper {
         boolean isExpired = AppController.getInstance().getSettings().isExpired();
         int remainingDays = LicenseStatusManager.getInstance().getDaysToExpiry();
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isExpired=" + isExpired);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isExpired=" + isExpired);
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isInRenewPeriod=" + false);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isInRenewPeriod=" + false);
         }
         // Prefetch-eligible users are notified on every call. Others only when 1, 7, 15 or 30 days
         // remain.
@@ -237,8 +245,8 @@ public class PromoCardHelper {
                 licensedNotification.setText(ResourceUtils2.getString2(titleString));
             }
             licensedNotificationHelper.show2(context, licensedNotification);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isExpired");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isExpired");
             }
         } else if (remainingDays == 1 || remainingDays == 7 || remainingDays == 30 || remainingDays == 15) {
             if (descriptionString != -1) {
@@ -254,8 +262,8 @@ public class PromoCardHelper {
                 licensedNotification.setText(ResourceUtils2.getString2(titleString));
             }
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isInRenewPeriod");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isInRenewPeriod");
             }
             licensedNotificationHelper.show2(context, licensedNotification);
         }
@@ -272,15 +280,15 @@ public class PromoCardHelper {
     }
 
     public static String getInvoicePath() {
-        return AppController.getAppContext().getFilesDir() + StorageFile.PATH_SEPARATOR + "invoice.webp";
+        return AppController.getAppContext().getFilesDir() + NewsFile.PATH_SEPARATOR + "invoice.webp";
     }
 
     public static void setOfferChecked(boolean value) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_OFFER_CHECKED, value);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_OFFER_CHECKED, value);
     }
 
     public static boolean isOfferChecked() {
-        return SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", KEY_OFFER_CHECKED, false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", KEY_OFFER_CHECKED, false);
     }
 
     private static ComponentName getRegistrationJobComponent(Context context) {
@@ -294,12 +302,12 @@ public class PromoCardHelper {
                 getRegistrationJobComponent(AppController.getAppContext())
         );
         JobSchedulerHelper.cancelJob(AppController.getAppContext(), task);
-        SecurePrefs.removeKey(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME");
+        PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME");
     }
 
     public static void schedulePromoCardIfPending() {
         // -1 or 0 means no promo time is stored, so no card is pending and nothing is scheduled.
-        long promoTimeout = SecurePrefs.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", -1);
+        long promoTimeout = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", -1);
         if (promoTimeout <= 0) {
             return;
         }
@@ -314,21 +322,21 @@ public class PromoCardHelper {
     public static void schedulePromoCard() {
         try {
             // Both 0 and the -1 used elsewhere count as "not stored" through the <= 0 check.
-            long promoTimeout = SecurePrefs.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", 0);
+            long promoTimeout = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", 0);
             long deltaMillis;
             if (promoTimeout <= 0) {
                 // The first schedule stores its time, so later calls reuse it instead of pushing
                 // it back another three days.
                 promoTimeout = getPromoExpiryMillis();
                 deltaMillis = promoTimeout - Calendar.getInstance().getTimeInMillis();
-                SecurePrefs.putLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", promoTimeout);
+                PreferenceStore.putLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", promoTimeout);
             } else {
                 long now = Calendar.getInstance().getTimeInMillis();
                 // A stored time already passed drops the card and its prefs rather than firing
                 // late.
                 if (now > promoTimeout) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("REGISTRATION", 3, "Adding promo card as time is already over");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("REGISTRATION", 3, "Adding promo card as time is already over");
                     }
                     removePromoCard();
                     return;
@@ -339,14 +347,14 @@ public class PromoCardHelper {
             // Reached only when now equals the stored time exactly. A fresh time is always more
             // than two days ahead.
             if (0 >= deltaMillis) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("REGISTRATION", 5, "Error while scheduling promo card job : " + deltaMillis);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("REGISTRATION", 5, "Error while scheduling promo card job : " + deltaMillis);
                 }
                 return;
             }
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("REGISTRATION", 1, "Scheduling promo card after : " + deltaMillis + " ms");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("REGISTRATION", 1, "Scheduling promo card after : " + deltaMillis + " ms");
             }
             // The id 801 and this component must match cancelPromoCard and onJobFinished.
             ScheduledTask task = new ScheduledTask(801, getRegistrationJobComponent(AppController.getAppContext()));
@@ -358,8 +366,8 @@ public class PromoCardHelper {
             JobSchedulerHelper.scheduleJob(AppController.getAppContext(), task);
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "Error while scheduling job : 801", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "Error while scheduling job : 801", e);
             }
         }
     }
@@ -388,7 +396,7 @@ public class PromoCardHelper {
 
     public static String getGdprConsentLink() {
         // Log level 1 selects the local consent link. Any other level selects the live one.
-        if (FeatureFlags3.getDefaultLogLevel() == 1) {
+        if (FeatureFlags.getDefaultLogLevel() == 1) {
             return ResourceUtils2.getString2(StringResources.link_gdpr_consent_local);
         } else {
             return ResourceUtils2.getString2(StringResources.link_gdpr_consent_live);

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.Executor;
 
@@ -14,7 +15,7 @@ public final class ProviderFactory5 implements Factory {
     public final Object get() {
         SessionManager element = this.elementProvider.get();
         TaskScheduler scheduler = Schedulers.scheduler;
-        NullChecks.checkNotNull(scheduler);
+        Intrinsics.checkNotNull(scheduler);
         return new ExecutorTask(element, scheduler);
     }
 

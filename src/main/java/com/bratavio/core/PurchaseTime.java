@@ -13,9 +13,9 @@ public final class PurchaseTime {
      * Parameter order is day, date, time, which differs from the field declaration order.
      */
     public PurchaseTime(String day, String date, String time) {
-        Intrinsics.requireNotNull(day, "day");
-        Intrinsics.requireNotNull(date, "date");
-        Intrinsics.requireNotNull(time, "time");
+        Intrinsics.checkNotNullParameter(day, "day");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(time, "time");
         this.day = day;
         this.date = date;
         this.time = time;

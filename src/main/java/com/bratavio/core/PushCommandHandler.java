@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import com.bratavio.platform.features.AntitheftUtil;
 import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.features.ScreenTimeUtil;
@@ -28,15 +29,15 @@ public class PushCommandHandler implements CommandHandler {
                                                         "IN_PROGRESS",
                                                         request.getAction(), null);
         try {
-            JsonMapper converter = new JsonMapper();
+            Gson converter = new Gson();
             String jsonString = converter.toJson(updateRequest);
             JSONObject jsonObj = new JSONObject(jsonString);
 
             response = new JSONObject();
             response.put("application", jsonObj);
         } catch (JSONException je) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5,
+            if (Logger2.loggingEnabled)
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5,
                         "AppImpl : processStaticTokenCommand() JSONException ", je);
         }
 
@@ -52,8 +53,8 @@ public class PushCommandHandler implements CommandHandler {
             AntitheftUtil.resetAntitheft();
         }
 
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1,
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PUSH NOTIFICATION", 1,
                     "AppImpl : processStaticTokenCommand() send web usage, app usage and youtube report");
 
         WebsecurityUtil.sendWebUsageReport();
@@ -65,8 +66,8 @@ public class PushCommandHandler implements CommandHandler {
     }
 
     private void processUpdateAllCommand2(long id, RequestPayload request) {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PUSH NOTIFICATION", 3, "AppImpl : processUpdateAllCommand()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PUSH NOTIFICATION", 3, "AppImpl : processUpdateAllCommand()");
         RdmController.processUpdateAllCommand(id, request.getRequestToken());
     }
 
@@ -81,8 +82,8 @@ public class PushCommandHandler implements CommandHandler {
             jsonObject.put("requestToken", request.getRequestToken());
             requestJson = PayloadCodec.encode(jsonObject.toString());
         } catch (JSONException jsonEx) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5,
                                             "AppImpl : processSetSettingCommand() JSONException creating request payload " +
                                             request.getRequestToken(), jsonEx);
             }
@@ -105,8 +106,8 @@ public class PushCommandHandler implements CommandHandler {
         try {
             response = httpExchange.post(url, PushCommandProcessor.defaultHeaders(), requestJson);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5,
                                             "AppImpl : processSetSettingCommand() Exception getting setting payload " +
                                             request.getRequestToken(), e);
             }
@@ -119,8 +120,8 @@ public class PushCommandHandler implements CommandHandler {
             return;
         }
 
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "AppImpl : get command : " +
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "AppImpl : get command : " +
                                                         url + " Request : " + requestJson +
                                                         " Response : " + response);
 
@@ -141,8 +142,8 @@ public class PushCommandHandler implements CommandHandler {
             payload = new JSONObject(PayloadCodec.decode(
                     resJsonObject.getString("payLoad")));
         } catch (JSONException jsonEx) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1,
                                       "AppImpl : processSetSettingCommand() JSONException forming setting payload");
             }
 
@@ -174,8 +175,8 @@ public class PushCommandHandler implements CommandHandler {
                 return rsp;
 
             } catch (JSONException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("PUSH NOTIFICATION", 5,
                                                 "RDMApplicationImpl : setData() JSONException ", e);
                 }
             }
@@ -204,8 +205,8 @@ public class PushCommandHandler implements CommandHandler {
             data.put(ApiConstants2.KEY_APP_INFO_PASSWD, encryptDevId);
 
         } catch (JSONException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5,
                                             "AppImpl : getData() JSONException ", e);
             }
         }
@@ -218,11 +219,11 @@ public class PushCommandHandler implements CommandHandler {
 
         if (req == null) return;
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "AppImpl : processMessage() " + req.toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "AppImpl : processMessage() " + req.toString());
         }
 
-        JsonMapper          jsonConverter = new JsonMapper();
+        Gson          jsonConverter = new Gson();
 
         RequestPayload request = jsonConverter.fromJson(req.getBody().toString(),
                                                         RequestPayload.class);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import com.bratavio.lib.network.exception.QhCommunicationException;
 import com.bratavio.platform.features.AntitheftUtil;
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel;
@@ -344,7 +345,7 @@ public class PushCommandProcessor {
         CommandRequest2 updateRequestData = new CommandRequest2(requestToken, status, response, errorCode);
 
         try {
-            JSONObject requestData = new JSONObject(new JsonMapper().toJson(updateRequestData));
+            JSONObject requestData = new JSONObject(new Gson().toJson(updateRequestData));
             final CommandResponse updateResponse = new CommandResponse(-1L, updateUrl, requestData, status);
 
             Thread commandThread = new Thread(new Runnable() {
@@ -401,7 +402,7 @@ public class PushCommandProcessor {
             String ack = jsonObj.getString("payLoad");
             String decrypted = PayloadCodec.decode(ack);
             jsonObj = new JSONObject(decrypted);
-            result = new JsonMapper().fromJson(jsonObj.toString(),
+            result = new Gson().fromJson(jsonObj.toString(),
                     ResponseMessage.class);
 
         } catch (JSONException e) {
@@ -436,7 +437,7 @@ public class PushCommandProcessor {
         }
 
         try {
-            AccountMessage result = new JsonMapper().fromJson(accountMessage, AccountMessage.class);
+            AccountMessage result = new Gson().fromJson(accountMessage, AccountMessage.class);
             if(result == null || result.getAccount() == null)
                 return;
 
@@ -455,7 +456,7 @@ public class PushCommandProcessor {
     //Process the received message in terms of registered commands	,RDM PIN or account details
     static void processIncomingMessage(String incomingMessage) {
 
-        OtpTokenResponse otpTokenMessage = new JsonMapper().fromJson(incomingMessage, OtpTokenResponse.class);
+        OtpTokenResponse otpTokenMessage = new Gson().fromJson(incomingMessage, OtpTokenResponse.class);
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ENHANCED_NOTIFICATION", 1, "MetaProtectOtp********" +

@@ -23,8 +23,8 @@ public final class PushHelper {
 
       body: {
          try {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logMessage("PUSH NOTIFICATION", 5, "PushHelper.setNumbers(): ");
+            if (Logger2.loggingEnabled) {
+               Logger2.logMessage("PUSH NOTIFICATION", 5, "PushHelper.setNumbers(): ");
             }
 
             boolean isEmpty;
@@ -54,8 +54,8 @@ public final class PushHelper {
                }
             }
          } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "PushHelper.setNumbers(): Exception: ", e);
+            if (Logger2.loggingEnabled) {
+               Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "PushHelper.setNumbers(): Exception: ", e);
             }
             // Jumps to the block after body, which repeats the same status send, so a failure
             // still reports result 10.
@@ -112,8 +112,8 @@ public final class PushHelper {
             }
          }
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 5, "AtPushHelper.getNumbers(): Exception: " + e);
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 5, "AtPushHelper.getNumbers(): Exception: " + e);
          }
       }
 

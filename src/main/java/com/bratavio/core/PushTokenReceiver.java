@@ -28,10 +28,10 @@ public class PushTokenReceiver implements ReportListener {
             String payload_key = "payload";
             RapidScanFacade.clearKey(payload_key);
             // Module 15 must be an RdmService; anything else throws ClassCastException here.
-            final Object service = AppContext.getInstance().getDataManager().getModule(15);
+            final Object service = AppController.getInstance().getDataManager().getModule(15);
             ((RdmService) service).register();
             // The event is sent only after the key is cleared and the service registered.
-            AppContext.getInstance().sendEvent(32, payload, 37);
+            AppController.getInstance().sendEvent(32, payload, 37);
         }
     }
 

@@ -15,10 +15,10 @@ final class RapidScanController {
      * Returns true only when the database helper yields a non-null database.
      */
     public static boolean init3(Context context) {
-        boolean loggingEnabled = LogHelper2.isLoggingEnabled;
+        boolean loggingEnabled = Logger2.loggingEnabled;
         boolean z6 = true;
         if (loggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: init()");
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: init()");
         }
         if (RapidScanDatabaseHelper.getDatabase(context) == null) {
             z6 = false;
@@ -30,10 +30,10 @@ final class RapidScanController {
      * Returns false if the package cannot be found or the insert returns a negative value.
      */
     public static boolean onAppInstalled2(Context context, String str) {
-        boolean loggingEnabled = LogHelper2.isLoggingEnabled;
+        boolean loggingEnabled = Logger2.loggingEnabled;
         boolean z6 = true;
         if (loggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppInstalled() : Package name: " + str);
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppInstalled() : Package name: " + str);
         }
         CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, str);
         if (coreApplicationInfo == null) {
@@ -46,8 +46,8 @@ final class RapidScanController {
     }
 
     public static boolean onAppUpgrade2(Context context, String str) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUpgrade()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUpgrade()");
         }
         CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, str);
         if (coreApplicationInfo == null) {
@@ -58,10 +58,10 @@ final class RapidScanController {
     }
 
     public static boolean onAppUninstalled2(Context context, String str) {
-        boolean loggingEnabled = LogHelper2.isLoggingEnabled;
+        boolean loggingEnabled = Logger2.loggingEnabled;
         boolean z6 = true;
         if (loggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUninstalled() : Package name: " + str);
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUninstalled() : Package name: " + str);
         }
         // Returns true only when at least one row was deleted, so an unknown package gives false.
         if (AppDetailsDbController.delete2(str) <= 0) {
@@ -71,8 +71,8 @@ final class RapidScanController {
     }
 
     public static boolean deInit2(Context context) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: deInit()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: deInit()");
         }
         // The database itself is deleted, not just emptied.
         return RapidScanDatabaseHelper.deleteDatabase2(context);
@@ -81,8 +81,8 @@ final class RapidScanController {
     // Reads the list from the app database when optimized, else from the package manager.
     public static ArrayList<CoreApplicationInfo> getInstalledAppList2(Context context, boolean isOptimizeScan, boolean z6) {
         ArrayList<CoreApplicationInfo> arrayList = new ArrayList<>();
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: getInstalledAppList() : isOptimizeScan: " + isOptimizeScan);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: getInstalledAppList() : isOptimizeScan: " + isOptimizeScan);
         }
         if (isOptimizeScan) {
             Cursor applicationList2 = AppDetailsDbController.getApplicationList2(z6);
@@ -114,8 +114,8 @@ final class RapidScanController {
     }
 
     public static boolean updateScanStatus2(Context context, String str, boolean z6) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: updateScanStatus()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: updateScanStatus()");
         }
         CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, str);
         if (coreApplicationInfo == null) {
@@ -141,8 +141,8 @@ final class RapidScanController {
             coreApplicationInfo.setSystemApp((packageManager.getApplicationInfo(str, 0).flags & 1) != 0);
             return coreApplicationInfo;
         } catch (PackageManager.NameNotFoundException e2) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanController: getApplicationInfo(): Exception for package name: " + str, e2, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanController: getApplicationInfo(): Exception for package name: " + str, e2, true);
                 return null;
             }
             return null;

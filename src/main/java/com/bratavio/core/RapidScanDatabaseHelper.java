@@ -12,8 +12,8 @@ final class RapidScanDatabaseHelper implements DatabaseHelper2.DatabaseCallback 
    private static DatabaseHelper2 database = null;
 
    public static DatabaseHelper2 getDatabase(Context context) {
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanDatabase: createDatabase()");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanDatabase: createDatabase()");
       }
 
       // The helper is created once and reused. A failed creation leaves the field null, so the
@@ -22,8 +22,8 @@ final class RapidScanDatabaseHelper implements DatabaseHelper2.DatabaseCallback 
          try {
             database = new DatabaseHelper2(context, "rapidScan.db", 1, new RapidScanDatabaseHelper());
          } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-               LogHelper2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanDatabase: createDatabase() : Error creating database", e, true);
+            if (Logger2.loggingEnabled) {
+               Logger2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanDatabase: createDatabase() : Error creating database", e, true);
                return null;
             }
          }
@@ -35,8 +35,8 @@ final class RapidScanDatabaseHelper implements DatabaseHelper2.DatabaseCallback 
    public static boolean deleteDatabase2(Context context) {
       boolean deleted = context.deleteDatabase("rapidScan.db");
       if (deleted) {
-         if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanDatabase: deleteDatabase() : DB deleted successfully");
+         if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanDatabase: deleteDatabase() : DB deleted successfully");
          }
 
          // The cache is cleared only when the file was actually deleted. Otherwise the old helper
@@ -53,8 +53,8 @@ final class RapidScanDatabaseHelper implements DatabaseHelper2.DatabaseCallback 
 
    @Override
    public void onDbCreate(DatabaseHelper2 database) {
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanDatabase: onDbCreate()");
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanDatabase: onDbCreate()");
       }
 
       // The helper is cached here as well, so getCurrentDatabase already sees it while creation is

@@ -36,7 +36,7 @@ public final class RateLimiter {
      */
     public final boolean tryAcquire() {
         synchronized (lock) {
-            long currentTime = AppContext.getInstance().currentTimeMillis();
+            long currentTime = AppController.getInstance().currentTimeMillis();
             if ((lastAllowedTime + this.intervalMillis) > currentTime) {
                 return false;
             } else {

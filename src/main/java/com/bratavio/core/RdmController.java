@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.util.format.QhDateTimeUtils;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.database.sqlite.SQLiteException;
 
@@ -45,7 +47,7 @@ class RdmController {
      * Adds command module to RDM Controller
      */
     static void addModule(String key, CommandHandler module) {
-        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Adding module : " + key);
+        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Adding module : " + key);
         synchronized (lock) {
             // The built-in handlers appear only on the first addModule call. Until then modules is
             // null, removeModule does nothing and every message finds no handler. Adding one of
@@ -62,8 +64,8 @@ class RdmController {
     }
 
     private static void storeParentResponse(RdmResponse response) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating parent response : " + response.toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating parent response : " + response.toString());
         }
         try {
             JSONObject parent = null;
@@ -75,8 +77,8 @@ class RdmController {
             if (parent != null) {
                 parent.getString("requestToken");
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating parent Token");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating parent Token");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -90,21 +92,21 @@ class RdmController {
                 response.getRetryCount()
         );
 
-        if (!done && LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Failed to update parent response : " + response.toString());
+        if (!done && Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Failed to update parent response : " + response.toString());
         }
     }
 
     private static void removeResponse(RdmResponse response) {
         boolean done = RdmDatabase.deleteResponse(response.getId());
-        if (!done && LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Failed to remove parent response : " + response.toString());
+        if (!done && Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Failed to remove parent response : " + response.toString());
         }
     }
 
     private static void insertChildResponse(RdmResponse response) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Adding child response : " + response.toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Adding child response : " + response.toString());
         }
         long cid = RdmDatabase.insertChildResponse(
                 response.getId(),
@@ -112,15 +114,15 @@ class RdmController {
                 response.getResponseType(),
                 response.getPayload().toString()
         );
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child DB Id " + cid);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child DB Id " + cid);
         }
     }
 
     private static void updateOrAddChildResponse(RdmResponse response) {
         if (RdmDatabase.hasChildResponse(response.getId())) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating child : " + response);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating child : " + response);
             }
             RdmDatabase.updateChildResponse(response);
         } else {
@@ -157,8 +159,8 @@ class RdmController {
     }
 
     private static boolean processBatch(int updateTrigger) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processing batch : Trigger : " + updateTrigger);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processing batch : Trigger : " + updateTrigger);
         }
 
         List<RdmResponse> process;
@@ -177,8 +179,8 @@ class RdmController {
         }
 
         if (process == null || process.isEmpty()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No data found for batch requests");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No data found for batch requests");
             }
             return true;
         }
@@ -194,20 +196,20 @@ class RdmController {
 
             ArrayList<RdmResponse> childResponses = RdmDatabase.getChildResponses(rdmResponse.getId());
             if (childResponses == null || childResponses.isEmpty()) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No child data found for requests : " + rdmResponse.getId());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No child data found for requests : " + rdmResponse.getId());
                 }
             } else {
                 for (RdmResponse response : childResponses) {
                     try {
                         String res = PushCommandProcessor.postRequest(response);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response status : " + response + " : " + res);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response status : " + response + " : " + res);
                         }
                         RdmDatabase.deleteChildResponse(response.getId());
                     } catch (QhCommunicationException e) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending child response", e);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending child response", e);
                         }
                         // A failed child keeps its parent out of the batch, and returnValue stops
                         // the whole run before the batch upload. No parent is sent in this run,
@@ -217,8 +219,8 @@ class RdmController {
                     }
                 }
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response status : false : " + !returnValue);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response status : false : " + !returnValue);
             }
 
             if (sendParent) {
@@ -231,13 +233,13 @@ class RdmController {
             return false;
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Starting parent upload");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Starting parent upload");
         }
 
         if (batchJson.length() <= 0) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No parent data found");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No parent data found");
             }
             return false;
         }
@@ -256,45 +258,45 @@ class RdmController {
             // written to the database.
             RdmResponse response = new RdmResponse(-1, url, payload, "SUCCESS");
             String res = PushCommandProcessor.postRequest(response);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Batch response status : " + response + " : " + res);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Batch response status : " + response + " : " + res);
             }
 
             if ("SUCCESS".equals(res)) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Removing all success parent from DB");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Removing all success parent from DB");
                 }
                 // Parents are deleted only after the server answers SUCCESS. IN_PROGRESS parents
                 // stay stored and are sent again in the next batch.
                 for (RdmResponse r : process) {
                     if ("IN_PROGRESS".equals(r.getResponseType())) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Skip Parent Data removed from DB : " + r.getId());
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Skip Parent Data removed from DB : " + r.getId());
                         }
                         continue;
                     }
 
                     if (RdmDatabase.deleteResponse(r.getId())) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent Data removed from DB : " + r.getId());
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent Data removed from DB : " + r.getId());
                         }
                     }
                 }
             } else {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while sending Child response so stopping parent");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while sending Child response so stopping parent");
                 }
 
                 isFailed = true;
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending Batch response", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending Batch response", e);
             }
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response status : false : " + isFailed);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response status : false : " + isFailed);
         }
         return !isFailed;
     }
@@ -308,8 +310,8 @@ class RdmController {
             return;
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processMessage() " + recId + " : " + message);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processMessage() " + recId + " : " + message);
         }
 
         String key = null;
@@ -331,8 +333,8 @@ class RdmController {
         }
 
         if (handler == null || key == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 5, "RDMController: Module not present ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 5, "RDMController: Module not present ");
             }
 
             // No registered key matched, so the sender gets FAILED right away and nothing is
@@ -348,14 +350,14 @@ class RdmController {
         try {
             handler.processRequest(new RdmRequest(dbId, message.getJSONObject(key)));
         } catch (JSONException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: JSONException notifying message to module");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: JSONException notifying message to module");
             }
         }
     }
 
     static void saveStaticToken(String token) {
-        SecurePrefs.putString2(AppController.getAppContext(),
+        PreferenceStore.putString2(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_RDM_STATIC_TOKEN",
                 token);
@@ -366,7 +368,7 @@ class RdmController {
         if (activated) {
             RdmUtil.addMetaProtectShortcut();
         }
-        SecurePrefs.putBoolean2(AppController.getAppContext(),
+        PreferenceStore.putBoolean2(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_IS_RDM_ACTIVATED",
                 activated);
@@ -374,7 +376,7 @@ class RdmController {
 
     static String getStaticToken() {
         // Defaults to "0" when no token was saved; processUpdateAllCommand treats "0" as no token.
-        return SecurePrefs.getString3(AppController.getAppContext(),
+        return PreferenceStore.getString3(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_RDM_STATIC_TOKEN",
                 "0");
@@ -382,35 +384,35 @@ class RdmController {
 
     static boolean isRdmActivated() {
         // A device counts as not activated until setRdmActivated(true) has been saved.
-        return SecurePrefs.getBooleanValue(AppController.getAppContext(),
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_IS_RDM_ACTIVATED",
                 false);
     }
 
     private static void saveLastSyncTime(long time) {
-        SecurePrefs.putLong2(AppController.getAppContext(),
+        PreferenceStore.putLong2(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_RDM_LAST_SYNC",
                 time);
     }
 
     static long getLastSyncTime() {
-        return SecurePrefs.getLong2(AppController.getAppContext(),
+        return PreferenceStore.getLong2(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_RDM_LAST_SYNC",
                 0L);
     }
 
     static void savePushOtp(String token) {
-        SecurePrefs.putString2(AppController.getAppContext(),
+        PreferenceStore.putString2(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_PUSH_OTP",
                 token);
     }
 
     static void savePendingPayload(String payload) {
-        SecurePrefs.putString2(AppController.getAppContext(),
+        PreferenceStore.putString2(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_PAYLOAD",
                 payload);
@@ -445,8 +447,8 @@ class RdmController {
     }
 
     private static void registerForNetwork() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Registering for network");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Registering for network");
         }
 
         // The listener object is created once and reused. It is unregistered after the first
@@ -456,8 +458,8 @@ class RdmController {
                 @Override
                 public int onEvent(int eventType, Object eventData) {
                     if (35 == eventType) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "Controller : Got network change event");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "Controller : Got network change event");
                         }
 
                         // Only String event data is passed on; other payloads are ignored.
@@ -478,8 +480,8 @@ class RdmController {
     }
 
     static void init() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 3, "RDMController: Init");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 3, "RDMController: Init");
         }
 
         RdmDatabase.createTables(AppController.getAppContext());
@@ -494,8 +496,8 @@ class RdmController {
     }
 
     static void updateOldEntriesToFailed() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating old entries to failed");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating old entries to failed");
         }
 
         try {
@@ -513,16 +515,16 @@ class RdmController {
                 processBatch(1);
             }
         } catch (SQLiteException sqe) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while updating so check whether table available or not");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while updating so check whether table available or not");
             }
             RdmDatabase.createTables(AppController.getAppContext());
         }
     }
 
     static void deleteOldDb() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 3, "RDMController: Deleting old DB");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 3, "RDMController: Deleting old DB");
         }
 
         DatabaseHelper2 db = AppController.getInstance().getDatabaseHelper();
@@ -536,8 +538,8 @@ class RdmController {
             @Override
             public void run() {
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processResponse() Sending : " + response.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processResponse() Sending : " + response.toString());
                 }
 
                 // Starts as FAILED so that an exception before or during the post falls through to
@@ -557,19 +559,19 @@ class RdmController {
                         return;
                     }
                     res = PushCommandProcessor.postRequest(response);
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processResponse() Server response : " + res);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: processResponse() Server response : " + res);
                     }
                 } catch (Exception e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 5, "RDMController: processResponse() Error sending response : " + e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 5, "RDMController: processResponse() Error sending response : " + e);
                     }
 
                 }
 
                 if (StringUtils3.isEmpty(res)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController 1 : Error while sending parent response so updating in DB");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController 1 : Error while sending parent response so updating in DB");
                     }
 
                     if (failedRequest) {
@@ -582,21 +584,21 @@ class RdmController {
                     // A new IN_PROGRESS response is stored even after a successful post, so it
                     // stays in the database and goes out again with the next batch.
                     if (!failedRequest && "IN_PROGRESS".equals(response.getResponseType())) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response In_Progress sent successfully so updating in DB");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response In_Progress sent successfully so updating in DB");
                         }
 
                         updateParentResponse(response);
                     } else {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response sent successfully so removing from DB");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response sent successfully so removing from DB");
                         }
                         deleteResponse(response);
                     }
 
                 } else {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController 2 : Error while sending parent response so updating in DB");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController 2 : Error while sending parent response so updating in DB");
                     }
                     if (failedRequest) {
                         deleteResponse(response);
@@ -626,8 +628,8 @@ class RdmController {
             @Override
             public void run() {
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending response : Child : " + response.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending response : Child : " + response.toString());
                 }
 
                 String res = "FAILED";
@@ -638,13 +640,13 @@ class RdmController {
                         return;
                     }
                     res = PushCommandProcessor.postRequest(response);
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child Server response : " + res);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child Server response : " + res);
                     }
 
                 } catch (Exception e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending Child response : ", e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending Child response : ", e);
                     }
                 }
 
@@ -653,8 +655,8 @@ class RdmController {
                 if (StringUtils3.isEmpty(res)) {
                     updateChildResponse(response);
                 } else if ("SUCCESS".equals(res)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child send successfully");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child send successfully");
                     }
                 } else {
                     updateChildResponse(response);
@@ -668,8 +670,8 @@ class RdmController {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending response : parent  : " + parent.toString() + " : Child : " + child.toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending response : parent  : " + parent.toString() + " : Child : " + child.toString());
                 }
 
                 String res = "FAILED";
@@ -683,18 +685,18 @@ class RdmController {
                         return;
                     }
                     res = PushCommandProcessor.postRequest(child);
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child Server response : " + res);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child Server response : " + res);
                     }
                 } catch (Exception e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithThrowable("PUSH NOTIFICATION", 1, "RDMController: Error while sending Child response : ", e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable("PUSH NOTIFICATION", 1, "RDMController: Error while sending Child response : ", e);
                     }
                 }
 
                 if (StringUtils3.isEmpty(res)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "Control 1 : Error while sending child response so updating both in DB");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "Control 1 : Error while sending child response so updating both in DB");
                     }
 
                     // The child is inserted, not updated, so this path expects no stored child
@@ -702,8 +704,8 @@ class RdmController {
                     addChildResponse(child);
                     updateParentResponse(parent);
                 } else if ("SUCCESS".equals(res)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response send successfully so sending parent");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response send successfully so sending parent");
                     }
                     res = "FAILED";
                     try {
@@ -713,23 +715,23 @@ class RdmController {
                             return;
                         }
                         res = PushCommandProcessor.postRequest(parent);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent Server response : " + res);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent Server response : " + res);
                         }
                     } catch (Exception e) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending parent response : ", e);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending parent response : ", e);
                         }
                     }
                     if (StringUtils3.isEmpty(res)) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController 1 : Error while sending parent response so updating in DB");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController 1 : Error while sending parent response so updating in DB");
                         }
 
                         updateParentResponse(parent);
                     } else if ("SUCCESS".equals(res)) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response sent successfully so removing from DB");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response sent successfully so removing from DB");
                         }
 
                         // As in processResponse2, an accepted IN_PROGRESS parent is kept stored
@@ -740,15 +742,15 @@ class RdmController {
                             deleteResponse(parent);
                         }
                     } else {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController 2 : Error while sending parent response so updating in DB");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController 2 : Error while sending parent response so updating in DB");
                         }
 
                         updateParentResponse(parent);
                     }
                 } else {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController 2 : Error while sending child response so updating both in DB");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController 2 : Error while sending child response so updating both in DB");
                     }
 
                     addChildResponse(child);
@@ -760,7 +762,7 @@ class RdmController {
 
     static void processLastPendingMessage() {
 
-        String pendingMessage = SecurePrefs.getString3(AppController.getAppContext(),
+        String pendingMessage = PreferenceStore.getString3(AppController.getAppContext(),
                 "Mobsec",
                 "PREF_PAYLOAD",
                 null);
@@ -769,8 +771,8 @@ class RdmController {
             return;
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Processing last pending message : " + pendingMessage);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Processing last pending message : " + pendingMessage);
         }
 
         // The saved payload is cleared only after processing returns, so if processing throws, it
@@ -781,8 +783,8 @@ class RdmController {
 
     static void processUpdateAllCommand(long requestId, String requestToken) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Processing update all command : " + requestToken);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Processing update all command : " + requestToken);
         }
 
         // Activation is saved before the batch, so it stays set even when the batch fails and only
@@ -792,8 +794,8 @@ class RdmController {
         // batch succeeded.
         boolean batchSuccess = processBatch(0);
         if (batchSuccess) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Update all batch success");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Update all batch success");
             }
 
             JSONObject jsonObject = new JSONObject();
@@ -812,7 +814,7 @@ class RdmController {
                 // 0 is the default of getLastSyncTime and means no sync time was saved; the field
                 // is then left out. The value is sent as epoch milliseconds.
                 if (0 != lastSyncTime) {
-                    DateUtils2.formatDate(lastSyncTime, "yyyy-MM-dd HH:mm:ss");
+                    QhDateTimeUtils.formatDate(lastSyncTime, "yyyy-MM-dd HH:mm:ss");
                     jsonObject.put("lastSyncDate", lastSyncTime);
                 }
 
@@ -823,8 +825,8 @@ class RdmController {
                         JSONObject json;
                         for (Map.Entry<String, CommandHandler> entry : modules.entrySet()) {
                             json = entry.getValue().getUpdateAllDetails();
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Update All : " + entry.getKey() + " : " + json);
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Update All : " + entry.getKey() + " : " + json);
                             }
                             // A module that returns null adds no key to the details.
                             if (json != null) {
@@ -839,7 +841,7 @@ class RdmController {
 
                 url = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
                 UpdateRequest request = new UpdateRequest(requestToken, "SUCCESS", "UPDATE_ALL_DETAILS", null);
-                JSONObject status = new JSONObject(new JsonMapper().toJson(request));
+                JSONObject status = new JSONObject(new Gson().toJson(request));
                 JSONObject payload = new JSONObject();
                 payload.put("application", status);
 
@@ -859,28 +861,28 @@ class RdmController {
                 ScreenTimeUtil.sendScreenTimeReport2();
 
             } catch (JSONException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while processing update all command", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while processing update all command", e);
                 }
             }
 
         } else {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Update all batch Failed");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Update all batch Failed");
             }
 
             // The details are not sent at all; the server only gets a FAILED status for the token.
             UpdateRequest request = new UpdateRequest(requestToken, "FAILED", "UPDATE_ALL_DETAILS", null);
             try {
-                JSONObject status = new JSONObject(new JsonMapper().toJson(request));
+                JSONObject status = new JSONObject(new Gson().toJson(request));
                 JSONObject payload = new JSONObject();
                 payload.put("application", status);
                 String url = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
                 RdmResponse parentResponse = new RdmResponse(requestId, url, payload, "FAILED");
                 sendParentResponse(parentResponse);
             } catch (JSONException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while creating update all failure response due to batch fail");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while creating update all failure response due to batch fail");
                 }
             }
         }
@@ -888,8 +890,8 @@ class RdmController {
 
     static void sendUpdateResponse2(long requestId, String moduleKey, String requestToken, String
             responseType, String requestType, String reason, String errorCode) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: sendUpdateResponse() : " +
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: sendUpdateResponse() : " +
                     requestId + " : " + requestToken + " : " + responseType + " : " + requestType + " : " +
                     reason + " : " + errorCode);
         }
@@ -903,7 +905,7 @@ class RdmController {
             request = new UpdateRequest(requestToken, responseType, requestType, reason, errorCode);
         }
         try {
-            JSONObject userData = new JSONObject(new JsonMapper().toJson(request));
+            JSONObject userData = new JSONObject(new Gson().toJson(request));
             JSONObject payload = new JSONObject();
             // The status object is nested under moduleKey, for example {"application":{...}}.
             payload.put(moduleKey, userData);
@@ -911,16 +913,16 @@ class RdmController {
 
             sendParentResponse(response);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending update response : " + requestToken, e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending update response : " + requestToken, e);
             }
         }
     }
 
     static void processSetSettingCommand(long requestId, String requestToken, JSONObject json) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Processing set setting command : " + requestId + " : " + requestToken + " : " + json);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Processing set setting command : " + requestId + " : " + requestToken + " : " + json);
         }
 
         JSONObject failedResponse = new JSONObject();
@@ -944,8 +946,8 @@ class RdmController {
                         }
                     }
                 } catch (Exception e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while processing setting payload", e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while processing setting payload", e);
                     }
                 }
             }
@@ -954,13 +956,13 @@ class RdmController {
         // An empty failure object gives SUCCESS. Otherwise the collected failures go back as the
         // reason of a FAILED status.
         if (failedResponse.length() <= 0) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command");
             }
             sendUpdateResponse2(requestId, "application", requestToken, "SUCCESS", "GET_SECURITY_SETTINGS", null, null);
         } else {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command : " + failedResponse.toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command : " + failedResponse.toString());
             }
             sendUpdateResponse2(requestId, "application", requestToken, "FAILED", "GET_SECURITY_SETTINGS", failedResponse.toString(), null);
         }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import org.json.JSONObject;
 
 public class RdmScanImpl implements LicenseRdmHandler {
@@ -14,8 +15,8 @@ public class RdmScanImpl implements LicenseRdmHandler {
             Logger2.logMessage("PUSH NOTIFICATION", 3, LOG_TAG + "setData()");
         }
 
-        JsonMapper jsonParser = new JsonMapper();
-        // The JSON is turned back into a string so JsonMapper can map it to ScanSettings3.
+        Gson jsonParser = new Gson();
+        // The JSON is turned back into a string so Gson can map it to ScanSettings3.
         final ScanSettings3 scanSettings = jsonParser.fromJson(scanSettingsAsJson.toString(), ScanSettings3.class);
 
         JSONObject updateResponse = ScanReportSender.setScanSettings(scanSettings);

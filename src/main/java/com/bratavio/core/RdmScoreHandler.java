@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public final class RdmScoreHandler implements CommandHandler
 		if(Logger2.loggingEnabled){
 			Logger2.logMessage("SCORE",1,"RDMScoreImpl : processMessage() "+rdmRequest);
 		}
-		LicenseActionRequest request=new JsonMapper().fromJson(
+		LicenseActionRequest request=new Gson().fromJson(
 			rdmRequest.getPayload().toString(), LicenseActionRequest.class);
 		// Requests that are null, have an empty token, or have any action other than the exact
 		// string "SCORE" are dropped without a report.
@@ -67,7 +68,7 @@ public final class RdmScoreHandler implements CommandHandler
 			ScoreParameterController controller2=new ScoreParameterController();
 			ScoreRequest scoreRequest=new ScoreRequest(token,controller2.getSecurityScores(),
 				controller2.getPrivacyScores());
-			String scoreData=new JsonMapper().toJson(scoreRequest);
+			String scoreData=new Gson().toJson(scoreRequest);
 			scoreDataJson=new JSONObject(scoreData);
 			url=EventPoster.getProductName()+"rsvc/deviceapi/update-score/v1.0";
 			if(Logger2.loggingEnabled){
@@ -80,7 +81,7 @@ public final class RdmScoreHandler implements CommandHandler
 				ConnectionDefaults.trustStore);
 		}catch(JSONException ex){
 			if(Logger2.loggingEnabled){
-				Logger2.logError("SCORE",5,
+				Logger2.logWithThrowable("SCORE",5,
 					"processScoreCommand: Error while processing score command",ex);
 			}
 			return null;

@@ -86,7 +86,7 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
      * Only event 37 is handled. It returns 4 for a non-String payload, 1 after processing and 3
      * for any other event.
      */
-    public int eventNotify(int eventId, Object eventData) {
+    public int onEvent(int eventId, Object eventData) {
         switch (eventId) {
             // incoming push message
             case 37:

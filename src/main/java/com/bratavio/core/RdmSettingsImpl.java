@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ public final class RdmSettingsImpl implements LicenseRdmHandler {
         // The setting is turned into a string and read back as an RdmAtMessage before the
         // controller processes it.
         JSONObject finalSetting =
-                AntitheftPushController.processSettingsMessage(new JsonMapper().readValue(setting.toString(), RdmAtMessage.class));
+                AntitheftPushController.processSettingsMessage(new Gson().fromJson(setting.toString(), RdmAtMessage.class));
         // A null result becomes an empty object, so callers never receive null.
         return finalSetting == null ? new JSONObject() : finalSetting;
     }

@@ -41,8 +41,8 @@ public class RdmUtil {
     private static final ReportListener gcmListener = new ReportListener() {
         @Override
         public void onReport(final String regId, final int errorCode, final String error) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("PUSH NOTIFICATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1,
                                      "RDMUtil : regId= " + regId + " error = " + error);
             }
             new Thread() {
@@ -51,7 +51,7 @@ public class RdmUtil {
                 public void run() {
                     ScanModel scanModel = AppController.getInstance().getSettings();
                     // The server update needs a non-empty id, non-null settings and isRisky. An
-                    // empty id goes to the error branch only when FeatureFlags.isEnabledOptional.
+                    // empty id goes to the error branch only when FeatureFlags.isEnabledOptional().
                     if (!StringUtils.isEmpty(regId) && scanModel != null && scanModel.isRisky()) {
                         // Do not trigger updateGcmIdOnActivationServer() call, in case regId already updated
                         String oldRegId = getStoredGcmId();
@@ -109,8 +109,8 @@ public class RdmUtil {
             try {
                 blueToothMacAddress = DeviceInfo.getBluetoothMacAddress(context, 10000L);
             } catch (SecurityException exception) {
-                if (LogHelper.loggingEnabled) {
-                    LogHelper.logMessage("PUSH NOTIFICATION", Log.WARN,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
                                          "RDMUtil: getDeviceDetail() SecurityException");
                 }
             }
@@ -121,8 +121,8 @@ public class RdmUtil {
                 imeiNumber = (TelephonyInfo.getInstance(context)).getImei1();
                 subScriberId = (TelephonyInfo.getInstance(context)).getImsi1();
             } catch (SecurityException e) {
-                if (LogHelper.loggingEnabled) {
-                    LogHelper.logMessage("PUSH NOTIFICATION", Log.WARN,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
                                          "RDMUtil: getDeviceDetail() SecurityException");
                 }
             }
@@ -150,8 +150,8 @@ public class RdmUtil {
             deviceDetails.put("availStorage", availableStorage);
             deviceDetails.put("productVersion", appVersion);
         } catch (Exception exception) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logWithThrowable("PUSH NOTIFICATION", Log.WARN,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PUSH NOTIFICATION", Log.WARN,
                                            "RDMUtil : getDeviceDetail() Error creating json", exception);
             }
         }
@@ -298,14 +298,14 @@ public class RdmUtil {
      */
     public static void updateGcmIdOnActivationServer(String gcmId) {
 
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("PUSH NOTIFICATION", Log.DEBUG,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                  "RDMUtil: updateGcmIdOnActivationServer.");
             // With logging on, checkPermission and isGcmIdReceived run here and again below.
-            LogHelper.logMessage("PUSH NOTIFICATION", Log.DEBUG,
+            Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                  "RDMUtil: updateGcmIdOnActivationServe first check:  "
                                  + LicenseHelper.checkPermission(gcmId));
-            LogHelper.logMessage("PUSH NOTIFICATION", Log.DEBUG,
+            Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                  "RDMUtil: updateGcmIdOnActivationServe second check:  "
                                  + TraceSettings.isGcmIdReceived());
         }
@@ -313,19 +313,19 @@ public class RdmUtil {
         if (LicenseHelper.checkPermission(gcmId)) {
 
             if (!TraceSettings.isGcmIdReceived()) {
-                if (LogHelper.loggingEnabled) {
-                    LogHelper.logMessage("PUSH NOTIFICATION", Log.DEBUG,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                          "RDMUtil: Received gcmId for the first time after activation.");
                 }
                 try {
-                    if (LogHelper.loggingEnabled) {
-                        LogHelper.logMessage("PUSH NOTIFICATION", Log.WARN,
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
                                              "RDMUtil:removeGcmRegistrationErrorNotification ");
                     }
                     RapidScanFacade.removeRegistrationErrorNotification();
                 } catch (Exception e) {
-                    if (LogHelper.loggingEnabled) {
-                        LogHelper.logMessage("PUSH NOTIFICATION", Log.WARN,
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
                                              "RDMUtil: exception in update GcmId On AS: " + e.toString());
                     }
                 }
@@ -334,14 +334,14 @@ public class RdmUtil {
             }
             RdmUtil.setActivationStatus(true);
 
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("PUSH NOTIFICATION", Log.DEBUG,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                      "RDMUtil : update GcmId On AS: RegistrationId updated successfully.");
             }
             SupervisedModeHandler.getInstance().refresh();
         } else {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("PUSH NOTIFICATION", Log.DEBUG,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                      "RDMUtil : update GcmId On AS: else block");
             }
 
@@ -351,8 +351,8 @@ public class RdmUtil {
             if (activationResult == null) {
                 return;
             }
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("PUSH NOTIFICATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PUSH NOTIFICATION", 1,
                                      "RDMUtil: update GcmId On AS: RegistrationId could not be updated:"
                                      + activationResult.toString()
                                      + " GcmId:" + gcmId);

@@ -8,8 +8,8 @@ public final class RdmWebSecurityImpl implements CommandHandler {
     private static final String LOG_TAG = "RDMWebSecurityImpl: ";
 
     public JSONObject getData6() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1,
                     "RDMWebSecurityImpl: getData(): " + WebSecurityPushHelper.getWebSecurityMessage2());
         }
         // Callers always get an object: an empty JSONObject stands for no stored message.
@@ -23,8 +23,8 @@ public final class RdmWebSecurityImpl implements CommandHandler {
 
     public JSONObject setData6(JSONObject setting) {
         sm1.ijiijjliiiliijiil(setting, "setting");
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("SAFE BROWSING", 1, "RDMWebSecurityImpl: setData()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("SAFE BROWSING", 1, "RDMWebSecurityImpl: setData()");
         // The setting goes through its JSON text into a SettingsMessage2 before processing.
         SettingsMessage2 webSecurityMessage = new ha1().ijijijijjiillljij(setting.toString(), SettingsMessage2.class);
         sm1.iiiliijjjiiijljij(webSecurityMessage, "webSecurityMessage");

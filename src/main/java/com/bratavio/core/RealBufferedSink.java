@@ -15,7 +15,7 @@ public final class RealBufferedSink implements BufferedSink {
     public final Buffer2 buffer;
 
     public RealBufferedSink(Sink sink) {
-        Intrinsics.ijiijjliiiliijiil(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         this.sink = sink;
         this.buffer = new Buffer2();
     }
@@ -108,7 +108,7 @@ public final class RealBufferedSink implements BufferedSink {
      * 8192 and 100 give 16484.
      */
     public long writeAll(Source source) {
-        Intrinsics.ijiijjliiiliijiil(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         long total = 0L;
 
         while (true) {
@@ -128,7 +128,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     public BufferedSink write(ByteString byteString) {
-        Intrinsics.ijiijjliiiliijiil(byteString, "byteString");
+        Intrinsics.checkNotNullParameter(byteString, "byteString");
         boolean isClosed = this.closed;
         if (!isClosed) {
             this.buffer.write(byteString);
@@ -154,7 +154,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     public BufferedSink writeUtf8(String string) {
-        Intrinsics.ijiijjliiiliijiil(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         boolean isClosed = this.closed;
         if (!isClosed) {
             this.buffer.writeUtf8(string);
@@ -175,7 +175,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     public BufferedSink write(byte[] source, int offset, int byteCount) {
-        Intrinsics.ijiijjliiiliijiil(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         boolean isClosed = this.closed;
         if (!isClosed) {
             this.buffer.write(source, offset, byteCount);
@@ -196,7 +196,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     public BufferedSink write(byte[] source) {
-        Intrinsics.ijiijjliiiliijiil(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         boolean isClosed = this.closed;
         if (!isClosed) {
             this.buffer.write(source);
@@ -207,7 +207,7 @@ public final class RealBufferedSink implements BufferedSink {
     }
 
     public BufferedSink writeUtf8(String string, int start, int end) {
-        Intrinsics.ijiijjliiiliijiil(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         boolean isClosed = this.closed;
         if (!isClosed) {
             this.buffer.writeUtf8(string, start, end);
@@ -241,7 +241,7 @@ public final class RealBufferedSink implements BufferedSink {
      * Returns the count the buffer accepted, not what reached the sink.
      */
     public int write(ByteBuffer source) {
-        Intrinsics.ijiijjliiiliijiil(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         boolean isClosed = this.closed;
         if (!isClosed) {
             int written = this.buffer.write(source);
@@ -256,7 +256,7 @@ public final class RealBufferedSink implements BufferedSink {
      * Unlike the other writes, this one returns nothing, so it cannot be chained.
      */
     public void write(Buffer2 source, long byteCount) {
-        Intrinsics.ijiijjliiiliijiil(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         boolean isClosed = this.closed;
         if (!isClosed) {
             this.buffer.write(source, byteCount);

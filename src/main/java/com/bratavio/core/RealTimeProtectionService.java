@@ -88,7 +88,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("VP", 1, LOG_TAG + "Silent scan sample found: " + scanPath);
             }
-            ScanController.saveMalwareReport(AppContext.getAppContext(), scanPath, virusInfo,null);
+            ScanController.saveMalwareReport(AppController.getAppContext(), scanPath, virusInfo,null);
         }  catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("VP", 5, LOG_TAG + "onSilentThreatDetected()", e);
@@ -168,7 +168,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
 
         try {
             // A failure here is logged and does not stop the stat upload below.
-            ScanController.saveMalwareReport(AppContext.getAppContext(), scanPath, scanResult2.virusInfo,null);
+            ScanController.saveMalwareReport(AppController.getAppContext(), scanPath, scanResult2.virusInfo,null);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("VP", 5, LOG_TAG + "onApplicationScanned()", e);
@@ -176,15 +176,15 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
         }
         // The stat is marked uploaded before the upload call, so it stays marked even if that call
         // throws.
-        if (AppContext.getInstance().getSettings().isMalwareStatIncluded() && SettingsUtil.isRestricted()) {
+        if (AppController.getInstance().getSettings().isMalwareStatIncluded() && SettingsUtil.isRestricted()) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("MALWARE STAT UPLOAD", 1, "INCLUDE_MALWARE_STAT : true");
             }
 
             HttpConstants.prepareMalwareStatUpload();
-            AppContext.getInstance().getSettings().markMalwareStatUploaded();
+            AppController.getInstance().getSettings().markMalwareStatUploaded();
 
-            ScanController.uploadMalwareStatReport(AppContext.getAppContext());
+            ScanController.uploadMalwareStatReport(AppController.getAppContext());
         }
     }
 

@@ -1,16 +1,17 @@
 package com.bratavio.core;
 
 import com.google.api.client.util.DateTime;
+import com.google.api.client.util.Key;
 
 /**
  * clone and set return this type, so callers need no cast.
  */
 public final class RecordingMetadata extends JsonBase {
-    @JsonKey
+    @Key
     private GeoLocation location;
-    @JsonKey
+    @Key
     private DateTime recordingDate;
-    @JsonKey
+    @Key
     private String locationDescription;
 
     @Override

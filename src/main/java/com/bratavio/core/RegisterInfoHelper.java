@@ -62,7 +62,7 @@ public class RegisterInfoHelper {
 			// Without READ_PHONE_STATE, IMEI and imeiList are not filled here, and the SIM number
 			// ends up empty through the null fill below.
 			if (FeatureChecker.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-				TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppContext.getAppContext());
+				TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
 	
 				registerInfo.strIMEI = telephonyInfo.getImei1();
 				// imeiList carries only the second IMEI, and is null when the device reports none.
@@ -74,8 +74,8 @@ public class RegisterInfoHelper {
 				registerInfo.strSIMNumber = telephonyInfo.getImsi1();
 			}
 	
-			registerInfo.strUserName = AppContext.getInstance().getUserName();
-			registerInfo.strMobileNumber = AppContext.getInstance().getMobileNumber();
+			registerInfo.strUserName = AppController.getInstance().getUserName();
+			registerInfo.strMobileNumber = AppController.getInstance().getMobileNumber();
 			// The email comes from the license cache even on this live path.
 			registerInfo.strEmailID = licenseCache.getActivatedEmailAddress();
 			
@@ -102,22 +102,22 @@ public class RegisterInfoHelper {
 		}
 		
 		registerInfo.iRegistrationType = registrationType;
-		registerInfo.strProductKey = AppContext.getInstance().getProductKey();
-		registerInfo.strCountryCode = FeatureGate.getMobileCountryCode(AppContext.getAppContext());
+		registerInfo.strProductKey = AppController.getInstance().getProductKey();
+		registerInfo.strCountryCode = FeatureGate.getMobileCountryCode(AppController.getAppContext());
 
 		registerInfo.strMake = FeatureGate.getMake();
 		registerInfo.strModel = FeatureGate.getModel();
 		registerInfo.strOSVersion = FeatureGate.getOsVersion();
-		registerInfo.strBuildVersion = AppInfoUtils.getBuildVersion(AppContext.getAppContext(), AppContext.getAppContext().getPackageName());
+		registerInfo.strBuildVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
 
 		registerInfo.iIsMobOrTab = 1;
 		registerInfo.iIsSIMPresent = 0;//0 -> Device doesn't have SIM, 1 -> Device has SIM
-		registerInfo.iLanguageID = AssetPaths.getInteger2(StringIds4.value_build_language);
+		registerInfo.iLanguageID = ResourceUtils2.getInteger2(StringIds4.value_build_language);
 
 		return registerInfo;
 	}
 
 	public static String getPackageId() {
-		return PackageConfig.getApkDigest(AppContext.getInstance().getContext().getPackageName());
+		return PackageConfig.getApkDigest(AppController.getInstance().getContext().getPackageName());
 	}
 }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 
@@ -53,7 +55,7 @@ public final class RegistrationManager {
      * by then. Both RegistrationRequest and RegistrationResponse use this directory in
      * fetchRenewalOptions.
      */
-    private static String _directory = StorageFile.joinPath(
+    private static String _directory = NewsFile.joinPath(
             AppDirectories.getDataDirectory(AppController.getAppContext()), "register");
 
     /**
@@ -62,7 +64,7 @@ public final class RegistrationManager {
      */
     private static final void sendGdprConsentAsync(RegistrationManager manager) {
         boolean sent = manager.processGdprAgreement2();
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "GDPR_CONSENT_SENT", sent);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "GDPR_CONSENT_SENT", sent);
     }
 
     /**
@@ -76,14 +78,14 @@ public final class RegistrationManager {
     }
 
     private final void showRegistrationErrorDetails() {
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
             // Logs the values before the mapping below replaces them, so the log shows what the
             // validator left.
-            LogHelper2.logMessage("ACTIVATION", 1,
+            Logger2.logMessage("ACTIVATION", 1,
                     "Registration error details: type:" + registerStatus.getErrorType() + ", subtype: "
                     + registerStatus.getExtraCode() + ", desc: " + registerStatus.getDescription() + ":"
                     + registerStatus.iStatusCode);
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Registration error details: type:" + registerStatus.getErrorType() + ", subtype: "
                     + registerStatus.getExtraCode() + ", desc: " + registerStatus.getDescription() + ":"
                     + registerStatus.iStatusCode);
@@ -157,8 +159,8 @@ public final class RegistrationManager {
             if (registrationResponse.strMobileNumber != null) {
                 UserRegistrationInfo.getInstance().setEmail(registrationResponse.strMobileNumber);
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1,
                         "FrgRegPremiumFlow: setProductKeyDetails(1) details.isRegisteredUser():"
                         + registrationResponse.bIsRegisteredUser);
             }
@@ -173,8 +175,8 @@ public final class RegistrationManager {
         registerStatus.errorType = 2;
         RegistrationRequest request = new RegistrationRequest();
         if (!request.SetPath(_directory, registerStatus)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1, "getRenewal options path failed");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "getRenewal options path failed");
             }
             return null;
         }
@@ -185,16 +187,16 @@ public final class RegistrationManager {
         context.iRegistrationType = 6;
         String renewalRequest = request.getMarketRenewalOptionsRequest(context, registerStatus);
         context.iRegistrationType = backupRegistrationType;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "Request " + renewalRequest);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "Request " + renewalRequest);
         }
         if (renewalRequest == null) {
             return null;
         }
         String regData = LicenseManager2.getInstance()
                 .sendRequest(renewalRequest, context.iRegistrationType, context.iActivationMethod);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "Reponse " + regData);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "Reponse " + regData);
         }
         if (regData == null) {
             return null;
@@ -209,15 +211,15 @@ public final class RegistrationManager {
             // also calls showRegistrationError(107) on any null return, so this path is mapped
             // twice.
             showRegistrationError(context.iRegistrationType);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1, "Validation failed " + registerStatus);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "Validation failed " + registerStatus);
             }
             return null;
         }
         registerStatus.errorType = 0;
         int length = marketRenewalOptions.length;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "Renewal options count " + length);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "Renewal options count " + length);
         }
         // Returns a fresh list over a copy of the array, so callers can modify it without touching
         // the parsed response. An empty array gives an empty list, not null.
@@ -227,18 +229,18 @@ public final class RegistrationManager {
     private final boolean processGdprAgreement2() {
         String url = PromoCardHelper.getGdprConsentLink();
         String request = buildConsentRequest();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("REGISTRATION", 1, "processGdprAgreement(): " + request);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("REGISTRATION", 1, "processGdprAgreement(): " + request);
         }
         HttpCommunicationManager manager = new HttpCommunicationManager(true, 30000);
         boolean failed;
         try {
             String resp = manager.post(url, jsonHeaders(), request);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("REGISTRATION", 1, "processGdprAgreement(): resp = " + resp);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("REGISTRATION", 1, "processGdprAgreement(): resp = " + resp);
             }
-            if (!StringUtils3.isNullOrEmpty(resp)) {
-                if ("200".equals(new JsonMapper().fromJson(resp, ConsentResponse.class).getStatus())) {
+            if (!StringUtils3.isEmpty(resp)) {
+                if ("200".equals(new Gson().fromJson(resp, ConsentResponse.class).getStatus())) {
                     return true;
                 }
                 failed = false;
@@ -246,8 +248,8 @@ public final class RegistrationManager {
                 failed = true;
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 1,
                         "processGdprAgreement(): Exception: " + e.getMessage(), e);
             }
             failed = true;
@@ -264,15 +266,15 @@ public final class RegistrationManager {
         // case other than the account name is sent as type 2.
         String uid = PromoCardHelper.getGoogleAccountName();
         int uidType;
-        if (StringUtils3.isNullOrEmpty(uid)) {
+        if (StringUtils3.isEmpty(uid)) {
             if (FeatureChecker.Companion.hasPermission("android.permission.READ_PHONE_STATE")) {
                 TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
                 uid = telephonyInfo.getImsi();
-                if (StringUtils3.isNullOrEmpty(uid)) {
+                if (StringUtils3.isEmpty(uid)) {
                     uid = telephonyInfo.getImei2();
                 }
             }
-            boolean noUid = StringUtils3.isNullOrEmpty(uid);
+            boolean noUid = StringUtils3.isEmpty(uid);
             uidType = 2;
             if (noUid) {
                 uid = AppController.getInstance().getSettings().getProductKey();
@@ -283,27 +285,27 @@ public final class RegistrationManager {
         // Policy version is "1" for every flagged build and "0" only for the default policy.
         String policyVersion = "1";
         String policyId;
-        if (FeatureFlags3.isUnsupported()) {
+        if (FeatureFlags.isUnsupported()) {
             policyId = "MOB_QHTS";
-        } else if (FeatureFlags3.isFpPolicy()) {
+        } else if (FeatureFlags.isFpPolicy()) {
             policyId = "QH_TS_F_P";
-        } else if (FeatureFlags3.isDisabledB()) {
+        } else if (FeatureFlags.isDisabledB()) {
             policyId = "QH_MOBI_SMART";
-        } else if (FeatureFlags3.isDisabledD()) {
+        } else if (FeatureFlags.isDisabledD()) {
             policyId = "QH_MOBI_SMART_PRO";
         } else {
             policyId = "MOB_QHMS";
             policyVersion = "0";
         }
         // The first consent time is stored and reused, so every retry sends the same timestamp.
-        String ts = SecurePrefs.getString3(AppController.getAppContext(), "Mobsec", "GDPR_CONSENT_TIME", "");
-        if (StringUtils3.isNullOrEmpty(ts)) {
+        String ts = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "GDPR_CONSENT_TIME", "");
+        if (StringUtils3.isEmpty(ts)) {
             ts = PromoCardHelper.getUtcTimestamp();
-            SecurePrefs.putString2(AppController.getAppContext(), "Mobsec", "GDPR_CONSENT_TIME", ts);
+            PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "GDPR_CONSENT_TIME", ts);
         }
         ConsentRequest req = new ConsentRequest(uid, "" + uidType, "1", ts, policyId, policyVersion,
                 AppController.getInstance().getSettings().getUdid());
-        return new JsonMapper().toJson(req);
+        return new Gson().toJson(req);
     }
 
     /**
@@ -321,15 +323,15 @@ public final class RegistrationManager {
      */
     private final void updateStatusAfterRegistration() {
         pendingStatus = new RegistrationError(registerStatus);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1,
                     "RegistrationS error details: type:" + registerStatus.getErrorType() + ", subtype: "
                     + registerStatus.getExtraCode() + ", desc: " + registerStatus.getDescription() + ":"
                     + registerStatus.iStatusCode);
         }
         // Under this flag, fresh activation is true only when the server returned code 3. A null
         // status counts as not fresh.
-        if (FeatureFlags3.isDisabledB()) {
+        if (FeatureFlags.isDisabledB()) {
             UserRegistrationInfo registrationInfo = UserRegistrationInfo.getInstance();
             RegisterStatus status = registerStatus;
             registrationInfo.setFreshActivation(status != null && status.iStatusCode == 3);
@@ -364,7 +366,7 @@ public final class RegistrationManager {
      * options for getPremiumOptions.
      */
     public final boolean verifyMsLiteRenewal() {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteRenewalVerifyApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteRenewalVerifyApi");
         RequestManager requestManager = new RequestManager();
         // The request is built with type 1, but it is sent as service 145. Errors are mapped as
         // service 1.
@@ -373,38 +375,38 @@ public final class RegistrationManager {
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalVerifyApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalVerifyApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 145, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalVerifyApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalVerifyApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "MsLite callMsLiteRenewalVerifyApi: no response from server");
             showRegistrationError(1);
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalVerifyApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalVerifyApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator()
                 .validate(regData, "RENEWAL_VERIFY_MSLITE", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Validate response: null ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Validate response: null ");
             }
             showRegistrationError(1);
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callMsLiteRenewalVerifyApi: No response from server");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callMsLiteRenewalVerifyApi: No response from server");
             return false;
         }
         PremiumOption[] purchaseOptions = registrationResponse.premiumOptions;
         if (purchaseOptions == null) {
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "RegistrationManager:callMsLiteRenewalVerifyApi() Response : null");
             showRegistrationError(1);
             return false;
         }
         // The stored options are replaced only on success. A failed call keeps the previous array.
         premiumOptions = purchaseOptions;
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "RegistrationManager:callMsLiteRenewalVerifyApi() PurchaseOptions " + purchaseOptions);
         return true;
     }
@@ -414,29 +416,29 @@ public final class RegistrationManager {
      * Both kinds of validated reply return true.
      */
     public final boolean checkFdn(int regiType, boolean isFreshActivation) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callCheckFdnApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callCheckFdnApi");
         RequestManager requestManager = new RequestManager();
         String requestToSend = requestManager.createCheckFdnRequest(regiType, isFreshActivation, registerStatus);
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callCheckFdnApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callCheckFdnApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 113, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callCheckFdnApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "Activate Product: no response from server");
+            Logger2.logMessage("ACTIVATION", 1, "callCheckFdnApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "Activate Product: no response from server");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callCheckFdnApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callCheckFdnApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator().validate(regData, "CHECKFDN", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Validate response: null ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Validate response: null ");
             }
             showRegistrationErrorDetails();
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "No response from server");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "No response from server");
             return false;
         }
         boolean createAccount = registrationResponse.iCreateAccount == 1;
@@ -508,9 +510,9 @@ public final class RegistrationManager {
         }
         String url = ServerUrls.getUpdateUserDetailsUrl();
         if (url == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "UpdateUserDetailsMsLite req: url null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "UpdateUserDetailsMsLite: url null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "UpdateUserDetailsMsLite req: url null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "UpdateUserDetailsMsLite: url null");
             }
             return false;
         }
@@ -522,21 +524,21 @@ public final class RegistrationManager {
             return false;
         }
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1,
+            Logger2.logMessage("ACTIVATION", 1,
                     "RegistrationManager:callUpdateUserDetailsMsLite() Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "RegistrationManager:callUpdateUserDetailsMsLite() Response : null");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "RegistrationManager:callUpdateUserDetailsMsLite() Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator()
                 .validate(regData, "UPDATE_USER_DETAILS_MSLITE", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1,
                         "RegistrationManager:callUpdateUserDetailsMsLite() Response = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callUpdateUserDetailsMsLite() Response = null");
             }
             return false;
@@ -545,11 +547,11 @@ public final class RegistrationManager {
         // logged.
         if (!registrationResponse.status) {
             RegisterStatus status = registerStatus;
-            if (status != null && LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1,
+            if (status != null && Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1,
                         "RegistrationManager:callUpdateUserDetailsMsLite() Response Error= "
                         + status.strDescription);
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callUpdateUserDetailsMsLite() Response Error= "
                         + registerStatus.strDescription);
             }
@@ -570,18 +572,18 @@ public final class RegistrationManager {
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 6, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewGpe() REQ Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewGpe() REQ Response : null");
+            Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewGpe() REQ Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewGpe() REQ Response : null");
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewGpe() Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewGpe() Response : " + regData);
         RegisterInfo response = new ResponseValidator().validate(regData, "CHECK_RENEW_GPE", registerStatus);
         if (response == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1, "RegistrationManager:callRenewGpe() Response = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewGpe() Response : null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "RegistrationManager:callRenewGpe() Response = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewGpe() Response : null");
             }
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
@@ -589,10 +591,10 @@ public final class RegistrationManager {
         }
         if (!response.status) {
             showRegistrationError(6);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1,
                         "RegistrationManager:callRenewGpe() Renew failed " + registerStatus.getErrorType());
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callRenewGpe() Renew failed " + registerStatus.getErrorType());
             }
             return false;
@@ -601,10 +603,10 @@ public final class RegistrationManager {
         // true. For this call only response.status decides the outcome.
         if (!isRegistrationSuccessful(6)) {
             showRegistrationError(6);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1,
                         "RegistrationManager:callRenewGpe() Renew bad status code " + registerStatus);
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callRenewGpe() Renew failed " + registerStatus.getErrorType());
             }
             return false;
@@ -653,10 +655,10 @@ public final class RegistrationManager {
         // Unlike the guarded reads above, this dereferences purchaseData and purchaseInfo
         // directly.
         PurchaseInfo2 purchaseInfo4 = schemeDetails.purchaseData.purchaseInfo;
-        SecurePrefs.putString2(context, "Mobsec", "PREF_PRODUCT_ID", purchaseInfo4.productId);
+        PreferenceStore.putString2(context, "Mobsec", "PREF_PRODUCT_ID", purchaseInfo4.productId);
         LicenseHelper.setRenewPending(false);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "RegistrationManager:callRenewGpe() Renew successful");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "RegistrationManager:callRenewGpe() Renew successful");
         }
         // Sync success and the result notification for service 6 run only after the purchase is
         // recorded and the product id is persisted.
@@ -747,7 +749,7 @@ public final class RegistrationManager {
         }
         RegisterInfo registrationResponse = new ResponseValidator().validate(regData, "CHECK_UID", registerStatus);
         if (registrationResponse == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callCheckUID() response:null");
+            Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callCheckUID() response:null");
             showRegistrationError(106);
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
@@ -783,9 +785,9 @@ public final class RegistrationManager {
         }
         String url = ServerUrls.getUpdateUserUrl();
         if (url == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Update Mobile req: url null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "Update Mobile req: url null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Update Mobile req: url null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "Update Mobile req: url null");
             }
             return false;
         }
@@ -797,15 +799,15 @@ public final class RegistrationManager {
             return false;
         }
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response : null");
+            Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response : null");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response : " + regData);
         if (new ResponseValidator().validate(regData, "UPDATE_USER_NAME", registerStatus) == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUserName() Response = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callUpdateUserName() Response = null");
             }
             return false;
@@ -815,7 +817,7 @@ public final class RegistrationManager {
     }
 
     public final boolean renewMsLite(String productKey, PurchaseParams purchaseParams, int regiType) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteRenewalApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteRenewalApi");
         // A type of 0 defaults to 1. For type 1, isRegistrationSuccessful always returns true, so
         // only response.status can fail the call.
         if (regiType == 0) {
@@ -828,29 +830,29 @@ public final class RegistrationManager {
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 144, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi Response : null");
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi Response : null");
             registerStatus.setDescription(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callMsLiteRenewalApi Product: No response from server ");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callMsLiteRenewalApi Product: No response from server ");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi Response : " + regData);
         RegisterInfo registrationResponse = null;
         try {
             registrationResponse = new ResponseValidator().validate(regData, "RENEWAL_MSLITE", registerStatus);
         } catch (Exception e) {
         }
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi :registrationResponse = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "callMsLiteRenewalApi Product: No response from server");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi :registrationResponse = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "callMsLiteRenewalApi Product: No response from server");
             }
             registerStatus.setDescription(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
@@ -859,31 +861,31 @@ public final class RegistrationManager {
             return false;
         }
         if (!registrationResponse.status) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi :registrationResponse.activate");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi :registrationResponse.activate");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             showRegistrationError(regiType);
             return false;
         }
         if (!isRegistrationSuccessful(regiType)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi:isRegistrationSuccessful");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callMsLiteRenewalApi:isRegistrationSuccessful");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             showRegistrationError(regiType);
             return false;
         }
         UserRegistrationInfo registrationInfo = UserRegistrationInfo.getInstance();
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ANTI_THEFT_SETUP", false);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ANTI_THEFT_SETUP", false);
         // Read before registrationInfo.destroy() below. Everything after destroy uses this
         // captured value, not registrationInfo.
         boolean isFreshUser = registrationInfo.isFreshActivation();
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FRESH_USER", isFreshUser);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FRESH_USER", isFreshUser);
         PromoCardHelper.sendLocationToServer(false);
-        Integer mobileVersionStatus = SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec",
+        Integer mobileVersionStatus = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec",
                 "PREF_MOB_VER_STATUS", -1);
         // The stored version status defaults to -1 when unset. The daily check is cancelled only
         // for a fresh activation whose status is not 3 and whose device has a GSM SIM or an IMSI
@@ -902,10 +904,10 @@ public final class RegistrationManager {
         SupportLogManager.getInstance().deleteLogFiles();
         registrationInfo.destroy();
         if (isFreshUser) {
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_PURCHASE_FETCH_DONE", true);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_PURCHASE_FETCH_DONE", true);
         }
         // Failing to delete the invoice is only logged. Activation still reports success.
-        StorageFile storageFile = new StorageFile(PromoCardHelper.getInvoicePath());
+        NewsFile storageFile = new NewsFile(PromoCardHelper.getInvoicePath());
         try {
             if (false) {
                 throw (IOException) null;
@@ -915,12 +917,12 @@ public final class RegistrationManager {
             }
             storageFile.delete(AppController.getAppContext());
         } catch (IOException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
             }
         } catch (QhFileException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
             }
         }
         LicenseManager licenseManager = LicenseManager.getInstance();
@@ -931,29 +933,29 @@ public final class RegistrationManager {
         boolean isExpired = AppController.getInstance().getSettings().getApplicationExpired();
         licenseManager.setLicenseExpired(isExpired);
         LicenseHelper2.setLicenseExpired(isExpired);
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", isExpired);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", isExpired);
         // The service receives the effective registration type, after the default for 0 was
         // applied.
         Intent oneTimeService = new Intent(AppController.getInstance().getContext(), LicenseOneTimeService.class);
         oneTimeService.putExtra("regType", regiType);
         oneTimeService.putExtra("isFreshActivation", isFreshUser);
         AppController.getInstance().getContext().startService(oneTimeService);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("MAIN", 1, "*********** RegistrationMAnager ********** start Schedule ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "*********** RegistrationMAnager ********** start Schedule ");
         }
         SchedulerWorker.scheduler.getScheduleWorkTag();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("MAIN", 1, "StartScheduler for notification *****************");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "StartScheduler for notification *****************");
         }
         NotificationReceiver.showAutostartCard();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "Activation is Success");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessageDeferred("ACTIVATION", 1, "Activation is Success");
         }
         return true;
     }
 
     public final boolean activateFdn(String countryCode, int regiType) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callActivateFdnApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callActivateFdnApi");
         // A type of 0 defaults to 3. For type 3, isRegistrationSuccessful always returns true, so
         // only response.status can fail the call.
         if (regiType == 0) {
@@ -965,52 +967,52 @@ public final class RegistrationManager {
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callActivateFdnApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callActivateFdnApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, regiType, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callActivateFdnApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "Activate Product: No response from server ");
+            Logger2.logMessage("ACTIVATION", 1, "callActivateFdnApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "Activate Product: No response from server ");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callActivateFdnApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callActivateFdnApi Response : " + regData);
         RegisterInfo registrationResponse = null;
         try {
             registrationResponse = new ResponseValidator().validate(regData, "ACTIVATEFDN", registerStatus);
         } catch (Exception e) {
         }
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callActivateFdnApi :registrationResponse = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "Activate Product: No response from server");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callActivateFdnApi :registrationResponse = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "Activate Product: No response from server");
             }
             return false;
         }
         if (!registrationResponse.status) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callActivateFdnApi :registrationResponse.activate");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callActivateFdnApi :registrationResponse.activate");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             showRegistrationError(regiType);
             return false;
         }
         if (!isRegistrationSuccessful(regiType)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callActivateFdnApi:isRegistrationSuccessful");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callActivateFdnApi:isRegistrationSuccessful");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             showRegistrationError(regiType);
             return false;
         }
         UserRegistrationInfo registrationInfo = UserRegistrationInfo.getInstance();
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ANTI_THEFT_SETUP", false);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ANTI_THEFT_SETUP", false);
         boolean isFreshUser = registrationInfo.isFreshActivation();
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FRESH_USER", isFreshUser);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FRESH_USER", isFreshUser);
         PromoCardHelper.sendLocationToServer(false);
-        Integer mobileVersionStatus = SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec",
+        Integer mobileVersionStatus = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec",
                 "PREF_MOB_VER_STATUS", -1);
         boolean versionCheck = mobileVersionStatus != null && mobileVersionStatus.intValue() == 3;
         TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
@@ -1025,9 +1027,9 @@ public final class RegistrationManager {
         SupportLogManager.getInstance().deleteLogFiles();
         registrationInfo.destroy();
         if (isFreshUser) {
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_PURCHASE_FETCH_DONE", true);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_PURCHASE_FETCH_DONE", true);
         }
-        StorageFile storageFile = new StorageFile(PromoCardHelper.getInvoicePath());
+        NewsFile storageFile = new NewsFile(PromoCardHelper.getInvoicePath());
         try {
             if (false) {
                 throw (IOException) null;
@@ -1037,12 +1039,12 @@ public final class RegistrationManager {
             }
             storageFile.delete(AppController.getAppContext());
         } catch (IOException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
             }
         } catch (QhFileException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("REGISTRATION", 5, "failed to delete invoice", e);
             }
         }
         LicenseManager manager = LicenseManager.getInstance();
@@ -1050,29 +1052,29 @@ public final class RegistrationManager {
         LicenseManager2.getInstance().notifyRegistrationResult(regiType);
         boolean appExpired = AppController.getInstance().getSettings().getApplicationExpired();
         manager.setLicenseExpired(appExpired);
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", appExpired);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", appExpired);
         Intent oneTimeService = new Intent(AppController.getInstance().getContext(), LicenseOneTimeService.class);
         oneTimeService.putExtra("regType", regiType);
         oneTimeService.putExtra("isFreshActivation", isFreshUser);
         AppController.getInstance().getContext().startService(oneTimeService);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("MAIN", 1, "*********** RegistrationMAnager ********** start Schedule ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "*********** RegistrationMAnager ********** start Schedule ");
         }
         SchedulerWorker.scheduler.getScheduleWorkTag();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("MAIN", 1, "StartScheduler for notification *****************");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "StartScheduler for notification *****************");
         }
         NotificationReceiver.showAutostartCard();
         CommonUtil.getPlayStoreAppVersion();
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "RegistrationManager: isUdidSynced = " + LicenseHelper.isUdidSyncPending());
         if (!LicenseHelper.isUdidSyncPending()) {
             // Unlike registerMsLite, this UDID update runs on the calling thread, and activation
             // waits for its response.
             updateUdid(countryCode);
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "Activation is Success");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessageDeferred("ACTIVATION", 1, "Activation is Success");
         }
         return true;
     }
@@ -1081,22 +1083,22 @@ public final class RegistrationManager {
      * Success resets errorType to 0, marks sync success and sends notification 105.
      */
     public final boolean syncAndCheckPiracy() {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callSyncAndPiracyApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callSyncAndPiracyApi");
         RequestManager requestManager = new RequestManager();
         String requestToSend = requestManager.createCheckAndSyncRequest(registerStatus);
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callSyncAndPiracyApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callSyncAndPiracyApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 105, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callSyncAndPiracyApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callSyncAndPiracyApi Response : null");
+            Logger2.logMessage("ACTIVATION", 1, "callSyncAndPiracyApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callSyncAndPiracyApi Response : null");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callSyncAndPiracyApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callSyncAndPiracyApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator().validate(regData, "CHECKNSYNC", registerStatus);
         if (registrationResponse == null) {
             return false;
@@ -1109,7 +1111,7 @@ public final class RegistrationManager {
                 LicenseManager2.getInstance().notifyRegistrationResult(105);
                 registerStatus.errorType = 0;
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             return false;
         }
@@ -1124,32 +1126,32 @@ public final class RegistrationManager {
      * update UserRegistrationInfo.
      */
     public final boolean verifyRenewalKey(String key) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewalKeyVerifyApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewalKeyVerifyApi");
         RequestManager requestManager = new RequestManager();
         Integer regType = 136;
         String requestToSend = requestManager.createRenewalKeyVerifyRequest(key, regType, registerStatus);
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 136, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi Response : null");
+            Logger2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi Response : null");
             registerStatus.setDescription(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callRenewalKeyVerifyApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callRenewalKeyVerifyApi Response : null");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator()
                 .validate(regData, "RENEWAL_KEY_VERIFY", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi response: null ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi response: null ");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callRenewalKeyVerifyApi response: null ");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callRenewalKeyVerifyApi response: null ");
             // Service 136 with status 3 only sets the key state. Other codes map to a message, or
             // to the service-136 default.
             showRegistrationError(136);
@@ -1158,13 +1160,13 @@ public final class RegistrationManager {
         Boolean isFP = registrationResponse.isFP;
         String keyType = registrationResponse.keyType;
         int keyUsed = registrationResponse.KeyUsed;
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "callRenewalKeyVerifyApi Response BuildType: " + isFP + ":" + keyType + ":" + keyUsed);
         if (!registrationResponse.status) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi :registrationResponse.");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callRenewalKeyVerifyApi :registrationResponse.");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             showRegistrationError(136);
             return false;
@@ -1173,13 +1175,13 @@ public final class RegistrationManager {
         // The family-pack branch stores either the full product key list or, when none is sent,
         // the single product key. Status code 203 selects registration type 8, otherwise 1.
         if (isFamilyPack) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1,
                         "RegistrationManager: callRenewalKeyVerifyApi: Family pack key    keyUsed:"
                         + registrationResponse.usedKeyCount + "  status:" + registrationResponse.status);
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1,
                         "RegistrationManager: callRenewalKeyVerifyApi: productkeyinfo"
                         + registrationResponse.productKeyInfo);
             }
@@ -1198,7 +1200,7 @@ public final class RegistrationManager {
                 registrationInfo.setRegType(1);
             }
             storeUserDetails(registrationResponse);
-        } else if (StringUtils3.isNullOrEmpty(registrationResponse.keyType)) {
+        } else if (StringUtils3.isEmpty(registrationResponse.keyType)) {
             new RegistrationDetails(key, "MTS-Product", String.valueOf(registrationResponse.KeyUsed),
                     String.valueOf(registrationResponse.status), "");
             RegistrationDetails.setProductKeyType("MTS-Product");
@@ -1215,12 +1217,12 @@ public final class RegistrationManager {
      * errorType, extraCode and a user message. It then publishes that message.
      */
     public final void showRegistrationError(int serviceCode) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1,
                     "Activation error details: type:" + registerStatus.getErrorType() + ", desc: "
                     + registerStatus.getDescription() + ":" + registerStatus.iStatusCode);
-            LogHelper2.logMessage("ACTIVATION", 1, "Activation error details: registration type:" + serviceCode);
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessage("ACTIVATION", 1, "Activation error details: registration type:" + serviceCode);
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error :" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
         }
         // Several cases act only for certain service codes (3, 6, 7, 8, 9, 10, 12, 30, 57). For
@@ -1448,8 +1450,8 @@ public final class RegistrationManager {
     }
 
     public final boolean transformString(String threeWayString) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("LICENSE_MANAGER", 1, "callMTSRenewProductKey() :");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("LICENSE_MANAGER", 1, "callMTSRenewProductKey() :");
         }
         RequestManager requestManager = new RequestManager();
         Integer regType = 128;
@@ -1459,8 +1461,8 @@ public final class RegistrationManager {
         // Success is decided only by LicenseManager2.isRegistrationSuccessful on the returned
         // info. The log that follows does not affect the result.
         boolean successful = LicenseManager2.getInstance().isRegistrationSuccessful(registrationResponse);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("LICENSE_MANAGER", 1, "callMTSRenewProductKey()1 :"
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("LICENSE_MANAGER", 1, "callMTSRenewProductKey()1 :"
                     + CommonUtil.extractForceUpdateOption2(AppController.getInstance().getFreshUser()) + ":"
                     + RegistrationDetails.getProductKey() + ":"
                     + LicenseManager2.getInstance().getLicenseState());
@@ -1469,32 +1471,32 @@ public final class RegistrationManager {
     }
 
     public final boolean registerMsLite(int regType, boolean isFreshActivation) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteRegisterApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteRegisterApi");
         RequestManager requestManager = new RequestManager();
         String requestToSend = requestManager.createMsLiteRegisterRequest(registerStatus);
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRegisterApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteRegisterApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 143, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRegisterApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "MsLite Register Product: no response from server");
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteRegisterApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "MsLite Register Product: no response from server");
             registerStatus.setDescription(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteRegisterApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callMsLiteRegisterApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator()
                 .validate(regData, "REGISTER_MSLITE", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Validate response: null ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Validate response: null ");
             }
             showRegistrationErrorDetails();
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "No response from server");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "No response from server");
             return false;
         }
         // Only pendingStatus is updated here. registerStatus keeps the server's code, so the
@@ -1508,7 +1510,7 @@ public final class RegistrationManager {
             LicenseManager2.getInstance().notifyRegistrationResult(141);
         }
         CommonUtil.getPlayStoreAppVersion();
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "RegistrationManager: isUdidSynced = " + LicenseHelper.isUdidSyncPending());
         // The UDID update runs on its own thread so the registration result returns without
         // waiting for it. The response is captured by the lambda.
@@ -1520,32 +1522,32 @@ public final class RegistrationManager {
     }
 
     public final boolean checkNSyncMsLite() {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteCheckNSyncApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteCheckNSyncApi");
         RequestManager requestManager = new RequestManager();
         String requestToSend = requestManager.createMsliteCheckNSyncRequest(registerStatus);
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteCheckNSyncApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteCheckNSyncApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 146, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteCheckNSyncApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callMsLiteCheckNSyncApi Response : null");
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteCheckNSyncApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callMsLiteCheckNSyncApi Response : null");
             registerStatus.setDescription(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteCheckNSyncApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callMsLiteCheckNSyncApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator()
                 .validate(regData, "CHECK_N_SYNC_MSLITE", registerStatus);
         if (registrationResponse == null) {
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "callMsLiteCheckNSyncApi Decrypted Response : statuscode: " + registerStatus.getStatusCode()
                 + ":" + registrationResponse.status);
         if (!registrationResponse.status) {
@@ -1560,19 +1562,19 @@ public final class RegistrationManager {
                 registerStatus.errorType = 0;
             } else if (registerStatus.getStatusCode() == 3) {
                 LicenseManager.getInstance().setLicenseExpired(true);
-                SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
+                PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
                 QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
                 Context context = AppController.getAppContext();
                 notificationManager.removeAllNotifications2(context);
                 LicenseManager2.getInstance().notifyRegistrationResult(105);
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             return false;
         }
         // Clears the expired state set by code 3, both in memory and in prefs.
         LicenseManager.getInstance().setLicenseExpired(false);
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false);
         registerStatus.errorType = 0;
         LicenseManager2.getInstance().onSyncSuccess();
         LicenseManager2.getInstance().notifyRegistrationResult(105);
@@ -1580,7 +1582,7 @@ public final class RegistrationManager {
     }
 
     public final boolean fetchFdnPremiumOptions() {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi()");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi()");
         RequestManager requestManager = new RequestManager();
         String requesttoSend = requestManager.getPremiumOption2(registerStatus);
         if (requesttoSend == null) {
@@ -1588,39 +1590,39 @@ public final class RegistrationManager {
         }
         String regData = LicenseManager2.getInstance().sendRequest(requesttoSend, 119, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Req Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Req Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "RegistrationManager:callFdnPrmOptListApi() Req Response : null");
             showRegistrationError(119);
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Response : " + regData);
         RegisterInfo registrationresponse = new ResponseValidator()
                 .validate(regData, "PREMIUM_OPTIONS", registerStatus);
         if (registrationresponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() response: null ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() response: null ");
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Response : null");
             showRegistrationError(119);
             return false;
         }
         PremiumOption[] purchaseOptions = registrationresponse.premiumOptions;
         if (purchaseOptions == null) {
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callFdnPrmOptListApi() Response : null");
             showRegistrationError(119);
             return false;
         }
         // Replaced only on success. On failure getPremiumOptions still returns the earlier array,
         // or null if none was fetched.
         premiumOptions = purchaseOptions;
-        LogHelper2.logMessage("ACTIVATION", 1,
+        Logger2.logMessage("ACTIVATION", 1,
                 "RegistrationManager:callFdnPrmOptListApi() PurchaseOptions " + purchaseOptions);
         return true;
     }
 
     public final boolean updateUdid(String productKey) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUdidApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callUpdateUdidApi");
         int regType = UdidSyncConfig.Companion.getRegistrationType();
         RequestManager requestManager = new RequestManager();
         Integer boxedRegType = regType;
@@ -1628,8 +1630,8 @@ public final class RegistrationManager {
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callUpdateUdidApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callUpdateUdidApi request : " + requestToSend);
         }
         // The registration type from UdidSyncConfig is used both in the request and as the service
         // code for sendRequest.
@@ -1637,51 +1639,51 @@ public final class RegistrationManager {
         // A missing response returns without touching the synced flag. Only a failed validation or
         // status false below marks it FALSE.
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callUpdateUdidApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi: No response from server ");
+            Logger2.logMessage("ACTIVATION", 1, "callUpdateUdidApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi: No response from server ");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callUpdateUdidApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callUpdateUdidApi Response : " + regData);
         RegisterInfo registrationResponse = null;
         try {
             registrationResponse = new ResponseValidator().validate(regData, "UPDATEUDID", registerStatus);
         } catch (Exception e) {
         }
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "callUpdateUdidApi :registrationResponse = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi: No response from server");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "callUpdateUdidApi :registrationResponse = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi: No response from server");
             }
             LicenseHelper.setUdidSynced(Boolean.FALSE);
             return false;
         }
         if (!registrationResponse.status) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1,
                         "callUpdateUdidApi:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             }
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
             LicenseHelper.setUdidSynced(Boolean.FALSE);
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi is Success");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi is Success");
         }
         LicenseHelper.setUdidSynced(Boolean.TRUE);
         return true;
     }
 
     public final boolean fetchGpeRenewalOptions() {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callGpeRenewalOptions()");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callGpeRenewalOptions()");
         RegisterInfo context = LicenseManager2.getInstance().getRegisterInfo(107);
         // These overrides on the info for service 107 apply to both the request and the send in
         // fetchRenewalOptions.
         context.iActivationMethod = 2;
         context.iVendorId = VendorType.GOOGLE_PLAY.getValue();
         ArrayList<PremiumOption> options = fetchRenewalOptions(context);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callGpeRenewalOptions renewal options = " + options);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callGpeRenewalOptions renewal options = " + options);
         }
         if (options == null) {
             showRegistrationError(107);
@@ -1690,17 +1692,17 @@ public final class RegistrationManager {
         // Replaced only on success. After a failure getGpePremiumOptions still returns the earlier
         // list.
         gpePremiumOptions = options;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callGpeRenewalOptions gpePremiumOption options = " + options);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callGpeRenewalOptions gpePremiumOption options = " + options);
         }
         return true;
     }
 
     public final void sendGdprConsentToServer2() {
-        boolean alreadySent = SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec",
+        boolean alreadySent = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec",
                 "GDPR_CONSENT_SENT", false);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("REGISTRATION", 1, "sendGdprConsentToServer(): isAlreadySent=" + alreadySent);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("REGISTRATION", 1, "sendGdprConsentToServer(): isAlreadySent=" + alreadySent);
         }
         // Each call that finds the flag false starts a new thread. Two quick calls can therefore
         // send consent twice before the flag is written.
@@ -1715,19 +1717,19 @@ public final class RegistrationManager {
      * sends notification 141, whatever its status.
      */
     public final boolean verifyMsLite(int regType, boolean isFreshActivation) {
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteVerifyApi");
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callMsLiteVerifyApi");
         RequestManager requestManager = new RequestManager();
         String requestToSend = requestManager.createMsLiteVerifyRequest(registerStatus);
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteVerifyApi request : " + requestToSend);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteVerifyApi request : " + requestToSend);
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 142, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteVerifyApi Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "MsLite Verify Product: no response from server");
+            Logger2.logMessage("ACTIVATION", 1, "callMsLiteVerifyApi Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "MsLite Verify Product: no response from server");
             registerStatus.setDescription(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             ProductKeyStatus.accessor.setErrorMessage(
@@ -1735,14 +1737,14 @@ public final class RegistrationManager {
             LicenseManager2.getInstance().onVerifyFailed();
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "callMsLiteVerifyApi Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "callMsLiteVerifyApi Response : " + regData);
         RegisterInfo registrationResponse = new ResponseValidator().validate(regData, "VERIFY_MSLITE", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Validate response: null ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Validate response: null ");
             }
             showRegistrationErrorDetails();
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "No response from server");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "No response from server");
             return false;
         }
         licenseInfo = new ProductKeyDetails(registrationResponse.strProductKey,
@@ -1756,8 +1758,8 @@ public final class RegistrationManager {
      * and leaves registerStatus as the request builder set it.
      */
     public final boolean updateMobileNumber(String countryCode, String mobileNumber) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 5,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 5,
                     "RegistrationMananger:: countryCode: " + countryCode + " mobileNumber: " + mobileNumber);
         }
         RequestManager requestManager = new RequestManager();
@@ -1765,16 +1767,16 @@ public final class RegistrationManager {
         if (requestToSend == null) {
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 5,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 5,
                     "RegistrationMananger:: countryCode: " + countryCode + " mobileNumber: " + mobileNumber
                     + " regData: " + requestToSend);
         }
         String url = ServerUrls.getUpdateUserUrl();
         if (url == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "RegistrationMananger:: Update Mobile req: url null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationMananger:: Update Mobile req: url null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "RegistrationMananger:: Update Mobile req: url null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationMananger:: Update Mobile req: url null");
             }
             return false;
         }
@@ -1786,16 +1788,16 @@ public final class RegistrationManager {
             return false;
         }
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "RegistrationMananger:: callUpdateMobileNo() Response : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            Logger2.logMessage("ACTIVATION", 1, "RegistrationMananger:: callUpdateMobileNo() Response : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1,
                     "RegistrationMananger:: callUpdateMobileNo() Response : null");
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationMananger::callUpdateMobileNo() Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationMananger::callUpdateMobileNo() Response : " + regData);
         if (new ResponseValidator().validate(regData, "UPDATE_MOBILE", registerStatus) == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "RegistrationMananger::callUpdateMobileNo() Response = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "RegistrationMananger::callUpdateMobileNo() Response = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationMananger::callUpdateMobileNo() Response = null");
             }
             return false;
@@ -1816,20 +1818,20 @@ public final class RegistrationManager {
         }
         String regData = LicenseManager2.getInstance().sendRequest(requestToSend, 2, 2);
         if (regData == null) {
-            LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewFp() regData : null");
-            LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewFp() regData : null");
+            Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewFp() regData : null");
+            Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewFp() regData : null");
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
             return false;
         }
-        LogHelper2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewFp() Response : " + regData);
+        Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callRenewFp() Response : " + regData);
         // Uses the same validation key as renewGpe.
         RegisterInfo registrationResponse = new ResponseValidator()
                 .validate(regData, "CHECK_RENEW_GPE", registerStatus);
         if (registrationResponse == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1, "RegistrationManager:callRenewFp() Response = null");
-                LogHelper2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewFp() Response : null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "RegistrationManager:callRenewFp() Response = null");
+                Logger2.logMessageDeferred("ACTIVATION", 1, "RegistrationManager:callRenewFp() Response : null");
             }
             ProductKeyStatus.accessor.setErrorMessage(
                     ResourceUtils2.getString2(AltStringRes.msg_qh_server_communication_error_no_sim));
@@ -1837,26 +1839,26 @@ public final class RegistrationManager {
         }
         if (!registrationResponse.status) {
             showRegistrationError(2);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1,
                         "RegistrationManager:callRenewFp() Renew failed " + registerStatus.getErrorType());
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callRenewFp() Renew failed " + registerStatus.getErrorType());
             }
             return false;
         }
         if (!isRegistrationSuccessful(2)) {
             showRegistrationError(2);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RENEW", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1,
                         "RegistrationManager:callRenewFp() Renew bad status code " + registerStatus);
-                LogHelper2.logMessageDeferred("ACTIVATION", 1,
+                Logger2.logMessageDeferred("ACTIVATION", 1,
                         "RegistrationManager:callRenewFp() Renew bad status code " + registerStatus);
             }
             return false;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RENEW", 1, "RegistrationManager:callRenewFp() Renew successful");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RENEW", 1, "RegistrationManager:callRenewFp() Renew successful");
         }
         LicenseManager2.getInstance().onSyncSuccess();
         LicenseManager2.getInstance().notifyRegistrationResult(2);
@@ -1921,7 +1923,7 @@ public final class RegistrationManager {
      * private one.
      */
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.features.ScanUtil;
@@ -16,7 +17,7 @@ public abstract class RegistrationState extends ScanModel {
      * Resolved once per instance, so the app context must already exist when a subclass is
      * constructed.
      */
-    private String registerPath = StorageFile.joinPathWithSeparator(StorageUtils2.getInternalFilesRoot(AppController.getAppContext()),"register");
+    private String registerPath = NewsFile.joinPathWithSeparator(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()),"register");
     private RegistrationError infoParams = new RegistrationError();
     /**
      * Remaining time = date + one day (86,400,000 ms) − now. A date 2 h ahead gives 26 h; a date
@@ -78,8 +79,8 @@ public abstract class RegistrationState extends ScanModel {
      */
     public boolean isPremiumPermanentExpired() {
         if (ScanUtil.getScanServiceValue() - (getDuration() + 86400000) > 0) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("REGISTRATION", 1, "isPremiumPermanentExpired : true");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("REGISTRATION", 1, "isPremiumPermanentExpired : true");
             }
             return true;
         }
@@ -186,7 +187,7 @@ public abstract class RegistrationState extends ScanModel {
         String activationDate = readActivationDate();
         if (activationDate == null)
             return 0L;
-        return DateUtils2.parseToMillis(activationDate, "ddMMyy");
+        return QhDateTimeUtils.formatDate(activationDate, "ddMMyy");
     }
 
     @Override
@@ -251,15 +252,15 @@ public abstract class RegistrationState extends ScanModel {
         // Positive once the reference value passes the service expiry plus one day. This is
         // checked before the wall-clock remaining time.
         long isFeatureExpired =  (ScanUtil.getScanServiceValue() - (getValue(i) + 86400000));
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("REGISTRATION",1,
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage("REGISTRATION",1,
                     "isFeatureExpired1  : "+isFeatureExpired + ":"+ ScanUtil.getScanServiceValue() + " : "+getValue(i));
         }
         if (isFeatureExpired>0)
             return true;
         long remainingMillis = featureRemainingMillis(i);
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("REGISTRATION",1,"isFeatureExpired3  : "+remainingMillis);
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage("REGISTRATION",1,"isFeatureExpired3  : "+remainingMillis);
         }
         return remainingMillis <= 0;
     }
@@ -273,8 +274,8 @@ public abstract class RegistrationState extends ScanModel {
         if(infoParams == null)
             infoParams = new RegistrationError();
         String backupType = infoRIbViewObject.GetBackupType(infoParams);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "Backup Data= " + backupType);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "Backup Data= " + backupType);
         }
         if (backupType != null) {
             infoParams.errorType = 0;
@@ -308,7 +309,7 @@ public abstract class RegistrationState extends ScanModel {
         String expiryDate = getExpiryDate();
         if (expiryDate == null)
             return 0L;
-        return DateUtils2.parseToMillis(expiryDate, "ddMMyy");
+        return QhDateTimeUtils.formatDate(expiryDate, "ddMMyy");
     }
 
     @Override
@@ -379,7 +380,7 @@ public abstract class RegistrationState extends ScanModel {
         String premiumExpiryDate = readPremiumExpiryDate();
         if (premiumExpiryDate == null)
             return 0;
-        return DateUtils2.parseToMillis(premiumExpiryDate, "ddMMyy");
+        return QhDateTimeUtils.formatDate(premiumExpiryDate, "ddMMyy");
     }
 
     protected String readActivationDate() {
@@ -399,9 +400,9 @@ public abstract class RegistrationState extends ScanModel {
     public long getCount() {
         String purchaseDate = readPremiumPurchaseDate();
         // A null or empty purchase date maps to 0, which isDismissed treats as unset.
-        if (StringUtils3.isNullOrEmpty(purchaseDate))
+        if (StringUtils3.isEmpty(purchaseDate))
             return 0L;
-        return DateUtils2.parseToMillis(purchaseDate, "ddMMyy");
+        return QhDateTimeUtils.formatDate(purchaseDate, "ddMMyy");
     }
 
     /**
@@ -452,7 +453,7 @@ public abstract class RegistrationState extends ScanModel {
     public boolean isCategoryEnabled(int category_ID) {
         // True whenever a date was parsed to a positive value, even a date already past.
         long value = getValue(category_ID);
-        LogHelper2.logMessage("REGISTRATION", 1,
+        Logger2.logMessage("REGISTRATION", 1,
                 "*** isSubscriptionPurchased  : " + value + " : " + System.currentTimeMillis());
         return value > 0;
     }
@@ -460,9 +461,9 @@ public abstract class RegistrationState extends ScanModel {
     @Override
     public long getValue(int i) {
         String serviceExpiryDate = readServiceExpiryDate(i);
-        if (StringUtils3.isNullOrEmpty(serviceExpiryDate))
+        if (StringUtils3.isEmpty(serviceExpiryDate))
             return 0;
-        return DateUtils2.parseToMillis(serviceExpiryDate, "ddMMyy");
+        return QhDateTimeUtils.formatDate(serviceExpiryDate, "ddMMyy");
     }
 
     @Override
@@ -488,9 +489,9 @@ public abstract class RegistrationState extends ScanModel {
             expiryDate = infoRIbViewObject.GetSafePeExpiryDate(infoParams);
         else if (i == 48)
             expiryDate = infoRIbViewObject.GetParentalControlExpiryDate(infoParams);
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("SERVICE_MANAGER", 1, "** For subscribed service constant expiry: " + i + ":" + expiryDate);
-        if (StringUtils3.isNullOrEmpty(expiryDate)) {
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("SERVICE_MANAGER", 1, "** For subscribed service constant expiry: " + i + ":" + expiryDate);
+        if (StringUtils3.isEmpty(expiryDate)) {
             return null;
         }
         infoParams.errorType = 0;

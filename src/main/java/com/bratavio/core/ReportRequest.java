@@ -1,19 +1,20 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class ReportRequest {
-    @JsonName("requestToken")
+    @SerializedName("requestToken")
     private final String requestToken;
-    @JsonName("reports")
+    @SerializedName("reports")
     private final ArrayList<AppScreenTimeSettings> reports;
 
     /**
      * Only requestToken goes through the check. reports is stored as given, null included.
      */
     public ReportRequest(String requestToken, ArrayList<AppScreenTimeSettings> reports) {
-        Intrinsics.ijiijjliiiliijiil(requestToken, "staticToken");
+        Intrinsics.checkNotNullParameter(requestToken, "staticToken");
         this.requestToken = requestToken;
         this.reports = reports;
     }

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -38,7 +40,7 @@ public final class RequestManager {
      * creates a fresh lock. This replaces the shared lock any earlier instance set.
      */
     public RequestManager() {
-        directory = StorageFile.joinPathWithSeparator(EnginePathProvider.getInternalFilesRoot(AppContext.getAppContext()), "register");
+        directory = NewsFile.joinPathWithSeparator(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), "register");
         manager = new ReentrantThreadLock();
     }
 
@@ -112,10 +114,10 @@ public final class RequestManager {
                     return null;
                 }
                 // The MS Lite builders set the RegUtil context just before building the request.
-                RegUtil.setContext(AppContext.getAppContext());
+                RegUtil.setContext(AppController.getAppContext());
                 return registrationRequest.getMsLiteRenewalVerifyRequest(registerInfo, registrationError);
             case "UPDATE_USER_DETAILS_MSLITE":
-                RegUtil.setContext(AppContext.getAppContext());
+                RegUtil.setContext(AppController.getAppContext());
                 return registrationRequest.getUpdateUserDetailsForMsliteRequest(registerInfo, registrationError);
             case "CHECK_RENEW_GPE":
                 if (!registrationRequest.SetRegistrationData(registerInfo, registrationError)) {
@@ -140,7 +142,7 @@ public final class RequestManager {
                     reentrantThreadLock5.unlock();
                     return null;
                 }
-                RegUtil.setContext(AppContext.getAppContext());
+                RegUtil.setContext(AppController.getAppContext());
                 return registrationRequest.getMsLiteRenewalRequest(registerInfo, registrationError);
             case "REGISTER_MSLITE":
                 if (!registrationRequest.SetRegistrationData(registerInfo, registrationError)) {
@@ -153,7 +155,7 @@ public final class RequestManager {
                     reentrantThreadLock6.unlock();
                     return null;
                 }
-                RegUtil.setContext(AppContext.getAppContext());
+                RegUtil.setContext(AppController.getAppContext());
                 return registrationRequest.getMsLiteRegisterRequest(registerInfo, registrationError);
             case "CHECK_RENEW_FP":
                 if (!registrationRequest.SetRegistrationData(registerInfo, registrationError)) {
@@ -192,7 +194,7 @@ public final class RequestManager {
                 }
                 return registrationRequest.getRegistrationData(registrationError);
             case "CHECK_N_SYNC_MSLITE":
-                RegUtil.setContext(AppContext.getAppContext());
+                RegUtil.setContext(AppController.getAppContext());
                 return registrationRequest.getMsLiteCheckNSyncRequest(registerInfo, registrationError);
             case "PRODUCT_KEY_PURCHASE":
                 return registrationRequest.getPrePurchaseKeyRequest(registerInfo, registrationError);
@@ -275,13 +277,13 @@ public final class RequestManager {
         // is empty, "0000" is used, so it becomes the prefix followed by "0000".
         if (StringUtil.isEmpty(userRegistrationInfo2.storeName)) {
             StringBuilder sb = new StringBuilder();
-            Context appContext = AppContext.getAppContext();
+            Context appContext = AppController.getAppContext();
             sb.append(appContext.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
             sb.append("0000");
             populateRegisterInfo.promoterId = sb.toString();
         } else {
             StringBuilder sb2 = new StringBuilder();
-            Context appContext2 = AppContext.getAppContext();
+            Context appContext2 = AppController.getAppContext();
             sb2.append(appContext2.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
             sb2.append(userRegistrationInfo2.storeName);
             populateRegisterInfo.promoterId = sb2.toString();
@@ -379,7 +381,7 @@ public final class RequestManager {
         RegisterInfo registerInfo = new RegisterInfo();
         UserRegistrationInfo userRegistrationInfo = UserRegistrationInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userRegistrationInfo, "getInstance()");
-        NotificationItem settings = AppContext.getAppController().getSettings();
+        NotificationItem settings = AppController.getInstance().getSettings();
         registerInfo.strUID = Util.INSTANCE.getGoogleId();
         // If the Google ID is empty, getIconUrl from the settings is sent as the UID instead.
         boolean isEmpty = StringUtil.isEmpty(registerInfo.strUID);
@@ -402,7 +404,7 @@ public final class RequestManager {
         // The key falls back twice: first the previous license's key, then getLicenseState when
         // that is empty.
         if (StringUtil.isEmpty(productKey)) {
-            registerInfo.strProductKey = AppContext.getAppController().getLicenseState();
+            registerInfo.strProductKey = AppController.getInstance().getLicenseState();
         }
         // A null renewal key leaves strRenewalKey unset rather than sending null.
         if (strRenewalKey != null) {
@@ -507,10 +509,10 @@ public final class RequestManager {
             gregorianCalendar.setTimeInMillis(userRegistrationInfo.invoiceTimestamp);
             // Both the invoice date and the birth date are formatted with the same format string
             // resource.
-            String formatDate = DateUtils2.formatDate(gregorianCalendar.getTime(), AssetPaths.getString(StringIds3.phone_hint_ins_inv_date_2));
+            String formatDate = QhDateTimeUtils.formatDate(gregorianCalendar.getTime(), ResourceUtils2.getString2(StringIds3.phone_hint_ins_inv_date_2));
             GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
             gregorianCalendar2.setTimeInMillis(userRegistrationInfo.birthTimestamp);
-            String formatDate2 = DateUtils2.formatDate(gregorianCalendar2.getTime(), AssetPaths.getString(StringIds3.phone_hint_ins_inv_date_2));
+            String formatDate2 = QhDateTimeUtils.formatDate(gregorianCalendar2.getTime(), ResourceUtils2.getString2(StringIds3.phone_hint_ins_inv_date_2));
             populateRegisterInfo.invDate = formatDate;
             populateRegisterInfo.invNumber = userRegistrationInfo.invoiceRef;
             populateRegisterInfo.fatherName = userRegistrationInfo.guardianName;
@@ -527,12 +529,12 @@ public final class RequestManager {
             populateRegisterInfo.insImei = userRegistrationInfo.insIMEI;
             if (StringUtil.isEmpty(userRegistrationInfo.storeName)) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(AssetPaths.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
+                sb.append(ResourceUtils2.getString2(StringIds3.phone_lbl_reg_ins_promoter_prefix));
                 sb.append("0000");
                 populateRegisterInfo.promoterId = sb.toString();
             } else {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(AssetPaths.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
+                sb2.append(ResourceUtils2.getString2(StringIds3.phone_lbl_reg_ins_promoter_prefix));
                 sb2.append(userRegistrationInfo.storeName);
                 populateRegisterInfo.promoterId = sb2.toString();
             }
@@ -563,13 +565,13 @@ public final class RequestManager {
     public final String getPremiumOption2(RegistrationError _error) {
         Intrinsics.checkNotNullParameter(_error, "_error");
         RegisterInfo populateRegisterInfo = populateRegisterInfo(new RegisterInfo());
-        String isPermitted = AppContext.getAppController().getSettings().isPermitted();
+        String isPermitted = AppController.getInstance().getSettings().isPermitted();
         // The product key is the settings' isPermitted value when it is non-null, otherwise
         // getLicenseState.
         if (isPermitted == null) {
-            populateRegisterInfo.strProductKey = AppContext.getAppController().getLicenseState();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getLicenseState();
         } else {
-            populateRegisterInfo.strProductKey = AppContext.getAppController().getSettings().isPermitted();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getSettings().isPermitted();
         }
         populateRegisterInfo.iVendorId = VendorType.GOOGLE_PLAY.getValue();
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:getPremiumOption() request: ");
@@ -654,13 +656,13 @@ public final class RequestManager {
         if (strProductKey != null) {
             populateRegisterInfo.strProductKey = strProductKey;
         } else {
-            populateRegisterInfo.strProductKey = AppContext.getAppController().getLicenseState();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getLicenseState();
         }
         // Under FP policy, the product key is always getLicenseState, even when a key was passed.
         // getWifiMacId from the settings becomes the master key.
         if (FeatureFlags.isFpPolicy()) {
-            populateRegisterInfo.strProductKey = AppContext.getAppController().getLicenseState();
-            populateRegisterInfo.masterKey = AppContext.getAppController().getSettings().getWifiMacId();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getLicenseState();
+            populateRegisterInfo.masterKey = AppController.getInstance().getSettings().getWifiMacId();
             Logger2.logMessage("ACTIVATION", 1, "RequestManager: fp build createUpdateUdidRequest slave key: " + CommonUtil.transformString(populateRegisterInfo.strProductKey));
             Logger2.logMessage("ACTIVATION", 1, "RequestManager: fp build createUpdateUdidRequest masterkey: " + CommonUtil.transformString(populateRegisterInfo.masterKey));
         }
@@ -688,7 +690,7 @@ public final class RequestManager {
         RegisterInfo registerInfo = new RegisterInfo();
         UserRegistrationInfo userRegistrationInfo = UserRegistrationInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userRegistrationInfo, "getInstance()");
-        NotificationItem settings = AppContext.getAppController().getSettings();
+        NotificationItem settings = AppController.getInstance().getSettings();
         registerInfo.strUID = Util.INSTANCE.getGoogleId();
         // If the Google ID is empty, getIconUrl is used as the UID.
         if (StringUtil.isEmpty(registerInfo.strUID)) {
@@ -696,10 +698,10 @@ public final class RequestManager {
         }
         // Returns null before buildRequest when there is no license state, so the lock is never
         // taken in that case.
-        if (StringUtil.isEmpty(AppContext.getAppController().getLicenseState())) {
+        if (StringUtil.isEmpty(AppController.getInstance().getLicenseState())) {
             return null;
         }
-        registerInfo.strProductKey = AppContext.getAppController().getLicenseState();
+        registerInfo.strProductKey = AppController.getInstance().getLicenseState();
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createMsliteCheckNSyncRequest strProductKey: " + registerInfo.strProductKey);
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createMsliteCheckNSyncRequest iRegistrationType: " + registerInfo.iRegistrationType);
         registerInfo.iActivationMethod = 2;
@@ -735,8 +737,8 @@ public final class RequestManager {
         TelephonyInfo telephonyInfo = null;
         // Telephony values are read only when the permission check returns 0. Otherwise IMEI, IMSI
         // and imeiList keep whatever the caller set.
-        if (DrawableHelper.checkPermission(AppContext.getAppContext(), "android.permission.READ_PHONE_STATE") == 0) {
-            telephonyInfo = TelephonyInfo.getInstance(AppContext.getAppContext());
+        if (DrawableHelper.checkPermission(AppController.getAppContext(), "android.permission.READ_PHONE_STATE") == 0) {
+            telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
         }
         if (telephonyInfo != null) {
             registerInfo.strIMEI = telephonyInfo.getImei1();
@@ -756,9 +758,9 @@ public final class RequestManager {
         }
         // Mobile number and product key are set only when an app controller exists; otherwise they
         // keep the caller's values.
-        if (AppContext.getAppController() != null) {
+        if (AppController.getInstance() != null) {
             registerInfo.strMobileNumber = NotificationReceiver.getAccountId();
-            registerInfo.strProductKey = AppContext.getAppController().getLicenseState();
+            registerInfo.strProductKey = AppController.getInstance().getLicenseState();
         }
         LicenseManager licenseManager = LicenseManager.getInstance();
         Intrinsics.checkNotNull(licenseManager);
@@ -782,14 +784,14 @@ public final class RequestManager {
         if (registerInfo.strEmailID == null) {
             registerInfo.strEmailID = "";
         }
-        registerInfo.strCountryCode = DeviceInfo.getMobileCountryCode(AppContext.getAppContext());
+        registerInfo.strCountryCode = DeviceInfo.getMobileCountryCode(AppController.getAppContext());
         registerInfo.strMake = DeviceInfo.getMake();
         registerInfo.strModel = DeviceInfo.getModel();
         registerInfo.strOSVersion = DeviceInfo.getOsVersion();
         // If the build version lookup throws a NullPointerException, strBuildVersion keeps its
         // previous value.
         try {
-            registerInfo.strBuildVersion = AppInfoUtils.getBuildVersion(AppContext.getAppContext(), AppContext.getAppContext().getPackageName());
+            registerInfo.strBuildVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
         } catch (NullPointerException e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ACTIVATION", 1, "getRegistrationData():NullPointerException" + e);
@@ -799,7 +801,7 @@ public final class RequestManager {
         // iIsMobOrTab with the stored userType.
         registerInfo.iIsMobOrTab = 1;
         registerInfo.iIsSIMPresent = 0;
-        registerInfo.iLanguageID = AssetPaths.getInteger(StringIds4.value_build_language);
+        registerInfo.iLanguageID = ResourceUtils2.getInteger2(StringIds4.value_build_language);
         return registerInfo;
     }
 
@@ -878,10 +880,10 @@ public final class RequestManager {
             int stateIndex = util.findStateIndex(userRegistrationInfo.insState);
             GregorianCalendar gregorianCalendar = new GregorianCalendar();
             gregorianCalendar.setTimeInMillis(userRegistrationInfo.invoiceTimestamp);
-            String formatDate = DateUtils2.formatDate(gregorianCalendar.getTime(), AssetPaths.getString(StringIds3.phone_hint_ins_inv_date_2));
+            String formatDate = QhDateTimeUtils.formatDate(gregorianCalendar.getTime(), ResourceUtils2.getString2(StringIds3.phone_hint_ins_inv_date_2));
             GregorianCalendar gregorianCalendar2 = new GregorianCalendar();
             gregorianCalendar2.setTimeInMillis(userRegistrationInfo.birthTimestamp);
-            String formatDate2 = DateUtils2.formatDate(gregorianCalendar2.getTime(), AssetPaths.getString(StringIds3.phone_hint_ins_inv_date_2));
+            String formatDate2 = QhDateTimeUtils.formatDate(gregorianCalendar2.getTime(), ResourceUtils2.getString2(StringIds3.phone_hint_ins_inv_date_2));
             populateRegisterInfo.invDate = formatDate;
             populateRegisterInfo.invNumber = userRegistrationInfo.invoiceRef;
             populateRegisterInfo.fatherName = userRegistrationInfo.guardianName;
@@ -897,12 +899,12 @@ public final class RequestManager {
             populateRegisterInfo.insImei = userRegistrationInfo.insIMEI;
             if (StringUtil.isEmpty(userRegistrationInfo.storeName)) {
                 StringBuilder sb = new StringBuilder();
-                sb.append(AssetPaths.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
+                sb.append(ResourceUtils2.getString2(StringIds3.phone_lbl_reg_ins_promoter_prefix));
                 sb.append("0000");
                 populateRegisterInfo.promoterId = sb.toString();
             } else {
                 StringBuilder sb2 = new StringBuilder();
-                sb2.append(AssetPaths.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
+                sb2.append(ResourceUtils2.getString2(StringIds3.phone_lbl_reg_ins_promoter_prefix));
                 sb2.append(userRegistrationInfo.storeName);
                 populateRegisterInfo.promoterId = sb2.toString();
             }
@@ -951,7 +953,7 @@ public final class RequestManager {
         Intrinsics.checkNotNullParameter(error, "error");
         RegisterInfo createRequestInfo = ConsentManager.getInstance().createRequestInfo(6);
         createRequestInfo.iActivationMethod = 2;
-        createRequestInfo.strProductKey = AppContext.getAppController().getSettings().getWifiMacId();
+        createRequestInfo.strProductKey = AppController.getInstance().getSettings().getWifiMacId();
         createRequestInfo.strRenewalKey = renewalKey;
         createRequestInfo.iRegistrationType = 2;
         String buildRequest = buildRequest(populateRegisterInfo(createRequestInfo), "CHECK_RENEW_FP", error);
@@ -1031,7 +1033,7 @@ public final class RequestManager {
      * Static access point for the shared request lock; it holds no state of its own.
      */
     public static final class ManagerHolder {
-        public /* synthetic */ ManagerHolder(KotlinDefaults marker) {
+        public /* synthetic */ ManagerHolder(DefaultConstructorMarker marker) {
             this();
         }
 

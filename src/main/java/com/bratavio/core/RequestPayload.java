@@ -1,14 +1,15 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public class RequestPayload {
 
-  @JsonName("requestToken")
+  @SerializedName("requestToken")
   private String requestToken;
-  @JsonName("requestStatus")
+  @SerializedName("requestStatus")
   private String requestStatus;
-  @JsonName("extras")
+  @SerializedName("extras")
   private String extras;
-  @JsonName("action")
+  @SerializedName("action")
   private String action;
 
   public String getRequestToken() {

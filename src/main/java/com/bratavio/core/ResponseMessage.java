@@ -1,12 +1,13 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseMessage {
     /**
      * Fields map to JSON keys STATUS and ERRORCODE. errorCode is exposed only through toString.
      */
-    @JsonKey("STATUS")
+    @SerializedName("STATUS")
     private String status;
-    @JsonKey("ERRORCODE")
+    @SerializedName("ERRORCODE")
     private String errorCode;
 
     public String getStatus() {

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Result;
 
@@ -7,7 +8,7 @@ public final class Results {
      * Returns Object because Java code sees a Kotlin Result as its boxed value.
      */
     public static final Object createFailure(Throwable exception) {
-        Checks.checkParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         return new Result.Failure(exception);
     }
 

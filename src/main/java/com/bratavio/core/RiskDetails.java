@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder for six strings. The constructor rejects nulls, which lets hashCode call
@@ -17,12 +18,12 @@ public final class RiskDetails {
      * construction completes.
      */
     public RiskDetails(String first, String second, String third, String details, String positive, String negative) {
-        Checks.checkParameter(first, "first");
-        Checks.checkParameter(second, "second");
-        Checks.checkParameter(third, "third");
-        Checks.checkParameter(details, "details");
-        Checks.checkParameter(positive, "positive");
-        Checks.checkParameter(negative, "negative");
+        Intrinsics.checkNotNullParameter(first, "first");
+        Intrinsics.checkNotNullParameter(second, "second");
+        Intrinsics.checkNotNullParameter(third, "third");
+        Intrinsics.checkNotNullParameter(details, "details");
+        Intrinsics.checkNotNullParameter(positive, "positive");
+        Intrinsics.checkNotNullParameter(negative, "negative");
 
         this.first = first;
         this.second = second;
@@ -45,22 +46,22 @@ public final class RiskDetails {
             return false;
         }
         RiskDetails other = (RiskDetails) obj;
-        if (!Checks.areEqual(this.first, other.first)) {
+        if (!Intrinsics.areEqual(this.first, other.first)) {
             return false;
         }
-        if (!Checks.areEqual(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
-        if (!Checks.areEqual(this.third, other.third)) {
+        if (!Intrinsics.areEqual(this.third, other.third)) {
             return false;
         }
-        if (!Checks.areEqual(this.details, other.details)) {
+        if (!Intrinsics.areEqual(this.details, other.details)) {
             return false;
         }
-        if (!Checks.areEqual(this.positive, other.positive)) {
+        if (!Intrinsics.areEqual(this.positive, other.positive)) {
             return false;
         }
-        if (!Checks.areEqual(this.negative, other.negative)) {
+        if (!Intrinsics.areEqual(this.negative, other.negative)) {
             return false;
         }
         return true;

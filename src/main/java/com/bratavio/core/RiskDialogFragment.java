@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +40,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
      * Close app: dismisses the dialog, finishes the host activity and then starts the home screen.
      */
     private static final void onCloseAppClick$lambda_2$lambda_1(RiskDialogFragment riskDialogFragment, View view) {
-        NullChecks.checkNotNullParameter(riskDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(riskDialogFragment, "this$0");
         riskDialogFragment.dismiss();
         riskDialogFragment.requireActivity().finish();
         Intent intent2 = new Intent("android.intent.action.MAIN");
@@ -53,7 +54,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
      * screen.
      */
     private static final void onIgnoreClick$lambda_3(RiskDialogFragment riskDialogFragment, View view) {
-        NullChecks.checkNotNullParameter(riskDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(riskDialogFragment, "this$0");
         riskDialogFragment.dismiss();
         riskDialogFragment.requireActivity().finish();
     }
@@ -69,7 +70,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         // "Application", so the footer format always gets its argument.
         try {
             cp = ApplicationUtils.getAppName(getContext(), packageName);
-            NullChecks.checkNotNull(cp);
+            Intrinsics.checkNotNull(cp);
         } catch (Exception unused) {
             cp = "Application";
         }
@@ -77,7 +78,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         RiskDialogBinding riskDialogBinding = this.dialogBinding;
         RiskDialogBinding riskDialogBinding2 = null;
         if (riskDialogBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding = null;
         }
         // Both icons are cleared first so the risk drawable set by showRiskItem does not remain
@@ -86,77 +87,77 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
 
         RiskDialogBinding riskDialogBinding3 = this.dialogBinding;
         if (riskDialogBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding3 = null;
         }
         riskDialogBinding3.closeIcon.setImageDrawable(null);
 
         RiskDialogBinding riskDialogBinding4 = this.dialogBinding;
         if (riskDialogBinding4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding4 = null;
         }
         riskDialogBinding4.descriptionText.setText(getText(R.string.risk_dlg_title));
 
         RiskDialogBinding riskDialogBinding5 = this.dialogBinding;
         if (riskDialogBinding5 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding5 = null;
         }
         riskDialogBinding5.descriptionText.setTextColor(Color.RED);
 
         RiskDialogBinding riskDialogBinding6 = this.dialogBinding;
         if (riskDialogBinding6 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding6 = null;
         }
         riskDialogBinding6.rootLayout.setVisibility(View.VISIBLE);
 
         RiskDialogBinding riskDialogBinding7 = this.dialogBinding;
         if (riskDialogBinding7 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding7 = null;
         }
         riskDialogBinding7.contentLayout.setVisibility(View.GONE);
 
         RiskDialogBinding riskDialogBinding8 = this.dialogBinding;
         if (riskDialogBinding8 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding8 = null;
         }
         riskDialogBinding8.titleText.setText(getString(R.string.risk_dlg_title1));
 
         RiskDialogBinding riskDialogBinding9 = this.dialogBinding;
         if (riskDialogBinding9 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding9 = null;
         }
         riskDialogBinding9.scoreText.setText(getString(R.string.risk_dlg_title2));
 
         RiskDialogBinding riskDialogBinding10 = this.dialogBinding;
         if (riskDialogBinding10 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding10 = null;
         }
         riskDialogBinding10.scoreText.setTextColor(Color.BLACK);
 
         RiskDialogBinding riskDialogBinding11 = this.dialogBinding;
         if (riskDialogBinding11 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding11 = null;
         }
         riskDialogBinding11.messageText.setText(getString(R.string.risk_dlg_title4));
 
         RiskDialogBinding riskDialogBinding12 = this.dialogBinding;
         if (riskDialogBinding12 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding12 = null;
         }
         riskDialogBinding12.footerText.setText(getString(R.string.risk_dlg_title3, cp));
 
         RiskDialogBinding riskDialogBinding13 = this.dialogBinding;
         if (riskDialogBinding13 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding13 = null;
         }
         riskDialogBinding13.footerText.setVisibility(View.VISIBLE);
@@ -166,13 +167,13 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         if (appIcon != null) {
             RiskDialogBinding riskDialogBinding14 = this.dialogBinding;
             if (riskDialogBinding14 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 riskDialogBinding14 = null;
             }
             riskDialogBinding14.iconView.setImageDrawable(appIcon);
             RiskDialogBinding riskDialogBinding15 = this.dialogBinding;
             if (riskDialogBinding15 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 riskDialogBinding15 = null;
             }
             riskDialogBinding15.closeIcon.setImageDrawable(appIcon);
@@ -183,19 +184,19 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         this.layoutManager = linearLayoutManager;
         RiskDialogBinding riskDialogBinding16 = this.dialogBinding;
         if (riskDialogBinding16 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding16 = null;
         }
         RecyclerView recyclerView = riskDialogBinding16.recyclerView;
         recyclerView.setAdapter(new RiskItemAdapter(list, this.adapterListener));
         if (linearLayoutManager == null) {
-            NullChecks.throwUninitializedPropertyAccessException("manager");
+            Intrinsics.throwUninitializedPropertyAccessException("manager");
             linearLayoutManager = null;
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         RiskDialogBinding riskDialogBinding17 = this.dialogBinding;
         if (riskDialogBinding17 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding17 = null;
         }
         // Button texts and listeners are reset here because showRiskItem replaces them with the
@@ -203,21 +204,21 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         riskDialogBinding17.secondaryButton.setText(getString(R.string.close_app));
         RiskDialogBinding riskDialogBinding18 = this.dialogBinding;
         if (riskDialogBinding18 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding18 = null;
         }
         riskDialogBinding18.primaryButton.setText(getString(R.string.ignore));
 
         RiskDialogBinding riskDialogBinding19 = this.dialogBinding;
         if (riskDialogBinding19 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding19 = null;
         }
         riskDialogBinding19.secondaryButton.setOnClickListener(view -> onCloseAppClick$lambda_2$lambda_1(RiskDialogFragment.this, view));
 
         RiskDialogBinding riskDialogBinding20 = this.dialogBinding;
         if (riskDialogBinding20 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         } else {
             riskDialogBinding2 = riskDialogBinding20;
         }
@@ -230,8 +231,8 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
      * compares displayed text, so the item's text must match the localized string exactly.
      */
     private static final void showRiskItem$lambda_8(ItemModel itemModel, RiskDialogFragment riskDialogFragment, View view) {
-        NullChecks.checkNotNullParameter(itemModel, "$item");
-        NullChecks.checkNotNullParameter(riskDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(itemModel, "$item");
+        Intrinsics.checkNotNullParameter(riskDialogFragment, "this$0");
         if (itemModel.getRiskInfo().getSecondaryButtonText().equals(riskDialogFragment.getString(R.string.allow_location_permission))) {
             Intent intent = new Intent(AppController.getAppContext(), SafePeActivity.class);
             intent.putExtra("INFO_PAGE", false);
@@ -243,7 +244,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         // rather than the one loaded at creation.
         List<ItemModel> list = riskDialogFragment.riskItems;
         if (list == null) {
-            NullChecks.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             list = null;
         }
         riskDialogFragment.showRiskList(list);
@@ -258,55 +259,55 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         RiskDialogBinding riskDialogBinding = this.dialogBinding;
         RiskDialogBinding riskDialogBinding2 = null;
         if (riskDialogBinding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding = null;
         }
         riskDialogBinding.iconView.setImageResource(R.drawable.risk);
         RiskDialogBinding riskDialogBinding3 = this.dialogBinding;
         if (riskDialogBinding3 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding3 = null;
         }
         riskDialogBinding3.rootLayout.setVisibility(View.GONE);
 
         RiskDialogBinding riskDialogBinding4 = this.dialogBinding;
         if (riskDialogBinding4 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding4 = null;
         }
         riskDialogBinding4.contentLayout.setVisibility(View.VISIBLE);
 
         RiskDialogBinding riskDialogBinding5 = this.dialogBinding;
         if (riskDialogBinding5 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding5 = null;
         }
         riskDialogBinding5.titleText.setText(itemModel.getRiskInfo().getTitle());
 
         RiskDialogBinding riskDialogBinding6 = this.dialogBinding;
         if (riskDialogBinding6 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding6 = null;
         }
         riskDialogBinding6.scoreText.setText(itemModel.getRiskInfo().getScore());
 
         RiskDialogBinding riskDialogBinding7 = this.dialogBinding;
         if (riskDialogBinding7 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding7 = null;
         }
         riskDialogBinding7.levelText.setText(itemModel.getRiskInfo().getLevel());
 
         RiskDialogBinding riskDialogBinding8 = this.dialogBinding;
         if (riskDialogBinding8 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding8 = null;
         }
         riskDialogBinding8.secondaryButton.setText(itemModel.getRiskInfo().getSecondaryButtonText());
 
         RiskDialogBinding riskDialogBinding9 = this.dialogBinding;
         if (riskDialogBinding9 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding9 = null;
         }
         riskDialogBinding9.primaryButton.setText(itemModel.getRiskInfo().getPrimaryButtonText());
@@ -316,35 +317,35 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         if (footer == null || footer.length() == 0) {
             try {
                 cp = ApplicationUtils.getAppName(getContext(), this.packageName);
-                NullChecks.checkNotNull(cp);
+                Intrinsics.checkNotNull(cp);
             } catch (Exception unused) {
                 cp = "Application";
             }
             getString(R.string.risk_dlg_title3, cp);
             RiskDialogBinding riskDialogBinding10 = this.dialogBinding;
             if (riskDialogBinding10 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 riskDialogBinding10 = null;
             }
             riskDialogBinding10.footerText.setVisibility(View.VISIBLE);
         } else {
             RiskDialogBinding riskDialogBinding11 = this.dialogBinding;
             if (riskDialogBinding11 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 riskDialogBinding11 = null;
             }
             riskDialogBinding11.footerText.setText(itemModel.getRiskInfo().getFooterText());
         }
         RiskDialogBinding riskDialogBinding12 = this.dialogBinding;
         if (riskDialogBinding12 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding12 = null;
         }
         riskDialogBinding12.secondaryButton.setOnClickListener(view -> showRiskItem$lambda_8(itemModel, RiskDialogFragment.this, view));
 
         RiskDialogBinding riskDialogBinding13 = this.dialogBinding;
         if (riskDialogBinding13 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         } else {
             riskDialogBinding2 = riskDialogBinding13;
         }
@@ -354,7 +355,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
     }
 
     private static final void onDismissClick$lambda_10(RiskDialogFragment riskDialogFragment, View view) {
-        NullChecks.checkNotNullParameter(riskDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(riskDialogFragment, "this$0");
         riskDialogFragment.dismiss();
         riskDialogFragment.requireActivity().finish();
     }
@@ -371,7 +372,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
             List<ItemModel> list = this.riskItems;
             List<ItemModel> list2 = null;
             if (list == null) {
-                NullChecks.throwUninitializedPropertyAccessException("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
                 list = null;
             }
             if(list.size() > i){
@@ -388,15 +389,15 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
 
             List<ItemModel> list3 = this.riskItems;
             if (list3 == null) {
-                NullChecks.throwUninitializedPropertyAccessException("list");
+                Intrinsics.throwUninitializedPropertyAccessException("list");
             } else {
                 list2 = list3;
             }
 
             showRiskItem(list2.get(i));
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_TELEMETRY", 5, "SafePeRiskDialogonRiskSelect : Error: " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_TELEMETRY", 5, "SafePeRiskDialogonRiskSelect : Error: " + e);
             }
         }
     }
@@ -409,10 +410,10 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         SafePeStore companion;
         RiskDialogBinding riskDialogBinding = null;
-        NullChecks.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.risk_dialog, viewGroup, false);
         RiskDialogBinding bind = RiskDialogBinding.bind(view);
-        NullChecks.checkNotNullExpressionValue(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         this.dialogBinding = bind;
 
         companion = SafePeStore.companion;
@@ -420,7 +421,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
 
         RiskDialogBinding riskDialogBinding2 = this.dialogBinding;
         if (riskDialogBinding2 == null) {
-            NullChecks.throwUninitializedPropertyAccessException("dialogBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
         } else {
             riskDialogBinding = riskDialogBinding2;
         }
@@ -430,7 +431,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
                 UiUtil.getAppIcon()) : null);
         List<ItemModel> list = this.riskItems;
         if (list == null) {
-            NullChecks.throwUninitializedPropertyAccessException("list");
+            Intrinsics.throwUninitializedPropertyAccessException("list");
             list = null;
         }
         showRiskList(list);
@@ -446,7 +447,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
     public void onResume() {
         super.onResume();
         Context requireContext = requireContext();
-        NullChecks.checkNotNullExpressionValue(requireContext, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         SafePeController.stopForegroundService(requireContext);
     }
 

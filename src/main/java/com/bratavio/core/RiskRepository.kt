@@ -22,7 +22,7 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
             // also replaces what ignoredPackages returns.
             recommendedApps =
                 SafePeController
-                    .loadSafeAppList(AppContext.getAppContext())
+                    .loadSafeAppList(AppController.getAppContext())
             SafePeCache.store(recommendedApps)
             return recommendedApps
         }
@@ -38,7 +38,7 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
         get() {
             val launcherApps =
                 SafePeController
-                    .getLauncherApps(AppContext.getAppContext())
+                    .getLauncherApps(AppController.getAppContext())
             val packageNames: MutableSet<String?> = mutableSetOf()
             if (launcherApps.isEmpty()) return packageNames
             for (info in launcherApps) packageNames.add(info.appPackageName)
@@ -68,7 +68,7 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
         if (ignoredPackages.isEmpty()) {
             // 47 is the handle of the SafePe service
             val notificationService =
-                AppContext.getInstance().getDataManager()
+                AppController.getInstance().getDataManager()
                     .getServiceHandle(47) as SafePeService?
             notificationService!!.registerForegroundAppNotifier2()
         }

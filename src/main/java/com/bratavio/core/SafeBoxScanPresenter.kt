@@ -211,7 +211,7 @@ class SafeBoxScanPresenter(
         val isSafeDevice = SafePeCache.isDeviceSafe
         val isAdbDisabled = !SystemManager.isAdbEnabled(AppController.getAppContext())
 
-        LogHelper2.logMessage(
+        Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
             "SafeBoxScanPresenter scanDevice : $isSafeWiFi : $isSafePermission : $isSafeDevice : $isAdbDisabled"

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /**
  * Scan outcome; scanId and description are final, and status has no setter.
  */
@@ -50,7 +51,7 @@ public final class SafeBoxScanResult {
         /**
          * The marker argument is ignored.
          */
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

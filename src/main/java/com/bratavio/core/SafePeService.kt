@@ -17,17 +17,17 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
     private var wifiReceiver: WifiStateReceiver? = null
 
     override fun onInitialize() {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " onInitialize()")
-        if (Logger.loggingEnabled) Logger.logMessageDeferred("CAT_SAFE_BOX", 1, FeatureChecker.featureName(10))
-        SafeBoxDbHelper.initDatabase(AppContext.getAppContext())
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " onInitialize()")
+        if (Logger2.loggingEnabled) Logger2.logMessageDeferred("CAT_SAFE_BOX", 1, FeatureChecker.featureName(10))
+        SafeBoxDbHelper.initDatabase(AppController.getAppContext())
         // The database is built on a background thread, and only if the controller has not already
         // done it; initDb runs before initSafeList.
         if (!SafePeController.instance.isInitDbDone()) Thread { initPlatformServices() }.start()
     }
 
     override fun onDeinitialize() {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 3, TAG + " onDeinitialize()")
-        val context = AppContext.getAppContext()
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 3, TAG + " onDeinitialize()")
+        val context = AppController.getAppContext()
         // Clears the preferences and then deletes the database, so the next onInitialize or
         // onFirstRun starts from an empty state.
         PreferenceStore.clearPrefs(context, "PREF_SAFE_BOX")
@@ -37,8 +37,8 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
     override fun onReset() {}
 
     override fun onFirstRun() {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " onFirstRun()")
-        SafeBoxDbHelper.initDatabase(AppContext.getAppContext())
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " onFirstRun()")
+        SafeBoxDbHelper.initDatabase(AppController.getAppContext())
     }
 
     override fun onPause() {}
@@ -68,32 +68,32 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
      * loaded from it.
      */
     private fun initPlatformServices() {
-        SafePeController.initDb(AppContext.getAppContext())
-        SafePeController.initSafeList(AppContext.getAppContext())
+        SafePeController.initDb(AppController.getAppContext())
+        SafePeController.initSafeList(AppController.getAppContext())
     }
 
     override fun onUpgrade(oldVersion: Int, newVersion: Int) {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 3, TAG + " onUpgrade(old,new)")
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 3, TAG + " onUpgrade(old,new)")
     }
 
     fun registerForegroundAppNotifier() {
         // With zero safe apps no listener is registered, so event 121 never arrives through this
         // path.
         if (SafePeController.getSafeAppCount() > 0) {
-            if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " registerForegroundAppNotifier()")
+            if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " registerForegroundAppNotifier()")
             RunningAppManager.getInstance().registerListener(this, 200L)
         }
     }
 
     fun unregisterForegroundAppNotifier() {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " unregisterForegroundAppNotifier()")
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " unregisterForegroundAppNotifier()")
         RunningAppManager.getInstance().unregisterListener(this)
     }
 
     override fun start() {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " start()")
-        if (Logger.loggingEnabled) {
-            Logger.logMessage(
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " start()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_SAFE_BOX", 1,
                 "QHSafeService Telemetry: Feature : " + FeatureInfo.featureId() + "Status: true  Permission: 10"
             )
@@ -104,39 +104,39 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
         wifiReceiver = WifiStateReceiver()
         val intentFilter = IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION)
         intentFilter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION)
-        val ctx = AppContext.getAppContext()
+        val ctx = AppController.getAppContext()
         ctx.registerReceiver(wifiReceiver, intentFilter)
-        SafePeController.scanDeviceInBackground(AppContext.getAppContext())
-        AppContext.getInstance().addNotifier(17, this, 0)
-        AppContext.getInstance().addNotifier(2, this, 0)
+        SafePeController.scanDeviceInBackground(AppController.getAppContext())
+        AppController.getInstance().addNotifier(17, this, 0)
+        AppController.getInstance().addNotifier(2, this, 0)
         // Start subscribes to 17 and 2 and drops any subscription to 69.
-        AppContext.getInstance().removeNotifier(69, this, 0)
+        AppController.getInstance().removeNotifier(69, this, 0)
         registerForegroundAppNotifier()
     }
 
     override fun stop() {
-        if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " stop()")
-        if (Logger.loggingEnabled) {
-            Logger.logMessage(
+        if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " stop()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_SAFE_BOX", 1,
                 "QHSafeService Telemetry: Feature : " + FeatureInfo.featureId() + "Status: false  Permission: 10"
             )
         }
         FeatureEvents.reportFeatureStatus(FeatureInfo.featureId(), false, 10)
         // Unlike start(), notifier 17 is removed with 1000 instead of 0.
-        AppContext.getInstance().removeNotifier(17, this, 1000)
-        AppContext.getInstance().removeNotifier(2, this, 0)
+        AppController.getInstance().removeNotifier(17, this, 1000)
+        AppController.getInstance().removeNotifier(2, this, 0)
         unregisterForegroundAppNotifier()
-        if (AppContext.getAppContext() != null) {
+        if (AppController.getAppContext() != null) {
             val alert = Intent("com.bratavio.safepe.ACTION_FEATURE_DISABLED")
-            LocalBroadcastHelper.getInstance(AppContext.getAppContext()).sendBroadcast(alert)
+            LocalBroadcastHelper.getInstance(AppController.getAppContext()).sendBroadcast(alert)
         }
         // Errors on unregister are swallowed. The field is cleared only after a successful
         // unregister, so a later stop() tries again, while a second stop() after success does
         // nothing.
         try {
             if (wifiReceiver != null) {
-                AppContext.getAppContext().unregisterReceiver(wifiReceiver)
+                AppController.getAppContext().unregisterReceiver(wifiReceiver)
                 wifiReceiver = null
             }
         } catch (e: Exception) {
@@ -149,14 +149,14 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
      */
     override fun onEvent(eventId: Int, data: Any): Int {
         if (!AntitheftUtils.isAdsBlocked()) {
-            if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " returning as feature is expired/free")
+            if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " returning as feature is expired/free")
             return 2
         }
         // Every id, handled or not, overwrites eventCode; removeApp reads it five seconds later.
         eventCode = eventId
         when (eventId) {
             // system time changed
-            28 -> if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify():SYSTEM_TIME_CHANGED")
+            28 -> if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify():SYSTEM_TIME_CHANGED")
             // package change, handled after a delay
             25 -> {
                 if (data !is PackageChangeEvent) return 3
@@ -171,37 +171,37 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
                 lastEvent = 24
                 if (data !is PackageChangeEvent) return 3
                 val packageName = data.packageName
-                if (Logger.loggingEnabled) {
-                    Logger.logMessage("CAT_SAFE_BOX", 3, "APPLICATION_INSTALLED " + packageName)
-                    Logger.logMessageDeferred("CAT_SAFE_BOX", 1, "APPLICATION_INSTALLED " + packageName)
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("CAT_SAFE_BOX", 3, "APPLICATION_INSTALLED " + packageName)
+                    Logger2.logMessageDeferred("CAT_SAFE_BOX", 1, "APPLICATION_INSTALLED " + packageName)
                 }
-                SafePeController.onAppInstalled(AppContext.getAppContext(), packageName)
+                SafePeController.onAppInstalled(AppController.getAppContext(), packageName)
             }
             // network change
             35 -> {
                 if (data !is String) return 3
-                if (Logger.loggingEnabled) Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): nw chng=" + data)
+                if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): nw chng=" + data)
                 // Only the exact string "NETWORK_WIFI" starts a network scan.
-                if (data == "NETWORK_WIFI") SafePeController.scanNetwork(AppContext.getAppContext())
+                if (data == "NETWORK_WIFI") SafePeController.scanNetwork(AppController.getAppContext())
             }
             // foreground application
             121 -> {
                 if (data !is String) return 3
                 if (!FeatureChecker.hasPermission(10)) {
-                    if (Logger.loggingEnabled) {
-                        Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify():FOREGROUND_APPLICATION = Permission Missing")
-                        Logger.logMessageDeferred("CAT_SAFE_BOX", 1, "FOREGROUND_APPLICATION Permission Missing")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify():FOREGROUND_APPLICATION = Permission Missing")
+                        Logger2.logMessageDeferred("CAT_SAFE_BOX", 1, "FOREGROUND_APPLICATION Permission Missing")
                     }
                     return 3
                 }
                 if (!RiskRepository.getInstance().isScanEnabled) {
-                    if (Logger.loggingEnabled) {
-                        Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify():FOREGROUND_APPLICATION = Feature is disable")
-                        Logger.logMessage("CAT_SAFE_BOX", 1, "safeor Feature is disable")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify():FOREGROUND_APPLICATION = Feature is disable")
+                        Logger2.logMessage("CAT_SAFE_BOX", 1, "safeor Feature is disable")
                     }
                     return 3
                 }
-                SafePeController.handleForegroundApp(AppContext.getAppContext(), data)
+                SafePeController.handleForegroundApp(AppController.getAppContext(), data)
             }
         }
         return 2
@@ -211,13 +211,13 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
         // Skips the uninstall only if the last install marker is still set and the latest event id
         // is 50.
         if (lastEvent == 24 && eventCode == 50) {
-            Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): no change ")
+            Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): no change ")
         } else {
             // Only case 25 posts this call, after its type check, so data is a PackageChangeEvent
             // here.
             val packageName = (data as PackageChangeEvent).packageName
-            SafePeController.processAppUninstallEvent(AppContext.getAppContext(), packageName)
-            Logger.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): remove app ")
+            SafePeController.processAppUninstallEvent(AppController.getAppContext(), packageName)
+            Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): remove app ")
         }
     }
 

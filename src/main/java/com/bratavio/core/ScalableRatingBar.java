@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -20,7 +21,7 @@ public class ScalableRatingBar extends RatingBar {
 
     public ScalableRatingBar(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
-        // Checks the theme before the helper reads attributes.
+        // Intrinsics the theme before the helper reads attributes.
         ThemeUtils.checkAppCompatTheme(this, getContext());
         bitmapHelper = new ProgressBarHelper(this);
         bitmapHelper.loadFromAttributes(attr, defStyleAttr);

@@ -24,7 +24,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
 
-import static com.bratavio.core.AssetPaths.getString;
+import static com.bratavio.core.ResourceUtils2.getString;
 import static com.bratavio.core.DebugLog.logMessage;
 import static com.bratavio.core.DebugLog.logMessageDeferred;
 import static com.bratavio.core.DebugLog.loggingEnabled;
@@ -207,7 +207,7 @@ public class ScanBeforeDownloadController {
         // The own-package check runs only for window changes while the status window is dismissed.
         if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED && toastState.dismissed) {
             String currentForegroundApp = RunningAppManager.getInstance().getForegroundPackage();
-            String ownPackage = AppContext.getAppContext().getPackageName();
+            String ownPackage = AppController.getAppContext().getPackageName();
 
             if (loggingEnabled) {
                 logMessage("CAT_BEFORE_DOWNLOAD_SCAN", Log.DEBUG, TAG + "processAccessibilityEvent : currentForegroundApp : " + currentForegroundApp + " Package: " + event.getPackageName());
@@ -294,7 +294,7 @@ public class ScanBeforeDownloadController {
                     if(item instanceof ApplicationThreat){
                         ApplicationThreat threat = (ApplicationThreat)item;
                         String appName = threat.appLabel;
-                        appName = StringUtils.isEmpty(appName) ? AssetPaths.getString(StringIds.lbl_unknow_app) : appName;
+                        appName = StringUtils.isEmpty(appName) ? ResourceUtils2.getString2(StringIds.lbl_unknow_app) : appName;
 
                         int threatType = threat.getThreatType();
 
@@ -371,10 +371,10 @@ public class ScanBeforeDownloadController {
     }
 
     /**
-     * Created when the class loads, so AppContext must already hold a context when this class is
+     * Created when the class loads, so AppController must already hold a context when this class is
      * first used.
      */
-    private static ScanStatusWindow toastState = new ScanStatusWindow(AppContext.getAppContext());
+    private static ScanStatusWindow toastState = new ScanStatusWindow(AppController.getAppContext());
 
     public static void refreshToastState(){
         toastState.removeScanStatusWindow();
@@ -483,7 +483,7 @@ public class ScanBeforeDownloadController {
         args.putString("EXTRA_INFO_APP_PKG", appPkg);
         args.putInt("DIALOG_TYPE", type);
 
-        Intent dialogIntent = new Intent(AppContext.getAppContext(), TransparentDialogHelperActivity.class);
+        Intent dialogIntent = new Intent(AppController.getAppContext(), TransparentDialogHelperActivity.class);
         dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -494,7 +494,7 @@ public class ScanBeforeDownloadController {
         }
 
         dialogIntent.putExtra("fragmentarguments", args);
-        AppContext.getAppContext().startActivity(dialogIntent);
+        AppController.getAppContext().startActivity(dialogIntent);
     }
 
     public static void showThreatDialog(String appName, String appPkg, int dialogType){
@@ -561,7 +561,7 @@ public class ScanBeforeDownloadController {
     }
 
     public static void reportAnalytics() {
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         long timesSentAt = PreferenceStore.getLong(context, "PREF_ANTIVIRUS", PREF_ANALYTICS_LAST_SENT, -1);
         // -1 means recordVersionNotFound has never run, so there is nothing to send.
         if(-1 == timesSentAt) {
@@ -592,7 +592,7 @@ public class ScanBeforeDownloadController {
             countData = "Above 30";
         }
 
-        String data = String.format(AssetPaths.getString(StringIds.analytics_scan_version_name_not_found), countData);
+        String data = String.format(ResourceUtils2.getString2(StringIds.analytics_scan_version_name_not_found), countData);
 
         // Stamps the send time and stores an empty set rather than removing the key.
         // recordVersionNotFound then sees a non-null set and does not restart the clock.
@@ -604,7 +604,7 @@ public class ScanBeforeDownloadController {
     }
 
     public static void recordVersionNotFound(String packageName) {
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         SharedPreferences prefs = context.getSharedPreferences("PREF_ANTIVIRUS", 0);
         Set<String> packageNames = prefs.getStringSet(PREF_PKG_NAME_VERSION_NOT_FOUND, null);
         if(packageNames == null) {

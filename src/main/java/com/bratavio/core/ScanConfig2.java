@@ -6,18 +6,18 @@ package com.bratavio.core;
 public class ScanConfig2 extends FileEntry {
 
     /**
-     * Each name is looked up once, when the class loads, from AssetPaths.getString2 with its
+     * Each name is looked up once, when the class loads, from ResourceUtils2.getString2 with its
      * ScanTypeKeys key.
      */
-    public static final String QUICK_SCAN = AssetPaths.getString2(ScanTypeKeys.QUICK_SCAN);
-    public static final String FULL_SCAN = AssetPaths.getString2(ScanTypeKeys.FULL_SCAN);
-    public static final String MEMORY_CARD_SCAN = AssetPaths.getString2(ScanTypeKeys.MEMORY_CARD_SCAN);
-    public static final String CUSTOM_APP_SCAN = AssetPaths.getString2(ScanTypeKeys.CUSTOM_APP_SCAN);
+    public static final String QUICK_SCAN = ResourceUtils2.getString2(ScanTypeKeys.QUICK_SCAN);
+    public static final String FULL_SCAN = ResourceUtils2.getString2(ScanTypeKeys.FULL_SCAN);
+    public static final String MEMORY_CARD_SCAN = ResourceUtils2.getString2(ScanTypeKeys.MEMORY_CARD_SCAN);
+    public static final String CUSTOM_APP_SCAN = ResourceUtils2.getString2(ScanTypeKeys.CUSTOM_APP_SCAN);
     /**
      * The lower-case "s" is part of the public field name, and callers must use it as spelled.
      */
-    public static final String CUSTOM_FOLDERS_sCAN = AssetPaths.getString2(ScanTypeKeys.CUSTOM_FOLDERS_SCAN);
-    public static final String NONE = AssetPaths.getString2(ScanTypeKeys.NONE);
+    public static final String CUSTOM_FOLDERS_sCAN = ResourceUtils2.getString2(ScanTypeKeys.CUSTOM_FOLDERS_SCAN);
+    public static final String NONE = ResourceUtils2.getString2(ScanTypeKeys.NONE);
 
     private int maxFiles;
     private long startTime;

@@ -53,8 +53,8 @@ public class ScanController {
     public static long scanId;
 
     public static void onScanStarted(int scanType, int source) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 3, "ScanController: onScanStarted");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 3, "ScanController: onScanStarted");
         }
 
         ScanSessionState.getInstance().setActive(false);
@@ -79,15 +79,15 @@ public class ScanController {
         // scanId and reportFor are static, so every result recorded after this call is filed under
         // this scan until the next onScanStarted.
         scanId = ScanReportDatabase.getInstance().addScanType2(scanTypeEntry);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 3, "ScanController: onScanStarted : ID: " + scanId);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 3, "ScanController: onScanStarted : ID: " + scanId);
         }
 
         setScanId2(scanId);
 
         reportFor = getReportForScanType(scanType);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 3, "ScanController: onScanStarted : ReportFor: " + reportFor);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 3, "ScanController: onScanStarted : ReportFor: " + reportFor);
         }
 
         // The long id is narrowed to int here and in every record, so ids above Integer.MAX_VALUE
@@ -111,8 +111,8 @@ public class ScanController {
                     }
                 }
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("VP", 5, "ScanController: onApplicationScanned()", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("VP", 5, "ScanController: onApplicationScanned()", e);
                 }
             }
         }
@@ -141,13 +141,13 @@ public class ScanController {
     }
 
     public static void updateExcludedAppList2(PackageChangeEvent event) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, "updateExcludedAppList()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, "updateExcludedAppList()");
         }
         // Only uninstall events change the exclusions. The event itself must not be null.
         if (event.isRemoved()) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, "APPLICATION_UNINSTALLED : Application uninstalled");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, "APPLICATION_UNINSTALLED : Application uninstalled");
             }
 
             AntivirusFacade.removeExclusion(event.getPackageName());
@@ -157,13 +157,13 @@ public class ScanController {
     }
 
     private static String extractFileName2(String path) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "extractFileName() : path: " + path);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "extractFileName() : path: " + path);
         }
 
         // Only a separator after position 0 is cut, so "/sdcard/a.apk" gives "a.apk" but "/a.apk"
         // is returned unchanged.
-        int index = path.lastIndexOf(StorageFile.PATH_SEPARATOR.charAt(0));
+        int index = path.lastIndexOf(NewsFile.PATH_SEPARATOR.charAt(0));
         if (index > 0) {
             path = path.substring(index + 1, path.length());
         }
@@ -207,8 +207,8 @@ public class ScanController {
     }
 
     private static void setScanId2(long scanId) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 3, LOG_TAG + "setScanId() : scanId: " + scanId);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 3, LOG_TAG + "setScanId() : scanId: " + scanId);
         }
         PreferenceStore.putInt2(AppController.getAppContext(), "PREF_ANTIVIRUS", KEY_SCAN_ID, (int) scanId);
     }
@@ -239,8 +239,8 @@ public class ScanController {
             return;
         }
         if (status == 0) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "checkInitialScanComplete() : Setting Rapid Scan Flag");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, LOG_TAG + "checkInitialScanComplete() : Setting Rapid Scan Flag");
             }
             setRapidScanFlag(true);
         }
@@ -262,13 +262,13 @@ public class ScanController {
     }
 
     public static void rescheduleScanNowTimer2() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer()");
         }
         long currentTime = System.currentTimeMillis();
         long scanNowTriggerTime = getScanNowTriggerTime(4);
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer() : Trigger Time: " + scanNowTriggerTime);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer() : Trigger Time: " + scanNowTriggerTime);
         }
 
         // The trigger is only saved once scheduling succeeds, so the stored time always matches
@@ -277,8 +277,8 @@ public class ScanController {
                 getScanJobComponent(AppController.getAppContext()), scanNowTriggerTime - currentTime,
                 true, false, false);
         if (!scheduled) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer() : Failed to schedule");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer() : Failed to schedule");
             }
             runScanNowFallbackTimer();
         } else {
@@ -288,8 +288,8 @@ public class ScanController {
     }
 
     public static void runScanNowFallbackTimer() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "executeScanNotNotificationTimer()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "executeScanNotNotificationTimer()");
         }
         // This path always computes a fresh trigger 4 days from now rather than retrying the old
         // one.
@@ -297,8 +297,8 @@ public class ScanController {
     }
 
     public static void cancelJob2(int jobId) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "cancelJob() : JobId: " + jobId);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "cancelJob() : JobId: " + jobId);
         }
         ScheduledTask task = new ScheduledTask(jobId, getScanJobComponent(AppController.getAppContext()));
         JobSchedulerHelper.cancelJob(AppController.getAppContext(), task);
@@ -306,15 +306,15 @@ public class ScanController {
 
     public static boolean scheduleJob2(int jobId, ComponentName cName,
                                 long minLatency, boolean isPeri, boolean isPersist, boolean requiredIdle) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : JobId: " + jobId);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : JobId: " + jobId);
         }
 
         // A trigger time already in the past gives zero or negative latency. Callers rely on the
         // false result here to run their fallback.
         if (minLatency <= 0) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : Returning as invalid min latency");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : Returning as invalid min latency");
             }
             return false;
         }
@@ -328,13 +328,13 @@ public class ScanController {
             scheduledTask.setRank(JobSchedulerHelper.SCHEDULER_ALARM);
             boolean result = JobSchedulerHelper.scheduleJob(AppController.getAppContext(), scheduledTask);
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : Job Scheduled: " + result);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : Job Scheduled: " + result);
             }
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER", 1, LOG_TAG + "scheduleJob()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER", 1, LOG_TAG + "scheduleJob()", e);
             }
             return false;
         }
@@ -349,7 +349,7 @@ public class ScanController {
      */
     public static ComponentName getScanJobComponent(Context context) {
         ComponentName serviceComponent;
-        if (DeviceInfo2.isEnabled()) {
+        if (FeatureGate.isEnabled()) {
             serviceComponent = new ComponentName(context, ScanJobSchedulerService.class);
         } else {
             serviceComponent = new ComponentName(context, ScanGcmTaskService.class);
@@ -413,8 +413,8 @@ public class ScanController {
      * none is found, detection is off, or any exception occurs.
      */
     public static String detectKeyLogger(Context context) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "isKeyLogger");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "isKeyLogger");
         }
         ScanModel mdsResp = AppController.getInstance().getSettings();
         // Java binds && tighter than ||, so this reads as (detection enabled and not suppressed)
@@ -452,8 +452,8 @@ public class ScanController {
                         }
                         for (String type : eventtypes) {
                             if (type.contains("TYPE_VIEW_TEXT_CHANGE")) {
-                                if (LogHelper2.loggingEnabled) {
-                                    LogHelper2.logMessage("SCANNER", 1, "key logger found");
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logMessage("SCANNER", 1, "key logger found");
                                 }
                                 String packageName = resolveInfo.serviceInfo.packageName;
 
@@ -476,8 +476,8 @@ public class ScanController {
                                 boolean isNotified = isKeyLoggerNotified(context, packageName);
                                 if (!isNotified) {
                                     setKeyLoggerNotified(context, packageName, true);
-                                    if (LogHelper2.loggingEnabled) {
-                                        LogHelper2.logMessage("SCANNER", 1, "key logger notification");
+                                    if (Logger2.loggingEnabled) {
+                                        Logger2.logMessage("SCANNER", 1, "key logger notification");
                                     }
                                     onKeyLoggerNotified(app, packageName);
                                     QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(),
@@ -494,8 +494,8 @@ public class ScanController {
                 }
 
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "ScanController: isKeyLogger() " + e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 1, LOG_TAG + "ScanController: isKeyLogger() " + e);
                 }
             }
 
@@ -545,8 +545,8 @@ public class ScanController {
     }
 
     public static void executeSystemAppScan() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "executeSystemAppScan");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, LOG_TAG + "executeSystemAppScan");
         }
 
         // The -1 marker is stored before scanning, so a scan that throws is still not rescheduled.
@@ -559,8 +559,8 @@ public class ScanController {
             try {
                 AntivirusFacade.scanPaths(5, 0, true, apps);
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("SCANNER", 5, LOG_TAG + "executeSystemAppScan: ", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("SCANNER", 5, LOG_TAG + "executeSystemAppScan: ", e);
                 }
             }
 
@@ -569,8 +569,8 @@ public class ScanController {
     }
 
     public static void scheduleSystemAppScan2() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan()");
         }
         long currentTime = System.currentTimeMillis();
         long triggerTime = PreferenceStore.getLong2(AppController.getAppContext(),
@@ -593,8 +593,8 @@ public class ScanController {
             int mins = cResultantTime.get(Calendar.MINUTE);
             int second = cResultantTime.get(Calendar.SECOND);
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : " + hours + " " + mins + " " + second);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : " + hours + " " + mins + " " + second);
             }
 
             Calendar cNextDayAtTime = Calendar.getInstance();
@@ -609,8 +609,8 @@ public class ScanController {
             cNextDayAtTime.set(Calendar.MILLISECOND, 00);
             triggerTime = cNextDayAtTime.getTimeInMillis();
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : Trigger Time: " + triggerTime);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : Trigger Time: " + triggerTime);
         }
 
         boolean scheduled = scheduleJob2(529,
@@ -619,8 +619,8 @@ public class ScanController {
         // A stored trigger that has already passed gives non-positive latency. Scheduling then
         // fails and the scan runs immediately on this thread.
         if (!scheduled) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : Failed to schedule");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : Failed to schedule");
             }
             executeSystemAppScan();
         } else {
@@ -665,21 +665,21 @@ public class ScanController {
     }
 
     private static void updateReports2(ScanResultAggregate result) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "updateReports()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "updateReports()");
         }
 
         if (result == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : aggregate null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : aggregate null");
             }
 
             return;
         }
 
         if (scanTypeEntry == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : scanTypeEntry null");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : scanTypeEntry null");
             }
             return;
         }
@@ -710,15 +710,15 @@ public class ScanController {
 
         ScanReportHelper.logScanResult(scanTypeEntry);
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "updateReports() : updateScanTypeResult: " + updateScanTypeResult);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, LOG_TAG + "updateReports() : updateScanTypeResult: " + updateScanTypeResult);
         }
     }
 
     public static void updateReportsEndTime(ScanResultAggregate result, boolean updateEndTime) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : updateEndTime: " + updateEndTime);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : updateEndTime: " + updateEndTime);
         }
         // The end time is set before updateReports2 so that the same database update writes it.
         if (updateEndTime && scanTypeEntry != null) {
@@ -755,8 +755,8 @@ public class ScanController {
         int mins = cResultantTime.get(Calendar.MINUTE);
         int second = cResultantTime.get(Calendar.SECOND);
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "getTriggerTimeForScanNowNotification() : " + hours + " " + mins + " " + second);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "getTriggerTimeForScanNowNotification() : " + hours + " " + mins + " " + second);
         }
 
         Calendar cNextDayAtTime = Calendar.getInstance();
@@ -778,8 +778,8 @@ public class ScanController {
     }
 
     public static void setScanNowNotificationTimer2() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer()");
         }
         long scanNowTriggerTime = PreferenceStore.getLong2(AppController.getAppContext(),
                 "PREF_ANTIVIRUS", "KEY_SCAN_NOW_TRIGGER_TIME", -1);
@@ -790,8 +790,8 @@ public class ScanController {
                     getScanNowTriggerTime(2);
         }
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer() : Trigger Time: " + scanNowTriggerTime);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer() : Trigger Time: " + scanNowTriggerTime);
         }
 
         long currentTime = System.currentTimeMillis();
@@ -801,8 +801,8 @@ public class ScanController {
                 getScanJobComponent(AppController.getAppContext()), scanNowTriggerTime - currentTime,
                 true, false, false);
         if (!scheduled) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer() : Failed to schedule");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer() : Failed to schedule");
             }
             runScanNowFallbackTimer();
         } else {
@@ -813,8 +813,8 @@ public class ScanController {
 
     public static void onScanCompleted2(int testType, final int eventSource, final ScanResultAggregate result) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, LOG_TAG + "onScanCompleted() : ScanType: " + testType);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, LOG_TAG + "onScanCompleted() : ScanType: " + testType);
         }
 
         // The status is dispatched on the caller's thread before any database work starts, so
@@ -835,15 +835,15 @@ public class ScanController {
                 getScanTypeEntry().setState(result.repairedCount);
                 updateReportsEndTime(result, true);
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 1, "ScanController: Send scan report to CCM");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 1, "ScanController: Send scan report to CCM");
                 }
 
                 MetaProtectPushHelper.scheduleThreatReportTask(AppController.getAppContext());
 
                 if (eventSource == 1) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("SCANNER", 1, "ScanController: Send scan report to RDM");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SCANNER", 1, "ScanController: Send scan report to RDM");
                     }
 
                     ScanReportSender.sendReport();
@@ -854,8 +854,8 @@ public class ScanController {
                 checkInitialScanStatus(testType, result.repairedCount);
 
                 if (AppController.getInstance().getSettings().isRisky() && SupervisionFacade.isRestricted()) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("MALWARE STAT UPLOAD", 1, "INCLUDE_MALWARE_STAT : true");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("MALWARE STAT UPLOAD", 1, "INCLUDE_MALWARE_STAT : true");
                     }
                     String statsUploadUrl = UploadConfig.getStatUploadUrl();
                     String productVersion = AppController.getInstance().getSettings().getVersion();
@@ -913,8 +913,8 @@ public class ScanController {
                         }
                     }
                 } catch (Exception e) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithThrowable("VP", 5, "ScanController: onApplicationScanned()", e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable("VP", 5, "ScanController: onApplicationScanned()", e);
                     }
                 }
             }
@@ -939,8 +939,8 @@ public class ScanController {
                     FeatureCheck.enableFeature(8192L);
                 } else if (count > 0) {
                     ThreatStatus.setThreatCount(count);
-                    String threatTxt = AssetPaths.getString2(StringIds.threats_detected_text);
-                    String actionTxt = AssetPaths.getString2(StringIds.view_the_threat_report);
+                    String threatTxt = ResourceUtils2.getString2(StringIds.threats_detected_text);
+                    String actionTxt = ResourceUtils2.getString2(StringIds.view_the_threat_report);
                     QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(),
                             new ActionText(actionTxt));
                     FeatureFlags3.addCard("ThreatDetected",
@@ -948,7 +948,7 @@ public class ScanController {
                             threatTxt.toString(), actionTxt.toString(), false, 2);
                     QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(),
                             new ActionText(
-                                    AssetPaths.getQuantityString2(StringIds3.threats_require_action, count, count)));
+                                    ResourceUtils2.getQuantityString2(StringIds3.threats_require_action, count, count)));
                     FeatureCheck.disableFeature(8192L);
                 }
                 FeatureCheck.commit();
@@ -987,8 +987,8 @@ public class ScanController {
             return systemApps;
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER", 5, "ScanController: getSystemApps", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER", 5, "ScanController: getSystemApps", e);
             }
         }
         // Returns null on failure but an empty list when no system apps are found.
@@ -1016,8 +1016,8 @@ public class ScanController {
             return systemApps;
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER", 5, "ScanController: getInstalledApps", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER", 5, "ScanController: getInstalledApps", e);
             }
         }
         // The list holds every installed package except this app's, despite the variable name.
@@ -1050,14 +1050,14 @@ public class ScanController {
     }
 
     public static String getEngineFolder() {
-        return StorageUtils2.getInternalAppFilePath(AppController.getAppContext(), "engine");
+        return EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), "engine");
     }
 
     public static void uploadMalwareStatReport(Context context) {
-        long numRecords = MdrUtil.getInstance(StorageUtils2.getInternalAppFilePath(context, "engine"))
+        long numRecords = MdrUtil.getInstance(EnginePathProvider.getInternalAppFilePath(context, "engine"))
                 .getNoOfRecords();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("MALWARE STAT UPLOAD", 1, "ScanController : uploadMalwareStatReport : Number of threats: " + numRecords);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MALWARE STAT UPLOAD", 1, "ScanController : uploadMalwareStatReport : Number of threats: " + numRecords);
         }
         boolean uploadEnabled = isMalwareUploadEnabled();
         // Uploads when there are at least 5 records, or at least 1 when the upload flag is set.
@@ -1081,9 +1081,9 @@ public class ScanController {
         // Results without virus info are not recorded.
         if (qhVirusInfo == null)
             return;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "AntiVirusController doSaveMalwareReport() : fileName: " + fileName);
-            LogHelper2.logMessage("SCANNER", 1, "AntiVirusController doSaveMalwareReport() : info: " + qhVirusInfo.strInfectedFileName
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "AntiVirusController doSaveMalwareReport() : fileName: " + fileName);
+            Logger2.logMessage("SCANNER", 1, "AntiVirusController doSaveMalwareReport() : info: " + qhVirusInfo.strInfectedFileName
                     + ":" + qhVirusInfo.strVirusName + ":" + qhVirusInfo.iVirusIndex + ":" + qhVirusInfo.iVirusType);
         }
 
@@ -1092,10 +1092,10 @@ public class ScanController {
         if (AppController.getInstance().getSettings().isRisky()) {
             if (SupervisionFacade.isRestricted()) {
                 String uid = AppController.getInstance().getUserId();
-                String osVersion = DeviceInfo2.getOsVersion();
-                String deviceId = DeviceInfo2.getDeviceId();
-                String deviceModel = DeviceInfo2.getModel();
-                boolean rooted = DeviceInfo2.isRooted();
+                String osVersion = FeatureGate.getOsVersion();
+                String deviceId = AppController.getInstance().getDeviceId();
+                String deviceModel = FeatureGate.getModel();
+                boolean rooted = FeatureGate.isDeviceRooted();
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 // The timestamp comes from ScanUtil.getScanServiceValue(), not the current clock,
                 // and is formatted in the default time zone.
@@ -1113,14 +1113,14 @@ public class ScanController {
                 boolean ret = MdrUtil.getInstance(getEngineFolder(),
                         uid, osVersion, deviceId, deviceModel, rooted)
                         .saveMalwareRecord(malwareReport);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 3, "AntiVirusControllerdoSaveMalwareReport() : ret: " + ret);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 3, "AntiVirusControllerdoSaveMalwareReport() : ret: " + ret);
                 }
 
                 // A failed write is only logged. The record is not retried.
                 if (!ret) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("MALWARE STAT UPLOAD", 5, "AntiVirusController : Writing malware record to file failed.");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("MALWARE STAT UPLOAD", 5, "AntiVirusController : Writing malware record to file failed.");
                     }
                 }
             }
@@ -1131,8 +1131,8 @@ public class ScanController {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SCANNER", 1, "AntiVirusController : uploadApk : apkLocation: " + apkLocation);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCANNER", 1, "AntiVirusController : uploadApk : apkLocation: " + apkLocation);
                 }
                 // The APK is uploaded only when isRestricted() is true. The work runs on a new
                 // thread, so callers are not blocked.

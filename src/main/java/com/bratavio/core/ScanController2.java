@@ -60,13 +60,13 @@ class ScanController2 implements ScanEventListener {
      */
     private boolean loadConfigurations2(Context context) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations()");
         }
 
         if (configFileName == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : Config file name not provided");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : Config file name not provided");
             }
             return false;
         }
@@ -74,8 +74,8 @@ class ScanController2 implements ScanEventListener {
         try {
             List<AppConfig> appConfigs = getConfig2();
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : All configurations: " + appConfigs);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : All configurations: " + appConfigs);
             }
 
             if (appConfigs == null) {
@@ -98,8 +98,8 @@ class ScanController2 implements ScanEventListener {
 
                 boolean result = scanner.readConfig(context, appConfig);
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : Read config: " + result + " for : " + packageName);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : Read config: " + result + " for : " + packageName);
                 }
 
                 // A package whose config fails to read stays out of the map, so its events are
@@ -109,8 +109,8 @@ class ScanController2 implements ScanEventListener {
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: loadConfigurations()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: loadConfigurations()", e);
             }
         }
 
@@ -123,8 +123,8 @@ class ScanController2 implements ScanEventListener {
                 context.unregisterReceiver(packageReceiver);
 
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: unregisterAppStatusChangeReceiver");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: unregisterAppStatusChangeReceiver");
                 }
             }
         }
@@ -138,8 +138,8 @@ class ScanController2 implements ScanEventListener {
         try {
             String configJsonString = readAssetFile(configFileName, context);
             if (configJsonString == null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: getConfig() : Got null Json from file");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: getConfig() : Got null Json from file");
                 }
                 return null;
             }
@@ -147,8 +147,8 @@ class ScanController2 implements ScanEventListener {
             AppConfigs appConfigs = parseJson(configJsonString, AppConfigs.class);
 
             if (appConfigs == null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: getConfig() : null appConfigs");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: getConfig() : null appConfigs");
                 }
                 return null;
             }
@@ -156,8 +156,8 @@ class ScanController2 implements ScanEventListener {
             return appConfigs.getAppConfigs();
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: getConfig()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: getConfig()", e);
             }
         }
 
@@ -211,8 +211,8 @@ class ScanController2 implements ScanEventListener {
                         false
                 );
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: scan() : Scan Result: " + result);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: scan() : Scan Result: " + result);
         }
 
         if (result == null) {
@@ -341,8 +341,8 @@ class ScanController2 implements ScanEventListener {
 
                 result = scanner.readConfig(context, appConfig);
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                             "BeforeDownloadScanSDK",
                             1,
                             "Controller: onAppStatusChanged() : Config read : "
@@ -377,8 +377,8 @@ class ScanController2 implements ScanEventListener {
 
                 result = scanner.readConfig(context, appConfig);
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                             "BeforeDownloadScanSDK",
                             1,
                             "Controller: onAppStatusChanged() : Config read: "
@@ -404,8 +404,8 @@ class ScanController2 implements ScanEventListener {
     }
 
     public boolean deInit3() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "Controller: deInit()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 1, "Controller: deInit()");
         }
 
         // This must run before context is cleared, because unregistering goes through it. Call
@@ -423,8 +423,8 @@ class ScanController2 implements ScanEventListener {
 
     @Override
     public void onAppDetailsFound2(AppDetails3 appDetails) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAppDetailsFound() : App Details: " + appDetails);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAppDetailsFound() : App Details: " + appDetails);
         }
 
         final ScanResultHolder result = createResult(appDetails);
@@ -439,8 +439,8 @@ class ScanController2 implements ScanEventListener {
      */
     public boolean init5(Context context, BeforeDownloadScanConfig config) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BeforeDownloadScanSDK", 1, "Controller: init() : Config: " + config);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BeforeDownloadScanSDK", 1, "Controller: init() : Config: " + config);
         }
 
         this.context = context;
@@ -461,8 +461,8 @@ class ScanController2 implements ScanEventListener {
 
     @Override
     public void onAppDetailsFailed2(AppDetails3 appDetails, Exception e) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: onAppDetailsFailed()", e);
+        if (Logger2.loggingEnabled) {
+            Logger2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: onAppDetailsFailed()", e);
         }
 
         ScanResultHolder result = new ScanResultHolder();
@@ -505,15 +505,15 @@ class ScanController2 implements ScanEventListener {
      */
     public boolean onAccessibilityEvent2(AccessibilityEvent event, AccessibilityNodeInfo source) {
         if (event == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAccessibilityEvent() : null event");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAccessibilityEvent() : null event");
             }
             return false;
         }
 
         if (event.getPackageName() == null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAccessibilityEvent() : null package name");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAccessibilityEvent() : null package name");
             }
             return false;
         }
@@ -547,8 +547,8 @@ class ScanController2 implements ScanEventListener {
             return true;
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: onAccessibilityEvent() : Exception: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: onAccessibilityEvent() : Exception: ", e);
             }
             return false;
         }

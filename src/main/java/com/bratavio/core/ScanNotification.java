@@ -36,10 +36,10 @@ public class ScanNotification extends PushNotificationBase {
             this.summaryText = NotificationTextHelper.describeApp(new AppInfo(scanResult2.getAppData()));
         }
         // Dismiss the notification again after a short delay
-        new Handler(AppContext.getAppContext().getMainLooper()).postDelayed(new Runnable() {
+        new Handler(AppController.getAppContext().getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                NotificationHelper.getSharedInstance().removeById(AppContext.getAppContext(), ScanNotification.IDENTIFIER);
+                NotificationHelper.getSharedInstance().removeById(AppController.getAppContext(), ScanNotification.IDENTIFIER);
             }
         }, 4000);
     }

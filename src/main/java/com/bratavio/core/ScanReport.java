@@ -1,33 +1,34 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Scan summary whose JSON keys come from the JsonName annotations, not from the field names.
+ * Scan summary whose JSON keys come from the SerializedName annotations, not from the field names.
  */
 public class ScanReport {
-    @JsonName("start")
+    @SerializedName("start")
     String start;
-    @JsonName("end")
+    @SerializedName("end")
     String end;
-    @JsonName("type")
+    @SerializedName("type")
     int type;
-    @JsonName("scanned")
+    @SerializedName("scanned")
     int scanned;
-    @JsonName("repaired")
+    @SerializedName("repaired")
     int repaired;
-    @JsonName("threats")
+    @SerializedName("threats")
     int threats;
-    @JsonName("skipped")
+    @SerializedName("skipped")
     int skipped;
-    @JsonName("deleted")
+    @SerializedName("deleted")
     int deleted;
-    @JsonName("quarantined")
+    @SerializedName("quarantined")
     int quarantined;
     /**
      * Unlike the other keys, this one is written in snake_case.
      */
-    @JsonName("scan_interrupt")
+    @SerializedName("scan_interrupt")
     int scanInterrupt;
-    @JsonName("threatDetails")
+    @SerializedName("threatDetails")
     ScanThreatDetails[] threatDetails;
 
     public ScanReport(String start, String end, int type, int scanned, int repaired, int threats, int skipped, int deleted, int quarantined, int scanInterrupt, ScanThreatDetails[] threatDetails) {

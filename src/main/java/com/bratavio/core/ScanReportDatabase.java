@@ -61,7 +61,7 @@ public class ScanReportDatabase {
                         "ScanReportDatabase: updateScanType(): " + result);
             }
             // This runs even when no row matched, with the count narrowed to int.
-            AppContext.getInstance().notifyChange(10, (int) result, 44);
+            AppController.getInstance().notifyChange(10, (int) result, 44);
 
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -140,7 +140,7 @@ public class ScanReportDatabase {
                     }
 
                     if (updateCount != -1) {
-                        AppContext.getInstance().notifyChange(10, updateCount, 44);
+                        AppController.getInstance().notifyChange(10, updateCount, 44);
                         updated = true;
                         cursor.close();
                         return true;

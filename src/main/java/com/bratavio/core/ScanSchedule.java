@@ -75,7 +75,7 @@ public class ScanSchedule extends Schedule {
                         new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(AppContext.getAppContext(), "Schedule Scan Started...", Toast.LENGTH_LONG).show();
+                                Toast.makeText(AppController.getAppContext(), "Schedule Scan Started...", Toast.LENGTH_LONG).show();
                             }
                         }
                 );

@@ -18,16 +18,16 @@ import java.util.List;
  * Binds dashboard items as status cards. With at least 3 real cards and the network not blocked,
  * the last position becomes a native ad card instead.
  */
-public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatusViewAdapter.BaseHolder> implements AdCallbacks.AdEventListener {
+public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatusViewAdapter.BaseHolder> implements AdHost.AdEventListener {
    private final Context context;
-   private final List<DashboardItem> items;
+   private final List<HomeStatusModel> items;
    private ItemActionListener listener;
    private final int nativeAdViewType;
    private final int lastIndex;
    private final int adThreshold;
    private NativeAdViewHolder currentAdHolder;
 
-   public ScanStatusViewAdapter(Context context, List<DashboardItem> itemList, ItemActionListener listener) {
+   public ScanStatusViewAdapter(Context context, List<HomeStatusModel> itemList, ItemActionListener listener) {
       super();
       this.context = context;
       this.items = itemList;
@@ -55,7 +55,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
             }
 
             AdLoaderFacade adLoader = new AdLoaderFacade(this.context, this);
-            String adId = AssetPaths.getString2(StringResources.ads_id_dash_last_nat_card);
+            String adId = ResourceUtils2.getString2(StringResources.ads_id_dash_last_nat_card);
             FrameLayout nativeAds = this.currentAdHolder.getBinding().nativeAds;
             adLoader.loadBanner(adId, nativeAds, 101);
             ScanStatusViewAdapter adapter = this;
@@ -79,7 +79,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
          NativeAdLayoutBinding adBinding = NativeAdLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          holder = new NativeAdViewHolder(adBinding);
       } else {
-         StatusCardLayoutBinding cardBinding = StatusCardLayoutBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+         ScanStatusViewBinding cardBinding = ScanStatusViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
          holder = new StatusViewHolder(cardBinding);
       }
 
@@ -108,7 +108,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
     */
    public final void showAd(NativeAdViewHolder holder1) {
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setVisibility(View.VISIBLE);
-      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(AssetPaths.getColor2(ColorIds.white));
+      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.white));
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setMaxHeight(350);
    }
 
@@ -116,7 +116,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
     * Collapses the container to a max height of 0 and GONE, so it takes no space in the list.
     */
    public final void hideAd(NativeAdViewHolder holder1) {
-      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(AssetPaths.getColor2(ColorIds.recyclerBackground));
+      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.recyclerBackground));
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setMaxHeight(0);
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setVisibility(View.GONE);
    }
@@ -163,7 +163,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
 
          ScanStatusViewAdapter.StatusViewHolder holder = (ScanStatusViewAdapter.StatusViewHolder)holder1;
          holder.bind(this.items.get(position));
-         int iconResId = DashboardStatusDbController.companion.getStatusIcon(this.items.get(position).getIdentifier());
+         int iconResId = DashboardStatusDbController.Companion.iconForIdentifier(this.items.get(position).getIdentifier());
          // A zero icon id from the status database means there is no override, so the item's own
          // icon is used.
          if (iconResId == 0) {
@@ -181,7 +181,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
          if (this.items.get(position).getBtnText() != null) {
             this.items.get(position).getBtnText();
          }
-         holder.getBinding().statusIcon.setImageDrawable(AssetPaths.getDrawable2(iconResId));
+         holder.getBinding().statusIcon.setImageDrawable(ResourceUtils2.getDrawable2(iconResId));
          holder.getBinding().subtitleText.setText(title);
          holder.getBinding().titleText.setText(subTitle);
          holder.getBinding().actionButton.setText(subTitle);
@@ -239,7 +239,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
 
    // Item count without the first and last ad placeholder entries
    public final int getAdjustedCount() {
-      // Uses List.contains, so it depends on DashboardItem equality matching a freshly built
+      // Uses List.contains, so it depends on HomeStatusModel equality matching a freshly built
       // placeholder. For example, 5 items with both placeholders present gives 3, which meets the
       // ad threshold.
       int count = this.getItemCount();
@@ -253,8 +253,8 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
    /**
     * The two placeholders differ only in their identifier: FIRST_AD or LAST_ADS.
     */
-   public final DashboardItem createPlaceholderItem(boolean isFirstCard) {
-      return isFirstCard ? (new DashboardItem(DrawableIds.phone_ic_logo_orange, "", "", Boolean.FALSE, "", "FIRST_AD")) : (new DashboardItem(DrawableIds.phone_ic_logo_orange, "", "", Boolean.FALSE, "", "LAST_ADS"));
+   public final HomeStatusModel createPlaceholderItem(boolean isFirstCard) {
+      return isFirstCard ? (new HomeStatusModel(DrawableIds.phone_ic_logo_orange, "", "", Boolean.FALSE, "", "FIRST_AD")) : (new HomeStatusModel(DrawableIds.phone_ic_logo_orange, "", "", Boolean.FALSE, "", "LAST_ADS"));
    }
 
    public static class BaseHolder extends RecyclerView.ViewHolder {
@@ -283,17 +283,17 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
     * Keeps the status card binding; bind sets the item as the layout's view model.
     */
    public static final class StatusViewHolder extends ScanStatusViewAdapter.BaseHolder {
-      private final StatusCardLayoutBinding binding;
+      private final ScanStatusViewBinding binding;
 
-      public final void bind(DashboardItem itemView) {
+      public final void bind(HomeStatusModel itemView) {
          this.binding.setViewModel(itemView);
       }
 
-      public final StatusCardLayoutBinding getBinding() {
+      public final ScanStatusViewBinding getBinding() {
          return this.binding;
       }
 
-      public StatusViewHolder(StatusCardLayoutBinding binding) {
+      public StatusViewHolder(ScanStatusViewBinding binding) {
          super(binding.getRoot());
          this.binding = binding;
       }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Data-binding class for the scan status layout. A concrete subclass implements setViewModel and
- * fills the views from the DashboardItem.
+ * fills the views from the HomeStatusModel.
  */
 public abstract class ScanStatusViewBinding extends ViewDataBinding {
 
@@ -29,7 +29,7 @@ public abstract class ScanStatusViewBinding extends ViewDataBinding {
 
   public final ImageView statusIcon;
 
-  protected DashboardItem viewModel;
+  protected HomeStatusModel viewModel;
 
   protected ScanStatusViewBinding(Object bindingComponent, View root, int localFieldCount,
       AppCompatButton actionButton, CardView statusCard, TextView titleText, TextView subtitleText,
@@ -58,5 +58,5 @@ public abstract class ScanStatusViewBinding extends ViewDataBinding {
     return (ScanStatusViewBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds13.scan_status_view, root, attachToRoot, component);
   }
 
-  public abstract void setViewModel(@Nullable DashboardItem viewModel);
+  public abstract void setViewModel(@Nullable HomeStatusModel viewModel);
 }

@@ -29,8 +29,8 @@ public class ScanStatusWindow implements View.OnClickListener {
                 this.countDownTimer = null;
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithStackTrace("CAT_BEFORE_DOWNLOAD_SCAN", 5, "removeScanStatusWindow", e, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("CAT_BEFORE_DOWNLOAD_SCAN", 5, "removeScanStatusWindow", e, true);
             }
         }
         this.dismissed = false;

@@ -9,16 +9,36 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScanUpdate {
     private String isEverythingAlright;
     private int progress;
-    private List<ScanResult> resultList;
+    private List<ScanResultItem> resultList;
     private String scanningUpdate;
     private ThreatData threatData;
 
-    public ScanUpdate(int progress, String scanningUpdate, String isEverythingAlright, List<ScanResult> resultList, ThreatData threatData) {
+    public ScanUpdate(int progress, String scanningUpdate, String isEverythingAlright, List<ScanResultItem> resultList, ThreatData threatData) {
         this.progress = progress;
         this.scanningUpdate = scanningUpdate;
         this.isEverythingAlright = isEverythingAlright;
         this.resultList = resultList;
         this.threatData = threatData;
+    }
+
+    public final int getProgress() {
+        return this.progress;
+    }
+
+    public final String getScanningUpdate() {
+        return this.scanningUpdate;
+    }
+
+    public final String getIsEverythingAlright() {
+        return this.isEverythingAlright;
+    }
+
+    public final List<ScanResultItem> getResultList() {
+        return this.resultList;
+    }
+
+    public final ThreatData getThreatData() {
+        return this.threatData;
     }
 
     /**
@@ -37,7 +57,7 @@ public final class ScanUpdate {
         return this.isEverythingAlright;
     }
 
-    public final List<ScanResult> component4() {
+    public final List<ScanResultItem> component4() {
         return this.resultList;
     }
 
@@ -91,7 +111,7 @@ public final class ScanUpdate {
         int hash2 = (hash + updateHash) * 31;
         String isEverythingAlright = this.isEverythingAlright;
         int hash3 = (hash2 + (isEverythingAlright == null ? 0 : isEverythingAlright.hashCode())) * 31;
-        List<ScanResult> resultList = this.resultList;
+        List<ScanResultItem> resultList = this.resultList;
         if (resultList == null) {
             listHash = 0;
         } else {
@@ -108,7 +128,7 @@ public final class ScanUpdate {
         int progress = this.progress;
         String scanningUpdate = this.scanningUpdate;
         String isEverythingAlright = this.isEverythingAlright;
-        List<ScanResult> resultList = this.resultList;
+        List<ScanResultItem> resultList = this.resultList;
         ThreatData threatData = this.threatData;
         return "ScanUpdate(progress=" + progress + ", scanningUpdate=" + scanningUpdate + ", isEverythingAlright=" + isEverythingAlright + ", resultList=" + resultList + ", threatData=" + threatData + ")";
     }

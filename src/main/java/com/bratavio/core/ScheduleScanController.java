@@ -285,7 +285,7 @@ public class ScheduleScanController {
      */
     public static long getLastOnChargingExecuted() {
         // Defaults to 0 when no on-charging run has been recorded.
-        return PreferenceStore.getLong2(AppContext.getAppContext(),"PREF_ANTIVIRUS","PREF_LAST_ON_CHARGING_EXECUTED",0);
+        return PreferenceStore.getLong2(AppController.getAppContext(),"PREF_ANTIVIRUS","PREF_LAST_ON_CHARGING_EXECUTED",0);
     }
 
     /**
@@ -294,7 +294,7 @@ public class ScheduleScanController {
      * @param mStartTime   mStartTime is set when battery on ChargingExecuted
      */
     public static void setLastOnChargingExecuted(long mStartTime) {
-        PreferenceStore.putLong2(AppContext.getAppContext(),"PREF_ANTIVIRUS","PREF_LAST_ON_CHARGING_EXECUTED", mStartTime);
+        PreferenceStore.putLong2(AppController.getAppContext(),"PREF_ANTIVIRUS","PREF_LAST_ON_CHARGING_EXECUTED", mStartTime);
     }
 
     public static long getScheduleRowId(ScanSchedule schedule) {
@@ -412,7 +412,7 @@ public class ScheduleScanController {
                 }
                 // The delay passed here is relative to now, not an absolute trigger time.
                 ScanController.scheduleJob2(528,
-                      ScanController.getScanJobComponent(AppContext.getAppContext()),
+                      ScanController.getScanJobComponent(AppController.getAppContext()),
                         timeInterval, true, false, false);
 
             } else if (2 == schedule.getRecurrenceType()) {

@@ -24,7 +24,7 @@ public class ScheduleScanDb {
     }
     // A null or empty id returns null without touching the database, so callers must handle null
     // as well as an empty cursor.
-    if (StringUtils3.isNullOrEmpty(schId)) return null;
+    if (StringUtils3.isEmpty(schId)) return null;
     String[] dataColumnArr = new String[] {"data"};
     String[] uuidString = new String[] {schId};
     try {
@@ -160,7 +160,7 @@ public class ScheduleScanDb {
       Logger2.logMessage(LOG_COMPONENT, LOG_LEVEL_DEBUG, LOG_TAG + "addScheduleData()");
     }
 
-    if (StringUtils3.isNullOrEmpty(schId) || data == null) return;
+    if (StringUtils3.isEmpty(schId) || data == null) return;
     ContentValues values = new ContentValues();
     values.put("uuid", schId);
 

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -58,7 +60,7 @@ public final class SchemeDetails implements Parcelable {
     public static final Parcelable.Creator<SchemeDetails> CREATOR = new Parcelable.Creator<SchemeDetails>() {
         @Override
         public SchemeDetails createFromParcel(Parcel p) {
-            ParamChecks.checkNotNullParam(p, "in");
+            Intrinsics.checkNotNullParameter(p, "in");
             return new SchemeDetails(p);
         }
 
@@ -70,7 +72,7 @@ public final class SchemeDetails implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        ParamChecks.checkNotNullParam(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(mVendorId);
         parcel.writeString(mToken);
         parcel.writeString(mInAppSecret);
@@ -88,7 +90,7 @@ public final class SchemeDetails implements Parcelable {
      * both.
      */
     public SchemeDetails(Parcel in) {
-        ParamChecks.checkNotNullParam(in, "in");
+        Intrinsics.checkNotNullParameter(in, "in");
         mVendorId = in.readInt();
         mToken = in.readString();
         mInAppSecret = in.readString();
@@ -154,7 +156,7 @@ public final class SchemeDetails implements Parcelable {
         /**
          * The marker argument is ignored; it only exposes the private constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

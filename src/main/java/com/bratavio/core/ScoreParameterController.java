@@ -36,15 +36,15 @@ public final class ScoreParameterController {
         // Security bands read the cached score, the same value getSecurityScore returns.
         int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
         if (0 <= i2 && i2 < 251) {
-            String string2 = AppContext.getAppContext().getString(StringResources.low);
+            String string2 = AppController.getAppContext().getString(StringResources.low);
             return string2;
         } else if (251 <= i2 && i2 < 501) {
-            String string3 = AppContext.getAppContext().getString(StringResources.medium);
+            String string3 = AppController.getAppContext().getString(StringResources.medium);
             return string3;
         } else if (501 <= i2 && i2 < 801) {
-            string = AppContext.getAppContext().getString(StringResources.good);
+            string = AppController.getAppContext().getString(StringResources.good);
         } else {
-            string = AppContext.getAppContext().getString(StringResources.excellent);
+            string = AppController.getAppContext().getString(StringResources.excellent);
         }
         return string;
     }
@@ -64,15 +64,15 @@ public final class ScoreParameterController {
         String string;
         int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
         if (0 <= i2 && i2 < 251) {
-            String string2 = AppContext.getAppContext().getString(StringResources.low_subtitle);
+            String string2 = AppController.getAppContext().getString(StringResources.low_subtitle);
             return string2;
         } else if (251 <= i2 && i2 < 501) {
-            String string3 = AppContext.getAppContext().getString(StringResources.medium_subtitle);
+            String string3 = AppController.getAppContext().getString(StringResources.medium_subtitle);
             return string3;
         } else if (501 <= i2 && i2 < 801) {
-            string = AppContext.getAppContext().getString(StringResources.good_subtitle);
+            string = AppController.getAppContext().getString(StringResources.good_subtitle);
         } else {
-            string = AppContext.getAppContext().getString(StringResources.excellent_subtitle);
+            string = AppController.getAppContext().getString(StringResources.excellent_subtitle);
         }
         return string;
     }
@@ -87,27 +87,27 @@ public final class ScoreParameterController {
         int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
         if (type == 0) {
             if (0 <= i2 && i2 < 251) {
-                String string2 = AppContext.getAppContext().getString(StringResources.low_title);
+                String string2 = AppController.getAppContext().getString(StringResources.low_title);
                 return string2;
             } else if (251 <= i2 && i2 < 501) {
-                String string3 = AppContext.getAppContext().getString(StringResources.medium_title);
+                String string3 = AppController.getAppContext().getString(StringResources.medium_title);
                 return string3;
             } else if (501 <= i2 && i2 < 801) {
-                string = AppContext.getAppContext().getString(StringResources.good_title);
+                string = AppController.getAppContext().getString(StringResources.good_title);
             } else {
-                string = AppContext.getAppContext().getString(StringResources.excellent_title);
+                string = AppController.getAppContext().getString(StringResources.excellent_title);
             }
         } else {
             if (0 <= i2 && i2 < 251) {
-                String string4 = AppContext.getAppContext().getString(StringResources.low_title_privacy);
+                String string4 = AppController.getAppContext().getString(StringResources.low_title_privacy);
                 return string4;
             } else if (251 <= i2 && i2 < 501) {
-                String string5 = AppContext.getAppContext().getString(StringResources.medium_title_privacy);
+                String string5 = AppController.getAppContext().getString(StringResources.medium_title_privacy);
                 return string5;
             } else if (501 <= i2 && i2 < 801) {
-                string = AppContext.getAppContext().getString(StringResources.good_title_privacy);
+                string = AppController.getAppContext().getString(StringResources.good_title_privacy);
             } else {
-                string = AppContext.getAppContext().getString(StringResources.excellent_title_privacy);
+                string = AppController.getAppContext().getString(StringResources.excellent_title_privacy);
             }
         }
         return string;

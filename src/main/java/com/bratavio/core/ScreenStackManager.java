@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
@@ -32,29 +33,29 @@ public final class ScreenStackManager<T extends SecondaryNotification> {
     if (stackIdentifier == null) {
       return;
     }
-    Checks.checkNotNull(identifier);
+    Intrinsics.checkNotNull(identifier);
     this.removeEntry(context, identifier, stackIdentifier);
   }
 
   public synchronized void push(Context context, T screen) {
-    Checks.checkNotNull(screen);
+    Intrinsics.checkNotNull(screen);
     NotificationStack<T> entry = this.obtainEntry(String.valueOf(screen.getIdentifier()), String.valueOf(screen.getStackIdentifier()));
     entry.push(screen);
     this.stack.showNotification(context, entry);
   }
 
   public synchronized void removeScreen(Context context, T screen) {
-    Checks.checkNotNull(screen);
+    Intrinsics.checkNotNull(screen);
     String identifier = screen.getIdentifier();
     String stackIdentifier = screen.getStackIdentifier();
-    Checks.checkNotNull(identifier);
-    Checks.checkNotNull(stackIdentifier);
+    Intrinsics.checkNotNull(identifier);
+    Intrinsics.checkNotNull(stackIdentifier);
     this.removeEntry(context, identifier, stackIdentifier);
   }
 
   public final void removeEntry(Context context, String identifier, String stackIdentifier) {
-    Checks.checkNotNullParameter(identifier, "identifier");
-    Checks.checkNotNullParameter(stackIdentifier, "stackIdentifier");
+    Intrinsics.checkNotNullParameter(identifier, "identifier");
+    Intrinsics.checkNotNullParameter(stackIdentifier, "stackIdentifier");
     NotificationStack<T> entry = this.obtainEntry(identifier, stackIdentifier);
     boolean removed = entry.removeByIdentifier(identifier);
 
@@ -62,12 +63,12 @@ public final class ScreenStackManager<T extends SecondaryNotification> {
       this.stacks.remove(stackIdentifier);
       this.identifierToStack.remove(identifier);
       StackPresenter presenter = this.stack;
-      Checks.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       presenter.cancelNotification(context, entry);
     } else if (removed) {
       entry.setSuppressed(true);
       StackPresenter presenter = this.stack;
-      Checks.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       presenter.showNotification(context, entry);
     }
 

@@ -10,8 +10,8 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Logs only when logging is enabled.
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_ALARM_UI", 3, "onReceive : ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_ALARM_UI", 3, "onReceive : ");
         }
         // A null intent throws here instead of being ignored.
         Intrinsics.checkNotNull(intent);

@@ -1,5 +1,6 @@
 package com.bratavio.core
 
+import com.google.gson.Gson
 import android.content.pm.PackageManager
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.features.ScreenTimeUtil
@@ -46,12 +47,12 @@ object ScreenTimeConsoleHelper {
         )
         var obj: JSONObject? = null
         try {
-            val mapper = JsonMapper()
+            val mapper = Gson()
             val jsonStr: String = mapper.toJson(screenTimeSettingsMessage)
             obj = JSONObject(jsonStr)
         } catch (e: JSONException) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "SCREEN_TIME",
                     5, "${LOG_TAG}screenTimeSettings()", e
                 )
@@ -83,7 +84,7 @@ object ScreenTimeConsoleHelper {
     @JvmStatic
     fun processScreenTimeSettings2(settingsMessage: ScreenTimeSettingsMessage): JSONObject? {
         try {
-            if (LogHelper2.isLoggingEnabled) LogHelper2.log(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "SCREEN_TIME",
                 1,
                 "${LOG_TAG}processScreenTimeSettings()" + settingsMessage.toString()
@@ -115,8 +116,8 @@ object ScreenTimeConsoleHelper {
             ScreenTimeUtil.setScreenTimeLimit(settingsMessage.getLimit())
             ScreenTimeUtil.setScreenTimeEnabled(settingsMessage.getEnabled() == 1)
         } catch (ex: Exception) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "SCREEN_TIME",
                     5,
                     "${LOG_TAG}processScreenTimeSettings()",
@@ -133,8 +134,8 @@ object ScreenTimeConsoleHelper {
      * Clears the stored entries when the console returns one of the listed error codes.
      */
     private fun checkAndSetStaticToken(iErrorCode: Int) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCREEN_TIME",
                 1,
                 "${LOG_TAG}checkAndSetStaticToken $iErrorCode"
@@ -158,7 +159,7 @@ object ScreenTimeConsoleHelper {
     fun screenTimeReports2(): JSONObject? {
         try {
             val arrayList = ArrayList<AppScreenTimeSettings>()
-            var lastTimeReported: Long = PreferenceBinder5.store.getLastReportTime()
+            var lastTimeReported: Long = PreferenceBinder5.getInstance().getLastReportTime()
             // A report time of 0 means nothing has been reported yet; when the feature is on, the
             // range starts from ScreenTimeController.getTimeStamp(-1) instead.
             if (lastTimeReported == 0L && ScreenTimeUtil.isScreenTimeEnabled()) {
@@ -181,8 +182,8 @@ object ScreenTimeConsoleHelper {
                 datesList
             )
             for (date in datesList) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports()" +
                                 "DateList : $date"
                     )
@@ -219,8 +220,8 @@ object ScreenTimeConsoleHelper {
                         appLabel = packageManager.getApplicationLabel(applicationInfo) as String
 
                         appDetails = appLabel
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.log(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports()" +
                                         "appDetails : $appDetails:$date : $timeUsed : $timeUsedLong"
                             )
@@ -236,8 +237,8 @@ object ScreenTimeConsoleHelper {
                             appDetailsList.add(appDetailProcess)
                         }
                     }
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.log(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SCREEN_TIME",
                             1,
                             "${LOG_TAG}screenTimeReports()" + "appDetailList : $appDetailsList"
@@ -261,19 +262,19 @@ object ScreenTimeConsoleHelper {
             }
             val uniqueToken: String = RdmUtil.getCachedToken()
             val reportRequest = ReportRequest(uniqueToken, arrayList)
-            if (LogHelper2.isLoggingEnabled) {
+            if (Logger2.loggingEnabled) {
                 // The request is serialized an extra time here only for logging.
-                LogHelper2.log("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): $reportRequest")
-                val mapper = JsonMapper()
+                Logger2.logMessage("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): $reportRequest")
+                val mapper = Gson()
                 val jsonStr = mapper.toJson(reportRequest)
                 val obj = JSONObject(jsonStr)
-                LogHelper2.log("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): = $obj")
+                Logger2.logMessage("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): = $obj")
             }
-            val mapper = JsonMapper()
+            val mapper = Gson()
             val jsonStr = mapper.toJson(reportRequest)
             return JSONObject(jsonStr)
         } catch (e: Exception) {
-            if (LogHelper2.isLoggingEnabled) LogHelper2.log("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): ()$e")
+            if (Logger2.loggingEnabled) Logger2.logMessage("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): ()$e")
         }
         return null
     }
@@ -306,8 +307,8 @@ object ScreenTimeConsoleHelper {
         val screenTimeUrl: String?
         var response: CentralConsoleResponse? = null
         if (!ScreenTimeUtil.isScreenTimeEnabled()) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SCREEN_TIME",
                     1,
                     "${LOG_TAG}screenTimeUsageReport() : returning as Screen Time feature is OFF"
@@ -318,14 +319,14 @@ object ScreenTimeConsoleHelper {
         val staticToken = RdmUtil.getCachedToken()
 
         // If the token is not registered there is nothing to report.
-        if (StringUtils3.isNullOrEmpty(staticToken) || staticToken.length <= 1) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.log(
+        if (StringUtils3.isEmpty(staticToken) || staticToken.length <= 1) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SCREEN_TIME",
                     1,
                     "${LOG_TAG}screenTimeUsageReport() : returning as static token is null"
                 )
-                LogHelper2.logInfo(
+                Logger2.logMessage(
                     "SCREEN_TIME",
                     1,
                     "${LOG_TAG}screenTimeUsageReport() : returning as static token is null"
@@ -335,13 +336,13 @@ object ScreenTimeConsoleHelper {
         }
         screenTimeRequest = screenTimeReports2()
         if (screenTimeRequest == null) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SCREEN_TIME",
                     1,
                     "${LOG_TAG}screenTimeUsageReport() : request is null"
                 )
-                LogHelper2.logInfo(
+                Logger2.logMessage(
                     "SCREEN_TIME",
                     1,
                     "$LOG_TAG${LOG_TAG}screenTimeUsageReport() : request is null"
@@ -351,13 +352,13 @@ object ScreenTimeConsoleHelper {
         }
         screenTimeUrl = (RdmUtil.getProductName()
                 + URL_SCREEN_TIME_REPORT)
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCREEN_TIME",
                 1,
                 "${LOG_TAG}screenTimeUsageReport() : url $screenTimeUrl"
             )
-            LogHelper2.log(
+            Logger2.logMessage(
                 "SCREEN_TIME",
                 1,
                 "${LOG_TAG}screenTimeUsageReport() : request  $screenTimeRequest"
@@ -386,8 +387,8 @@ object ScreenTimeConsoleHelper {
             )
             var responseObj: JSONObject
             if (httpResponse != null && httpResponse.isNotEmpty()) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SCREEN_TIME",
                         1,
                         "${LOG_TAG}screenTimeUsageReport : Response $httpResponse"
@@ -399,8 +400,8 @@ object ScreenTimeConsoleHelper {
                 responseObj = JSONObject(PayloadCodec.decode(responseObj.getString("payLoad")))
                 val consoleResponse = CentralConsoleResponse()
                 response = consoleResponse
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SCREEN_TIME",
                         1,
                         "${LOG_TAG}screenTimeUsageReport : Response $consoleResponse"
@@ -420,12 +421,12 @@ object ScreenTimeConsoleHelper {
                     consoleResponse.errorCode = errorCode.toInt()
                     checkAndSetStaticToken(consoleResponse.errorCode)
                 } else {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logInfo("SCREEN_TIME", 1, "screenTimeUsageReport: Screen Time report Send")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SCREEN_TIME", 1, "screenTimeUsageReport: Screen Time report Send")
                     }
                     // The last report time advances only when the status is not ERROR, so failed
                     // days are sent again on the next run.
-                    PreferenceBinder5.store.setLastReportTime(System.currentTimeMillis())
+                    PreferenceBinder5.getInstance().setLastReportTime(System.currentTimeMillis())
                 }
             }
         } catch (e: Exception) {

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +78,7 @@ public final class ScreenTimeReportNotification extends IdentifierStackEntry imp
      */
     private PendingIntent buildPendingIntent(Context context) {
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-        Intent mainIntent = new Intent(context, DashboardUtil.getMainActivityClass());
+        Intent mainIntent = new Intent(context, NotificationReceiver.getMainActivityClass());
         stackBuilder.addNextIntent(mainIntent);
         Intent innerIntent = new Intent(context, ScreenTimeActivity.class);
         innerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import android.content.Context;
 
 import com.bratavio.platform.features.FeatureChecker;
@@ -26,19 +27,19 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
      * change of day passes the after() check.
      */
     private final Date getToday() {
-        Date today = DateUtils2.startOfDay(Calendar.getInstance()).getTime();
+        Date today = QhDateTimeUtils.removeTimeFromCalendar(Calendar.getInstance()).getTime();
         return today;
     }
 
     @Override
-    public int eventNotify(int notifyEventID, Object obj) {
+    public int onEvent(int notifyEventID, Object obj) {
         if (notifyEventID == 24) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
             }
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
-                LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
+                Logger2.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
             }
             // Returns 3 when the payload is not a PackageChangeEvent, and instanceof also rejects
             // null. An empty package name is ignored, and the method still returns 2.
@@ -51,12 +52,12 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
                 screenTimeController.onPackageAdded(packageName);
             }
         } else if (notifyEventID == 25) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
             }
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
-                LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
+                Logger2.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
             }
             if (obj == null || !(obj instanceof PackageChangeEvent)) {
                 return 3;
@@ -67,12 +68,12 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
                 screenTimeController.onPackageRemoved(packageName);
             }
         } else if (notifyEventID == 28) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
             }
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
-                LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
+                Logger2.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
             }
             // Needs onInitialize to have run first, because Date.after(null) throws. Only a later
             // day resets: moving from day D to D+1 resets, while moving back to D-1 leaves
@@ -80,20 +81,20 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
             Date today = getToday();
             Date date = this.lastClearDate;
             if (today.after(date)) {
-                PreferenceBinder5.instance.get().refresh();
+                PreferenceBinder5.Companion.getInstance().refresh();
                 // Resets this card preference to 0 together with the refresh, so both start over
                 // for the new day.
                 PrefsHelper.putLong(AppController.getAppContext(), "Mobsec", "PREF_SHOW_SCREEN_TIME_CARD_12_HOUR", 0L);
                 this.lastClearDate = today;
             }
         } else if (notifyEventID == 131) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService():eventNotify : VDB_SUCCESS");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService():eventNotify : VDB_SUCCESS");
             }
             // The report is sent only while screen time is on; both paths return 2.
             if (!ScreenTimeUtil.isScreenTimeEnabled()) {
-                if (LogHelper.loggingEnabled) {
-                    LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeServicesendScreenTimeReport : returning as ScreenTime is OFF");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeServicesendScreenTimeReport : returning as ScreenTime is OFF");
                 }
                 return 2;
             }
@@ -105,8 +106,8 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
 
     @Override
     public void onInitialize() {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onInitialize()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onInitialize()");
         }
         ScreenTimeController screenTimeController = ScreenTimeController.instance;
         Context context = AppController.getAppContext();
@@ -118,23 +119,23 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
         AppController.getInstance().addNotifier(69, this, 0);
         AppController.getInstance().addNotifier(17, this, 1000);
         EventPoster.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
-            LogHelper.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
+            Logger2.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
         }
     }
 
     @Override
     public void onDeinitialize() {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onDeinitialize()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onDeinitialize()");
         }
     }
 
     @Override
     public void onFirstRun() {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onFirstRun()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onFirstRun()");
         }
         AppController.getInstance().addNotifier(69, this, 0);
         EventPoster.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
@@ -142,9 +143,9 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
 
     @Override
     public void start() {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: start()");
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + true + "  Permission: " + 20);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: start()");
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + true + "  Permission: " + 20);
         }
         // stop removes notifier 15 with the same arguments; keep the two matching so stop undoes
         // start.
@@ -154,9 +155,9 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
 
     @Override
     public void stop() {
-        if (LogHelper.loggingEnabled) {
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: stop()");
-            LogHelper.logMessage("SCREEN_TIME", 1, "QHScreenTimeService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + false + "  Permission: " + 20);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: stop()");
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + false + "  Permission: " + 20);
         }
 
         FeatureEvents.setFeatureEnabled(FeatureInfo2.instance.getFeatureName(), false, 20);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import android.util.Log;
 
 import org.json.JSONObject;
@@ -16,10 +17,10 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
 
     @Override
     public JSONObject setData(JSONObject data) {
-        if (LogHelper2.enabled)
-            LogHelper2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"setData()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"setData()");
 
-        JsonMapper mapper = new JsonMapper();
+        Gson mapper = new Gson();
 
         // The whole request is mapped to ScreenTimeSettingsModel through its string form.
         ScreenTimeSettingsModel scanTaskModel = mapper.fromJson(data.toString(),ScreenTimeSettingsModel.class);
@@ -36,8 +37,8 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
 
     @Override
     public JSONObject getData() {
-        if (LogHelper2.enabled)
-            LogHelper2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"getData()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"getData()");
 
         // Returned unchanged, without the null replacement that setData applies.
         JSONObject responseJsonObject = ScreenTimeConsoleHelper.getScreenTimeSettings();
@@ -50,8 +51,8 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
      */
     @Override
     public void processMessage(LicenseMessage message) {
-        if (LogHelper2.enabled)
-            LogHelper2.logMessage("SCANNER", Log.DEBUG, LOG_TAG+"processMessage()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("SCANNER", Log.DEBUG, LOG_TAG+"processMessage()");
 
     }
 

@@ -3,7 +3,7 @@ package com.bratavio.core;
 import android.content.Context;
 
 /**
- * Defers AppContext setup until onReady. The ad config URL is converted with toString at that
+ * Defers AppController setup until onReady. The ad config URL is converted with toString at that
  * moment, not at construction.
  */
 final class SdkInitCallback implements ReadyCallback {
@@ -18,7 +18,7 @@ final class SdkInitCallback implements ReadyCallback {
         SdkVersionParcel sdkVersion = this.sdkVersion;
         AdConfig3 adConfig = this.adConfig;
         Repository repository = this.repository;
-        AppContext.getInstance().initialize(context, sdkVersion.versionName, adConfig.url.toString(), repository.appId);
+        AppController.getInstance().initialize(context, sdkVersion.versionName, adConfig.url.toString(), repository.appId);
     }
 
     SdkInitCallback(Context context, SdkVersionParcel sdkVersion, AdConfig3 adConfig, Repository repository) {

@@ -48,8 +48,8 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
      */
     @Override
     public void onDeletionComplete(int operationId, SecureDeleteStatus.DeletionStatus status) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_SECURE_DELETE", 1, "onDeletionComplete == operation id " + operationId + " progress " + status);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SECURE_DELETE", 1, "onDeletionComplete == operation id " + operationId + " progress " + status);
         }
 
         // A null status reports nothing to the callback and stores no time.
@@ -110,8 +110,8 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
      */
     @Override
     public void onDeletionProgressed(int operationId, SecureDeleteStatus.DeletionStatus status) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_SECURE_DELETE", 1, "onDeletionProgressed == operation id " + operationId + " progress " + status);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SECURE_DELETE", 1, "onDeletionProgressed == operation id " + operationId + " progress " + status);
         }
 
         // A progress of zero or less is never forwarded.
@@ -133,8 +133,8 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
     public void setRecords(List<DeleteItemsRecord> selectedItemList) {
         // Creates the manager before the log line, which reads its status.
         ensureManager();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_SECURE_DELETE", 1, "secureDeleteManager.getDeletionStatus() : " + secureDeleteManager.getDeletionStatus());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SECURE_DELETE", 1, "secureDeleteManager.getDeletionStatus() : " + secureDeleteManager.getDeletionStatus());
         }
 
         // An empty list starts nothing, and no listener is added.
@@ -173,8 +173,8 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
             secureDeleteManager.addListener(this);
             secureDeleteManager.startDeletion();
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_SECURE_DELETE", 5, "secureDeleteManager.startDeletion() : exception: " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_SECURE_DELETE", 5, "secureDeleteManager.startDeletion() : exception: " + e);
             }
         }
     }
@@ -192,8 +192,8 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
      */
     @Override
     public void onSecureDeleteComplete(SecureDeleteStatus secureDeleteStatus) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_SECURE_DELETE", 1, "onSecureDeleteComplete == operationProgress " + secureDeleteStatus);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SECURE_DELETE", 1, "onSecureDeleteComplete == operationProgress " + secureDeleteStatus);
         }
         ProgressListener3 progressListener3 = progressCallback;
         progressListener3.onProgress(100);

@@ -65,8 +65,8 @@ class SecureDialogFragment : BaseDialogFragment() {
             dismiss()
             requireActivity().finish()
         } catch (e: Exception) {
-            if (LogHelper2.isLogEnabled) {
-                LogHelper2.log("GENERAL", 5, "genericSecureDialog: error while closing secure dialog")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("GENERAL", 5, "genericSecureDialog: error while closing secure dialog")
             }
         }
     }

@@ -14,8 +14,8 @@ public class SecurityDeactivator extends BaseActivityComponent implements EventL
      * empty store.
      */
     private void resetDatabases() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("QH_DATABASE", 1, "Deactivated resetting master database");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("QH_DATABASE", 1, "Deactivated resetting master database");
         }
         Context appContext = AppController.getInstance().getContext();
         this.databaseCleaner.deleteDatabase(appContext);
@@ -23,7 +23,7 @@ public class SecurityDeactivator extends BaseActivityComponent implements EventL
     }
 
     @Override
-    public int handleEvent(int event, Object settingsObj) {
+    public int onEvent(int event, Object settingsObj) {
         // Only event 65 is handled; any other event, or 65 without that transition, returns 3.
         if (event == 65) {
             ScanModel newSettings = (ScanModel) settingsObj;
@@ -34,9 +34,9 @@ public class SecurityDeactivator extends BaseActivityComponent implements EventL
                 ScanModel latestSettings = AppController.getInstance().getSettings();
                 // && binds tighter than ||, so prefs are cleared when neither flag is disabled, or
                 // settings are locked, or not enabled for the user.
-                if (!FeatureFlags3.isDisabledB() && !FeatureFlags3.isDisabledD() || latestSettings.isLocked()
+                if (!FeatureFlags.isDisabledB() && !FeatureFlags.isDisabledD() || latestSettings.isLocked()
                         || !latestSettings.isEnabledForUser()) {
-                    SecurePrefs.clearPrefs(AppController.getAppContext(), "Mobsec");
+                    PreferenceStore.clearPrefs(AppController.getAppContext(), "Mobsec");
                 }
 
                 return 2;

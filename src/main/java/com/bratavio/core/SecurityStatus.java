@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
@@ -84,7 +86,7 @@ public final class SecurityStatus {
     }
 
     public final boolean isUsbDebuggingEnabled() {
-        return !SystemManager.isAdbEnabled(AppContext.getAppContext());
+        return !SystemManager.isAdbEnabled(AppController.getAppContext());
     }
 
     public final int getPlayAdviserScore() {
@@ -116,7 +118,7 @@ public final class SecurityStatus {
 
     // True while the developer options switch is off
     public final boolean isDevOptionEnabled() {
-        return Settings.Secure.getInt(AppContext.getAppContext().getContentResolver(), "development_settings_enabled", 0) == 0;
+        return Settings.Secure.getInt(AppController.getAppContext().getContentResolver(), "development_settings_enabled", 0) == 0;
     }
 
     public final int getUsbDebuggingScore() {
@@ -220,7 +222,7 @@ public final class SecurityStatus {
      * Returns 0 when settings exist and are not risky. Null settings fall through to full scoring.
      */
     public final int computeScore() {
-        ScanModel model = AppContext.getInstance().getSettings();
+        ScanModel model = AppController.getInstance().getSettings();
         if (model != null && !model.isRisky()) {
             return 0;
         }
@@ -363,6 +365,6 @@ public final class SecurityStatus {
         // The card is shown with the freshly computed score, which is also kept for
         // getCachedScore.
         cachedScore = computeScore();
-        DashboardUtil.showSecurityCard(cachedScore);
+        NotificationReceiver.showSecurityCard(cachedScore);
     }
 }

@@ -17,26 +17,26 @@ public class SendLocationMonitor implements EventListener3 {
     }
 
     @Override
-    public int Q(int event, Object data) {
+    public int onEvent(int event, Object data) {
 
         // Only event 10 sets PREF_ONE_DAY_ALLOWED; every event, handled or not, returns 0.
         if (event == 10) {
-            if (LogHelper2.loggingEnabled) LogHelper2.logMessage("ACTIVATION", 1, "registerSendLocationMonitor : flag changed ");
+            if (Logger2.loggingEnabled) Logger2.logMessage("ACTIVATION", 1, "registerSendLocationMonitor : flag changed ");
 
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", true);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", true);
         }
         return 0;
     }
 
     public void unregister(){
-        if (LogHelper2.loggingEnabled) LogHelper2.logMessage("ACTIVATION", 1, "registerSendLocationMonitor : unregistered ");
+        if (Logger2.loggingEnabled) Logger2.logMessage("ACTIVATION", 1, "registerSendLocationMonitor : unregistered ");
         // Uses the same arguments as register (0 and 86400000 ms, one day) so that the same
         // registration is removed.
         DateMonitor.getInstance().removeListener(this, 0, 86400000L);
     }
 
     public void register(){
-        if (LogHelper2.loggingEnabled) LogHelper2.logMessage("ACTIVATION", 1, "registerSendLocationMonitor : registered ");
+        if (Logger2.loggingEnabled) Logger2.logMessage("ACTIVATION", 1, "registerSendLocationMonitor : registered ");
         DateMonitor.getInstance().addListener(this, 0, 86400000L);
     }
 

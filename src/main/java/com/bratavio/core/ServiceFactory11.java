@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.View;
@@ -64,7 +65,7 @@ public final class ServiceFactory11 implements ValueSource2 {
         // The executor is read from the shared static field, so that field must be set before get
         // is called; checkNotNull fails otherwise.
         ListeningExecutor executor = ExecutorModule.listeningExecutor;
-        NullChecks.checkNotNull(executor);
+        Intrinsics.checkNotNull(executor);
         // Arguments must stay in ServiceImpl's constructor order. Each service gets its own new
         // Helper, and the last argument is always null.
         return new ServiceImpl(

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.SparseIntArray;
@@ -10,7 +11,7 @@ public final class ServicesVersionCache
 
   public ServicesVersionCache(ServicesAvailabilityChecker paramResolver)
   {
-    Checks.checkNotNull(paramResolver);
+    Intrinsics.checkNotNull(paramResolver);
     this.fallbackResolver = paramResolver;
   }
 
@@ -20,8 +21,8 @@ public final class ServicesVersionCache
    */
   public final int resolveVersion(Context paramContext, com.google.android.gms.common.api.ijijijljiijijliil.ijiijjliiiliijiil paramApi)
   {
-    Checks.checkNotNull(paramContext);
-    Checks.checkNotNull(paramApi);
+    Intrinsics.checkNotNull(paramContext);
+    Intrinsics.checkNotNull(paramApi);
     if (!paramApi.liijijiljljljilij())
       return 0;
     int i = paramApi.lijlijlliijijilij();

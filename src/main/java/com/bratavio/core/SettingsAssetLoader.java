@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.io.storage.QhStreamUtils;
 import android.content.res.AssetManager;
 
 import com.bratavio.lib.util.crypto.QhCryptoException;
@@ -44,7 +45,7 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
         InputStream encryptedStream = FileCrypto.createDecryptInputStream(getSecretPart(), assetStream);
         ByteArrayOutputStream output = new ByteArrayOutputStream(4096);
         OutputStream encryptedOutputStream = FileCrypto.createEncryptOutputStream(getEncryptionPassword(), output);
-        StreamUtils2.copyStream(encryptedStream, encryptedOutputStream, 4096);
+        QhStreamUtils.copy(encryptedStream, encryptedOutputStream, 4096);
         
         SettingsManager.storeBytes(assetName, output.toByteArray());
     }
@@ -52,8 +53,8 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
     private void resetSettings() {
         // A null key set means there is nothing to refresh.
         Set<String> loadedKeys = SettingsManager.getLoadedKeys();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SETTINGS", 3, "doResetSettings : " + loadedKeys);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SETTINGS", 3, "doResetSettings : " + loadedKeys);
         }
         
         if (loadedKeys != null) {
@@ -76,8 +77,8 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
         try {
             assetFiles = assetManager.list(ASSETS_DIR_NAME);
         } catch (IOException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithStackTrace("SETTINGS", 4, "Could not list settings in assets", e, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("SETTINGS", 4, "Could not list settings in assets", e, true);
             }
             assetFiles = null;
         }
@@ -88,8 +89,8 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
                     try {
                         copyAssetToDatabase(assetFile);
                     } catch (Exception e) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logWithStackTrace("SETTINGS", 4, "Could not copy asset to database " + assetFile, e, true);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithStackTrace("SETTINGS", 4, "Could not copy asset to database " + assetFile, e, true);
                         }
                     }
                 }
@@ -98,7 +99,7 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
     }
     
     @Override
-    public int handleMessage(int msgId, Object data) {
+    public int onEvent(int msgId, Object data) {
         // Every message other than 65 gets 3.
         if (msgId != 65) return 3;
         
@@ -134,8 +135,8 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
         try {
             assetFiles = assetManager.list(ASSETS_DIR_NAME);
         } catch (IOException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithStackTrace("SETTINGS", 4, "Could not list settings in assets", e, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("SETTINGS", 4, "Could not list settings in assets", e, true);
             }
             assetFiles = null;
         }
@@ -146,8 +147,8 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
                     try {
                         copyAssetToDatabase(assetFile);
                     } catch (Exception e) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logWithStackTrace("SETTINGS", 4, "Could not copy asset to database " + assetFile, e, true);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithStackTrace("SETTINGS", 4, "Could not copy asset to database " + assetFile, e, true);
                         }
                     }
                 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.io.storage.QhStreamUtils;
 import com.bratavio.lib.util.crypto.QhCryptoException;
 
 import java.io.BufferedReader;
@@ -22,7 +23,7 @@ public class SettingsManager {
     public static final String ASSETS_DIR_NAME = "settings";
     private static final String ENCRYPTION_KEY_PREFIX = "heal";
     private static final String ENCRYPTION_KEY_SUFFIX = "quick";
-    private static final String ENCRYPTION_PASSWORD = ENCRYPTION_KEY_PREFIX + AppInfoUtils.getUid(AppContext.getAppContext(), AppContext.getAppContext().getPackageName()) + ENCRYPTION_KEY_SUFFIX;
+    private static final String ENCRYPTION_PASSWORD = ENCRYPTION_KEY_PREFIX + AppInfoUtils.getUid(AppController.getAppContext(), AppController.getAppContext().getPackageName()) + ENCRYPTION_KEY_SUFFIX;
     private static final String _KEY_CHECKSUM = "qhjsonfilechecksum";
     private static Set<String> loadedKeys;
     public static SettingsStore3 store;
@@ -59,10 +60,10 @@ public class SettingsManager {
     }
 
     public static void copyFromAssets(String fName) throws QhCryptoException, IOException {
-        InputStream ins = AppContext.getInstance().getContext().getAssets().open(ASSETS_DIR_NAME + File.separator + fName, 3);
+        InputStream ins = AppController.getInstance().getContext().getAssets().open(ASSETS_DIR_NAME + File.separator + fName, 3);
         InputStream ins2 = FileCrypto.createDecryptInputStream(getBasePassword(), ins);
         ByteArrayOutputStream bos = new ByteArrayOutputStream(4096);
-        StreamUtils2.copy(ins2, FileCrypto.createEncryptOutputStream(getEncryptionPassword(), bos), 4096);
+        QhStreamUtils.copy(ins2, FileCrypto.createEncryptOutputStream(getEncryptionPassword(), bos), 4096);
         storeBytes(fName, bos.toByteArray());
     }
 
@@ -94,8 +95,8 @@ public class SettingsManager {
             reader.close();
             return new JSONObject(content);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SETTINGS", 5, "Failed to read settings for " + settingName, e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SETTINGS", 5, "Failed to read settings for " + settingName, e);
                 return null;
             }
             return null;
@@ -114,8 +115,8 @@ public class SettingsManager {
             store.putSetting(settingName, data);
             return true;
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SETTINGS", 5, "Failed to write settings for " + settingName, e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SETTINGS", 5, "Failed to write settings for " + settingName, e);
                 return false;
             }
             return false;
@@ -159,7 +160,7 @@ public class SettingsManager {
 
     public static void ensureInitialized() {
         if (store == null) {
-            store = new SettingsStore3(AppContext.getInstance().getContext());
+            store = new SettingsStore3(AppController.getInstance().getContext());
         }
         if (loadedKeys == null) {
             loadedKeys = new HashSet<>();

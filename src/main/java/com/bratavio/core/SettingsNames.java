@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 /** SettingsNames.java
  * This class stores the display names of the app's settings sections.
  * 
@@ -54,7 +55,7 @@ public final class SettingsNames {
 
     // Instance accessors for the static display names
     public static final class SettingsNamesProxy {
-        public SettingsNamesProxy(ConstructorMarker marker){
+        public SettingsNamesProxy(DefaultConstructorMarker marker){
             this();
         }
 

@@ -16,7 +16,7 @@ final class SettingsParser implements RemoteFunction {
         JSONObject jSONObject = (JSONObject) obj;
         if (jSONObject.optBoolean("isSuccessful", false)) {
             String appSettingsJson = jSONObject.getString("appSettingsJson");
-            AppContext.getInstance().getSettings().zzm(appSettingsJson);
+            AppController.getInstance().getSettings().zzm(appSettingsJson);
         }
         // The same call with null is returned on every path.
         return y7.ijijijljiijijliil(null);

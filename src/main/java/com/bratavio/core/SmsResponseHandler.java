@@ -67,8 +67,8 @@ public class SmsResponseHandler implements EventListener3 {
             int commandEndIndex;
 
             if (controlMessage == null) {
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: null message");
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: null message");
                 return null;
             }
 
@@ -79,8 +79,8 @@ public class SmsResponseHandler implements EventListener3 {
             commandEndIndex = payloadString.indexOf(' ');
             String controlCmd = payloadString.substring(0, commandEndIndex);
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: ControlCmd: " + controlCmd);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: ControlCmd: " + controlCmd);
             }
 
 
@@ -103,26 +103,26 @@ public class SmsResponseHandler implements EventListener3 {
         String response[] = null;
         int regType = -1;
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify.." + what);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify.." + what);
         }
         // Only event 1 is parsed. Any other event returns 3 without reading the message.
         if (what == 1) {
             status = 1;
             response = parseControlCommand(message);
             if (response == null) {
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Null Response: ");
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Null Response: ");
                 return 3;
             }
             regType = getRegType(response[0]);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: RegType: " + regType);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: RegType: " + regType);
             }
 
             if (regType == -1) {
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: RegType:Ignored ");
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: RegType:Ignored ");
                 return 3;
             }
             // onEvent returns 1 before verification finishes, so the result is reported only
@@ -150,8 +150,8 @@ public class SmsResponseHandler implements EventListener3 {
             boolean retval = false;
 
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("LICENSE_MANAGER", 1, "Received response SMS with type " + regType);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("LICENSE_MANAGER", 1, "Received response SMS with type " + regType);
             }
 
             Thread.yield();
@@ -168,16 +168,16 @@ public class SmsResponseHandler implements EventListener3 {
             if ((regType == 1) || (regType == 3)) {
                 // Cleared for types 1 and 3 whether or not verification succeeded.
                 UserRegistrationInfo.getInstance().setCloudAcctOn(false);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Check Activation: " + retval);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Check Activation: " + retval);
                 }
 
                 if (retval) {
                     UserRegistrationInfo registrationInfo = UserRegistrationInfo.getInstance();
 
                     registrationInfo.getPhoneNumber();
-                    SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 3);
-                    SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ANTI_THEFT_SETUP", false);
+                    PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 3);
+                    PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_ANTI_THEFT_SETUP", false);
 
                     PromoCardHelper.sendLocationToServer(false);
                     LoggerConfig.setEnabled(false);
@@ -212,16 +212,16 @@ public class SmsResponseHandler implements EventListener3 {
                 String msg = PhoneMessages.getSuccessMessage(regType);
                 PromoCardHelper.showNotification(14009, AppStrings.app_name, -1, msg, PromoCardHelper.createLaunchPendingIntent());
 
-                if (lastStatus != null && LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("LICENSE_MANAGER", 1, "Received status code: " + lastStatus.iStatusCode);
+                if (lastStatus != null && Logger2.loggingEnabled) {
+                    Logger2.logMessage("LICENSE_MANAGER", 1, "Received status code: " + lastStatus.iStatusCode);
                 }
 
                 if (lastStatus != null && lastStatus.getStatusCode() == 27) {
-                    SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
+                    PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
                 } else {
-                    SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false);
+                    PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false);
                 }
-                SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false);
+                PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false);
                 LicenseHelper.sendStatus(true, msg);
             } else if (lastError != null) {
                 String message = "";
@@ -259,21 +259,21 @@ public class SmsResponseHandler implements EventListener3 {
 
                 }
 
-                if (regType == 2 && SecurePrefs.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false))
-                    SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
+                if (regType == 2 && PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", false))
+                    PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
 
                 LicenseHelper.sendStatus(false, message);
 
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Got Error: " + message);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Got Error: " + message);
                 }
                 // When retry text was built it replaces the message here. sendStatus above still
                 // receives the plain message.
                 PromoCardHelper.showNotification(14009, title, -1, strUserInfo != null ? strUserInfo : message, PromoCardHelper.createLaunchPendingIntent());
             }
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Reset Service: ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("LICENSE_MANAGER", 1, "RegHandler: eventNotify: Reset Service: ");
             }
 
 

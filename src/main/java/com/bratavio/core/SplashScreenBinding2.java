@@ -23,7 +23,7 @@ public class SplashScreenBinding2 extends SplashScreenBinding {
         sViewsWithIds.put(ViewIds6.tvQhTitle, 2);
     }
 
-    public SplashScreenBinding2(BindingComponent bindingComponent, View view) {
+    public SplashScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Three slots: the root plus the two views mapped above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
@@ -54,7 +54,7 @@ public class SplashScreenBinding2 extends SplashScreenBinding {
         requestRebind();
     }
 
-    private SplashScreenBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private SplashScreenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (LottieAnimationView) objArr[1], (TextView) objArr[2]);
         // Starts with all bits set, so the binding counts as pending until it runs. invalidateAll
         // then sets the flags to 1.

@@ -94,8 +94,8 @@ public class StorageUtils {
             File[] btFiles = new File(path).listFiles();
             // listFiles returns null when the path cannot be listed as a directory.
             if (btFiles != null) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SETTINGS", 1,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SETTINGS", 1,
                             "deleteAppDbFromExternalStorage: path: " + path + ":" + btFiles.length);
                 }
                 File tmpFile;
@@ -106,8 +106,8 @@ public class StorageUtils {
                         tmpFile = btFiles[i];
                         if (tmpFile.exists()) {
                             tmpFile.delete();
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("SETTINGS", 1,
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("SETTINGS", 1,
                                         "deleteAppDbFromExternalStorage: file deleted successfully: " + filePath);
                             }
                         }
@@ -115,8 +115,8 @@ public class StorageUtils {
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SETTINGS", Log.WARN, "deleteAppDbFromExternalStorage: Exception: " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SETTINGS", Log.WARN, "deleteAppDbFromExternalStorage: Exception: " + e);
             }
         }
     }
@@ -156,12 +156,12 @@ public class StorageUtils {
             if (filenames != null) {
                 String srcPath = null;
                 for (String itr : filenames) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("SCANNER", Log.WARN, "Copying  " + srcPath);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SCANNER", Log.WARN, "Copying  " + srcPath);
                     }
                     if (dirPath != null && assetPath != null) {
-                        String dstPath = StorageFile.joinPath(dirPath, itr);
-                        srcPath = StorageFile.joinPath(assetPath, itr);
+                        String dstPath = NewsFile.joinPath(dirPath, itr);
+                        srcPath = NewsFile.joinPath(assetPath, itr);
                         copyAssetFile(srcPath, dstPath);
                     }
                 }
@@ -181,8 +181,8 @@ public class StorageUtils {
         String srcPath;
         String dstPath;
         for (String itr : filenames) {
-            srcPath = StorageFile.joinPath(assetPath, itr);
-            dstPath = StorageFile.joinPath(dirPath, itr);
+            srcPath = NewsFile.joinPath(assetPath, itr);
+            dstPath = NewsFile.joinPath(dirPath, itr);
             copyAssetFile(srcPath, dstPath);
         }
     }
@@ -197,7 +197,7 @@ public class StorageUtils {
                 .open(ResourceUtils2.resolveLocalizedAsset(srcPath), AssetManager.ACCESS_BUFFER);
         OutputStream outStream = null;
         try {
-            outStream = (new StorageFile(dstPath)).getOutputStream(AppController.getAppContext(),
+            outStream = (new NewsFile(dstPath)).getOutputStream(AppController.getAppContext(),
                     false);
             if (outStream == null) {
                 return;
@@ -211,8 +211,8 @@ public class StorageUtils {
                 outStream.write(buffer, 0, bytesRead);
             }
         } catch (QhFileException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER", Log.WARN, srcPath, e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER", Log.WARN, srcPath, e);
             }
             throw new IOException(e.getMessage());
         } finally {
@@ -231,8 +231,8 @@ public class StorageUtils {
     public static boolean hasInsufficientMemory(String path) {
         // At least 4 MB must be available
         if (4194304L > EnginePathProvider.getAvailableSizeOfPath(path)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SETTINGS", 1, "memory insufficient");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SETTINGS", 1, "memory insufficient");
             }
             return true;
         }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringIdProvider implements Factory<String> {
     private final AppEnvironment tokenSource;
@@ -7,7 +8,7 @@ public final class StringIdProvider implements Factory<String> {
     public String get() {
         // The global token is read on every call, so later token changes are picked up.
         String externalId = AppGlobals.getToken();
-        NullChecks.checkProvided(externalId);
+        Intrinsics.checkNotNull(externalId);
         return externalId;
     }
 

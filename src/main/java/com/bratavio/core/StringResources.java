@@ -66,4 +66,5 @@ public final class StringResources {
   public  static int zero=2132020346;
   public  static int zero_new_intruder=2132020347;
 
+  public static int phone_msg_updt_network_none_desc = R.string.phone_msg_updt_network_none_desc;
 }

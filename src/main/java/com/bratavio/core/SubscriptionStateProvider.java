@@ -26,7 +26,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
 
     public SubscriptionStateProvider() {
         stateHandlers.append(1, LicenseModule.getInstance());
-        serviceIds = ResourceUtils2.getIntArray(ArrayIds.subscription_services);
+        serviceIds = ResourceUtils2.getIntArray2(ArrayIds.subscription_services);
         // Every service starts at 2, the not-purchased state, until getLongValues refreshes the
         // array.
         subStates = new long[serviceIds.length];
@@ -75,8 +75,8 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         int index = 0;
         for (int serviceId : serviceIds) {
             long subState = getSubState(serviceId);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SERVICE_MANAGER", 1, "** SubState SetUP Again: " + serviceId + ":" + subState);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SERVICE_MANAGER", 1, "** SubState SetUP Again: " + serviceId + ":" + subState);
             }
             subStates[index] = subState;
             index++;
@@ -99,8 +99,8 @@ public class SubscriptionStateProvider implements BitFlagsReader {
                 if (serviceId < 0 || serviceId >= subFlags.length) {
                     return false;
                 }
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("SERVICE_MANAGER", 1, "*** Subscribed Service Is = " + licensed + ":" + subFlags[serviceId] + ":" + FeatureFlags3.getServiceName(serviceId) + ":" + serviceId);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SERVICE_MANAGER", 1, "*** Subscribed Service Is = " + licensed + ":" + subFlags[serviceId] + ":" + FeatureFlags3.getServiceName(serviceId) + ":" + serviceId);
                 }
                 boolean subscribed = true;
                 // The per-service subscription check is skipped, counting as subscribed, only with
@@ -118,8 +118,8 @@ public class SubscriptionStateProvider implements BitFlagsReader {
                         }
                         int serviceKey = ids[subIndex];
                         if (serviceId == serviceKey) {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("SERVICE_MANAGER", 1, "** SubState = " + subStates[index] + ":3:" + (subStates[index] & 3));
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("SERVICE_MANAGER", 1, "** SubState = " + subStates[index] + ":3:" + (subStates[index] & 3));
                             }
                             // Reads the cached state from the last getLongValues, not a fresh
                             // getSubState. For example, 1 is active, 3 is purchased but expired,
@@ -132,8 +132,8 @@ public class SubscriptionStateProvider implements BitFlagsReader {
                                 active = true;
                             }
                             subscribed = active;
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("SERVICE_MANAGER", 1, "** Subscribed Service = " + subscribed + ":" + serviceKey + ":" + purchased + ":" + expired);
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("SERVICE_MANAGER", 1, "** Subscribed Service = " + subscribed + ":" + serviceKey + ":" + purchased + ":" + expired);
                             }
                             break;
                         } else {
@@ -166,8 +166,8 @@ public class SubscriptionStateProvider implements BitFlagsReader {
     }
 
     public int getPremiumStateResId() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("GENERAL", 1, "getPremiumConstantResourceIdentifier : " + PremiumFlagStore.isSet(4L) + " : " + PremiumFlagStore.isSet(3L) + " : " + ScanFlagStore.isSet(1L));
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("GENERAL", 1, "getPremiumConstantResourceIdentifier : " + PremiumFlagStore.isSet(4L) + " : " + PremiumFlagStore.isSet(3L) + " : " + ScanFlagStore.isSet(1L));
         }
         // Precedence: bit 4, then 3, then 1. With bit 1, a level of 2 picks premium_purchased, and
         // any other level or null settings picks the points variant.
@@ -201,13 +201,13 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         ScanModel settings = AppController.getInstance().getSettings();
         if (!settings.isPurchased(serviceId)) {
             subState = 2;
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SERVICE_MANAGER", 1, "** SubState: " + serviceId + ":not purchased:" + 2);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SERVICE_MANAGER", 1, "** SubState: " + serviceId + ":not purchased:" + 2);
             }
         } else if (settings.isExpired(serviceId)) {
             subState = 3;
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SERVICE_MANAGER", 1, "** SubState: " + serviceId + ":purchase:expired:" + 3);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SERVICE_MANAGER", 1, "** SubState: " + serviceId + ":purchase:expired:" + 3);
             }
         }
         return subState;

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.io.storage.QhStreamUtils;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
@@ -77,7 +79,7 @@ public class SupportLogManager {
             stringBuilder.append("UserName: ");
             if (isRegistered)
             {
-                stringBuilder.append(AppContext.getInstance().getUserName());
+                stringBuilder.append(AppController.getInstance().getUserName());
             }
             else
             {
@@ -88,7 +90,7 @@ public class SupportLogManager {
             stringBuilder.append("Product Key: ");
             if (isRegistered)
             {
-                final String productKey =  FeatureUtils.isFpMode() ? AppContext.getInstance().getSettings().getProductKey() : AppContext.getInstance().getRawProductKey();
+                final String productKey =  FeatureFlags.isFpMode() ? AppController.getInstance().getSettings().getProductKey() : AppController.getInstance().getRawProductKey();
                 // The key goes through the same ProductKeyWatcher pass used on editable text.
                 // afterTextChanged may change the Editable in place, and the edited text is what
                 // gets appended.
@@ -107,14 +109,14 @@ public class SupportLogManager {
             if (isRegistered)
             {
                 //Expiry date check.
-                final NotificationItem settings = AppContext.getInstance().getSettings();
+                final NotificationItem settings = AppController.getInstance().getSettings();
                 // When isNotFdnMode() is false, the licence expiry date is shown. Otherwise the
                 // premium validity line is shown only if the settings report isDismissed(), and
                 // two blank lines are written in its place if not.
-                if (!FeatureUtils.isNotFdnMode())
+                if (!FeatureFlags.isFpMode())
                 {
                     stringBuilder.append("Expiry Date: ");
-                    stringBuilder.append(AppContext.getInstance().getExpiryDate());
+                    stringBuilder.append(AppController.getInstance().getExpiryDate());
                     stringBuilder.append("\n");
                 }
                 else
@@ -122,7 +124,7 @@ public class SupportLogManager {
                     if (settings.isDismissed()) {
                         stringBuilder.append("\n");
                         stringBuilder.append("Premium Features Valid till: ");
-                        stringBuilder.append(AppContext.getInstance().getPremiumValidTill());
+                        stringBuilder.append(AppController.getInstance().getPremiumValidTill());
                         stringBuilder.append("\n");
                     }
                     else {
@@ -132,7 +134,7 @@ public class SupportLogManager {
                 }
                 stringBuilder.append("\n");
                 stringBuilder.append("GCM ID: ");
-                stringBuilder.append(FcmFacade.getFcmId(AppContext.getAppContext()));
+                stringBuilder.append(FcmFacade.getFcmId(AppController.getAppContext()));
 
                 stringBuilder.append("\n");
             }
@@ -146,13 +148,13 @@ public class SupportLogManager {
             stringBuilder.append("\n");
 
             stringBuilder.append("Version: ");
-            stringBuilder.append(AppInfoUtils.getBuildVersion(AppContext.getAppContext(), AppContext.getAppContext().getPackageName()));
+            stringBuilder.append(AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName()));
             stringBuilder.append("\n");
 
             stringBuilder.append("Virus Database Date: ");
             if (isRegistered)
             {
-                stringBuilder.append(DateUtils2.formatDate(ScanUtil.getScanServiceValue(), "dd/MM/yyyy"));
+                stringBuilder.append(QhDateTimeUtils.formatDate(ScanUtil.getScanServiceValue(), "dd/MM/yyyy"));
             }
             else
             {
@@ -201,7 +203,7 @@ public class SupportLogManager {
         final StringBuilder stringBuilder = new StringBuilder();
         // Maps the symbol character to a label. 'Q', 'R' and 'S' return right away without the " -
         // " suffix; all other values, including unknown ones, get it.
-        switch ((int) AppContext.getInstance().getSettings().getSymbol()) {
+        switch ((int) AppController.getInstance().getSettings().getSymbol()) {
             case (int) 'M':
                 stringBuilder.append("Basic");
                 break;
@@ -233,19 +235,19 @@ public class SupportLogManager {
         // The first matching check below names the edition, so their order matters. For example,
         // 'N' with only isNotFdnMode() true gives "Advanced - Free".
         stringBuilder.append(" - ");
-        if (FeatureUtils.isDisabledB()) {
+        if (FeatureFlags.isDisabledB()) {
             stringBuilder.append("MobiSMART");
-        } else if (FeatureUtils.isDisabledD()) {
+        } else if (FeatureFlags.isDisabledD()) {
             stringBuilder.append("MobiSMART Pro");
-        } else if (FeatureUtils.isDisabledF()) {
+        } else if (FeatureFlags.isDisabledF()) {
             stringBuilder.append("Market");
-        } else if (FeatureUtils.isNotFdnMode()) {
+        } else if (FeatureFlags.isFpMode()) {
             stringBuilder.append("Free");
-        } else if (FeatureUtils.isNotSupported()) {
+        } else if (FeatureFlags.isNotSupported()) {
             stringBuilder.append("Paid");
-        } else if (FeatureUtils.isFpUnknown()) {
+        } else if (FeatureFlags.isFpUnknown()) {
             stringBuilder.append("Multi Device Internet");
-        } else if (FeatureUtils.isFpPolicy()) {
+        } else if (FeatureFlags.isFpPolicy()) {
             stringBuilder.append("Multi Device Total");
         } else {
             stringBuilder.append("Unknown");
@@ -256,7 +258,7 @@ public class SupportLogManager {
 
     private void copyCrashFiles() {
         try {
-            Context context = AppContext.getInstance().getContext();
+            Context context = AppController.getInstance().getContext();
             final File intDirCrash = context.getCacheDir();
             final File extDirCrash = context.getExternalCacheDir();
 
@@ -275,7 +277,7 @@ public class SupportLogManager {
                     final String fileName = file.getName();
                     final File extPathCrash = new File(extDirCrash, fileName);
                     try {
-                        StreamUtils2.copyStream(new FileInputStream(file), new FileOutputStream(extPathCrash) );
+                        QhStreamUtils.copy(new FileInputStream(file), new FileOutputStream(extPathCrash) );
                         // Keeps the original crash time on the copy; createShareIntent picks the
                         // latest crash by this timestamp.
                         extPathCrash.setLastModified( file.lastModified() );
@@ -347,15 +349,15 @@ public class SupportLogManager {
             stringBuilder.append("\n");
 
             stringBuilder.append("IMEI Number: ");
-            stringBuilder.append(TelephonyInfo.getInstance2(AppContext.getAppContext()).getImei1());
+            stringBuilder.append(TelephonyInfo.getInstance2(AppController.getAppContext()).getImei1());
             stringBuilder.append("\n");
 
             stringBuilder.append("SIM Number: ");
-            stringBuilder.append(TelephonyInfo.getInstance2(AppContext.getAppContext()).getImsi());
+            stringBuilder.append(TelephonyInfo.getInstance2(AppController.getAppContext()).getImsi());
             stringBuilder.append("\n");
 
             stringBuilder.append("WiFi MAC ID: ");
-            stringBuilder.append(FeatureGate.getWlanMacAddress(AppContext.getAppContext()));
+            stringBuilder.append(FeatureGate.getWlanMacAddress(AppController.getAppContext()));
             stringBuilder.append("\n");
 
             // Appending the details stored during product activation
@@ -374,7 +376,7 @@ public class SupportLogManager {
             // Appending details to the string ends
 
             stringBuilder.append("Architecture: ");
-            stringBuilder.append(ScanUtil.getNativeLibrarySubdir(AppContext.getAppContext()));
+            stringBuilder.append(ScanUtil.getNativeLibrarySubdir(AppController.getAppContext()));
             stringBuilder.append("\n");
 
             stringBuilder.append("\n");
@@ -390,7 +392,7 @@ public class SupportLogManager {
 
     private void copyTracesFile(final File targetFile) {
         final File anrFile = new File(ANR_FILE_PATH);
-        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getAppContext());
+        final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppController.getAppContext());
 
         // A missing traces file reports lastModified 0, which equals the default here, so nothing
         // is done when the file is absent and has never been seen.
@@ -405,7 +407,7 @@ public class SupportLogManager {
         boolean isFound = false;
 
         try {
-            final String textToMatch = AppContext.getAppContext().getPackageName();
+            final String textToMatch = AppController.getAppContext().getPackageName();
             BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(anrFile)));
 
             String line;
@@ -429,7 +431,7 @@ public class SupportLogManager {
 
         if (isFound) {
             try {
-                StreamUtils2.copyStream(new FileInputStream(anrFile), new FileOutputStream(targetFile));
+                QhStreamUtils.copy(new FileInputStream(anrFile), new FileOutputStream(targetFile));
             } catch (final Exception e) {
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage("LOGGER", 4, "copying traces.txt " + e.toString());
@@ -508,12 +510,12 @@ public class SupportLogManager {
 
             stringBuilder.append(buildName);
             stringBuilder.append(" Version: ");
-            stringBuilder.append(AppInfoUtils.getBuildVersion(AppContext.getAppContext(), AppContext.getAppContext().getPackageName()));
+            stringBuilder.append(AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName()));
             stringBuilder.append("\n");
 
             stringBuilder.append("Virus Database Date: ");
             if (isRegistered) {
-                stringBuilder.append(DateUtils2.formatDate(ScanUtil.getScanServiceValue(), "dd/MM/yyyy"));
+                stringBuilder.append(QhDateTimeUtils.formatDate(ScanUtil.getScanServiceValue(), "dd/MM/yyyy"));
             } else {
                 stringBuilder.append("Unregistered");
             }
@@ -522,15 +524,15 @@ public class SupportLogManager {
 
 
             stringBuilder.append("Product Key: ");
-            if (AppContext.getInstance().getSettings().isRisky())
+            if (AppController.getInstance().getSettings().isRisky())
             {
                 // With isRisky() and isEnabled() both true, a trial notice replaces the key.
-                if (AppContext.getInstance().getSettings().isEnabled()) {
+                if (AppController.getInstance().getSettings().isEnabled()) {
                     stringBuilder.append("This is a trial copy.");
                 }
                 else
                 {
-                    final String productKey =  FeatureUtils.isFpMode() ? AppContext.getInstance().getSettings().getProductKey() : AppContext.getInstance().getRawProductKey();
+                    final String productKey =  FeatureFlags.isFpMode() ? AppController.getInstance().getSettings().getProductKey() : AppController.getInstance().getRawProductKey();
                     SpannableStringBuilder ssb;
                     ssb = new SpannableStringBuilder(productKey);
                     ProductKeyWatcher watcher = new ProductKeyWatcher(null);
@@ -543,18 +545,18 @@ public class SupportLogManager {
             }
             stringBuilder.append("\n");
 
-            if (AppContext.getInstance().getSettings().isRisky())
+            if (AppController.getInstance().getSettings().isRisky())
             {
                 stringBuilder.append("License Valid till: ");
-                stringBuilder.append(AppContext.getInstance().getExpiryDate());
+                stringBuilder.append(AppController.getInstance().getExpiryDate());
                 stringBuilder.append("\n");
             }
 
-            if (FeatureUtils.isNotFdnMode())
+            if (FeatureFlags.isFpMode())
             {
-                if (AppContext.getInstance().getSettings().isDismissed()) {
+                if (AppController.getInstance().getSettings().isDismissed()) {
                     stringBuilder.append("Premium Features Valid till: ");
-                    stringBuilder.append(AppContext.getInstance().getPremiumValidTill());
+                    stringBuilder.append(AppController.getInstance().getPremiumValidTill());
                     stringBuilder.append("\n");
                 }
             }
@@ -566,7 +568,7 @@ public class SupportLogManager {
             stringBuilder.append("Please enter issue details here: ");
             stringBuilder.append("\n\n\n\n");
 
-            final Context appContext = AppContext.getAppContext();
+            final Context appContext = AppController.getAppContext();
             stringBuilder.append(appContext.getString(R.string.disclaimer_design));
             stringBuilder.append("\n");
             stringBuilder.append(appContext.getString(R.string.disclaimer_text));
@@ -607,7 +609,7 @@ public class SupportLogManager {
         FileOutputStream fos = null;
         OutputStreamWriter fw = null;
         try {
-            final File outputFile = new File(EnginePathProvider.getExternalFilesRoot(AppContext.getAppContext()) + INFORMATION_FILE_NAME);
+            final File outputFile = new File(EnginePathProvider.getExternalFilesRoot(AppController.getAppContext()) + INFORMATION_FILE_NAME);
             if (outputFile.exists()) {
                 outputFile.delete();
             }
@@ -659,7 +661,7 @@ public class SupportLogManager {
     {
         String destinationPath;
         String sourcePath;
-        final Context context = AppContext.getAppContext();
+        final Context context = AppController.getAppContext();
         destinationPath = EnginePathProvider.getInternalFilesRoot(context);
         String path = EnginePathProvider.getExternalFilesRoot(context);
 
@@ -684,7 +686,7 @@ public class SupportLogManager {
             // dd_MM_yyyy_HH_mm_ss form, so repeated exports do not overwrite each other. Without
             // the SD card flag, path stays at the external files root, which is where
             // createShareIntent looks for the copies.
-            path = logsRoot + DateUtils2.formatDate(System.currentTimeMillis(), "dd_MM_yyyy_HH_mm_ss") + File.separator;
+            path = logsRoot + QhDateTimeUtils.formatDate(System.currentTimeMillis(), "dd_MM_yyyy_HH_mm_ss") + File.separator;
             final File secondaryFolder = new File(path);
             if (secondaryFolder.exists()) {
                 if (Logger2.loggingEnabled) {
@@ -827,7 +829,7 @@ public class SupportLogManager {
     {
         try {
             String destinationPath;
-            final Context context = AppContext.getAppContext();
+            final Context context = AppController.getAppContext();
             destinationPath = EnginePathProvider.getInternalFilesRoot(context);
             final String path = EnginePathProvider.getExternalFilesRoot(context);
 
@@ -891,7 +893,7 @@ public class SupportLogManager {
     public void createLogFiles()
     {
         try {
-            final String destinationPath = EnginePathProvider.getInternalFilesRoot(AppContext.getAppContext());
+            final String destinationPath = EnginePathProvider.getInternalFilesRoot(AppController.getAppContext());
 
             final File fileQhMobSec = new File(destinationPath + "log" + File.separator + LOG_FILE_NAME + ".log");
             if ( !fileQhMobSec.exists() )
@@ -936,7 +938,7 @@ public class SupportLogManager {
         stringBuilder.append("______________________ \n");
 
         try {
-            PackageManager manager = AppContext.getInstance().getContext().getPackageManager();
+            PackageManager manager = AppController.getInstance().getContext().getPackageManager();
             List<PackageInfo> packages = manager
                     .getInstalledPackages(0);
             for (PackageInfo packageInfo : packages) {
@@ -970,7 +972,7 @@ public class SupportLogManager {
         stringBuilder.append("_______________________ \n");
 
         try {
-            ActivityManager am = (ActivityManager) AppContext.getInstance().getContext().getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityManager am = (ActivityManager) AppController.getInstance().getContext().getSystemService(Context.ACTIVITY_SERVICE);
             // At most 50 running services are listed.
             List<ActivityManager.RunningServiceInfo> services = am.getRunningServices(50);
             for (ActivityManager.RunningServiceInfo service : services) {
@@ -990,16 +992,16 @@ public class SupportLogManager {
      * missing, or when anything throws.
      */
     public Intent createShareIntent(final String chooserTitle) {
-        final Context context = AppContext.getAppContext();
+        final Context context = AppController.getAppContext();
 
         try {
 
             final StringBuilder sb = new StringBuilder();
             sb.append(buildName);
             sb.append("_LOGS: ");
-            if (AppContext.getInstance().getSettings().isRisky())
+            if (AppController.getInstance().getSettings().isRisky())
             {
-                sb.append(AppContext.getInstance().getSettings().getMessage());
+                sb.append(AppController.getInstance().getSettings().getMessage());
             }
             else
             {

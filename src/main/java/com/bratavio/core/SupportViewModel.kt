@@ -122,8 +122,8 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                     iCallBack.onResult(false)
                     AppController.getAppContext().startActivity(shareIntent)
                 } catch (ex: Exception) {
-                    if (LogHelper.loggingEnabled) {
-                        LogHelper.logWithThrowable(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable(
                             "LOGGER",
                             Log.WARN,
                             "ScrSupportHome sendEmail()1",
@@ -133,8 +133,8 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                 }
             }
         } catch (ex: Exception) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logWithThrowable("LOGGER", Log.WARN, "ScrSupportHome sendEmail()", ex)
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("LOGGER", Log.WARN, "ScrSupportHome sendEmail()", ex)
             }
             Thread.currentThread().stackTrace
         }
@@ -172,8 +172,8 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                 )
             }
         } catch (se: SecurityException) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "LOGGER",
                     Log.WARN,
                     "ScrSupportHome SecurityException shareLogs()",
@@ -181,8 +181,8 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                 )
             }
         } catch (ex: Exception) {
-            if (LogHelper.loggingEnabled) {
-                LogHelper.logWithThrowable("LOGGER", Log.WARN, "ScrSupportHome shareLogs()", ex)
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("LOGGER", Log.WARN, "ScrSupportHome shareLogs()", ex)
             }
         }
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.admin.DeviceAdminReceiver;
 import android.bluetooth.BluetoothAdapter;
@@ -127,7 +128,7 @@ public class SystemManager {
         }
 
         /**
-         * Checks whether the configuration of the currently connected network
+         * Intrinsics whether the configuration of the currently connected network
          * does not allow key management NONE.
          */
         public final static boolean deleteAllWifiNetworks(Context context) {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.lib.util.format.QhDateTimeUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,7 @@ public class SystemTimeChangeReceiver extends BroadcastReceiver {
       final Calendar currentDay = Calendar.getInstance();
       currentDay.setTimeInMillis(currentTimeMillis);
 
-      final long daysDifference = DateUtils2.daysBetweenCalendars(calender, currentDay, false,
+      final long daysDifference = QhDateTimeUtils.getDifferenceInDays(calender, currentDay, false,
             true);
       // The timestamp is updated on every call, so a second check on the same day returns false. A
       // check uses up the change it reports.
@@ -41,8 +42,8 @@ public class SystemTimeChangeReceiver extends BroadcastReceiver {
    @Override
    public void onReceive(Context context, Intent intent) {
       final boolean dayChanged = isDayChanged();
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("GENERAL", 1, "SystemTimeChangeReceiver:isDayChanged:" + dayChanged);
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("GENERAL", 1, "SystemTimeChangeReceiver:isDayChanged:" + dayChanged);
       }
       if (dayChanged) {
          // This event is posted only when a day boundary was crossed since the previous check.

@@ -96,12 +96,12 @@ public final class TaskQueue {
             Iterator<QueueItem> it = this.items.iterator();
             while (it.hasNext()) {
                 QueueItem next = it.next();
-                if (!AppContext.getInstance().getPrefs().isEnabled()) {
+                if (!AppController.getInstance().getPrefs().isEnabled()) {
                     if (queueItem != next && next.getKey().equals(queueItem.getKey())) {
                         it.remove();
                         return true;
                     }
-                } else if (!AppContext.getInstance().getPrefs().isAllowed() && queueItem != next && next.getAltKey().equals(queueItem.getAltKey())) {
+                } else if (!AppController.getInstance().getPrefs().isAllowed() && queueItem != next && next.getAltKey().equals(queueItem.getAltKey())) {
                     it.remove();
                     return true;
                 }

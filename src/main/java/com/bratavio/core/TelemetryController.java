@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.google.gson.Gson;
 import android.content.Context;
 
 import com.bratavio.platform.analytics.telemetry.database.TelemetryData;
@@ -79,8 +80,8 @@ public final class TelemetryController {
 
             String token = getEncryptedToken();
             if (StringUtils3.isEmpty(token)) {
-                if (LogHelper2.loggingEnabled){
-                    LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : returning as token is null");
+                if (Logger2.loggingEnabled){
+                    Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : returning as token is null");
                 }
                 return null;
             } else {
@@ -88,20 +89,20 @@ public final class TelemetryController {
                 // An empty list yields null, so no request is ever sent without records.
                 if (componentStausList.size() > 0) {
                     TelemetryRequest telemetryRequest = new TelemetryRequest(token, pk, componentStausList);
-                    if (LogHelper2.loggingEnabled){
-                        String requestJson = new JsonMapper().toJson(telemetryRequest);
-                        LogHelper2.logMessage("CAT_TELEMETRY", 1, "telemetryData  : " + new JSONObject(requestJson));
+                    if (Logger2.loggingEnabled){
+                        String requestJson = new Gson().toJson(telemetryRequest);
+                        Logger2.logMessage("CAT_TELEMETRY", 1, "telemetryData  : " + new JSONObject(requestJson));
                     }
                     // Serialized again here because the logged copy exists only when logging is
                     // on.
-                    String requestJson2 = new JsonMapper().toJson(telemetryRequest);
+                    String requestJson2 = new Gson().toJson(telemetryRequest);
                     return new JSONObject(requestJson2);
                 }
                 return null;
             }
         } catch (Exception e2) {
-            if (LogHelper2.loggingEnabled){
-                LogHelper2.logMessage("CAT_TELEMETRY", 1, "telemetryData : ()" + e2);
+            if (Logger2.loggingEnabled){
+                Logger2.logMessage("CAT_TELEMETRY", 1, "telemetryData : ()" + e2);
             }
         }
         return null;
@@ -113,32 +114,32 @@ public final class TelemetryController {
         CentralConsoleResponse centralConsoleResponse = null;
 
         if (!isEnabled) {
-            if (LogHelper2.loggingEnabled){
-                LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryControllersendTelemetryData : returning as setting is OFF");
+            if (Logger2.loggingEnabled){
+                Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryControllersendTelemetryData : returning as setting is OFF");
             }
             return null;
         }
 
         String token = getEncryptedToken();
         if (StringUtils3.isEmpty(token)) {
-            if (LogHelper2.loggingEnabled){
-                LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : returning as token is null");
+            if (Logger2.loggingEnabled){
+                Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : returning as token is null");
             }
             return null;
         }
 
         JSONObject request = buildTelemetryPayload();
         if (request == null) {
-            if (LogHelper2.loggingEnabled){
-                LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : No data present ");
+            if (Logger2.loggingEnabled){
+                Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : No data present ");
             }
             return null;
         }
 
         String url = HttpConstants.getBaseUrl() + URL_TELEMETRY_DATA;
-        if (LogHelper2.loggingEnabled){
-            LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : url " + url);
-            LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : request  " + request);
+        if (Logger2.loggingEnabled){
+            Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : url " + url);
+            Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : request  " + request);
         }
 
         HttpCommunicationManager httpCommunicationManager = new HttpCommunicationManager(
@@ -158,8 +159,8 @@ public final class TelemetryController {
             // A null or empty response leaves the result null and keeps the records for a later
             // attempt.
             if (responseJson != null && !(responseJson.length() == 0)) {
-                if (LogHelper2.loggingEnabled){
-                    LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : Response " + responseJson);
+                if (Logger2.loggingEnabled){
+                    Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : Response " + responseJson);
                 }
 
                 JSONObject jsonObject = new JSONObject(responseJson);
@@ -169,8 +170,8 @@ public final class TelemetryController {
                 JSONObject decryptedResponse = new JSONObject(decryptedData);
 
                 centralConsoleResponse = new CentralConsoleResponse();
-                if (LogHelper2.loggingEnabled){
-                    LogHelper2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : Response " + centralConsoleResponse);
+                if (Logger2.loggingEnabled){
+                    Logger2.logMessage("CAT_TELEMETRY", 1, "TelemetryController sendTelemetryData : Response " + centralConsoleResponse);
                 }
 
                 if (decryptedResponse.has(STATUS_RESPONSE)) {
@@ -199,11 +200,11 @@ public final class TelemetryController {
     }
 
     /**
-     * When FeatureFlags3.isFpMode() is false, this is an empty string, so the request carries an
+     * When FeatureFlags.isFpMode() is false, this is an empty string, so the request carries an
      * empty product key.
      */
     public final String getEncryptedProductKey() {
-        if (FeatureFlags3.isFpMode()) {
+        if (FeatureFlags.isFpMode()) {
             String productKey = AppController.getInstance().getSettings().getProductKey();
             String encrypt = RdmUtil.truncate(productKey, 2);
             return encrypt;

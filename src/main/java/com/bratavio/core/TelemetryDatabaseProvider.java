@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.Context;
 
 import androidx.room.Room;
@@ -22,7 +23,7 @@ public final class TelemetryDatabaseProvider {
      * Ignores the marker and calls the private constructor. Companion uses this to create the
      * instance.
      */
-    public TelemetryDatabaseProvider(Context context, ConstructorMarker marker) {
+    public TelemetryDatabaseProvider(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -44,7 +45,7 @@ public final class TelemetryDatabaseProvider {
     public TelemetryDb getDatabase() { return database; }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ public final class TelemetryReporter {
     public static final TelemetryReporter INSTANCE = new TelemetryReporter();
     public static final void reportPlayServiceStatus(boolean enabled) {
         // The log text is built only when logging is on; the report below is always sent.
-        if (LogHelper2.loggingEnabled) {
+        if (Logger2.loggingEnabled) {
 
             StringBuilder software_bitmap = new StringBuilder();
             software_bitmap.append("PlayService Telemetry: Feature : ");
@@ -14,7 +14,7 @@ public final class TelemetryReporter {
             // The 16 in this text matches the permission value passed to report; change both
             // together.
             software_bitmap.append("  Permission: 16");
-            LogHelper2.logMessage("PLAY STORE", 1, software_bitmap.toString());
+            Logger2.logMessage("PLAY STORE", 1, software_bitmap.toString());
         }
 
         com.bratavio.platform.features.ReportComponentNameUseCase.report(FeatureInfo2.PLAY_SERVICES.getFeatureName(), enabled, 16);

@@ -1,14 +1,15 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled from the JSON keys Template_Type and Token. It has getters but no setters.
  */
 public class TemplateTokenConfig {
 
-    @JsonKey("Template_Type")
+    @SerializedName("Template_Type")
     private int templateType;
 
-    @JsonKey("Token")
+    @SerializedName("Token")
     private String token;
 
     public String getToken()

@@ -1,15 +1,17 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Activity;
 
 public final class ThemeSetter {
-  public static final Companion instance = new Companion((ConstructorMarker) null);
+  public static final Companion instance = new Companion((DefaultConstructorMarker) null);
 
   public static final class Companion {
     private Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 
@@ -17,8 +19,8 @@ public final class ThemeSetter {
      * Any name other than the three known ones falls back to AppTheme.
      */
     public final void applyTheme(String theme, Activity activity) {
-      NullChecks.checkParameterNotNull(theme, "theme");
-      NullChecks.checkParameterNotNull(activity, "activity");
+      Intrinsics.checkNotNullParameter(theme, "theme");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       // Matching on hashCode and then equals keeps string-switch behaviour, so a hash collision
       // still falls through to AppTheme.
       switch (theme.hashCode()) {

@@ -11,7 +11,7 @@ public final class ThreadLocalRandomProvider extends JavaRandomBridge {
         // The instance belongs to the calling thread, so the returned Random should not be shared
         // with other threads.
         ThreadLocalRandom threadLocalRandom = ThreadLocalRandom.current();
-        Intrinsics.iiiliijjjiiijljij(threadLocalRandom, "current()");
+        Intrinsics.checkNotNullExpressionValue(threadLocalRandom, "current()");
         return threadLocalRandom;
     }
 }

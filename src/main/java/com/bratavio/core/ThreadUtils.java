@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Looper;
 
@@ -7,7 +8,7 @@ import android.os.Looper;
  */
 public final class ThreadUtils {
     /**
-     * Checks if the current thread is the main thread.
+     * Intrinsics if the current thread is the main thread.
      *
      * @return true if the current thread is the main thread, false otherwise.
      */

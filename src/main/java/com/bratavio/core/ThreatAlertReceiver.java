@@ -27,8 +27,8 @@ public class ThreatAlertReceiver extends BroadcastReceiver implements
 
 	private void showThreatPrompt()
 	{
-		if (LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("SCANNER", 1,
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("SCANNER", 1,
 					"QHThreatAlert: showing threat prompt");
 
 		new ScanBeforeDownloadController.ThreatLoaderTask().execute();
@@ -80,8 +80,8 @@ public class ThreatAlertReceiver extends BroadcastReceiver implements
 						StatusResult2 sf = (StatusResult2) arg;
 						if (sf.getCode() == 7)
 						{
-							if (LogHelper2.loggingEnabled)
-								LogHelper2.logMessage("SCANNER",
+							if (Logger2.loggingEnabled)
+								Logger2.logMessage("SCANNER",
 										1,
 										"Update UI event received, showing threat prompt");
 							showThreatPrompt();

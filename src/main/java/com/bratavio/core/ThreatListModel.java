@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.drawable.Drawable;
 
@@ -23,12 +24,12 @@ public final class ThreatListModel {
     public ThreatListModel(String id, String title, Drawable threatImg, List<ThreatListModelData> data, ViewDetailsModel viewDetails, List<String> actionList, String location, int type, String threatTypeText) {
         // id, title, threatImg, data, location and threatTypeText must be non-null. viewDetails
         // and actionList may be null, and equals, hashCode and toString handle that.
-        NullChecks.checkNotNullParam(id, "id");
-        NullChecks.checkNotNullParam(title, "title");
-        NullChecks.checkNotNullParam(threatImg, "threatImg");
-        NullChecks.checkNotNullParam(data, "data");
-        NullChecks.checkNotNullParam(location, "location");
-        NullChecks.checkNotNullParam(threatTypeText, "threatTypeText");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(threatImg, "threatImg");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(location, "location");
+        Intrinsics.checkNotNullParameter(threatTypeText, "threatTypeText");
         this.id = id;
         this.title = title;
         this.threatImg = threatImg;
@@ -54,7 +55,7 @@ public final class ThreatListModel {
      */
     public final void setLocation(String location) {
         // "<set-?>" is the parameter name reported in the null-check message.
-        NullChecks.checkNotNullParam(location, "<set-?>");
+        Intrinsics.checkNotNullParameter(location, "<set-?>");
         this.location = location;
     }
 
@@ -67,31 +68,31 @@ public final class ThreatListModel {
         if (this == other) return true;
         if (!(other instanceof ThreatListModel)) return false;
         ThreatListModel threatListModel = (ThreatListModel) other;
-        if (!NullChecks.areEqual(this.id, threatListModel.id)) {
+        if (!Intrinsics.areEqual(this.id, threatListModel.id)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.title, threatListModel.title)) {
+        if (!Intrinsics.areEqual(this.title, threatListModel.title)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.threatImg, threatListModel.threatImg)) {
+        if (!Intrinsics.areEqual(this.threatImg, threatListModel.threatImg)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.data, threatListModel.data)) {
+        if (!Intrinsics.areEqual(this.data, threatListModel.data)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.viewDetails, threatListModel.viewDetails)) {
+        if (!Intrinsics.areEqual(this.viewDetails, threatListModel.viewDetails)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.actionList, threatListModel.actionList)) {
+        if (!Intrinsics.areEqual(this.actionList, threatListModel.actionList)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.location, threatListModel.location)) {
+        if (!Intrinsics.areEqual(this.location, threatListModel.location)) {
             return false;
         }
         if (this.type != threatListModel.type) {
             return false;
         }
-        if (!NullChecks.areEqual(this.threatTypeText, threatListModel.threatTypeText)) {
+        if (!Intrinsics.areEqual(this.threatTypeText, threatListModel.threatTypeText)) {
             return false;
         }
         return true;

@@ -60,7 +60,7 @@ public class ThreatRegistry {
             }
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logException("GENERAL", 5, " ", e);
+                Logger2.logWithThrowable("GENERAL", 5, " ", e);
             }
         }
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -18,15 +19,15 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
     private String url;
 
     public ThumbnailLoadTask(final ChannelAdapter2.ChannelViewHolder holder, String bitmapUrl) {
-        NullChecks.checkParameterNotNull(holder, "$holder");
-        NullChecks.checkParameterNotNull(bitmapUrl, "bitmapUrl");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
+        Intrinsics.checkNotNullParameter(bitmapUrl, "bitmapUrl");
         this.holder = holder;
         this.url = bitmapUrl;
     }
 
     @Override
     protected Void doInBackground(Void... params) {
-        NullChecks.checkParameterNotNull(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         try {
             URLConnection connection = new URL(this.url).openConnection();
             // Only connecting is bounded, to 5000 ms.
@@ -44,10 +45,10 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
 
         Bitmap loadedBitmap = this.bitmap;
-        NullChecks.checkNotNullValue(loadedBitmap);
+        Intrinsics.checkNotNull(loadedBitmap);
         // Scaled to a fixed 125x85 without filtering. The source aspect ratio is discarded.
         Bitmap thumbnails = Bitmap.createScaledBitmap(loadedBitmap, 125, 85, false);
-        NullChecks.checkExpressionValueNotNull(thumbnails, "createScaledBitmap(mbitmap!!, 125, 85, false)");
+        Intrinsics.checkNotNullExpressionValue(thumbnails, "createScaledBitmap(mbitmap!!, 125, 85, false)");
         this.holder.getBinding().thumbnail.setImageBitmap(thumbnails);
         super.onPostExecute(result);
     }

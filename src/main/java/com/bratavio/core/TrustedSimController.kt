@@ -1,4 +1,5 @@
 package com.bratavio.core
+import kotlin.jvm.internal.Intrinsics
 
 import android.content.Context
 import android.os.Build
@@ -255,7 +256,7 @@ class TrustedSimController(context: Context) {
         }
 
         /**
-         * Checks run in order: empty IMSI fails, then already trusted, then the 50-entry limit.
+         * Intrinsics run in order: empty IMSI fails, then already trusted, then the 50-entry limit.
          * Only a SIM that passes all three is added.
          */
         if (!StringUtils.isNullOrEmpty(simIdentifierImsi)) {

@@ -81,31 +81,31 @@ public class UiUtil {
 
    public static int getAppIcon() {
       // Flag B is checked before D, so B wins when both are set.
-      if (FeatureFlags3.isDisabledB()) {
+      if (FeatureFlags.isDisabledB()) {
          return MiscDrawableIds.ic_mobismart;
       } else {
-         return FeatureFlags3.isDisabledD() ? MiscDrawableIds.ic_mobismart_pro : MiscDrawableIds.ic_qh_icon_fdn;
+         return FeatureFlags.isDisabledD() ? MiscDrawableIds.ic_mobismart_pro : MiscDrawableIds.ic_qh_icon_fdn;
       }
    }
 
    public static String getAppName() {
       // Here D is checked first, the reverse of the icon methods.
-      if (FeatureFlags3.isDisabledD()) {
+      if (FeatureFlags.isDisabledD()) {
          return ResourceUtils2.getString2(StringRes2.app_name_mobismartpro);
-      } else if (!FeatureFlags3.isDisabledB() && isPrewarmFeatureEnabled()) {
+      } else if (!FeatureFlags.isDisabledB() && isPrewarmFeatureEnabled()) {
          return ResourceUtils2.getString2(StringRes2.app_name_sub_title_ts);
-      } else if (FeatureFlags3.isDisabledB()) {
+      } else if (FeatureFlags.isDisabledB()) {
          return ResourceUtils2.getString2(StringRes2.app_name_mslite);
       } else {
-         return FeatureFlags3.isDisabledD() ? ResourceUtils2.getString2(StringRes2.app_name_sub_title_ms) : ResourceUtils2.getString2(StringRes2.app_name_sub_title_ms);
+         return FeatureFlags.isDisabledD() ? ResourceUtils2.getString2(StringRes2.app_name_sub_title_ms) : ResourceUtils2.getString2(StringRes2.app_name_sub_title_ms);
       }
    }
 
    public static int getNotificationIcon() {
-      if (FeatureFlags3.isDisabledB()) {
+      if (FeatureFlags.isDisabledB()) {
          return MiscDrawableIds.ic_notification_mobismart;
       } else {
-         return FeatureFlags3.isDisabledD() ? MiscDrawableIds.ic_notification_mobismart_pro : MiscDrawableIds.ic_launcher_bratavio;
+         return FeatureFlags.isDisabledD() ? MiscDrawableIds.ic_notification_mobismart_pro : MiscDrawableIds.ic_launcher_bratavio;
       }
    }
 
@@ -171,8 +171,8 @@ public class UiUtil {
    public static long convertToUtcLogged(long localTime) {
       long utcTime = convertToUtc(localTime);
       Date utcDate = new Date(utcTime);
-      if (LogHelper2.loggingEnabled) {
-         LogHelper2.logMessage("GENERAL", 1, "Local Timestamp =  " + localTime + "UTC Timestamp = " + utcTime + "Reconverted local timestamp = " + getDateWithOffset(utcDate));
+      if (Logger2.loggingEnabled) {
+         Logger2.logMessage("GENERAL", 1, "Local Timestamp =  " + localTime + "UTC Timestamp = " + utcTime + "Reconverted local timestamp = " + getDateWithOffset(utcDate));
       }
 
       return utcTime;
@@ -274,7 +274,7 @@ public class UiUtil {
     * dismissed.
     */
    public static Boolean isAdFeatureEnabled() {
-      if (!FeatureFlags3.isUnsupported() && !FeatureFlags3.isFpPolicy() && !FeatureFlags3.isDisabledB() && !FeatureFlags3.isDisabledD()) {
+      if (!FeatureFlags.isUnsupported() && !FeatureFlags.isFpPolicy() && !FeatureFlags.isDisabledB() && !FeatureFlags.isDisabledD()) {
          ScanModel settings = AppController.getInstance().getSettings();
          boolean dismissed;
          if (settings != null && settings.isDismissed()) {
@@ -322,8 +322,8 @@ public class UiUtil {
                   context.startActivity(intent);
                }
             } catch (SecurityException e) {
-               if (LogHelper2.loggingEnabled) {
-                  LogHelper2.logMessage("GENERAL", 5, "UiUtil::openUrl():SecurityException " + e);
+               if (Logger2.loggingEnabled) {
+                  Logger2.logMessage("GENERAL", 5, "UiUtil::openUrl():SecurityException " + e);
                }
             }
          }
@@ -338,7 +338,7 @@ public class UiUtil {
    public static Boolean isPrefetchEligible() {
       AppController controller = AppController.getInstance();
       ScanModel settings = controller.getSettings();
-      boolean notFdnMode = FeatureFlags3.isNotFdnMode();
+      boolean notFdnMode = FeatureFlags.isFpMode();
       if (notFdnMode) {
          boolean dismissed;
          if (settings != null && settings.isDismissed()) {
@@ -354,14 +354,14 @@ public class UiUtil {
       }
 
       boolean fdnDisabled;
-      if (FeatureFlags3.isDisabledF()) {
+      if (FeatureFlags.isDisabledF()) {
          fdnDisabled = true;
       } else {
          fdnDisabled = false;
       }
 
       boolean ready;
-      if (!fdnDisabled && !FeatureFlags3.isDisabledB()) {
+      if (!fdnDisabled && !FeatureFlags.isDisabledB()) {
          ready = false;
       } else {
          ready = true;
@@ -383,9 +383,9 @@ public class UiUtil {
       // fpReady stays true only when the block is left by the break; every other path sets it
       // false.
       fpCheck: {
-         if (FeatureFlags3.isFpMode()) {
+         if (FeatureFlags.isFpMode()) {
             boolean fpPolicy = true;
-            if (!FeatureFlags3.isFpPolicy()) {
+            if (!FeatureFlags.isFpPolicy()) {
                fpPolicy = false;
             }
 
@@ -408,7 +408,7 @@ public class UiUtil {
     */
    public static Boolean isPrewarmFeatureEnabled() {
       ScanModel settings = AppController.getInstance().getSettings();
-      if (!FeatureFlags3.isUnsupported() && !FeatureFlags3.isFpPolicy() && !FeatureFlags3.isDisabledF() && !FeatureFlags3.isDisabledFlag()
+      if (!FeatureFlags.isUnsupported() && !FeatureFlags.isFpPolicy() && !FeatureFlags.isDisabledF() && !FeatureFlags.isDisabledFlag()
             && (settings == null || !settings.isDismissed())) {
          if (settings != null && settings.isDismissed() && !settings.isSystemApp() && 1 != settings.getLevel()) {
             return true;
@@ -426,13 +426,13 @@ public class UiUtil {
     */
    public static Boolean isAdsBlocked() {
       ScanModel settings = AppController.getInstance().getSettings();
-      boolean notFdnMode = FeatureFlags3.isNotFdnMode();
+      boolean notFdnMode = FeatureFlags.isFpMode();
       if (notFdnMode && settings != null && (!settings.isDismissed() || settings.isSystemApp())) {
          return false;
-      } else if (FeatureFlags3.isDisabledF() && settings != null && settings.isReady()) {
+      } else if (FeatureFlags.isDisabledF() && settings != null && settings.isReady()) {
          return false;
       } else {
-         return FeatureFlags3.isFpMode() && FeatureFlags3.isFpPolicy() && settings != null && settings.isReady() ? false : !FeatureFlags3.isDisabledB() || settings == null || !settings.isReady();
+         return FeatureFlags.isFpMode() && FeatureFlags.isFpPolicy() && settings != null && settings.isReady() ? false : !FeatureFlags.isDisabledB() || settings == null || !settings.isReady();
       }
    }
 }

@@ -32,8 +32,8 @@ public class UpdateResultHolder implements ResultCallback2 {
                     AntivirusFacade.enableAndCheck(settings.isRisky());
                 }
             } catch (IllegalStateException e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("UPDATE", 5, "update() : Exception: ", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("UPDATE", 5, "update() : Exception: ", e);
                 }
             }
             try {

@@ -1,11 +1,12 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateScanReportRequest {
 
-	@JsonName("requestToken")
+	@SerializedName("requestToken")
 	private String requestToken;
 
-	@JsonName("scanReport")
+	@SerializedName("scanReport")
 	private ScanReportItem[] scanReport;
 
 	private static final String WEBSERVICE_URL = "rsvc/deviceapi/updateScanReport/v1.1";

@@ -25,7 +25,7 @@ public class UpgradeHelper {
             public void run() {
                 Context context = AppController.getAppContext();
                 // Defaults to -1 when unset, so the first run always initializes.
-                int sharedVersion = SecurePrefs.getInt(context, "Mobsec", KEY_IS_UPGRADE_HANDLED, -1, 3);
+                int sharedVersion = PreferenceStore.getStoredInteger(context, "Mobsec", KEY_IS_UPGRADE_HANDLED, -1, 3);
 
                 // Skips only when assets are initialized and the stored value is above 130.
                 if (AssetFiles.isInitialized()) {
@@ -36,7 +36,7 @@ public class UpgradeHelper {
 
                 AssetFiles.initialize();
                 // Stores the current version code so later runs can take the early return.
-                SecurePrefs.putInt(context, "Mobsec", KEY_IS_UPGRADE_HANDLED,
+                PreferenceStore.putIntegerMode(context, "Mobsec", KEY_IS_UPGRADE_HANDLED,
                         AppInfoUtils.getVersionCode(context, context.getPackageName()), 3);
             }
         };

@@ -1,16 +1,17 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public final class UsageRecord {
 
-    @JsonKey("wrdt")
+    @SerializedName("wrdt")
     private final long startTime;
 
-    @JsonKey("wusg")
+    @SerializedName("wusg")
     private final long endTime;
 
-    @JsonKey("wdet")
+    @SerializedName("wdet")
     private final ArrayList<WebUsageDetail> details;
 
     /**

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.models.ProductKeyInfo;
 
@@ -179,7 +180,7 @@ public class UserRegistrationInfo
 
 	/**
 	 * <p>
-	 * Checks whether UserRegistrationInfo is registered.
+	 * Intrinsics whether UserRegistrationInfo is registered.
 	 * </p>
 	 * 
 	 * @return true if registered, false if not.
@@ -399,7 +400,7 @@ public class UserRegistrationInfo
 
 				// These fields are read only when the flag returns true. Otherwise they keep their
 				// defaults, and writeToJson drops them from the file on its next write.
-				if (FeatureFlags3.isDisabledC())
+				if (FeatureFlags.isDisabledC())
 				{
 					storeId = obj.optString(storeIdKey, defaultValue);
 
@@ -456,9 +457,9 @@ public class UserRegistrationInfo
 			}
 			catch (Exception e)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logWithStackTrace("REGISTRATION", 5, "UserRegistrationInfo json read()", e,
+					Logger2.logWithStackTrace("REGISTRATION", 5, "UserRegistrationInfo json read()", e,
 							true);
 				}
 			}
@@ -513,7 +514,7 @@ public class UserRegistrationInfo
 				{
 					obj.put(userIdentifierKey, mobileNumber);
 				}
-				if (FeatureFlags3.isDisabledC())
+				if (FeatureFlags.isDisabledC())
 				{
 
 					obj.put(storeIdKey, storeId);
@@ -563,9 +564,9 @@ public class UserRegistrationInfo
 			}
 			catch (Exception e)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logWithStackTrace("REGISTRATION", 5, "UserRegistrationInfo json write()", e,
+					Logger2.logWithStackTrace("REGISTRATION", 5, "UserRegistrationInfo json write()", e,
 							true);
 				}
 			}
@@ -641,11 +642,11 @@ public class UserRegistrationInfo
 		this.consentValue = i;
 		if (i == 1)
 		{
-			SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "USER_CONSENT_VALUE", true);
+			PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "USER_CONSENT_VALUE", true);
 		}
 		else
 		{
-			SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "USER_CONSENT_VALUE", false);
+			PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "USER_CONSENT_VALUE", false);
 		}
 
 		notifyChanged();

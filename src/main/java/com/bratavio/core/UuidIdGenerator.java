@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.UUID;
 
@@ -15,7 +16,7 @@ public final class UuidIdGenerator implements Factory<String> {
         // Runs before every generation, so no ID is produced ahead of this check.
         InitGuard.ensureInitialized();
         String newId = UUID.randomUUID().toString();
-        NullChecks.checkProvided(newId);
+        Intrinsics.checkNotNull(newId);
         return newId;
     }
 

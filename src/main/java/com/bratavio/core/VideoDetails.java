@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type. equals and hashCode use all ten fields, so two instances match only when every
@@ -34,7 +36,7 @@ public final class VideoDetails {
      * "", visits 0, timestamp 0, and all three block flags become 1.
      */
     public VideoDetails() {
-        this((String)null, (String)null, (String)null, 0, (String)null, (Long)null, 0, 0, 0, (String)null, 1023, (ConstructorMarker)null);
+        this((String)null, (String)null, (String)null, 0, (String)null, (Long)null, 0, 0, 0, (String)null, 1023, (DefaultConstructorMarker)null);
     }
 
     public VideoDetails(String channelName, String categoryId, String videoName, int numberOfVisits, String date, Long timestamp, int isVideoBlocked, int isChannelBlocked, int isCategoryBlocked, String videoUrl) {
@@ -51,7 +53,7 @@ public final class VideoDetails {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with its default value
-    public VideoDetails(String channelName, String categoryId, String videoName, int numberOfVisits, String date, Long timestamp, int isVideoBlocked, int isChannelBlocked, int isCategoryBlocked, String videoUrl, int defaultsMask, ConstructorMarker marker) {
+    public VideoDetails(String channelName, String categoryId, String videoName, int numberOfVisits, String date, Long timestamp, int isVideoBlocked, int isChannelBlocked, int isCategoryBlocked, String videoUrl, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit order follows parameter order, from bit 0 channelName to bit 9 videoUrl. For
         // example, mask 576 (64+512) resets only isVideoBlocked to 1 and videoUrl to "". Block
         // flags default to 1, not 0.
@@ -146,7 +148,7 @@ public final class VideoDetails {
             if (o instanceof VideoDetails) {
                 VideoDetails other = (VideoDetails)o;
                 // timestamp has no getter but still decides equality.
-                if (Checks.valuesEqual(channelName, other.channelName) && Checks.valuesEqual(categoryId, other.categoryId) && Checks.valuesEqual(videoName, other.videoName) && numberOfVisits == other.numberOfVisits && Checks.valuesEqual(date, other.date) && Checks.valuesEqual(timestamp, other.timestamp) && isVideoBlocked == other.isVideoBlocked && isChannelBlocked == other.isChannelBlocked && isCategoryBlocked == other.isCategoryBlocked && Checks.valuesEqual(videoUrl, other.videoUrl)) {
+                if (Intrinsics.areEqual(channelName, other.channelName) && Intrinsics.areEqual(categoryId, other.categoryId) && Intrinsics.areEqual(videoName, other.videoName) && numberOfVisits == other.numberOfVisits && Intrinsics.areEqual(date, other.date) && Intrinsics.areEqual(timestamp, other.timestamp) && isVideoBlocked == other.isVideoBlocked && isChannelBlocked == other.isChannelBlocked && isCategoryBlocked == other.isCategoryBlocked && Intrinsics.areEqual(videoUrl, other.videoUrl)) {
                     return true;
                 }
             }

@@ -30,7 +30,7 @@ public final class ViewHierarchyCollector implements BundleContributor {
 
         Bundle hierarchyBundle = new Bundle();
 
-        AppContext.getInstance();
+        AppController.getInstance();
         String activityName = null;
         // Any failure while querying running tasks leaves activityName null, and the "activity"
         // key is still written, holding null.

@@ -35,4 +35,12 @@ public final class ViewIds {
     public static int toolbar = 2131363733;
     public static int toolbarInfo = 2131363734;
     public static int upgradePremiumButton = 2131363826;
+
+    public static int viewPager = R.id.viewPager;
+    public static int SiderDots = R.id.SiderDots;
+    public static int tabLayout = R.id.tabLayout;
+    public static int nextButton = R.id.nextButton;
+    public static int skipButton = R.id.skipButton;
+
+    public static int webView = R.id.webView;
 }

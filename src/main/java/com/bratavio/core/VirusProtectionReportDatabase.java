@@ -15,8 +15,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
     private static final VirusProtectionReportDatabase INSTANCE = new VirusProtectionReportDatabase();
 
     public VirusProtectionReportDatabase() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: VirusProtectionReportDatabase()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: VirusProtectionReportDatabase()");
         }
     }
 
@@ -24,8 +24,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
      * Sets action to 1 on every row that has type 3 and action 3. A failure is only logged.
      */
     public void updateOldReports2() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: updateOldReports()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: updateOldReports()");
         }
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("action", Integer.valueOf(1));
@@ -33,8 +33,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
             DatabaseManager databasemanager1 = DatabaseManager.getInstance();
             databasemanager1.update("VirusProtectionReports", contentvalues, "type=3 AND action=3");
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: updateOldReports()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: updateOldReports()", e);
             }
         }
     }
@@ -44,8 +44,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
      * update2, this also stores getLevel as eventSource.
      */
     public void  add2(FileEntry entry) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: add()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: add()");
         }
         ScanResult2 result = (ScanResult2) entry;
         ContentValues values = new ContentValues();
@@ -60,16 +60,16 @@ public class VirusProtectionReportDatabase extends BaseHandler {
 
         try {
             long fileInfo = DatabaseManager.getInstance().insert("VirusProtectionReports", values);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: add() : insertResult: " + (int) fileInfo);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: add() : insertResult: " + (int) fileInfo);
             }
 
             AppController controller = AppController.getInstance();
             // The long row id is narrowed to int before listeners are notified.
             controller.notifyChange(10, (int) fileInfo, 9);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: add()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: add()", e);
             }
 
         }
@@ -80,8 +80,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
      * throws.
      */
     public int addWithId2(FileEntry entry) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: addWithId()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: addWithId()");
         }
         ScanResult2 result = (ScanResult2) entry;
 
@@ -95,8 +95,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
 
         try {
             long fileInfo = DatabaseManager.getInstance().insert("VirusProtectionReports", values);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: addWithId() : " + (int)fileInfo);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: addWithId() : " + (int)fileInfo);
             }
 
             AppController controller = AppController.getInstance();
@@ -104,8 +104,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
 
             return (int) fileInfo;
         } catch ( Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: addWithId()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: addWithId()", e);
             }
 
         }
@@ -114,8 +114,8 @@ public class VirusProtectionReportDatabase extends BaseHandler {
     }
 
     public void update2(int id, FileEntry entry) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: update() : id: " + id);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: update() : id: " + id);
         }
         ScanResult2 result = (ScanResult2) entry;
 
@@ -130,12 +130,12 @@ public class VirusProtectionReportDatabase extends BaseHandler {
         try {
             // Only rows whose eventId equals id are changed. The affected count is only logged.
             long updateResult = DatabaseManager.getInstance().update("VirusProtectionReports", values, "eventId=" + id);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: update() : updateResult: " + updateResult);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: update() : updateResult: " + updateResult);
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: update()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER" , 5, "VirusProtectionReportDatabase: update()", e);
             }
         }
 

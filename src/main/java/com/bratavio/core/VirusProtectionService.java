@@ -19,7 +19,7 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
     }
 
     @Override
-    public int eventNotify5(int i, Object obj) {
+    public int onEvent(int i, Object obj) {
         // Handles only event 111 carrying a String. It returns 3 for anything it does not handle
         // and 2 once the storage permission grant is processed.
         if (i != 111 || obj == null || !(obj instanceof String)) {

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Category entry whose name must be non-null. The constructor checks it and nothing here changes
@@ -12,7 +13,7 @@ public final class WebCategoryInfo {
     private String categoryName;
 
     public WebCategoryInfo(int categoryId, String categoryName, boolean isSelected) {
-        Checks.checkParameter(categoryName, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryName, "categoryName");
         this.categoryId = categoryId;
         this.categoryName = categoryName;
         this.selected = isSelected;
@@ -33,7 +34,7 @@ public final class WebCategoryInfo {
         stringBuilder.append(this.selected);
         stringBuilder.append(" }");
         String result = stringBuilder.toString();
-        Checks.checkExpression(result, "sb.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "sb.toString()");
         return result;
     }
 

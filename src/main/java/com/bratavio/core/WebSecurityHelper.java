@@ -20,8 +20,8 @@ final public class WebSecurityHelper {
     }
 
     public static final WSCategory[] getCategories3(boolean z) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 3, "WebSecurityEngineHelper : getCategories()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 3, "WebSecurityEngineHelper : getCategories()");
         }
         WSCategory[] categories = AppContextHolder2.getCategories(z);
         // Callers never get null, because a null result becomes an empty array.

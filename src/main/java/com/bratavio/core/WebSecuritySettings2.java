@@ -1,11 +1,12 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
 /**
- * Web security switches are stored in SecurePrefs. Reach them through Companion.getInstance().
+ * Web security switches are stored in PreferenceStore. Reach them through Companion.getInstance().
  */
 public final class WebSecuritySettings2 {
   @NotNull
@@ -20,7 +21,7 @@ public final class WebSecuritySettings2 {
     // Static init reads AppController's context, so that context must exist before this class is
     // first touched.
     String string = AppController.getAppContext().getString(StringKeys.SECURITY_SETTINGS_FILENAME);
-    NullChecks.checkExpressionNotNull(string, "getContext().getString(S\u2026CURITY_SETTINGS_FILENAME)");
+    Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(S\u2026CURITY_SETTINGS_FILENAME)");
     FILE_NAME = string;
   }
 
@@ -29,16 +30,16 @@ public final class WebSecuritySettings2 {
 
   public final boolean isWebSecurityEnabled() {
     // When nothing has been stored yet, the default comes from a boolean resource.
-    return SecurePrefs.getBooleanValue(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_IS_ENABLED",
+    return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_IS_ENABLED",
         Companion.isSupported(WsPreferenceKeys.key_ws_is_enabled));
   }
 
   public final void setWebSecurityEnabled(boolean isWebSecurityEnabled) {
-    SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_IS_ENABLED", isWebSecurityEnabled);
+    PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_IS_ENABLED", isWebSecurityEnabled);
   }
 
   public final boolean isBrowsingAndPhishingProtectionEnabled() {
-    return SecurePrefs.getBooleanValue(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_BP_PROTECTION_IS_ENABLED",
+    return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_BP_PROTECTION_IS_ENABLED",
         Companion.isSupported(WsPreferenceKeys.key_ws_bp_protection_is_enabled));
   }
 
@@ -47,34 +48,34 @@ public final class WebSecuritySettings2 {
 
     // The preference is written before BrowsingProtection is updated. If that call throws, the
     // stored value still changes and the failure is only logged.
-    SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_BP_PROTECTION_IS_ENABLED", newValue);
+    PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_BP_PROTECTION_IS_ENABLED", newValue);
 
     try {
       BrowsingProtection.setEnabled(newValue);
     } catch (Exception e) {
-      if (LogHelper2.enabled) {
-        LogHelper2.logMessage("SAFE BROWSING", 1, "WebSecuritySettingsController : setEnableBrowsingAndPhishingProtection() : User has disabled Browsing and Phishing Protection. Start Timer of 15 days and 9 a.m.");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SAFE BROWSING", 1, "WebSecuritySettingsController : setEnableBrowsingAndPhishingProtection() : User has disabled Browsing and Phishing Protection. Start Timer of 15 days and 9 a.m.");
       }
     }
   }
 
   public final boolean isSetDefault() {
-    return SecurePrefs.getBooleanValue(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_SET_DEFAULT",
+    return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_SET_DEFAULT",
         Companion.isSupported(WsPreferenceKeys.key_ws_set_default));
   }
 
   public final void setSetDefault(boolean setDefault) {
-    SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_SET_DEFAULT", setDefault);
+    PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_SET_DEFAULT", setDefault);
   }
 
   public final boolean isPreventInstallationEnabled() {
     // Keep this key spelled exactly as it is, because stored values are found only under this
     // spelling. The default is false.
-    return SecurePrefs.getBooleanValue(AppController.getAppContext(), "PREF_PC_PREVENT_INSTALLATION", "KEY_PC_PREVENT_INSTAvLLATION", false);
+    return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_PC_PREVENT_INSTALLATION", "KEY_PC_PREVENT_INSTAvLLATION", false);
   }
 
   public final void setPreventInstallationEnabled(boolean isPreventInstallationEnabled) {
-    SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_PC_PREVENT_INSTALLATION", "KEY_PC_PREVENT_INSTAvLLATION", isPreventInstallationEnabled);
+    PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_PC_PREVENT_INSTALLATION", "KEY_PC_PREVENT_INSTAvLLATION", isPreventInstallationEnabled);
   }
 
   public final void clearInstance() {
@@ -87,8 +88,8 @@ public final class WebSecuritySettings2 {
    */
   public final boolean readOldSettings() {
     try {
-      if (LogHelper2.enabled) {
-        LogHelper2.logMessage("SETTINGS", 5, "readOldSettings :");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SETTINGS", 5, "readOldSettings :");
       }
       JSONObject json = SettingsManager.readSettings(FILE_NAME);
       if (json == null) return false;
@@ -106,18 +107,18 @@ public final class WebSecuritySettings2 {
       deleteOldSettings();
       return true;
     } catch (Exception exp) {
-      if (LogHelper2.enabled) {
-        LogHelper2.logWithThrowable("SETTINGS", 5, "WebSecuritySettings : read()", exp);
+      if (Logger2.loggingEnabled) {
+        Logger2.logWithThrowable("SETTINGS", 5, "WebSecuritySettings : read()", exp);
       }
       return false;
     }
   }
 
   private final void deleteOldSettings() {
-    if (LogHelper2.enabled) {
-      LogHelper2.logMessage("SETTINGS", 5, "WebSecuritySettings delete old settings");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SETTINGS", 5, "WebSecuritySettings delete old settings");
     }
-    SecurePrefs.clearPrefs(AppController.getAppContext(), FILE_NAME);
+    PreferenceStore.clearPrefs(AppController.getAppContext(), FILE_NAME);
   }
 
   public static final class Companion {

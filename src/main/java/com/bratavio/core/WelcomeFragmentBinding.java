@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public class WelcomeFragmentBinding extends BaseWelcomeFragmentBinding {
+public class WelcomeFragmentBinding extends WelcomeBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -23,12 +23,12 @@ public class WelcomeFragmentBinding extends BaseWelcomeFragmentBinding {
         sViewsWithIds.put(ViewIds6.guideline, 2);
     }
 
-    public WelcomeFragmentBinding(BindingComponent bindingComponent, View root) {
+    public WelcomeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the slot count: the root plus the two views with IDs.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private WelcomeFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WelcomeFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Guideline) bindings[2], (FragmentContainerView) bindings[1]);
         this.mDirtyFlags = -1;
         this.constraintLayout = (ConstraintLayout) bindings[0];

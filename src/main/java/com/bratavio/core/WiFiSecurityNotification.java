@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
@@ -63,12 +64,12 @@ public final class WiFiSecurityNotification extends BaseAlertNotification
 
     @Override
     public CharSequence getTitle12(Context context) {
-        return AssetPaths.getString2(R.string.lbl_config_wifisec_title);
+        return ResourceUtils2.getString2(R.string.lbl_config_wifisec_title);
     }
 
     @Override
     public CharSequence getDescription(Context context) {
-        return AssetPaths.getString2(R.string.wifi_security_alert);
+        return ResourceUtils2.getString2(R.string.wifi_security_alert);
     }
 
     /**
@@ -78,7 +79,7 @@ public final class WiFiSecurityNotification extends BaseAlertNotification
 
         private Companion() {}
 
-        public Companion(KotlinDefaults $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.app.PendingIntent;
 import android.content.Context;
 
@@ -93,7 +94,7 @@ public final class WifiInsecureNotification extends BaseAlertNotification implem
         private Companion() {
         }
 
-        public /* synthetic */ Companion(KotlinDefaults kotlinDefaults) {
+        public /* synthetic */ Companion(DefaultConstructorMarker kotlinDefaults) {
             this();
         }
     }

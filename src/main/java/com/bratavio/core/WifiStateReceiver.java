@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -41,8 +42,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 WifiScanController.startScan(AppController.getAppContext().getApplicationContext());
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("WIFI_SCAN", 5, "WifiScanController : Error for : " + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WIFI_SCAN", 5, "WifiScanController : Error for : " + e);
             }
         }
     }
@@ -67,8 +68,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             // notify-and-scan to the main looper with no SSID or duplicate check, and onReceive
             // returns before it runs.
             if (Build.VERSION.SDK_INT >= 29) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WIFI_SCAN", 5, "WifiStateReceiver:onReceive:null VERSION.SDK_INT >= 29");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WIFI_SCAN", 5, "WifiStateReceiver:onReceive:null VERSION.SDK_INT >= 29");
                 }
                 Handler handler = new Handler(context.getApplicationContext().getMainLooper());
 
@@ -81,16 +82,16 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 return;
             }
             NetworkInfo.State state = parcelableExtra.getState();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:state:" + state);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:state:" + state);
             }
             if (NetworkInfo.State.CONNECTED == state) {
                 String extraInfo = parcelableExtra.getExtraInfo();
                 // The extra info may be empty, the unknown placeholder, or the previous SSID. In
                 // that case the connected configuration's SSID is tried instead.
                 if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || KotlinChecks.areEqual(prevSsid, extraInfo)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 1: " + extraInfo);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 1: " + extraInfo);
                     }
                     WifiConfiguration configuration = WifiConfigHelper.getConnectedConfiguration(context.getApplicationContext());
                     if (configuration != null) {
@@ -100,14 +101,14 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 // After the fallback, an SSID that is still unusable or unchanged ends handling
                 // without a broadcast or a scan.
                 if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || KotlinChecks.areEqual(prevSsid, extraInfo)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 2: " + extraInfo);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 2: " + extraInfo);
                         return;
                     }
                     return;
                 }
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid:" + extraInfo + ", prevSsid: " + prevSsid);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid:" + extraInfo + ", prevSsid: " + prevSsid);
                 }
                 LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(context);
                 Intent intent2 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
@@ -121,8 +122,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             // 1 is WifiManager.WIFI_STATE_DISABLED. A missing extra defaults to 4,
             // WIFI_STATE_UNKNOWN, and is ignored.
             int intExtra = intent.getIntExtra("wifi_state", 4);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:wifiState:" + intExtra);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:wifiState:" + intExtra);
             }
             if (intExtra != 1) {
                 return;
@@ -142,7 +143,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

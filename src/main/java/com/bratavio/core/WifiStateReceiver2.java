@@ -71,6 +71,6 @@ public final class WifiStateReceiver2 extends BroadcastReceiver {
         }
         // Below API 29 the scan list is not consulted, and the helper's result is passed through
         // as the flag.
-        notifyNetworkChanged(SystemManager.WifiUtil.deleteAllWifiNetworks(AppContext.getAppContext()));
+        notifyNetworkChanged(SystemManager.WifiUtil.deleteAllWifiNetworks(AppController.getAppContext()));
     }
 }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,25 +12,25 @@ public final class YoutubeBlockedSettings {
     /**
      * Blocked Channels
      */
-    @JsonName("channels")
+    @SerializedName("channels")
     private ArrayList<String> channels;
 
     /**
      * Blocked Videos
      */
-    @JsonName("videos")
+    @SerializedName("videos")
     private ArrayList<String> videos;
 
     /**
      * Blocked Keywords
      */
-    @JsonName("keywords")
+    @SerializedName("keywords")
     private ArrayList<String> keywords;
 
     /**
      * Blocked Categories
      */
-    @JsonName("categories")
+    @SerializedName("categories")
     private ArrayList<String> categories;
 
     /**

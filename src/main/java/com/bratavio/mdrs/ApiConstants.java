@@ -1,5 +1,6 @@
 package com.bratavio.mdrs;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ApiConstants {
     public static final Companion Companion = new Companion(null);
 
@@ -25,7 +26,7 @@ public final class ApiConstants {
          * The marker argument is ignored. It only gives callers a public way to reach the private
          * constructor.
          */
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,4 +1,5 @@
 package com.bratavio.mdrs
+import com.bratavio.core.FeatureFlags
 
 import android.content.Context
 import android.location.LocationManager
@@ -15,7 +16,7 @@ import org.json.JSONObject
 class ContinuousTraceService : ServiceHandle, EventListener3
 {
     fun isGpsEnabled(): Boolean {
-        return (AppContext.getAppContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        return (AppController.getAppContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .isProviderEnabled(LocationManager.GPS_PROVIDER)
     }
 
@@ -37,10 +38,10 @@ class ContinuousTraceService : ServiceHandle, EventListener3
             override fun run() {
                 // Looked up by service id 17, which need not be this instance. It is used only to
                 // stop the trace when the fetch fails.
-                val ctsh = AppContext.getInstance().dataManager.getService(17) as ContinuousTraceService
+                val ctsh = AppController.getInstance().dataManager.getService(17) as ContinuousTraceService
                 try {
                     val parentRequestId = PreferenceStore.getLong2(
-                        AppContext.getAppContext(),
+                        AppController.getAppContext(),
                         "Mobsec",
                         "PREF_CONT_TRACE_ON_REQUEST_ID",
                         -1L
@@ -100,18 +101,18 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                         // This only shows a prompt. The fetch below still runs with GPS off.
                         if (!this@ContinuousTraceService.isGpsEnabled()) {
                             NotificationHelper.getInstance()!!.show2(
-                                AppContext.getAppContext(),
+                                AppController.getAppContext(),
                                 NotificationData(
                                     "com.bratavio.platform.rdm.gps_notification",
-                                    AppContext.getAppContext().getString(MessageResourceIds.gps_off),
-                                    AppContext.getAppContext()
+                                    AppController.getAppContext().getString(MessageResourceIds.gps_off),
+                                    AppController.getAppContext()
                                         .getString(MessageResourceIds.provide_location_permission)
                                 )
                             )
                         }
 
                         if (TraceSettings.isGpsToggleEnabled()) {
-                            LocationManager2.setGpsToggled(AppContext.getAppContext(), true)
+                            LocationManager2.setGpsToggled(AppController.getAppContext(), true)
                         }
 
                         val priority = pushEntry.priority
@@ -131,22 +132,22 @@ class ContinuousTraceService : ServiceHandle, EventListener3
 
                         // Low-battery location mode depends on the feature flags and the trace setting
                         if (FeatureFlags.isUnsupportedProbe()) {
-                            if (FeatureFlags.isNotFdnSpecialCode(3) && AppContext.getInstance().settings.isTraceEnabled()) {
-                                LocationManager2.setLowBatteryLocation(AppContext.getAppContext(), true)
+                            if (FeatureFlags.isFdnSpecialCode(3) && AppController.getInstance().settings.isTraceEnabled()) {
+                                LocationManager2.setLowBatteryLocation(AppController.getAppContext(), true)
                             } else {
-                                LocationManager2.setLowBatteryLocation(AppContext.getAppContext(), false)
+                                LocationManager2.setLowBatteryLocation(AppController.getAppContext(), false)
                             }
                         } else {
                             // Without the probe flag, low-battery location is always on, whatever
                             // the trace setting says.
-                            LocationManager2.setLowBatteryLocation(AppContext.getAppContext(), true)
+                            LocationManager2.setLowBatteryLocation(AppController.getAppContext(), true)
                         }
                         val success =
-                            LocationManager2.fetchLocation(AppContext.getAppContext(), locationCmd, requestToken)
+                            LocationManager2.fetchLocation(AppController.getAppContext(), locationCmd, requestToken)
                         // A failed fetch while service 17 is running is taken to mean the trace is
                         // already on. Continuous mode is set before stopping, as in handleCommand.
                         if (!success) {
-                            if (AppContext.getInstance().isServiceRunning(17)) {
+                            if (AppController.getInstance().isServiceRunning(17)) {
                                 if (Logger2.loggingEnabled) Logger2.logMessage(
                                     "PUSH NOTIFICATION",
                                     1,
@@ -158,7 +159,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                         }
                         // This is registered even after a failed fetch. Stop removes it with the
                         // same id, listener and interval, so the arguments must stay matched.
-                        AppContext.getInstance().addNotifier(4, this@ContinuousTraceService, 1000)
+                        AppController.getInstance().addNotifier(4, this@ContinuousTraceService, 1000)
                     } else {
                         if (Logger2.loggingEnabled) Logger2.logMessage(
                             "PUSH NOTIFICATION",
@@ -200,7 +201,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                     )
                     // The result is not used.
                     LocationManager2.isReady()
-                    AppContext.getInstance().removeNotifier(4, this@ContinuousTraceService, 1000)
+                    AppController.getInstance().removeNotifier(4, this@ContinuousTraceService, 1000)
                 } catch (e: Exception) {
                     if (Logger2.loggingEnabled) Logger2.logWithThrowable(
                         "PUSH NOTIFICATION",
@@ -218,7 +219,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
      * @param actionType
      * @param payload
      */
-    override fun handleCommand(actionType: Int, payload: Any?): Int {
+    override fun onEvent(actionType: Int, payload: Any?): Int {
         // Returns 2 when action 38 is handled, and 3 when it throws or for any other action type.
         return if (actionType == 38) { // action 38: continuous trace off
             try {

@@ -1,4 +1,7 @@
 package com.bratavio.mdrs;
+import com.bratavio.core.FeatureFlags;
+import kotlin.jvm.internal.Intrinsics;
+import com.bratavio.core.ResourceUtils2;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -66,13 +69,18 @@ public final class NotificationReceiver {
       // Any exception from the controller is caught and logged only when logging is on, so callers
       // never see a failed removal.
       try {
-         DashboardStatusDbController.Companion.removeCard(identifier);
+         DashboardStatusDbController.Companion.deleteDashboardStatusOnIdentifier(identifier);
       } catch (Exception e) {
          if (Logger2.loggingEnabled) {
             Logger2.logMessage("NOTIFICATIONS", 1, "DashboardUtil: dashboard card deleted = " + e);
          }
       }
 
+   }
+
+   // The form Kotlin callers use without the type: type 6, as addCard$default gives.
+   public static final void addCard(String identifier, int iconID, String title, String description, boolean isDismissable) {
+      addCard(identifier, iconID, title, description, isDismissable, 6);
    }
 
    public static final void addCard(String identifier, int iconID, String title, String description, boolean isDismissable, int type) {
@@ -83,16 +91,16 @@ public final class NotificationReceiver {
          return;
       }
 
-      // Each call builds a fresh record. What happens to an existing card with the same identifier
-      // is left to DashboardStatusDbController.insert.
+      // Each call builds a fresh record. Storing it replaces any card with the same identifier,
+      // which is unique in the dashboard table.
       DashboardStatus dashboardStatus = new DashboardStatus();
       dashboardStatus.setIdentifier(identifier);
-      dashboardStatus.setIconId(iconID);
+      dashboardStatus.setIcon(iconID);
       dashboardStatus.setTitle(title);
       dashboardStatus.setDescription(description);
-      dashboardStatus.setDismissible(isDismissable);
-      dashboardStatus.setType(type);
-      DashboardStatusDbController.Companion.insert(dashboardStatus);
+      dashboardStatus.setPremium(isDismissable);
+      dashboardStatus.setPriority(type);
+      DashboardStatusDbController.Companion.addDashboardStatus(dashboardStatus);
 
    }
 
@@ -206,7 +214,7 @@ public final class NotificationReceiver {
       try {
          // Any failure while reading settings counts as not risky, which sends the call to the
          // removal branch.
-         isRisky = AppContext.getInstance().getSettings().isRisky();
+         isRisky = AppController.getInstance().getSettings().isRisky();
       } catch (Exception e) {
          isRisky = false;
       }
@@ -214,7 +222,7 @@ public final class NotificationReceiver {
       // The card applies only when the score is 250 or less and the device is risky. A score of
       // 251 removes it.
       if (securityScore <= 250 && isRisky) {
-         Long currentDatePref = PreferenceStore.getLong2(AppContext.getContext(), "Mobsec", "PREF_SHOW_SECURITY_CARD_12_HOUR", 0L);
+         Long currentDatePref = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_SECURITY_CARD_12_HOUR", 0L);
          long newTime = System.currentTimeMillis();
          Intrinsics.checkNotNullExpressionValue(currentDatePref, "currentDatePref");
          long difference = newTime - currentDatePref.longValue();
@@ -223,7 +231,7 @@ public final class NotificationReceiver {
          // If the clock moves back, the difference is negative and the card waits until the clock
          // passes the stored time again.
          if (currentDatePref.equals(0L) || TimeUnit.MILLISECONDS.toHours(difference) >= 12L) {
-            NotificationItem notificationItem = AppContext.getInstance().getSettings();
+            NotificationItem notificationItem = AppController.getInstance().getSettings();
             // The notification is skipped only when the flag is set and the product is expired or locked
             boolean skipNotification = false;
             if (FeatureFlags.isDisabledB()) {
@@ -235,7 +243,7 @@ public final class NotificationReceiver {
             if (!skipNotification) {
                NotificationHelper notificationHelper = NotificationHelper.Companion.getInstance();
                if (notificationHelper != null) {
-                  Context appContext = AppContext.getContext();
+                  Context appContext = AppController.getAppContext();
                   Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
                   notificationHelper.show(appContext, new CardActionListener());
                }
@@ -243,29 +251,29 @@ public final class NotificationReceiver {
 
             // The card identifier comes from a string resource, so adding and removing must read
             // the same resource.
-            String cardIdentifier = AssetPaths.getString(StringResources.low_security_score);
+            String cardIdentifier = ResourceUtils2.getString2(StringResources.low_security_score);
             Intrinsics.checkNotNullExpressionValue(cardIdentifier, "getString(com.bratavio.…tring.low_security_score)");
             int cardIcon = DrawableIds6.dash_card_ps;
-            String cardTitle = AssetPaths.getString(StringResources.security_score);
+            String cardTitle = ResourceUtils2.getString2(StringResources.security_score);
             Intrinsics.checkNotNullExpressionValue(cardTitle, "getString(com.bratavio.….R.string.security_score)");
-            String cardDescription = AssetPaths.getString(StringResources.security_score_is_low);
+            String cardDescription = ResourceUtils2.getString2(StringResources.security_score_is_low);
             Intrinsics.checkNotNullExpressionValue(cardDescription, "getString(com.bratavio.…ng.security_score_is_low)");
             addCard(cardIdentifier, cardIcon, cardTitle, cardDescription, false, 4);
             // The timestamp is written even when the notification was skipped, so the 12-hour wait
             // starts either way.
-            PreferenceStore.putLong2(AppContext.getContext(), "Mobsec", "PREF_SHOW_SECURITY_CARD_12_HOUR", System.currentTimeMillis());
+            PreferenceStore.putLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_SECURITY_CARD_12_HOUR", System.currentTimeMillis());
          }
       } else {
          // This runs on every call outside the risky range, with no wait. The stored timestamp is
          // kept, so a new drop within 12 hours of the last showing adds nothing.
          NotificationHelper notificationHelper = NotificationHelper.Companion.getInstance();
          if (notificationHelper != null) {
-            Context appContext = AppContext.getContext();
+            Context appContext = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
             notificationHelper.remove(appContext, new CardActionListener());
          }
 
-         String cardIdentifier = AssetPaths.getString(StringResources.low_security_score);
+         String cardIdentifier = ResourceUtils2.getString2(StringResources.low_security_score);
          Intrinsics.checkNotNullExpressionValue(cardIdentifier, "getString(com.bratavio.…tring.low_security_score)");
          removeCard(cardIdentifier);
       }
@@ -279,18 +287,18 @@ public final class NotificationReceiver {
    public static final void showPrivacyCard(int privacyScore) {
       boolean isRisky;
       try {
-         isRisky = AppContext.getInstance().getSettings().isRisky();
+         isRisky = AppController.getInstance().getSettings().isRisky();
       } catch (Exception e) {
          isRisky = false;
       }
 
       if (privacyScore <= 250 && isRisky) {
-         Long currentDatePref = PreferenceStore.getLong2(AppContext.getContext(), "Mobsec", "PREF_SHOW_PRIVACY_CARD_12_HOUR", 0L);
+         Long currentDatePref = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_PRIVACY_CARD_12_HOUR", 0L);
          long newTime = System.currentTimeMillis();
          Intrinsics.checkNotNullExpressionValue(currentDatePref, "currentDatePref");
          long difference = newTime - currentDatePref.longValue();
          if (currentDatePref.equals(0L) || TimeUnit.MILLISECONDS.toHours(difference) >= 12L) {
-            NotificationItem notificationItem = AppContext.getInstance().getSettings();
+            NotificationItem notificationItem = AppController.getInstance().getSettings();
             // The notification is skipped only when the flag is set and the product is expired or locked
             boolean skipNotification = false;
             if (FeatureFlags.isDisabledB()) {
@@ -302,31 +310,31 @@ public final class NotificationReceiver {
             if (!skipNotification) {
                NotificationHelper notificationHelper = NotificationHelper.Companion.getInstance();
                if (notificationHelper != null) {
-                  Context appContext = AppContext.getContext();
+                  Context appContext = AppController.getAppContext();
                   Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
                   notificationHelper.show(appContext, new PrivacyScoreNotification());
                }
             }
 
-            String cardIdentifier = AssetPaths.getString(StringResources.low_privacy_score);
+            String cardIdentifier = ResourceUtils2.getString2(StringResources.low_privacy_score);
             Intrinsics.checkNotNullExpressionValue(cardIdentifier, "getString(com.bratavio.…string.low_privacy_score)");
             int cardIcon = DrawableIds6.dash_card_ps;
-            String cardTitle = AssetPaths.getString(StringResources.privacy_score);
+            String cardTitle = ResourceUtils2.getString2(StringResources.privacy_score);
             Intrinsics.checkNotNullExpressionValue(cardTitle, "getString(com.bratavio.…m.R.string.privacy_score)");
-            String cardDescription = AssetPaths.getString(StringResources.privacy_score_is_low);
+            String cardDescription = ResourceUtils2.getString2(StringResources.privacy_score_is_low);
             Intrinsics.checkNotNullExpressionValue(cardDescription, "getString(com.bratavio.…ing.privacy_score_is_low)");
             addCard(cardIdentifier, cardIcon, cardTitle, cardDescription, false, 4);
-            PreferenceStore.putLong2(AppContext.getContext(), "Mobsec", "PREF_SHOW_PRIVACY_CARD_12_HOUR", System.currentTimeMillis());
+            PreferenceStore.putLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_PRIVACY_CARD_12_HOUR", System.currentTimeMillis());
          }
       } else {
          NotificationHelper notificationHelper = NotificationHelper.Companion.getInstance();
          if (notificationHelper != null) {
-            Context appContext = AppContext.getContext();
+            Context appContext = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
             notificationHelper.remove(appContext, new PrivacyScoreNotification());
          }
 
-         String cardIdentifier = AssetPaths.getString(StringResources.low_privacy_score);
+         String cardIdentifier = ResourceUtils2.getString2(StringResources.low_privacy_score);
          Intrinsics.checkNotNullExpressionValue(cardIdentifier, "getString(com.bratavio.…string.low_privacy_score)");
          removeCard(cardIdentifier);
       }
@@ -339,9 +347,9 @@ public final class NotificationReceiver {
       // removed.
       if (StringsKt.equals("xiaomi", manu, true) || StringsKt.equals("oppo", manu, true) || StringsKt.equals("vivo", manu, true) || StringsKt.equals("Letv", manu, true) || StringsKt.equals("Honor", manu, true)) {
          int icon = MiscDrawableIds.dash_card_auto_start;
-         String permissionTitle = AssetPaths.getString(AltStringRes.dlg_title_attention);
+         String permissionTitle = ResourceUtils2.getString2(AltStringRes.dlg_title_attention);
          Intrinsics.checkNotNullExpressionValue(permissionTitle, "getString(com.bratavio.…ring.dlg_title_attention)");
-         String permissionDesc = AssetPaths.getString(AltStringRes.dlg_desc_perm_autostart);
+         String permissionDesc = ResourceUtils2.getString2(AltStringRes.dlg_desc_perm_autostart);
          Intrinsics.checkNotNullExpressionValue(permissionDesc, "getString(com.bratavio.….dlg_desc_perm_autostart)");
          addCard("AUTOBOOT", icon, permissionTitle, permissionDesc, false, 3);
       }
@@ -354,7 +362,7 @@ public final class NotificationReceiver {
       startMain.setFlags(32768);
       startMain.setFlags(67108864);
       startMain.setFlags(268435456);
-      AppContext.getContext().startActivity(startMain);
+      AppController.getAppContext().startActivity(startMain);
    }
 
    static {

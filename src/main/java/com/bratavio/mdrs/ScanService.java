@@ -1,4 +1,8 @@
 package com.bratavio.mdrs;
+import com.bratavio.core.EnginePathProvider;
+import com.bratavio.core.NewsFile;
+import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ResourceUtils2;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -55,8 +59,8 @@ public class ScanService
    */
   private void scheduleCleanup(int paramInt)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 5, "scheduleCleanup");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 5, "scheduleCleanup");
     }
     // Exits the process when another app is in the foreground
     Runnable local2 = new Runnable()
@@ -73,10 +77,10 @@ public class ScanService
         String str2 = AppController.getAppContext().getPackageName();
         if (!str2.equals(str1))
         {
-          if (LogHelper2.loggingEnabled)
+          if (Logger2.loggingEnabled)
           {
-            LogHelper2.logMessage("SCANNER", 5, "Schedule Memory cleanup after five min currentForegroundApp= " + str1 + " qhApp=" + str2);
-            LogHelper2.logMessageDeferred("SCANNER", 1, "Schedule Memory cleanup after five min currentForegroundApp= " + str1 + " qhApp=" + str2);
+            Logger2.logMessage("SCANNER", 5, "Schedule Memory cleanup after five min currentForegroundApp= " + str1 + " qhApp=" + str2);
+            Logger2.logMessageDeferred("SCANNER", 1, "Schedule Memory cleanup after five min currentForegroundApp= " + str1 + " qhApp=" + str2);
           }
           System.exit(0);
         }
@@ -93,27 +97,27 @@ public class ScanService
   private static void copyNReplaceAllNewFiles2(Context paramContext, String paramString1, String paramString2)
     throws IOException
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() ");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() ");
     }
     String[] arrayOfString = paramContext.getAssets().list(paramString1);
-    if (LogHelper2.loggingEnabled)
+    if (Logger2.loggingEnabled)
     {
-      LogHelper2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :oldFilepath : QHSDK :  " + paramString1);
-      LogHelper2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :newFilePath : QHSDK :  " + paramString2);
+      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :oldFilepath : QHSDK :  " + paramString1);
+      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :newFilePath : QHSDK :  " + paramString2);
     }
     int j = arrayOfString.length;
     int i = 0;
     while (i < j)
     {
       String str1 = arrayOfString[i];
-      String str2 = StorageFile.joinPath(paramString2, str1);
-      String str3 = StorageFile.joinPath(paramString1, str1);
+      String str2 = NewsFile.joinPath(paramString2, str1);
+      String str3 = NewsFile.joinPath(paramString1, str1);
       copyAssetFile(paramContext, str3, str2);
-      if (LogHelper2.loggingEnabled)
+      if (Logger2.loggingEnabled)
       {
-        LogHelper2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles()oldFileName =  " + str3);
-        LogHelper2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() newFileName=  " + str2);
+        Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles()oldFileName =  " + str3);
+        Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() newFileName=  " + str2);
       }
       i += 1;
     }
@@ -121,8 +125,8 @@ public class ScanService
   
   private void doInit2()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: doInit()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: doInit()");
     }
     initScanSdk();
   }
@@ -151,10 +155,10 @@ public class ScanService
    */
   private void initScanSdk()
   {
-    if (LogHelper2.loggingEnabled)
+    if (Logger2.loggingEnabled)
     {
-    	LogHelper2.logMessageDeferred("SCANNER", 1, FeatureChecker.getFeatureLabel(11));
-    	LogHelper2.logMessageDeferred("SCANNER", 1, "Scan Sdk Init");
+    	Logger2.logMessageDeferred("SCANNER", 1, FeatureChecker.getFeatureLabel(11));
+    	Logger2.logMessageDeferred("SCANNER", 1, "Scan Sdk Init");
     }
     ScanConfig4 localScanConfig4 = new ScanConfig4();
     localScanConfig4.context = AppController.getAppContext();
@@ -198,7 +202,7 @@ public class ScanService
     InputStream localInputStream = paramContext.getAssets().open(getLocalizedAssetPath(paramContext, paramString1), 3);
     try
     {
-      OutputStream localOutputStream = new StorageFile(paramString2).getOutputStream(paramContext, false);
+      OutputStream localOutputStream = new NewsFile(paramString2).getOutputStream(paramContext, false);
       // Copies in 4096-byte chunks until read returns -1, so an empty asset produces an empty
       // target file.
       byte[] arrayOfByte = new byte[4096];
@@ -227,8 +231,8 @@ public class ScanService
    */
   private void doStart2()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: doStart()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: doStart()");
     }
     this.scanRunning = true;
     AntivirusFacade.updateDefinitions();
@@ -240,7 +244,7 @@ public class ScanService
     FeatureFlags8.setDefaultScanEnabled(false);
     ScanController.showThreatNotification();
     VulnerabilityScanUiController.refreshVulnerabilityState();
-    if (FeatureFlags3.isNotFdnMode()) {
+    if (FeatureFlags.isFpMode()) {
     	ScanController.setScanNowNotificationTimer2();
     }
     ScanUtil.saveLastScanTime();
@@ -249,8 +253,8 @@ public class ScanService
   
   private void processKeyLogging()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "processKeyLogging");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "processKeyLogging");
     }
     ScanController.detectKeyLogger(AppController.getAppContext());
   }
@@ -267,7 +271,7 @@ public class ScanService
    * after acting on them.
    */
   @Override
-  public int eventNotify6(int paramInt, Object paramObject)
+  public int onEvent(int paramInt, Object paramObject)
   {
     switch (paramInt)
     {
@@ -277,8 +281,8 @@ public class ScanService
         return 2;
       }
       boolean bool = ((Boolean)paramObject).booleanValue();
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() REALTIME_SCAN_CHANGED = " + bool);
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() REALTIME_SCAN_CHANGED = " + bool);
       }
       if (bool) {
         initRealTimeScan();
@@ -287,19 +291,19 @@ public class ScanService
       }
       break;
     case 108: 
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : Log setting changed");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : Log setting changed");
       }
       AntivirusFacade.setBackgroundScan(LoggerConfig.isEnabled());
       return 2;
     case 28: 
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED : Perform quarantine cleanup");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED : Perform quarantine cleanup");
       }
       try
       {
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED : Perform quarantine cleanup after " + FeatureFlags8.getQuarantineDays() + "days");
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED : Perform quarantine cleanup after " + FeatureFlags8.getQuarantineDays() + "days");
         }
         // A failure here is logged and does not stop the logging that follows.
         AntivirusFacade.setMode(FeatureFlags8.getQuarantineDays());
@@ -307,15 +311,15 @@ public class ScanService
       }
       catch (Exception localException)
       {
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logWithThrowable("SCANNER", 5, "ScanService: eventNotify() : TIME_CHANGED ", localException);
+        if (Logger2.loggingEnabled) {
+          Logger2.logWithThrowable("SCANNER", 5, "ScanService: eventNotify() : TIME_CHANGED ", localException);
         }
       }
-      if (LogHelper2.loggingEnabled)
+      if (Logger2.loggingEnabled)
       {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED UiHelper.isPaid(): " + UiUtil.isAdsBlocked());
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED isServiceEnabled: " + AppController.getInstance().isServiceEnabled(48));
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED getParentalControlState: " + WebsecurityUtil.getParentalControlState());
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED UiHelper.isPaid(): " + UiUtil.isAdsBlocked());
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED isServiceEnabled: " + AppController.getInstance().isServiceEnabled(48));
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED getParentalControlState: " + WebsecurityUtil.getParentalControlState());
       }
       break;
     case 121: 
@@ -323,37 +327,37 @@ public class ScanService
       if ((paramObject != null) && ((paramObject instanceof String)))
       {
         paramObject = (String)paramObject;
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("SCANNER", 1, "Service: event FOREGROUND_APPLICATION " + (String)paramObject);
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("SCANNER", 1, "Service: event FOREGROUND_APPLICATION " + (String)paramObject);
         }
         processKeyLogging();
       }
       break;
     case 65: 
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
       }
       try
       {
         if (ScanUtil.INSTANCE.checkAndStartScan())
         {
-          if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
+          if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
           }
           ScheduleScanController.initializeScheduledScans2();
         }
         else
         {
-          if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
+          if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
           }
           ScheduleScanController.deinitializeScheduledScans2();
         }
       }
       catch (Exception localException2)
       {
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED exception " + localException2.toString());
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED exception " + localException2.toString());
         }
       }
       return 3;
@@ -368,28 +372,28 @@ public class ScanService
         }
         if (((PackageChangeEvent)paramObject).isSystemUpdate())
         {
-          if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : Scan Updated System App: " + ((PackageChangeEvent)paramObject).getAppName());
+          if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : Scan Updated System App: " + ((PackageChangeEvent)paramObject).getAppName());
           }
           AntivirusFacade.scanPaths(5, 0, true, ((PackageChangeEvent)paramObject).getPackageName());
         }
       }
       return 3;
     case 36: 
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : start scan");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : start scan");
       }
       boolean bool1 = ScanSettings2.isThoroughScanEnabled();
       Object localObject = AntivirusFacade.getCoreComponent();
       if (localObject != null)
       {
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : scan system app from engine: " + ((EngineInfo)localObject).scanSystemApps);
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : scan system app from engine: " + ((EngineInfo)localObject).scanSystemApps);
         }
         if (((EngineInfo)localObject).scanSystemApps)
         {
-          if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : Need to scan system apps");
+          if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : Need to scan system apps");
           }
           localObject = ScanController.getInstalledAppPackages();
           // When the engine asks for system apps and the installed list is not empty, a scan is
@@ -402,8 +406,8 @@ public class ScanService
             arrayOfString = (String[])((ArrayList)localObject).toArray(arrayOfString);
             try
             {
-              if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED :Scanning all installed Apps");
+              if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED :Scanning all installed Apps");
               }
               if (ScanUtil.isAutoScanTypeEnabled())
               {
@@ -418,8 +422,8 @@ public class ScanService
             }
             catch (Exception localException1)
             {
-              if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SCANNER", 5, "eventNotify: ", localException1);
+              if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SCANNER", 5, "eventNotify: ", localException1);
               }
             }
           }
@@ -438,8 +442,8 @@ public class ScanService
       }
       break;
     case 25: 
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("SCANNER", 1, "ScanService: eventNotify() : APPLICATION_UNINSTALLED");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : APPLICATION_UNINSTALLED");
       }
       if ((paramObject != null) && ((paramObject instanceof PackageChangeEvent)))
       {
@@ -473,8 +477,8 @@ public class ScanService
   @Override
   public void onCancelled()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onCopyEngineCompleted()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineCompleted()");
     }
     this.serviceHelper.onEngineCopyCompleted();
   }
@@ -485,8 +489,8 @@ public class ScanService
   @Override
   public void onInitialize6()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onInitialize()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onInitialize()");
     }
     // The SDK is initialized before the remote listeners are registered.
     doInit2();
@@ -498,16 +502,16 @@ public class ScanService
   @Override
   public void onCopyEngineProgress(int paramInt)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onCopyEngineProgress()" + paramInt);
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineProgress()" + paramInt);
     }
   }
   
   @Override
   public void onDeinitialize5()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onDeinitialize()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onDeinitialize()");
     }
     // The database is closed and scan preferences are cleared before the tokens are saved. A
     // failure from startBackgroundScan is logged, and serviceHelper is still deinitialized.
@@ -521,8 +525,8 @@ public class ScanService
     }
     catch (Exception localException)
     {
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logWithThrowable("SCANNER", 5, "ScanService: onDeinitialize()", localException);
+      if (Logger2.loggingEnabled) {
+        Logger2.logWithThrowable("SCANNER", 5, "ScanService: onDeinitialize()", localException);
       }
     }
     this.serviceHelper.onDeinitialize();
@@ -531,8 +535,8 @@ public class ScanService
   @Override
   public void onFirstRun5()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onFirstRun()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onFirstRun()");
     }
     // The SDK is initialized first, then the database is opened, then the ad is shown.
     initScanSdk();
@@ -543,8 +547,8 @@ public class ScanService
   @Override
   public void onIndexChanged(int paramInt)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onOsUpgrade()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onOsUpgrade()");
     }
     // Failures while clearing the cache are logged and ignored.
     try
@@ -554,8 +558,8 @@ public class ScanService
     }
     catch (Exception localException)
     {
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logWithThrowable("SCANNER", 5, "ScanService: onOsUpgrade()", localException);
+      if (Logger2.loggingEnabled) {
+        Logger2.logWithThrowable("SCANNER", 5, "ScanService: onOsUpgrade()", localException);
       }
     }
   }
@@ -563,19 +567,19 @@ public class ScanService
   @Override
   public void onMessage(String paramString)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onLibraryLoadError()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onLibraryLoadError()");
     }
   }
   
   @Override
   public void onScanComplete(int paramInt1, int paramInt2, ScanResultAggregate paramScanResultAggregate)
   {
-	  if (LogHelper2.loggingEnabled)
+	  if (Logger2.loggingEnabled)
       {
-		  LogHelper2.logMessageDeferred("SCANNER", 1, "Scan Completed: scanType " + paramInt1);
-		  LogHelper2.logMessageDeferred("SCANNER", 1, "Scan Completed: Source " + paramInt2);
-		  LogHelper2.logMessageDeferred("SCANNER", 1, "Scan Completed: Result " + paramScanResultAggregate.toString());
+		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: scanType " + paramInt1);
+		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Source " + paramInt2);
+		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Result " + paramScanResultAggregate.toString());
       }
     ScanController.onScanCompleted2(paramInt1, paramInt2, paramScanResultAggregate);
   }
@@ -583,8 +587,8 @@ public class ScanService
   @Override
   public void onPackageChanged(String paramString)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: uploadFile()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: uploadFile()");
     }
     if (paramString != null) {
       ScanController.uploadApk(paramString);
@@ -594,16 +598,16 @@ public class ScanService
   @Override
   public void onStarted()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onCopyEngineStarted()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineStarted()");
     }
   }
   
   @Override
   public void onThreatRemoved(ScanResult2 paramScanResult)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessageDeferred("SCANNER", 1, "File Scan Result: " + paramScanResult.toString());
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessageDeferred("SCANNER", 1, "File Scan Result: " + paramScanResult.toString());
     }
     ScanController.onFileScanned(paramScanResult);
   }
@@ -611,8 +615,8 @@ public class ScanService
   @Override
   public void onUpgrade6(int paramInt1, int paramInt2)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onUpgrade() : " + paramInt1 + " " + paramInt2);
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onUpgrade() : " + paramInt1 + " " + paramInt2);
     }
     UpgradeTracker.recordUpgrade(paramInt1, paramInt2);
     if (paramInt1 <= 130) {
@@ -621,7 +625,7 @@ public class ScanService
     // None of the threads started below is joined, so this method returns before any engine copy
     // finishes, and with a low enough first argument several copy threads can run at the same
     // time.
-    if (FeatureFlags3.isFpPolicy())
+    if (FeatureFlags.isFpPolicy())
     {
       // Under the fp policy, first arguments up to 325 refresh the engine files, then reinitialize
       // the SDK, then clear its cache, in that order, so the SDK starts from the copied files.
@@ -669,7 +673,7 @@ public class ScanService
         {
           try
           {
-            boolean bool = FeatureFlags3.isDisabledF();
+            boolean bool = FeatureFlags.isDisabledF();
             if (!bool)
             {
               // The license is refreshed only when it has not been checked yet.
@@ -690,18 +694,18 @@ public class ScanService
           }
         }
       }).start();
-      SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "FLOW_TYPE_UPGRADE", true);
+      PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "FLOW_TYPE_UPGRADE", true);
     }
     // Returns only when the first argument is above 804. At 804 or below, the report is sent and
     // the upgrade thread below runs.
     if ((paramInt1 > 730) && (paramInt1 > 804)) {
       return;
     }
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: onUpgrade");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: onUpgrade");
     }
     ScanReportSender.send();
-    SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_IN_UPGRADE_SCAN", true);
+    PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_IN_UPGRADE_SCAN", true);
     Object other = new Thread(new Runnable()
     {
       @Override
@@ -710,9 +714,9 @@ public class ScanService
         ScanService.this.upgradeEngineFiles();
         ScanService.reinitScanSdk(ScanService.this);
         AntivirusFacade.clearCache();
-        SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_FORCUPDATE_RESET", 1);
+        PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_FORCUPDATE_RESET", 1);
         AntitheftUtil.addListener(new ProductKeyCallback());
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_WALKTHROUGH_DISPLAYED", false);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_WALKTHROUGH_DISPLAYED", false);
       }
     });
     ((Thread)other).start();
@@ -721,13 +725,13 @@ public class ScanService
   @Override
   public void start()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: start()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: start()");
     }
     // The database is opened before doStart2, which issues the first scan.
     DatabaseManager.openDatabase(AppController.getAppContext());
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: INCLUDE_ANTI_KEYLOGGER is false");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: INCLUDE_ANTI_KEYLOGGER is false");
     }
     doStart2();
     AppController.getInstance().addNotifier(15, this, 0);
@@ -746,8 +750,8 @@ public class ScanService
   @Override
   public void stop()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("SCANNER", 1, "ScanService: stop()");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("SCANNER", 1, "ScanService: stop()");
     }
     AntivirusFacade.resetState();
     this.scanRunning = false;
@@ -777,10 +781,10 @@ public class ScanService
   public void onScanProgress(int paramInt1, int paramInt2)
   {
     ScanController.onScanStarted(paramInt1, paramInt2);
-    if (LogHelper2.loggingEnabled)
+    if (Logger2.loggingEnabled)
     {
-    	LogHelper2.logMessageDeferred("SCANNER", 1, FeatureChecker.getFeatureLabel(11));
-    	LogHelper2.logMessageDeferred("SCANNER", 1, "Scan Started: " + paramInt1);
+    	Logger2.logMessageDeferred("SCANNER", 1, FeatureChecker.getFeatureLabel(11));
+    	Logger2.logMessageDeferred("SCANNER", 1, "Scan Started: " + paramInt1);
     }
   }
   
@@ -788,8 +792,8 @@ public class ScanService
   public void onThreatFound(ScanResult2 paramScanResult)
   {
     ScanController.saveApplicationThreatReport(paramScanResult);
-    if (paramScanResult != null && LogHelper2.loggingEnabled) {
-      LogHelper2.logMessageDeferred("SCANNER", 1, "Application Scan Result: " + paramScanResult.toString());
+    if (paramScanResult != null && Logger2.loggingEnabled) {
+      Logger2.logMessageDeferred("SCANNER", 1, "Application Scan Result: " + paramScanResult.toString());
     }
     AppController.getInstance().notifyListeners(10, null, 76);
   }
@@ -797,8 +801,8 @@ public class ScanService
   @Override
   public void onAppBlocked(VulnerabilityScanResult paramVulnerabilityScanResult)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessageDeferred("SCANNER", 1, "Vulnerable App Scan Result: " + paramVulnerabilityScanResult.toString());
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessageDeferred("SCANNER", 1, "Vulnerable App Scan Result: " + paramVulnerabilityScanResult.toString());
     }
     ScanController.checkKeyLoggerAsync(paramVulnerabilityScanResult);
   }
@@ -806,27 +810,27 @@ public class ScanService
   @Override
   public void onAppScanned(VulnerabilityScanResult paramVulnerabilityScanResult)
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessageDeferred("SCANNER", 1, "Vulnerable File Scan Result: " + paramVulnerabilityScanResult.toString());
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessageDeferred("SCANNER", 1, "Vulnerable File Scan Result: " + paramVulnerabilityScanResult.toString());
     }
     ScanController.onKeyLoggerEvent(paramVulnerabilityScanResult);
   }
   
   public void startRealTimeScan()
   {
-    LogHelper2.logMessage("SCANNER", 1, "ScanService: startRealTimeScan");
+    Logger2.logMessage("SCANNER", 1, "ScanService: startRealTimeScan");
     this.activeScanIntent = new Intent(AppController.getInstance().getContext(), FileSystemObserverService.class);
     AppController.getInstance().getContext().startService(this.activeScanIntent);
   }
   
   public Boolean isRealTimeScanEnabled()
   {
-    return (!FeatureFlags3.isDisabledB()) && (!LibraryHolder.Companion.getLibrary().getLicenseInfo().isActive()) || (StringUtils3.isEmpty(LibraryHolder.Companion.getLibrary().getLicenseInfo().getProductId()));
+    return (!FeatureFlags.isDisabledB()) && (!LibraryHolder.Companion.getLibrary().getLicenseInfo().isActive()) || (StringUtils3.isEmpty(LibraryHolder.Companion.getLibrary().getLicenseInfo().getProductId()));
   }
   
   public void stopRealTimeScan()
   {
-    LogHelper2.logMessage("SCANNER", 1, "ScanService: stopRealTimeScan");
+    Logger2.logMessage("SCANNER", 1, "ScanService: stopRealTimeScan");
     // Does nothing when this instance never started the observer service, because the intent is
     // set only in startRealTimeScan.
     if (this.activeScanIntent != null) {
@@ -841,12 +845,12 @@ public class ScanService
    */
   public void initRealTimeScan()
   {
-    LogHelper2.logMessage("SCANNER", 1, "ScanService: initRealTimeScan");
+    Logger2.logMessage("SCANNER", 1, "ScanService: initRealTimeScan");
     Context localContext = AppController.getInstance().getContext();
     WorkRequestBuilder2 localWorkRequestBuilder2 = new WorkRequestBuilder2(getRealTimeScanComponent(localContext));
     localWorkRequestBuilder2.setWorkerClassName(RealtTimeScanWorker.REAL_SCAN_WORK_TAG);
     localWorkRequestBuilder2.setRepeatInterval(1L, TimeUnit.HOURS);
-    SecurePrefs.putLong2(localContext, "Mobsec", RealtTimeScanWorker.REAL_SCAN_WORK_TAG, System.currentTimeMillis());
+    PreferenceStore.putLong2(localContext, "Mobsec", RealtTimeScanWorker.REAL_SCAN_WORK_TAG, System.currentTimeMillis());
     WorkScheduler2.INSTANCE.schedulePeriodicWork(localContext, localWorkRequestBuilder2);
     startRealTimeScan();
   }
@@ -858,23 +862,23 @@ public class ScanService
    */
   public void upgradeEngineFiles()
   {
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("ENGINE", 3, "upgradeEngineFiles");
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("ENGINE", 3, "upgradeEngineFiles");
     }
-    String str1 = StorageUtils2.getInternalFilesRoot(AppController.getAppContext()) + File.separator + "engine";
-    if (LogHelper2.loggingEnabled) {
-      LogHelper2.logMessage("ENGINE", 1, "ScanService engin path =" + str1);
+    String str1 = EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()) + File.separator + "engine";
+    if (Logger2.loggingEnabled) {
+      Logger2.logMessage("ENGINE", 1, "ScanService engin path =" + str1);
     }
     File localFile = new File(str1);
     // A missing engine directory is only logged, and copying still goes ahead.
-    if ((!localFile.isDirectory()) && (LogHelper2.loggingEnabled)) {
-      LogHelper2.logMessage("ENGINE", 1, "ScanService engin path not found =" + str1);
+    if ((!localFile.isDirectory()) && (Logger2.loggingEnabled)) {
+      Logger2.logMessage("ENGINE", 1, "ScanService engin path not found =" + str1);
     }
     AssetManager localAssetManager = AppController.getAppContext().getAssets();
     if (localAssetManager == null)
     {
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logMessage("ENGINE", 5, "upgradeEngineFiles assetManager null");
+      if (Logger2.loggingEnabled) {
+        Logger2.logMessage("ENGINE", 5, "upgradeEngineFiles assetManager null");
       }
       return;
     }
@@ -885,8 +889,8 @@ public class ScanService
       arrayOfString = localAssetManager.list("engine");
       if ((arrayOfString == null) || (arrayOfString.length == 0))
       {
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("ENGINE", 5, "upgradeEngineFiles assetsList null");
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("ENGINE", 5, "upgradeEngineFiles assetsList null");
         }
         return;
       }
@@ -894,15 +898,15 @@ public class ScanService
       i = 0;
       for (int j = 0; j < k; j++)
       {
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("ENGINE", 1, "ScanService : Assets " + arrayOfString[j]);
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("ENGINE", 1, "ScanService : Assets " + arrayOfString[j]);
         }
       }
     }
     catch (Exception localException)
     {
-      if (LogHelper2.loggingEnabled) {
-        LogHelper2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles", localException);
+      if (Logger2.loggingEnabled) {
+        Logger2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles", localException);
       }
       return;
     }
@@ -914,40 +918,40 @@ public class ScanService
       String str4 = arrayOfString[i];
       String str5 = str2 + str4;
       String str6;
-      if (FeatureFlags3.isFpPolicy()) {
+      if (FeatureFlags.isFpPolicy()) {
         str6 = "fp" + File.separator + str4;
       } else {
         str6 = "fdn" + File.separator + str4;
       }
-      String str7 = StorageFile.joinPath(StorageUtils2.getInternalFilesRoot(AppController.getAppContext()), str5);
+      String str7 = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), str5);
       // This is a substring match, so any name containing either marker qualifies. For such a file
       // the same name under fp or fdn, chosen by policy, is also copied. For example,
       // "infomisc.dat" under the fp policy copies asset "fp/infomisc.dat" to
       // <root>/fp/infomisc.dat.
       if ((str4.contains("infomisc.dat")) || (str4.contains("infoeml.dat")))
       {
-        str3 = StorageFile.joinPath(StorageUtils2.getInternalFilesRoot(AppController.getAppContext()), str6);
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("ENGINE", 1, "upgradeEngineFiles filePathForDatFiles = " + str3);
+        str3 = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), str6);
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("ENGINE", 1, "upgradeEngineFiles filePathForDatFiles = " + str3);
         }
       }
-      if (LogHelper2.loggingEnabled)
+      if (Logger2.loggingEnabled)
       {
-        LogHelper2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles oldFilePath: " + str5);
-        LogHelper2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles newFilePath: " + str7);
+        Logger2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles oldFilePath: " + str5);
+        Logger2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles newFilePath: " + str7);
       }
       try
       {
         // The delete result is only logged, and the copy runs even when no old file existed.
         boolean bool = new File(str7).delete();
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logMessage("ENGINE", 1, "ScanService : " + (bool ? "1Deleted" : "Fail") + " =" + str7);
+        if (Logger2.loggingEnabled) {
+          Logger2.logMessage("ENGINE", 1, "ScanService : " + (bool ? "1Deleted" : "Fail") + " =" + str7);
         }
         StorageUtils.copyAssetFile(str5, str7);
         if ((str5.contains("infoeml.dat")) || (str5.contains("infomisc.dat")))
         {
-          if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ENGINE", 1, "upgradeEngineFiles copy fdn/fp files to device fdn/fp folder");
+          if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ENGINE", 1, "upgradeEngineFiles copy fdn/fp files to device fdn/fp folder");
           }
           StorageUtils.copyAssetFile(str6, str3);
         }
@@ -955,8 +959,8 @@ public class ScanService
       catch (IOException localIOException)
       {
         // A failed file is logged, and the loop moves on to the next asset.
-        if (LogHelper2.loggingEnabled) {
-          LogHelper2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles file copy failed " + str4, localIOException);
+        if (Logger2.loggingEnabled) {
+          Logger2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles file copy failed " + str4, localIOException);
         }
       }
       i += 1;
@@ -976,7 +980,7 @@ public class ScanService
   
   private static String resolveFdnDirectory()
   {
-    return StorageUtils2.getDirectoryPath(AppController.getAppContext(), "fdn");
+    return EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), "fdn");
   }
   
   static String getFdnDirectory()
@@ -986,7 +990,7 @@ public class ScanService
   
   private static String resolveFpDirectory()
   {
-    return StorageUtils2.getDirectoryPath(AppController.getAppContext(), "fp");
+    return EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), "fp");
   }
   
   static void reinitScanSdk(ScanService paramScanService)
@@ -1025,7 +1029,7 @@ public class ScanService
   
   /**
    * Handles the product-key registration response. It does nothing when
-   * FeatureFlags3.isDisabledB() is true or the result is null. A result that is not a TextValue
+   * FeatureFlags.isDisabledB() is true or the result is null. A result that is not a TextValue
    * throws ClassCastException.
    */
   class ProductKeyCallback
@@ -1036,7 +1040,7 @@ public class ScanService
     @Override
     public void onResponse(Object result)
     {
-      if (FeatureFlags3.isDisabledB()) {
+      if (FeatureFlags.isDisabledB()) {
         return;
       }
       if (result == null) {
@@ -1047,7 +1051,7 @@ public class ScanService
       // text is applied on the main thread only when it is not empty.
       if (response.getStatus().equalsIgnoreCase("SUCCESS"))
       {
-        LogHelper2.logMessage("UPDATE", 1, "ScanService: parseResponseCheckProductKeyRegistration account already registered");
+        Logger2.logMessage("UPDATE", 1, "ScanService: parseResponseCheckProductKeyRegistration account already registered");
         RdmUtil.setRetryEnabled(true);
         new Handler(Looper.getMainLooper()).post(new Runnable()
         {
@@ -1064,14 +1068,14 @@ public class ScanService
       {
         // Error code 800 takes this branch whatever the status. Error code 178 takes it only with
         // ERROR status and real-time scan enabled.
-        LogHelper2.logMessage("UPDATE", 1, "ScanService: parseResponseCheckProductKeyRegistration Product expired continue with free");
+        Logger2.logMessage("UPDATE", 1, "ScanService: parseResponseCheckProductKeyRegistration Product expired continue with free");
         RdmUtil.setRetryEnabled(true);
       }
       else
       {
         // Every other response applies a null remote command on the main thread and disables
         // retries.
-        LogHelper2.logMessage("UPDATE", 1, "ScanService: parseResponseCheckProductKeyRegistration create new account");
+        Logger2.logMessage("UPDATE", 1, "ScanService: parseResponseCheckProductKeyRegistration create new account");
         Handler localHandler = new Handler(Looper.getMainLooper());
         Runnable local1 = new Runnable()
         {

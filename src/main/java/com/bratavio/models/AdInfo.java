@@ -1,23 +1,23 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds one ad unit with the points for a click and for a view. Its wire key is "adunit", while
  * AdStats uses "ad_unit".
  */
 public class AdInfo {
-    @FieldSerialization
-    @AlternateName("adunit")
+    @Expose
+    @SerializedName("adunit")
     private String adUnit;
 
-    @FieldSerialization
-    @AlternateName("clickPoints")
+    @Expose
+    @SerializedName("clickPoints")
     private int clickPoints;
 
-    @FieldSerialization
-    @AlternateName("viewPoints")
+    @Expose
+    @SerializedName("viewPoints")
     private int viewPoints;
 
     /**

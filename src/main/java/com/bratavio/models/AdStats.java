@@ -1,22 +1,22 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Counts per ad unit, under snake_case keys. There is no constructor, so every field starts null.
  */
 public class AdStats {
-    @FieldSerialization
-    @AlternateName("ad_unit")
+    @Expose
+    @SerializedName("ad_unit")
     private String adUnit;
 
-    @FieldSerialization
-    @AlternateName("clicked_count")
+    @Expose
+    @SerializedName("clicked_count")
     private Integer clickedCount;
 
-    @FieldSerialization
-    @AlternateName("loaded_count")
+    @Expose
+    @SerializedName("loaded_count")
     private Integer loadedCount;
 
     public String getAdUnit() {

@@ -1,23 +1,23 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Backup details under keys BKPEXD, BKS and BKT. All three stay strings, so callers parse any date
  * or size themselves.
  */
 public class BackupInfo {
-    @FieldSerialization
-    @AlternateName("BKPEXD")
+    @Expose
+    @SerializedName("BKPEXD")
     private String backupExp;
 
-    @FieldSerialization
-    @AlternateName("BKS")
+    @Expose
+    @SerializedName("BKS")
     private String backupSpace;
 
-    @FieldSerialization
-    @AlternateName("BKT")
+    @Expose
+    @SerializedName("BKT")
     private String backupType;
 
     public String getBackupExp() {

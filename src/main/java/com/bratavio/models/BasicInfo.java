@@ -1,235 +1,235 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Flat holder for one request or response. Short uppercase keys sit beside camelCase ones, and
  * nested objects and arrays carry the grouped parts. Each field carries its wire key in
- * AlternateName, and the Java name and the key often differ.
+ * SerializedName, and the Java name and the key often differ.
  */
 public class BasicInfo {
     /**
      * Key "CN" fills ctr, which is read through getCTR and setCTR. CTY below is a separate field.
      */
-    @FieldSerialization
-    @AlternateName("CN")
+    @Expose
+    @SerializedName("CN")
     private String ctr;
 
-    @FieldSerialization
-    @AlternateName("EXD")
+    @Expose
+    @SerializedName("EXD")
     private String expiryDate;
 
-    @FieldSerialization
-    @AlternateName("FDN")
+    @Expose
+    @SerializedName("FDN")
     private String FDN;
 
-    @FieldSerialization
-    @AlternateName("IN")
+    @Expose
+    @SerializedName("IN")
     private String installationNumber;
 
-    @FieldSerialization
-    @AlternateName("OEM")
+    @Expose
+    @SerializedName("OEM")
     private String oem;
 
-    @FieldSerialization
-    @AlternateName("STT")
+    @Expose
+    @SerializedName("STT")
     private String STT;
 
     /**
      * This UID is separate from the "UID" key in DeviceInfo, because each class holds its own
      * keys.
      */
-    @FieldSerialization
-    @AlternateName("UID")
+    @Expose
+    @SerializedName("UID")
     private String UID;
 
-    @FieldSerialization
-    @AlternateName("PK")
+    @Expose
+    @SerializedName("PK")
     private String productKey;
 
-    @FieldSerialization
-    @AlternateName("EP")
+    @Expose
+    @SerializedName("EP")
     private String expiryPeriod;
 
-    @FieldSerialization
-    @AlternateName("CTY")
+    @Expose
+    @SerializedName("CTY")
     private String CTY;
 
     /**
      * Nullable, so a missing code stays null. setErrorCode takes int, so it cannot set the field
      * back to null.
      */
-    @FieldSerialization
-    @AlternateName("errorCode")
+    @Expose
+    @SerializedName("errorCode")
     private Integer errorCode;
 
-    @FieldSerialization
-    @AlternateName("errorDesc")
+    @Expose
+    @SerializedName("errorDesc")
     private String errorDesc;
 
-    @FieldSerialization
-    @AlternateName("MKEY")
+    @Expose
+    @SerializedName("MKEY")
     private String masterKey;
 
-    @FieldSerialization
-    @AlternateName("statusCode")
+    @Expose
+    @SerializedName("statusCode")
     private Integer statusCode;
 
-    @FieldSerialization
-    @AlternateName("TXN_KEY")
+    @Expose
+    @SerializedName("TXN_KEY")
     private String transactionKey;
 
     /**
      * purchaseFlag, PFG, checkFlag, checkActive, status and statusCode are all Integer, so each is
      * null until set. Check for null before unboxing.
      */
-    @FieldSerialization
-    @AlternateName("purchaseFlag")
+    @Expose
+    @SerializedName("purchaseFlag")
     private Integer purchaseFlag;
 
-    @FieldSerialization
-    @AlternateName("adInfo")
+    @Expose
+    @SerializedName("adInfo")
     private AdInfo[] adInfo;
 
-    @FieldSerialization
-    @AlternateName("RPK")
+    @Expose
+    @SerializedName("RPK")
     private String restoreProductKey;
 
-    @FieldSerialization
-    @AlternateName("TR")
+    @Expose
+    @SerializedName("TR")
     private String trialFlag;
 
-    @FieldSerialization
-    @AlternateName("FL")
+    @Expose
+    @SerializedName("FL")
     private String updateFlag;
 
-    @FieldSerialization
-    @AlternateName("VT")
+    @Expose
+    @SerializedName("VT")
     private String vendorType;
 
-    @FieldSerialization
-    @AlternateName("OPK")
+    @Expose
+    @SerializedName("OPK")
     private String referrerKey;
 
     /**
      * Key "adStatus" fills adStats, so the field name and the key differ.
      */
-    @FieldSerialization
-    @AlternateName("adStatus")
+    @Expose
+    @SerializedName("adStatus")
     private AdStats[] adStats;
 
-    @FieldSerialization
-    @AlternateName("backupInfo")
+    @Expose
+    @SerializedName("backupInfo")
     private BackupInfo backupInfo;
 
     /**
      * Key "purchaseInfo" fills purchaseList.
      */
-    @FieldSerialization
-    @AlternateName("purchaseInfo")
+    @Expose
+    @SerializedName("purchaseInfo")
     private PurchaseInfo[] purchaseList;
 
-    @FieldSerialization
-    @AlternateName("feature_name")
+    @Expose
+    @SerializedName("feature_name")
     private FeatureNameInfo featureName;
 
-    @FieldSerialization
-    @AlternateName("insuranceInfo")
+    @Expose
+    @SerializedName("insuranceInfo")
     private InsuranceInfo insuranceInfo;
 
     /**
      * Premium and renewal options share the PremiumOption type but arrive under separate keys.
      */
-    @FieldSerialization
-    @AlternateName("premiumOptions")
+    @Expose
+    @SerializedName("premiumOptions")
     private PremiumOption[] premiumOptions;
 
-    @FieldSerialization
-    @AlternateName("renewalOptions")
+    @Expose
+    @SerializedName("renewalOptions")
     private PremiumOption[] renewalOptions;
 
-    @FieldSerialization
-    @AlternateName("deviceInfo")
+    @Expose
+    @SerializedName("deviceInfo")
     private DeviceInfo deviceInfo;
 
-    @FieldSerialization
-    @AlternateName("keyInfo")
+    @Expose
+    @SerializedName("keyInfo")
     private KeyInfo keyInfo;
 
-    @FieldSerialization
-    @AlternateName("orderInfo")
+    @Expose
+    @SerializedName("orderInfo")
     private OrderInfo orderInfo;
 
-    @FieldSerialization
-    @AlternateName("pointInfo")
+    @Expose
+    @SerializedName("pointInfo")
     private PointInfo pointInfo;
 
-    @FieldSerialization
-    @AlternateName("productInfo")
+    @Expose
+    @SerializedName("productInfo")
     private ProductInfo productInfo;
 
-    @FieldSerialization
-    @AlternateName("userInfo")
+    @Expose
+    @SerializedName("userInfo")
     private UserInfo userInfo;
 
     /**
      * HDPRODUCTKEY fills trialProductKey. It is separate from PK, RPK and PRODUCTKEY, which each
      * fill their own field.
      */
-    @FieldSerialization
-    @AlternateName("HDPRODUCTKEY")
+    @Expose
+    @SerializedName("HDPRODUCTKEY")
     private String trialProductKey;
 
-    @FieldSerialization
-    @AlternateName("RK")
+    @Expose
+    @SerializedName("RK")
     private String renewalKey;
 
-    @FieldSerialization
-    @AlternateName("RID")
+    @Expose
+    @SerializedName("RID")
     private String renewalId;
 
     /**
      * This is a primitive, so an absent ISFRESH leaves 0, which looks the same as an explicit 0.
      * The same holds for keyUsed.
      */
-    @FieldSerialization
-    @AlternateName("ISFRESH")
+    @Expose
+    @SerializedName("ISFRESH")
     private int isFresh;
 
-    @FieldSerialization
-    @AlternateName("keyType")
+    @Expose
+    @SerializedName("keyType")
     private String keyType;
 
-    @FieldSerialization
-    @AlternateName("keyUsed")
+    @Expose
+    @SerializedName("keyUsed")
     private int keyUsed;
 
     /**
      * "pkinfo" and "PKINFO" differ only in case yet fill two fields, so key lookup must keep case
      * to tell them apart.
      */
-    @FieldSerialization
-    @AlternateName("pkinfo")
+    @Expose
+    @SerializedName("pkinfo")
     private ProductKeyInfo[] fpProductKeyInfo;
 
-    @FieldSerialization
-    @AlternateName("PKINFO")
+    @Expose
+    @SerializedName("PKINFO")
     private ProductKeyInfo[] productKeyInfo;
 
     /**
      * setStatus takes int, so once a value is set through it the field cannot go back to null.
      */
-    @FieldSerialization
-    @AlternateName("status")
+    @Expose
+    @SerializedName("status")
     private Integer status;
 
-    @FieldSerialization
-    @AlternateName("PRODUCTKEY")
+    @Expose
+    @SerializedName("PRODUCTKEY")
     private String registerProductKey;
 
-    @FieldSerialization
-    @AlternateName("IMEI")
+    @Expose
+    @SerializedName("IMEI")
     private String IMEI;
 
 
@@ -237,34 +237,34 @@ public class BasicInfo {
      * IMEI_LIST arrives as a string array beside the single IMEI value, and either one may be null
      * on its own.
      */
-    @FieldSerialization
-    @AlternateName("IMEI_LIST")
+    @Expose
+    @SerializedName("IMEI_LIST")
     private String[] imeiList;
 
     /**
      * Read and written as getPFGFlag and setPFGFlag, not getPFG.
      */
-    @FieldSerialization
-    @AlternateName("PFG")
+    @Expose
+    @SerializedName("PFG")
     private Integer PFG;
 
-    @FieldSerialization
-    @AlternateName("CHK")
+    @Expose
+    @SerializedName("CHK")
     private Integer checkFlag;
 
-    @FieldSerialization
-    @AlternateName("PID")
+    @Expose
+    @SerializedName("PID")
     private String promoterId;
 
-    @FieldSerialization
-    @AlternateName("RR")
+    @Expose
+    @SerializedName("RR")
     private String reactivationFlag;
 
     /**
      * The wire key is spelled CHECHACTIVE. Keep it letter for letter or the value will not match.
      */
-    @FieldSerialization
-    @AlternateName("CHECHACTIVE")
+    @Expose
+    @SerializedName("CHECHACTIVE")
     private Integer checkActive;
 
     /**

@@ -1,84 +1,84 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Device identifiers sent with a request. Here MK and MD mean make and model, while
  * FeatureNameInfo binds the same two keys to other field names.
  */
 public class DeviceInfo {
-    @FieldSerialization
-    @AlternateName("ADRID")
+    @Expose
+    @SerializedName("ADRID")
     private String androidId;
 
-    @FieldSerialization
-    @AlternateName("IMSI")
+    @Expose
+    @SerializedName("IMSI")
     private String IMSI;
 
-    @FieldSerialization
-    @AlternateName("BT")
+    @Expose
+    @SerializedName("BT")
     private String bluetoothAddress;
 
-    @FieldSerialization
-    @AlternateName("WF")
+    @Expose
+    @SerializedName("WF")
     private String wifiAddress;
 
-    @FieldSerialization
-    @AlternateName("MK")
+    @Expose
+    @SerializedName("MK")
     private String deviceMake;
 
-    @FieldSerialization
-    @AlternateName("MD")
+    @Expose
+    @SerializedName("MD")
     private String deviceModel;
 
-    @FieldSerialization
-    @AlternateName("SN")
+    @Expose
+    @SerializedName("SN")
     private String simNumber;
 
-    @FieldSerialization
-    @AlternateName("OV")
+    @Expose
+    @SerializedName("OV")
     private String osVersion;
 
     /**
      * simPresent is kept as a string, not a boolean, so callers compare the text that was sent.
      */
-    @FieldSerialization
-    @AlternateName("SP")
+    @Expose
+    @SerializedName("SP")
     private String simPresent;
 
     /**
      * Key "UID" fills uniqueId, which is exposed as getUID and setUID. BasicInfo has its own UID
      * field under the same key.
      */
-    @FieldSerialization
-    @AlternateName("UID")
+    @Expose
+    @SerializedName("UID")
     private String uniqueId;
 
     /**
      * Key QHUDI fills udid, a value separate from uniqueId and androidId.
      */
-    @FieldSerialization
-    @AlternateName("QHUDI")
+    @Expose
+    @SerializedName("QHUDI")
     private String udid;
 
-    @FieldSerialization
-    @AlternateName("DD1")
+    @Expose
+    @SerializedName("DD1")
     private String DD1;
 
-    @FieldSerialization
-    @AlternateName("DD2")
+    @Expose
+    @SerializedName("DD2")
     private String DD2;
 
-    @FieldSerialization
-    @AlternateName("FCM")
+    @Expose
+    @SerializedName("FCM")
     private String FCM;
 
     /**
      * This is a primitive int, so an absent DT reads as 0.
      */
-    @FieldSerialization
-    @AlternateName("DT")
+    @Expose
+    @SerializedName("DT")
     private int deviceType;
 
     public String getAndroidId() {

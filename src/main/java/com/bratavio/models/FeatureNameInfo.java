@@ -1,34 +1,34 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Expiry values for each feature, all kept as strings.
  */
 public class FeatureNameInfo {
-    @FieldSerialization
-    @AlternateName("premium")
+    @Expose
+    @SerializedName("premium")
     private String premiumExp;
 
-    @FieldSerialization
-    @AlternateName("parent_c")
+    @Expose
+    @SerializedName("parent_c")
     private String parentalControlExp;
 
-    @FieldSerialization
-    @AlternateName("safe_p")
+    @Expose
+    @SerializedName("safe_p")
     private String safePeExp;
 
     /**
      * MD fills deviceVersion and MK fills deviceModel, while DeviceInfo reads MK as make and MD as
      * model. Go by the key, not the field name.
      */
-    @FieldSerialization
-    @AlternateName("MD")
+    @Expose
+    @SerializedName("MD")
     private String deviceVersion;
 
-    @FieldSerialization
-    @AlternateName("MK")
+    @Expose
+    @SerializedName("MK")
     private String deviceModel;
 
     public String getDeviceModel() {

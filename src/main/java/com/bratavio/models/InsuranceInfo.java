@@ -1,60 +1,60 @@
 package com.bratavio.models;
 
-import com.bratavio.core.AlternateName;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
 
 /**
  * Insurance and invoice details. ISTT is the only numeric field, and sale and date values stay
  * strings. There is no toString and no constructor, so every field starts null.
  */
 public class InsuranceInfo {
-    @FieldSerialization
-    @AlternateName("BD")
+    @Expose
+    @SerializedName("BD")
     private String birthDate;
 
-    @FieldSerialization
-    @AlternateName("FN")
+    @Expose
+    @SerializedName("FN")
     private String fatherName;
 
-    @FieldSerialization
-    @AlternateName("INSIMEI")
+    @Expose
+    @SerializedName("INSIMEI")
     private String imei;
 
-    @FieldSerialization
-    @AlternateName("INSCTY")
+    @Expose
+    @SerializedName("INSCTY")
     private String insuranceCity;
 
-    @FieldSerialization
-    @AlternateName("ISTT")
+    @Expose
+    @SerializedName("ISTT")
     private Integer insuranceState;
 
-    @FieldSerialization
-    @AlternateName("IVD")
+    @Expose
+    @SerializedName("IVD")
     private String invoiceDate;
 
-    @FieldSerialization
-    @AlternateName("IVN")
+    @Expose
+    @SerializedName("IVN")
     private String invoiceNumber;
 
-    @FieldSerialization
-    @AlternateName("NSL")
+    @Expose
+    @SerializedName("NSL")
     private String netSale;
 
-    @FieldSerialization
-    @AlternateName("OD3")
+    @Expose
+    @SerializedName("OD3")
     private String otherDetails;
 
-    @FieldSerialization
-    @AlternateName("RT")
+    @Expose
+    @SerializedName("RT")
     @Deprecated
     private String rate;
 
-    @FieldSerialization
-    @AlternateName("SID")
+    @Expose
+    @SerializedName("SID")
     private String storeId;
 
-    @FieldSerialization
-    @AlternateName("TXA")
+    @Expose
+    @SerializedName("TXA")
     @Deprecated
     private String taxAmount;
 

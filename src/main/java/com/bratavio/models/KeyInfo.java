@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Key counts are kept as strings, just as the keys carry them. Parse them before doing arithmetic,
@@ -9,16 +9,16 @@ import com.bratavio.core.AlternateName;
  */
 public class KeyInfo {
 
-	@FieldSerialization
-	@AlternateName("NKEY_CNT")
+	@Expose
+	@SerializedName("NKEY_CNT")
 	private String remainingKeyCount;
 
-	@FieldSerialization
-	@AlternateName("UKEY_CNT")
+	@Expose
+	@SerializedName("UKEY_CNT")
 	private String usedKeyCount;
 
-	@FieldSerialization
-	@AlternateName("TND")
+	@Expose
+	@SerializedName("TND")
 	private String totalAllowedCount;
 
 	public String getRemainingKeyCount() {

@@ -1,36 +1,36 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.Expose;
 import com.bratavio.core.JsonObjectNode;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * ProductInfo holds this under its licenseInfo key, and this class in turn holds a PremiumInfo.
  */
 public class LicenseInfo {
 
-	@FieldSerialization
-	@AlternateName("EDT")
+	@Expose
+	@SerializedName("EDT")
 	private String expiryDate;
 
-	@FieldSerialization
-	@AlternateName("INSACT")
+	@Expose
+	@SerializedName("INSACT")
 	private int insuranceActivated;
 
-	@FieldSerialization
-	@AlternateName("REG")
+	@Expose
+	@SerializedName("REG")
 	private String isRegistered;
 
-	@FieldSerialization
-	@AlternateName("OFRUSD")
+	@Expose
+	@SerializedName("OFRUSD")
 	private int offerUsed;
 
-	@FieldSerialization
-	@AlternateName("premiumInfo")
+	@Expose
+	@SerializedName("premiumInfo")
 	private PremiumInfo premiumInfo;
 
-	@FieldSerialization
-	@AlternateName("fexd")
+	@Expose
+	@SerializedName("fexd")
 	private JsonObjectNode fInfos;
 
 	public String getExpiryDate() {

@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value is kept as a string, months and trial included. PremiumInfo uses the REFLG,
@@ -9,64 +9,64 @@ import com.bratavio.core.AlternateName;
  */
 public class OrderInfo {
 
-	@FieldSerialization
-	@AlternateName("CUSTOMERID")
+	@Expose
+	@SerializedName("CUSTOMERID")
 	private String customerId;
 
-	@FieldSerialization
-	@AlternateName("MT")
+	@Expose
+	@SerializedName("MT")
 	private String months;
 
-	@FieldSerialization
-	@AlternateName("CHECKSUM")
+	@Expose
+	@SerializedName("CHECKSUM")
 	private String checksum;
 
-	@FieldSerialization
-	@AlternateName("OFR")
+	@Expose
+	@SerializedName("OFR")
 	private String offer;
 
-	@FieldSerialization
-	@AlternateName("PREENDDATE")
+	@Expose
+	@SerializedName("PREENDDATE")
 	private String premiumEndDate;
 
-	@FieldSerialization
-	@AlternateName("PREOPT")
+	@Expose
+	@SerializedName("PREOPT")
 	private String premiumOption;
 
-	@FieldSerialization
-	@AlternateName("PRESTARTDATE")
+	@Expose
+	@SerializedName("PRESTARTDATE")
 	private String premiumStartDate;
 
-	@FieldSerialization
-	@AlternateName("REFLG")
+	@Expose
+	@SerializedName("REFLG")
 	private String renewFlag;
 
-	@FieldSerialization
-	@AlternateName("TR")
+	@Expose
+	@SerializedName("TR")
 	private String trial;
 
-	@FieldSerialization
-	@AlternateName("TXN")
+	@Expose
+	@SerializedName("TXN")
 	private String transactionType;
 
-	@FieldSerialization
-	@AlternateName("PKGNAM")
+	@Expose
+	@SerializedName("PKGNAM")
 	private String packageName;
 
-	@FieldSerialization
-	@AlternateName("TOKEN")
+	@Expose
+	@SerializedName("TOKEN")
 	private String token;
 
-	@FieldSerialization
-	@AlternateName("ODRID")
+	@Expose
+	@SerializedName("ODRID")
 	private String orderId;
 
 	/**
 	 * The field name starts with a capital letter, unlike the other fields. Its accessors are
 	 * get/setOptionId.
 	 */
-	@FieldSerialization
-	@AlternateName("OptionId")
+	@Expose
+	@SerializedName("OptionId")
 	private String OptionId;
 
 	public String getChecksum() {

@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All point values are strings except adsEnabled, which is the only numeric field.
@@ -12,24 +12,24 @@ public class PointInfo {
 	 * Boxed Integer, so it stays null until set rather than reading 0. Check for null before
 	 * unboxing.
 	 */
-	@FieldSerialization
-	@AlternateName("ADE")
+	@Expose
+	@SerializedName("ADE")
 	private Integer adsEnabled;
 
-	@FieldSerialization
-	@AlternateName("PSR")
+	@Expose
+	@SerializedName("PSR")
 	private String pointShareRange;
 
-	@FieldSerialization
-	@AlternateName("PSD")
+	@Expose
+	@SerializedName("PSD")
 	private String pointSyncDate;
 
-	@FieldSerialization
-	@AlternateName("PET")
+	@Expose
+	@SerializedName("PET")
 	private String pointsEarnedToday;
 
-	@FieldSerialization
-	@AlternateName("TPP")
+	@Expose
+	@SerializedName("TPP")
 	private String totalPoints;
 
 	public Integer getAdsEnabled() {

@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shares REFLG, PREENDDATE and PRESTARTDATE with OrderInfo, named autoRenew, endDate and startDate
@@ -9,27 +9,27 @@ import com.bratavio.core.AlternateName;
  */
 public class PremiumInfo {
 
-	@FieldSerialization
-	@AlternateName("PRMEXD")
+	@Expose
+	@SerializedName("PRMEXD")
 	private String premiumExpDate;
 
-	@FieldSerialization
-	@AlternateName("REFLG")
+	@Expose
+	@SerializedName("REFLG")
 	private String autoRenew;
 
-	@FieldSerialization
-	@AlternateName("PREENDDATE")
+	@Expose
+	@SerializedName("PREENDDATE")
 	private String endDate;
 
 	/**
 	 * Integer, so an unset mode reads as null, not 0.
 	 */
-	@FieldSerialization
-	@AlternateName("PPM")
+	@Expose
+	@SerializedName("PPM")
 	private Integer premiumPurchaseMode;
 
-	@FieldSerialization
-	@AlternateName("PRESTARTDATE")
+	@Expose
+	@SerializedName("PRESTARTDATE")
 	private String startDate;
 
 	public String getAutoRenew() {

@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The key feature_name holds a plain string here, but in ProductKeyInfo it holds a FeatureNameInfo
@@ -9,35 +9,35 @@ import com.bratavio.core.AlternateName;
  */
 public class PremiumOption {
 
-	@FieldSerialization
-	@AlternateName(value = "feature_name")
+	@Expose
+	@SerializedName(value = "feature_name")
 	private String typeName;
 
-	@FieldSerialization
-	@AlternateName(value = "optionId")
+	@Expose
+	@SerializedName(value = "optionId")
 	private String optionId;
 
-	@FieldSerialization
-	@AlternateName(value = "shrtdesc")
+	@Expose
+	@SerializedName(value = "shrtdesc")
 	private String shortDescription;
 
-	@FieldSerialization
-	@AlternateName(value = "longDesc")
+	@Expose
+	@SerializedName(value = "longDesc")
 	private String longDescription;
 
 	/**
 	 * Both points and renDur are boxed and stay null until set, so check them before unboxing.
 	 */
-	@FieldSerialization
-	@AlternateName(value = "points")
+	@Expose
+	@SerializedName(value = "points")
 	private Integer requiredPoints;
 
-	@FieldSerialization
-	@AlternateName(value = "renDur")
+	@Expose
+	@SerializedName(value = "renDur")
 	private Integer duration;
 
-	@FieldSerialization
-	@AlternateName(value = "appSecret")
+	@Expose
+	@SerializedName(value = "appSecret")
 	private String appSecret;
 
 	public String getAppSecret() {

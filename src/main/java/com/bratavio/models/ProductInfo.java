@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the top-level product record. licenseInfo nests a LicenseInfo, which nests a
@@ -9,75 +9,75 @@ import com.bratavio.core.AlternateName;
  */
 public class ProductInfo {
 
-	@FieldSerialization
-	@AlternateName("CT")
+	@Expose
+	@SerializedName("CT")
 	private String copyType;
 
-	@FieldSerialization
-	@AlternateName("QV")
+	@Expose
+	@SerializedName("QV")
 	private String bratavioVersion;
 
-	@FieldSerialization
-	@AlternateName("DB")
+	@Expose
+	@SerializedName("DB")
 	private String virusDbDate;
 
-	@FieldSerialization
-	@AlternateName("BL")
+	@Expose
+	@SerializedName("BL")
 	private String buildLanguage;
 
-	@FieldSerialization
-	@AlternateName("CA")
+	@Expose
+	@SerializedName("CA")
 	private String cloudAccount;
 
-	@FieldSerialization
-	@AlternateName("PT")
+	@Expose
+	@SerializedName("PT")
 	private String productType;
 
-	@FieldSerialization
-	@AlternateName("DT")
+	@Expose
+	@SerializedName("DT")
 	private String deviceType;
 
-	@FieldSerialization
-	@AlternateName("ISP")
+	@Expose
+	@SerializedName("ISP")
 	private String ispType;
 
-	@FieldSerialization
-	@AlternateName("PRDSP")
+	@Expose
+	@SerializedName("PRDSP")
 	private String productServicePack;
 
-	@FieldSerialization
-	@AlternateName("ISPT")
+	@Expose
+	@SerializedName("ISPT")
 	private String ispServiceType;
 
-	@FieldSerialization
-	@AlternateName("PWD")
+	@Expose
+	@SerializedName("PWD")
 	private String password;
 
-	@FieldSerialization
-	@AlternateName("BC")
+	@Expose
+	@SerializedName("BC")
 	private String buildChecksum;
 
-	@FieldSerialization
-	@AlternateName("licenseInfo")
+	@Expose
+	@SerializedName("licenseInfo")
 	private LicenseInfo licenseInfo;
 
-	@FieldSerialization
-	@AlternateName("IT")
+	@Expose
+	@SerializedName("IT")
 	private String insuranceType;
 
-	@FieldSerialization
-	@AlternateName("INSDET")
+	@Expose
+	@SerializedName("INSDET")
 	private String insuranceDetailPresent;
 
-	@FieldSerialization
-	@AlternateName("IPR")
+	@Expose
+	@SerializedName("IPR")
 	private String insurancePriceRange;
 
 	/**
 	 * Stored as a boxed Integer, while its getter and setter use int.
 	 */
-	@FieldSerialization
-	@AlternateName("CKL")
+	@Expose
+	@SerializedName("CKL")
 	private Integer checkLock;
 
 	public String getBuildChecksum() {

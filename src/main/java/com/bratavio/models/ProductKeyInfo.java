@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PK is the same key UdidModel uses for its productKey. Here feature_name holds a nested
@@ -9,20 +9,20 @@ import com.bratavio.core.AlternateName;
  */
 public class ProductKeyInfo {
 
-	@FieldSerialization
-	@AlternateName(value = "feature_name")
+	@Expose
+	@SerializedName(value = "feature_name")
 	private FeatureNameInfo featureName;
 
-	@FieldSerialization
-	@AlternateName(value = "MD")
+	@Expose
+	@SerializedName(value = "MD")
 	private String md;
 
-	@FieldSerialization
-	@AlternateName(value = "MK")
+	@Expose
+	@SerializedName(value = "MK")
 	private String mk;
 
-	@FieldSerialization
-	@AlternateName(value = "PK")
+	@Expose
+	@SerializedName(value = "PK")
 	private String productKey;
 
 	public FeatureNameInfo getFeatureName() {

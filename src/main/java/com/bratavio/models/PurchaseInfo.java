@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PurchaseInfo {
 
@@ -9,20 +9,20 @@ public class PurchaseInfo {
 
 	private String customerId;
 
-	@FieldSerialization
-	@AlternateName("orderId")
+	@Expose
+	@SerializedName("orderId")
 	private String orderId;
 
-	@FieldSerialization
-	@AlternateName("productId")
+	@Expose
+	@SerializedName("productId")
 	private String productId;
 
-	@FieldSerialization
-	@AlternateName("purchaseDate")
+	@Expose
+	@SerializedName("purchaseDate")
 	private long purchaseDate;
 
-	@FieldSerialization
-	@AlternateName("token")
+	@Expose
+	@SerializedName("token")
 	private String token;
 
 	/**

@@ -1,19 +1,19 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The fields are public and also have getters and setters. Both paths reach the same values.
  */
 public class SubscriptionInfo {
 
-	@FieldSerialization
-	@AlternateName("fName")
+	@Expose
+	@SerializedName("fName")
 	public String subName;
 
-	@FieldSerialization
-	@AlternateName("fExp")
+	@Expose
+	@SerializedName("fExp")
 	public String subExpiryDate;
 
 	public String getSubExpiryDate() {

@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PK is shared with ProductKeyInfo. deviceInfo holds a nested DeviceInfoUdid object under its own
@@ -9,20 +9,20 @@ import com.bratavio.core.AlternateName;
  */
 public class UdidModel {
 
-	@FieldSerialization
-	@AlternateName(value = "QHUDI")
+	@Expose
+	@SerializedName(value = "QHUDI")
 	private String udid;
 
-	@FieldSerialization
-	@AlternateName(value = "MKEY")
+	@Expose
+	@SerializedName(value = "MKEY")
 	private String masterKey;
 
-	@FieldSerialization
-	@AlternateName(value = "PK")
+	@Expose
+	@SerializedName(value = "PK")
 	private String productKey;
 
-	@FieldSerialization
-	@AlternateName(value = "deviceInfo")
+	@Expose
+	@SerializedName(value = "deviceInfo")
 	private DeviceInfoUdid deviceInfo;
 
 	public DeviceInfoUdid getDeviceInfo() {

@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
-import com.bratavio.core.FieldSerialization;
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * PWD is also a key in ProductInfo. googlePlayEnabled is a string, not a boolean, so compare it as
@@ -9,55 +9,55 @@ import com.bratavio.core.AlternateName;
  */
 public class UserInfo {
 
-	@FieldSerialization
-	@AlternateName("CN")
+	@Expose
+	@SerializedName("CN")
 	private String countryCode;
 
-	@FieldSerialization
-	@AlternateName("UN")
+	@Expose
+	@SerializedName("UN")
 	private String userName;
 
-	@FieldSerialization
-	@AlternateName("MN")
+	@Expose
+	@SerializedName("MN")
 	private String mobileNumber;
 
-	@FieldSerialization
-	@AlternateName("EM")
+	@Expose
+	@SerializedName("EM")
 	private String email;
 
-	@FieldSerialization
-	@AlternateName("PRM")
+	@Expose
+	@SerializedName("PRM")
 	private String permission;
 
-	@FieldSerialization
-	@AlternateName("GID")
+	@Expose
+	@SerializedName("GID")
 	private String gcmId;
 
-	@FieldSerialization
-	@AlternateName("UID")
+	@Expose
+	@SerializedName("UID")
 	private String uniqueId;
 
-	@FieldSerialization
-	@AlternateName("CTRY")
+	@Expose
+	@SerializedName("CTRY")
 	private String country;
 
-	@FieldSerialization
-	@AlternateName("STT")
+	@Expose
+	@SerializedName("STT")
 	private String state;
 
-	@FieldSerialization
-	@AlternateName("CTT")
+	@Expose
+	@SerializedName("CTT")
 	private String city;
 
 	/**
 	 * No accessor in this class reads or writes password.
 	 */
-	@FieldSerialization
-	@AlternateName("PWD")
+	@Expose
+	@SerializedName("PWD")
 	private String password;
 
-	@FieldSerialization
-	@AlternateName("GPL")
+	@Expose
+	@SerializedName("GPL")
 	private String googlePlayEnabled;
 
 	public String getCity() {

@@ -1,12 +1,14 @@
 package com.bratavio.platform;
+import com.bratavio.core.FeatureFlags;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ijijijijjiillljij;
-import androidx.lifecycle.lijlijlliijijilij;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
 import com.bratavio.core.AntiTheftSettings;
@@ -14,16 +16,15 @@ import com.bratavio.core.AntispywareSettings;
 import com.bratavio.core.AppController;
 import com.bratavio.core.AppStatusPreferences;
 import com.bratavio.core.BatterySaverSettingsRepository;
-import com.bratavio.core.DeviceInfo2;
-import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ConfigSnapshot;
+import com.bratavio.core.FeatureGate;
 import com.bratavio.core.FirstRunPreferencesImpl;
 import com.bratavio.core.IntruderPreferences;
-import com.bratavio.core.LifecycleHolder;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.MobileAdsFacade;
 import com.bratavio.core.NotificationRepository;
 import com.bratavio.core.PackageConfig;
-import com.bratavio.core.ParentalControlService;
+import com.bratavio.core.BlockedListStore;
 import com.bratavio.core.PreferenceBinder;
 import com.bratavio.core.PreferenceBinder2;
 import com.bratavio.core.PreferenceBinder3;
@@ -32,9 +33,9 @@ import com.bratavio.core.PreferenceBinder5;
 import com.bratavio.core.PreferenceBinder6;
 import com.bratavio.core.PreferencesHelper;
 import com.bratavio.core.ReceiverRegistrar;
-import com.bratavio.core.SafePeStore;
+import com.bratavio.core.RiskRepository;
 import com.bratavio.core.SecureDeleteController;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.SharedPrefsStore2;
 import com.bratavio.core.WifiSecurityPreferences;
 import com.bratavio.platform.features.AppPinUtil;
@@ -52,7 +53,7 @@ import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionServ
  * The application entry point. It sets the shared context, decides on receivers and scheduling
  * from the first-load and upgrade state, and reacts to lifecycle events.
  */
-public final class Main extends Application implements ijijijijjiillljij {
+public final class Main extends Application implements LifecycleEventObserver {
     public static Context appContext;
 
     public static final Companion Companion = new Companion();
@@ -74,7 +75,7 @@ public final class Main extends Application implements ijijijijjiillljij {
         PhoneBoostService.Companion.install(
                 PreferencesHelper.getPreferences(getApplicationContext()));
 
-        SafePeStore.Holder.init(PreferencesHelper.getPreferences(getApplicationContext()));
+        RiskRepository.Holder.init(PreferencesHelper.getPreferences(getApplicationContext()));
         WifiSecurityPreferences.Companion.init(
                 PreferencesHelper.getPreferences(getApplicationContext()));
 
@@ -96,10 +97,10 @@ public final class Main extends Application implements ijijijijjiillljij {
         );
         PreferenceBinder4.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));;
         FirstRunPreferencesImpl.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
-        SharedPrefsStore2.Companion.install(
+        SharedPrefsStore2.companion.install(
                 PreferencesHelper.getPreferences(getApplicationContext()));
         IntruderPreferences.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
-        ParentalControlService.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
+        BlockedListStore.companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
         PreferenceBinder.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
         AntispywareSettings.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
         PreferenceBinder2.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
@@ -108,11 +109,11 @@ public final class Main extends Application implements ijijijijjiillljij {
         AppStatusPreferences.Companion.initialize(PreferencesHelper.getPreferences(getApplicationContext()));
         YoutubeSupervisionService.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
         PreferenceBinder5.Companion.init(PreferencesHelper.getPreferences(getApplicationContext()));
-        NotificationRepository.Companion.initialize(PreferencesHelper.getPreferences(getApplicationContext()));
+        NotificationRepository.companion.initialize(PreferencesHelper.getPreferences(getApplicationContext()));
     }
 
     @Override
-    public final void l1ji1lilijlij1jji(final LifecycleHolder source, final Lifecycle.Event event) {
+    public final void onStateChanged(final LifecycleOwner source, final Lifecycle.Event event) {
         switch (event) {
             // Both stop and pause clear the PIN-prompt flag and disable the service. An
             // unactivated install also gets an empty status and no notifier listener.
@@ -122,7 +123,7 @@ public final class Main extends Application implements ijijijijjiillljij {
                         false,
                         AppController.getAppContext()
                 );
-                if(!AppController.getInstance().getSettings().isActivated()) {
+                if(!AppController.getInstance().getSettings().isRisky()) {
                     // This assumes initServices() has already set the library. If onCreate
                     // returned early, getLibrary() is called before any library was set.
                     LibraryHolder.Companion.getLibrary().getStorage().setStatus("");
@@ -140,6 +141,8 @@ public final class Main extends Application implements ijijijijjiillljij {
         // including the calls below.
         Main.appContext = getApplicationContext();
         AppController.getInstance().setContext(Main.appContext);
+        // The settings model reads its register path from the context set just above.
+        AppController.getInstance().setSettings(new ConfigSnapshot());
 
         if(!FeatureFlags.isDisabledB()) {
             MobileAdsFacade.initialize(Main.appContext);
@@ -148,16 +151,16 @@ public final class Main extends Application implements ijijijijjiillljij {
             MobileAdsFacade.setAppMuted(true);
         }
 
-        lijlijlliijijilij.jjiillljjliiiiiji().li111i1ll11illjj1().ijijijljiijijliil(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // A missing key reads as true, so an install with no stored flag is treated as a first
         // load.
-        boolean is_first_load = SecurePrefs.getBooleanValue(
+        boolean is_first_load = PreferenceStore.getBooleanValue(
                 Main.appContext,"Mobsec","PREF_IS_FIRST_LOAD",true
         );
 
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage(
                     "MAIN",
                     1,
                     "*********** App started **********" + is_first_load
@@ -172,7 +175,7 @@ public final class Main extends Application implements ijijijijjiillljij {
         if (is_upgrade) {
             // Only later launches see this write. The current launch keeps the is_first_load value
             // read above and relies on is_upgrade instead.
-            SecurePrefs.putBoolean2(
+            PreferenceStore.putBoolean2(
                     Main.appContext,"Mobsec","PREF_IS_FIRST_LOAD",false
             );
         }
@@ -185,7 +188,7 @@ public final class Main extends Application implements ijijijijjiillljij {
             // Returning here also skips the extra receivers, the dummy broadcast, the schedule and
             // initServices(), so the preference-backed components stay uninitialised for this
             // process.
-            if (FeatureChecker.Companion.isGranted("android.permission.READ_PHONE_STATE") && DeviceInfo2.isRunningOnEmulator(Main.appContext)) return;
+            if (FeatureChecker.Companion.isGranted("android.permission.READ_PHONE_STATE") && FeatureGate.isRunningOnEmulator(Main.appContext)) return;
 
             ReceiverRegistrar.registerExtra();
 
@@ -193,10 +196,10 @@ public final class Main extends Application implements ijijijijjiillljij {
             // The component is enabled first so that it exists when this broadcast is delivered.
             sendBroadcast(new Intent("com.bratavio.platform.ACTION_DUMMY"));
 
-            boolean is_activated = AppController.getInstance().getSettings().isActivated();
+            boolean is_activated = AppController.getInstance().getSettings().isRisky();
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "MAIN",
                         1,
                         "*********** App started ********** is Activated =" + is_activated + " start Schedule "
@@ -206,7 +209,7 @@ public final class Main extends Application implements ijijijijjiillljij {
             if (is_activated) {
                 // The schedule is started only for an activated install. Otherwise nothing is
                 // scheduled on this launch.
-                SchedulerWorker.Companion.startSchedule();
+                SchedulerWorker.scheduler.scheduleAll();
             }
         }
 

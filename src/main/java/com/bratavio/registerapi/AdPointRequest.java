@@ -1,4 +1,5 @@
 package com.bratavio.registerapi;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.core.FileLogger;
 import com.bratavio.core.FileLogger2;
@@ -108,7 +109,7 @@ public class AdPointRequest extends Register {
 	
 	
 	/**
-	 * Checks and payload match getAdPointUpgradeRequest. Only the method name in the register.log
+	 * Intrinsics and payload match getAdPointUpgradeRequest. Only the method name in the register.log
 	 * entries differs.
 	 */
 	public String getAdPointsOptionsRequest(RegisterInfo info,

@@ -1,8 +1,8 @@
 package com.bratavio.registerapi;
 
-import com.bratavio.core.JsonTreeElement;
-import com.bratavio.core.JsonObjectNode;
-import com.bratavio.core.JsonTreeParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.bratavio.core.FileLogger2;
 
 /**
@@ -576,8 +576,7 @@ public class InfoRI extends Register {
 			objRegiStatus.strDescription = "Read license info failed.";
 			return false;
 		}
-		// "1".equals tolerates a null field, which counts as not a trial build.
-		String sFrmt = obSc.chOEMFreeTrial;
+		String sFrmt = String.valueOf(obSc.chOEMFreeTrial);
 		if("1".equals(sFrmt)){
 			objRegiStatus.iStatusCode = 1;
 			objRegiStatus.strDescription = "Product is free trial build.";
@@ -986,16 +985,16 @@ public class InfoRI extends Register {
 		if(sExpDate != null)
 		{
 			try {
-				JsonTreeElement objJsonParser = new JsonTreeParser().parse(obReact.subJsonAray);
+				JsonElement objJsonParser = JsonParser.parseString(obReact.subJsonAray);
 				if(objJsonParser != null)
 				{
-					JsonObjectNode objRootNode = objJsonParser.asObject();
+					JsonObject objRootNode = objJsonParser.getAsJsonObject();
 					if(objRootNode == null) return null;
-					JsonObjectNode objChildNodes = objRootNode.getObject("parent_c");
+					JsonObject objChildNodes = objRootNode.getAsJsonObject("parent_c");
 					if(objChildNodes == null) return null;
 					// Any exception during parsing or lookup is caught below, and the method then
 					// falls through to return null.
-					String sEDT= objChildNodes.getChild("EDT").asString();
+					String sEDT= objChildNodes.get("EDT").getAsString();
 					if(Register.isNullOrEmpty(sEDT)) return null;
 					// An empty or null EDT returns null instead of being passed to
 					// getShortFormatDate.
@@ -1042,14 +1041,14 @@ public class InfoRI extends Register {
 		if(sExpDate != null)
 		{
 			try {
-				JsonTreeElement objJsonParser = new JsonTreeParser().parse(obReact.subJsonAray);
+				JsonElement objJsonParser = JsonParser.parseString(obReact.subJsonAray);
 				if(objJsonParser != null)
 				{
-					JsonObjectNode objRootNode = objJsonParser.asObject();
+					JsonObject objRootNode = objJsonParser.getAsJsonObject();
 					if(objRootNode == null) return null;
-					JsonObjectNode objChildNodes = objRootNode.getObject("safe_p");
+					JsonObject objChildNodes = objRootNode.getAsJsonObject("safe_p");
 					if(objChildNodes == null) return null;
-					String sEDT= objChildNodes.getChild("EDT").asString();
+					String sEDT= objChildNodes.get("EDT").getAsString();
 					if(Register.isNullOrEmpty(sEDT)) return null;
 					return getShortFormatDate(sEDT);
 				}

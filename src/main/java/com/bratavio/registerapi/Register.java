@@ -5,7 +5,7 @@ import com.bratavio.fileio.FileIO;
 import com.bratavio.fileio.FileIOStatus;
 import com.bratavio.core.AppLogger;
 import com.bratavio.core.FileLogger2;
-import com.bratavio.core.JsonMapper;
+import com.google.gson.Gson;
 import com.bratavio.core.JsonMapper2;
 import com.bratavio.core.JsonObjectNode;
 import com.bratavio.models.BasicInfo;
@@ -1423,7 +1423,7 @@ public class Register implements RegistrationConstants {
             return null;
         }
 
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         try {
             System.out.println("SDK:Register getDecryptedResponse():strResponse: " + strResponse);
             return gson.fromJson(strResponse, BasicInfo.class);
@@ -1476,7 +1476,7 @@ public class Register implements RegistrationConstants {
             return null;
         }
 
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
         try {
             return gson.fromJson(strResponse, BasicInfo.class);
         } catch (JsonSyntaxException e) {
@@ -1521,21 +1521,21 @@ public class Register implements RegistrationConstants {
     }
 
     public final String getEncryptedRequest(BasicInfo basicInfo) {
-        JsonMapper builder = new JsonMapper2().withDefaults().build();
+        Gson builder = new JsonMapper2().withDefaults().build();
         String strRequest = builder.toJson(basicInfo);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");
         return phpOp.ConvertToSecureString(new String(strRequest));
     }
 
     public final String getEncryptedRequestForUdid(UdidModel udidModel) {
-        JsonMapper builder = new JsonMapper2().withDefaults().build();
+        Gson builder = new JsonMapper2().withDefaults().build();
         String strRequest = builder.toJson(udidModel);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");
         return phpOp.ConvertToSecureString(new String(strRequest));
     }
 
     public final String getEncryptedRequestFromJson(JsonObjectNode jsonObjectNode) {
-        JsonMapper builder = new JsonMapper2().withDefaults().build();
+        Gson builder = new JsonMapper2().withDefaults().build();
         String strRequest = builder.toJson(jsonObjectNode);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");
         return phpOp.ConvertToSecureString(new String(strRequest));

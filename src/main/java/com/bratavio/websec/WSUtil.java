@@ -1,6 +1,7 @@
 package com.bratavio.websec;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -61,17 +62,17 @@ class WSUtil
 		// Swaps the high and low 4 bits of every byte in place and returns the same array.
 		// Example: 0xA5 becomes 0x5A. The swap is its own inverse, so applying it twice restores
 		// the input.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::APDBDecrypt");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::APDBDecrypt");
 		}
 
 		/*null denotes invalid input parameter*/
 		if(null == byarrBuffer)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return null;
@@ -97,11 +98,11 @@ class WSUtil
 	*/
 	private boolean APDBVerifySignature(byte[] byarrBuffer)
 	{
-		// Checks a 4-byte signature. A null buffer or any other length is accepted without a
+		// Intrinsics a 4-byte signature. A null buffer or any other length is accepted without a
 		// check. ReadAPSettings always passes exactly 4 bytes.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::APDBVerifySignature");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::APDBVerifySignature");
 		}
 
 		/*Only a 4 byte signature is verified, any other input is accepted*/
@@ -109,9 +110,9 @@ class WSUtil
 		{
 			if (byarrBuffer [0] != 'Q')
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
 				}
 
 				return false;
@@ -119,9 +120,9 @@ class WSUtil
 
 			if (byarrBuffer [1] != 'H')
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
 				}
 
 				return false;
@@ -129,9 +130,9 @@ class WSUtil
 
 			if (byarrBuffer [2] != 'A')
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
 				}
 
 				return false;
@@ -139,9 +140,9 @@ class WSUtil
 
 			if (byarrBuffer [3] != 'P')
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid signature.");
 				}
 
 				return false;
@@ -176,16 +177,16 @@ class WSUtil
 		// paths in list order. Returns how many entries were filled. The array needs at least as
 		// many slots as the list has entries; ReadAPSettings sizes it to the list length. Any
 		// failure returns 0 and throws away the entries already made.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"PrepareAPChecksumAndURLMasterList");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"PrepareAPChecksumAndURLMasterList");
 		}
 
 		if( (null == i_objAPUrlList) || (0 == i_objAPUrlList.size()) || (null == i_objAPDomainIndexEntry) || (0 == i_objAPDomainIndexEntry.length))
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return 0;
@@ -238,9 +239,9 @@ class WSUtil
 				
 				if (!AddPhishingURLToList (strCurrentURLPath, i_objAPDomainIndexEntry, iDomainCount) )
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddPhishingURLToList() method failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddPhishingURLToList() method failed.");
 					}
 
 					return 0;
@@ -257,9 +258,9 @@ class WSUtil
 
 				if (!AddPhishingURLToList (strCurrentURLPath, i_objAPDomainIndexEntry, iIsDomainChecksumEntryPresent) )
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddPhishingURLToList() method failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddPhishingURLToList() method failed.");
 					}
 
 					return 0;
@@ -286,17 +287,17 @@ class WSUtil
 		// entries filled, which sit at indexes 0..count-1. Returns 0 on bad input. It also returns
 		// 0, discarding the work done so far, if any URL fails to parse or any node cannot be
 		// added. The output array must be at least as long as the input array.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::CreateBPIndexEntry");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::CreateBPIndexEntry");
 		}
 
 		/* 0 denotes invalid input parameter*/
 		if((null == i_objBPURLEntry) || (0 == i_objBPURLEntry.length) || (null == i_objBPDomainIndexEntry) || (0 == i_objBPDomainIndexEntry.length) )
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return 0;
@@ -334,9 +335,9 @@ class WSUtil
 			}
 			catch (Exception e)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while separating URL into domain name and urlpath. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while separating URL into domain name and urlpath. "+e);
 				}
 
 				return 0;
@@ -368,9 +369,9 @@ class WSUtil
 				
 				if (!AddURLToList (strURLPath,i_objBPURLEntry [iCounter].m_strVirusName,i_objBPDomainIndexEntry,iDomainCount) )
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddURLToList() method failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddURLToList() method failed.");
 					}
 
 					return 0;
@@ -381,9 +382,9 @@ class WSUtil
 			{
 				if (!AddURLToList (strURLPath,i_objBPURLEntry [iCounter].m_strVirusName,i_objBPDomainIndexEntry,iIsDomain) )
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddURLToList() method failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"AddURLToList() method failed.");
 					}
 
 					return 0;
@@ -420,9 +421,9 @@ class WSUtil
 		String strTempURL;
 		if( (null == i_strURL) || (null == i_strVirusName) )
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter in CreatePartialURLNode.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter in CreatePartialURLNode.");
 			}
 
 			return null;
@@ -452,18 +453,18 @@ class WSUtil
 			}
 			catch(IndexOutOfBoundsException e)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"IndexOutOfBoundsException occurred by string operation. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"IndexOutOfBoundsException occurred by string operation. "+e);
 				}
 
 				return null;
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred. "+e);
 				}
 
 				return null;
@@ -488,16 +489,16 @@ class WSUtil
 	{
 		// Same trimming rule as CreatePartialURLNode. One trailing '/' is removed unless the path
 		// is one character long, and an empty path yields null through the caught exception.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::CreatePhishingPartialURLNode");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::CreatePhishingPartialURLNode");
 		}
 
 		if(null == i_strURL)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return null;
@@ -523,9 +524,9 @@ class WSUtil
 		}
 		catch(IndexOutOfBoundsException e)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"IndexOutOfBoundsException occurred by string operation. "+e);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"IndexOutOfBoundsException occurred by string operation. "+e);
 			}
 
 			return null;
@@ -551,9 +552,9 @@ class WSUtil
 		// then drops that record.
 		if(null == i_strUrl)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. URL: "+i_strUrl);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. URL: "+i_strUrl);
 			}
 
 			return null;
@@ -578,9 +579,9 @@ class WSUtil
 		}
 		catch(Exception e)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while separating URL. "+e);
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while separating URL. "+e);
 			}
 
 			return null;
@@ -605,16 +606,16 @@ class WSUtil
 		// Appends a phishing node to the entry's list, creating the list on first use, so paths
 		// keep the order in which they were added. Fails if the index is not below the array
 		// length or the node cannot be made.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "WSUtil::AddPhishingURLToList");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "WSUtil::AddPhishingURLToList");
 		}
 
 		if ( (null == str) || (null == DomainEntry) || ( (0 == DomainEntry.length) ) || (domain_index >= DomainEntry.length) )
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input parameters.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input parameters.");
 			}
 
 			return false;
@@ -623,9 +624,9 @@ class WSUtil
 		AntiPhishingPartialUrlList objAPPartialURLList = CreatePhishingPartialURLNode(str);
 		if(null == objAPPartialURLList)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreatePhishingPartialURLNode() method failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreatePhishingPartialURLNode() method failed.");
 			}
 
 			return false;
@@ -663,9 +664,9 @@ class WSUtil
 		if( (null == i_strUrl)		|| (null == i_objArray)
 			|| (0 == i_objArray.length )|| (i_iDomainIndex >= i_objArray.length) )
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return false;
@@ -675,9 +676,9 @@ class WSUtil
 		BrowsingProtectionPartialUrlList objBPPartialURLList = CreatePartialURLNode(i_strUrl,i_strVirusName);
 		if (null == objBPPartialURLList)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreatePartialURLNode() method failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreatePartialURLNode() method failed.");
 			}
 			
 			return false;
@@ -714,16 +715,16 @@ class WSUtil
 		// checksum order. Example: checksums 3,1,2 come back as 3,2,1. Only the first
 		// i_iDomainCount entries are copied, into a new array of exactly that length. Blank slots
 		// past the count are dropped and the input array is not reordered.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::HeapSort");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::HeapSort");
 		}
 
 		if( (null == i_objBPDomainIndexEntry) || (0 == i_objBPDomainIndexEntry.length) || (i_iDomainCount <= 0) )
 		{				
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			// Invalid input returns the argument itself, which is null when null was passed. The
@@ -811,16 +812,16 @@ class WSUtil
 	{
 		// Same heap sort as HeapSort, applied to the anti-phishing entries. The result is likewise
 		// in descending checksum order and holds exactly i_iDomainCount entries.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::HeapSortAPDomainIndex");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::HeapSortAPDomainIndex");
 		}
 
 		if( (null == i_objAPDomainIndexEntry) || (0 == i_objAPDomainIndexEntry.length) || (i_iDomainCount <= 0) )
 		{				
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return i_objAPDomainIndexEntry;
@@ -884,7 +885,7 @@ class WSUtil
 	}	
 	
 	/* 
-	   Checks whether domain is already existing in the Anti-Phishing Domain index or not on base of checksum.
+	   Intrinsics whether domain is already existing in the Anti-Phishing Domain index or not on base of checksum.
 	   
 	   Input		: 	String strDomainName 						: Domain Name
 						long lChecksum     					 		: Checksum of Domain Name
@@ -900,16 +901,16 @@ class WSUtil
 		// Linear scan of the first i_iArrayCount entries, from the last one backward. The checksum
 		// is compared first as a cheap filter and then the text, so CRC collisions are not taken
 		// as matches. A count of 0 or a null domain returns -1, the same value as "not found".
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::IsAPDomainChecksumEntryPresent");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::IsAPDomainChecksumEntryPresent");
 		}
 
 		if((null == strDomainName) || (null == objAPDomainIndexEntry) || (0 == objAPDomainIndexEntry.length) || (0 == i_iArrayCount))
 		{				
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter.");
 			}
 
 			return -1;
@@ -930,7 +931,7 @@ class WSUtil
 	}
 
 	/* 
-	   Checks whether domain is already existing in the url list or not on base of checksum.
+	   Intrinsics whether domain is already existing in the url list or not on base of checksum.
 	   
 	   Input		: 	String i_strDomain 						: Domain Name
 						long i_lChecksum     					: Checksum of Domain Name
@@ -947,9 +948,9 @@ class WSUtil
 		// found or invalid input.
 		if( (null == i_strDomain)||(null == i_objArray) || (0 == i_objArray.length) || (0 == i_iArrayCount))
 		{				
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter in IsDomainAlreadyPresent.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter in IsDomainAlreadyPresent.");
 			}
 
 			return -1;
@@ -977,16 +978,16 @@ class WSUtil
 		// then 4-byte record count) followed by 252-byte records. Each record holds a 50-byte
 		// name, a 200-byte URL, and 2 bytes that are not read. Records are read ten at a time
 		// (2520 bytes).
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadBrowsingProtectionUrl");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadBrowsingProtectionUrl");
 		}
 
 		if(null == i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. FilePath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. FilePath: "+i_strFilePath);
 			}
 
 			return null;
@@ -1013,9 +1014,9 @@ class WSUtil
 			iRet = objDataInput.read (byarrBuffer, 0, 8);  //Read header of file
 			if (iRet != 8) {
 
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header from sigphsu.inx file failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header from sigphsu.inx file failed. iRet: "+iRet);
 				}
 				return null;
 			}
@@ -1041,9 +1042,9 @@ class WSUtil
 			// size.
 			if(0 >= lRecordCount)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting URL count to long failed. Record Count: "+lRecordCount);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting URL count to long failed. Record Count: "+lRecordCount);
 				}
 
 				return null;
@@ -1060,9 +1061,9 @@ class WSUtil
 				int iBytesRead = objDataInput.read(byarrBuffer2, 0, 2520);
 				if (-1 == iBytesRead)
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"End of file. iBytesread: "+iBytesRead);
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"End of file. iBytesread: "+iBytesRead);
 					}
 
 					break;
@@ -1116,9 +1117,9 @@ class WSUtil
 			// Comparing checksum		
 			if (checksumActual != lChecksum)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Calculated checksum is not matching with read checksum. Read checksum: "+lChecksum+", Calculated checksum: "+checksumActual);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Calculated checksum is not matching with read checksum. Read checksum: "+lChecksum+", Calculated checksum: "+checksumActual);
 				}
 
 				return	null;
@@ -1126,9 +1127,9 @@ class WSUtil
 		}
 		catch(Exception exp)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while performing file operations. "+exp);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while performing file operations. "+exp);
 			}
 
 			return null;
@@ -1148,9 +1149,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while closing file. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while closing file. "+e);
 				}
 
 				// A return inside finally replaces the method's normal result. A failure while
@@ -1179,16 +1180,16 @@ class WSUtil
 		// The three counts sit at offset 71 of the per-user block, which is file offset 88 + 10 +
 		// 71 = 169. The ID lists start at 88 + 10 + 254 = 352. WritePCSettings patches the same
 		// two offsets.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadPCSettings");			
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadPCSettings");			
 		}
 
 		if (null == i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. Filepath: "+i_strFilePath);
 			}
 
 			return null;
@@ -1233,9 +1234,9 @@ class WSUtil
 			int iBytesRead = objDataInput.read (byarrFileHeader, 0, 88);
 			if (iBytesRead != 88)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header of file pctl.dat failed. iRet: "+iBytesRead );
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header of file pctl.dat failed. iRet: "+iBytesRead );
 				}
 
 				return null;
@@ -1250,9 +1251,9 @@ class WSUtil
 			iBytesRead = objDataInput.read (byarrTempPerUser, 0, byarrTempPerUser.length);
 			if (byarrTempPerUser.length != iBytesRead)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading WS_PARENTAL_CONTROL struct from file pctl.dat failed. iRet: "+iBytesRead);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading WS_PARENTAL_CONTROL struct from file pctl.dat failed. iRet: "+iBytesRead);
 				}
 
 				return null;
@@ -1267,9 +1268,9 @@ class WSUtil
 			iBytesRead = objDataInput.read (byarrTempPerUser, 0, byarrTempPerUser.length);
 			if (byarrTempPerUser.length != iBytesRead)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading WS_PARENTAL_CONTROL_PER_USER struct from file pctl.dat failed. iRet: "+iBytesRead);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading WS_PARENTAL_CONTROL_PER_USER struct from file pctl.dat failed. iRet: "+iBytesRead);
 				}
 
 				return null;
@@ -1296,9 +1297,9 @@ class WSUtil
 			// Each count is two bytes. A value of -1 or below is treated as a failed conversion.
 			if (-1 >= objWSParentalControlPerUser.m_iAllowedWebCategoriesCnt)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of m_iAllowedWebCategoriesCnt to int failed. iRet: "+objWSParentalControlPerUser.m_iAllowedWebCategoriesCnt);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of m_iAllowedWebCategoriesCnt to int failed. iRet: "+objWSParentalControlPerUser.m_iAllowedWebCategoriesCnt);
 				}
 
 				return null;
@@ -1308,9 +1309,9 @@ class WSUtil
 			objWSParentalControlPerUser.m_iBlockedWebCategoriesCnt =Converter.BytearrayToInt(new byte []{byarrDecTempWC [2],byarrDecTempWC [3]});
 			if (-1 >= objWSParentalControlPerUser.m_iBlockedWebCategoriesCnt)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of m_iBlockedWebCategoriesCnt to int failed. iRet: "+objWSParentalControlPerUser.m_iBlockedWebCategoriesCnt);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of m_iBlockedWebCategoriesCnt to int failed. iRet: "+objWSParentalControlPerUser.m_iBlockedWebCategoriesCnt);
 				}
 
 				return null;
@@ -1320,9 +1321,9 @@ class WSUtil
 			objWSParentalControlPerUser.m_iDontShowWebCategoriesCnt = Converter.BytearrayToInt(new byte[] {byarrDecTempWC [4],byarrDecTempWC [5]});
 			if (-1 >= objWSParentalControlPerUser.m_iDontShowWebCategoriesCnt)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of m_iDontShowWebCategoriesCnt to int failed. iRet: "+objWSParentalControlPerUser.m_iDontShowWebCategoriesCnt);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of m_iDontShowWebCategoriesCnt to int failed. iRet: "+objWSParentalControlPerUser.m_iDontShowWebCategoriesCnt);
 				}
 
 				return null;
@@ -1340,9 +1341,9 @@ class WSUtil
 			iBytesRead = objDataInput.read (byarrAllWC, 0, byarrAllWC.length);
 			if (iBytesRead != byarrAllWC.length )
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Error in reading categories from file pctl.dat");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Error in reading categories from file pctl.dat");
 				}
 
 				return null;
@@ -1416,9 +1417,9 @@ class WSUtil
 			// Parental control settings are successfully read, now verify the header.
 			if(false == QHFileConstants.VerifyWSHeader (byarrFileHeader, lChecksum ^ 0xffffffffL))
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Verifying header of file pctl.dat failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Verifying header of file pctl.dat failed.");
 				}
 
 				return null;
@@ -1426,9 +1427,9 @@ class WSUtil
 		} 
 		catch (Exception e)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in file operations. "+e);
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in file operations. "+e);
 			}
 
 			return null;
@@ -1450,9 +1451,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in closing pctl.dat file. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in closing pctl.dat file. "+e);
 				}
 			}
 		}
@@ -1473,16 +1474,16 @@ class WSUtil
 		// encrypted URL count, then 256-byte encrypted URL records read ten at a time (2560
 		// bytes). The type and the count are stored into i_objWSWhiteList before validation, so
 		// after a failure the object may be partly filled.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadWhiteList");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadWhiteList");
 		}
 		
 		if( (null == i_objWSWhiteList) || (null == i_strFilePath) )
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. WL object: "+i_objWSWhiteList+", Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. WL object: "+i_objWSWhiteList+", Filepath: "+i_strFilePath);
 			}
 
 			return false;
@@ -1505,9 +1506,9 @@ class WSUtil
 			int iRet = objDataInput.read (byarrBuffer, 0, 88);
 			if (iRet != 88)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header of white list file failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header of white list file failed. iRet: "+iRet);
 				}
 
 				return false;
@@ -1518,9 +1519,9 @@ class WSUtil
 			iRet = objDataInput.read (byarrCount, 0, 4);
 			if (iRet != 4)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading white list url count of white list file failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading white list url count of white list file failed. iRet: "+iRet);
 				}
 
 				return false;
@@ -1539,9 +1540,9 @@ class WSUtil
 			// the catch returns false.
 			if(-1 == lRecordCount)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of url count to long failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of url count to long failed.");
 				}
 
 				return false;
@@ -1556,9 +1557,9 @@ class WSUtil
 				iRet = objDataInput.read (byarrBuffer2, 0, 2560);			
 				if (-1 == iRet)
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"End of file "+i_strFilePath+" reached.");
+						Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"End of file "+i_strFilePath+" reached.");
 					}
 
 					break;	
@@ -1604,9 +1605,9 @@ class WSUtil
 			// a mismatch false is returned, although the URL array has already been filled.
 			if(false == QHFileConstants.VerifyWSHeader (byarrBuffer, 0xffffffffL ^ lChecksum))
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Verifying header of file "+i_strFilePath+" failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Verifying header of file "+i_strFilePath+" failed.");
 				}
 
 				return false;
@@ -1614,9 +1615,9 @@ class WSUtil
 		}
 		catch (Exception e)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while performing file handling operations. "+e);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while performing file handling operations. "+e);
 			}
 
 			return false;
@@ -1636,9 +1637,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while closing file. "+e);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while closing file. "+e);
 				}
 			}
 		}
@@ -1659,16 +1660,16 @@ class WSUtil
 		// bytes 88 to the end is then stored at offset 84. Finally the result is written to
 		// new_pctl.dat before it replaces pctl.dat. The path is joined to the file names directly
 		// and must end with a separator.
-		if (LogHelper2.loggingEnabled)
+		if (Logger2.loggingEnabled)
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::WritePCSettings");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::WritePCSettings");
 		}
 
 		if( (null == i_objWSParentalControlPerUser) || (null == i_strFilePath) )
 		{		
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. PC per user: "+i_objWSParentalControlPerUser+", Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. PC per user: "+i_objWSParentalControlPerUser+", Filepath: "+i_strFilePath);
 			}
 
 			return false;
@@ -1692,9 +1693,9 @@ class WSUtil
 			int iRet = objRandomAccessFile.read (byarrBuffer,0,iFileLen);
 			if (iFileLen != iRet)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading pctl.dat file failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading pctl.dat file failed. iRet: "+iRet);
 				}
 
 				return false;
@@ -1707,9 +1708,9 @@ class WSUtil
 			byarrTemp = Converter.ShortToByteArray((short) i_objWSParentalControlPerUser.m_iAllowedWebCategoriesCnt);
 			if (null == byarrTemp)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting allowed web categories count from short to byte array failed. byarrTemp: "+byarrTemp);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting allowed web categories count from short to byte array failed. byarrTemp: "+byarrTemp);
 				}
 
 				return false;
@@ -1727,9 +1728,9 @@ class WSUtil
 			byarrTemp = Converter.ShortToByteArray( (short)i_objWSParentalControlPerUser.m_iBlockedWebCategoriesCnt);
 			if (null == byarrTemp)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting blocked web categories count from short to byte array failed. byarrTemp: "+byarrTemp);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting blocked web categories count from short to byte array failed. byarrTemp: "+byarrTemp);
 				}
 
 				return false;
@@ -1744,9 +1745,9 @@ class WSUtil
 			byarrTemp = Converter.ShortToByteArray( (short)i_objWSParentalControlPerUser.m_iDontShowWebCategoriesCnt);
 			if (null == byarrTemp)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting hidden web categories count from short to byte array failed. byarrTemp: "+byarrTemp);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting hidden web categories count from short to byte array failed. byarrTemp: "+byarrTemp);
 				}
 
 				return false;
@@ -1788,9 +1789,9 @@ class WSUtil
 					byte[] byarrWebCategoryID = Converter.ShortToByteArray( (short) i_objWSParentalControlPerUser.m_iarrAllowedWebCategories[iCounter]);
 					if (null == byarrWebCategoryID)
 					{
-						if (LogHelper2.loggingEnabled)	
+						if (Logger2.loggingEnabled)	
 						{
-							LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting allowed web categories ID from short to byte array failed. byarrTemp: "+byarrWebCategoryID);
+							Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting allowed web categories ID from short to byte array failed. byarrTemp: "+byarrWebCategoryID);
 						}
 
 						return false;
@@ -1813,9 +1814,9 @@ class WSUtil
 					byte[] byarrWebCategoryID = Converter.ShortToByteArray((short) i_objWSParentalControlPerUser.m_iarrBlockedWebCategories[iCounter]);
 					if (null == byarrWebCategoryID)
 					{
-						if (LogHelper2.loggingEnabled)
+						if (Logger2.loggingEnabled)
 						{
-							LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting blocked web categories ID from short to byte array failed. byarrTemp: "+byarrWebCategoryID);
+							Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Converting blocked web categories ID from short to byte array failed. byarrTemp: "+byarrWebCategoryID);
 						}
 
 						return false;
@@ -1837,9 +1838,9 @@ class WSUtil
 					byte[] byarrWebCategoryID = Converter.ShortToByteArray((short) i_objWSParentalControlPerUser.m_iarrDontShowWebCategories [iCounter]);
 					if (null == byarrWebCategoryID)
 					{
-						if (LogHelper2.loggingEnabled)	
+						if (Logger2.loggingEnabled)	
 						{
-							LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"Converting don't show web categories ID from short to byte array failed. byarrTemp: "+byarrWebCategoryID);
+							Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"Converting don't show web categories ID from short to byte array failed. byarrTemp: "+byarrWebCategoryID);
 						}
 
 						return false;
@@ -1909,9 +1910,9 @@ class WSUtil
 		}
 		catch(Exception e)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while performing file operations. "+e);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Exception occurred while performing file operations. "+e);
 			}
 
 			return false;
@@ -1935,9 +1936,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while closing files. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while closing files. "+e);
 				}
 			}
 		}
@@ -1951,9 +1952,9 @@ class WSUtil
 		// Loads the current pctl.dat. i_strDirPath must end with a separator because
 		// ReadPCSettings appends the file name directly. A failed read leaves the cached settings
 		// null, and ReadWCCategories and SetCategory try again on first use.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::WSUtil");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::WSUtil");
 		}
 	
 		//Read user PC settings
@@ -1984,16 +1985,16 @@ class WSUtil
 		// 4-byte item count, and bytes not used here. Then come 528-byte records whose first 256
 		// bytes hold the URL, read ten at a time (5280 bytes). Returns the domain index sorted by
 		// descending checksum, or null on any failure.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadAPSettings");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadAPSettings");
 		}
 
 		if (null == i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. FilePath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. FilePath: "+i_strFilePath);
 			}
 
 			return null;
@@ -2025,9 +2026,9 @@ class WSUtil
 			//Check whether header read successfully or not.
 			if (iRet != 20)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header of file apshdata.dat failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header of file apshdata.dat failed. iRet: "+iRet);
 				}
 
 				return null;
@@ -2038,9 +2039,9 @@ class WSUtil
 			byarrBuffer = APDBDecrypt (byarrBuffer);
 			if(null == byarrBuffer)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"APDBDecrypt() method failed to decrypt header of file apshdata.dat.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"APDBDecrypt() method failed to decrypt header of file apshdata.dat.");
 				}
 
 				return null;
@@ -2052,9 +2053,9 @@ class WSUtil
 			//Verification of signature
 			if (false == APDBVerifySignature (byarrSignature) )
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"APDBVerifySignature() method failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"APDBVerifySignature() method failed.");
 				}
 
 				return null;
@@ -2067,9 +2068,9 @@ class WSUtil
 			lNoOfItems = Converter.BytearrayToLong(byarrTempBuffer);
 			if(0 >= lNoOfItems)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of count of items to int failed. NoOfItems: "+lNoOfItems);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Conversion of count of items to int failed. NoOfItems: "+lNoOfItems);
 				}
 
 				return null;
@@ -2088,9 +2089,9 @@ class WSUtil
 				iRet = objDataInput.read (byarrTempBuffer, 0, 5280);
 				if(-1 == iRet)
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading records of PHISHINGURL struct failed or end of file is reached. iBytesread: "+iRet);
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading records of PHISHINGURL struct failed or end of file is reached. iBytesread: "+iRet);
 					}
 
 					break;
@@ -2099,9 +2100,9 @@ class WSUtil
 				byarrTempBuffer = APDBDecrypt (byarrTempBuffer) ;
 				if(null == byarrTempBuffer)
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"APDBDecrypt() method failed to decrypt records of type PHISHINGURL struct.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"APDBDecrypt() method failed to decrypt records of type PHISHINGURL struct.");
 					}
 
 					return null;
@@ -2133,9 +2134,9 @@ class WSUtil
 		}
 		catch(Exception e)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while performing file operations. "+e);
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while performing file operations. "+e);
 			}
 
 			return null;
@@ -2155,9 +2156,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while closing file. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while closing file. "+e);
 				}
 
 				// This return replaces the normal result, so a failure while closing returns null
@@ -2175,9 +2176,9 @@ class WSUtil
 		int iParsedEntry = CreateAPIndexEntry (objAPUrlList,objAPDomainIndexEntry);		
 		if(0 == iParsedEntry)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreateAPIndexEntry() method failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreateAPIndexEntry() method failed.");
 			}
 
 			return null;
@@ -2187,9 +2188,9 @@ class WSUtil
 		objAPDomainIndexEntry = HeapSortAPDomainIndex (objAPDomainIndexEntry,iParsedEntry);
 		if(null == objAPDomainIndexEntry)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"HeapSortAPDomainIndex() method failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"HeapSortAPDomainIndex() method failed.");
 			}
 
 			return null;
@@ -2210,16 +2211,16 @@ class WSUtil
 		// Reads sigphsu.inx from the given directory, appending '/' when needed. Builds the domain
 		// index and returns it sorted by descending checksum, holding exactly the parsed domain
 		// count.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadBPSettings");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadBPSettings");
 		}
 
 		if (null ==  i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. Filepath: "+i_strFilePath);
 			}
 
 			return null;
@@ -2237,9 +2238,9 @@ class WSUtil
 		
 		if(null  == objBPURLEntry || (0 == objBPURLEntry.length))
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading browsing protection url failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading browsing protection url failed.");
 			}
 
 			return null;
@@ -2265,9 +2266,9 @@ class WSUtil
 		}
 		else
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreateBPIndexEntry() method failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"CreateBPIndexEntry() method failed.");
 			}
 
 			return null;
@@ -2277,9 +2278,9 @@ class WSUtil
 		objBPDomainIndexEntry = HeapSort (objBPDomainIndexEntry,iParsedEntry);
 		if(null == objBPDomainIndexEntry)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"HeapSort() method failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"HeapSort() method failed.");
 			}
 
 			return null;
@@ -2297,16 +2298,16 @@ class WSUtil
 	*/	
 	boolean ReadBPWhiteList(String i_strFilePath, WSWhiteList i_objWSWhiteList)
 	{
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadBPWhiteList");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadBPWhiteList");
 		}
 
 		if( (null == i_objWSWhiteList) || (null == i_strFilePath) )
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. WL object: "+i_objWSWhiteList+", Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. WL object: "+i_objWSWhiteList+", Filepath: "+i_strFilePath);
 			}
 
 			return false;
@@ -2327,16 +2328,16 @@ class WSUtil
 */	
 	boolean ReadQHWhiteList(String i_strFilePath, WSWhiteList i_objWSWhiteList)
 	{
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadQHWhiteList");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadQHWhiteList");
 		}
 
 		if((null == i_objWSWhiteList) || (null == i_strFilePath) )
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. WL object: "+i_objWSWhiteList+", Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. WL object: "+i_objWSWhiteList+", Filepath: "+i_strFilePath);
 			}
 
 			return false;
@@ -2361,16 +2362,16 @@ class WSUtil
 		// allowed list and m_bDefault from the def_pctl.dat allowed list. A category missing from
 		// the allowed list reads as not allowed; the blocked list is not consulted. The path must
 		// end with a separator.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"WSUtil::ReadWCCategories");
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"WSUtil::ReadWCCategories");
 		}
 
 		if (null == i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. FilePath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. FilePath: "+i_strFilePath);
 			}
 
 			return null;
@@ -2384,9 +2385,9 @@ class WSUtil
 			objWebcatMapping = ReadWcmap (i_strFilePath);
 			if (null == objWebcatMapping)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"ReadWcmap() method failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"ReadWcmap() method failed.");
 				}
 
 				return null;
@@ -2405,9 +2406,9 @@ class WSUtil
 				// them instead of rereading pctl.dat.
 				if (null == m_objWSParentalControlPerUser)
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading parental control settings(pctl.dat file) failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading parental control settings(pctl.dat file) failed.");
 					}
 
 					return null;
@@ -2424,9 +2425,9 @@ class WSUtil
 			if(0 >= iActualCategoryCount)
 			{
 				//Invalid category count.
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid category count.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid category count.");
 				}
 
 				return null;
@@ -2518,9 +2519,9 @@ class WSUtil
 				}
 				else
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading default categories failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading default categories failed.");
 					}
 
 					return null;
@@ -2528,9 +2529,9 @@ class WSUtil
 			}
 			else
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading default categories failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading default categories failed.");
 				}
 
 				return null;
@@ -2538,9 +2539,9 @@ class WSUtil
 		}
 		catch(Exception e)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while performing file operations on wcmap.dat file. "+e);
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception occurred while performing file operations on wcmap.dat file. "+e);
 			}
 
 			return null;
@@ -2562,16 +2563,16 @@ class WSUtil
 		// 88-byte header and a 2-byte encrypted category count. Then, per category, a 604-byte
 		// encrypted record (2-byte ID, 200-byte UTF-16LE name, 400-byte UTF-16LE description,
 		// 2-byte real-ID count; 2 + 200 + 400 + 2 = 604) followed by that many 2-byte real IDs.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadWcmap");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::ReadWcmap");
 		}
 
 		if (null == i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)
+			if (Logger2.loggingEnabled)
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. Filepath: "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. Filepath: "+i_strFilePath);
 			}
 
 			return null;
@@ -2590,9 +2591,9 @@ class WSUtil
 			int iRet = objDataInput.read (byarrBuffer,0,88);
 			if (iRet !=88)
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header from wcmap.dat file failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading header from wcmap.dat file failed. iRet: "+iRet);
 				}
 
 				return null;
@@ -2605,9 +2606,9 @@ class WSUtil
 			iRet = objDataInput.read (byarrTemp,0,2);
 			if(iRet != 2)	
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading logical category count from wcmap.dat failed. iRet: "+iRet);
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading logical category count from wcmap.dat failed. iRet: "+iRet);
 				}
 
 				return null;
@@ -2623,9 +2624,9 @@ class WSUtil
 
 			if(0 >= objWebcatMapping.m_iCategoriesCnt)	
 			{
-				if (LogHelper2.loggingEnabled)
+				if (Logger2.loggingEnabled)
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid logical category count.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid logical category count.");
 				}
 
 				return null;
@@ -2644,9 +2645,9 @@ class WSUtil
 
 				if(iRet != 604)
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading record from wcmap.dat file failed. iRet: "+iRet);
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading record from wcmap.dat file failed. iRet: "+iRet);
 					}
 
 					return null;
@@ -2656,9 +2657,9 @@ class WSUtil
 
 				if (null == byarrTempWC)
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Decrypting read record failed.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Decrypting read record failed.");
 					}
 
 					return null;
@@ -2681,9 +2682,9 @@ class WSUtil
 				// A category with no real IDs rejects the whole file, not just that record.
 				if(0 >= objWebcatMapping.m_objarrWebcatMappingInfo [i].m_iRealCategoriesCnt)
 				{
-					if (LogHelper2.loggingEnabled)	
+					if (Logger2.loggingEnabled)	
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid real category count.");
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid real category count.");
 					}
 
 					return null;
@@ -2698,9 +2699,9 @@ class WSUtil
 									
 				if(iRet != objWebcatMapping.m_objarrWebcatMappingInfo [i].m_iRealCategoriesCnt*2)	
 				{
-					if (LogHelper2.loggingEnabled)
+					if (Logger2.loggingEnabled)
 					{
-						LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading real category IDs of corresponding ExampleVendor category "+objWebcatMapping.m_objarrWebcatMappingInfo [i].m_strCategoryName+" from wcmap.dat failed. iRet: "+iRet);
+						Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading real category IDs of corresponding ExampleVendor category "+objWebcatMapping.m_objarrWebcatMappingInfo [i].m_strCategoryName+" from wcmap.dat failed. iRet: "+iRet);
 					}
 
 					return null;
@@ -2723,17 +2724,17 @@ class WSUtil
 			//For checking header verification; a failure is only logged.
 			if(false ==QHFileConstants.VerifyWSHeader (byarrBuffer, 0xffffffffL ^ lCRCTemp))
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Verifying header of file wcmap.dat failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Verifying header of file wcmap.dat failed.");
 				}
 			}
 		}
 		catch(Exception e)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in performing file operations. "+e);
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in performing file operations. "+e);
 			}
 
 			return null;
@@ -2753,9 +2754,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in closing file. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception in closing file. "+e);
 				}
 			}
 		}
@@ -2778,16 +2779,16 @@ class WSUtil
 		// from the other list, and saves pctl.dat. The hidden list is left alone. If the ID is
 		// already in the target list, nothing is written and true is returned. Each ID is expected
 		// to appear at most once per list.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::SetCategory");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::SetCategory");
 		}	
 
 		if (null ==i_strFilePath)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. "+i_strFilePath);
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Invalid input parameter. "+i_strFilePath);
 			}
 
 			return false;
@@ -2799,9 +2800,9 @@ class WSUtil
 			m_objWSParentalControlPerUser = ReadPCSettings (i_strFilePath,false);
 			if (null == m_objWSParentalControlPerUser)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading parental control settings(pctl.dat file) failed.");
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Reading parental control settings(pctl.dat file) failed.");
 				}
 
 				return false;
@@ -2962,9 +2963,9 @@ class WSUtil
 		boolean bCategRead = WritePCSettings (m_objWSParentalControlPerUser,i_strFilePath);
 		if(false == bCategRead)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Writing pctl.dat file failed.");
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+"Writing pctl.dat file failed.");
 			}
 		}
 		return bCategRead;
@@ -2982,9 +2983,9 @@ class WSUtil
 		// Overwrites pctl.dat with a copy of def_pctl.dat and reloads the cached settings from it.
 		// The path is joined to the file names directly and must end with a separator. A null path
 		// throws in concat, and the catch returns false.
-		if (LogHelper2.loggingEnabled)	
+		if (Logger2.loggingEnabled)	
 		{
-			LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::SetDefaultPCSettings");
+			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::SetDefaultPCSettings");
 		}
 
 		FileChannel objFileChannelSource =null;
@@ -3020,9 +3021,9 @@ class WSUtil
 		}
 		catch(Exception e)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception. "+e);
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception. "+e);
 			}
 			return false;
 		}
@@ -3041,9 +3042,9 @@ class WSUtil
 			}
 			catch(Exception e)
 			{
-				if (LogHelper2.loggingEnabled)	
+				if (Logger2.loggingEnabled)	
 				{
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception. "+e);
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Exception. "+e);
 				}
 
 				return false;
@@ -3055,9 +3056,9 @@ class WSUtil
 
 		if (null == m_objWSParentalControlPerUser)
 		{
-			if (LogHelper2.loggingEnabled)	
+			if (Logger2.loggingEnabled)	
 			{
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Reading updated parental control settings failed.");
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG+"Reading updated parental control settings failed.");
 			}
 
 			return false;

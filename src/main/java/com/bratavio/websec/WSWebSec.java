@@ -3,7 +3,7 @@ package com.bratavio.websec;
 import android.content.Context;
 import android.util.Log;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -130,15 +130,15 @@ public class WSWebSec {
 
 	private boolean CheckBPUserWhitelist(String strUrl) {
 		int iIndex = 0;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry CheckBPUserWhitelist");
 		}
 
 		if (null == strUrl || null == m_alBPUserWLUrls
 				|| 0 == m_alBPUserWLUrls.size()) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -161,15 +161,15 @@ public class WSWebSec {
 				iIndex = strUrl.indexOf(strBPUserWLUrl);
 				if (-1 != iIndex) {
 					if (true == strUrl.startsWith(strUrl.substring(iIndex))) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2.logMessage(
+						if (Logger2.loggingEnabled) {
+							Logger2.logMessage(
 									"WEBSEC",
 									Log.DEBUG,
 									CLASS_LOG_TAG
 											+ "URL is found in BP user WL.");
 						}
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+						if (Logger2.loggingEnabled) {
+							Logger2.logMessage("WEBSEC", Log.DEBUG,
 									CLASS_LOG_TAG + "Exit");
 						}
 						return true;
@@ -177,35 +177,35 @@ public class WSWebSec {
 				}
 			}// end for
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception occurred. " + e);
 			}
 			return false;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "URL is not found in BP user WL.");
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return false;
 	}
 
 	private boolean CheckInBPInternalWhiteList(String strURL) {
 		int iIndex = 0;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry CheckInBPInternalWhiteList");
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Exit");
 		}
 
 		if (null == strURL || null == m_objBPWSWhiteList
 				|| null == m_objBPWSWhiteList.m_strarrURL) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -238,32 +238,32 @@ public class WSWebSec {
 						if (true == (m_objBPWSWhiteList.m_strarrURL[(int) i]
 								.trim().substring(1)).startsWith(strBPWLURL)) {
 							if (strcompareString != null) {
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2
+								if (Logger2.loggingEnabled) {
+									Logger2
 											.logMessage(
 													"WEBSEC",
 													Log.DEBUG,
 													CLASS_LOG_TAG
 															+ "URL is found in BP internal WL.");
 								}
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+								if (Logger2.loggingEnabled) {
+									Logger2.logMessage("WEBSEC", Log.DEBUG,
 											CLASS_LOG_TAG + "Exit");
 								}
 								return true;
 							}
 						} else {
 							if (true == strURL.startsWith(strcompareString)) {
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2
+								if (Logger2.loggingEnabled) {
+									Logger2
 											.logMessage(
 													"WEBSEC",
 													Log.DEBUG,
 													CLASS_LOG_TAG
 															+ "URL is found in BP internal WL.");
 								}
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+								if (Logger2.loggingEnabled) {
+									Logger2.logMessage("WEBSEC", Log.DEBUG,
 											CLASS_LOG_TAG + "Exit");
 								}
 								return true;
@@ -273,32 +273,32 @@ public class WSWebSec {
 				}
 			}
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception occurred. " + e);
 			}
 			return false;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "URL is not found in BP internal WL.");
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return false;
 	}
 
 	private boolean CheckInPCInternalWhiteList(String strURL) {
 		int iIndex = 0;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry CheckInPCInternalWhiteList");
 		}
 
 		if (null == strURL) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -311,8 +311,8 @@ public class WSWebSec {
 		if (null == m_objWSUtil
 				|| null == m_objQHWSWhiteList
 				|| null == m_objQHWSWhiteList.m_strarrURL) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -354,32 +354,32 @@ public class WSWebSec {
 						if (true == (m_objQHWSWhiteList.m_strarrURL[(int) i]
 								.trim().substring(1)).startsWith(strQHWLURL)) {
 							if (strcompareString != null) {
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2
+								if (Logger2.loggingEnabled) {
+									Logger2
 											.logMessage(
 													"WEBSEC",
 													Log.DEBUG,
 													CLASS_LOG_TAG
 															+ "URL is found in QH internal WL.");
 								}
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+								if (Logger2.loggingEnabled) {
+									Logger2.logMessage("WEBSEC", Log.DEBUG,
 											CLASS_LOG_TAG + "Exit");
 								}
 								return true;
 							}
 						} else {
 							if (true == strURL.startsWith(strcompareString)) {
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2
+								if (Logger2.loggingEnabled) {
+									Logger2
 											.logMessage(
 													"WEBSEC",
 													Log.DEBUG,
 													CLASS_LOG_TAG
 															+ "URL is found in QH internal WL.");
 								}
-								if (LogHelper2.loggingEnabled) {
-									LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+								if (Logger2.loggingEnabled) {
+									Logger2.logMessage("WEBSEC", Log.DEBUG,
 											CLASS_LOG_TAG + "Exit");
 								}
 								return true;
@@ -389,18 +389,18 @@ public class WSWebSec {
 				}
 			}
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception occurred. " + e);
 			}
 			return false;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "URL is not found in QH internal WL.");
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return false;
 	}
@@ -408,14 +408,14 @@ public class WSWebSec {
 	private boolean CheckInUserRestrictedList(String strProtocolName,
 			String strDomainName, String strURLPath) {
 		int index = 0;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry CheckInUserRestrictedList");
 		}
 		if (null == strProtocolName || null == strDomainName
 				|| null == strURLPath || null == m_objarrWSRestrictedWebsites) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -444,8 +444,8 @@ public class WSWebSec {
 					if ((null == m_objarrWSRestrictedWebsites[index].m_strURLPath)
 							|| (true == m_objarrWSRestrictedWebsites[index].m_strURLPath
 									.equals("/"))) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2
+						if (Logger2.loggingEnabled) {
+							Logger2
 									.logMessage(
 											"WEBSEC",
 											Log.DEBUG,
@@ -457,14 +457,14 @@ public class WSWebSec {
 							&& (null != strURLPath)
 							&& (true == strURLPath
 									.startsWith(m_objarrWSRestrictedWebsites[index].m_strURLPath))) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2
+						if (Logger2.loggingEnabled) {
+							Logger2
 									.logMessage(
 											"WEBSEC",
 											Log.DEBUG,
 											CLASS_LOG_TAG
 													+ "URL is found in restricted website list.");
-							LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+							Logger2.logMessage("WEBSEC", Log.DEBUG,
 									CLASS_LOG_TAG + "Exit");
 						}
 						return true;
@@ -473,12 +473,12 @@ public class WSWebSec {
 			}
 		}// end for
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "URL is not found in restricted website list.");
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exit");
 		}
 		return false;
 	}
@@ -486,16 +486,16 @@ public class WSWebSec {
 	private boolean CheckInWebCatExceptionList(String strProtocolName,
 			String strDomainName, String strURLPath) {
 		int index = 0;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry CheckInWebCatExceptionList");
 		}
 
 		if (null == strProtocolName || null == strDomainName
 				|| null == strURLPath || null == m_objarrWSExcludedWebsites
 				|| 0 == m_objarrWSExcludedWebsites.length) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -520,16 +520,16 @@ public class WSWebSec {
 					if ((null == m_objarrWSExcludedWebsites[index].m_strURLPath)
 							|| (true == m_objarrWSExcludedWebsites[index].m_strURLPath
 									.equals("/"))) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2
+						if (Logger2.loggingEnabled) {
+							Logger2
 									.logMessage(
 											"WEBSEC",
 											Log.DEBUG,
 											CLASS_LOG_TAG
 													+ "URL is found in exception list.");
 						}
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+						if (Logger2.loggingEnabled) {
+							Logger2.logMessage("WEBSEC", Log.DEBUG,
 									CLASS_LOG_TAG + "Exit");
 						}
 						return true;
@@ -537,14 +537,14 @@ public class WSWebSec {
 							&& (null != strURLPath)
 							&& (true == strURLPath
 									.startsWith(m_objarrWSExcludedWebsites[index].m_strURLPath))) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2
+						if (Logger2.loggingEnabled) {
+							Logger2
 									.logMessage(
 											"WEBSEC",
 											Log.DEBUG,
 											CLASS_LOG_TAG
 													+ "URL is found in exception list.");
-							LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+							Logger2.logMessage("WEBSEC", Log.DEBUG,
 									CLASS_LOG_TAG + "Exit");
 						}
 						return true;
@@ -553,28 +553,28 @@ public class WSWebSec {
 			}
 		}// end for
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "URL is not found in exception list.");
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return false;
 	}
 
 	private QHURL[] ConvertURLsInWSFormat(String[] strURLs) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "WSWebSec::ConvertURLsInWSFormat");
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exit");
 		}
 
 		if ((null == strURLs) || (0 == strURLs.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return null;
@@ -597,30 +597,30 @@ public class WSWebSec {
 				}
 
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 							+ "Exception occurred while separating url. " + e);
 				}
 				return null;
 			}
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return objarrWSFormatedURL;
 	}
 
 	private String FormatUrl(String strURL, boolean bAddScheme) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry FormatUrl");
 		}
 		QHURL objWSFormatedURL = null;
 		String strFormatedUrl = null;
 
 		if (null == strURL) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return null;
@@ -642,27 +642,27 @@ public class WSWebSec {
 				}
 			}
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception occurred while separating url. " + e);
 			}
 			return null;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return strFormatedUrl;
 	}
 
 	private ArrayList<WSCategoryName> GetCategoryNameWithId(int[] iarrCategoryID) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry GetAnyCategoryName");
 		}
 		
 		if (null == iarrCategoryID) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter or categories are not loaded in memory.");
 
 			}
@@ -672,42 +672,42 @@ public class WSWebSec {
 	}
 
 	private boolean IsAntiPhishingCategory(int[] iarrCategoryID) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry IsAntiPhishingCategory");
 		}
 		if (null == iarrCategoryID) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return false;
 		}
 		for (int index = 0; index < iarrCategoryID.length; index++) {
 			if (ANTIPHISING_CATEGORY == iarrCategoryID[index]) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Invalid input parameter.");
 				}
 				return true;
 			}
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Invalid input parameter.");
 		}
 		return false;
 	}
 
 	private boolean IsCatBlocked(int[] iarrCategoryID) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry IsCatBlocked.");
 		}
 		if (null == iarrCategoryID || null == m_objarrWSCategories) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -729,43 +729,43 @@ public class WSWebSec {
 					if (MALICIOUS_CATEGORY == iarrCategoryID[i]) {
 						continue;
 					}
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "Exit.");
 					}
 					return true;
 				}
 			}
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 		}
 		return false;
 	}
 
 	private boolean IsCatMalicious(int[] iarrCategoryID) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry IsCatMalicious.");
 		}
 		if (null == iarrCategoryID) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return false;
 		}
 		for (int index = 0; index < iarrCategoryID.length; index++) {
 			if (MALICIOUS_CATEGORY == iarrCategoryID[index]) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Exit.");
 				}
 				return true;
 			}
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 		}
 		return false;
 	}
@@ -773,15 +773,15 @@ public class WSWebSec {
 	private boolean SearchForAPPartialURL(
 			LinkedList<AntiPhishingPartialUrlList> objAPPartialUrlList,
 			String strURLPath) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry SearchForAPPartialURL");
 		}
 		int iIndex = 0;
 
 		if (null == objAPPartialUrlList || null == strURLPath) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return false;
@@ -810,16 +810,16 @@ public class WSWebSec {
 			if ((null != objarrAPPartialUrl.m_strURLPath)
 					&& (true == strURLPath
 							.startsWith(objarrAPPartialUrl.m_strURLPath))) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Exit.");
 				}
 				return true;
 			}
 		}// end for
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2
+		if (Logger2.loggingEnabled) {
+			Logger2
 					.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "URL path is not found in AP partial URL list.");
 		}
@@ -829,13 +829,13 @@ public class WSWebSec {
 	private boolean SearchForBPPartialURL(
 			LinkedList<BrowsingProtectionPartialUrlList> objarrphpbrowserindexentry,
 			String strURLPath, Result objResult) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "ENTRY SearchForBPPartialURL.");
 		}
 		if (null == objResult) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								Log.DEBUG,
@@ -848,8 +848,8 @@ public class WSWebSec {
 		objResult.m_object = null;
 		int iIndex = 0;
 		if (null == objarrphpbrowserindexentry || null == strURLPath) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return false;
@@ -875,8 +875,8 @@ public class WSWebSec {
 			}
 			if ((null != objpartialurl.m_strURLPath)
 					&& (true == strURLPath.startsWith(objpartialurl.m_strURLPath))) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Exit.");
 				}
 				objResult.m_bRet = true;
@@ -884,15 +884,15 @@ public class WSWebSec {
 				return true;
 			}
 		}// end for
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 		}
 		return true;
 	}
 
 	private int SearchInAPIndexList(long lChecksum) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry SearchInAPIndexList");
 		}
 		int iIndex = -1;
@@ -901,15 +901,15 @@ public class WSWebSec {
 
 		if ((null == m_objarrAntiPhishingDomainIndexEntry)
 				|| (0 == m_objarrAntiPhishingDomainIndexEntry.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Anti-phishing local database is not loaded in memory.");
 			}
 			return -1;
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "m_objarrAntiPhishingDomainIndexEntry size="
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "m_objarrAntiPhishingDomainIndexEntry size="
 					+ m_objarrAntiPhishingDomainIndexEntry.length);
 		}
 		iFirstIndex = 0;
@@ -923,22 +923,22 @@ public class WSWebSec {
 			} else if (lChecksum > m_objarrAntiPhishingDomainIndexEntry[iIndex].m_lChecksum) {
 				iLastIndex = iIndex - 1;
 			} else {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "SearchInAPIndexList Exit. iIndex= " + iIndex);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "SearchInAPIndexList Exit. iIndex= " + iIndex);
 				}
 				return iIndex;
 			}
 		}// end while
 		iIndex = -1;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "SearchInAPIndexList Exit. iIndex= " + iIndex);
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "SearchInAPIndexList Exit. iIndex= " + iIndex);
 		}
 		return iIndex;
 	}
 
 	private int SearchInBPIndexList(long lChecksum) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry SearchInBPIndexList.");
 		}
 		int iIndex = -1;
@@ -947,8 +947,8 @@ public class WSWebSec {
 
 		if ((null == m_objarrBrowsingProtectionIndexEntry)
 				|| (0 == m_objarrBrowsingProtectionIndexEntry.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "BP local db is not loaded in memory.");
 			}
 			return -1;
@@ -965,24 +965,24 @@ public class WSWebSec {
 			} else if (lChecksum > m_objarrBrowsingProtectionIndexEntry[iIndex].m_lChecksum) {
 				iLastIndex = iIndex - 1;
 			} else {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Exit.");
 				}
 				return iIndex;
 			}
 		}// end while
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 
 		}
 		return iIndex = -1;
 	}
 
 	private boolean SearchURLInAPList(String strDomainName, String strURLPath) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry SearchURLInAPList");
 		}
 		int iIndex = -1;
@@ -992,15 +992,15 @@ public class WSWebSec {
 		QHCrc32 objQHCrc32;
 
 		if ((null == strDomainName) || (null == strURLPath)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			return false;
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "Invalid input parameter. Domain name: "
 					+ strDomainName + ", URL path: " + strURLPath);
 		}
@@ -1008,14 +1008,14 @@ public class WSWebSec {
 		objQHCrc32 = new QHCrc32();
 		lChecksum = objQHCrc32.GetStringCrc32(strDomainName);
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "SearchInAPIndexList() lChecksum =" + lChecksum);
 		}
 		iIndex = SearchInAPIndexList(lChecksum);
 		if (-1 == iIndex) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "SearchInAPIndexList() method failed.");
 			}
 			return false;
@@ -1042,16 +1042,16 @@ public class WSWebSec {
 			if (strDomainName
 					.equals(m_objarrAntiPhishingDomainIndexEntry[iCount].m_strDomain)) {
 				if (true == m_objarrAntiPhishingDomainIndexEntry[iCount].m_bIsDomain) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "Exit.");
 					}
 					return true;
 				} else if (true == SearchForAPPartialURL(
 						m_objarrAntiPhishingDomainIndexEntry[iCount].m_objAPPartialUrlList,
 						strURLPath)) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "Exit.");
 					}
 					return true;
@@ -1059,8 +1059,8 @@ public class WSWebSec {
 			}
 		}// end for
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2
+		if (Logger2.loggingEnabled) {
+			Logger2
 					.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Domain name is not found in AP local db.");
 		}
@@ -1068,8 +1068,8 @@ public class WSWebSec {
 	}
 
 	private Result SearchURLInBPList(String strDomainName, String strURLPath) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry SearchURLInBPList");
 		}
 		Result objResult = new Result();
@@ -1082,9 +1082,9 @@ public class WSWebSec {
 		QHCrc32 objQHCrc32;
 
 		if ((null == strDomainName) || (null == strURLPath)) {
-			if (LogHelper2.loggingEnabled) {
+			if (Logger2.loggingEnabled) {
 
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter. Domain name: "
 						+ strDomainName + ", URL path: " + strURLPath);
 			}
@@ -1096,8 +1096,8 @@ public class WSWebSec {
 
 		iIndex = SearchInBPIndexList(lChecksum);
 		if (-1 == iIndex) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "SearchInBPIndexList() method failed.");
 			}
 			return objResult;
@@ -1125,8 +1125,8 @@ public class WSWebSec {
 						&& (true == SearchForBPPartialURL(
 								m_objarrBrowsingProtectionIndexEntry[iCount].m_objBPPartialUrlList,
 								strURLPath, objResult))) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "Exit.");
 					}
 					return objResult;
@@ -1139,8 +1139,8 @@ public class WSWebSec {
 										.charAt(0))
 								&& (1 == objBPPartialUrlList.m_strURLPath
 										.length())) {
-							if (LogHelper2.loggingEnabled) {
-								LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+							if (Logger2.loggingEnabled) {
+								Logger2.logMessage("WEBSEC", Log.DEBUG,
 										CLASS_LOG_TAG + "Exit.");
 							}
 							objResult.m_bRet = true;
@@ -1148,16 +1148,16 @@ public class WSWebSec {
 							return objResult;
 						}
 					}// end for
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", 1,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", 1,
 								CLASS_LOG_TAG + "URL is not found in BP local db.");
 					}
 					return objResult;
 				}// end if
 			}
 		}// end for
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "URL is not found in BP local db.");
 		}
 		return objResult;
@@ -1165,26 +1165,26 @@ public class WSWebSec {
 
 	public static WSCategory[] getCategory(String strModulePath) {
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1,
 						CLASS_LOG_TAG + " getCategory() path="+strModulePath);
 			}
 			WSCategory[] objarrWSCategories = null;
 			WSUtil m_objWSUtil = new WSUtil(strModulePath);
 			
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1,
 						CLASS_LOG_TAG + " getCategory() m_objWSUtil="+(null==m_objWSUtil));
 			}
 			objarrWSCategories = m_objWSUtil.ReadWCCategories(strModulePath);
 			if (null == objarrWSCategories) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1,
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1,
 							CLASS_LOG_TAG + " getCategory() null");
 				}
 			}else{
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1,
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1,
 							CLASS_LOG_TAG + " getCategory() not null");
 				}
 			}
@@ -1194,8 +1194,8 @@ public class WSWebSec {
 	public boolean WSDeInitWebSecurity() {
 		InterruptedException objInterruptedException;
 		Exception objException;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "Entry WSDeInitWebSecurity.");
 		}
 		if (null != m_objWSInitThread) {
@@ -1203,8 +1203,8 @@ public class WSWebSec {
 				m_objWSInitThread.join();
 			} catch (InterruptedException e) {
 				objInterruptedException = e;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2
+				if (Logger2.loggingEnabled) {
+					Logger2
 							.logMessage(
 									"WEBSEC",
 									Log.WARN,
@@ -1214,8 +1214,8 @@ public class WSWebSec {
 				}
 			} catch (Exception e2) {
 				objException = e2;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2
+				if (Logger2.loggingEnabled) {
+					Logger2
 							.logMessage(
 									"WEBSEC",
 									Log.WARN,
@@ -1230,8 +1230,8 @@ public class WSWebSec {
 			m_objWebCat.DeInit();
 		}
 		m_bInitFlag = false;
-		if(LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+ "WSDeInitWebSecurity set false");
+		if(Logger2.loggingEnabled)
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+ "WSDeInitWebSecurity set false");
 		m_iInitStatus = 2;
 		m_objWebCat = null;
 		m_objWSUtil = null;
@@ -1303,31 +1303,31 @@ public class WSWebSec {
 			}// end for
 			m_objarrWSRestrictedWebsites = null;
 		}
-		if (LogHelper2.loggingEnabled) {
+		if (Logger2.loggingEnabled) {
 			try {
 
 				for (int i = 0; i < m_strarrWSRestrictedWebsites.length; i++) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ m_strarrWSRestrictedWebsites[i]);
 				}
 			} catch (Exception e3) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "De init Exception: " + e3);
 			}
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "WSDeInitWebSecurity Exit.");
 		}
 		return true;
 	}
 
 	public String WSFormatUrl(String strURL) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSFormatUrl");
 		}
 		String strFormatedUrl = FormatUrl(strURL, true);
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return strFormatedUrl;
 	}
@@ -1337,13 +1337,13 @@ public class WSWebSec {
 	 * categories are first reset to their default settings.
 	 */
 	public WSCategory[] WSGetCategories(boolean bDefault) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSGetCategories");
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2
+		if (Logger2.loggingEnabled) {
+			Logger2
 					.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "m_bInitFlag="
 							+ m_bInitFlag
@@ -1353,8 +1353,8 @@ public class WSWebSec {
 		}
 
 		if (null != m_objarrWSCategories) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "m_objarrWSCategories length="
 						+ m_objarrWSCategories.length);
 			}
@@ -1362,8 +1362,8 @@ public class WSWebSec {
 
 		if ((true == m_bInitFlag) && (null != m_objarrWSCategories)
 				&& (0 != m_objarrWSCategories.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Default: " + bDefault);
 			}
 			WSCategory[] objarrWSUnsafeCategories = null;
@@ -1377,8 +1377,8 @@ public class WSWebSec {
 					/* set default setting in mapping file. */
 					if (false == m_objWSUtil
 							.SetDefaultPCSettings(m_strModulePath)) {
-						if (LogHelper2.loggingEnabled) {
-							LogHelper2
+						if (Logger2.loggingEnabled) {
+							Logger2
 									.logMessage("WEBSEC", 1,
 											CLASS_LOG_TAG
 													+ "Setting parental control default settings failed.");
@@ -1386,16 +1386,16 @@ public class WSWebSec {
 						return objarrWSUnsafeCategories;
 					}
 				} catch (Exception e) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 								+ "Exception in WSGetCategories. " + e);
 					}
 					return objarrWSUnsafeCategories;
 				}
 			}
 			objarrWSUnsafeCategories = new WSCategory[m_objarrWSCategories.length];
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Cnt: "
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Cnt: "
 						+ m_objarrWSCategories.length);
 			}
 			for (int i = 0; i < m_objarrWSCategories.length; i++) {
@@ -1411,29 +1411,29 @@ public class WSWebSec {
 								m_objarrWSCategories[i].m_strCategoryname)
 								.trim();
 					}
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "Cat: " + i);
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "allow: "
 										+ objarrWSUnsafeCategories[i].m_bAllow);
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "CatID: "
 										+ objarrWSUnsafeCategories[i].m_iCategoryID);
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG,
+						Logger2.logMessage("WEBSEC", Log.DEBUG,
 								CLASS_LOG_TAG + "CatName: "
 										+ objarrWSUnsafeCategories[i].m_strCategoryname);
 					}
 				}
 			}
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Exit");
 			}
 			return objarrWSUnsafeCategories;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2
+		if (Logger2.loggingEnabled) {
+			Logger2
 					.logMessage(
 							"WEBSEC",
 							1,
@@ -1467,8 +1467,8 @@ public class WSWebSec {
 			String ucAlternateServerBin, String ucAlternateServer) {
 		WSWebSec.ucAlternateServerBin = ucAlternateServerBin;
 		WSWebSec.ucAlternateServer = ucAlternateServer;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "strModulePath=" + strModulePath + "\n"
 					+ "bBrowsingProtection=" + bBrowsingProtection + "\n"
 					+ "bPhishingProtection" + bPhishingProtection + "\n"
@@ -1482,44 +1482,44 @@ public class WSWebSec {
 		
 
 		if (null == objWSError) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter objWSError.");
 			}
 			if (true == m_bInitFlag) {
 				m_iInitStatus = 5;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Web sec is already initialized.");
 				}
 			}
 			return false;
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "Initialization thread status=" + m_objWSInitThread);
 		}
 
 		/* check for web sec initialized. */
 		if (true == m_bInitFlag) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Initialization is already done.");
 			}
 			objWSError.iErrorCode = 5;
 			m_iInitStatus = 5;
 			return false;
 		} else if (null != m_objWSInitThread) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Initialization is not yet done.");
 			}
 			/* check for thread status. */
 			if ((true == m_objWSInitThread.isAlive())
 					|| (Thread.State.TERMINATED != m_objWSInitThread.getState())) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Initialization task is going on.");
 				}
 				objWSError.iErrorCode = 4;
@@ -1530,11 +1530,11 @@ public class WSWebSec {
 
 		m_iInitStatus = 4;
 		m_bInitFlag = false;
-		if(LogHelper2.loggingEnabled)
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+ "set init false in WSInitWebSecurity");
+		if(Logger2.loggingEnabled)
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG+ "set init false in WSInitWebSecurity");
 		if (null == strModulePath) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter strModulePath.");
 			}
 			objWSError.iErrorCode = 0;
@@ -1558,8 +1558,8 @@ public class WSWebSec {
 		/* copy user restricted websites into user restricted websites array. */
 		if ((null != strRestrictedWebsites)
 				&& (0 != strRestrictedWebsites.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "strRestrictedWebsites before copying="
 						+ strRestrictedWebsites.toString() + "\n" + "its length"
 						+ strRestrictedWebsites.length);
@@ -1571,8 +1571,8 @@ public class WSWebSec {
 				System.arraycopy(strRestrictedWebsites, 0, m_strarrWSRestrictedWebsites, 0,
 						strRestrictedWebsites.length);
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Copying restricted websites list failed.");
 				}
 				objWSError.iErrorCode = 0;
@@ -1582,21 +1582,21 @@ public class WSWebSec {
 
 		}
 
-		if (LogHelper2.loggingEnabled) {
+		if (Logger2.loggingEnabled) {
 			if (null == m_strarrWSRestrictedWebsites) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "In Init Restricted websites:"
 						+ m_strarrWSRestrictedWebsites);
 			}
 			try {
 				for (int i = 0; i < m_strarrWSRestrictedWebsites.length; i++) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "restricted categories="
 							+ m_strarrWSRestrictedWebsites[i]);
 				}
 				
 			} catch (Exception e2) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception: " + e2);
 			}
 		}
@@ -1609,8 +1609,8 @@ public class WSWebSec {
 				System.arraycopy(strExcludeWebsites, 0, m_strarrWSExcludedWebsites, 0,
 						strExcludeWebsites.length);
 			} catch (Exception e3) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Copying excluded websites list failed.");
 				}
 				objWSError.iErrorCode = 0;
@@ -1619,16 +1619,16 @@ public class WSWebSec {
 			}
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "In Init Excluded websites:");
 			if (null == m_strarrWSExcludedWebsites) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "In Init ExcludedWebsites is null");
 			}
 			if (null != m_strarrWSExcludedWebsites) {
 				for (int i = 0; i < m_strarrWSExcludedWebsites.length; i++) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "exclude web site="
 							+ m_strarrWSExcludedWebsites[i]);
 				}
@@ -1650,14 +1650,14 @@ public class WSWebSec {
 				strRestrictedWebsites, strExcludeWebsites, objWSError));
 
 		try {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "start WSInitThread");
 			}
 			m_objWSInitThread.start();
 		} catch (IllegalThreadStateException e4) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 								+ "IllegalThreadStateException is thrown by start(). "
 								+ e4);
@@ -1666,8 +1666,8 @@ public class WSWebSec {
 			m_iInitStatus = 3;
 			return false;
 		} catch (Exception e5) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception is thrown by start(). " + e5);
 			}
 			objWSError.iErrorCode = 0;
@@ -1675,8 +1675,8 @@ public class WSWebSec {
 			return false;
 		}
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "WSInitWebSecurity Exit.");
 		}
 
@@ -1697,8 +1697,8 @@ public class WSWebSec {
 	public boolean WSScanURL(String strURL, WSResult objWSResult,
 			WSVirusName objWSVirusName, ArrayList<WSCategoryName> objUrlCateList,
 			WSError objWSError) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSWebSec::WSScanURL strURL=" + strURL);
 		}
 
@@ -1713,8 +1713,8 @@ public class WSWebSec {
 		boolean bIsAntiPhishing = false;
 
 		if (null == objWSResult) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter objWSResult.");
 			}
 			return false;
@@ -1722,8 +1722,8 @@ public class WSWebSec {
 
 		objWSResult.iResultCode = 9;
 		if (null == objWSError) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter objWSError.");
 			}
 			return false;
@@ -1734,20 +1734,20 @@ public class WSWebSec {
 		/* Check for web security is initialized or not. */
 		if (false == m_bInitFlag) {
 			if (4 == m_iInitStatus) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Initialization task is going on.");
 				}
 				objWSError.iErrorCode = 4;
 			} else if (3 == m_iInitStatus) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Web security initialization failed.");
 				}
 				objWSError.iErrorCode = 3;
 			} else {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Initialization is not done.");
 				}
 				objWSError.iErrorCode = 2;
@@ -1757,8 +1757,8 @@ public class WSWebSec {
 
 		if ((null == strURL) || (true == strURL.trim().equals(""))
 				|| (null == objWSVirusName)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			objWSError.iErrorCode = 0;
@@ -1785,8 +1785,8 @@ public class WSWebSec {
 			strDomainName = objQHURL.m_strDomainName;
 			strURLPath = objQHURL.m_strURLPath;
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception occurred while separating URL. " + e);
 			}
 			objWSError.iErrorCode = 0;
@@ -1801,8 +1801,8 @@ public class WSWebSec {
 
 		/* Check URL in QH internal white list. */
 		if (true == CheckInPCInternalWhiteList(strFormattedURL)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ "Found in PC Internal white list. Exit.");
 			}
@@ -1812,20 +1812,20 @@ public class WSWebSec {
 
 		/* log restricted and excluded websites */
 
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "In scan Restricted websites:");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "In scan Restricted websites:");
 			try {
 				for (int i = 0; i < m_strarrWSRestrictedWebsites.length; i++) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + m_strarrWSRestrictedWebsites[i]);
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + m_strarrWSRestrictedWebsites[i]);
 
 				}
 			} catch (Exception e2) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG + "Exception: " + e2);
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG + "Exception: " + e2);
 			}
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "In scan Excluded websites:");
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "In scan Excluded websites:");
 			if (null != m_strarrWSExcludedWebsites) {
 				for (int i = 0; i < m_strarrWSExcludedWebsites.length; i++) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + m_strarrWSExcludedWebsites[i]);
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + m_strarrWSExcludedWebsites[i]);
 
 				}
 			}
@@ -1840,8 +1840,8 @@ public class WSWebSec {
 			if (true == m_bRestrictCategory) {
 				if (true == CheckInUserRestrictedList(strProtocolName,
 						strDomainName, strURLPath)) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ "Exit.");
 					}
 					objWSResult.iResultCode = 4;
@@ -1860,8 +1860,8 @@ public class WSWebSec {
 					objWSResult.iResultCode = 3;
 					objWSVirusName.strVirusName = (String) objResult.m_object;
 				}
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 				}
 				return true;
 			}
@@ -1875,8 +1875,8 @@ public class WSWebSec {
 					objWSResult.iResultCode = 1;
 				}
 
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 				}
 				return true;
 			}
@@ -1885,16 +1885,16 @@ public class WSWebSec {
 		if ((false == m_bBrowsingProtection)
 				&& (false == m_bPhishingProtection)
 				&& (false == m_bRestrictCategory)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "All settings are turned OFF. Exit");
 			}
 			return true;
 		}
 		// WebCat is required to get the URL categories.
 		if (null == m_objWebCat) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Exit.");
 			}
 
@@ -1903,31 +1903,31 @@ public class WSWebSec {
 		}
 		// calling WeCat
 		iarrURLCatID = m_objWebCat.WCGetURLCategories(strOriginalURL);
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Original URL: "
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Original URL: "
 					+ strOriginalURL);
 		}
 		if ((null == iarrURLCatID) || (0 >= iarrURLCatID.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "WCGetURLCategories() method failed.Exit.");
 			}
 			objWSResult.iResultCode = 9;
 			return true;
 		} else {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "iarrURLCatID : "+iarrURLCatID[0]);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "iarrURLCatID : "+iarrURLCatID[0]);
 			}
 		}
 
 		/* get all category name and add in arraylist */
 		objUrlCateList.addAll(GetCategoryNameWithId(iarrURLCatID));
-		if(LogHelper2.loggingEnabled)
+		if(Logger2.loggingEnabled)
 		{
 			if(objUrlCateList.size()>0)
 			{
 				for (WSCategoryName strwscate : objUrlCateList) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "strCategoryName : "+ strwscate.strCategoryName);
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "strCategoryName : "+ strwscate.strCategoryName);
 				}
 			}
 		}
@@ -1946,8 +1946,8 @@ public class WSWebSec {
 
 		if ((true == bIsMalicious) || (true == bIsAntiPhishing)) {
 			if (true == CheckInBPInternalWhiteList(strFormattedURL)) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Exit.");
 				}
 				objWSResult.iResultCode = 8;
@@ -1971,8 +1971,8 @@ public class WSWebSec {
 					objWSResult.iResultCode = 1;
 				}
 			}
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Exit.");
 			}
 			return true;
@@ -1982,53 +1982,53 @@ public class WSWebSec {
 			if (true == IsCatBlocked(iarrURLCatID)) {
 				if (true == CheckInWebCatExceptionList(strProtocolName,
 						strDomainName, strURLPath)) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ "Exit.");
 					}
 					objWSResult.iResultCode = 9;
 					return true;
 				}
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ "Exit.");
 				}
 				objWSResult.iResultCode = 5;
 				return true;
 			}
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit.");
 		}
 		/* End of WSScanURL method */
 		return true;
 	}
 
 	public boolean WSSetBrowsingProtection(boolean bBrowsingProtection) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetBrowsingProtection");
 		}
 		if (false == m_bInitFlag) {
 			return false;
 		}
 		m_bBrowsingProtection = bBrowsingProtection;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
 
 	public boolean WSSetCategory(int iCategoryID, boolean bAllow) {
 		boolean bRet = false;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetCategory");
 		}
 		if ((false == m_bInitFlag) || (null == m_objWSUtil)
 				|| (null == m_strModulePath)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -2041,14 +2041,14 @@ public class WSWebSec {
 		m_objarrWSCategories = m_objWSUtil
 				.ReadWCCategories(m_strModulePath);
 		if (null == m_objarrWSCategories) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "ReadWCCategories() method failed.");
 			}
 			return false;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return bRet;
 	}
@@ -2058,16 +2058,16 @@ public class WSWebSec {
 	 * @return true - no error, false - error occurred
 	 */
 	public boolean WSSetExcludeWebsites(String[] strExcludeWebsites) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetExcludeWebsites");
 		}
 		if (false == m_bInitFlag) {
 			return false;
 		}
 		if ((null == strExcludeWebsites) || (0 == strExcludeWebsites.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			/* delete user excluded websites. */
@@ -2082,67 +2082,67 @@ public class WSWebSec {
 			System.arraycopy(strExcludeWebsites, 0, m_strarrWSExcludedWebsites, 0,
 					strExcludeWebsites.length);
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception: " + e);
 			}
 			return false;
 		}
 		m_objarrWSExcludedWebsites = ConvertURLsInWSFormat(strExcludeWebsites);
 		if (null == m_objarrWSExcludedWebsites) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "ConvertURLsInWSFormat() method failed.");
 			}
 			return false;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
 
 	public boolean WSSetPhishingProtection(boolean bPhishingProtection) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetPhishingProtection");
 		}
 		if (false == m_bInitFlag) {
 			return false;
 		}
 		m_bPhishingProtection = bPhishingProtection;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
 
 	public boolean WSSetRestrictCategory(boolean bRestrictCategory) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetRestrictCategory");
 		}
 		if (false == m_bInitFlag) {
 			return false;
 		}
 		m_bRestrictCategory = bRestrictCategory;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
 
 	public boolean WSSetRestrictWebsites(boolean bRestrictWebsites) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetRestrictWebsites");
 		}
 		if (false == m_bInitFlag) {
 			return false;
 		}
 		m_bRestrictWebsites = bRestrictWebsites;
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
@@ -2154,8 +2154,8 @@ public class WSWebSec {
 	 * return value -> true - no error false - error occurred
 	 */
 	public boolean WSSetRestrictedWebsites(String[] strRestrictedWebsites) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSSetRestrictedWebsites");
 		}
 		if (false == m_bInitFlag) {
@@ -2163,8 +2163,8 @@ public class WSWebSec {
 		}
 		if ((null == strRestrictedWebsites)
 				|| (0 == strRestrictedWebsites.length)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter.");
 			}
 			/* delete user restricted websites. */
@@ -2179,22 +2179,22 @@ public class WSWebSec {
 			System.arraycopy(strRestrictedWebsites, 0, m_strarrWSRestrictedWebsites, 0,
 					strRestrictedWebsites.length);
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 						+ "Exception: " + e);
 			}
 			return false;
 		}
 		m_objarrWSRestrictedWebsites = ConvertURLsInWSFormat(strRestrictedWebsites);
 		if (null == m_objarrWSRestrictedWebsites) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "ConvertURLsInWSFormat() method failed.");
 			}
 			return false;
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
@@ -2204,8 +2204,8 @@ public class WSWebSec {
 	 * arrives.
 	 */
 	public boolean WSUpdateArrived() {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSUpdateArrived");
 		}
 		/* Reload setting configuration files. */
@@ -2220,26 +2220,26 @@ public class WSWebSec {
 			WSError objWSError = m_objWSError;
 			boolean startTimerValueFlag = m_startTimerValueFlag;
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ "Before DeInit Restricted websites:");
 				try {
 
 					for (int i = 0; i < strRestrictedWebsites.length; i++) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+						Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ strRestrictedWebsites[i]);
 
 					}
 				} catch (Exception e) {
-					LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+					Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 							+ "Exception: " + e);
 				}
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Before DeInit Excluded websites:");
 				if (null != strExcludeWebsites) {
 					for (int i = 0; i < strExcludeWebsites.length; i++) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+						Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ strExcludeWebsites[i]);
 
 					}
@@ -2247,28 +2247,28 @@ public class WSWebSec {
 			}
 
 			if (false == WSDeInitWebSecurity()) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2
+				if (Logger2.loggingEnabled) {
+					Logger2
 							.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 									+ "WSDeInitWebSecurity() method failed.");
 				}
 			}
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2
+			if (Logger2.loggingEnabled) {
+				Logger2
 						.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ "After DeInit Restricted websites:");
 				if (null != strRestrictedWebsites) {
 					for (int i = 0; i < strRestrictedWebsites.length; i++) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+						Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ strRestrictedWebsites[i]);
 
 					}
 				}
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "After DeInit Excluded websites:");
 				if (null != strExcludeWebsites) {
 					for (int i = 0; i < strExcludeWebsites.length; i++) {
-						LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+						Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 								+ strExcludeWebsites[i]);
 
 					}
@@ -2279,15 +2279,15 @@ public class WSWebSec {
 					strRestrictedWebsites, strExcludeWebsites, objWSError,
 					startTimerValueFlag, WSWebSec.ucAlternateServerBin,
 					WSWebSec.ucAlternateServer)) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Initializing web security failed.");
 				}
 				return false;
 			}
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
@@ -2297,8 +2297,8 @@ public class WSWebSec {
 	 * white list.
 	 */
 	public boolean WSWhiteListURL(String strNewWS) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 					+ "Entry WSWhiteListURL");
 		}
 		if (false == m_bInitFlag) {
@@ -2306,8 +2306,8 @@ public class WSWebSec {
 		}
 
 		if ((null == strNewWS) || (null == m_alBPUserWLUrls)) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Invalid input parameter or BP WL is empty.");
 			}
 			return false;
@@ -2315,8 +2315,8 @@ public class WSWebSec {
 
 		strNewWS = FormatUrl(strNewWS, false);
 		if (null == strNewWS) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "WSFormatUrl() method failed.");
 			}
 			return false;
@@ -2335,8 +2335,8 @@ public class WSWebSec {
 						m_iBPUserWLIndex = 0;
 					}
 				} catch (IndexOutOfBoundsException e) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2
+					if (Logger2.loggingEnabled) {
+						Logger2
 								.logMessage(
 										"WEBSEC",
 										Log.WARN,
@@ -2345,8 +2345,8 @@ public class WSWebSec {
 												+ e);
 					}
 				} catch (Exception e) {
-					if (LogHelper2.loggingEnabled) {
-						LogHelper2
+					if (Logger2.loggingEnabled) {
+						Logger2
 								.logMessage(
 										"WEBSEC",
 										Log.WARN,
@@ -2357,15 +2357,15 @@ public class WSWebSec {
 				}
 			}
 		}
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "Exit");
 		}
 		return true;
 	}
 
 	public boolean executeOperation(WSActionId wsAction) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "Entry executeOperation()");
 		}
 
@@ -2409,15 +2409,15 @@ public class WSWebSec {
 		 */
 		public WSInitThread(String[] strRestrictedWebsites,
 				String[] strExcludeWebsites, WSError objWSError) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Entry. WSInitThread");
 			}
 			this.strRestrictedWebsites = strRestrictedWebsites;
 			this.strExcludeWebsites = strExcludeWebsites;
 			this.objWSError = objWSError;
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "Exit WSInitThread");
 			}
 		}
@@ -2427,8 +2427,8 @@ public class WSWebSec {
 		 */
 		@Override
 		public void run() {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 						+ "Entry in thread");
 			}
 			if (null != m_objWSUtil) {
@@ -2437,8 +2437,8 @@ public class WSWebSec {
 
 			}
 			if (null == m_objarrWSCategories) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 							+ "Reading mapping file failed.");
 				}
 				m_bInitFlag = false;
@@ -2451,8 +2451,8 @@ public class WSWebSec {
 					.ReadBPSettings(m_strModulePath);
 			if (null == m_objarrBrowsingProtectionIndexEntry) {
 				m_bInitFlag = false;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2
+				if (Logger2.loggingEnabled) {
+					Logger2
 							.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 									+ "Reading browsing phishing setting index entry is null.");
 				}
@@ -2465,8 +2465,8 @@ public class WSWebSec {
 					.ReadAPSettings(m_strModulePath);
 			if (null == m_objarrAntiPhishingDomainIndexEntry) {
 				m_bInitFlag = false;
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2
+				if (Logger2.loggingEnabled) {
+					Logger2
 							.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 									+ "Reading anti phishing setting index entry is null.");
 				}
@@ -2474,9 +2474,9 @@ public class WSWebSec {
 				m_iInitStatus = 3;
 				return;
 			}
-			if (LogHelper2.loggingEnabled) {
+			if (Logger2.loggingEnabled) {
 
-				LogHelper2
+				Logger2
 						.logMessage(
 								"WEBSEC",
 								1,
@@ -2486,7 +2486,7 @@ public class WSWebSec {
 
 				for (AntiPhishingDomainIndexEntry objAPIE : m_objarrAntiPhishingDomainIndexEntry) {
 
-					LogHelper2
+					Logger2
 							.logMessage(
 									"WEBSEC",
 									1,
@@ -2518,8 +2518,8 @@ public class WSWebSec {
 				m_objarrWSExcludedWebsites = ConvertURLsInWSFormat(strExcludeWebsites);
 			}
 			if (!m_objWebCat.Init(m_strModulePath, m_startTimerValueFlag)) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Init of urlcat failed");
 				}
 				objWSError.iErrorCode = 3;
@@ -2528,8 +2528,8 @@ public class WSWebSec {
 			}
 			// Steps to init category finished.
 			m_bInitFlag = true;
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 						+ "set init flag as true.");
 			}
 			m_iInitStatus = 1;

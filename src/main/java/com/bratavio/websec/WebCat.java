@@ -3,7 +3,7 @@ package com.bratavio.websec;
 import android.content.Context;
 
 import com.bratavio.core.CategoryModel;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.ResultItem;
 import com.bratavio.core.UrlCatEngine;
 
@@ -22,7 +22,7 @@ class WebCat {
 	 * again is harmless, because the engine is nulled.
 	 */
 	boolean DeInit() {
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry DeInit");
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry DeInit");
 		m_bIsQhUrlCatInitialized = false;
 		if (m_ucengine != null) {
 			m_ucengine.deInit();
@@ -32,10 +32,10 @@ class WebCat {
 	}
 
 	WebCat(Context objContext) {
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "WebCat::Webcat");
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "WebCat::Webcat");
 		
 		m_objContext = objContext;
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exit");
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exit");
 	}
 
 	/**
@@ -44,10 +44,10 @@ class WebCat {
 	 * before relying on lookups.
 	 */
 	boolean Init(String strFilePath, boolean isAgressiveUpdateEnabled) {
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "WebCat::Init " + strFilePath );
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "WebCat::Init " + strFilePath );
 
 		if ((null == strFilePath)||("".equals(strFilePath.trim()))) {
-			if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "strFilePath is null in webcat");
+			if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "strFilePath is null in webcat");
 			return false;
 		}		
 
@@ -81,14 +81,14 @@ class WebCat {
 				// When the engine is created, the return value is the engine's own init result,
 				// not the fallback true below.
 				m_bIsQhUrlCatInitialized = m_ucengine.init6(isAgressiveUpdateEnabled);
-				if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG +
+				if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG +
 						"urlcat initialization result=m_bIsQhUrlCatInitialized" + m_bIsQhUrlCatInitialized);
 				return m_bIsQhUrlCatInitialized;
 			}
 		}
 		
 		m_bIsQhUrlCatInitialized = false;
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Reading wccnf.dat file failed.");		
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Reading wccnf.dat file failed.");		
 
 		return true;
 	}
@@ -98,16 +98,16 @@ class WebCat {
 	 * exception. Otherwise it returns distinct logical category ids.
 	 */
 	int[] WCGetURLCategories(String strURL) {
-        if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "WebCat::WCGetURLCategories Entry Input URL to URLCat: \" + strURL");
+        if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "WebCat::WCGetURLCategories Entry Input URL to URLCat: \" + strURL");
         int[] iarrTempCatID;
 
 		if ((null == strURL)||(null == m_ucengine)) {
-			if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input parameter. URL: " + strURL);
+			if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input parameter. URL: " + strURL);
 			return null;
 		}
 
 		if (!m_bIsQhUrlCatInitialized){
-			if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary is not initialized.");
+			if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary is not initialized.");
 			return null;
 		}
 
@@ -131,17 +131,17 @@ class WebCat {
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
-					if (LogHelper2.loggingEnabled)
-						LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG
+					if (Logger2.loggingEnabled)
+						Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG
 								+ "InterruptedException exception occurred by Thread.sleep() method. " + e);
 				} catch (Exception e) {
-					if (LogHelper2.loggingEnabled)
-						LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + "Exception occurred by Thread.sleep() method. " + e);
+					if (Logger2.loggingEnabled)
+						Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + "Exception occurred by Thread.sleep() method. " + e);
 				}
 			}
 
-			if (LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + "Delay responce execution");
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + "Delay responce execution");
 
 			// count reaches 5 only when all five attempts returned null. The counter is static, so
 			// slow lookups from every instance add up. On the third one it resets to 0 and a
@@ -149,8 +149,8 @@ class WebCat {
 			if (count == 5) {
 				responceDelayCount++;
 
-				if (LogHelper2.loggingEnabled)
-					LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + " Delay responce count is " + responceDelayCount);
+				if (Logger2.loggingEnabled)
+					Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + " Delay responce count is " + responceDelayCount);
 
 				if (responceDelayCount >= SERVER_DELAY_COUNTER) {
 					responceDelayCount = 0;
@@ -161,7 +161,7 @@ class WebCat {
 			// Null and an empty list both give null. A list whose entries all map to -1 gives an
 			// empty array instead.
 			if (null == arrayListCatInfo || arrayListCatInfo.size() == 0) {
-                if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "ArrayList of categories returned by UrlCatLibrary server is empty.");
+                if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "ArrayList of categories returned by UrlCatLibrary server is empty.");
                 return null;
             } else {
                 int size = arrayListCatInfo.size();
@@ -178,25 +178,25 @@ class WebCat {
                 int j = 0,iArrayCount = 0,iRet;
                 for(CategoryModel categoryModel : arrayListCatInfo) {
                     iRet = ConvertFromRealToLogical(categoryModel.getCategoryId());
-                    if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: " + categoryModel.getCategoryId() + ", Examplesoft Category: " + iRet);
+                    if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: " + categoryModel.getCategoryId() + ", Examplesoft Category: " + iRet);
                     if(-1 == iRet) continue;
 
                     for(j = 0; j < iArrayCount; j++)
                     {
                         if(iRet == iarrTempCatID[j] ) {
-                            if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category:iRet" + iRet);
+                            if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category:iRet" + iRet);
                             break;
                         }
                     }
                     if( j == iArrayCount)
                     {
-                        if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: Logical category not already in the list");
+                        if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: Logical category not already in the list");
                         iarrTempCatID[iArrayCount] = iRet;
                         iArrayCount++;
                     }
                     else
                     {
-                        if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: Logical category already in the list");
+                        if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: Logical category already in the list");
                     }
                 }
                 // Trims the working array to the entries actually filled, so unused -1 slots are
@@ -205,26 +205,26 @@ class WebCat {
                 for(j = 0; j < iArrayCount;j++)
                 {
                     iarrTempCatIDNew[j] = iarrTempCatID[j];
-                    if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: iarrTempCatID="+iarrTempCatID[j]);
+                    if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "UrlCatLibrary Category: iarrTempCatID="+iarrTempCatID[j]);
                 }
-                if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exit");
+                if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exit");
                 return iarrTempCatIDNew;
             }
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled)
-				LogHelper2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + "Exception occurred while classifying url by UrlCatLibrary server. " + e);
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("WEBSEC", 5, CLASS_LOG_TAG + "Exception occurred while classifying url by UrlCatLibrary server. " + e);
 			return null;
 		}
 	}
 
 	private WebCatConfigInfo WCReadConfigSettings(String strCategoryFilePath) {
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry WCReadConfigSettings");
+		if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry WCReadConfigSettings");
 
 		WebCatConfigInfo objWebCatConfigInfo;
 
 		// checking the input parameters
 		if (null == strCategoryFilePath) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input file path.");
+			if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input file path.");
 			return null;
 		}
 
@@ -246,7 +246,7 @@ class WebCat {
 
 			int nReadBytes = objDataInputStream.read(arrbHeaderBytes, 0, 88);
 			if (nReadBytes != 88) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading wccnf.dat file header.");
+				if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading wccnf.dat file header.");
 				return null;
 			}
 
@@ -255,7 +255,7 @@ class WebCat {
 			byte[] arrbServerAndKey = new byte[360];
 			nReadBytes = objDataInputStream.read(arrbServerAndKey, 0, 360);
 			if (nReadBytes != 360) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading UrlCatLibrary server address and license key from file wccnf.dat.");
+				if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading UrlCatLibrary server address and license key from file wccnf.dat.");
 				return null;
 			}
 			// Same checksum order as the alternate reader: over the encrypted 360 bytes, before
@@ -268,25 +268,25 @@ class WebCat {
 			strReadLicenseKey = new String(arrbServerAndKey, 260, 100).trim();
 
 			if (!QHFileConstants.VerifyWSHeader(arrbHeaderBytes, lBuffCrc32Checksum)) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Verifying header of file wccnf.dat failed.");
+				if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Verifying header of file wccnf.dat failed.");
 				return null;
 			}
 
 			objWebCatConfigInfo.m_strLicenseKey = strReadLicenseKey;
 
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exception is thrown by file operations.");
+			if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exception is thrown by file operations.");
 			return null;
 		} finally {
 			try {
 				if (objDataInputStream != null) objDataInputStream.close();
 				if (objFileInputStream != null) objFileInputStream.close();
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exception is thrown by file close method.");
+				if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exception is thrown by file close method.");
 			}
 		}
 
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exit.");
 		
 		return objWebCatConfigInfo;
 	}
@@ -297,13 +297,13 @@ class WebCat {
 	 * decoding failure.
 	 */
 	private WebCatConfigInfo WebCatAltConfigInfo(String strCategoryFilePath, boolean isAltInfo) {
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry WCReadConfigSettings");
+		if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry WCReadConfigSettings");
 
 		WebCatConfigInfo objWebCatConfigInfo;
 
 		// checking the input parameters
 		if (null == strCategoryFilePath) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input file path.");
+			if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Invalid input file path.");
 			return null;
 		}
 
@@ -315,7 +315,7 @@ class WebCat {
 
 		try {
 
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + " 1");
+			if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + " 1");
 			if(isAltInfo)
 			objFileInputStream = new FileInputStream(strCategoryFilePath.concat(FILE_WEB_CONFIG_ALT));
 			else
@@ -339,7 +339,7 @@ class WebCat {
 
 			int nReadBytes = objDataInputStream.read(arrbHeaderBytes, 0, 88);
 			if (nReadBytes != 88) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading wccnf.dat file header.");
+				if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading wccnf.dat file header.");
 				return null;
 			}
 
@@ -353,7 +353,7 @@ class WebCat {
 			// retried.
 			nReadBytes = objDataInputStream.read(arrbServerAndKey, 0, nLength);
 			if (nReadBytes != (nLength)) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading UrlCatLibrary server address and license key from file wccnf.dat.");
+				if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Error in reading UrlCatLibrary server address and license key from file wccnf.dat.");
 				return null;
 			}
 			lBuffCrc32Checksum = objQHCrc32.GetBuffCrc32Ex(arrbServerAndKey, nReadBytes, 4294967295L);
@@ -373,25 +373,25 @@ class WebCat {
 			                               100,"ISO-8859-1").trim();
 
 			if (!QHFileConstants.VerifyWSHeader(arrbHeaderBytes, lBuffCrc32Checksum)) {
-				if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Verifying header of file wccnf.dat failed.");
+				if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Verifying header of file wccnf.dat failed.");
 				return null;
 			}
 
 			objWebCatConfigInfo.m_strLicenseKey = strReadLicenseKey;
 
 		} catch (Exception e) {
-			if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exception is thrown by file operations.");
+			if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "Exception is thrown by file operations.");
 			return null;
 		} finally {
 			try {
 				if (objDataInputStream != null) objDataInputStream.close();
 				if (objFileInputStream != null) objFileInputStream.close();
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exception is thrown by file close method.");
+				if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exception is thrown by file close method.");
 			}
 		}
 
-		if (LogHelper2.loggingEnabled) LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exit.");
+		if (Logger2.loggingEnabled) Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Exit.");
 		
 		return objWebCatConfigInfo;
 	}
@@ -427,30 +427,30 @@ class WebCat {
 	 */
 	public void switchTempServer()
 	{
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "switchTempServer ");
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "switchTempServer ");
 		try
 		{
 			if(WSTimeOut.isAlternateSeverAvailable())
 			{
 				String newServerForSlowResponce =WSTimeOut.getNewServerForSlowResponce(m_objContext);
 
-				if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, "WSTimeOutnewServerLink = " + newServerForSlowResponce);
+				if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, "WSTimeOutnewServerLink = " + newServerForSlowResponce);
 
 				if(newServerForSlowResponce != null) 
 				{
 					WebCatConfigInfo objWebCatConfigInfo = WebCatAltConfigInfo(newServerForSlowResponce,true);
 
-					if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, "WSTimeOut is objWebCatConfigInfo = null " + (null == objWebCatConfigInfo));
+					if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, "WSTimeOut is objWebCatConfigInfo = null " + (null == objWebCatConfigInfo));
 
 					if( ( null != objWebCatConfigInfo ) &&
 					( (null != objWebCatConfigInfo.m_strLicenseKey) &&
 					(null !=objWebCatConfigInfo.m_strServerPath ) ) 	)
 					{
-						if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, "WSTimeOutnew slow m_strServerPath = " + objWebCatConfigInfo.m_strServerPath);
+						if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, "WSTimeOutnew slow m_strServerPath = " + objWebCatConfigInfo.m_strServerPath);
 						try
 						{
 							String[] tempAltServerArray = objWebCatConfigInfo.m_strServerPath;
-							if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, "WSTimeOut temp = " + tempAltServerArray[0]);
+							if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, "WSTimeOut temp = " + tempAltServerArray[0]);
 							WSActionId m_WsActionId = new WSActionId();
 							m_WsActionId.wsActionId = 4;
 							m_WsActionId.tempServerAddress = ""+ tempAltServerArray[0];
@@ -459,7 +459,7 @@ class WebCat {
 						}
 						catch(Exception e)
 						{
-							if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, "WSTimeOutwsNewServerSwitchTimer cancel exception " + e.toString());
+							if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, "WSTimeOutwsNewServerSwitchTimer cancel exception " + e.toString());
 						}
 					}
 					WSTimeOut.deleteFile(m_objContext,newServerForSlowResponce + FILE_WEB_CONFIG_ALT);
@@ -468,7 +468,7 @@ class WebCat {
 		}
 		catch(Exception ex )
 		{
-			if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "switchTempServer exception " + ex);
+			if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG + "switchTempServer exception " + ex);
 		}
 	}
 
@@ -480,7 +480,7 @@ class WebCat {
 	 * @return Logical corresponding to the real category.
 	 */
 	private int ConvertFromRealToLogical(int iRealCatId) {
-		if (LogHelper2.loggingEnabled)LogHelper2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry ConvertFromRealToLogical");
+		if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "Entry ConvertFromRealToLogical");
 		// look up the mapping in the category database
 		int iLogicalCat = WcDbHelper.getInstance(m_objContext).getRealCat(iRealCatId);
 

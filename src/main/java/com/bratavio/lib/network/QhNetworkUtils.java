@@ -6,7 +6,7 @@ import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.TrafficStats;
 import android.os.Build;
-import android.support.v4.jjiiijliillliliiiliij.ijijijljiijijliilllil_2;
+import androidx.core.net.ConnectivityManagerCompat;
 import android.telephony.TelephonyManager;
 
 import com.bratavio.lib.logger.QhErrorLog;
@@ -205,7 +205,7 @@ public class QhNetworkUtils implements IQhNetworkConstants {
             // no service
             return meteredNetwork;
         }
-        meteredNetwork = ijijijljiijijliilllil_2.ijijijljiijijliilllil(mConnManager);
+        meteredNetwork = ConnectivityManagerCompat.isActiveNetworkMetered(mConnManager);
 
         return meteredNetwork;
     }

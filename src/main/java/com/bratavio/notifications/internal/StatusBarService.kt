@@ -4,7 +4,7 @@ import android.os.DeadObjectException
 import android.os.IBinder
 import android.os.RemoteException
 import com.android.internal.statusbar.IStatusBarService
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 
 /**
  * Each call is forwarded to the system status bar binder, or throws DeadObjectException when that
@@ -24,8 +24,8 @@ class StatusBarService : IStatusBarService.Stub() {
             val b = getService.invoke(null, STATUS_BAR_SERVICE) as IBinder
             viaProxy = asInterface(b)
         } catch (e: Exception) {
-            if (LogHelper2.isEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "NOTIFICATION",
                     4,
                     "Could not retrieve IStatusBarService",

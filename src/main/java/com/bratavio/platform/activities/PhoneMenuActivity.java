@@ -40,7 +40,7 @@ import com.bratavio.mdrs.TitledView;
 import com.bratavio.mdrs.UndoBar;
 import com.bratavio.mdrs.Analytics;
 import com.bratavio.mdrs.ActivationInfo;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.ui.R;
 import com.bratavio.platform.utils.HelpLinks;
@@ -97,14 +97,14 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         super.setContentView(R.layout.phone_menu_activity);
         // On a missing or invalid license the activity finishes before initViews runs. Every view
         // field then stays null, which is why onDestroy and setTitle check for null.
-        if (AppContext.getInstance().getLicense() == null || !AppContext.getInstance().getLicense().isValid()) {
+        if (AppController.getInstance().getLicense() == null || !AppController.getInstance().getLicense().isValid()) {
             finish();
             return;
         }
         getWindow().setSoftInputMode(3);
         // Registers for event group 6. handleEvent receives these events, and onDestroy removes
         // the registration with the same arguments.
-        AppContext.getInstance().addObserver(6, this, 0);
+        AppController.getInstance().addObserver(6, this, 0);
         this.appName = ToastUtils.getAppName();
         initViews();
         showActionBarTitle();
@@ -157,7 +157,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         if (shouldShow){
             this.rewardContainer.setVisibility(View.VISIBLE);
             this.rewardContainer.setOnClickListener(this);
-            ActivationInfo activationInfo= AppContext.getInstance().getLicense();
+            ActivationInfo activationInfo= AppController.getInstance().getLicense();
             // A missing license gets the same star icon as a premium one.
             if (activationInfo==null || activationInfo.isPremium()){
                 rewardIcon.setImageResource(R.drawable.ic_star);
@@ -245,7 +245,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             data.add(MenuItem.create(1, R.string.dashboard_menu_settings, R.drawable.phone_ic_setting_sidebar_selector));
             data.add(MenuItem.create(2, R.string.dashboard_menu_about, R.drawable.phone_ic_about_sidebar_selector));
             if (LicenseState.isProEnabled()) {
-                ActivationInfo info = AppContext.getInstance().getLicense();
+                ActivationInfo info = AppController.getInstance().getLicense();
                 if (info == null || !info.isPremium() || info.isPremiumExpired()) {
                     data.add(MenuItem.create(12, R.string.dashboard_menu_go_pro, R.drawable.ic_menu_cart));
                 } else {
@@ -265,7 +265,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             this.menuAdapter.setMenuItemClickListener(new MenuItemClickListener());
         }
         if (LicenseState.isProEnabled()) {
-            ActivationInfo info = AppContext.getInstance().getLicense();
+            ActivationInfo info = AppController.getInstance().getLicense();
             if (info == null || !info.isPremium() || info.isPremiumExpired()) {
                 this.menuAdapter.insertItem(3, MenuItem.create(12, R.string.dashboard_menu_go_pro, R.drawable.ic_menu_cart));
             } else {
@@ -364,7 +364,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             if (DebugLog.enabled) {
                 DebugLog.log("GENERAL", 3, "setNavigationDrawer eventNotify ");
             }
-            final ActivationInfo currentLicense = AppContext.getInstance().getLicense();
+            final ActivationInfo currentLicense = AppController.getInstance().getLicense();
             // Acts only on a valid-to-invalid change. The UI work is posted because the event may
             // be delivered off the UI thread, and the drawer button is detached first so the
             // drawer cannot open while the screen closes.
@@ -472,7 +472,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             this.upButton.setOnClickListener(null);
         }
         unregisterMessageCenter();
-        AppContext.getInstance().removeObserver(6, this, 0);
+        AppController.getInstance().removeObserver(6, this, 0);
     }
 
     @Override
@@ -549,7 +549,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         if (id == R.id.ivNavigationDrawerBtn) {
             // A restricted license shows a toast and does not open the drawer. The message center
             // and rewards branches below apply the same check.
-            if (AppContext.getInstance().getLicense().isRestricted()) {
+            if (AppController.getInstance().getLicense().isRestricted()) {
                 ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
                 return;
             }
@@ -563,7 +563,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         } else if (id == R.id.ivUpButton) {
             onBackPressed();
         } else if (id == R.id.rlMenuMessageCenter) {
-            if (AppContext.getInstance().getLicense().isRestricted()) {
+            if (AppController.getInstance().getLicense().isRestricted()) {
                 ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
                 return;
             }
@@ -577,7 +577,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             startActivity(messageCenterIntent);
             Analytics.getInstance().trackEvent("Dashboard", "Functionality", getString(R.string.ga_message_center_clicked), null);
         } else if (id == R.id.rlMenuRewardPoint) {
-            if (AppContext.getInstance().getLicense().isRestricted()) {
+            if (AppController.getInstance().getLicense().isRestricted()) {
                 ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
                 return;
             }

@@ -17,7 +17,7 @@ import com.bratavio.mdrs.DebugLog;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.StringUtils;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.ui.UiResources.Id;
 import com.bratavio.platform.ui.UiResources.Layout;
 import com.bratavio.platform.ui.UiResources.Strings;
@@ -241,7 +241,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
   public void loadEmailAccounts()
   {
     final Pattern emailPattern = Patterns.EMAIL_ADDRESS;
-    Account[] accounts = AccountManager.get(AppContext.getContext()).getAccounts();
+    Account[] accounts = AccountManager.get(AppController.getAppContext()).getAccounts();
     int count = 0;
     int i = 0;
     for (Account account : accounts)

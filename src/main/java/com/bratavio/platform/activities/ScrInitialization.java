@@ -13,7 +13,7 @@ import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.ThreatsNavigator;
 import com.bratavio.mdrs.VersionCheck;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.Bootstrap;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.Main;
@@ -41,7 +41,7 @@ public class ScrInitialization extends Activity
     /* Splash image depends on the license state */
     layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
     splashImage = new ImageView(this);
-    activationInfo = AppContext.getInstance().getActivationInfo();
+    activationInfo = AppController.getInstance().getActivationInfo();
     // Order matters. Pro is checked first. A missing, inactive or expired activation then shows
     // the free image. Product type 1 gets the ms image, and any other type gets the ts image.
     if (LicenseState.isPro())

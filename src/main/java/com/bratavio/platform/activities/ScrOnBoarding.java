@@ -15,7 +15,7 @@ import com.bratavio.mdrs.ConfirmDialogFragment;
 import com.bratavio.mdrs.DelayedProgressDialog;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.ThreatsNavigator;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.ui.UiResources.Id;
 import com.bratavio.platform.ui.UiResources.Layout;
 import com.bratavio.platform.ui.UiResources.Strings;
@@ -51,7 +51,7 @@ public class ScrOnBoarding extends FragmentActivity
     initialize();
 
     // Any permission warning screen is started on top of onboarding.
-    Intent intent = PermissionChecker.getWarningIntent(AppContext.getContext());
+    Intent intent = PermissionChecker.getWarningIntent(AppController.getAppContext());
     if (intent != null)
       startActivity(intent);
   }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.Analytics;
 import com.bratavio.mdrs.DebugLog;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.ui.UiResources.Id;
 import com.bratavio.platform.ui.UiResources.Layout;
@@ -27,7 +27,7 @@ public class ScrOnBoardingVariantSelect extends PhoneActivity implements View.On
     super.onCreate(savedInstanceState);
     // This goes negative once expired, which still counts as under 30 days. For example, 10 days
     // left is 864000000 ms.
-    long expiryTimeDiff = AppContext.getInstance().getExpiryTime() - System.currentTimeMillis();
+    long expiryTimeDiff = AppController.getInstance().getExpiryTime() - System.currentTimeMillis();
 
     // 2592000000 ms = 30 days
     if (LicenseState.isTrial() && expiryTimeDiff < 2592000000L)

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bratavio.mdrs.PrefsHelper;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.ui.UiResources.Id;
 import com.bratavio.platform.ui.UiResources.Layout;
 import com.bratavio.platform.ui.UiResources.Strings;
@@ -26,7 +26,7 @@ public class ScrPermissionWarning extends PhoneActivity implements View.OnClickL
     super.onCreate(savedInstanceState);
     setContentView(Layout.scr_permission_warning);
     // Cleared on open, so the prompt counts as shown even when the screen is left with back.
-    PrefsHelper.putBoolean(AppContext.getContext(), "Mobsec", "PREF_SHOW_UPGRADE_PROMPT", false);
+    PrefsHelper.putBoolean(AppController.getAppContext(), "Mobsec", "PREF_SHOW_UPGRADE_PROMPT", false);
 
     okButton = (Button) findViewById(Id.btnOk);
     listText = (TextView) findViewById(Id.tvList);

@@ -1,4 +1,5 @@
 package com.bratavio.platform.activities;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import com.bratavio.mdrs.InterstitialAd;
 import com.bratavio.mdrs.PiratedDialog;
 import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.SecurityMeasuresFragment;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.ui.R;
 import com.bratavio.platform.utils.SettingsStore;
 import com.bratavio.platform.utils.ToastUtils;
@@ -205,15 +206,15 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
         forwardStarted = false;
         
 		boolean isFirstTime = PrefsHelper.getBoolean(
-				AppContext.getContext(), "Mobsec", ISFIRSTTIME, true);
+				AppController.getAppContext(), "Mobsec", ISFIRSTTIME, true);
 		boolean feedbackShown = PrefsHelper.getBoolean(
-				AppContext.getContext(), "Mobsec", FEEDBACK_SHOWN,
+				AppController.getAppContext(), "Mobsec", FEEDBACK_SHOWN,
 				false);
         // The flag is cleared before the dialog so the autostart question appears only on the
         // first run.
         if (isFirstTime) {
 							
-			PrefsHelper.setBoolean(AppContext.getContext(),
+			PrefsHelper.setBoolean(AppController.getAppContext(),
 					"Mobsec", ISFIRSTTIME, false);
 			
 			//query about autostart permission
@@ -223,13 +224,13 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 		} else if(!feedbackShown){
 			// Defaults to now, so with no stored activation time the difference is 0 and no
 			// feedback is shown.
-			long installedDate = PrefsHelper.getLong(AppContext.getContext(), 
+			long installedDate = PrefsHelper.getLong(AppController.getAppContext(), 
                     "Mobsec", TIME_ACTIVATION, System.currentTimeMillis());
             long diff = System.currentTimeMillis() - installedDate;
             //show feedback dialog after 3 days
             if(diff >= 1000 * 3 * 24 * 60 * 60) {
                 // Marked as shown before starting the dialog, so it appears at most once.
-                PrefsHelper.setBoolean(AppContext.getContext(),
+                PrefsHelper.setBoolean(AppController.getAppContext(),
 						"Mobsec", FEEDBACK_SHOWN, true);
                 
                 Intent in = new Intent(this, ScrDialogHelperActivity.class);
@@ -246,24 +247,24 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	//Shows the permission warning screen when the upgrade prompt flag is set
 	private void showUpgradePrompt() {
 		boolean showUpgradePrompt = PrefsHelper.getBoolean(
-				AppContext.getContext(), "Mobsec",
+				AppController.getAppContext(), "Mobsec",
 				"PREF_SHOW_UPGRADE_PROMPT", false);
 
 		if (showUpgradePrompt) {
-			Intent dialogIntent = new Intent(AppContext.getContext(),
+			Intent dialogIntent = new Intent(AppController.getAppContext(),
 					ScrPermissionWarning.class);
 			startActivity(dialogIntent);
 		}
 	}
 	
 	/*
-	 * Checks the license again if the app was already found genuine or is
+	 * Intrinsics the license again if the app was already found genuine or is
 	 * activated; returns whether the check was done.
 	 */
 	private boolean ensureLicensed() {
 		boolean bRet = false;
 		// Check activation status
-		ActivationInfo info = AppContext.getInstance().getActivationInfo();
+		ActivationInfo info = AppController.getInstance().getActivationInfo();
 
 		if (true == isGenuine || info.isActivated()) {
 			bRet = true;

@@ -1,4 +1,6 @@
 package com.bratavio.platform.features
+import com.bratavio.core.FeatureFlags
+import com.bratavio.core.ResourceUtils2
 
 import android.content.Context
 import android.content.Intent
@@ -11,19 +13,17 @@ import com.bratavio.core.AntitheftAlarmHelper
 import com.bratavio.core.AtQueueProperties
 import com.bratavio.core.ContactDrawableRes
 import com.bratavio.core.CoroutineDispatchers
-import com.bratavio.core.DashboardUtil
-import com.bratavio.core.FeatureFlags
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.IntruderStrings
-import com.bratavio.core.JsonMapper
+import com.google.gson.Gson
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.QhNotificationManager
 import com.bratavio.core.RdmResponse
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback4
-import com.bratavio.core.SecurePrefs
+import com.bratavio.core.PreferenceStore
 import com.bratavio.core.StringIds3
 import com.bratavio.core.StringRes2
 import com.bratavio.core.UpdateRequest
@@ -68,13 +68,13 @@ object AntitheftUtil {
                 val props = AtQueueProperties.load()
                 props!!.getLastAudioText()
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastAudioTime : exception : $e")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastAudioTime : exception : $e")
                 }
                 null
             } catch (e: NoClassDefFoundError) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastAudioTime : NoClassDefFoundError")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastAudioTime : NoClassDefFoundError")
                 }
                 null
             }
@@ -97,13 +97,13 @@ object AntitheftUtil {
                 val props = AtQueueProperties.load()
                 props!!.getLastDialText()
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastDialTime : exception : $e")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastDialTime : exception : $e")
                 }
                 null
             } catch (e: NoClassDefFoundError) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastDialTime : NoClassDefFoundError")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastDialTime : NoClassDefFoundError")
                 }
                 null
             }
@@ -119,13 +119,13 @@ object AntitheftUtil {
                 val props = AtQueueProperties.load()
                 props!!.getLastPickupText()
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastPickupTime : exception : $e")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastPickupTime : exception : $e")
                 }
                 null
             } catch (e: NoClassDefFoundError) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastPickupTime : NoClassDefFoundError")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastPickupTime : NoClassDefFoundError")
                 }
                 null
             }
@@ -150,7 +150,7 @@ object AntitheftUtil {
 
     @JvmStatic
     private fun setLastWipeTime(timestamp: Long) {
-        SecurePrefs.putLong2(
+        PreferenceStore.putLong2(
             AppController.getAppContext(),
             "Mobsec",
             "PREF_LAST_WIPE_TIME",
@@ -171,7 +171,7 @@ object AntitheftUtil {
             val obj = JSONObject()
             // UpdateRequest is serialized to a JSON string and reparsed, so it nests under "at" as
             // an object rather than a string.
-            obj.put("at", JSONObject(JsonMapper().toJson(updateRequest)))
+            obj.put("at", JSONObject(Gson().toJson(updateRequest)))
             record = RdmResponse(
                 timestamp,
                 RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2",
@@ -192,13 +192,13 @@ object AntitheftUtil {
                 val props = AtQueueProperties.load()
                 props!!.getLastVideoText()
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastVideoTime : exception : $e")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastVideoTime : exception : $e")
                 }
                 null
             } catch (e: NoClassDefFoundError) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastVideoTime : NoClassDefFoundError")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastVideoTime : NoClassDefFoundError")
                 }
                 null
             }
@@ -211,13 +211,13 @@ object AntitheftUtil {
                 val props = AtQueueProperties.load()
                 props!!.getLastLockText()
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastLockTime : exception : $e")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastLockTime : exception : $e")
                 }
                 null
             } catch (e: NoClassDefFoundError) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastLockTime : NoClassDefFoundError")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastLockTime : NoClassDefFoundError")
                 }
                 null
             }
@@ -230,13 +230,13 @@ object AntitheftUtil {
                 val props = AtQueueProperties.load()
                 props!!.getLastImageText()
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastImageTime : exception : $e")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastImageTime : exception : $e")
                 }
                 null
             } catch (e: NoClassDefFoundError) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastImageTime : NoClassDefFoundError")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 3, "AntitheftUtil : lastImageTime : NoClassDefFoundError")
                 }
                 null
             }
@@ -328,17 +328,17 @@ object AntitheftUtil {
 
     @JvmStatic
     fun showConfigAntitheftNotification() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("MAIN", 1, "AntitheftUtils : showConfigAntitheftNotification(): Run ")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "AntitheftUtils : showConfigAntitheftNotification(): Run ")
         }
         // Registered removes both the notification and the "AntitheftConfig" card, and
         // unregistered adds both. A null manager skips only the notification step.
         if (AntiTheftSettings.getProvider().isAntiTheftRegistered()) {
             val mgr = QhNotificationManager.getInstance()
             mgr?.remove2(AppController.getAppContext(), AntiTheftNotificationConfig())
-            DashboardUtil.removeCard("AntitheftConfig")
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("DASHBOARD", 5, "ConfigCard*****Antitheft Not Added")
+            NotificationReceiver.removeCard("AntitheftConfig")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****Antitheft Not Added")
             }
         } else {
             val mgr = QhNotificationManager.getInstance()
@@ -346,9 +346,9 @@ object AntitheftUtil {
             val drawableRes = ContactDrawableRes.ic_dashboard_antitheft
             val title = ResourceUtils2.getString2(StringIds3.config_antitheft)
             val description = ResourceUtils2.getString2(IntruderStrings.anti_theft_desc)
-            DashboardUtil.addCard("AntitheftConfig", drawableRes, title, description, false)
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("DASHBOARD", 5, "ConfigCard*****AntitheftAdded ")
+            NotificationReceiver.addCard("AntitheftConfig", drawableRes, title, description, false)
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****AntitheftAdded ")
             }
         }
     }
@@ -362,7 +362,7 @@ object AntitheftUtil {
 
     @JvmStatic
     val lastWipeTime: Long
-        get() = SecurePrefs.getLong2(
+        get() = PreferenceStore.getLong2(
             AppController.getAppContext(),
             "Mobsec",
             "PREF_LAST_WIPE_TIME",
@@ -404,8 +404,8 @@ object AntitheftUtil {
                 null
             }
         } catch (e: IllegalStateException) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 5, "AntitheftUtil :getLocationPush: $e")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 5, "AntitheftUtil :getLocationPush: $e")
             }
             null
         }
@@ -422,7 +422,7 @@ object AntitheftUtil {
         )
         // The reason is persisted before the block screen appears, so it is available to anything
         // reading PREF_BLOCK_REASON afterwards.
-        SecurePrefs.putString2(
+        PreferenceStore.putString2(
             AppController.getAppContext(),
             "Mobsec",
             "PREF_BLOCK_REASON",
@@ -499,7 +499,7 @@ object AntitheftUtil {
 
     /**
      * This is held in memory only. It starts false on every process start and is not written to
-     * SecurePrefs.
+     * PreferenceStore.
      */
     private var deviceBlocked: Boolean = false
 

@@ -1,19 +1,19 @@
 package com.bratavio.platform.features;
+import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ResourceUtils2;
 
 import android.content.Context;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.AppStatusPreferences;
 import com.bratavio.core.DashDrawableIds;
-import com.bratavio.core.DashboardUtil;
+import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.bratavio.core.FeatureFlags3;
 import com.bratavio.core.GeneralSettings;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.OneTimePasswordStore;
 import com.bratavio.core.PinPromptNotification;
 import com.bratavio.core.QhNotificationManager;
-import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.ScanModel;
 import com.bratavio.core.StringIds;
 import com.bratavio.core.UiUtil;
@@ -160,14 +160,14 @@ public final class AppPinUtil {
         }
 
         /**
-         * When either FeatureFlags3 check is true, the prompt is skipped if isPrefetchEligible()
+         * When either FeatureFlags check is true, the prompt is skipped if isPrefetchEligible()
          * is true or the settings model is locked. Otherwise a notification and a dashboard card
          * are both posted.
          */
         public final void promptPinSetup(Context context) {
             Intrinsics.checkNotNullParameter(context, "context");
             ScanModel scanModel = AppController.getInstance().getSettings();
-            if (FeatureFlags3.isDisabledB() || FeatureFlags3.isDisabledD()) {
+            if (FeatureFlags.isDisabledB() || FeatureFlags.isDisabledD()) {
                 Boolean isExpired = UiUtil.isPrefetchEligible();
                 Intrinsics.checkNotNullExpressionValue(isExpired, "isExpired()");
                 if (isExpired.booleanValue() || scanModel.isLocked()) {
@@ -184,7 +184,7 @@ public final class AppPinUtil {
             // The notification and the card share the "SETPIN" id. openPinSetup removes only the
             // notification by that id, so the card stays.
             instance.show2(context, new PinPromptNotification("SETPIN", title, description));
-            DashboardUtil.addCard(
+            NotificationReceiver.addCard(
                     "SETPIN",
                     DashDrawableIds.dash_card_configure_pin,
                     title,

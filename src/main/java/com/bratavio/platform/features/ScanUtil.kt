@@ -1,4 +1,6 @@
 package com.bratavio.platform.features
+import com.bratavio.core.FeatureFlags
+import com.bratavio.core.ResourceUtils2
 
 import android.content.ComponentName
 import android.content.Context
@@ -7,9 +9,8 @@ import android.os.Build
 import androidx.work.NetworkType
 import com.bratavio.core.AppController
 import com.bratavio.core.CoroutineDispatchers
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableIds3
-import com.bratavio.core.FeatureFlags3
 import com.bratavio.core.FeatureFlags8
 import com.bratavio.core.FirstRunPreferencesImpl
 import com.bratavio.core.HtmlFetcher
@@ -18,7 +19,6 @@ import com.bratavio.core.NotificationHelper
 import com.bratavio.core.PlayStoreAdvisorNotification
 import com.bratavio.core.PreferenceStore
 import com.bratavio.core.QHScanService
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ScanBeforeDownloadController
 import com.bratavio.core.ScanConstants
 import com.bratavio.core.ScanController
@@ -51,8 +51,8 @@ object ScanUtil {
         val vt = AppController.getInstance().settings
         if (vt != null) {
             if (!vt.isDismissed || vt.isSystemApp) {
-                if ((!FeatureFlags3.isDisabledF && !FeatureFlags3.isDisabledB || vt.isReady) &&
-                    FeatureFlags3.isFpPolicy
+                if ((!FeatureFlags.isDisabledF() && !FeatureFlags.isDisabledB() || vt.isReady) &&
+                    FeatureFlags.isFpPolicy()
                 ) {
                     AppController.getInstance().settings.isReady
                 }
@@ -289,7 +289,7 @@ object ScanUtil {
         // The advisor card and notification are offered only while scanning is not yet enabled.
         if (FirstRunPreferencesImpl.getInstance().isScanEnabled) return
         NotificationHelper.getInstance()?.show2(AppController.getAppContext(), PlayStoreAdvisorNotification())
-        DashboardUtil.addCard(
+        NotificationReceiver.addCard(
             "ConfigurePlayStoreAppAdvisor",
             DrawableIds3.ic_dashboard_card_play_store_advisor,
             ResourceUtils2.getString2(StringIds.play_store_advisor_config),
@@ -360,7 +360,7 @@ object ScanUtil {
                     // gap.
                     if (days >= 2 && !isScheduleScanSetToDaily) {
                         NotificationHelper.getInstance()?.show2(AppController.getAppContext(), ScanNowNotification())
-                        DashboardUtil.addCard(
+                        NotificationReceiver.addCard(
                             "ScanNow",
                             DrawableIds3.scan_now_dashboard_icon,
                             ResourceUtils2.getString2(StringIds.title_scan_notif_scan_now),

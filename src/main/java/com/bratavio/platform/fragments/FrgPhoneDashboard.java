@@ -1,4 +1,5 @@
 package com.bratavio.platform.fragments;
+import com.bratavio.core.FeatureFlags;
 
 import android.app.Activity;
 import android.content.Context;
@@ -40,7 +41,6 @@ import com.bratavio.mdrs.DashboardFeatureLauncher;
 import com.bratavio.mdrs.DashboardStatusController;
 import com.bratavio.mdrs.DashboardStatusItem;
 import com.bratavio.mdrs.DeviceAdminChecker;
-import com.bratavio.mdrs.FeatureFlags;
 import com.bratavio.mdrs.FeatureGridAdapter;
 import com.bratavio.mdrs.FeatureSupportChecker;
 import com.bratavio.mdrs.IntruderLauncher;

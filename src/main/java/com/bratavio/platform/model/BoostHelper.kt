@@ -1,7 +1,7 @@
 package com.bratavio.platform.model
 
 import android.os.Environment
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.ResourceUtils
 import com.bratavio.core.StringRes
 import java.io.File
@@ -68,8 +68,8 @@ object BoostHelper {
                 }
             }
         } catch (e: Exception) {
-            if (Logger.loggingEnabled) {
-                Logger.logWithThrowable("PHONE_BOOST", 1, "BoostHelper" + "clearApplicationData ", e)
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("PHONE_BOOST", 1, "BoostHelper" + "clearApplicationData ", e)
             }
         }
     }

@@ -3,12 +3,12 @@ package com.bratavio.platform.phoneboost
 import android.content.SharedPreferences
 import android.os.CountDownTimer
 
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BoostGroup
 import com.bratavio.core.DataUsageTracker
 import com.bratavio.core.JunkScanResult
 import com.bratavio.core.JunkScanner
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.PhoneBoostController
 import com.bratavio.core.PreferenceStore
 import com.bratavio.core.ResultCallback
@@ -91,8 +91,8 @@ class PhoneBoostService(
                             cacheFiles.size, cacheFiles.count
                         )
                         listData.add(cacheGroup)
-                        if (Logger.isLoggingEnabled) {
-                            Logger.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "PHONE_BOOST",
                                 1,
                                 "PhoneBoostServive: startBoost cacheFiles: $cacheGroup"
@@ -101,7 +101,7 @@ class PhoneBoostService(
                     }
                     
                     // Update optimization state to finished
-                    val context = AppContext.getAppContext()
+                    val context = AppController.getAppContext()
                     // The finish flag is stored before the callback fires, even when no junk group
                     // is found.
                     PreferenceStore.putBoolean(
@@ -118,8 +118,8 @@ class PhoneBoostService(
                             obsoleteApks.size, obsoleteApks.count
                         )
                         listData.add(obsoleteGroup)
-                        if (Logger.isLoggingEnabled) {
-                            Logger.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "PHONE_BOOST",
                                 1,
                                 "PhoneBoostServive: startBoost obsoleteApks: $obsoleteGroup"
@@ -132,8 +132,8 @@ class PhoneBoostService(
                             tempFiles.name, tempFiles.path, tempFiles.description,
                             tempFiles.size, tempFiles.count
                         )
-                        if (Logger.isLoggingEnabled) {
-                            Logger.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "PHONE_BOOST",
                                 1,
                                 "PhoneBoostServive: startBoost tempFiles: $tempGroup"
@@ -147,8 +147,8 @@ class PhoneBoostService(
                             thumbnails.name, thumbnails.path, thumbnails.description,
                             thumbnails.size, thumbnails.count
                         )
-                        if (Logger.isLoggingEnabled) {
-                            Logger.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "PHONE_BOOST",
                                 1,
                                 "PhoneBoostServive: startBoost thumbnails: $thumbGroup"
@@ -167,8 +167,8 @@ class PhoneBoostService(
                     
                     // Without any junk group the junk size is reported as empty
                     if (listData.size <= 0) {
-                        if (Logger.isLoggingEnabled) {
-                            Logger.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "PHONE_BOOST",
                                 1,
                                 "PhoneBoostServive: startBoost listData not available"

@@ -6,7 +6,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.MetaProtectPushHelper;
 
 import java.util.Set;
@@ -32,18 +32,18 @@ public final class ThreatReportWorker extends Worker {
     @Override
     public Result doWork() throws JSONException {
         // Each log call is guarded by the flag, so the strings are not built while logging is off.
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, this.logTag + ": doWork()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, this.logTag + ": doWork()");
         }
         Set<String> tags = getTags();
         Intrinsics.checkNotNullExpressionValue(tags, "tags");
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("SCANNER", 1, this.logTag + ": doWork() workTags = " + tags);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, this.logTag + ": doWork() workTags = " + tags);
         }
         // Work without this exact tag skips the report but still counts as successful.
         if (tags.contains("THREAT_REPORT")) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, this.logTag + ": doWork() perform threat report periodic task");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, this.logTag + ": doWork() perform threat report periodic task");
             }
             MetaProtectPushHelper.INSTANCE.sendThreatReport2();
         }

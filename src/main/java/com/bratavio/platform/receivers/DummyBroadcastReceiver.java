@@ -5,12 +5,12 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.Logger2;
 
 public class DummyBroadcastReceiver extends BroadcastReceiver {
     private static void disableComponent() {
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         ComponentName receiver = new ComponentName(context, DummyBroadcastReceiver.class);
         // State 2 disables this receiver, and flag 1 keeps the app process from being killed while
         // the change applies.
@@ -18,7 +18,7 @@ public class DummyBroadcastReceiver extends BroadcastReceiver {
     }
 
     public static void enableComponent() {
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         ComponentName receiver = new ComponentName(context, DummyBroadcastReceiver.class);
         // State 1 turns the receiver back on, again without killing the app.
         context.getPackageManager().setComponentEnabledSetting(receiver, 1, 1);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PreferenceStore;
@@ -14,7 +14,7 @@ import com.bratavio.platform.features.AntitheftUtil;
 public class OnBootServiceLauncher extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public void onReceive(Context context, Intent intent) {
-        AppContext.getInstance().logBroadcast(3, intent, 39);
+        AppController.getInstance().logBroadcast(3, intent, 39);
         String licenseAgreed = "PREF_LICENSE_AGREED";
         // Until the license preference is true, a boot broadcast does nothing beyond logging: no
         // call listener, no upgrade task.

@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 
 import com.bratavio.java.notifier.DateMonitor;
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 
 import java.util.TimeZone;
 
@@ -33,11 +33,11 @@ public class QhTimerReceiver extends BroadcastReceiver {
     }
 
     public static PendingIntent getAlarmIntent(long time) {
-        Intent in = new Intent(AppContext.getInstance().getContext(), QhTimerReceiver.class);
+        Intent in = new Intent(AppController.getInstance().getContext(), QhTimerReceiver.class);
         // The interval travels in the URI fragment. Every alarm uses request code 0, so this data
         // is what keeps one PendingIntent per interval distinct.
         in.setData(Uri.fromParts("", QhTimerReceiver.class.getName(), Long.toString(time)));
-        return PendingIntent.getBroadcast(AppContext.getInstance().getContext(), 0, in, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getBroadcast(AppController.getInstance().getContext(), 0, in, PendingIntent.FLAG_IMMUTABLE);
     }
 
     // Next multiple of the interval in local standard time, returned as UTC millis.
@@ -51,7 +51,7 @@ public class QhTimerReceiver extends BroadcastReceiver {
     }
 
     private void scheduleAlarm() {
-        AlarmManager alarmManager = (AlarmManager) AppContext.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) AppController.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
         long triggerAt = this.nextTriggerTime;
         long interval = this.intervalMillis;
         // Type 0 is RTC_WAKEUP, so the trigger time is wall-clock UTC and the alarm wakes the
@@ -60,7 +60,7 @@ public class QhTimerReceiver extends BroadcastReceiver {
     }
 
     private void saveEntry() {
-        SharedPreferences prefs = AppContext.getInstance().getContext().getSharedPreferences(getClass().getName(), 0);
+        SharedPreferences prefs = AppController.getInstance().getContext().getSharedPreferences(getClass().getName(), 0);
         // ENTRIES reads like "60000;3600000;". The per-entry boolean key stops the same interval
         // from being appended twice.
         String entry = "" + this.intervalMillis + DELIMITER;
@@ -70,7 +70,7 @@ public class QhTimerReceiver extends BroadcastReceiver {
     }
 
     private void removeEntry() {
-        SharedPreferences prefs = AppContext.getInstance().getContext().getSharedPreferences(getClass().getName(), 0);
+        SharedPreferences prefs = AppController.getInstance().getContext().getSharedPreferences(getClass().getName(), 0);
         String entry = "" + this.intervalMillis + DELIMITER;
         if (prefs.getBoolean(entry, false)) {
             prefs.edit().remove(entry).putString(ENTRIES, prefs.getString(ENTRIES, "").replace(entry, "")).commit();
@@ -114,11 +114,11 @@ public class QhTimerReceiver extends BroadcastReceiver {
     }
 
     private void cancelAlarm(Intent in) {
-        ((AlarmManager) AppContext.getInstance().getContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(AppContext.getInstance().getContext(), 0, in, 0));
+        ((AlarmManager) AppController.getInstance().getContext().getSystemService(Context.ALARM_SERVICE)).cancel(PendingIntent.getBroadcast(AppController.getInstance().getContext(), 0, in, 0));
     }
 
     public void cancelTimer() {
-        ((AlarmManager) AppContext.getInstance().getContext().getSystemService(Context.ALARM_SERVICE)).cancel(getAlarmIntent(this.intervalMillis));
+        ((AlarmManager) AppController.getInstance().getContext().getSystemService(Context.ALARM_SERVICE)).cancel(getAlarmIntent(this.intervalMillis));
         removeEntry();
     }
 

@@ -8,7 +8,7 @@ import android.telephony.ServiceState;
 
 import com.bratavio.mdrs.DebugLog;
 import com.bratavio.mdrs.SimChangeStatus;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.utils.AppStatus;
 import com.bratavio.platform.utils.SimChangeDetector;
 
@@ -63,7 +63,7 @@ public class SimStateReceiver extends BroadcastReceiver {
                     }
                 }
 
-                AppContext.getInstance().sendMessage(68, null, 125);
+                AppController.getInstance().sendMessage(68, null, 125);
             }
         }
     }

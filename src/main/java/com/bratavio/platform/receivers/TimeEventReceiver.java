@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.Logger2;
 
 import java.util.StringTokenizer;
@@ -20,10 +20,10 @@ public class TimeEventReceiver extends BroadcastReceiver {
     private static String prevTimeZoneId = "";
 
     private void restoreAlarms() {
-        SharedPreferences prefs = AppContext.getInstance().getContext().getSharedPreferences(QhTimerReceiver.class.getName(), 0);
+        SharedPreferences prefs = AppController.getInstance().getContext().getSharedPreferences(QhTimerReceiver.class.getName(), 0);
         String intervals = prefs.getString(QhTimerReceiver.ENTRIES, "");
         StringTokenizer stk = new StringTokenizer(intervals, ";");
-        AlarmManager alarmManager = (AlarmManager) AppContext.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
+        AlarmManager alarmManager = (AlarmManager) AppController.getInstance().getContext().getSystemService(Context.ALARM_SERVICE);
         while (stk.hasMoreElements()) {
             try {
                 // Each token is one saved interval. A bad token or any failure is skipped so the

@@ -14,7 +14,7 @@ import com.bratavio.core.BatterySaverStrings;
 import com.bratavio.core.BatterySaverTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
 import com.bratavio.core.NotificationCompat;
@@ -38,8 +38,8 @@ public final class ForegroundService extends Service {
      */
     private void createNotificationChannel() {
 
-        if (LogHelper2.isEnabled) {
-            LogHelper2.logMessage("BATTERY", 1, "ForegroundService: : createNotificationChannel");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 1, "ForegroundService: : createNotificationChannel");
         }
 
         if (Build.VERSION.SDK_INT >= 26) {
@@ -58,12 +58,12 @@ public final class ForegroundService extends Service {
         // Throws on a null intent. START_NOT_STICKY means the system never restarts this service
         // with a null intent.
         Intrinsics.checkNotNullParameter(intent, "intent");
-        if (LogHelper2.isEnabled) {
-            LogHelper2.logMessage("BATTERY", 1, "ForegroundService: : onStartCommand");
-            LogHelper2.logMessageDeferred("BATTERY", 1, "Battery Saver ForegroundService start");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 1, "ForegroundService: : onStartCommand");
+            Logger2.logMessageDeferred("BATTERY", 1, "Battery Saver ForegroundService start");
         }
-        if (LogHelper2.isEnabled) {
-            LogHelper2.logMessage("BATTERY", 1, "ForegroundService: : intent action :" + intent.getAction());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BATTERY", 1, "ForegroundService: : intent action :" + intent.getAction());
         }
 
         // The channel must exist before startForeground below, or the notification cannot be
@@ -73,8 +73,8 @@ public final class ForegroundService extends Service {
         // Only "Start Service" and "Stop Service" do anything. Any other action only creates the
         // channel and returns.
         if (Intrinsics.areEqual("Start Service", intent.getAction())) {
-            if (LogHelper2.isEnabled) {
-                LogHelper2.logMessage("BATTERY", 1, "ForegroundService: : START_FOREGROUND_SERVICE");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BATTERY", 1, "ForegroundService: : START_FOREGROUND_SERVICE");
             }
 
             Intent backIntent = new Intent(this, BatterySaverActivity.class);
@@ -110,16 +110,16 @@ public final class ForegroundService extends Service {
             try {
                 startForeground(1, notify);
             } catch (Exception exception) {
-                if (LogHelper2.isEnabled) {
-                    LogHelper2.logMessage("BATTERY", 1, "ForegroundService: : Exception " + exception);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("BATTERY", 1, "ForegroundService: : Exception " + exception);
                 }
             }
             BatterySaverTask command = new BatterySaverTask();
             Boolean[] valArray = {Boolean.FALSE};
             command.execute(valArray);
         } else if (Intrinsics.areEqual("Stop Service", intent.getAction())) {
-            if (LogHelper2.isEnabled) {
-                LogHelper2.logMessage("BATTERY", 1, "ForegroundService: : STOP_FOREGROUND_SERVICE");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("BATTERY", 1, "ForegroundService: : STOP_FOREGROUND_SERVICE");
             }
             // true also removes the ongoing notification posted at start.
             stopForeground(true);

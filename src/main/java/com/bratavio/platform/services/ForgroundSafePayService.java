@@ -12,7 +12,7 @@ import android.os.IBinder;
 import com.bratavio.core.AppController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.MiscDrawableIds;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
@@ -69,7 +69,7 @@ public final class ForgroundSafePayService extends Service {
     }
 
     private void performScan() {
-        LogHelper2.logMessageDeferred("CAT_SAFE_BOX", 1, "SafePe Scanning screen Displayed ");
+        Logger2.logMessageDeferred("CAT_SAFE_BOX", 1, "SafePe Scanning screen Displayed ");
         // With no target package, no screen is shown.
         if (StringUtils3.isEmpty(targetPackage)) {
             return;
@@ -105,8 +105,8 @@ public final class ForgroundSafePayService extends Service {
                 scanTarget = string;
             } catch (Exception unused) {
             }
-            if (LogHelper2.isEnabled) {
-                LogHelper2.logMessage("CAT_SAFE_BOX", 1, "ForgroundSafePayService");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_SAFE_BOX", 1, "ForgroundSafePayService");
             }
             // The fields must be assigned before this call. Thread.start makes only earlier writes
             // visible to the scan thread.

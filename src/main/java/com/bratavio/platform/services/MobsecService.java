@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.bratavio.core.AppController;
 import com.bratavio.core.AppNotificationManager;
 import com.bratavio.core.EventListener3;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.PackageChangeEvent;
 import com.bratavio.core.StatusResult2;
 import com.bratavio.platform.ui.ScrDummyTask;
@@ -36,8 +36,8 @@ public class MobsecService extends Service implements Runnable, EventListener3
    
    private void onApplicationModified(PackageChangeEvent packageChangeEvent)
    {
-       if (LogHelper2.isEnabled)
-           LogHelper2.logMessage("MOBSEC_SERVICE", 1, "application modified: "+packageChangeEvent.getPackageName());
+       if (Logger2.loggingEnabled)
+           Logger2.logMessage("MOBSEC_SERVICE", 1, "application modified: "+packageChangeEvent.getPackageName());
        // Only changes to this app's own package are acted on.
        if(packageChangeEvent.getPackageName().equals(AppController.getInstance().getContext().getPackageName()))
        {

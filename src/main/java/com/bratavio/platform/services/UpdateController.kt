@@ -1,7 +1,7 @@
 package com.bratavio.platform.services
 
 import android.util.Log
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.CoroutineDispatchers
 import com.bratavio.core.FeatureCheck
 import com.bratavio.core.HttpConstants
@@ -40,7 +40,7 @@ class UpdateController {
                     }
                 }
                 withContext(CoroutineDispatchers.mainDispatcher) {
-                    val setting =  AppContext.getInstance().getSettings()
+                    val setting =  AppController.getInstance().getSettings()
                     if (setting != null) {
                         if (setting.isRisky) {
                             try {
@@ -103,7 +103,7 @@ class UpdateController {
                     // Only IllegalStateException is caught here; other exceptions reach the outer
                     // catch, which also just logs.
                     try {
-                        val item = AppContext.getInstance().settings
+                        val item = AppController.getInstance().settings
                         // With null settings, the method returns without enabling anything.
                         if (item != null) {
                             AntivirusFacade.enableAndCheck(item.isRisky)

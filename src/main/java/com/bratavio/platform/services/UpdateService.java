@@ -1,4 +1,6 @@
 package com.bratavio.platform.services;
+import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ResourceUtils2;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,20 +14,18 @@ import com.bratavio.core.CommonUtil;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.EventPoster;
 import com.bratavio.core.FeatureCheck;
-import com.bratavio.core.FeatureFlags3;
 import com.bratavio.core.HttpConstants;
 import com.bratavio.core.Lifecycle2;
 import com.bratavio.core.LicenseHelper;
 import com.bratavio.core.LocalBroadcastHelper;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.MalwareReporter;
 import com.bratavio.core.NotificationCallback;
 import com.bratavio.core.QhNotificationManager;
-import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.ResultCallback4;
 import com.bratavio.core.ScanModel;
 import com.bratavio.core.ScanReportHelper;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ServiceControl;
 import com.bratavio.core.ServiceLifecycle;
 import com.bratavio.core.StorageUtils;
@@ -56,15 +56,15 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
             String strQuery = new StringBuilder().append("DROP TABLE ").append("UpdateReport").toString();
             AppController.getInstance().getDatabase().execute(strQuery);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("SAFE BROWSING", 5, new StringBuilder().append(LOG_TAG).append("deleteOldReportDB() : Exception: ").toString(), e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("SAFE BROWSING", 5, new StringBuilder().append(LOG_TAG).append("deleteOldReportDB() : Exception: ").toString(), e);
             }
         }
     }
 
     private static void updateApplicationState() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doUpdateApplicationState()").toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doUpdateApplicationState()").toString());
         }
         // Does nothing unless the settings report risky, so the flags and notification stay
         // unchanged.
@@ -86,8 +86,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                 FeatureCheck.clearFlag(32L);
                 FeatureCheck.setFlag(64L);
                 QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(), new NotificationCallback());
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doUpdateApplicationState() : Show update now notification").toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doUpdateApplicationState() : Show update now notification").toString());
                 }
             }
         } else {
@@ -102,25 +102,25 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
         long vdbDate = ScanUtil.getScanServiceValue();
         Long defaultVdbDate = -1L;
         if (0 == vdbDate) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCANNER", 1, new StringBuilder().append(LOG_TAG).append("checkVDBDate() : Got invalid VDB Date").toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCANNER", 1, new StringBuilder().append(LOG_TAG).append("checkVDBDate() : Got invalid VDB Date").toString());
             }
             // The stored date is compared first, so the invalid-date event is logged only when the
             // date turns 0, not on every call. The default of -1 means a first-ever 0 is logged as
             // well.
-            if (vdbDate != SecurePrefs.getLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_VDB_DATE", defaultVdbDate).longValue()) {
+            if (vdbDate != PreferenceStore.getLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_VDB_DATE", defaultVdbDate).longValue()) {
                 FeatureEvents.logEvent("Scan", "Functionality", ResourceUtils2.getString2(StringIds.analytics_scan_invalid_VDB_date), null);
             }
-        } else if (0 == SecurePrefs.getLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_VDB_DATE", defaultVdbDate).longValue()) {
+        } else if (0 == PreferenceStore.getLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_VDB_DATE", defaultVdbDate).longValue()) {
             FeatureEvents.logEvent("Scan", "Functionality", ResourceUtils2.getString2(StringIds.analytics_scan_VDB_date_back_to_normal), null);
         }
         // Always saved, so the next call can detect the change.
-        SecurePrefs.putLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_VDB_DATE", vdbDate);
+        PreferenceStore.putLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_VDB_DATE", vdbDate);
     }
 
     static void verifyLastUpdate() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doVerifyLastUpdate()").toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doVerifyLastUpdate()").toString());
         }
         try {
             long lastUpdateTime = AntivirusFacade.getLastScanTime();
@@ -128,8 +128,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
             // With no engine info, nothing is changed.
             if (versionInfo != null) {
                 long vdbDate = versionInfo.virusDatabaseDate;
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doVerifyLastUpdate() : last update: ").append(lastUpdateTime).append(" Current VDB date: ").append(vdbDate).toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doVerifyLastUpdate() : last update: ").append(lastUpdateTime).append(" Current VDB date: ").append(vdbDate).toString());
                 }
                 // The VDB date is passed on only when it is newer than the last recorded time. An
                 // older or equal date changes nothing.
@@ -138,16 +138,16 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("doVerifyLastUpdate()").toString(), e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("doVerifyLastUpdate()").toString(), e);
             }
         }
     }
 
     private void uploadStats2() {
         try {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("uploadStats()").toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("uploadStats()").toString());
             }
             // Stats are uploaded only when the settings report risky. Any failure is logged and
             // swallowed.
@@ -158,21 +158,21 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
             String version = AppController.getInstance().getSettings().getVersion();
             MalwareReporter.reportStats(AppController.getAppContext(), url, version);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("uploadStats() : Exception: ").toString(), e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("uploadStats() : Exception: ").toString(), e);
             }
         }
     }
 
     @Override
-    public int eventNotify(int event, Object obj) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("eventNotify()").toString());
+    public int onEvent(int event, Object obj) {
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("eventNotify()").toString());
         }
         // Only event 22 is handled. It returns 2 when an update check was started and 3 otherwise.
         if (event == 22) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onEvent() : REGISTRATION_CHANGED").toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onEvent() : REGISTRATION_CHANGED").toString());
             }
             if (!(obj instanceof Integer)) {
                 return 3;
@@ -182,8 +182,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
             if (registrationType != 2 && registrationType != 1) {
                 return 3;
             }
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onEvent() : REGISTRATION_TYPE_RENEWAL").toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onEvent() : REGISTRATION_TYPE_RENEWAL").toString());
             }
             UpdateController.Companion.runUpdateCheck();
             return 2;
@@ -205,16 +205,16 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
 
     @Override
     public void onUpgrade(int oldVersion, int newVersion) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onUpgrade ").append(oldVersion).append("NewVersion = ").append(newVersion).toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onUpgrade ").append(oldVersion).append("NewVersion = ").append(newVersion).toString());
         }
         // Versions up to 130 also meet the 730 bound below, so they get both steps.
         if (oldVersion <= 130) {
             deleteOldReportDb();
         }
         if (730 >= oldVersion) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("Sync udid with activation server").toString());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("Sync udid with activation server").toString());
             }
             // Per-instance guard, so repeated upgrade calls start the UDID sync only once.
             if (!this.udidSyncStarted) {
@@ -238,16 +238,16 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
 
     @Override
     public void onInitialize() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onInitialize()").toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onInitialize()").toString());
         }
         UpdateController.Companion.getLogTag();
     }
 
     @Override
     public void start() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("start()").toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("start()").toString());
         }
         // Set before the first state check, because updateApplicationState acts only while started
         // is true.
@@ -268,8 +268,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                 // runs.
                 AntivirusFacade.awaitWithTimeout(43200000L);
             } catch (Exception ex) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("start() : Exception while setting auto update").toString(), ex);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("start() : Exception while setting auto update").toString(), ex);
                 }
             }
             AppController.getInstance().addNotifier(23, this, 0);
@@ -279,8 +279,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
 
     @Override
     public void stop() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("stop()").toString());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("stop()").toString());
         }
         // Cleared before runApplicationStateUpdate so that call takes the clearing branch and
         // removes any update notification.
@@ -302,7 +302,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
     }
 
     private static void saveUpdateStatus(int updateStatus) {
-        SecurePrefs.putInt2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_UPDATE_STATUS", updateStatus);
+        PreferenceStore.putInt2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_UPDATE_STATUS", updateStatus);
     }
 
     static void uploadStatsFor(UpdateService updateService) {
@@ -329,8 +329,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
             if (action != null && action.equalsIgnoreCase("com.bratavio.sdk.antivirus.ACTION_ENGINE_UPDATED")) {
                 // The value is -1 when the extra is missing, so none of the status-1 steps run.
                 final int updateStatus = intent.getIntExtra("updateStatus", -1);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("UpdateStatusReceiver:updateStatus:").append(updateStatus).toString());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("UpdateStatusReceiver:updateStatus:").append(updateStatus).toString());
                 }
                 // Read here, before the thread starts, and then passed in.
                 final String packageName = AppController.getAppContext().getPackageName();
@@ -341,8 +341,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                     @Override // java.lang.Runnable
                     public void run() {
                         UpdateService.setUpdateStatus(updateStatus);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("UpdateStatusReceiver():onReceive").toString());
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("UpdateStatusReceiver():onReceive").toString());
                         }
                         try {
                             // A failed store-version lookup is ignored, and the rest of the update
@@ -356,8 +356,8 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                             LicenseHelper.startBackgroundSync();
                             AppController.getInstance().postEvent(15, null, 131);
                         }
-                        LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isPiracyApiCalled = ").append(UpdateService.getPiracyApiCalled(UpdateService.this)).toString());
-                        if (!FeatureFlags3.isNotFdnMode() && !FeatureFlags3.isDisabledB()) {
+                        Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isPiracyApiCalled = ").append(UpdateService.getPiracyApiCalled(UpdateService.this)).toString());
+                        if (!FeatureFlags.isFpMode() && !FeatureFlags.isDisabledB()) {
                             LicenseHelper.isManagerReady();
                             LicenseHelper.getLicenseState();
                         } else {
@@ -365,13 +365,13 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                         }
                         LicenseHelper.refreshLicense();
                         AntitheftUtil.addListener(new AccountRegistrationCallback());
-                        LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isUdidSynced = ").append(AntitheftUtil.isAntitheftActive()).toString());
+                        Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isUdidSynced = ").append(AntitheftUtil.isAntitheftActive()).toString());
                         // The reset runs only when antitheft is inactive and the cached token is
                         // not "0".
                         if (!AntitheftUtil.isAntitheftActive() && !EventPoster.getCachedToken().equals("0")) {
                             AntitheftUtil.resetAntitheft();
                         }
-                        LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isUdidSynced with activation = ").append(LicenseHelper.isUdidSyncPending()).toString());
+                        Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isUdidSynced with activation = ").append(LicenseHelper.isUdidSyncPending()).toString());
                         // Antitheft init runs here only when no UDID sync is pending and the
                         // settings report risky.
                         if (!LicenseHelper.isUdidSyncPending() && AppController.getInstance().getSettings().isRisky()) {
@@ -401,10 +401,10 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
         public void onResult(Object result) {
             // A null result is ignored, and so is any result while isDisabledB() is true. Any
             // other result must be a TextValue.
-            if (!FeatureFlags3.isDisabledB() && result != null) {
+            if (!FeatureFlags.isDisabledB() && result != null) {
                 final TextValue response = (TextValue) result;
                 if (response.getStatus().equalsIgnoreCase("SUCCESS")) {
-                    LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration account already registered").toString());
+                    Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration account already registered").toString());
                     EventPoster.setRetryEnabled(true);
                     // Posted to the main looper, so applyRemoteCommand runs on the main thread
                     // whichever thread delivers the result.
@@ -419,7 +419,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                         }
                     });
                 } else if ((!UpdateService.this.isRegistrationRequired().booleanValue() || !response.getStatus().equalsIgnoreCase("ERROR") || response.getErrorCode() != 178) && response.getErrorCode() != 800) {
-                    LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration create new account").toString());
+                    Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration create new account").toString());
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
 
                         @Override // java.lang.Runnable
@@ -429,7 +429,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                     });
                     EventPoster.setRetryEnabled(false);
                 } else {
-                    LogHelper2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration Product expired continue with free").toString());
+                    Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration Product expired continue with free").toString());
                     EventPoster.setRetryEnabled(true);
                 }
             }

@@ -1,4 +1,6 @@
 package com.bratavio.platform.services
+import com.bratavio.core.FeatureFlags
+import com.bratavio.core.ResourceUtils2
 
 import android.content.Context
 import android.net.Uri
@@ -12,26 +14,24 @@ import com.bratavio.core.AppController
 import com.bratavio.core.ApplicationUtils
 import com.bratavio.core.BlockedAppDetails
 import com.bratavio.core.CommonUtil
-import com.bratavio.core.DashboardUtil
-import com.bratavio.core.DateUtils2
+import com.bratavio.mdrs.NotificationReceiver
+import com.bratavio.lib.util.format.QhDateTimeUtils
 import com.bratavio.core.DefaultIdProvider
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.EventListener3
 import com.bratavio.core.EventPoster
 import com.bratavio.core.ExcludedUrls
-import com.bratavio.core.FeatureFlags3
 import com.bratavio.core.FeatureGate
 import com.bratavio.core.HttpConstants
 import com.bratavio.core.ItemInfo2
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlState
 import com.bratavio.core.QhNotificationManager
 import com.bratavio.core.RdmWebSecurityImpl
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.RunningAppManager
-import com.bratavio.core.SecurePrefs
-import com.bratavio.core.StorageFile
+import com.bratavio.core.PreferenceStore
+import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds8
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
@@ -89,8 +89,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     private val phishingLabel: String
 
     init {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("SAFE BROWSING", 1, "WeSecurityDummyService()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "WeSecurityDummyService()")
         }
         // Seeding with today's start means a day-change event later on the same day does nothing.
         // lastClearDate is lateinit, so it must be set before any qhEvent call.
@@ -99,9 +99,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         phishingLabel = "Phishing"
     }
 
-    override fun qhEvent(i: Int, obj: Any?): Int {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+    override fun onEvent(i: Int, obj: Any?): Int {
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
                 "WeSecurityDummyService : qhEvent() : " + i
@@ -110,8 +110,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         // The day-change event runs the daily step at most once per calendar day: lastClearDate
         // advances only when today's start is after it.
         if (i == 28) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "WeSecurityDummyService: eventNotify(): DAY_CHANGED"
@@ -124,8 +124,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 lastClearDate = startOfToDay
             }
         } else if (i == 36) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "WeSecurityDummyService : eventNotify(): ENGINE_UPDATED"
@@ -138,8 +138,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     // Accessibility on: timer 61 replaces notifier 17. registerEvents and the off
                     // branch below keep the same pairing, so change all three together.
                     117 -> {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "WeSecurityDummyService : eventNotify() : ACCESSIBILITY_SERVICE_ON"
@@ -160,7 +160,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         } catch (e: Exception) {
                         }
 
-                        DashboardUtil.removeCard("AccessibilityMissing")
+                        NotificationReceiver.removeCard("AccessibilityMissing")
 
                         AccessibilityMonitor.registerTimer(
                             61,
@@ -177,8 +177,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
 
                     118 -> {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "WeSecurityDummyService : eventNotify() : ACCESSIBILITY_SERVICE_OFF"
@@ -198,15 +198,15 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         // instead of adding it.
                         if (AccessibilityMonitor.isAccessibilityEnabled()) {
 
-                            DashboardUtil.removeCard("AccessibilityMissing")
+                            NotificationReceiver.removeCard("AccessibilityMissing")
 
                         } else {
                             val icon = DrawableResources.dash_card_accesibility
                             val title =
-                                ResourceUtils2.getString(StringRes2.lbl_permission_accessibility_title)
+                                ResourceUtils2.getString2(StringRes2.lbl_permission_accessibility_title)
                             val message =
-                                ResourceUtils2.getString(StringRes2.lbl_permission_desc_accessibility_for_card)
-                            DashboardUtil.addCard(
+                                ResourceUtils2.getString2(StringRes2.lbl_permission_desc_accessibility_for_card)
+                            NotificationReceiver.addCard(
                                 "AccessibilityMissing",
                                 icon,
                                 title,
@@ -231,8 +231,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
 
                     119 -> {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "WeSecurityDummyService : eventNotify() : ACCESSIBILITY_URL_CATEGORIZATION"
@@ -250,8 +250,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 // through and is treated as an ordinary URL below.
                                 if (strItemTitle.startsWith("qhmobsec")) {
 
-                                    if (LogHelper2.isLoggingEnabled) {
-                                        LogHelper2.logMessage(
+                                    if (Logger2.loggingEnabled) {
+                                        Logger2.logMessage(
                                             "SAFE BROWSING",
                                             1,
                                             "WeSecurityDummyService : found custom scheme"
@@ -259,8 +259,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                     }
                                     try {
                                         val uri = Uri.parse(strItemTitle)
-                                        if (LogHelper2.isLoggingEnabled) {
-                                            LogHelper2.logMessage(
+                                        if (Logger2.loggingEnabled) {
+                                            Logger2.logMessage(
                                                 "SAFE BROWSING",
                                                 1,
                                                 "WeSecurityDummyService : processCustomSchemeEvent"
@@ -271,8 +271,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                         )
                                         return 1
                                     } catch (e2: Exception) {
-                                        if (LogHelper2.isLoggingEnabled) {
-                                            LogHelper2.logMessage(
+                                        if (Logger2.loggingEnabled) {
+                                            Logger2.logMessage(
                                                 "SAFE BROWSING",
                                                 5,
                                                 "WeSecurityDummyService : Exception while parsing custom URL"
@@ -329,8 +329,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                 }
             } else if (obj is String) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "WeSecurityDummyService : eventNotify() :Foreground Application: $obj"
@@ -342,8 +342,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 // Own app, app stores during an in-app purchase, and the settings app return 3
                 // before any browser or parental-block check.
                 if (packageName.equals(appContext1.getPackageName())) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : eventNotify() :Foreground Application is Vendor App"
@@ -351,8 +351,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     return 3
                 } else if (packageName.equals(AppConstants6.PLAY_STORE_PACKAGE_NAME) && LicenseHelper.getIsInAppPurchSeFlow()) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : eventNotify() :Foreground Application is play store and user is in app purchase flow"
@@ -360,8 +360,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     return 3
                 } else if (packageName.equals(AppConstants6.HUAWEI_STORE_PACKAGE_NAME) && LicenseHelper.getIsInAppPurchSeFlow()) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : eventNotify() :Foreground Application is play store and user is in app purchase flow"
@@ -369,8 +369,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     return 3
                 } else if (packageName.equals(AppConstants6.SETTINGS_PACKAGE_NAME)) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : eventNotify() :Foreground Application is settings app and user is in permission flow"
@@ -378,15 +378,15 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     return 3
                 } else {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : eventNotify() : Browser is not safe"
                         )
                     }
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : Foreground isAppBrowsable() 2 : $obj"
@@ -395,8 +395,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     val appContext2 = AppController.getContext()
                     val isAppBrowse =
                         ApplicationUtils.isBrowserApp(appContext2, packageName)
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
                             "WeSecurityDummyService : Foreground isAppBrowsable() 4 : $isAppBrowse"
@@ -409,8 +409,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             packageName
                         )
                     ) {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "WeSecurityDummyService : Foreground isAppBrowsable() 3 : $obj"
@@ -438,7 +438,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 )
                             ) {
 
-                                SecurePrefs.getBooleanValue(
+                                PreferenceStore.getBooleanValue(
                                     AppController.getContext(),
                                     "PREF_FILE_ACCESSIBILITY_ON",
                                     "PREF_ACCESSIBILITY_ON",
@@ -465,8 +465,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         LAST_URL = ""
                         LAST_PKG = ""
 
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "WeSecurityDummyService : eventNotify() :BrowsingAndPhishing=" + WebsecurityUtil.isBrowsingEnabled()
@@ -478,7 +478,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             AppController.getContext()
                                 .getString(
                                     StringIds8.app_has_been_blocked_by_parental_control,
-                                    ResourceUtils2.getString(StringIds8.lbl_pc_browser)
+                                    ResourceUtils2.getString2(StringIds8.lbl_pc_browser)
                                 )
                         )
                         AppContextHolder2.recordBlockedUrl(packageName)
@@ -486,8 +486,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             AppConstants6.PLAY_STORE_PACKAGE_NAME
                         ) || packageName.startsWith(AppConstants6.HUAWEI_STORE_PACKAGE_NAME))
                     ) {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
                                 "WebSecurityController: showParentalControlLockScreen()"
@@ -500,7 +500,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             AppController.getContext()
                                 .getString(
                                     StringIds8.app_has_been_blocked_by_parental_control,
-                                    ResourceUtils2.getString(StringIds8.lbl_pc_new_app_install)
+                                    ResourceUtils2.getString2(StringIds8.lbl_pc_new_app_install)
                                 )
                         )
                     }
@@ -529,8 +529,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 }
             }
         } else {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "WeSecurityDummyService : eventNotify() : LICENSE_INFO_MODIFIED"
@@ -560,25 +560,25 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             // blocked and recorded as the last clean scan.
             val resultCode = wSResult?.iResultCode ?: 9
             var categoryId = ""
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "WEB UI EVENT",
                     1,
                     "Scan Result" + "url=" + strUrl + "\n" + " resultCode=" + resultCode + "\n" + " wsVirusName=" + wSVirusName!!.strVirusName
                 )
                 // categoryId ends up holding the id of the last category in the list.
                 for (wSCategoryName in arrayList!!) {
-                    LogHelper2.logMessage(
+                    Logger2.logMessage(
                         "WEB UI EVENT",
                         1,
                         "WSCategoryName strCategoryName=" + wSCategoryName.strCategoryName
                     )
-                    LogHelper2.logMessageDeferred(
+                    Logger2.logMessageDeferred(
                         "SAFE BROWSING",
                         1,
                         "WSCategoryName strCategoryName=" + wSCategoryName.strCategoryName
                     )
-                    LogHelper2.logMessage(
+                    Logger2.logMessage(
                         "WEB UI EVENT",
                         1,
                         "WSCategoryName strCategoryName=" + wSCategoryName.categoryId
@@ -614,8 +614,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         132
                     )
                 }
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "WEB UI EVENT",
                         1,
                         "Dont block"
@@ -675,8 +675,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     )
                     WebsecurityUtil.reportScanResult(strUrl, true, categoryId)
 
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "WEB UI EVENT",
                             1,
                             "Url usage $strUrl is blocked"
@@ -684,8 +684,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     recordScannedUrl(strUrl)
                 } else {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "WEB UI EVENT",
                             1,
                             "Url usage $strUrl is not blocked"
@@ -712,13 +712,13 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             parent = ParentalControlState.isParentalEnabled()
             browsingEnabled =
                 WebsecurityUtil.isBrowsingEnabled()
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "WeSecurityDummyService : stop() Parental=$parent"
                 )
-                LogHelper2.logMessage(
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "WeSecurityDummyService : stop() Browseing=$browsingEnabled"
@@ -733,8 +733,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 initSdkAndEngine2()
             }
         } catch (e: Exception) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     5,
                     "WeSecurityDummyService : Exception : stop()"
@@ -769,8 +769,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * old report table.
      */
     fun onUpgrade7(i: Int, i2: Int) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
                 "WeSecurityDummyService : onUpgrade() OldVersion: $i NewVersion: $i2"
@@ -779,8 +779,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         initSdkAndEngine2()
 
         if (i <= 130) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "WeSecurityDummyService :  Upgrade WS files"
@@ -801,8 +801,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             // before the copy finishes.
             val thread = Thread {
                 initSdkAndEngine2()
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "WeSecurityDummyService :copyBinaryFile OldVersion: $i NewVersion: $i2"
@@ -818,13 +818,13 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Clears engineInitialized, so engine-update events are ignored until it is set again.
      */
     fun onInitialize7() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
                 "WeSecurityDummyService : onInitialize()"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "SAFE BROWSING",
                 1,
                 FeatureChecker.describe(7)
@@ -848,11 +848,11 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         // Otherwise the notification and card are removed.
         if (!AccessibilityMonitor.isAccessibilityEnabled()) {
             WebsecurityUtil.resetBrowsingState()
-            DashboardUtil.addCard(
+            NotificationReceiver.addCard(
                 "AccessibilityMissing",
                 DrawableResources.dash_card_accesibility,
-                ResourceUtils2.getString(StringRes2.lbl_permission_accessibility_title),
-                ResourceUtils2.getString(StringRes2.lbl_permission_desc_accessibility_for_card),
+                ResourceUtils2.getString2(StringRes2.lbl_permission_accessibility_title),
+                ResourceUtils2.getString2(StringRes2.lbl_permission_desc_accessibility_for_card),
                 false,
                 3
             )
@@ -862,7 +862,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             if (notificationManager != null) {
                 notificationManager.remove2(AppController.getContext(), AccessibilityNotification())
             }
-            DashboardUtil.removeCard("AccessibilityMissing")
+            NotificationReceiver.removeCard("AccessibilityMissing")
 
         }
     }
@@ -872,13 +872,13 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * updating the parental-control state.
      */
     fun onDeinitialize6() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
                 "WeSecurityDummyService : onDeinitialize()"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "SAFE BROWSING",
                 1,
                 "WebSecService : Deinitialize"
@@ -903,8 +903,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     fun start9() {
         val parentalEnabled = ParentalControlState.isParentalEnabled()
         val browsingEnabled = WebsecurityUtil.isBrowsingEnabled()
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
                 "WeSecurityDummyService : start() Parental=" + parentalEnabled + " :: Browsing=" + browsingEnabled + " "
@@ -951,8 +951,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * not stop initialisation. The boolean from initSdk is not used here.
      */
     fun initSdkAndEngine2() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING",
                 5,
                 "WeSecurityDummyService : initSdkAndEngine()"
@@ -969,8 +969,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
             AppContextHolder2.startSelfProtection(accessibilityUnsupported)
         } catch (e: Exception) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "SAFE BROWSING", 5,
                     "WeSecurityDummyService : initSdkAndEngine() Exception in startSelfProtection",
                     e
@@ -1013,12 +1013,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     }
 
     /**
-     * The value DateUtils2.startOfDay gives for the current Calendar in the default time zone,
+     * The value QhDateTimeUtils.removeTimeFromCalendar gives for the current Calendar in the default time zone,
      * recomputed on every read.
      */
     val todayStart: Date
         get() {
-            return DateUtils2.startOfDay(Calendar.getInstance()).time
+            return QhDateTimeUtils.removeTimeFromCalendar(Calendar.getInstance()).time
         }
 
     /**
@@ -1031,7 +1031,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             (!strUrl.contains("vendor.example/othr/pages"))
         ) {
             LAST_URL_ON_SCAN = strUrl
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "WEB UI EVENT",
                 1, "LAST_URL_ON_SCAN=$strUrl"
             )
@@ -1044,8 +1044,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     private fun initSdk(): Boolean {
         val isParentalEnabled = WebsecurityUtil.isParentalControlEnabled()
         val isBrowsingEnabled = WebsecurityUtil.isBrowsingEnabled()
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "WeSecurityDummyService  :initSDK $isParentalEnabled $isBrowsingEnabled"
             )
@@ -1092,8 +1092,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * stream is closed immediately.
      */
     private fun resolveLocalizedAssetPath(context: Context, assetPath: String): String {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "WeSecurityDummyService :copyBinaryFile getLocalizedAssetPath() "
             )
@@ -1103,8 +1103,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             context.getAssets().open(absolutePath).close()
             return absolutePath
         } catch (e: IOException) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "SAFE BROWSING",
                     1,
                     "CopyEngine : getLocalizedAssetPath() $e",
@@ -1116,8 +1116,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     }
 
     private fun copyUrlCacheDb(context: Context) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "WeSecurityDummyService :copyBinaryFile()"
             )
@@ -1134,13 +1134,13 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
         try {
             val databasePath = AppController.getContext().getDatabasePath("UrlCache.db")
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "WeSecurityDummyService :copyBinaryFile dest path  = $databasePath"
                 )
             }
-            val openOutputStream = StorageFile(databasePath).openOutputStream(context, false)
+            val openOutputStream = NewsFile(databasePath).getOutputStream(context, false)
             // Copies in 4096-byte chunks until read returns -1. Only QhFileException is caught
             // here. Other IO errors propagate to the calling thread.
             val bArr = ByteArray(4096)
@@ -1153,8 +1153,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 openOutputStream!!.write(bArr, 0, read)
                 read = open.read(bArr)
             }
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "WeSecurityDummyService :copyBinaryFile copy success  = "
                 )
@@ -1162,8 +1162,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             open.close()
             openOutputStream!!.close()
         } catch (e: QhFileException) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "WeSecurityDummyService :copyBinaryFile exception  = $e"
                 )
@@ -1176,23 +1176,23 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * update and returns 2.
      */
     private fun processUpdateEvent2(): Int {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "WeSecurityDummyService : processUpdateEvent()"
             )
         }
         if (!engineInitialized) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 5,
                     "WeSecurityDummyService : processUpdateEvent(): engine not initialized so ignoring update event"
                 )
             }
             return 3
         }
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "WeSecurityDummyService : processUpdateEvent(): processing update event"
             )
@@ -1214,8 +1214,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * repeated upgrade does not throw.
      */
     private fun dropOldReportTable() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "WeSecurityDummyService  :deleteOldReportDB"
             )
@@ -1225,8 +1225,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             val database = AppController.getInstance().getDatabase()
             database.execute("DROP TABLE " + "WebSecurityReports")
         } catch (e: Exception) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "SAFE BROWSING", 1,
                     "WeSecurityDummyService  :deleteOldReportDB", e
                 )
@@ -1242,8 +1242,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     inner class ProcessUrlThread : Thread("ProcessUrlThread") {
         override fun run() {
             try {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "WeSecurityDummyService : ProcessUrlThread: run() sleep for 1000"
                     )
@@ -1251,18 +1251,18 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 // LAST_URL is read after this sleep, not when the thread starts. Even a thread
                 // that finishes its sleep scans the newest URL seen within that second.
                 Thread.sleep(1000L)
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "WeSecurityDummyService : eventNotify() : sleep complete"
                     )
                 }
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessageDeferred(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessageDeferred(
                         "SAFE BROWSING", 1,
                         "WeSecurityDummyService : eventNotify() : url " + LAST_URL
                     )
-                    LogHelper2.logMessage(
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "WeSecurityDummyService : eventNotify() : url is valid: " + UrlValidator.isValidUrl(LAST_URL.lowercase(Locale.ROOT))
                     )
@@ -1273,12 +1273,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     if (url.contains("www.")) url.replace("www.", "") else url
                 )
                 if (UrlValidator.isValidUrl(LAST_URL.lowercase(Locale.ROOT)) && !isExcluded) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING", 1,
                             "WeSecurityDummyService : eventNotify() : url is valid. Scanning..." + LAST_URL
                         )
-                        LogHelper2.logMessageDeferred(
+                        Logger2.logMessageDeferred(
                             "SAFE BROWSING", 1,
                             "WeSecurityDummyService : eventNotify() : url is valid. Scanning..." + LAST_URL
                         )
@@ -1287,8 +1287,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     // LAST_PKG still triggers this call, and only the scan is skipped.
                     WebSecurityController.markBrowserActive(LAST_PKG, true)
                     if (StringUtils3.isEmpty(LAST_PKG)) {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING", 1,
                                 "WeSecurityDummyService : eventNotify() : pkg null or empty"
                             )
@@ -1308,8 +1308,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             // A null or empty referrer is normalised to "" before the scan request
                             // is built.
                             if (StringUtils3.isEmpty(referenceUrl)) {
-                                if (LogHelper2.isLoggingEnabled) {
-                                    LogHelper2.logMessage(
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logMessage(
                                         "SAFE BROWSING", 1,
                                         "WeSecurityDummyService : source and refernce url are same"
                                     )
@@ -1325,12 +1325,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             }
                             val productKeyHash = CommonUtil.getProductKeyHash()
                             deviceIdentifier = if (StringUtils3.isEmpty(productKeyHash)) DefaultIdProvider.defaultIdentifier() else productKeyHash
-                            if (LogHelper2.isLoggingEnabled) {
-                                LogHelper2.logMessage(
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage(
                                     "SAFE BROWSING", 1,
                                     "*Refferal : eventNotify()  Source = " + LAST_URL
                                 )
-                                LogHelper2.logMessage(
+                                Logger2.logMessage(
                                     "SAFE BROWSING", 1,
                                     "*Refferal : eventNotify()  Source Refferal : " + referenceUrl.toString()
                                 )
@@ -1340,8 +1340,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                 }
             } catch (e: Exception) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 5,
                         "WeSecurityDummyService : ProcessUrlThread: Exception: $e"
                     )
@@ -1355,8 +1355,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             // The engine is reset before reinitialising, so scans during this window run against a
             // reset engine.
             AppContextHolder2.reset()
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "WeSecurityDummyService : UpdateWebsecThread: run() "
                 )
@@ -1386,7 +1386,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             get() {
                 val link: String
 
-                if (!FeatureFlags3.isUnsupported()) {
+                if (!FeatureFlags.isUnsupported()) {
                     val settings = AppController.getInstance().settings
 
                     link = if (settings != null
@@ -1394,12 +1394,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         && !settings.isSystemApp()
                         && 1 != settings.getLevel()
                     ) {
-                        ResourceUtils2.getString(StringIds8.url_qh_block_page_link_new_2)
+                        ResourceUtils2.getString2(StringIds8.url_qh_block_page_link_new_2)
                     } else {
-                        ResourceUtils2.getString(StringIds8.url_qh_block_page_link_new_2)
+                        ResourceUtils2.getString2(StringIds8.url_qh_block_page_link_new_2)
                     }
                 } else {
-                    link = ResourceUtils2.getString(StringIds8.url_qh_block_page_link_new_2)
+                    link = ResourceUtils2.getString2(StringIds8.url_qh_block_page_link_new_2)
                 }
                 return link
             }

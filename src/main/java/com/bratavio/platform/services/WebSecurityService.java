@@ -136,7 +136,7 @@ public final class WebSecurityService implements
     }
 
     @Override
-    public int eventNotify(int event, Object data) {
+    public int onEvent(int event, Object data) {
         // Every event and payload is ignored, and the result is always 2.
         return 2;
     }

@@ -15,8 +15,8 @@ import com.bratavio.core.ResultCallback2;
 import com.bratavio.core.ScanConfig4;
 import com.bratavio.core.ScanProgress;
 import com.bratavio.core.ScanResultListener;
-import com.bratavio.core.StorageFile;
-import com.bratavio.core.StorageUtils2;
+import com.bratavio.core.NewsFile;
+import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.StringUtils3;
 import com.bratavio.core.SyncLock;
 import com.bratavio.core.ThreatReport3;
@@ -122,7 +122,7 @@ class AntivirusController
         }
         else if(1 == type)
         {
-            StorageFile file = new StorageFile(fileIdentifier);
+            NewsFile file = new NewsFile(fileIdentifier);
             info.setName(file.getName());
         }
         long result1 = VulnerabilitiesDb.addVulnerabilityInfo2(info);
@@ -788,7 +788,7 @@ class AntivirusController
 
   static String getFdnPath()
   {
-    return StorageUtils2.getInternalAppFilePath(context, "fdn");
+    return EnginePathProvider.getInternalAppFilePath(context, "fdn");
   }
   
   public static long getFileScanTime(String packageName)
@@ -798,7 +798,7 @@ class AntivirusController
 
   static String getTempPath()
   {
-    return StorageUtils2.getInternalAppFilePath(context, "temp");
+    return EnginePathProvider.getInternalAppFilePath(context, "temp");
   }
  
   public static ArrayList<VulnerabilityInfo> getFilteredVulnerabilities(int type, boolean includeSystemApp, boolean showIgnored)
@@ -813,7 +813,7 @@ class AntivirusController
 
   static String getEnginePath()
   {
-    return StorageUtils2.getInternalAppFilePath(context, "engine");
+    return EnginePathProvider.getInternalAppFilePath(context, "engine");
   }
   
   public static int getVulnerabilityCountByFile(String packageName)
@@ -853,7 +853,7 @@ class AntivirusController
 
   static String getFpPath()
   {
-    return StorageUtils2.getInternalAppFilePath(context, "fp");
+    return EnginePathProvider.getInternalAppFilePath(context, "fp");
   }
 
   public static boolean isUpdateAvailable()

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.bratavio.core.ApplicationUtils;
 import com.bratavio.core.AppContextUtils;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.NetworkUtils;
 
 /**
@@ -27,8 +27,8 @@ public class AntivirusInstallReceiver extends BroadcastReceiver {
             final Uri uri = intent.getData();
             // For "package:com.example.app" this gives "com.example.app".
             final String packageName = uri.getEncodedSchemeSpecificPart();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 1, "AntivirusApplicationInstallReceiver : App installed: " + packageName);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 1, "AntivirusApplicationInstallReceiver : App installed: " + packageName);
             }
             // Every added package is queued for a scan, including replacements.
             RealTimeScanner.getInstance().queueAppScan(packageName);
@@ -54,8 +54,8 @@ public class AntivirusInstallReceiver extends BroadcastReceiver {
                 if(NetworkUtils.isNetworkConnected(context)){
                     CloudScanner.getInstance().notifyInstalledApp(packageName, fileName, 2);
                 }else{
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("AntivirusSDK", 1, "AntivirusApplicationInstallReceiver : Do not scan app as internet is off for =  " + packageName);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AntivirusSDK", 1, "AntivirusApplicationInstallReceiver : Do not scan app as internet is off for =  " + packageName);
 
                     }
                 }
@@ -63,8 +63,8 @@ public class AntivirusInstallReceiver extends BroadcastReceiver {
         } else if (action.equals("android.intent.action.PACKAGE_REPLACED")) {
             final Uri uri = intent.getData();
             final String packageName = uri.getEncodedSchemeSpecificPart();
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 1, "AntivirusApplicationInstallReceiver : App Replaced: " + packageName);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 1, "AntivirusApplicationInstallReceiver : App Replaced: " + packageName);
             }
 
             AntivirusScanner as = AntivirusScanner.getInstance();

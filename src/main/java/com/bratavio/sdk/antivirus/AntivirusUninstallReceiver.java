@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.bratavio.core.AppContextUtils;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 /**
  * Cleans up records for a removed package on a background thread, so onReceive returns before the
@@ -27,8 +27,8 @@ public class AntivirusUninstallReceiver extends BroadcastReceiver {
                 // "package:com.example.app" gives "com.example.app". A missing data URI throws
                 // here on the worker thread.
                 String packageName = uri.getEncodedSchemeSpecificPart();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 1, "AntivirusReceiver:App uninstalled: " + packageName);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 1, "AntivirusReceiver:App uninstalled: " + packageName);
                 }
 
                 // Threats, exclusions and the cloud scanner are updated in this order for the same

@@ -9,7 +9,7 @@ import com.bratavio.core.CloudScanClient;
 import com.bratavio.core.ConnectionParams;
 import com.bratavio.core.FileHandle;
 import com.bratavio.core.IntHolder;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.NetworkUtils;
 import com.bratavio.core.QuarantinedFileEntry;
 import com.bratavio.core.ReportFields;
@@ -63,8 +63,8 @@ class CloudScanner {
      * @param doRetry start a registration retry thread if registration failed
      */
     private void performInit(boolean doRetry) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "performInit");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "performInit");
         }
         // Registration runs on the calling thread. Only the retries move to a background thread.
         int errorCode = registerClient();
@@ -72,14 +72,14 @@ class CloudScanner {
         if (errorCode == 5) {
             initCloudScan();
         } else if (doRetry && errorCode != 4) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "performInit : Reg failed so retry");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "performInit : Reg failed so retry");
             }
             // At most one retry thread runs at a time. A second failure while it is alive starts
             // nothing new.
             if (registrationThread != null && registrationThread.isAlive()) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 3,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 3,
                             LOG_TAG + "performInit : Reg retry thread is already running");
                 }
                 return;
@@ -131,8 +131,8 @@ class CloudScanner {
                     // to the next attempt.
                     Thread.sleep(10000);
                 } catch (InterruptedException e) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "RegistrationRetryThread", e);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "RegistrationRetryThread", e);
                     }
                 }
             }
@@ -155,16 +155,16 @@ class CloudScanner {
                 if (getInstance().getContext() != null) {
 
                     if (!NetworkUtils.isNetworkConnected(getInstance().getContext())) {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "CacheRefreshThread : No Internet available");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "CacheRefreshThread : No Internet available");
                         }
                         return;
                     }
 
                     IntHolder errorCode = new IntHolder();
                     if (!getInstance().getEngine().refreshCache(errorCode)) {
-                        if (LogHelper2.isLoggingEnabled) {
-                            LogHelper2.logMessage("AntivirusSDK", 1,
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AntivirusSDK", 1,
                                     LOG_TAG + "CacheRefreshThread : Cache refresh failed : "
                                             + "Error code: " + errorCode.getValue());
                         }
@@ -179,8 +179,8 @@ class CloudScanner {
                     }
                 }
             } catch (Exception e) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "CacheRefreshThread "
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "CacheRefreshThread "
                             , e);
                 }
             }
@@ -261,8 +261,8 @@ class CloudScanner {
      * @param cloudConfigObj  Cloud configuration
      */
     public void init(Context context, CloudConfig cloudConfigObj) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "init : cloudConfigObj : " + cloudConfigObj);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "init : cloudConfigObj : " + cloudConfigObj);
         }
         // Context and config are stored before validation, so registration retries and cache
         // refresh read these values even if init fails below.
@@ -308,8 +308,8 @@ class CloudScanner {
             }
             statusInfo.label = urlPattern;
 
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : "
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : "
                         + "Server port: " + serverPort
                         + " Server Host: " + serverHost
                         + " URL pattern" + urlPattern);
@@ -323,8 +323,8 @@ class CloudScanner {
             performInit(true);
 
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logExceptionWithoutGroup("AntivirusSDK", 5, LOG_TAG + "init : Exception: ", e, true);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithStackTrace("AntivirusSDK", 5, LOG_TAG + "init : Exception: ", e, true);
             }
         }
     }
@@ -335,8 +335,8 @@ class CloudScanner {
      * @return 5 on success, 3 on exception, else the engine's error code.
      */
     private int registerClient() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "RegisterClient");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "RegisterClient");
         }
 
         // The key is customer ID alone, or "customerID#deviceId" when a device ID is set. For
@@ -347,8 +347,8 @@ class CloudScanner {
             cid = cid + "#" + deviceId;
         }
 
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "RegisterClient : product key: " + cid);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "RegisterClient : product key: " + cid);
         }
 
         // Stays 3 only when the engine call throws. A failed call returns the engine's own code
@@ -357,14 +357,14 @@ class CloudScanner {
         try {
             IntHolder errorObject = new IntHolder();
             boolean isRegistered = engine.registerClient(cid, cloudConfig.licenseKey, errorObject);
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "RegisterClient : " + isRegistered);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "RegisterClient : " + isRegistered);
             }
 
             if (!isRegistered) {
 
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 5, LOG_TAG + "RegisterClient : Registration failed : " + "Error code: "
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "RegisterClient : Registration failed : " + "Error code: "
                             + errorObject.getValue());
                 }
                 errorCode = errorObject.getValue();
@@ -372,8 +372,8 @@ class CloudScanner {
                 errorCode = 5;
             }
         } catch (Exception e1) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "RegisterClient : ", e1);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "RegisterClient : ", e1);
             }
         }
         return errorCode;
@@ -401,8 +401,8 @@ class CloudScanner {
      * @return true; if initialization is successful
      */
     private boolean initCloudScan() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "InitCloudScan");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "InitCloudScan");
         }
         boolean result = false;
         // Same policy values as the one passed to the engine constructor in init.
@@ -412,19 +412,19 @@ class CloudScanner {
         try {
             IntHolder errorCode = new IntHolder();
             result = engine.initCloudscan(scanPolicy, errorCode);
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "InitCloudScan : " + result);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "InitCloudScan : " + result);
             }
 
             if (!result) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 5,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 5,
                             LOG_TAG + "InitCloudScan : Init failed : " + "Error code: " + errorCode.getValue());
                 }
             }
         } catch (Exception e1) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "InitCloudScan : ", e1);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "InitCloudScan : ", e1);
             }
         }
         return result;
@@ -446,8 +446,8 @@ class CloudScanner {
         switch (iid) {
 
             case 1:
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : REPAIR");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : REPAIR");
                 }
                 // The file is quarantined before the original is deleted. cleanResult is passed to
                 // both steps, and the delete step sets result and resultCode last.
@@ -466,8 +466,8 @@ class CloudScanner {
                 break;
 
             case 2:
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : DELETE");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : DELETE");
                 }
                 // Same steps as case 1. rinfo must be non-null for both of these actions.
                 fileEntry = QuarantineManager.getInstance().doQuarantine2(
@@ -482,8 +482,8 @@ class CloudScanner {
 
                 break;
             default:
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : SKIP");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : SKIP");
                 }
                 // resultCode -1 marks a skipped file, with result 0.
                 cleanResult.result = 0;
@@ -513,8 +513,8 @@ class CloudScanner {
             // method returns null.
             for (int i = 0; i < 3; ++i) {
                 if (!engine.scanApkFile(filePath, report, errorCode)) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage("AntivirusSDK", 1,
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AntivirusSDK", 1,
                                 LOG_TAG + "scanFile : APK scan failed : "
                                         + "Error code: " + errorCode.getValue());
                     }
@@ -545,8 +545,8 @@ class CloudScanner {
                 return result;
             }
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "scanFile", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "scanFile", e);
             }
         }
         return null;
@@ -570,8 +570,8 @@ class CloudScanner {
             // instead of type.
             for (int i = 0; i < 3; ++i) {
                 if (!engine.scanFileForVuln(filePath, report, errorCode)) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage("AntivirusSDK", 1,
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AntivirusSDK", 1,
                                 LOG_TAG + "ScanAPKFileForVul : APK scan failed : "
                                         + "Error code: " + errorCode.getValue());
                     }
@@ -591,8 +591,8 @@ class CloudScanner {
             scanResult.uploadFile = report.uploadFile;
             return scanResult;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, "ScanAPKFileForVul", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, "ScanAPKFileForVul", e);
             }
         }
         return null;
@@ -608,8 +608,8 @@ class CloudScanner {
      * other than 3 or 2.
      */
     ScanResult2 scanApp(String apkFilePath, String packageName, int versionCode, boolean isSystemApp, boolean waitTillUpdateDatabaseCache) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "scanApp : apkFilePath: "
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "scanApp : apkFilePath: "
                     + apkFilePath + " packageName: " + packageName + " versionCode: "
                     + versionCode + " isSystemApp: " + isSystemApp);
         }
@@ -618,8 +618,8 @@ class CloudScanner {
             IntHolder errorCode = new IntHolder();
             for (int i = 0; i < 3; ++i) {
                 if (!engine.scanInstalledApp(apkFilePath, packageName, versionCode, isSystemApp, report, errorCode)) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage("AntivirusSDK", 5,
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AntivirusSDK", 5,
                                 LOG_TAG + "scanApp : Scan installed app failed : " + "Error code: " + errorCode.getValue());
                     }
                     return null;
@@ -649,8 +649,8 @@ class CloudScanner {
                 return result;
             }
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "scanApp ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "scanApp ", e);
             }
         }
         return null;
@@ -666,8 +666,8 @@ class CloudScanner {
             IntHolder errorCode = new IntHolder();
             for (int i = 0; i < 3; ++i) {
                 if (!engine.scanApkFileForVuln(apkFilePath, packageName, versionCode, isSystemApp, report, errorCode)) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage("AntivirusSDK", 1,
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AntivirusSDK", 1,
                                 LOG_TAG + "ScanInstalledAPKFileForVul : APK scan failed : " +
                                         "Error code: " + errorCode.getValue());
                     }
@@ -684,8 +684,8 @@ class CloudScanner {
             scanResult.uploadFile = report.uploadFile;
             return scanResult;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, "ScanInstalledAPKFileForVul", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, "ScanInstalledAPKFileForVul", e);
             }
         }
         return null;
@@ -703,8 +703,8 @@ class CloudScanner {
                 // The engine receives referrerUrl before originUrl, the reverse of this method's
                 // parameter order.
                 if (!engine.scanApkOnAppStore(localPath, referrerUrl, originUrl, format, report, errorCode)) {
-                    if (LogHelper2.isLoggingEnabled) {
-                        LogHelper2.logMessage("AntivirusSDK",
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AntivirusSDK",
                                 5, LOG_TAG + "scanAppBeforeDownload : Scan failed : " + "Error code: "
                                         + errorCode.getValue());
                     }
@@ -715,8 +715,8 @@ class CloudScanner {
                     break;
                 }
             }
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK",
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK",
                         5, LOG_TAG + "scanAppBeforeDownload : Scan Status: " + report.type);
             }
 
@@ -735,8 +735,8 @@ class CloudScanner {
             }
             return result;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK",
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK",
                         5, LOG_TAG + "scanAppBeforeDownload ", e);
             }
         }
@@ -753,22 +753,22 @@ class CloudScanner {
     public boolean notifyInstalledApp(String packageName, String hash, int versionCode) {
         // There is no empty check on packageName here, unlike notifyUninstalledApp. Such values go
         // to the engine as they are.
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "NotifyInstalledApp : packageName: " + packageName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "NotifyInstalledApp : packageName: " + packageName);
         }
         try {
             IntHolder errorCode = new IntHolder();
             boolean result = engine.notifyInstalledApp(packageName, hash, versionCode, errorCode);
             if (!result) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 5,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 5,
                             LOG_TAG + "NotifyInstalledApp : " + "Error code: " + errorCode.getValue());
                 }
             }
             return result;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "NotifyInstalledApp ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "NotifyInstalledApp ", e);
             }
         }
         return false;
@@ -781,8 +781,8 @@ class CloudScanner {
      * @return true; If successful
      */
     public boolean notifyUninstalledApp(String packageName) {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "NotifyUninstalledApp : packageName: " + packageName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "NotifyUninstalledApp : packageName: " + packageName);
         }
         // An empty package name returns false without any call to the engine.
         if (StringUtils.isEmpty(packageName)) {
@@ -792,15 +792,15 @@ class CloudScanner {
             IntHolder errorCode = new IntHolder();
             boolean result = engine.notifyUninstalledApp(packageName, errorCode);
             if (!result) {
-                if (LogHelper2.isLoggingEnabled) {
-                    LogHelper2.logMessage("AntivirusSDK", 5,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 5,
                             LOG_TAG + "NotifyUninstalledApp : " + "Error code: " + errorCode.getValue());
                 }
             }
             return result;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5,
                         LOG_TAG + "NotifyUninstalledApp ", e);
             }
         }
@@ -815,14 +815,14 @@ class CloudScanner {
      * Refresh the engine's cache on a background thread if network is available
      */
     public void refreshCache() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "CacheRefresh");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "CacheRefresh");
         }
         // Only one refresh thread runs at a time. This method never waits for the refresh to
         // finish.
         if (cacheRefreshThread != null && cacheRefreshThread.isAlive()) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "CacheRefresh thread is already running");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "CacheRefresh thread is already running");
             }
             return;
         }
@@ -834,20 +834,20 @@ class CloudScanner {
      * De-initialize Cloud Scanner engine
      */
     public void deInitCloudScan() {
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "DeInitCloudScan");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "DeInitCloudScan");
         }
         try {
             // Exceptions here, including one from an engine that was never created, are only
             // logged.
             boolean isShutdownSuccess = engine.shutdown();
 
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage("AntivirusSDK", 3, LOG_TAG + "DeInitCloudScan : Result : " + isShutdownSuccess);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "DeInitCloudScan : Result : " + isShutdownSuccess);
             }
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logException("AntivirusSDK", 5, LOG_TAG + "DeInitCloudScan: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "DeInitCloudScan: ", e);
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.bratavio.sdk.antivirus;
 
-import com.bratavio.core.LogHelper2;
-import com.bratavio.core.StorageFile;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.NewsFile;
 
 import java.util.Hashtable;
 
@@ -43,24 +43,24 @@ class FileLister implements Runnable {
     }
 
     private void listFiles2(ObjectQueue files) {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "listFiles()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "listFiles()");
         }
         try {
             // Stops between directories and between entries as soon as stop7 clears running.
             while (running && !files.isEmpty()) {
-                final StorageFile dir = (StorageFile) files.remove();
-                final StorageFile dirEntries[] = dir.listStorageFiles();
+                final NewsFile dir = (NewsFile) files.remove();
+                final NewsFile dirEntries[] = dir.listStorageFiles();
                 // Directories that cannot be listed are skipped.
                 if (dirEntries == null) {
                     continue;
                 }
                 for (int i = 0; running && i < dirEntries.length; i++) {
                     try {
-                        final String dePath = StorageFile.joinPath(dir.getAbsolutePath(), dirEntries[i].getName());
+                        final String dePath = NewsFile.joinPath(dir.getAbsolutePath(), dirEntries[i].getName());
                         // seen is only read here; entries are added through markVisited.
                         if (!seen.containsKey(dePath)) {
-                            final StorageFile child = new StorageFile(dePath);
+                            final NewsFile child = new NewsFile(dePath);
                             if (child.isDirectory()) {
                                 files.add(child);
                             } else if (child.canRead()) {
@@ -72,22 +72,22 @@ class FileLister implements Runnable {
                             }
                         }
                     } catch (final Exception e) {
-                        if (LogHelper2.LOGENABLED) {
-                            LogHelper2.logS("AntivirusSDK", 5, LOG_TAG + "listFiles(): ", e);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "listFiles(): ", e);
                         }
                     }
                 }
             }
         } catch (final Exception e) {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.logS("AntivirusSDK", 5, LOG_TAG + "listFiles()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "listFiles()", e);
             }
         }
     }
 
     public synchronized void stop7() {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "stop()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "stop()");
         }
         if (!running) {
             return;
@@ -100,8 +100,8 @@ class FileLister implements Runnable {
 
     @Override
     public void run() {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "run()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "run()");
         }
         synchronized (lock) {
             running = true;
@@ -112,21 +112,21 @@ class FileLister implements Runnable {
             // is added.
             final ObjectQueue paths = new DedupList();
             for (int i = 0; running && i < this.paths.length; i++) {
-                paths.add(new StorageFile(this.paths[i]));
+                paths.add(new NewsFile(this.paths[i]));
                 listFiles2(paths);
             }
             // Also added after stop7 ends the walk early, so consumers always get the marker
             // unless an exception occurs.
             results.add(null); // signal completion to the interested party.
         } catch (final Exception e) {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 5, LOG_TAG + "");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "");
             }
         }
         stop7();
     }
 
-    public void handleFile(StorageFile file) {
+    public void handleFile(NewsFile file) {
 
     }
 

@@ -3,8 +3,8 @@ package com.bratavio.sdk.antivirus;
 import android.content.Context;
 
 import com.bratavio.core.QuarantineEntry;
-import com.bratavio.core.LogHelper2;
-import com.bratavio.core.StorageFile;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.NewsFile;
 import com.bratavio.scanapi.QHDateTime;
 import com.bratavio.scanapi.QHFileScanner;
 import com.bratavio.scanapi.QHHandle;
@@ -45,7 +45,7 @@ class LocalScanner {
      * deletes a file from the system
      */
     private void deleteFile(final String fileName, ScanResult2 res) {
-        final StorageFile file = new StorageFile(fileName);
+        final NewsFile file = new NewsFile(fileName);
         // The path stays on the real-time scanner's ignore list only for the duration of the
         // delete. It is removed below whatever the outcome.
         RealTimeScanner.getInstance().addIgnoredPath(fileName);
@@ -82,13 +82,13 @@ class LocalScanner {
         if (2 == scanResult.iResultCode && null != openFilePath) {
             // Only engine code 2 falls back to deleting the file. A successful delete reports
             // resultCode 6, the same as deleteFile.
-            final StorageFile f = new StorageFile(openFilePath);
+            final NewsFile f = new NewsFile(openFilePath);
             boolean res1 = false;
             try {
                 res1 = f.delete(context);
             } catch (final Exception e) {
-                if (LogHelper2.LOGENABLED) {
-                    LogHelper2.sysLog("AntivirusSDK", 5, LOG_TAG + "doClean(): Exception while deleting file");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "doClean(): Exception while deleting file");
                 }
             }
             if (res1) {
@@ -118,11 +118,11 @@ class LocalScanner {
         if (fileScanner.ScanFile(fileHandle, virusInfo, scanResult)) {
             if (5 == virusInfo.iVirusType
                     || 6 == virusInfo.iVirusType) {
-                if (LogHelper2.LOGENABLED) {
-                    LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "doScan : Suspicious APP found");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doScan : Suspicious APP found");
                 }
-                if (LogHelper2.LOGENABLED) {
-                    LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "doScan : Silent app sample found : "
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doScan : Silent app sample found : "
                             + virusInfo.strInfectedFileName);
                 }
                 if (RealTimeScanner.getInstance().scanListener != null) {
@@ -195,8 +195,8 @@ class LocalScanner {
             closeOpenFile();
         }
         if (!fileScanner.OpenFile(scanHandle, fileName, fileHandle, scanResult)) {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "doOpen : Open failed for " + fileName);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doOpen : Open failed for " + fileName);
             }
             // On failure no file is marked open, so clean() and closeOpenFile have nothing to act
             // on.
@@ -214,8 +214,8 @@ class LocalScanner {
      * initialize the scanning library
      */
     private boolean initScan3() {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 1, "initScan()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, "initScan()");
         }
         try {
             if (initialized) {
@@ -231,12 +231,12 @@ class LocalScanner {
             final QHOptions scanOptions = new QHOptions();
 
             final String enginePath = AntivirusController.getEnginePath();
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "initScan() : enginePath: " + enginePath);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "initScan() : enginePath: " + enginePath);
             }
             final String tempPath = AntivirusController.getTempPath();
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "initScan() : tempPath: " + tempPath);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "initScan() : tempPath: " + tempPath);
             }
 
             scanOptions.bIsScannerCall = true;
@@ -245,8 +245,8 @@ class LocalScanner {
 
             if (!scanApi.InitScan(enginePath, tempPath, scanOptions, scanHandle, scanResult)) {
 
-                if (LogHelper2.LOGENABLED) {
-                    LogHelper2.sysLog("AntivirusSDK", 5, LOG_TAG + "initScan() : failed " + scanResult.iResultCode);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "initScan() : failed " + scanResult.iResultCode);
                 }
                 // On failure the engine objects and the context are dropped and initialized stays
                 // false, so a later call starts over.
@@ -261,8 +261,8 @@ class LocalScanner {
             initialized = true;
             return true;
         } catch (final UnsatisfiedLinkError e) {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.logS("AntivirusSDK", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5,
                         LOG_TAG + "initScan() : Error while initializing File scanner service ", e);
             }
             return false;
@@ -275,21 +275,21 @@ class LocalScanner {
      * @return true/false depending on whether loading succeeded
      */
     private boolean loadScanApi2() {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "loadScanApi()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "loadScanApi()");
         }
         final String enginePath = AntivirusController.getEnginePath();
         try {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 5, LOG_TAG + "loadLib() : filename =" + enginePath + "scanapi");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "loadLib() : filename =" + enginePath + "scanapi");
             }
             // Loads the library by name from the app's library path. enginePath is only logged
             // here.
             System.loadLibrary("scanapi");
             return true;
         } catch (final UnsatisfiedLinkError e) {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.logS("AntivirusSDK", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("AntivirusSDK", 5,
                         LOG_TAG + "loadScanApi() : Error while loading engine file : libscanapi.so", e);
             }
             return false;
@@ -302,8 +302,8 @@ class LocalScanner {
      * @return the created entry, or null if the scan library is not available
      */
     public EngineInfo readEngineInfo() {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "doInitScanLibrary()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doInitScanLibrary()");
         }
 
         final String filename = AntivirusController.getEnginePath();
@@ -311,7 +311,7 @@ class LocalScanner {
         try {
             scanApi = new QHScanAPI();
         } catch (final UnsatisfiedLinkError e) {
-            LogHelper2.logError("AntivirusSDK", 5, LOG_TAG + "doInitScanLibrary() : ", e, true);
+            Logger2.logWithStackTrace("AntivirusSDK", 5, LOG_TAG + "doInitScanLibrary() : ", e, true);
             return null;
         }
         final QHVersion aVersion = new QHVersion();
@@ -323,8 +323,8 @@ class LocalScanner {
         long vdbTimestamp;
 
         if (!scanApi.GetVersionInfo(filename, aVersion, aDateTime)) {
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 5, LOG_TAG + "Could not load engine database");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "Could not load engine database");
             }
             // When version info cannot be read, the version becomes "-" and the timestamp 0.
             version = "-";
@@ -342,8 +342,8 @@ class LocalScanner {
         // not scanHandle.
         final boolean scanSystemApps = (scanApi.GetScanDecision(handle, 1, decisionResult)
                 && decisionResult.iResultCode == 12);
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "doInitScanLibrary() : scanSystemApps: " + scanSystemApps);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doInitScanLibrary() : scanSystemApps: " + scanSystemApps);
         }
         // The stored date only moves forward here. loadEngineDetails2 afterwards sets it from the
         // same value unconditionally.
@@ -397,8 +397,8 @@ class LocalScanner {
             break;
 
         case 1:
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "doClean() : REPAIR");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doClean() : REPAIR");
             }
             // The file is quarantined before it is changed. If the repair fails, the entry is
             // discarded; otherwise it is attached under "quarantined_file_entry", which may be
@@ -423,8 +423,8 @@ class LocalScanner {
             break;
 
         case 2:
-            if (LogHelper2.LOGENABLED) {
-                LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "doClean() : DELETE");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doClean() : DELETE");
             }
             quarantinedFileEntry = QuarantineManager.getInstance().doQuarantine2(2,
                     openFilePath, virusInfo.strVirusName, res);
@@ -465,14 +465,14 @@ class LocalScanner {
     }
 
     public boolean loadEngineDetails2() {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 3, LOG_TAG + "loadEngineDetails()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "loadEngineDetails()");
         }
         EngineInfo ret = null;
         try {
             ret = readEngineInfo();
         } catch (final UnsatisfiedLinkError e) {
-            LogHelper2.logError("AntivirusSDK", 5, LOG_TAG + "loadEngineDetails() : ", e, true);
+            Logger2.logWithStackTrace("AntivirusSDK", 5, LOG_TAG + "loadEngineDetails() : ", e, true);
         }
         // Controller settings change only when engine info was read.
         if (ret != null) {
@@ -486,23 +486,23 @@ class LocalScanner {
     }
 
     public void init(Context ctx) {
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "init");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init");
         }
         this.context = ctx;
         // Library load must come before the engine calls that need it. Every step runs even when
         // an earlier one failed, and results are only logged.
         boolean bRet = loadScanApi2();
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "init : loadScanApi : " + bRet);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : loadScanApi : " + bRet);
         }
         bRet = loadEngineDetails2();
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "init : loadEngineDetails : " + bRet);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : loadEngineDetails : " + bRet);
         }
         bRet = initScan3();
-        if (LogHelper2.LOGENABLED) {
-            LogHelper2.sysLog("AntivirusSDK", 1, LOG_TAG + "init : initScanLib : " + bRet);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : initScanLib : " + bRet);
         }
     }
 }

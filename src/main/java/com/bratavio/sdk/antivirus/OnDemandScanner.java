@@ -1,23 +1,24 @@
 package com.bratavio.sdk.antivirus;
+import kotlin.jvm.internal.Intrinsics;
 
-import static com.bratavio.core.LogHelper2.logMessage;
-import static com.bratavio.core.LogHelper2.logWithStackTrace;
-import static com.bratavio.core.LogHelper2.logWithThrowable;
-import static com.bratavio.core.LogHelper2.loggingEnabled;
+import static com.bratavio.core.Logger2.logMessage;
+import static com.bratavio.core.Logger2.logWithStackTrace;
+import static com.bratavio.core.Logger2.logWithThrowable;
+import static com.bratavio.core.Logger2.loggingEnabled;
 
 import android.os.Looper;
 import android.util.Log;
 
 import com.bratavio.core.ApplicationThreat;
 import com.bratavio.core.ApplicationUtils;
-import com.bratavio.core.DeviceInfo2;
+import com.bratavio.core.FeatureGate;
 import com.bratavio.core.QuarantineEntry;
 import com.bratavio.core.QuarantineRecord;
 import com.bratavio.core.ScanProgress;
 import com.bratavio.core.ScanResultAggregate;
 import com.bratavio.core.ScanResultListener;
-import com.bratavio.core.StorageFile;
-import com.bratavio.core.StorageUtils2;
+import com.bratavio.core.NewsFile;
+import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.ThreatReport3;
 import com.bratavio.core.VulnerabilityScanResult;
 
@@ -287,10 +288,10 @@ class OnDemandScanner {
 
         // A full scan also walks the app data directory alongside all storage paths. The file
         // tasks are queued first but are read only after the installed-app pass.
-        String appDataDir = StorageUtils2.getAppDataDir(AntivirusController.getInstance().getContext());
+        String appDataDir = EnginePathProvider.getAppDataDirectory(AntivirusController.getInstance().getContext());
 
         boolean appScans = false;
-        ArrayList<String> scanPaths = StorageUtils2.getAllStoragePaths();
+        ArrayList<String> scanPaths = EnginePathProvider.getAllStoragePaths();
         scanPaths.add(appDataDir);
 
         prepareExecutionPaths2(scanPaths);
@@ -345,7 +346,7 @@ class OnDemandScanner {
         // Prepare tasks which need to be executed in threads.
         scanMonitor.start10();
 
-        prepareExecutionPaths2(StorageUtils2.listVisibleStorageDirs());
+        prepareExecutionPaths2(EnginePathProvider.listVisibleStorageDirs());
 
         if (runScanTasks())
             scanResultBundle.result = 0;
@@ -736,7 +737,7 @@ class OnDemandScanner {
                 checkStopped();
 
                 // Ask next file.
-                StorageFile stgFile = (StorageFile) provider.next();
+                NewsFile stgFile = (NewsFile) provider.next();
 
                 // A null from the provider marks the end of its files and ends the loop.
                 if (stgFile == null)
@@ -873,7 +874,7 @@ class OnDemandScanner {
         scanResult.filesScanned++;
         
         // If file is a system file and device is not rooted then skip the file.
-        if (ScanUtils.isSystemPath(filePath) && !DeviceInfo2.isDeviceRooted())
+        if (ScanUtils.isSystemPath(filePath) && !FeatureGate.isDeviceRooted())
             return;
 
         // Else get the cleaner result which will perform the disinfection and
@@ -1072,7 +1073,7 @@ class OnDemandScanner {
     }
 
     /**
-     * Checks and throws exception on stop request.
+     * Intrinsics and throws exception on stop request.
      * 
      * @exception IllegalAccessException
      *                Thrown if operation aborted by stop method.
@@ -1119,7 +1120,7 @@ class OnDemandScanner {
 
         // Calculate the total scan size.
         for (String scanPath : scanPaths)
-            scanResult.totalSize += StorageUtils2.
+            scanResult.totalSize += EnginePathProvider.
                     getUsedSizeOfPath(scanPath);
 
         scanSources = ScanUtils.toPathItems(scanPaths);

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.util.Log;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.QuarantineEntry;
 
 /**
@@ -23,8 +23,8 @@ class QuarantineFileDb {
 	 * path.
 	 */
 	public static QuarantineEntry getQuarantineEntry(String newFileName) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "QuarantineEntry()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "QuarantineEntry()");
 		}
 		Cursor cursor = null;
 		try {
@@ -47,8 +47,8 @@ class QuarantineFileDb {
 								.getColumnIndex("reason")), cursor.getString(cursor
 								.getColumnIndex("malware")));
 			} else {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "QuarantineEntry() : null cursor");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "QuarantineEntry() : null cursor");
 				}
 				return null;
 			}
@@ -62,8 +62,8 @@ class QuarantineFileDb {
 	}
 
 	public static long deleteQuarantineEntry2(String newFileName) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "deleteQuarantineEntry()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "deleteQuarantineEntry()");
 		}
 
 		return ScanDbController.getDatabase().delete("QuarantineFiles", "newfilename=?", newFileName);
@@ -74,8 +74,8 @@ class QuarantineFileDb {
 	 * size returns null. Query errors also return null.
 	 */
 	public static String getNewFileName2(String oldFileName, long originalFileSize) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getNewFileName()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getNewFileName()");
 		}
 		String newFileName = null;
 		Cursor cursor = null;
@@ -88,8 +88,8 @@ class QuarantineFileDb {
 			if (cursor != null && cursor.moveToFirst()) {
 				newFileName = cursor.getString(cursor.getColumnIndex("newfilename"));
 			} else {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getNewFileName() : null cursor");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getNewFileName() : null cursor");
 				}
 			}
 		} catch (Exception e) {
@@ -105,8 +105,8 @@ class QuarantineFileDb {
 	 * These keys must match the column names that getQuarantineEntry reads back.
 	 */
 	public static long addQuarantineEntry2(QuarantineEntry qe) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "addQuarantineEntry()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "addQuarantineEntry()");
 		}
 
 		ContentValues cv = new ContentValues();
@@ -128,8 +128,8 @@ class QuarantineFileDb {
 	 * The bound is inclusive, so an entry whose backuptime equals expirytime is also removed.
 	 */
 	public static long deleteOldEntries2(long expirytime) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "deleteOldEntries()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "deleteOldEntries()");
 		}
 
 		return ScanDbController.getDatabase().delete("QuarantineFiles", "backuptime<=?", Long.toString(expirytime));
@@ -139,8 +139,8 @@ class QuarantineFileDb {
 	 * Returns the names newest first, or an empty array when the cursor is null.
 	 */
 	public static String[] getAllFileNames2() {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getAllFileNames()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getAllFileNames()");
 		}
 		Cursor cursor = ScanDbController.getDatabase().query(true, "QuarantineFiles",
 				new String[] { "newfilename" }, null, null, null, null, SORT_DEFAULT, null);
@@ -158,8 +158,8 @@ class QuarantineFileDb {
 			cursor.close(); // close the cursor
 			return result;
 		} else {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getAllFileNames() : null cursor");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getAllFileNames() : null cursor");
 			}
 			return new String[0];
 		}
@@ -170,8 +170,8 @@ class QuarantineFileDb {
 	 * and moves them to the front of sorted lists.
 	 */
 	public static long updateFileTime(String oldFileName, long originalFileSize) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "updateTime()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "updateTime()");
 		}
 		ContentValues cv = new ContentValues(1);
 		cv.put("backuptime", System.currentTimeMillis());
@@ -187,8 +187,8 @@ class QuarantineFileDb {
 	 * @return the new file names of the matching entries, newest first
 	 */
 	public static String[] getOldFileNames2(long BackUpTime) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getOldFileNames()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getOldFileNames()");
 		}
 		// If the query throws, this empty array is returned. If a read fails partway through the
 		// loop, the partly filled array is returned.
@@ -210,8 +210,8 @@ class QuarantineFileDb {
 					cursor.moveToNext();
 				}
 			} else {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getOldFileNames() : null cursor");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getOldFileNames() : null cursor");
 				}
 				return new String[0];
 			}

@@ -5,7 +5,7 @@ import com.bratavio.core.Logger2;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.NewsFile;
 import com.bratavio.core.QuarantineEntry;
-import com.bratavio.core.StreamUtils2;
+import com.bratavio.lib.io.storage.QhStreamUtils;
 
 import java.util.Vector;
 
@@ -291,7 +291,7 @@ class QuarantineManager {
         } catch (Exception e2) {
             // Fall back to a plain copy; an empty key marks the file as unencrypted
             try {
-                StreamUtils2.copyStream(file.getInputStream(), newFile.getOutputStream(AntivirusController.getInstance().getContext(), false));
+                QhStreamUtils.copy(file.getInputStream(), newFile.getOutputStream(AntivirusController.getInstance().getContext(), false));
                 encryptionKey = "";
             } catch (Exception e3) {
                 if (Logger2.loggingEnabled) {
@@ -400,7 +400,7 @@ class QuarantineManager {
         // are copied back without decrypting.
         if (encryptionKey.equals("")) {
             try {
-                StreamUtils2.copyStream(quarantinedFile.getInputStream(), restoreFile.getOutputStream(AntivirusController.getInstance().getContext(), false));
+                QhStreamUtils.copy(quarantinedFile.getInputStream(), restoreFile.getOutputStream(AntivirusController.getInstance().getContext(), false));
             } catch (Exception e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "restoreFile() : Error while file copy", e);

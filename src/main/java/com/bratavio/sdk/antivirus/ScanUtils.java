@@ -1,4 +1,5 @@
 package com.bratavio.sdk.antivirus;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -166,7 +167,7 @@ class ScanUtils {
     }
 
     /**
-     * Checks whether an application of the given type lies in the system installed folder.
+     * Intrinsics whether an application of the given type lies in the system installed folder.
      * 
      * @param type application type.
      * @param path is reference to application file.
@@ -195,7 +196,7 @@ class ScanUtils {
     }
 
     /**
-     * Checks whether given path is an apk file outside the downloaded and system application
+     * Intrinsics whether given path is an apk file outside the downloaded and system application
      * folders.
      * 
      * @param path path of file.

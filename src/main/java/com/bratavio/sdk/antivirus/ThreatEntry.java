@@ -1,7 +1,7 @@
 package com.bratavio.sdk.antivirus;
 
 import com.bratavio.core.ApplicationThreat;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.StringUtils3;
 import com.bratavio.core.ThreatReport3;
 
@@ -84,14 +84,14 @@ public class ThreatEntry
     {
         if (StringUtils3.isEmpty(path))
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "Invalid file name.");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "Invalid file name.");
             return null;
         }
         if (!new File(path).exists())
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 3, "File doesn't exist.");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 3, "File doesn't exist.");
             return null;
         }
         FileInputStream stream = null;
@@ -112,33 +112,33 @@ public class ThreatEntry
         }
         catch (NoSuchAlgorithmException e)
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NoSuchAlgorithmException. " + e + " Message: " + e.getMessage());
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NoSuchAlgorithmException. " + e + " Message: " + e.getMessage());
         }
         catch (NullPointerException e)
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NullPointerException. " + e + " Message: " + e.getMessage());
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NullPointerException. " + e + " Message: " + e.getMessage());
         }
         catch (IllegalArgumentException e)
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "IllegalArgumentException. " + e + " Message: " + e.getMessage());
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "IllegalArgumentException. " + e + " Message: " + e.getMessage());
         }
         catch (FileNotFoundException e)
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "FileNotFoundException. " + e + " Message: " + e.getMessage());
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "FileNotFoundException. " + e + " Message: " + e.getMessage());
         }
         catch (IOException e)
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "IOException. " + e + " Message: " + e.getMessage());
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "IOException. " + e + " Message: " + e.getMessage());
         }
         catch (Exception e)
         {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "Exception. " + e + " Message: " + e.getMessage());
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "Exception. " + e + " Message: " + e.getMessage());
         }
         finally
         {
@@ -151,14 +151,14 @@ public class ThreatEntry
                 }
                 catch (IOException e)
                 {
-                    if (LogHelper2.loggingEnabled)
-                        LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "IOException. " + e + " Message: " + e.getMessage());
+                    if (Logger2.loggingEnabled)
+                        Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "IOException. " + e + " Message: " + e.getMessage());
                     return null;
                 }
                 catch (Exception e)
                 {
-                    if (LogHelper2.loggingEnabled)
-                        LogHelper2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "Exception. " + e + " Message: " + e.getMessage());
+                    if (Logger2.loggingEnabled)
+                        Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "Exception. " + e + " Message: " + e.getMessage());
                     return null;
                 }
             }

@@ -3,7 +3,7 @@ package com.bratavio.sdk.antivirus;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.ThreatReport3;
 
 import java.util.ArrayList;
@@ -56,13 +56,13 @@ public class ThreatsDb {
     * Returns the number of rows deleted, or -1 if the delete throws.
     */
    public long deleteOldQuarantineEntries2(long timestamp) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: deleteOldQuarantineEntries()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: deleteOldQuarantineEntries()");
 
       try {
          // Both values go in as bound arguments, so neither needs escaping.
          return (long) ScanDbController.getDatabase().delete("ThreatsDB", "resolution=? AND timestamp<=?", Integer.toString(2), Long.toString(timestamp));
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: deleteOldQuarantineEntries()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: deleteOldQuarantineEntries()", e);
          return -1L;
       }
    }
@@ -72,14 +72,14 @@ public class ThreatsDb {
     * number of rows deleted, or -1 on failure.
     */
    public long deleteEntry2(int resolution, ThreatReport3 threatEntry) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: deleteEntry()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: deleteEntry()");
 
       try {
          String selection = "resolution = " + resolution + " and location ='" + escapeSqlLiteral(threatEntry.getLocation()) + "' ";
 
          return (long) ScanDbController.getDatabase().delete("ThreatsDB", selection);
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 5, "ThreatsDb: deleteEntry() : " + e.getMessage());
+         if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 5, "ThreatsDb: deleteEntry() : " + e.getMessage());
          return -1L;
       }
    }
@@ -90,7 +90,7 @@ public class ThreatsDb {
     * on failure.
     */
    public long updateResolutionAsIgnored2(String packageName) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateResolutionAsIgnored() : package name: " + packageName);
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateResolutionAsIgnored() : package name: " + packageName);
 
       long result;
       String whereClause;
@@ -101,7 +101,7 @@ public class ThreatsDb {
          values.put("resolution", 3);
          result = (long) ScanDbController.getDatabase().update("ThreatsDB", values, whereClause);
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateResolutionAsIgnored() : ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateResolutionAsIgnored() : ", e);
          return -1L;
       }
 
@@ -113,7 +113,7 @@ public class ThreatsDb {
     * are left alone.
     */
    public long updateIgnoredToUnresolved(String packageName) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateResolutionAsIgnored() : package name: " + packageName);
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateResolutionAsIgnored() : package name: " + packageName);
 
       long result;
       String whereClause;
@@ -124,7 +124,7 @@ public class ThreatsDb {
          values.put("resolution", 1);
          result = (long) ScanDbController.getDatabase().update("ThreatsDB", values, whereClause);
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateResolutionAsIgnored() : ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateResolutionAsIgnored() : ", e);
          return -1L;
       }
 
@@ -136,7 +136,7 @@ public class ThreatsDb {
     * resolved rows are not touched.
     */
    public long updateResolutionAsResolved2(String packageName) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: updateResolutionAsResolved() : package name: " + packageName);
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: updateResolutionAsResolved() : package name: " + packageName);
 
       long result;
       String whereClause;
@@ -147,7 +147,7 @@ public class ThreatsDb {
          values.put("resolution", 0);
          result = (long) ScanDbController.getDatabase().update("ThreatsDB", values, whereClause);
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateResolutionAsResolved() : ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateResolutionAsResolved() : ", e);
          return -1L;
       }
 
@@ -160,7 +160,7 @@ public class ThreatsDb {
    }
 
    public ArrayList<ThreatEntry> getResolvedThreats2() {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: getResolvedThreats()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: getResolvedThreats()");
 
       return queryThreats(0, daysFilter);
    }
@@ -170,13 +170,13 @@ public class ThreatsDb {
     * from the last that many days.
     */
    public ArrayList<ThreatEntry> getThreatsByResolution(int resolution, int days) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: getIgnoredThreats()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: getIgnoredThreats()");
 
       return queryThreats(resolution, days);
    }
 
    public ArrayList<ThreatEntry> getIgnoredThreats2() {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: getIgnoredThreats()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: getIgnoredThreats()");
 
       return queryThreats(3, daysFilter);
    }
@@ -186,7 +186,7 @@ public class ThreatsDb {
     * exact location are deleted. Returns the number of rows deleted, or -1 on failure.
     */
    public int clearResolvedThreats(String locationPkgName) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: clearResolvedThreatsBasedOnLocation() : location: " + locationPkgName);
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: clearResolvedThreatsBasedOnLocation() : location: " + locationPkgName);
 
       try {
          String selection = "resolution = 0";
@@ -194,12 +194,12 @@ public class ThreatsDb {
             selection = "resolution = 0 and location ='" + escapeSqlLiteral(locationPkgName) + "'";
          }
 
-         if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: clearResolvedThreatsBasedOnLocation() : threat deleted ");
+         if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: clearResolvedThreatsBasedOnLocation() : threat deleted ");
          int noOfRowsDeleted = ScanDbController.getDatabase().delete("ThreatsDB", selection);
 
          return noOfRowsDeleted;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: clearResolvedThreatsBasedOnLocation() : ", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: clearResolvedThreatsBasedOnLocation() : ", e);
          return -1;
       }
    }
@@ -240,7 +240,7 @@ public class ThreatsDb {
             ScanDbController.getDatabase().update("ThreatsDB", cv, "id=?", String.valueOf(id));
          }
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateThreatType()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: updateThreatType()", e);
       } finally {
          if (cursor != null) cursor.close();
 
@@ -253,13 +253,13 @@ public class ThreatsDb {
     * id, the updated row count, 0 for a skipped ignored package, or -1 on failure.
     */
    public final long addThreat(ThreatEntry threatEntry) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : " + threatEntry.toString());
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : " + threatEntry.toString());
 
       try {
          // A quarantined entry is matched by location, so quarantining the same file again
          // refreshes the existing row.
          if (threatEntry.getResolution() == 2 && existsQuarantinedEntry2(threatEntry)) {
-            if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: add() : entry present in Quarantine list");
+            if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: add() : entry present in Quarantine list");
             return updateThreatDetails2(threatEntry);
          }
 
@@ -267,12 +267,12 @@ public class ThreatsDb {
             // This check must run before the unresolved check. Otherwise a package the user
             // ignored could be refreshed or re-added as a fresh unresolved threat.
             if (existsIgnoredEntry2(threatEntry)) {
-               if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : ignore  in ignore list");
+               if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : ignore  in ignore list");
                return 0L;
             }
 
             if (existsUnresolvedEntry2(threatEntry)) {
-               if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : entry present in Unresolved list");
+               if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : entry present in Unresolved list");
                return updateThreatDetails2(threatEntry);
             }
          }
@@ -294,7 +294,7 @@ public class ThreatsDb {
          values.put("virusDbDate", threatEntry.getVirusDbDate());
          return ScanDbController.getDatabase().insert("ThreatsDB", values);
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: add()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: add()", e);
          return -1L;
       }
    }
@@ -305,7 +305,7 @@ public class ThreatsDb {
     * the rest of the row keeps its first values.
     */
    private long updateThreatDetails2(ThreatEntry threatEntry) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateThreatDetails()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateThreatDetails()");
 
       try {
          String selection = "resolution=" + threatEntry.getResolution();
@@ -321,7 +321,7 @@ public class ThreatsDb {
          values.put("timestamp", threatEntry.getTimestamp());
          return (long) ScanDbController.getDatabase().update("ThreatsDB", values, selection);
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 5, "ThreatsDb: updateThreatDetails() : " + e.getMessage());
+         if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 5, "ThreatsDb: updateThreatDetails() : " + e.getMessage());
 
          return -1L;
       }
@@ -331,7 +331,7 @@ public class ThreatsDb {
     * True if any quarantined row has this location. Any exception is logged and reported as false.
     */
    private boolean existsQuarantinedEntry2(ThreatEntry threatEntry) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsQuarantinedEntry()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsQuarantinedEntry()");
 
       String selection = "resolution = 2 and location ='" + escapeSqlLiteral(threatEntry.getLocation()) + "'";
       String query = "select * from ThreatsDB where " + selection;
@@ -344,11 +344,11 @@ public class ThreatsDb {
          // A null or empty cursor returns false. The finally block still closes the cursor.
          if (cursor == null || cursor.getCount() <= 0) return result;
          result = true;
-         if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsQuarantinedEntry() : Quarantined entry exists");
+         if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsQuarantinedEntry() : Quarantined entry exists");
 
          found = result;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: existsQuarantinedEntry()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: existsQuarantinedEntry()", e);
          return false;
       } finally {
          if (cursor != null) cursor.close();
@@ -362,7 +362,7 @@ public class ThreatsDb {
     * Matches unresolved rows by package name, not by location.
     */
    private boolean existsUnresolvedEntry2(ThreatEntry threatEntry) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsUnresolvedEntry()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsUnresolvedEntry()");
 
       String selection = "resolution = 1 and applicationThreatPackageName ='" + escapeSqlLiteral(threatEntry.getApplicationThreatPackageName()) + "'";
       String query = "select * from ThreatsDB where " + selection;
@@ -377,7 +377,7 @@ public class ThreatsDb {
          result = true;
          found = result;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: existsUnresolvedEntry()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: existsUnresolvedEntry()", e);
          return false;
       } finally {
          if (cursor != null) cursor.close();
@@ -392,7 +392,7 @@ public class ThreatsDb {
     * entry.
     */
    private boolean existsIgnoredEntry2(ThreatEntry threatEntry) {
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry()");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry()");
 
       String selection = "resolution = 3 and applicationThreatPackageName ='" + escapeSqlLiteral(threatEntry.getApplicationThreatPackageName()) + "'";
       String query = "select * from ThreatsDB where " + selection;
@@ -401,18 +401,18 @@ public class ThreatsDb {
       try {
          cursor = ScanDbController.getDatabase().rawQuery(query);
          if (cursor != null && cursor.getCount() > 0) {
-            if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry() " + threatEntry.getApplicationThreatPackageName() + " is Present");
+            if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry() " + threatEntry.getApplicationThreatPackageName() + " is Present");
 
             return true;
          }
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry()", e);
       } finally {
          if (cursor != null) cursor.close();
 
       }
 
-      if (LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry() " + threatEntry.getApplicationThreatPackageName() + " not Present");
+      if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry() " + threatEntry.getApplicationThreatPackageName() + " not Present");
 
       return false;
    }
@@ -425,11 +425,11 @@ public class ThreatsDb {
       try {
          String selection = "applicationThreatPackageName='" + escapeSqlLiteral(packageName) + "' AND (resolution = " + 1 + " OR resolution = 3)";
          long count = (long) ScanDbController.getDatabase().delete("ThreatsDB", selection);
-         if (count > 0L && LogHelper2.loggingEnabled) LogHelper2.logMessage("AntivirusSDK", 1, "ThreatsDb: removeUnresolvedEntry(): Unresolved threat found clean");
+         if (count > 0L && Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: removeUnresolvedEntry(): Unresolved threat found clean");
 
          return count;
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: removeUnresolvedEntry()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: removeUnresolvedEntry()", e);
          return -1L;
       }
    }
@@ -455,7 +455,7 @@ public class ThreatsDb {
             }
          }
       } catch (Exception e) {
-         if (LogHelper2.loggingEnabled) LogHelper2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: getThreats()", e);
+         if (Logger2.loggingEnabled) Logger2.logWithThrowable("AntivirusSDK", 5, "ThreatsDb: getThreats()", e);
       } finally {
          if (cursor != null) cursor.close();
 

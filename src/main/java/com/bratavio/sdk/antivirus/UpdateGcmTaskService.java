@@ -3,7 +3,7 @@ package com.bratavio.sdk.antivirus;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 /**
  * Scheduled-task entry point through GcmNetworkManager. Work for both callbacks runs on separate
@@ -27,8 +27,8 @@ public class UpdateGcmTaskService extends GcmTaskService {
                     @Override
                     public void run() {
                         android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("AntivirusSDK", 1, TAG + "onInitializeTasks");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AntivirusSDK", 1, TAG + "onInitializeTasks");
                         }
 
                         try {
@@ -37,8 +37,8 @@ public class UpdateGcmTaskService extends GcmTaskService {
                             // never ends the thread with an uncaught exception.
                             AntivirusController.isUpdateFresh(UpdateManager.getInstance().lastTimestamp);
                         } catch (Exception e) {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logWithThrowable("AntivirusSDK", 5, TAG + "onInitializeTasks:Exception:", e);
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logWithThrowable("AntivirusSDK", 5, TAG + "onInitializeTasks:Exception:", e);
                             }
                         }
                     }
@@ -50,8 +50,8 @@ public class UpdateGcmTaskService extends GcmTaskService {
 
     @Override
     public int onRunTask(final TaskParams taskParams) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 1, TAG + "onRunTask");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, TAG + "onRunTask");
         }
 
         Thread newThread = new Thread(
@@ -66,8 +66,8 @@ public class UpdateGcmTaskService extends GcmTaskService {
                         // NumberFormatException on the worker thread. Only tag 527 does any work,
                         // the same id that UpdateJobSchedulerService checks.
                         if (Integer.parseInt(taskParams.getTag()) == 527) {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("AntivirusSDK", 1, TAG + "onRunTask:Update event");
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("AntivirusSDK", 1, TAG + "onRunTask:Update event");
                             }
 
 

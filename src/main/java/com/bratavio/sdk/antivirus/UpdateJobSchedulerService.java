@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 @TargetApi(21)
 public class UpdateJobSchedulerService extends JobService {
@@ -15,8 +15,8 @@ public class UpdateJobSchedulerService extends JobService {
      */
     @Override
     public boolean onStartJob(final JobParameters params) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("AntivirusSDK", 1, TAG + "onStartJob");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AntivirusSDK", 1, TAG + "onStartJob");
         }
         Thread newThread = new Thread(
                 new Runnable() {
@@ -28,8 +28,8 @@ public class UpdateJobSchedulerService extends JobService {
 
                         // Only job id 527 is handled. Any other id never reaches jobFinished.
                         if (params.getJobId() == 527) {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage("AntivirusSDK", 1, TAG + "onStartJob:Update event");
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("AntivirusSDK", 1, TAG + "onStartJob:Update event");
                             }
 
 
@@ -44,8 +44,8 @@ public class UpdateJobSchedulerService extends JobService {
                                 // logged, not rethrown.
                                 jobFinished(params, false);
                             } catch (Exception e) {
-                                if (LogHelper2.loggingEnabled) {
-                                    LogHelper2.logWithThrowable("AntivirusSDK", 1, TAG + "onStartJob:Exception:", e);
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logWithThrowable("AntivirusSDK", 1, TAG + "onStartJob:Exception:", e);
                                 }
                             }
 

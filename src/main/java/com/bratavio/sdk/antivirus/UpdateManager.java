@@ -14,10 +14,10 @@ import com.bratavio.core.NetworkUtils;
 import com.bratavio.core.HttpCommunicationManager;
 import com.bratavio.core.ScheduledTask;
 import com.bratavio.core.JobSchedulerHelper;
-import com.bratavio.core.LogHelper2;
-import com.bratavio.core.StorageUtils2;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.UpdateEvent;
-import com.bratavio.core.StreamUtils2;
+import com.bratavio.lib.io.storage.QhStreamUtils;
 import com.bratavio.core.LocalBroadcastHelper;
 import com.bratavio.qhupdate.QHUpdateAPI;
 import com.bratavio.qhupdate.QHUpdateHandle;
@@ -74,8 +74,8 @@ class UpdateManager implements Runnable {
         notifyProgress(70);
         boolean isUpdateApplicable = updateApi.IsUpdateApplicable(updateHandle, updateStatus);
         if (!isUpdateApplicable || isStatusFailed()) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG
                         + "doApplicableCheck() : isUpdateAvailable : " + isUpdateApplicable + " status: "
                         + updateStatus.iStatusCode);
             lastEvent = createStatusErrorEvent();
@@ -88,8 +88,8 @@ class UpdateManager implements Runnable {
         notifyProgress(100);
         boolean status = updateApi == null || !updateApi.DeInit(updateHandle);
         if (status) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApiDeInit() : API De-init failed");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApiDeInit() : API De-init failed");
         }
         // Files are deleted first because File.delete() removes a directory only when it is empty.
         // listFiles() returns null when the path is not a readable directory.
@@ -108,8 +108,8 @@ class UpdateManager implements Runnable {
                 path.delete();
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApiDeInit() : Exception = " + e);
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApiDeInit() : Exception = " + e);
         }
     }
 
@@ -118,8 +118,8 @@ class UpdateManager implements Runnable {
      * failure path and the success path release it with resetSyncLock().
      */
     private boolean doApply2() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : Start");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : Start");
         notifyProgress(90);
         AntivirusController controller = AntivirusController.getInstance();
         if (!controller.isSyncLockHeld("UpdateService")) {
@@ -129,15 +129,15 @@ class UpdateManager implements Runnable {
         // The DB date is read before applying so the applied event carries both the old and the
         // new date.
         long oldDate = AntivirusController.getVdbDate();
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : Virus DB date: " + oldDate);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : Virus DB date: " + oldDate);
         boolean applyUpdateResult = updateApi.ApplyUpdate(updateHandle, updateStatus);
         if (!applyUpdateResult || isStatusFailed()) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApply() : applyUpdateResult: " + applyUpdateResult);
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApply() : applyUpdateResult: " + applyUpdateResult);
             lastEvent = createStatusErrorEvent();
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is App activated in error : "
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is App activated in error : "
                         + AntivirusFacade.approcflgactivated);
             if (AntivirusFacade.approcflgactivated) {
                 LocalScanner.getInstance().loadEngineDetails2();
@@ -145,16 +145,16 @@ class UpdateManager implements Runnable {
             controller.resetSyncLock();
             return false;
         }
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is app activated : "
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is app activated : "
                     + AntivirusFacade.approcflgactivated);
         if (AntivirusFacade.approcflgactivated) {
             LocalScanner.getInstance().loadEngineDetails2();
         }
         controller.resetSyncLock();
         lastEvent = createAppliedEvent(oldDate);
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : End");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : End");
         return true;
     }
 
@@ -172,8 +172,8 @@ class UpdateManager implements Runnable {
     }
 
     private void cancelUpdateJob2() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "cancelUpdateJob()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "cancelUpdateJob()");
         ScheduledTask task = new ScheduledTask(527, getJobComponent(context));
         JobSchedulerHelper.cancelJob(context, task);
     }
@@ -197,15 +197,15 @@ class UpdateManager implements Runnable {
 
     private boolean doDownloadFile2(HttpCommunicationManager comm, String url, String fname) throws QhCommunicationException,
             FileNotFoundException {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doDownloadFile() : URL: " + url + " fileName: " + fname);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doDownloadFile() : URL: " + url + " fileName: " + fname);
         InputStream inputStream = comm.getStreamWithoutHeaders(url + "/" + fname, null);
         if (inputStream == null)
             return false;
         // Files land in downloadPath under their server name, replacing a file of the same name.
         File file = new File(downloadPath, fname);
         OutputStream outputStream = new FileOutputStream(file);
-        StreamUtils2.copyStream(inputStream, outputStream);
+        QhStreamUtils.copy(inputStream, outputStream);
         return true;
     }
 
@@ -221,13 +221,13 @@ class UpdateManager implements Runnable {
             if (cause != null && cause instanceof ErrnoException) {
                 ErrnoException errno = (ErrnoException) cause;
                 boolean isNoSpace = errno.errno == OsConstants.ENOSPC;
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "isLowSpace : isNoSpace: " + isNoSpace);
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "isLowSpace : isNoSpace: " + isNoSpace);
                 return isNoSpace;
             }
         } catch (Exception ex) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logWithThrowable("AntivirusSDK", Log.WARN, LOG_TAG + "isLowSpace()", ex);
+            if (Logger2.loggingEnabled)
+                Logger2.logWithThrowable("AntivirusSDK", Log.WARN, LOG_TAG + "isLowSpace()", ex);
         }
         return false;
     }
@@ -266,16 +266,16 @@ class UpdateManager implements Runnable {
         try {
             notifyProgress(10);
             downloadPath = getDownloadPath();
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApiInit() : downloadPath: " + downloadPath);
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApiInit() : downloadPath: " + downloadPath);
             updateApi = new QHUpdateAPI();
             updateHandle = new QHUpdateHandle();
             updateStatus = new QHUpdateStatus();
             String enginePath = AntivirusController.getEnginePath();
             boolean isUpdateApiInit = updateApi.InitUpdate(updateHandle, enginePath, downloadPath, updateStatus);
             if (!isUpdateApiInit || isStatusFailed()) {
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApiInit() : Update lib init failed");
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doApiInit() : Update lib init failed");
                 lastEvent = createStatusErrorEvent();
                 return false;
             }
@@ -284,8 +284,8 @@ class UpdateManager implements Runnable {
             file.mkdirs();
             return true;
         } catch (UnsatisfiedLinkError e) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logWithThrowable("AntivirusSDK", Log.WARN, LOG_TAG + "doApiInit() : Exception: ", e);
+            if (Logger2.loggingEnabled)
+                Logger2.logWithThrowable("AntivirusSDK", Log.WARN, LOG_TAG + "doApiInit() : Exception: ", e);
         }
         return false;
     }
@@ -312,8 +312,8 @@ class UpdateManager implements Runnable {
         boolean isUpdateAvailable = updateApi.IsUpdateAvailable(updateHandle, updateStatus);
         if (isUpdateAvailable && !isStatusFailed())
             return true;
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doAvailableCheck2() : isUpdateAvailable : "
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doAvailableCheck2() : isUpdateAvailable : "
                     + isUpdateAvailable + " status: " + updateStatus.iStatusCode);
         lastEvent = createStatusErrorEvent();
         return false;
@@ -324,8 +324,8 @@ class UpdateManager implements Runnable {
         boolean isUpdatePresent = updateApi.IsUpdateAvailable(updateHandle, updateStatus);
         if (isUpdatePresent && !isStatusFailed())
             return true;
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doAvailableCheck1() : isUpdateAvailable : "
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", Log.WARN, LOG_TAG + "doAvailableCheck1() : isUpdateAvailable : "
                     + isUpdatePresent + " Status: " + updateStatus.iStatusCode);
         lastEvent = createStatusErrorEvent();
         return false;
@@ -352,13 +352,13 @@ class UpdateManager implements Runnable {
     }
 
     private UpdateEvent doEngineUpdate2() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate()");
         notifyProgress(0);
         boolean updated = false;
         boolean initialized = doPreCheck() && doApiInit2();
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate() : initialized: " + initialized);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate() : initialized: " + initialized);
         // The stages short-circuit: the first one returning false stops the chain, and that stage
         // has normally left its failure in lastEvent. Progress runs 0, 10, 20, 30, 40, 50, 60, 70,
         // 80, 90, then 100.
@@ -369,8 +369,8 @@ class UpdateManager implements Runnable {
                 && doApply2()) {
             updated = true;
         }
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate() : Update Status: " + updated);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate() : Update Status: " + updated);
         // De-init and download cleanup only run when the update library was initialized.
         if (initialized) {
             doApiDeInit2();
@@ -436,15 +436,15 @@ class UpdateManager implements Runnable {
                 try {
                     fileDownloadError = !doDownloadFile2(comm, baseUrl, fileToDownload);
                     if (fileDownloadError) {
-                        if (LogHelper2.loggingEnabled)
-                            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG
+                        if (Logger2.loggingEnabled)
+                            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG
                                     + "doDownloadFiles() : File download failed : " + fileToDownload);
                         break;
                     }
                 } catch (IOException e) {
                     fileDownloadError = true;
-                    if (LogHelper2.loggingEnabled)
-                        LogHelper2.logWithStackTrace("AntivirusSDK", Log.WARN, LOG_TAG + "doDownloadFiles() : IOException",
+                    if (Logger2.loggingEnabled)
+                        Logger2.logWithStackTrace("AntivirusSDK", Log.WARN, LOG_TAG + "doDownloadFiles() : IOException",
                                 e, true);
                     // A full disk gives result 5. Any other I/O failure is reported as result 2.
                     if (isLowSpace2(e)) {
@@ -457,8 +457,8 @@ class UpdateManager implements Runnable {
                     fileDownloadError = true;
                     lastEvent = createNetworkErrorEvent();
                     exception = e;
-                    if (LogHelper2.loggingEnabled)
-                        LogHelper2.logWithStackTrace("AntivirusSDK", Log.WARN, LOG_TAG + "doDownloadFiles() : Exception: ",
+                    if (Logger2.loggingEnabled)
+                        Logger2.logWithStackTrace("AntivirusSDK", Log.WARN, LOG_TAG + "doDownloadFiles() : Exception: ",
                                 exception, true);
                     break;
                 }
@@ -527,11 +527,11 @@ class UpdateManager implements Runnable {
     }
 
     private String getDownloadPath() {
-        boolean external = StorageUtils2.isExternalStorageMounted();
+        boolean external = EnginePathProvider.isExternalStorageMounted();
         if (external) {
-            return StorageUtils2.getExternalAppFilePath(context, "dnfile");
+            return EnginePathProvider.getExternalAppFilePath(context, "dnfile");
         } else {
-            return StorageUtils2.getInternalAppFilePath(context, "dnfile");
+            return EnginePathProvider.getInternalAppFilePath(context, "dnfile");
         }
     }
 
@@ -541,8 +541,8 @@ class UpdateManager implements Runnable {
      */
     private void sendUpdateEvent(boolean updateSuccess, UpdateEvent event) {
         if (event == null) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "doSendUpdateEvent : Null UpdateEvent obj");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "doSendUpdateEvent : Null UpdateEvent obj");
             return;
         }
         final String ACTION_ENGINE_UPDATED = "com.bratavio.sdk.antivirus.ACTION_ENGINE_UPDATED";
@@ -559,15 +559,15 @@ class UpdateManager implements Runnable {
         LocalBroadcastHelper.getInstance(context).sendBroadcast(intent);
 
         if (updateSuccess) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "doSendUpdateEvent : VDB Update success, Start Cloud cache refresh");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doSendUpdateEvent : VDB Update success, Start Cloud cache refresh");
             CloudScanner.getInstance().refreshCache();
         }
     }
 
     public void unregisterCallback2(ResultCallback2 callback) {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "unregisterCallback()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "unregisterCallback()");
         if (callback == null) {
             throw new IllegalArgumentException("unregisterCallback : Invalid callback");
         }
@@ -582,24 +582,24 @@ class UpdateManager implements Runnable {
      * Exception leaves the manager uninitialized.
      */
     public void init9(Context context, String[] fileNames) {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "init()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init()");
         this.context = context;
         this.fileNames = fileNames;
         try {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", Log.WARN, "UpdateManager: loadLib() : filename ="
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", Log.WARN, "UpdateManager: loadLib() : filename ="
                         + AntivirusController.getEnginePath() + "update");
             System.loadLibrary("update");
         } catch (UnsatisfiedLinkError e) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logWithStackTrace("AntivirusSDK", Log.WARN,
+            if (Logger2.loggingEnabled)
+                Logger2.logWithStackTrace("AntivirusSDK", Log.WARN,
                         LOG_TAG + "init() UnsatisfiedLinkError catch : Error  = ", e, true);
 
             AntivirusController.setStatusMessage(e.toString());
         } catch (Error | Exception e) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logWithStackTrace("AntivirusSDK", Log.WARN,
+            if (Logger2.loggingEnabled)
+                Logger2.logWithStackTrace("AntivirusSDK", Log.WARN,
                         LOG_TAG + "init() : Error while loading : libupdate.so", e, true);
             AntivirusController.setStatusMessage(e.toString());
             return;
@@ -612,8 +612,8 @@ class UpdateManager implements Runnable {
      * Interrupts the running update thread and cancels scheduled job 527.
      */
     public void deinit3() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "deinit()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "deinit()");
         if (updateThread != null) {
             updateThread.interrupt();
         }
@@ -622,11 +622,11 @@ class UpdateManager implements Runnable {
     }
 
     public boolean update4() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "update()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "update()");
         if (!isInitialized) {
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "update() : Not initialized");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "update() : Not initialized");
             return false;
         }
         // The caller blocks on lock until run() on the new thread sets inProgress and calls
@@ -634,8 +634,8 @@ class UpdateManager implements Runnable {
         // one is running returns false at once.
         synchronized (lock) {
             if (inProgress) {
-                if (LogHelper2.loggingEnabled)
-                    LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "update() : Already in progress");
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "update() : Already in progress");
                 lock.notifyAll();
                 return false;
             } else {
@@ -656,8 +656,8 @@ class UpdateManager implements Runnable {
      * directly right away.
      */
     public void registerCallback2(ResultCallback2 callback) {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "registerCallback()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "registerCallback()");
         if (callback == null) {
             throw new IllegalArgumentException("registerCallback : Invalid callback");
         }
@@ -676,8 +676,8 @@ class UpdateManager implements Runnable {
      * cancelUpdateJob2(), so deinit3() cancels this schedule.
      */
     public boolean startAutoUpdate2(long days) {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "startAutoUpdate() : IsInitialized: "
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "startAutoUpdate() : IsInitialized: "
                     + isInitialized + " timestamp: " + days);
         if (!isInitialized) {
             return false;
@@ -695,16 +695,16 @@ class UpdateManager implements Runnable {
             task.setFlagSet(false);
             return JobSchedulerHelper.scheduleJob(context, task);
         } catch (Exception e){
-            if (LogHelper2.loggingEnabled)
-                LogHelper2.logWithThrowable("AntivirusSDK", Log.WARN, LOG_TAG + "startAutoUpdate()", e);
+            if (Logger2.loggingEnabled)
+                Logger2.logWithThrowable("AntivirusSDK", Log.WARN, LOG_TAG + "startAutoUpdate()", e);
             return false;
         }
     }
 
     @Override
     public void run() {
-        if (LogHelper2.loggingEnabled)
-            LogHelper2.logMessage("AntivirusSDK", 1, LOG_TAG + "Executing update thread");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "Executing update thread");
         // Setting inProgress and notifying under the same lock releases the caller waiting in
         // update4().
         synchronized (lock) {

@@ -6,7 +6,7 @@ import android.net.ConnectivityManager;
 import com.bratavio.core.GooglePlayAvailability;
 import com.bratavio.core.GooglePlayMarker;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.NetworkUtil;
+import com.bratavio.lib.network.QhNetworkUtils;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ReportListener;
 import com.bratavio.core.StringUtils;
@@ -105,8 +105,8 @@ class FcmRegistrationController {
         // empty id. With a stored id, only the calling listener is told, with code 0.
         if (StringUtils.isNullOrEmpty(fcmId)) {
             // No stored id yet: report the network or Google Play state to all listeners
-            boolean isWifiConnected = NetworkUtil.isActiveNetworkType(context, ConnectivityManager.TYPE_WIFI);
-            boolean isMobileConnected = NetworkUtil.isActiveNetworkType(context, ConnectivityManager.TYPE_MOBILE);
+            boolean isWifiConnected = QhNetworkUtils.isNetworkAvailable(context, ConnectivityManager.TYPE_WIFI);
+            boolean isMobileConnected = QhNetworkUtils.isNetworkAvailable(context, ConnectivityManager.TYPE_MOBILE);
 
             // Code 101 unless the active network is Wi-Fi or mobile; any other network type counts
             // as not connected.

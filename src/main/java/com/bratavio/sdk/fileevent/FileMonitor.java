@@ -1,6 +1,6 @@
 package com.bratavio.sdk.fileevent;
 
-import com.bratavio.core.Logger;
+import com.bratavio.core.Logger2;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -78,8 +78,8 @@ class FileMonitor {
             // Duplicate roots are ignored, so each root has at most one RootMonitor.
             if (roots.contains(root)) {
                 //if root is already present
-                if(Logger.loggingEnabled) {
-                    Logger.logMessage("FileEventSdk" ,1, LOG_TAG+"addRoot(): not adding as already added : "+root);
+                if(Logger2.loggingEnabled) {
+                    Logger2.logMessage("FileEventSdk" ,1, LOG_TAG+"addRoot(): not adding as already added : "+root);
                 }
                 return;
             }

@@ -7,7 +7,7 @@ import android.os.FileObserver;
 import android.os.IBinder;
 
 import com.bratavio.core.FileEventCallback;
-import com.bratavio.core.Logger;
+import com.bratavio.core.Logger2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class FileSystemObserverService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
       startObservers();
-        Logger.logMessage("SCANNER" ,1 , "FileSystemObserverService: onStartCommand");
+        Logger2.logMessage("SCANNER" ,1 , "FileSystemObserverService: onStartCommand");
         // START_STICKY asks the system to recreate the service after it is killed. This runs
         // onStartCommand and startObservers again.
         return START_STICKY;
@@ -52,7 +52,7 @@ public class FileSystemObserverService extends Service {
                 String externalStoragePath, internalStoragePath;
 
                 File internalStoragePathFile = findSecondaryStorage();
-                Logger.logMessage("SCANNER" ,1,"FileSystemObserverService: getInternalStoragePath: "+internalStoragePathFile);
+                Logger2.logMessage("SCANNER" ,1,"FileSystemObserverService: getInternalStoragePath: "+internalStoragePathFile);
 
                 // Null when no second sdcard-like directory exists. In that case only the primary
                 // storage is watched.
@@ -65,7 +65,7 @@ public class FileSystemObserverService extends Service {
                 File externalStorageFile = getExternalStorage();
                 if (externalStorageFile != null) {
                     externalStoragePath = externalStorageFile.getAbsolutePath();
-                    Logger.logMessage("SCANNER" ,1,"FileSystemObserverService: getExternalStoragePath: "+externalStoragePath);
+                    Logger2.logMessage("SCANNER" ,1,"FileSystemObserverService: getExternalStoragePath: "+externalStoragePath);
 
                     externalObserver = new StorageTreeObserver(externalStoragePath);
                     externalObserver.startWatching();
@@ -137,7 +137,7 @@ public class FileSystemObserverService extends Service {
                 case FileObserver.DELETE_SELF :
                     break;
                 case FileObserver.CREATE :
-                    Logger.logMessage("SCANNER" ,1,"FileSystemObserverService: FileObserver.CREATE:for"+path);
+                    Logger2.logMessage("SCANNER" ,1,"FileSystemObserverService: FileObserver.CREATE:for"+path);
                     // The callback is read into a local on each event. A concurrent
                     // FileMonitorManager.stop() that nulls it cannot cause a null call after the
                     // check.
@@ -151,7 +151,7 @@ public class FileSystemObserverService extends Service {
                 case FileObserver.MOVED_TO :
                     FileEventCallback fileEventCallback1 = FileMonitorManager.callback;
                     if(fileEventCallback1 != null) {
-                        Logger.logMessage("SCANNER" ,1,"FileSystemObserverService: FileObserver.MOVE_SELF:for"+path);
+                        Logger2.logMessage("SCANNER" ,1,"FileSystemObserverService: FileObserver.MOVE_SELF:for"+path);
 
                         fileEventCallback1.onFileEvent(18, path);
                     }

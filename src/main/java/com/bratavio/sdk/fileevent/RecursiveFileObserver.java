@@ -1,10 +1,11 @@
 package com.bratavio.sdk.fileevent;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.FileObserver;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.bratavio.core.Logger;
+import com.bratavio.core.Logger2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -157,7 +158,7 @@ abstract class RecursiveFileObserver extends FileObserver {
             try {
                 observer.startWatching();
             }  catch (Exception ex) {
-                Logger.logWithThrowable("FileEventSdk",Log.WARN, "RecursiveFileObserver : Exception: ", ex);
+                Logger2.logWithThrowable("FileEventSdk",Log.WARN, "RecursiveFileObserver : Exception: ", ex);
             }
         }
     }
@@ -215,7 +216,7 @@ abstract class RecursiveFileObserver extends FileObserver {
             if (files == null || files.length == 0) {
                 continue;
             }
-            // Checks watching on every entry, so stopWatching() cuts a long scan short.
+            // Intrinsics watching on every entry, so stopWatching() cuts a long scan short.
             for (int i=0; this.watching && i<files.length; i++) {
                 final File f = files[i];
                 if (f.canRead()) {

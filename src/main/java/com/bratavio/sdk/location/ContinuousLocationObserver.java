@@ -1,6 +1,6 @@
 package com.bratavio.sdk.location;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 /**
  * Holds at most one LocationController for a continuous trace. The field is null when no trace is
@@ -20,8 +20,8 @@ class ContinuousLocationObserver {
      */
     public boolean stopContinuousTrace() {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_LOCATION", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_LOCATION", 1,
                     "ContinuousLocationObserver.stopContinuousTrace()");
         }
         boolean result = false;
@@ -45,8 +45,8 @@ class ContinuousLocationObserver {
 
     public void startContinuousTrace(String requestToken) {
         try {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_LOCATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_LOCATION", 1,
                         "ContinuousLocationObserver.startContinuousTrace()");
             }
 
@@ -59,8 +59,8 @@ class ContinuousLocationObserver {
             fetcher.setRequestToken(requestToken);
 
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("CAT_LOCATION", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("CAT_LOCATION", 1,
                         "ContinuousLocationObserver.startContinuousTrace(): Exception: ", e);
             }
         }

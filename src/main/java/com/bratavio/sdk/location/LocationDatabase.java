@@ -3,7 +3,7 @@ package com.bratavio.sdk.location;
 import android.content.Context;
 
 import com.bratavio.core.DatabaseHelper2;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 /**
  * Lazily created singleton. The constructor reads LocationManager2.getAppContext(), so
@@ -55,15 +55,15 @@ public class LocationDatabase {
     }
 
     public void copyTable(Context context, DatabaseHelper2 databaseHelper) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_LOCATION", 1, "LocationDatabase: Copying table " + LOCATION_TABLE);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_LOCATION", 1, "LocationDatabase: Copying table " + LOCATION_TABLE);
         }
         // A failed copy is only logged, and the caller is not told.
         try {
             LocationDbHelper.getInstance().getDatabase().copyTable(context, databaseHelper, LOCATION_TABLE, true);
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("CAT_LOCATION", 5, "LocationDatabase: Error copying table: " + LOCATION_TABLE);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_LOCATION", 5, "LocationDatabase: Error copying table: " + LOCATION_TABLE);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.bratavio.sdk.location;
 import android.content.Context;
 
 import com.bratavio.core.DatabaseHelper2;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 /**
  * Lazily created singleton that owns the handle to the version 1 database file named below.
@@ -28,15 +28,15 @@ class LocationDbHelper implements DatabaseHelper2.DatabaseCallback {
      * throws, the error is logged and null is returned.
      */
     public DatabaseHelper2 createDatabase(final Context context) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_LOCATION", 1, "LocationDbHelper :createDatabase ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_LOCATION", 1, "LocationDbHelper :createDatabase ");
         }
         if (database == null) {
             try {
                 database = new DatabaseHelper2(context, DATABASE_NAME, 1, this);
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("CAT_LOCATION", 1,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("CAT_LOCATION", 1,
                             "LocationDbHelper :createDatabase :Error creating database");
                 }
             }
@@ -54,8 +54,8 @@ class LocationDbHelper implements DatabaseHelper2.DatabaseCallback {
 
     @Override
     public void onDbCreate(DatabaseHelper2 db) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_LOCATION", 1, "LocationDbHelper :onDbCreate ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_LOCATION", 1, "LocationDbHelper :onDbCreate ");
         }
         // Stored before createTable runs, so getDatabase already returns this handle during table
         // creation.
@@ -65,8 +65,8 @@ class LocationDbHelper implements DatabaseHelper2.DatabaseCallback {
 
     @Override
     public void onDbUpgrade(DatabaseHelper2 db, int oldVersion, int newVersion) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_LOCATION", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_LOCATION", 1,
                     "LocationDbHelper :onDbUpgrade oldVersion: " + oldVersion + " newVersion: "+newVersion);
         }
     }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 
 /**
  * Broadcast receiver to receive location results and pass them
@@ -30,8 +30,8 @@ class LocationEventReceiver extends BroadcastReceiver {
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (LogHelper2.loggingEnabled) {
-			LogHelper2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver");
 		}
 
 		String action = intent.getAction();
@@ -39,14 +39,14 @@ class LocationEventReceiver extends BroadcastReceiver {
 		if (action == null) {
 			return;
 		} else {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver onRecieve");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver onRecieve");
 			}
 		}
 
 		if (action.equals("com.bratavio.sdk.location.ACTION_LOCATION")) {
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("CAT_LOCATION", 1, "LocationEventReciever Braodcast action ");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("CAT_LOCATION", 1, "LocationEventReciever Braodcast action ");
 			}
 			// Missing extras fall back to status 0, a null token and non-continuous.
 			int locationStatus = intent.getIntExtra("LOCATION_STATUS", 0);
@@ -57,17 +57,17 @@ class LocationEventReceiver extends BroadcastReceiver {
 				// A missing extras bundle or a payload of another type is logged. The callback
 				// then still runs with a null entry.
 				locationEntry = (LocationEntry) intent.getExtras().getSerializable("LOCATION_ENTRY");
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver onRecieve locationEntry = " + locationEntry);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver onRecieve locationEntry = " + locationEntry);
 				}
 			} catch (Exception e) {
-				if (LogHelper2.loggingEnabled) {
-					LogHelper2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver Exception : " + e);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("CAT_LOCATION", 1, "LocationEventReceiver Exception : " + e);
 				}
 			}
 
-			if (LogHelper2.loggingEnabled) {
-				LogHelper2.logMessage("CAT_LOCATION", 1,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("CAT_LOCATION", 1,
 						"locationStatus : " + locationStatus + 
 						"  locationEntry: " + locationEntry + 
 						"  locationIsContinuous: " + locationIsContinuous);

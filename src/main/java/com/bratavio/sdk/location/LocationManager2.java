@@ -3,7 +3,7 @@ package com.bratavio.sdk.location;
 import android.content.Context;
 
 import com.bratavio.core.LocationListener2;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 
 /**
  * Library class declaring the calls which other applications can use
@@ -79,13 +79,13 @@ public class LocationManager2 {
             return false;
         }
 
-        SecurePrefs.putBoolean2(cntx, "LocationPref", "PREF_LOW_BATTERY_LOC_FLAG", isLowBattery);
+        PreferenceStore.putBoolean2(cntx, "LocationPref", "PREF_LOW_BATTERY_LOC_FLAG", isLowBattery);
         return true;
     }
 
     public static boolean isLowBatteryLocation(Context cntx) {
         // Defaults to true when the flag was never stored.
-        return SecurePrefs.getBooleanValue(cntx,"LocationPref", "PREF_LOW_BATTERY_LOC_FLAG", true);
+        return PreferenceStore.getBooleanValue(cntx,"LocationPref", "PREF_LOW_BATTERY_LOC_FLAG", true);
     }
 
     public static boolean setGpsToggled(Context cntx, boolean flag) {
@@ -94,26 +94,26 @@ public class LocationManager2 {
         }
 
         // Stored under PushSettings, not the LocationPref file used by the other keys.
-        SecurePrefs.putBoolean2(cntx, "PushSettings", "gpsToggled", flag);
+        PreferenceStore.putBoolean2(cntx, "PushSettings", "gpsToggled", flag);
         return true;
     }
 
     public static long getTimeDelta(Context context) {
         // Defaults: 900000 ms is 15 minutes. The push, initial and GPS timeouts below default to
         // 45000 ms (45 s), 60000 ms (1 min) and 1740000 ms (29 min).
-        return SecurePrefs.getLong2(context, "LocationPref", "PREF_TIME_DELTA", 900000L);
+        return PreferenceStore.getLong2(context, "LocationPref", "PREF_TIME_DELTA", 900000L);
     }
 
     public static long getPushTimeout(Context context) {
-        return SecurePrefs.getLong2(context, "LocationPref", "PREF_PUSH_TIMEOUT", 45000L);
+        return PreferenceStore.getLong2(context, "LocationPref", "PREF_PUSH_TIMEOUT", 45000L);
     }
 
     static long getInitialTimeout(Context context) {
-        return SecurePrefs.getLong2(context,"LocationPref", "PREF_INITIAL_TIMEOUT", 60000L);
+        return PreferenceStore.getLong2(context,"LocationPref", "PREF_INITIAL_TIMEOUT", 60000L);
     }
 
     public static long getGpsTimeout(Context context) {
-        return SecurePrefs.getLong2(context,"LocationPref", "PREF_GPS_TIMEOUT", 1740000L);
+        return PreferenceStore.getLong2(context,"LocationPref", "PREF_GPS_TIMEOUT", 1740000L);
     }
 
     static Context getAppContext() {

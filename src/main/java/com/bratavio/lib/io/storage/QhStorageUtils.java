@@ -1,4 +1,5 @@
 package com.bratavio.lib.io.storage;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -866,7 +867,7 @@ public class QhStorageUtils {
 
         ArrayList<File> mountPoints = new ArrayList<>();
 
-        // Checks each candidate parent directory for known mount point names
+        // Intrinsics each candidate parent directory for known mount point names
         for (String possibleParentPath : possibleParentPaths) {
 
             // Opens each path
@@ -878,7 +879,7 @@ public class QhStorageUtils {
                 if (children != null) {
                     for (File child : children) {
 
-                        // Checks whether the mount point is readable
+                        // Intrinsics whether the mount point is readable
                         if (child.isDirectory() && child.canRead()) {
                             if (possibleChildPaths.contains(child.getName().toLowerCase())) {
                                 try {

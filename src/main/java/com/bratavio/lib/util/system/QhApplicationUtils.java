@@ -1,4 +1,5 @@
 package com.bratavio.lib.util.system;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
@@ -122,7 +123,7 @@ public class QhApplicationUtils {
 	}
 
 	/**
-	 * Checks whether the pkgInfo corresponds to a qualified app.
+	 * Intrinsics whether the pkgInfo corresponds to a qualified app.
 	 * @param pkgInfo
 	 * @return True for non system and non Quick Heal applications else returns false
 	 */

@@ -1,4 +1,5 @@
 package com.bratavio.lib.util.ui;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
@@ -1098,7 +1099,7 @@ public class QhUiUtils {
     }
 
     /**
-     * Checks whether given device support GmailApp
+     * Intrinsics whether given device support GmailApp
      *
      * @param aContext
      *            context

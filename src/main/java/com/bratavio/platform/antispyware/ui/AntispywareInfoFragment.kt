@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AntispywareInfoBinding
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.IdRes
 import com.bratavio.core.StringRes
 import com.bratavio.core.UiUtil
@@ -91,7 +91,7 @@ class AntispywareInfoFragment : Fragment() {
 
     private fun onCloseClicked(view: View) {
         context?.let {
-            DashboardUtil.openUpgradeScreen(it)
+            NotificationReceiver.openUpgradeScreen(it)
             if (!viewModelDelegate.isAlertOnCameraAndMotion) {
                 // The activity stays open while alerts on camera and motion are on.
                 requireActivity().finish()

@@ -12,7 +12,7 @@ import com.bratavio.lib.system.telephony.TelephonyInfo
 import com.bratavio.core.AntitheftAlarmHelper
 import com.bratavio.core.AntitheftChangePinOverlay
 import com.bratavio.core.AntitheftUtils
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AtPhoneState
 import com.bratavio.core.BaseOverlayActivity
@@ -46,7 +46,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         // The dialer returned for this device goes in first. Because this is a set, a name that
         // repeats one of the literals below is stored once.
         val dialerPackageName =
-            AppInfoUtils.getDialerPackageName(AppContext.getAppContext())
+            AppInfoUtils.getDialerPackageName(AppController.getAppContext())
 
         trustedPackages.add(dialerPackageName)
 
@@ -97,16 +97,16 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             var isSim2Trusted = false
             var imsi2 = ""
             var isSim1Trusted = false
-            val telephonyInfo = TelephonyInfo.getInstance2(AppContext.getAppContext())
+            val telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext())
             //Get SIM1 details
             val imsi1 = telephonyInfo.imsi1
 
-            val simState1 = TelephonyInfo.getInstance2(AppContext.getAppContext()).simState1
+            val simState1 = TelephonyInfo.getInstance2(AppController.getAppContext()).simState1
             // Only SecurityException is caught below. A non-numeric SIM state makes toInt throw
             // NumberFormatException, which reaches the caller.
             val simState1IntVal = simState1.toInt()
 
-            val trustedSimController = TrustedSimController((AppContext.getAppContext()))
+            val trustedSimController = TrustedSimController((AppController.getAppContext()))
             isSim1Trusted = trustedSimController.isTrusted(imsi1)
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -132,7 +132,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
                 // An empty IMSI2 triggers one refresh through getVitalInfo2, and the value is then
                 // read again. It may still be empty afterwards.
                 if (StringUtils.isEmpty(imsi2)) {
-                    TelephonyInfo.getVitalInfo2(AppContext.getAppContext())
+                    TelephonyInfo.getVitalInfo2(AppController.getAppContext())
                     imsi2 = telephonyInfo.imsi2
                 }
 
@@ -222,7 +222,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         }
 
         val resetPassword = PreferenceStore.getBooleanValue(
-            AppContext.getAppContext(),
+            AppController.getAppContext(),
             "Mobsec",
             "KEY_RESET_PASSWORD", false
         )
@@ -232,7 +232,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         if (resetPassword) {
             // The PIN change overlay is posted to the main looper and shown after this call
             // returns.
-            Handler(AppContext.getAppContext().mainLooper).post {
+            Handler(AppController.getAppContext().mainLooper).post {
                 showPinChangeOverlay(
                     this
                 )
@@ -259,7 +259,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
 
     @Synchronized
     fun startBlocking() {
-        val packageManager: PackageManager = AppContext.getAppContext().packageManager
+        val packageManager: PackageManager = AppController.getAppContext().packageManager
 
         if (packageManager.isSafeMode) {
             if (Logger2.loggingEnabled) {
@@ -281,7 +281,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
 
         var subscriberIDExist = false
         try {
-            val telephonyInfo = TelephonyInfo.getInstance2(AppContext.getAppContext())
+            val telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext())
             subscriberIDExist = telephonyInfo.hasImsi
         } catch (`in`: SecurityException) {
             if (Logger2.loggingEnabled) {
@@ -297,7 +297,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         // An active call is ended only when an IMSI is present. Any failure to end it is ignored.
         if (subscriberIDExist) {
             try {
-                CallUtils.endCall(AppContext.getAppContext())
+                CallUtils.endCall(AppController.getAppContext())
             } catch (exception: Exception) {
                 //Ignore
             }
@@ -305,13 +305,13 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         }
         // Registers with the same arguments (35, this, 1000) that clearOverlay uses to remove the
         // registration.
-        AppContext.getInstance().addNotifier(35, this, 1000)
+        AppController.getInstance().addNotifier(35, this, 1000)
     }
 
     /**
      * Event 3 pauses and events 5 and 6 resume, each returning 2. Every other event returns 3.
      */
-    override fun onNotify(event: Int, data: Any?): Int {
+    override fun onEvent(event: Int, data: Any?): Int {
         when (event) {
             3 -> {
                 pause()
@@ -368,13 +368,13 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             Logger2.logMessage("ANTITHEFT", Log.DEBUG, "ATDeviceBlocker : Stop")
         }
         val adminToolBlock = PreferenceStore.getBooleanValue(
-            AppContext.getAppContext(),
+            AppController.getAppContext(),
             "Mobsec",
             "KEY_ADMIN_TOOL_BLOCK", false
         )
 
         val resetPassword = PreferenceStore.getBooleanValue(
-            AppContext.getAppContext(),
+            AppController.getAppContext(),
             "Mobsec",
             "KEY_RESET_PASSWORD", false
         )
@@ -387,7 +387,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             if (AntitheftController.trustedFriendFound)
                 return
             PreferenceStore.putBoolean2(
-                AppContext.getAppContext(), "Mobsec",
+                AppController.getAppContext(), "Mobsec",
                 "KEY_ADMIN_TOOL_BLOCK", false
             )
         }
@@ -416,7 +416,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
                 // The reset flag is cleared when the overlay appears. dismissBlockScreen therefore
                 // shows the PIN change overlay only if the flag was set again after this point.
                 PreferenceStore.putBoolean2(
-                    AppContext.getAppContext(),
+                    AppController.getAppContext(),
                     "Mobsec",
                     "KEY_RESET_PASSWORD", false
                 )
@@ -438,7 +438,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         if (blockOverlay != null)
             blockOverlay = null
 
-        AppContext.getInstance().removeNotifier(
+        AppController.getInstance().removeNotifier(
             35,
             this,
             1000
@@ -487,16 +487,16 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         /**
          * Action names are prefixed with the app's package name.
          */
-        private val ACTION_START = AppContext.getAppContext().packageName + ".Start"
-        private val ACTION_STOP = AppContext.getAppContext().packageName + ".Stop"
-        private val ACTION_RESUME = AppContext.getAppContext().packageName + ".Resume"
-        private val ACTION_PAUSE = AppContext.getAppContext().packageName + ".Pause"
+        private val ACTION_START = AppController.getAppContext().packageName + ".Start"
+        private val ACTION_STOP = AppController.getAppContext().packageName + ".Stop"
+        private val ACTION_RESUME = AppController.getAppContext().packageName + ".Resume"
+        private val ACTION_PAUSE = AppController.getAppContext().packageName + ".Pause"
         const val PREF_BLOCK_REASON = "PREF_BLOCK_REASON"
 
         private fun sendAction(s: String) {
             // This sends an implicit broadcast that carries only the action string, with no
             // extras.
-            AppContext.getAppContext().sendBroadcast(Intent(s))
+            AppController.getAppContext().sendBroadcast(Intent(s))
         }
 
         /**

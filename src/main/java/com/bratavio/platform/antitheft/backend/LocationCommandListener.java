@@ -1,4 +1,5 @@
 package com.bratavio.platform.antitheft.backend;
+import com.bratavio.core.ResourceUtils2;
 
 import android.content.Context;
 import android.location.Location;
@@ -8,17 +9,16 @@ import com.bratavio.core.AntitheftAlarmHelper;
 import com.bratavio.core.AntitheftPushController;
 import com.bratavio.core.AppController;
 import com.bratavio.core.CommandResponse;
-import com.bratavio.core.DateUtils2;
-import com.bratavio.core.DeviceInfo2;
+import com.bratavio.lib.util.format.QhDateTimeUtils;
+import com.bratavio.core.FeatureGate;
 import com.bratavio.core.DeviceTraceRequest;
-import com.bratavio.core.JsonMapper;
+import com.google.gson.Gson;
 import com.bratavio.core.LocationHelper;
 import com.bratavio.core.LocationListener2;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.RdmUtil;
-import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.ScanRequest;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.StringIds3;
 import com.bratavio.core.UpdateRequest;
 import com.bratavio.sdk.location.LocationEntry;
@@ -57,8 +57,8 @@ public final class LocationCommandListener implements LocationListener2 {
      */
     private final boolean isCellInfoChanged(LocationEntry currentCellInfo) {
         try {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendCellInfo(): Current cellInfo: cellID - " + currentCellInfo.getLocationParam1() + " LAC - " + currentCellInfo.getLocationParam2() + " MCC - " + currentCellInfo.getMcc() + " MNC - " + currentCellInfo.getMnc());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendCellInfo(): Current cellInfo: cellID - " + currentCellInfo.getLocationParam1() + " LAC - " + currentCellInfo.getLocationParam2() + " MCC - " + currentCellInfo.getMcc() + " MNC - " + currentCellInfo.getMnc());
             }
             if (this.lastCellInfo == null) {
                 this.lastCellInfo = currentCellInfo;
@@ -109,8 +109,8 @@ public final class LocationCommandListener implements LocationListener2 {
                 return true;
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendCellInfo(): Exception: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendCellInfo(): Exception: ", e);
             }
         }
         return false;
@@ -124,24 +124,24 @@ public final class LocationCommandListener implements LocationListener2 {
      */
     private final boolean isLocationChanged(Location location) {
         try {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendResponse(): current phone loc: " + location.getLatitude() + " " + location.getLongitude());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendResponse(): current phone loc: " + location.getLatitude() + " " + location.getLongitude());
             }
             if (this.lastLocation == null) {
                 this.lastLocation = location;
                 this.lastChangeType = 1;
                 return true;
             } else {
-                if (LogHelper2.loggingEnabled) {
+                if (Logger2.loggingEnabled) {
                     Location location2 = this.lastLocation;
                     double latitude = location2.getLatitude();
                     Location location3 = this.lastLocation;
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): last phone loc: " + latitude + " " + location3.getLongitude());
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): last phone loc: " + latitude + " " + location3.getLongitude());
                 }
                 Location location4 = this.lastLocation;
                 float distanceTo = location4.distanceTo(location);
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Distance between last and current locations: " + distanceTo);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Distance between last and current locations: " + distanceTo);
                 }
                 // Exactly 50.0 m counts as a change.
                 if (distanceTo >= 50.0f) {
@@ -151,8 +151,8 @@ public final class LocationCommandListener implements LocationListener2 {
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Exception: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Exception: ", e);
             }
         }
         return false;
@@ -168,7 +168,7 @@ public final class LocationCommandListener implements LocationListener2 {
             // currentRequest may be null here. Token and action then go out as null, no update
             // response is built, and the mergeRecords call below is skipped.
             UpdateRequest at = new UpdateRequest(this.currentRequest != null ? this.currentRequest.getRequestToken() : null, "SUCCESS", this.currentRequest != null ? this.currentRequest.getAction() : null, null);
-            JsonMapper jsonMapper = new JsonMapper();
+            Gson jsonMapper = new Gson();
             String json = jsonMapper.toJson(at);
             JSONObject jSONObject = new JSONObject(json);
             JSONObject jSONObject2 = new JSONObject();
@@ -180,8 +180,8 @@ public final class LocationCommandListener implements LocationListener2 {
                 commandResponse = new CommandResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
             }
             DeviceTraceRequest buildLocationRequest = buildLocationRequest(status, locationEntry);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 1, "Getting location details for: " + (this.currentRequest == null ? null : Long.valueOf(this.currentRequest.getTimestamp())));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1, "Getting location details for: " + (this.currentRequest == null ? null : Long.valueOf(this.currentRequest.getTimestamp())));
             }
             ArrayList<CommandResponse> recordsSince = this.currentRequest == null ? null : RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
             CommandResponse commandResponse2;
@@ -191,27 +191,27 @@ public final class LocationCommandListener implements LocationListener2 {
             // request is appended.
             if (recordsSince != null && !recordsSince.isEmpty()) {
                 JSONObject payload = recordsSince.get(0).getPayload();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + payload);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + payload);
                 }
-                DeviceTraceRequest deviceTraceRequest = new JsonMapper().fromJson(payload.toString(), DeviceTraceRequest.class);
+                DeviceTraceRequest deviceTraceRequest = new Gson().fromJson(payload.toString(), DeviceTraceRequest.class);
                 DeviceTraceRequest.CellLocation[] deviceLocation = deviceTraceRequest.getDeviceLocation();
                 int length = deviceLocation == null ? 0 : deviceLocation.length;
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + deviceLocation.length + ':' + length + ':' + (length + 1));
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + deviceLocation.length + ':' + length + ':' + (length + 1));
                 }
                 DeviceTraceRequest.CellLocation[] copyOf = Arrays.copyOf(deviceLocation, length + 1);
                 copyOf[length] = buildLocationRequest.getDeviceLocation()[0];
                 deviceTraceRequest.setDeviceLocation(copyOf);
-                JSONObject mergedPayload = new JSONObject(new JsonMapper().toJson(deviceTraceRequest));
+                JSONObject mergedPayload = new JSONObject(new Gson().toJson(deviceTraceRequest));
                 commandResponse2 = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", mergedPayload, "SUCCESS");
             } else {
-                commandResponse2 = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new JsonMapper().toJson(buildLocationRequest)), "SUCCESS");
+                commandResponse2 = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
             }
             // -1 is the default returned when no trace-off request id is stored.
-            Long contTraceOffReqId = SecurePrefs.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf: " + contTraceOffReqId);
+            Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf: " + contTraceOffReqId);
             }
             CommandResponse statusResponse = null;
             if (contTraceOffReqId == null || -1L != contTraceOffReqId.longValue()) {
@@ -221,12 +221,12 @@ public final class LocationCommandListener implements LocationListener2 {
                     // The stored command's "at" block is set to SUCCESS in place before the record
                     // is wrapped in a new CommandResponse.
                     payload.getJSONObject("at").put("requestStatus", "SUCCESS");
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf:Response: " + payload);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf:Response: " + payload);
                     }
                     statusResponse = new CommandResponse(record.getRequestId(), record.getUrl(), payload, "SUCCESS");
-                } else if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf: No record");
+                } else if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf: No record");
                 }
             }
             if (commandResponse != null) {
@@ -237,11 +237,11 @@ public final class LocationCommandListener implements LocationListener2 {
             }
             // Both ids are cleared only after the records are handled, so the trace-off id read
             // above is used once. A later call reads the -1 default.
-            SecurePrefs.removeKey(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID");
-            SecurePrefs.removeKey(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_ON_REQUEST_ID");
+            PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID");
+            PreferenceStore.removeKey(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_ON_REQUEST_ID");
         } catch (JSONException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendLastContinuousLocationToServer()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendLastContinuousLocationToServer()", e);
             }
         }
     }
@@ -258,8 +258,8 @@ public final class LocationCommandListener implements LocationListener2 {
         // try block.
         LocationEntry locationEntry = obj == null ? null : (LocationEntry) obj;
         boolean isContinuous = source == 101;
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse() :status : " + status + "  source: " + source + "   sourceAddress:" + sourceAddress);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse() :status : " + status + "  source: " + source + "   sourceAddress:" + sourceAddress);
         }
         if (status != 1) {
             if (status != 2) {
@@ -273,12 +273,12 @@ public final class LocationCommandListener implements LocationListener2 {
             }
         } else {
             status = 1284;
-            if (isContinuous && !LocationHelper.isGpsProviderEnabled(AppController.getAppContext()) && !DeviceInfo2.isNetworkProviderEnabled(AppController.getAppContext())) {
+            if (isContinuous && !LocationHelper.isGpsProviderEnabled(AppController.getAppContext()) && !FeatureGate.isNetworkProviderEnabled(AppController.getAppContext())) {
                 status = 1285;
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse(): LOCATION_STATUS: " + status);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse(): LOCATION_STATUS: " + status);
         }
         try {
             if (!isContinuous) {
@@ -312,7 +312,7 @@ public final class LocationCommandListener implements LocationListener2 {
                     SmsSender.Companion companion = SmsSender.companion;
                     companion.sendMessage(sourceAddress, message, TelephonyInfo.sim1Slot);
                 } else if (status == 1) {
-                    if (!LocationHelper.isGpsProviderEnabled(AppController.getAppContext()) && !DeviceInfo2.isNetworkProviderEnabled(AppController.getAppContext())) {
+                    if (!LocationHelper.isGpsProviderEnabled(AppController.getAppContext()) && !FeatureGate.isNetworkProviderEnabled(AppController.getAppContext())) {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_no_location);
                         SmsSender.Companion companion = SmsSender.companion;
                         companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
@@ -323,8 +323,8 @@ public final class LocationCommandListener implements LocationListener2 {
                     }
                 } else if (status == 1283) {
                     String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_send_loc_later);
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespone(): " + errorMessage);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespone(): " + errorMessage);
                     }
                     SmsSender.Companion companion = SmsSender.companion;
                     companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
@@ -333,8 +333,8 @@ public final class LocationCommandListener implements LocationListener2 {
                 sendLocation(status, locationEntry);
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespose(): Exception: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespose(): Exception: ", e);
             }
         }
     }
@@ -380,29 +380,29 @@ public final class LocationCommandListener implements LocationListener2 {
         try {
             CommandResponse commandResponse;
             DeviceTraceRequest buildLocationRequest = buildLocationRequest(status, locationEntry);
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 1, "Getting location details for: " + this.currentRequest.getTimestamp());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1, "Getting location details for: " + this.currentRequest.getTimestamp());
             }
             ArrayList<CommandResponse> recordsSince = RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
             if (recordsSince == null || recordsSince.isEmpty()) {
-                commandResponse = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new JsonMapper().toJson(buildLocationRequest)), "SUCCESS");
+                commandResponse = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
             } else {
                 JSONObject payload = recordsSince.get(0).getPayload();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + payload);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + payload);
                 }
-                DeviceTraceRequest deviceTraceRequest = new JsonMapper().fromJson(payload.toString(), DeviceTraceRequest.class);
+                DeviceTraceRequest deviceTraceRequest = new Gson().fromJson(payload.toString(), DeviceTraceRequest.class);
                 DeviceTraceRequest.CellLocation[] deviceLocation = deviceTraceRequest.getDeviceLocation();
                 int length = deviceLocation == null ? 0 : deviceLocation.length;
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + deviceLocation.length + ':' + length + ':' + (length + 1));
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterHelper = " + deviceLocation.length + ':' + length + ':' + (length + 1));
                 }
                 // For example, 4 stored locations become an array of 5 with the new point at index
                 // 4.
                 DeviceTraceRequest.CellLocation[] copyOf = Arrays.copyOf(deviceLocation, length + 1);
                 copyOf[length] = buildLocationRequest.getDeviceLocation()[0];
                 deviceTraceRequest.setDeviceLocation(copyOf);
-                JsonMapper jsonMapper = new JsonMapper();
+                Gson jsonMapper = new Gson();
                 String json = jsonMapper.toJson(deviceTraceRequest);
                 JSONObject jSONObject = new JSONObject(json);
                 long timestamp = this.currentRequest.getTimestamp();
@@ -411,8 +411,8 @@ public final class LocationCommandListener implements LocationListener2 {
             }
             RdmUtil.storeRecord(commandResponse);
         } catch (JSONException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendContinuousLocationToServer()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendContinuousLocationToServer()", e);
             }
         }
     }
@@ -426,10 +426,10 @@ public final class LocationCommandListener implements LocationListener2 {
     private final void eventNotify(int source, String sourceAddress, LocationEntry locationEntry, int result) {
         if (result == 1) {
             try {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LOCATION_NOT_FOUND");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LOCATION_NOT_FOUND");
                 }
-                Long contTraceOffReqId = SecurePrefs.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
+                Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
                 CommandResponse record = RdmUtil.getRecordById(contTraceOffReqId);
                 JSONObject payload = record == null ? null : record.getPayload();
                 String token = payload.optString("requestToken");
@@ -439,17 +439,17 @@ public final class LocationCommandListener implements LocationListener2 {
                     sendResponse(source, this.requestToken, null, null, 1290);
                 }
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e);
                 }
             }
         } else if (result != 2) {
             if (result == 4) {
                 try {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LAST_CONT_LOCATION");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LAST_CONT_LOCATION");
                     }
-                    Long contTraceOffReqId2 = SecurePrefs.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
+                    Long contTraceOffReqId2 = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
                     CommandResponse record2 = RdmUtil.getRecordById(contTraceOffReqId2);
                     JSONObject payload2 = record2 == null ? null : record2.getPayload();
                     String token2 = payload2 != null ? payload2.optString("requestToken") : null;
@@ -469,15 +469,15 @@ public final class LocationCommandListener implements LocationListener2 {
                         }
                     }
                 } catch (Exception e2) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e2);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e2);
                     }
                 }
             }
         } else {
             try {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LOCATION_CHANGED");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LOCATION_CHANGED");
                 }
                 // A cell entry is checked against the last cell info only when the previous
                 // accepted sample was also cell info. A switch from GPS to cell is sent at once
@@ -485,8 +485,8 @@ public final class LocationCommandListener implements LocationListener2 {
                 if (locationEntry != null && locationEntry.isCellLocation()) {
                     if (this.lastChangeType == 2) {
                         boolean isCellInfoChanged = isCellInfoChanged(locationEntry);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendCellInfo(): Decision Value: " + isCellInfoChanged);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendCellInfo(): Decision Value: " + isCellInfoChanged);
                         }
                         if (isCellInfoChanged) {
                             sendResponse(source, this.requestToken, null, locationEntry, 1292);
@@ -508,8 +508,8 @@ public final class LocationCommandListener implements LocationListener2 {
                     // GPS baseline without the 50 m check.
                     if (this.lastChangeType == 1) {
                         boolean isLocationChanged = isLocationChanged(location);
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Decision Value: " + isLocationChanged);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Decision Value: " + isLocationChanged);
                         }
                         if (isLocationChanged) {
                             sendResponse(source, this.requestToken, null, locationEntry, 1291);
@@ -521,8 +521,8 @@ public final class LocationCommandListener implements LocationListener2 {
                     }
                 }
             } catch (Exception e3) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e3);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e3);
                 }
             }
         }
@@ -534,8 +534,8 @@ public final class LocationCommandListener implements LocationListener2 {
      * gets the SMS, and every other source goes to sendLocation.
      */
     private final void sendLocationResponse(int source, String sourceAddress, LocationEntry locationEntry, int result) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse() :status : " + result + "  source: " + source + "   sourceAddress:" + sourceAddress);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse() :status : " + result + "  source: " + source + "   sourceAddress:" + sourceAddress);
         }
         Context appContext = AppController.getAppContext();
         if (result != 1) {
@@ -556,12 +556,12 @@ public final class LocationCommandListener implements LocationListener2 {
             }
         } else {
             result = 1284;
-            if (100 != source && !LocationHelper.isGpsProviderEnabled(appContext) && !DeviceInfo2.isNetworkProviderEnabled(appContext)) {
+            if (100 != source && !LocationHelper.isGpsProviderEnabled(appContext) && !FeatureGate.isNetworkProviderEnabled(appContext)) {
                 result = 1285;
             }
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse(): LOCATION_STATUS: " + result);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftHelper.sendResponse(): LOCATION_STATUS: " + result);
         }
         try {
             if (100 == source) {
@@ -590,7 +590,7 @@ public final class LocationCommandListener implements LocationListener2 {
                     SmsSender.Companion companion = SmsSender.companion;
                     companion.sendMessage(sourceAddress, message, TelephonyInfo.sim1Slot);
                 } else if (result == 1) {
-                    if (!LocationHelper.isGpsProviderEnabled(appContext) && !DeviceInfo2.isNetworkProviderEnabled(appContext)) {
+                    if (!LocationHelper.isGpsProviderEnabled(appContext) && !FeatureGate.isNetworkProviderEnabled(appContext)) {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_no_location);
                         SmsSender.Companion companion = SmsSender.companion;
                         companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
@@ -601,8 +601,8 @@ public final class LocationCommandListener implements LocationListener2 {
                     }
                 } else if (result == 1283) {
                     String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_send_loc_later);
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespone(): " + errorMessage);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespone(): " + errorMessage);
                     }
                     SmsSender.Companion companion = SmsSender.companion;
                     companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
@@ -611,8 +611,8 @@ public final class LocationCommandListener implements LocationListener2 {
                 sendLocation(result, locationEntry);
             }
         } catch (Exception e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespose(): Exception: ", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespose(): Exception: ", e);
             }
         }
     }
@@ -624,8 +624,8 @@ public final class LocationCommandListener implements LocationListener2 {
      * including 1283, does nothing.
      */
     private final void sendLocation(int status, LocationEntry locationEntry) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendLocation(): status " + status);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendLocation(): status " + status);
         }
         Long timestamp = null;
         switch (status) {
@@ -691,7 +691,7 @@ public final class LocationCommandListener implements LocationListener2 {
     private final void sendLocationToServer(int status, LocationEntry locationEntry) {
         try {
             UpdateRequest at = new UpdateRequest(this.currentRequest.getRequestToken(), "SUCCESS", this.currentRequest.getAction(), null);
-            String json = new JsonMapper().toJson(at);
+            String json = new Gson().toJson(at);
             JSONObject jSONObject = new JSONObject(json);
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("at", jSONObject);
@@ -699,18 +699,18 @@ public final class LocationCommandListener implements LocationListener2 {
             String updateUrl = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
             CommandResponse commandResponse = new CommandResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
             DeviceTraceRequest locationRequest = buildLocationRequest(status, locationEntry);
-            RdmUtil.mergeRecords(commandResponse, new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new JsonMapper().toJson(locationRequest)), "SUCCESS"));
+            RdmUtil.mergeRecords(commandResponse, new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(locationRequest)), "SUCCESS"));
         } catch (JSONException e) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendLocationToServer()", e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendLocationToServer()", e);
             }
         }
     }
 
     @Override
     public void onLocationSaved(int status, LocationEntry locationEntry) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry);
         }
         String string2 = ResourceUtils2.getString2(StringIds3.lbl_at_report_gps_loc_send);
         String string22 = ResourceUtils2.getString2(StringIds3.msg_at_report_reason_control_msg_received);
@@ -727,8 +727,8 @@ public final class LocationCommandListener implements LocationListener2 {
 
     @Override
     public void onLocationSynced(int status, LocationEntry locationEntry, String requestToken) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onContinuousLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry + "   requestToken : " + requestToken);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onContinuousLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry + "   requestToken : " + requestToken);
         }
         // Clears the last fix, cell info and change type before notifying. Within this callback
         // eventNotify therefore never applies the change check and sends every changed-result
@@ -743,8 +743,8 @@ public final class LocationCommandListener implements LocationListener2 {
 
     @Override
     public void onLocationError(int status, LocationEntry locationEntry, String requestToken) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onLowBatteryLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry + "  requestToken: " + requestToken);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onLowBatteryLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry + "  requestToken: " + requestToken);
         }
         // Same reset and dispatch as onLocationSynced.
         this.requestToken = requestToken;
@@ -772,7 +772,7 @@ public final class LocationCommandListener implements LocationListener2 {
             // Both strings use this single timestamp, so a call just before midnight cannot pair
             // one day's date with the next day's time.
             long currentTimeMillis = System.currentTimeMillis();
-            return new String[]{DateUtils2.formatDate(currentTimeMillis, str), DateUtils2.formatDate(currentTimeMillis, str2)};
+            return new String[]{QhDateTimeUtils.formatDate(currentTimeMillis, str), QhDateTimeUtils.formatDate(currentTimeMillis, str2)};
         }
     }
 }

@@ -1,4 +1,5 @@
 package com.bratavio.platform.antitheft.backend
+import com.bratavio.core.ResourceUtils2
 
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -18,10 +19,9 @@ import android.support.v4.media.session.PlaybackStateCompat
 import com.bratavio.core.AntitheftAlarmHelper
 import com.bratavio.core.AntitheftPushController
 import com.bratavio.core.AppController
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.MiscIds
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ScanRequest
 import com.bratavio.core.ScreenStateReceiver
 import com.bratavio.core.StringIds3
@@ -47,8 +47,8 @@ class RingService {
 
     @SuppressLint("PrivateApi")
     fun stopRing() {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("RING", 5, "RingService RingService.stopRing ")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("RING", 5, "RingService RingService.stopRing ")
         }
 
         ringStarted = false
@@ -78,8 +78,8 @@ class RingService {
 
             mediaSession?.jjiiijliillliliil()
         } catch (exception: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RING", 5, "RingServiceRingService.stopRing()" + exception.message)
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RING", 5, "RingServiceRingService.stopRing()" + exception.message)
             }
         }
 
@@ -111,13 +111,13 @@ class RingService {
             try {
                 exception.printStackTrace()
             } catch (exception2: IllegalStateException) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("RING", 5, "RingServiceIllegleExc RingService.stopRing " + exception2.message)
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("RING", 5, "RingServiceIllegleExc RingService.stopRing " + exception2.message)
                 }
                 return
             } catch (exception2: Exception) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("RING", 5, "RingServiceException RingService.stopRing " + exception2.message)
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("RING", 5, "RingServiceException RingService.stopRing " + exception2.message)
                 }
                 return
             }
@@ -141,8 +141,8 @@ class RingService {
                 audioFocusHeld = false
             }
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 3, "RingService : stop ")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "RingService : stop ")
             }
 
             // Throws if startRing never created the player. The catch below absorbs it, and
@@ -151,12 +151,12 @@ class RingService {
             ringtonePlayer!!.release()
             ringing = false
         } catch (exception: IllegalStateException) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RING", 5, "RingServiceIllegleExc RingService.stopRing " + exception.message)
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RING", 5, "RingServiceIllegleExc RingService.stopRing " + exception.message)
             }
         } catch (exception: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RING", 5, "RingServiceException RingService.stopRing " + exception.message)
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RING", 5, "RingServiceException RingService.stopRing " + exception.message)
             }
         }
     }
@@ -231,8 +231,8 @@ class RingService {
                             headsetConnected
                         )
                     } else {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "RING",
                                 5,
                                 "RingServiceRingService.onRecieve():isWiredHeadsetOn :true"
@@ -244,8 +244,8 @@ class RingService {
                         // While ringing, a plug event reapplies the loud ring profile. Otherwise
                         // the volumes captured in startRing are put back.
                         if (ringStarted) {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage(
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage(
                                     "RING",
                                     5,
                                     "RingServiceRingService.onRecieve():isWiredHeadsetOn :isRingStarted:true"
@@ -278,8 +278,8 @@ class RingService {
                                 exception.printStackTrace()
                             }
                         } else {
-                            if (LogHelper2.loggingEnabled) {
-                                LogHelper2.logMessage(
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage(
                                     "RING",
                                     5,
                                     "RingServiceRingService.onRecieve():isWiredHeadsetOn :isRingStarted:false"
@@ -313,8 +313,8 @@ class RingService {
                         }
                     }
                 } else {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "RING",
                             5,
                             "RingServiceRingService.onRecieve():isWiredHeadsetOn :false"
@@ -325,8 +325,8 @@ class RingService {
                     // setAudioProfile.
                     audioStream = 0
 
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "RING",
                             5,
                             "RingServiceRingService.onRecieve():isWiredHeadsetOn :true"
@@ -336,8 +336,8 @@ class RingService {
                     audioStream = 3
 
                     if (ringStarted) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "RING",
                                 5,
                                 "RingServiceRingService.onRecieve():isWiredHeadsetOn :isRingStarted:true"
@@ -369,8 +369,8 @@ class RingService {
                             exception.printStackTrace()
                         }
                     } else {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "RING",
                                 5,
                                 "RingServiceRingService.onRecieve():isWiredHeadsetOn :isRingStarted:false"
@@ -463,8 +463,8 @@ class RingService {
         ) {
             override fun onAdjustVolume2(direction: Int) {
                 if (direction < 0) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "CAT_ALARM_UI",
                             3,
                             "RingServiceonReceive : Volume Down  VolumeProviderCompat"
@@ -481,8 +481,8 @@ class RingService {
                 }
 
                 if (direction > 0) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "CAT_ALARM_UI",
                             3,
                             "RingServiceonReceive : Volume Up  VolumeProviderCompat"
@@ -510,8 +510,8 @@ class RingService {
      */
     fun startRing() {
         if (ringing) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("RING", 3, "RingServiceAlready ringing.")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RING", 3, "RingServiceAlready ringing.")
             }
 
             val ackMessage = ResourceUtils2.getString2(StringIds3.control_msg_ring_ack)
@@ -564,8 +564,8 @@ class RingService {
             )
 
             if (SystemManager.AudioUtil.isMusicActive2(AppController.appContext)) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "RING",
                         5,
                         "RingServiceRingService.isMusicActive():true"
@@ -576,8 +576,8 @@ class RingService {
                 // decide whether to send "play" afterwards.
                 audioFocusHeld = true
                 audioManager.requestAudioFocus(audioFocusListener, 3, 1)
-            } else if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            } else if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "RING",
                     5,
                     "RingServiceRingService.isMusicActive():false"
@@ -592,8 +592,8 @@ class RingService {
             val message = ResourceUtils2.getString2(StringIds3.control_msg_ring_ack)
             sendResponse(message, "SUCCESS", null)
         } catch (exception: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "RING",
                     5,
                     "RingServiceRingService.startRing()" + exception.message

@@ -3,7 +3,7 @@ package com.bratavio.platform.antitheft.backend;
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.lib.system.telephony.sms.QhSmsManager;
 import com.bratavio.core.AppController;
-import com.bratavio.core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.DebugLog;
 import com.bratavio.core.SmsRequest;
 import com.bratavio.platform.features.FeaturePermissions;
@@ -22,7 +22,7 @@ public final class SmsSender implements Runnable {
      * Public entry point for Companion. The marker is ignored and only keeps this signature
      * distinct from the private constructor.
      */
-    public SmsSender(String sourceAddress, String message, int subscriptionId, ConstructorMarker marker) {
+    public SmsSender(String sourceAddress, String message, int subscriptionId, DefaultConstructorMarker marker) {
         this(sourceAddress, message, subscriptionId);
     }
 
@@ -70,7 +70,7 @@ public final class SmsSender implements Runnable {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import com.google.android.gms.gcm.TaskParams;
 import com.bratavio.core.AppController;
 import com.bratavio.core.CallLogManager;
 import com.bratavio.core.DebugLog;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 
 /**
@@ -33,7 +33,7 @@ public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
                 switch (parseInt) {
                     case 26:
                         // A missing preference reads as 0, which matches no case, so nothing runs.
-                        integer = SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
+                        integer = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
                         if (integer != null) {
                             // Card frequency 1 calls the algorithm with (7, true), 7 with (14,
                             // true) and 14 with (14, false). Any other value does nothing.

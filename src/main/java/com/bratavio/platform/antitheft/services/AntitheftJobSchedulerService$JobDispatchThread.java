@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.CallLogManager;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 
 /**
@@ -25,7 +25,7 @@ public final class AntitheftJobSchedulerService$JobDispatchThread extends Thread
             switch (this.parameters.getJobId()) {
                 case 26:
                     // A missing preference reads as 0, which matches no case.
-                    Integer integer = SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
+                    Integer integer = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
                     if (integer != null) {
                         // Frequency 1 runs the card algorithm with (7, true), 7 with (14, true)
                         // and 14 with (14, false). Other values do nothing.

@@ -9,12 +9,12 @@ import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityAntiTheftBinding
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AntiTheftNotificationConfig
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.IdRes
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.NotificationHelper
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.SecondaryNotification
 import com.bratavio.core.StringRes
@@ -27,8 +27,8 @@ class AntiTheftActivity : PinProtectedActivity() {
     private lateinit var antiTheftViewModel: AntiTheftViewModel
 
     override fun onPinVerified(userPin: Boolean, passwordMatched: Boolean) {
-        if (Logger.loggingEnabled) {
-            Logger.d("APP_PIN", 1, "AntitheftActivity onPinEntered  : $userPin")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP_PIN", 1, "AntitheftActivity onPinEntered  : $userPin")
         }
         // Only a matched password closes the screen; userPin is only logged.
         if (passwordMatched) {
@@ -56,7 +56,7 @@ class AntiTheftActivity : PinProtectedActivity() {
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
 
         NotificationHelper.getInstanceOrNull()?.remove2(
-            AppContext.getContext(),
+            AppController.getAppContext(),
             AntiTheftNotificationConfig()
         )
         NotificationReceiver.removeCard("AntitheftConfig")

@@ -14,15 +14,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AntiTheftNotificationConfig
 import com.bratavio.core.AntiTheftPagerAdapter
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.FragmentAntiTheftInfoBinding
 import com.bratavio.core.ImageItem
 import com.bratavio.core.IntruderStrings
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NotificationHelper
 import com.bratavio.core.PinCallback
 import com.bratavio.core.PinViewModel
@@ -112,10 +112,10 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
         val helper = NotificationHelper.getInstance()
         // With no helper instance, the notification step is skipped.
         if (helper != null) {
-            val appContext = AppContext.getContext()
+            val appContext = AppController.getAppContext()
             helper.remove2(appContext, AntiTheftNotificationConfig())
         }
-        DashboardUtil.removeCard("AntitheftConfig")
+        NotificationReceiver.removeCard("AntitheftConfig")
         viewModel.showInformation.observe(viewLifecycleOwner) { showInfo ->
             if (!viewModel.hasLicense() && showInfo == false) {
             }
@@ -154,8 +154,8 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
     }
 
     override fun onPinVerified(isAuthenticated: Boolean, isFromPinPopUp: Boolean) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP_PIN", 1, "AntitheftInfoFragment onPinEntered  : $isAuthenticated")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP_PIN", 1, "AntitheftInfoFragment onPinEntered  : $isAuthenticated")
         }
         // A failed PIN closes the host activity with the slide-out animation.
         if (!isAuthenticated) {

@@ -18,7 +18,7 @@ import com.bratavio.core.AirplaneModeEvent
 import com.bratavio.core.AntiTheftSettingBinding
 import com.bratavio.core.QHAntitheftService
 import com.bratavio.core.AntitheftUtils
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AnimRes
 import com.bratavio.core.ColorIds
@@ -94,8 +94,8 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
 
             // If either is null the setting is still saved, but no check is scheduled or
             // cancelled.
-            if (AppContext.getInstance() != null && AppContext.getInstance().dataManager != null) {
-                val ai = AppContext.getInstance().dataManager.getService(3) as QHAntitheftService
+            if (AppController.getInstance() != null && AppController.getInstance().dataManager != null) {
+                val ai = AppController.getInstance().dataManager.getService(3) as QHAntitheftService
                 // Follows antiTheftEnabled, not the switch state.
                 if (viewModel.settings.antiTheftEnabled) ai.scheduleCheck()
                 else ai.cancelCheck()
@@ -110,7 +110,7 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
         }
 
         val accessAlertMsg = getString(StringIds3.lbl_access_rdm_using_email)
-        val blueMa = AppContext.getAppContext().resources.getColor(ColorIds.qh_blue_light)
+        val blueMa = AppController.getAppContext().resources.getColor(ColorIds.qh_blue_light)
 
         if (!StringUtils3.isEmpty(deviceId)) {
             binding.accessText.visibility = View.VISIBLE
@@ -141,8 +141,8 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
 
     private fun ensureServiceRunning() {
         // The task is only started while airplane mode is on; otherwise nothing happens.
-        if (SystemManager.isAirplaneModeOn(AppContext.getAppContext())) {
-            AppContext.getInstance().startTask(1, null, 21)
+        if (SystemManager.isAirplaneModeOn(AppController.getAppContext())) {
+            AppController.getInstance().startTask(1, null, 21)
         }
     }
 

@@ -1,4 +1,5 @@
 package com.bratavio.platform.antitheft.ui
+import com.bratavio.core.FeatureFlags
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -30,13 +31,12 @@ import com.bratavio.core.CommonStrings
 import com.bratavio.core.ContactDetails
 import com.bratavio.core.ContactFormatModel
 import com.bratavio.core.CountryCodes
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.Drawables
-import com.bratavio.core.FeatureFlags
 import com.bratavio.core.FragmentAntiTheftSignUpBinding
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.Layouts
-import com.bratavio.core.LogHelper
+import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.ResultCallback
 import com.bratavio.core.SignUpStrings
@@ -116,7 +116,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 val password = binding.passwordEditText.text.toString()
                 adet.registerListener(ContactDetails(emailId, password, null))
                 if (null != getCountryCode()) {
-                    LogHelper.log(
+                    Logger2.logMessage(
                         "ANTITHEFT", 1,
                         "$logTag AntitheftSignUpFragment CountryCode*********Country code 1 is :: Success  ${getCountryCode()}"
                     )
@@ -132,7 +132,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 if (binding.emergencyNumber2EditText.text.isNotEmpty()) {
                     var oneContact1: String? =  null
                     if (null != getCountryCode()) {
-                        LogHelper.log(
+                        Logger2.logMessage(
                             "ANTITHEFT", 1,
                             "$logTag AntitheftSignUpFragment CountryCode*********Country code 2 is :: Success  ${getCountryCode()}"
                         )
@@ -277,22 +277,22 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      * from the display name, and "" when the list is null or empty. It never returns null.
      */
     fun getCountryCode(): String? {
-        if (LogHelper.isLoggingEnabled) {
-            LogHelper.log("PUSH NOTIFICATION", 5, "CountryCode********* ContryName:: " + tz.getDisplayName())
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 5, "CountryCode********* ContryName:: " + tz.getDisplayName())
         }
         val countryList = CountryCodes.buildCountryList()
         var cCode = ""
         countryList?.let {
             for (country in it) {
-                if (LogHelper.isLoggingEnabled) {
-                    LogHelper.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "ACTIVATION", 5,
                         "CountryCode********* ContryCode:: " + country.countryName
                     )
                 }
                 if (tz.getDisplayName().toString().contains(country.countryName)) {
-                    if (LogHelper.isLoggingEnabled) {
-                        LogHelper.log(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "ACTIVATION", 5,
                             "CountryCode********* ContryCode:: " + country.countryCode
                         )
@@ -300,8 +300,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                     if (country.countryCode == "91")
                         cCode = "+" + country.countryCode
                 } else {
-                    if (LogHelper.isLoggingEnabled) {
-                        LogHelper.log("ACTIVATION", 5, "CountryCode********* ContryCode:: Not India")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ACTIVATION", 5, "CountryCode********* ContryCode:: Not India")
                     }
                     // A found "+91" must not be overwritten by later countries that don't match.
                     if (cCode != "+91")
@@ -350,7 +350,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      * sign-up mode and shows a dialog.
      */
     private fun checkProductIsAlreadyRegistered() {
-        LogHelper.log("ANTITHEFT", 1, "$logTag checkProductIsAlreadyRegistered()")
+        Logger2.logMessage("ANTITHEFT", 1, "$logTag checkProductIsAlreadyRegistered()")
         if (NetworkUtils.isNetworkConnected(requireContext())) {
             showProgressDialog();
             viewModel.checkAntitheftStatus(this)
@@ -479,7 +479,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      */
     override fun updateResult(result: Any?) {
 
-        LogHelper.log("ANTITHEFT", 1, "$logTag updateResult - result = $result")
+        Logger2.logMessage("ANTITHEFT", 1, "$logTag updateResult - result = $result")
 
         dismissProgressDialog()
 
@@ -493,7 +493,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 }
             }
         }else{
-            LogHelper.log("ANTITHEFT", 1, "$logTag updateResult response null")
+            Logger2.logMessage("ANTITHEFT", 1, "$logTag updateResult response null")
             handleRegistrationFailure()
         }
 
@@ -517,10 +517,10 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
         var message: String = getString(AntiTheftStrings.reg_user)
 
-        LogHelper.log("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration")
+        Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration")
 
         if (responseObject == null) {
-            LogHelper.log("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
+            Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
             handleRegistrationFailure()
             return
         }
@@ -529,7 +529,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         // toast shows the registered email when the server returned one, otherwise a generic
         // message.
         if ("SUCCESS".equals(responseObject.status, ignoreCase = true)) {
-            LogHelper.log(
+            Logger2.logMessage(
                 "ANTITHEFT", 1,
                 "$logTag parseResponseCheckProductKeyRegistration account already registered"
             )
@@ -553,14 +553,14 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             }
         } else if(viewModel.needsAccountSetup() && "ERROR".equals(responseObject.status, ignoreCase = true)
             && responseObject.statusCode == 178 || responseObject.statusCode == 800) {
-            LogHelper.log("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free");
+            Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free");
             viewModel.persistFlag(true);
             isNewAccount = false;
             activity?.runOnUiThread{
                 findNavController().navigate(ViewIds.action_nav_anti_theft_sign_up_to_nav_anti_theft_feature)
             }
         }  else {
-            LogHelper.log(
+            Logger2.logMessage(
                 "ANTITHEFT", 1,
                 "$logTag parseResponseCheckProductKeyRegistration create new account"
             )
@@ -612,7 +612,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
     private fun parseResponseCreateNewCentralConsoleAccount(resultList: CentralConsoleResponse?) {
 
         if(resultList == null) {
-            LogHelper.log("ANTITHEFT", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
+            Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
             handleRegistrationFailure()
             return;
         }
@@ -621,15 +621,15 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         // the recovery email, and the UI moves to the contact step.
         if ("SUCCESS".equals(resultList.getStatus(), ignoreCase = true)) {
 
-            if (LogHelper.isLoggingEnabled) {
-                LogHelper.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "ANTITHEFT", 1,
                     "FrgAtRegistration: Create central console Account created"
                 );
             }
             viewModel.persistFlag(true)
             Thread{
-                DashboardUtil.removeCard("ConfigMetaProtect");
+                NotificationReceiver.removeCard("ConfigMetaProtect");
             }.start()
 
             Handler(Looper.getMainLooper()).post {
@@ -640,8 +640,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
             viewModel.saveString(null)
 
-            if (LogHelper.isLoggingEnabled) {
-                LogHelper.log("ANTITHEFT", 1, "FrgAtRegistration: sync udid");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1, "FrgAtRegistration: sync udid");
             }
 
             activity?.runOnUiThread{

@@ -14,11 +14,11 @@ import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.Contact
 import com.bratavio.core.ContactDrawableRes
 import com.bratavio.core.ContactModel
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.IllustrationRes
 import com.bratavio.core.ImageItem
 import com.bratavio.core.IntruderItemModel
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.PayloadCodec
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.ResultCallback4
@@ -223,7 +223,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
             // The response is logged before the callback runs. If createAccount throws, neither
             // the log nor the callback happens.
             withContext(vh0.jiijijliillliliil()) {
-                LogHelper2.logMessage(
+                Logger2.logMessage(
                         "ANTITHEFT", 1,
                         TAG + " createCentralConsoleAccount responsre: " + response
                 )
@@ -244,7 +244,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
         // Runs on a new thread so the caller returns at once. Nothing waits for the card removal
         // to finish.
         val configProtect = Thread {
-            DashboardUtil.removeCard("ConfigMetaProtect")
+            NotificationReceiver.removeCard("ConfigMetaProtect")
         }
         configProtect.start()
     }

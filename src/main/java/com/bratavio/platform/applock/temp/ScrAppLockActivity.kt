@@ -40,7 +40,7 @@ import com.bratavio.core.IdRes
 import com.bratavio.core.IntruderStrings
 import com.bratavio.core.LayoutIds
 import com.bratavio.core.LockConfig
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.MenuIds
 import com.bratavio.core.NetworkChecker
 import com.bratavio.core.Palette
@@ -89,8 +89,8 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
 
     private fun onAuthFinished(status: AuthStateFlow) {
         flagFingerPrintCancel = true
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "Authentication callback state : $status")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "Authentication callback state : $status")
         }
         when (status) {
             AuthStateFlow.AUTH_SUCCESSFUL -> {
@@ -110,8 +110,8 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     private fun loadAppIconAndName(context: Context, packageName: String) {
         mLockAppPackageName = packageName
         if (StringUtils3.isEmpty(packageName)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("APP ACCESS", 5, "Load Icon & Name fail : Package empty")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("APP ACCESS", 5, "Load Icon & Name fail : Package empty")
             }
             return
         }
@@ -143,16 +143,16 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
             ivCenterIcon.visibility = View.VISIBLE
             NetworkChecker.isNotBlocked()
         } catch (e: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("APP ACCESS", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("APP ACCESS", 5,
                     "setLockAppPackageName() Exception for : $mLockAppPackageName", e)
             }
         }
     }
 
     private fun showFingerError(message: String?) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "Fingerprint show error")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "Fingerprint show error")
         }
         if (message == null || message.isEmpty()) return
 
@@ -203,7 +203,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
 
             startActivity(intent)
         } catch (e: Exception) {
-            LogHelper2.logMessage("APP ACCESS", 1, "startAppAccess " + e.toString())
+            Logger2.logMessage("APP ACCESS", 1, "startAppAccess " + e.toString())
         }
     }
 
@@ -241,10 +241,10 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
         }
     }
 
-    override fun onEventNotify(eventType: Int, eventObject: Any): Int {
+    override fun onEvent(eventType: Int, eventObject: Any): Int {
         var status = 3
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("BACKUP", 1, "Lock Screen eventNotify(): ")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("BACKUP", 1, "Lock Screen eventNotify(): ")
         }
         if (eventType == 126) {
             status = 2
@@ -254,8 +254,8 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     }
 
     override fun onValueChanged(password: String) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "onValueChanged()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "onValueChanged()")
         }
         if (!StringUtils3.isEmpty(password)) {
             if (LockConfig.config.maxLength()!! <= password?.length!!) {
@@ -279,8 +279,8 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     }
 
     override fun onEnterClicked(password: String) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "onEnterClicked()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "onEnterClicked()")
         }
         if (!StringUtils3.isEmpty(password)) {
             if (LockConfig.config.maxLength()!! <= password?.length!!) {
@@ -295,8 +295,8 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
         fingerPrintStarted = false
         flagFingerPrintCancel = false
         super.onDestroy()
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onDestroy() finishing...")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onDestroy() finishing...")
         }
     }
 
@@ -326,7 +326,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
                 intent.putExtra(ForgotPinActivity.getCalledFromAppLockKey(), true)
                 startActivity(intent)
             } catch (e: Exception) {
-                LogHelper2.logMessage("APP ACCESS", 1, "startAppAccess " + e.toString())
+                Logger2.logMessage("APP ACCESS", 1, "startAppAccess " + e.toString())
             }
             return true
         } else if (item != null && item.itemId == ViewIds3.menu_settings) {
@@ -477,8 +477,8 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds.temp_overlay_app_lock_screen)
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onCreate()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onCreate()")
         }
         AppLockController.setOverlayShown(false)
         val mPassword = findViewById<EditText>(IdRes.edPassword)

@@ -10,7 +10,7 @@ import com.bratavio.core.ActivityAppLockBinding
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppLockNotifier
 import com.bratavio.core.AppLockService
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.RString
 import com.bratavio.core.ViewIds3
@@ -58,7 +58,7 @@ class AppLockActivity : PinProtectedActivity() {
                 startActivity(intent)
                 finish()
             } catch (exception: Exception) {
-                if (Logger.loggingEnabled) Logger.logMessage(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "App_Lock",
                     1,
                     "App Lock : onCorrectPinEntered case exception = $exception"

@@ -1,4 +1,5 @@
 package com.bratavio.platform.applock.ui;
+import com.bratavio.core.ResourceUtils2;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +21,6 @@ import com.bratavio.core.LayoutRes2;
 import com.bratavio.core.MiscDrawableIds;
 import com.bratavio.core.NewAppInstalledPopupBinding;
 import com.bratavio.core.RString;
-import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.TaskStackBuilder2;
 import com.bratavio.core.UiUtil;
 import com.bratavio.platform.applock.settings.AppLockController;

@@ -4,7 +4,7 @@ import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
 import com.bratavio.mdrs.ActivationInfo;
 import com.bratavio.mdrs.DeviceUtils;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 
 /**
  * Runs scheduled backup tasks through the GCM network manager
@@ -21,7 +21,7 @@ public class BackupGcmTaskService extends GcmTaskService {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                ActivationInfo activationInfo = AppContext.getInstance().getActivationInfo();
+                ActivationInfo activationInfo = AppController.getInstance().getActivationInfo();
                 if (activationInfo != null && activationInfo.isActivated()) {
                     // The task tag must be a decimal integer; a non-numeric tag throws on the
                     // worker thread.
@@ -43,9 +43,9 @@ public class BackupGcmTaskService extends GcmTaskService {
             @Override
             public void run() {
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-                ActivationInfo activationInfo = AppContext.getInstance().getActivationInfo();
+                ActivationInfo activationInfo = AppController.getInstance().getActivationInfo();
                 if (activationInfo != null && activationInfo.isActivated()) {
-                    com.bratavio.mdrs.BackupManager.getInstance().reschedule(DeviceUtils.getBackupSchedule(AppContext.getContext()));
+                    com.bratavio.mdrs.BackupManager.getInstance().reschedule(DeviceUtils.getBackupSchedule(AppController.getAppContext()));
                 }
             }
         }).start();

@@ -5,9 +5,9 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 import androidx.room.TypeConverters;
 
-import com.bratavio.core.AlternateName;
+import com.google.gson.annotations.SerializedName;
 import com.bratavio.core.BrowserData;
-import com.bratavio.core.FieldSerialization;
+import com.google.gson.annotations.Expose;
 
 /**
  * This is the entity Model to maintain and hold data add SW Profile API.
@@ -18,30 +18,30 @@ public class AddSWProfileData {
     // Stored as one text column. SWBrowserDataTypeConverter turns the object into JSON and back,
     // so a null column reads back as a null object.
     @ColumnInfo(name = "bws")
-    @AlternateName(value = "bws")
+    @SerializedName(value = "bws")
     @TypeConverters(SWBrowserDataTypeConverter.class)
     private BrowserData bwsData;
 
-    // Each ColumnInfo name matches its AlternateName value, so a field keeps the same key in the
+    // Each ColumnInfo name matches its SerializedName value, so a field keeps the same key in the
     // table and in its alternate name.
     @ColumnInfo(name = "ver")
-    @AlternateName(value = "ver")
+    @SerializedName(value = "ver")
     private Integer version;
 
     // profileId is the primary key, so each stored profile needs its own id. Another row with the
     // same id clashes with the stored one under Room's key rules.
     @PrimaryKey
     @ColumnInfo(name = "id")
-    @AlternateName(value = "id")
+    @SerializedName(value = "id")
     private Integer profileId;
 
-    @FieldSerialization
+    @Expose
     @ColumnInfo(name = "apiResponseStatus")
-    @AlternateName(value = "apiResponseStatus")
+    @SerializedName(value = "apiResponseStatus")
     private String apiResponseStatus;
 
     @ColumnInfo(name = "swpn")
-    @AlternateName(value = "swpn")
+    @SerializedName(value = "swpn")
     private String swPackageName;
 
     public Integer getVersion() {

@@ -904,7 +904,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     }
 
     @Override
-    public int onEventNotify(int eventID, Object eventData) {
+    public int onEvent(int eventID, Object eventData) {
         // Only String payloads are handled. Any other payload, and any event ID not listed, goes
         // straight to the common return value.
         if(eventData != null && eventData instanceof String) {

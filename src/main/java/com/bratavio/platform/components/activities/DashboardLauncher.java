@@ -14,7 +14,7 @@ import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.DebugLog;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activities.ScrInitialization;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.license.ui.activities.ScrPhoneLauncher;
 import com.bratavio.platform.utils.ToastUtils;
@@ -27,7 +27,7 @@ public class DashboardLauncher extends Activity{
 		
 		
 		ImageView splashImage = new ImageView(this);    
-    	ActivationInfo activationInfo = AppContext.getInstance().getActivationInfo();
+    	ActivationInfo activationInfo = AppController.getInstance().getActivationInfo();
         if(LicenseState.isTsEdition()){
           splashImage.setBackgroundResource(R.drawable.img_splashscreen_pro_ts);
         }else{

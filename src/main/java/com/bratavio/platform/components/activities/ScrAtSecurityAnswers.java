@@ -1,4 +1,5 @@
 package com.bratavio.platform.components.activities;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,7 +40,7 @@ public class ScrAtSecurityAnswers extends ScrAtBlockFlowActivity implements View
 		edittextView.addTextChangedListener(new AnswerTextWatcher(this));
 	}
 
-	// Checks both answers; once one answer is filled in, the other field's IME action becomes Done instead of Next
+	// Intrinsics both answers; once one answer is filled in, the other field's IME action becomes Done instead of Next
 	boolean validateAnswers() {
 		// Reset on each call. Either answer failing InputValidator makes the result false.
 		answersValid = true;

@@ -1,4 +1,5 @@
 package com.bratavio.platform.components.activities;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class ScrRestrictedWebsites extends SettingsListBaseClass implements
 			}
 			break;
 		case 2:
-			// Checks the array from the last load, not the store.
+			// Intrinsics the array from the last load, not the store.
 			if (websites.length <= 0)
 			{
 				UiHelper.showToast(

@@ -1,4 +1,5 @@
 package com.bratavio.platform.components.activities;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,7 +30,7 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 	private RelativeLayout button3Layout;
 
 	/**
-	 * Checks run in order and the first that holds shows its toast. The screen opens only when
+	 * Intrinsics run in order and the first that holds shows its toast. The screen opens only when
 	 * flag 1 is set and flags 12, 5 and 256 are all clear.
 	 */
 	private void startIfLicensed(Class cls) {

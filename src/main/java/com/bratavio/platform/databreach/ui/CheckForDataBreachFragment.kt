@@ -20,15 +20,15 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import com.bratavio.core.AntitheftUtils
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AttrIds
 import com.bratavio.core.DataBreachHelper
 import com.bratavio.core.FeatureInfo
 import com.bratavio.core.ViewIds
-import com.bratavio.core.Logger
-import com.bratavio.core.NetworkUtil
+import com.bratavio.core.Logger2
+import com.bratavio.lib.network.QhNetworkUtils
 import com.bratavio.core.NotificationHelper
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.NotificationRecord
 import com.bratavio.core.StringResources
 import com.bratavio.core.CheckForDataBreachBinding
@@ -170,7 +170,7 @@ class CheckForDataBreachFragment : Fragment() {
             startBreachCheck()
             NotificationReceiver.removeCard("dataBreachConfig")
             NotificationHelper.getInstance()
-                ?.remove(AppContext.getAppContext(), NotificationRecord())
+                ?.remove(AppController.getAppContext(), NotificationRecord())
         } else if (binding.option.isChecked && validateEmail()) {
             val emailText = binding.emailInput.text.toString()
             viewModel.checkDataBreaches(emailText)
@@ -180,16 +180,16 @@ class CheckForDataBreachFragment : Fragment() {
     }
 
     private fun startBreachCheck() {
-        if (Logger.loggingStatus) {
-            Logger.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "DATA_BREACH",
                 1,
                 "DataBreachService Telemetry: Feature : " + FeatureInfo.getFeatureName() + "Status: " + true + "  Permission: " + 0
             )
         }
         FeatureEvents.recordFeature(FeatureInfo.getFeatureName(), true, 0)
-        if (Logger.loggingStatus) {
-            Logger.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "DATA_BREACH",
                 1,
                 "HMScreen : checkDataBreach "
@@ -198,9 +198,9 @@ class CheckForDataBreachFragment : Fragment() {
         // The old result is cleared before every attempt, even when offline.
         DataBreachHelper.setResultData("")
         // When offline, only a toast is shown: no check time is stored and there is no navigation.
-        if (NetworkUtil.isNetworkConnected(AppContext.getAppContext())) {
+        if (QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext())) {
             DataBreachObjectController.setCheckTime(System.currentTimeMillis())
-            AppContext.getInstance().setPendingRequest(
+            AppController.getInstance().setPendingRequest(
                 10,
                 DataBreachHelper.getSelectedEmail(),
                 130
@@ -237,7 +237,7 @@ class CheckForDataBreachFragment : Fragment() {
         binding = CheckForDataBreachBinding.inflate(inflater, container, false)
         NotificationReceiver.removeCard("dataBreachConfig")
         NotificationHelper.getInstance()
-            ?.remove(AppContext.getAppContext(), NotificationRecord())
+            ?.remove(AppController.getAppContext(), NotificationRecord())
         viewModel.savedEmail
         val breachNotificationData = arguments?.getString("dataBreachFound")
         val noBreachNotificationData = arguments?.getString("dataBreachNotFound")

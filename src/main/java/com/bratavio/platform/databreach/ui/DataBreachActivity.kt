@@ -15,7 +15,7 @@ import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseBinding6
 import com.bratavio.core.ContentHeightAdjuster
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DataBreachNotification
 import com.bratavio.core.Logger2
 import com.bratavio.core.QhNotificationManager
@@ -69,9 +69,9 @@ class DataBreachActivity : AppCompatActivity() {
         navController = navHostFragment.navController
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
         // Dismiss the data breach dashboard cards and the pending notification
-        DashboardUtil.removeCard("dataBreachConfig")
-        DashboardUtil.removeCard("ConfigureDataBreach")
-        DashboardUtil.removeCard("DataBreachDetected")
+        NotificationReceiver.removeCard("dataBreachConfig")
+        NotificationReceiver.removeCard("ConfigureDataBreach")
+        NotificationReceiver.removeCard("DataBreachDetected")
         val notificationManager = QhNotificationManager.getInstance()
         notificationManager?.remove2(AppController.getContext(), DataBreachNotification())
         // The ViewModel is scoped to the activity, so fragments using activityViewModels see the

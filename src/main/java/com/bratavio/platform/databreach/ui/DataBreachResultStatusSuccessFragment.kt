@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AppController
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DataBreachAlertNotification
 import com.bratavio.core.DataBreachHelper
 import com.bratavio.core.DataBreachResultStatusSuccessBinding
@@ -41,7 +41,7 @@ class DataBreachResultStatusSuccessFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = DataBreachResultStatusSuccessBinding.inflate(inflater, container, false)
-        DashboardUtil.removeCard("DataBreachDetected")
+        NotificationReceiver.removeCard("DataBreachDetected")
         val notificationManager = QhNotificationManager.getInstance()
         notificationManager?.remove2(AppController.getContext(), DataBreachAlertNotification())
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)

@@ -1,4 +1,5 @@
 package com.bratavio.platform.databreach.ui
+import com.bratavio.core.ResourceUtils2
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,10 +20,9 @@ import com.bratavio.core.EventListener3
 import com.bratavio.core.FragmentDataBreachSearchingBinding
 import com.bratavio.core.IntruderStrings
 import com.bratavio.core.LayoutIds4
-import com.bratavio.core.LogHelper2.logMessage
-import com.bratavio.core.LogHelper2.loggingEnabled
+import com.bratavio.core.Logger2.logMessage
+import com.bratavio.core.Logger2.loggingEnabled
 import com.bratavio.core.NetworkUtils
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringResourceIds2
 import com.bratavio.core.UiUtil
@@ -142,7 +142,7 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
         super.onStop()
     }
 
-    override fun eventNotify(qhEvent: Int, data: Any?): Int {
+    override fun onEvent(qhEvent: Int, data: Any?): Int {
 
         if (loggingEnabled) logMessage(
             "DATA_BREACH",

@@ -11,7 +11,7 @@ import android.provider.Telephony;
 import android.provider.Telephony.Sms;
 import android.telephony.SmsMessage;
 
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,7 +72,7 @@ public class IncomingSmsMonitorKitkat extends BroadcastReceiver {
 
 	private void applyOperations() {
 		try {
-			AppContext.getContext().getContentResolver().applyBatch(Uri.parse("sms").toString(), operations);
+			AppController.getAppContext().getContentResolver().applyBatch(Uri.parse("sms").toString(), operations);
 		} catch (Exception e) {
 		}
 	}

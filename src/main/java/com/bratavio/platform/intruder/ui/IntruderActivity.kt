@@ -1,4 +1,5 @@
 package com.bratavio.platform.intruder.ui
+import com.bratavio.core.FeatureFlags
 
 import android.os.Bundle
 import android.view.MenuItem
@@ -11,8 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityIntruderBinding
 import com.bratavio.core.AnimRes
-import com.bratavio.core.DashboardUtil
-import com.bratavio.core.FeatureFlags
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.Notifications
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.R
@@ -93,7 +93,7 @@ class IntruderActivity : PinProtectedActivity() {
             navController.navigate(R.id.nav_intruder)
         }
 
-        DashboardUtil.removeCard("intruderConfig")
+        NotificationReceiver.removeCard("intruderConfig")
     }
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {

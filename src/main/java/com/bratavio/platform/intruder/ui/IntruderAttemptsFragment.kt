@@ -23,7 +23,7 @@ import com.bratavio.core.IntruderAttemptsBinding
 import com.bratavio.core.IntruderAttemptsResult
 import com.bratavio.core.IntruderRecord
 import com.bratavio.core.LayoutRes2
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.StringResources
 import com.bratavio.platform.intruder.viewmodel.IntruderViewModel
 
@@ -78,8 +78,8 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
     @SuppressLint("NotifyDataSetChanged")
     override fun onImageClick(position: Int) {
 
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("INTRUDER_VIEW", 1, LOG_TAG + "onImageClick() : BUTTON_ACTION = " + buttonAction)
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("INTRUDER_VIEW", 1, LOG_TAG + "onImageClick() : BUTTON_ACTION = " + buttonAction)
         }
 
         // Only STATE_IDLE makes a tap toggle selection. Any other state opens the image viewer

@@ -1,4 +1,6 @@
 package com.bratavio.platform.intruder.ui
+import com.bratavio.core.FeatureFlags
+import com.bratavio.core.ResourceUtils2
 
 import android.app.AlertDialog
 import android.graphics.Color
@@ -20,10 +22,9 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.ColorIds
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DialogLauncher
 import com.bratavio.core.Drawables
-import com.bratavio.core.FeatureFlags
 import com.bratavio.core.IdRes
 import com.bratavio.core.IntruderBinding
 import com.bratavio.core.IntruderConfig
@@ -36,7 +37,6 @@ import com.bratavio.core.LayoutIds2
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.QhNotificationManager
 import com.bratavio.core.ResourceIds3
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.StringRes
 import com.bratavio.core.StringResources
 import com.bratavio.core.StyleIds
@@ -67,14 +67,14 @@ class IntruderFragment : Fragment(), PermissionResultListener {
         // Clears both intruder notifications and their dashboard cards as soon as the screen
         // opens.
         QhNotificationManager.getInstance()?.remove2(AppController.getContext(), IntruderConfig())
-        DashboardUtil.removeCard("intruderConfig")
+        NotificationReceiver.removeCard("intruderConfig")
         QhNotificationManager.getInstance()?.remove2(AppController.getContext(), IntruderConfig())
         QhNotificationManager.getInstance()?.remove2(
             AppController.getContext(), IntruderFoundNotification(
                 "com.bratavio.platform.intruder.ui.IntruderFoundNotification"
             )
         )
-        DashboardUtil.removeCard("intruderDetected")
+        NotificationReceiver.removeCard("intruderDetected")
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         // These toolbar icons belong to the activity, so they are shown here and hidden again
@@ -143,7 +143,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                 if (isEnabled) {
                     QhNotificationManager.getInstance()
                         ?.remove2(AppController.getContext(), IntruderConfig())
-                    DashboardUtil.removeCard("intruderConfig")
+                    NotificationReceiver.removeCard("intruderConfig")
                     // Counts are shown only while the feature is enabled.
                     viewModel.intruderAttemptsLiveData.observe(viewLifecycleOwner
                     ) { attempt: IntruderCounter? ->
@@ -214,7 +214,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
             IntruderHelper.saveIntruderSize(
                 AppController.getContext(), 0
             )
-            DashboardUtil.removeCard("intruderDetected")
+            NotificationReceiver.removeCard("intruderDetected")
             QhNotificationManager.getInstance()?.remove2(
                 AppController.getContext(), IntruderFoundNotification(
                     "com.bratavio.platform.intruder.ui.IntruderFoundNotification"

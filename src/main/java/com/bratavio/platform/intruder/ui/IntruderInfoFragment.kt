@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DialogCallback2
 import com.bratavio.core.DialogHelper
 import com.bratavio.core.IntruderConfig
@@ -39,7 +39,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
     // users.
     private fun onBackClick(view: View) {
         context?.let {
-            DashboardUtil.openUpgradeScreen(it)
+            NotificationReceiver.openUpgradeScreen(it)
             if(!viewModel.isPremiumUser())
                 requireActivity().finish()
         }
@@ -57,7 +57,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
 
         // Opening this screen clears the pending intruder notification and its dashboard card.
         QhNotificationManager.instance?.remove(AppController.getContext(), IntruderConfig())
-        DashboardUtil.removeCard("intruderConfig")
+        NotificationReceiver.removeCard("intruderConfig")
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         (activity as AppCompatActivity).supportActionBar!!.lli1iljii11jjllli(true)

@@ -12,12 +12,12 @@ import android.os.IBinder;
 import com.bratavio.core.AppController;
 import com.bratavio.core.LicenseManager2;
 import com.bratavio.core.LicenseStatusManager;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
 import com.bratavio.core.NotificationHelper;
 import com.bratavio.core.PackageConfig;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ServiceControl;
 import com.bratavio.core.StorageUtils;
 import com.bratavio.core.UiUtil;
@@ -58,7 +58,7 @@ public class LicenseInitializeService extends Service implements ServiceControl 
     public static void markInitialized() {
         // The files-copy flag and the saved version code are written together, so later starts can
         // compare the stored version with the current one.
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FILES_COPY_DONE", true);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FILES_COPY_DONE", true);
         StorageUtils.setIntSetting("PREF_SAVED_VERSION_CODE", PackageConfig.getVersionCode());
     }
 
@@ -102,8 +102,8 @@ public class LicenseInitializeService extends Service implements ServiceControl 
 
     public void onUpgrade(int oldVersionCode, int newVersionCode) {
 
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("LICENSE_MANAGER", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("LICENSE_MANAGER", 1,
                     "LicenseInitializeService : onUpgrade: " + oldVersionCode + ", newVersionCode: " + newVersionCode);
         }
         // The upgrade handling runs only when the previous version code is 402 or lower. A later
@@ -140,8 +140,8 @@ public class LicenseInitializeService extends Service implements ServiceControl 
                 // is only logged and the service keeps running.
                 startForeground(1, notifBuilder.build());
             } catch (Exception e) {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ACTIVATION", 3, "Exception in notification");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ACTIVATION", 3, "Exception in notification");
                 }
             }
         }

@@ -1,4 +1,5 @@
 package com.bratavio.platform.license.services;
+import com.bratavio.core.ResourceUtils2;
 
 import android.app.Service;
 import android.content.Intent;
@@ -10,9 +11,8 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.ControlMessage;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.LicenseHelper;
-import com.bratavio.core.LogHelper2;
-import com.bratavio.core.ResourceUtils2;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.SettingsManager;
 import com.bratavio.core.SmsSenderTask;
 import com.bratavio.core.StringIds6;
@@ -57,15 +57,15 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
     private void cancelTimers() {
         TimerTask timerTask = this.verifyTimerTask;
         if (timerTask != null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "StartEvents::cancelling verifyTimerTask");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "StartEvents::cancelling verifyTimerTask");
             }
             timerTask.cancel();
             this.verifyTimerTask = null;
         }
         if (this.smsTimer != null) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "StartEvents::cancelling smsTimer");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "StartEvents::cancelling smsTimer");
             }
             this.smsTimer.cancel();
             this.smsTimer.purge();
@@ -78,11 +78,11 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
             @Override
             public void run() {
                 scheduleSmsCheck();
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ACTIVATION", 1, "Starting timer :: " + SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1));
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ACTIVATION", 1, "Starting timer :: " + PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1));
                 }
-                if (SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1) == 0) {
-                    SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
+                if (PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1) == 0) {
+                    PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
                 }
                 AppController.getInstance().postEvent(50, Boolean.valueOf(false), 56);
                 FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification timeout.", null);
@@ -109,35 +109,35 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
     }
 
     private void sendVerificationSms() {
-        if (StringUtils3.isNullOrEmpty(this.countryCode)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Wrong Country code");
+        if (StringUtils3.isEmpty(this.countryCode)) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Wrong Country code");
             }
             stopSelf();
-        } else if (StringUtils3.isNullOrEmpty(this.mobileNumber)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "Wrong mobile number");
+        } else if (StringUtils3.isEmpty(this.mobileNumber)) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "Wrong mobile number");
             }
             stopSelf();
         } else {
             String mobileNumberFull = "+" + this.countryCode + this.mobileNumber;
             this.verificationCode = new StringBuffer();
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_MSG_SENT", false);
-            SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_MSG_SENT", false);
+            PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
             String imei = TelephonyInfo.getInstance2(AppController.getAppContext()).getImei1();
             StringBuilder verificationMessage = new StringBuilder(ResourceUtils2.getString2(StringIds6.phone_msg_lic_phone_verification));
             if (imei == null || imei.length() < 5) {
                 // Devices without a usable IMEI only build the code from the product key; no SMS is sent.
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ACTIVATION", 1, "*** No verification for tablet devices. Sending Product Key=" + AppController.getInstance().getProductKey());
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ACTIVATION", 1, "*** No verification for tablet devices. Sending Product Key=" + AppController.getInstance().getProductKey());
                 }
                 this.verificationCode.append(AppController.getInstance().getProductKey());
                 this.verificationCode.append(hashString(AppController.getInstance().getProductKey()));
             } else {
                 String lenc = LicenseHelper.getEncryptedDeviceId();
-                if (StringUtils3.isNullOrEmpty(lenc)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("ACTIVATION", 1, "failed to generate msg");
+                if (StringUtils3.isEmpty(lenc)) {
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("ACTIVATION", 1, "failed to generate msg");
                     }
                     stopSelf();
                     return;
@@ -150,10 +150,10 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
                 this.verificationCode.append(lenc.charAt(Character.getNumericValue(imei.charAt(3))));
                 this.verificationCode.append(lenc.charAt(Character.getNumericValue(imei.charAt(4))));
                 requestCodeCheck();
-                SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 0);
+                PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 0);
                 verificationMessage.append(this.verificationCode.toString());
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("ACTIVATION", 1, "Sending message to: " + mobileNumberFull);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ACTIVATION", 1, "Sending message to: " + mobileNumberFull);
                 }
                 this.smsSender = new SmsSenderTask(ControlMessage.SMS_SOURCE, mobileNumberFull, verificationMessage.toString(), this);
                 onResult(true, 2);
@@ -168,9 +168,9 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
     private void startVerification() {
         cancelTimers();
         if (!this.isOtherModule) {
-            SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 3);
+            PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 3);
         } else {
-            SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 2);
+            PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 2);
         }
         scheduleSmsCheck();
         if (this.isOtherModule) {
@@ -203,21 +203,21 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
             if (expectedCode.equalsIgnoreCase(receivedCodeStr) || receivedCodeStr.equalsIgnoreCase(AppController.getInstance().getProductKey())) {
                 if (TelephonyInfo.getInstance2(AppController.getAppContext()).isDualSimEnabled()) {
                     if (!sourceNumber.endsWith(this.mobileNumber)) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");
                         }
                         FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Numbers do not match.", null);
                     }
                 } else if (!sourceNumber.endsWith(this.mobileNumber)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");
                     }
                     FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Numbers do not match.", null);
                     scheduleSmsCheck();
                     return 1;
                 }
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("REGISTRATION", 1, "Message Verifying Succeeded.");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("REGISTRATION", 1, "Message Verifying Succeeded.");
                 }
                 FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification successful.", null);
                 startVerification();
@@ -237,24 +237,24 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
             }
         }
         if (smsSendSucc) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ACTIVATION", 1, "onSMSComplete.StartSucc");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ACTIVATION", 1, "onSMSComplete.StartSucc");
             }
             FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Message sent success.", null);
-            SecurePrefs.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_MSG_SENT", true);
-            if (SecurePrefs.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1).intValue() == 3) {
+            PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_MSG_SENT", true);
+            if (PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1).intValue() == 3) {
                 stopSelf();
                 return;
             }
             startTimeoutTimer();
-            SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 0);
+            PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", 0);
             startVerification();
             return;
         }
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("ACTIVATION", 1, "onSMSComplete.StartFail");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1, "onSMSComplete.StartFail");
         }
-        SecurePrefs.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
+        PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
         AppController.getInstance().postEvent(50, Boolean.valueOf(false), 56);
         scheduleSmsCheck();
         FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Message sent Failed.", null);
@@ -281,7 +281,7 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
     }
 
     @Override
-    public int dispatch(int messageCode, Object args) {
+    public int onEvent(int messageCode, Object args) {
         switch (messageCode) {
             case 1:
                 return checkIncomingSms(args);

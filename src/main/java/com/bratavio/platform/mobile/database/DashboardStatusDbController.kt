@@ -1,6 +1,6 @@
 package com.bratavio.platform.mobile.database
 
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AutoStartDrawables
 import com.bratavio.core.BoostDrawables
 import com.bratavio.core.CoroutineDispatchers
@@ -42,13 +42,13 @@ class DashboardStatusDbController {
             // after this method returns and calls cannot be cancelled together.
             CoroutineScope( CoroutineDispatchers.mainDispatcher + Job()).launch {
                 withContext(CoroutineDispatchers.mainDispatcher){
-                    val dao = DashboardDatabaseHelper.getInstance(AppContext.getContext())?.appDatabase?.dashboardStatusDao()
+                    val dao = DashboardDatabaseHelper.getInstance(AppController.getAppContext())?.appDatabase?.dashboardStatusDao()
                     dao?.insert(status)
                 }
                 // The insert finishes first, so the list reread from the DAO for the UI already
                 // holds the new status. If the helper or database is missing, the list is null.
                 MockServiceImpl.add(status)
-                val list = DashboardDatabaseHelper.getInstance(AppContext.getContext())?.appDatabase?.dashboardStatusDao()?.all
+                val list = DashboardDatabaseHelper.getInstance(AppController.getAppContext())?.appDatabase?.dashboardStatusDao()?.all
                 MockServiceImpl.updateUi(list)
                 // The same listener gets onFailure after every add, whichever caller registered
                 // it, and with no check of the insert's outcome.
@@ -60,12 +60,12 @@ class DashboardStatusDbController {
             CoroutineScope( CoroutineDispatchers.mainDispatcher + Job()).launch {
                 withContext(CoroutineDispatchers.mainDispatcher){
                     identifier?.let {
-                        val countByIdentifier = DashboardDatabaseHelper.getInstance(AppContext.getContext())?.appDatabase?.dashboardStatusDao()?.countByIdentifier(identifier)
+                        val countByIdentifier = DashboardDatabaseHelper.getInstance(AppController.getAppContext())?.appDatabase?.dashboardStatusDao()?.countByIdentifier(identifier)
                         // Rows are deleted and the listener told only when the count is above
                         // zero. An identifier with no stored card changes nothing and sends no
                         // callback.
                         if (countByIdentifier!! > 0) {
-                            DashboardDatabaseHelper.getInstance(AppContext.getContext())?.appDatabase?.dashboardStatusDao()?.deleteByIdentifier(identifier)
+                            DashboardDatabaseHelper.getInstance(AppController.getAppContext())?.appDatabase?.dashboardStatusDao()?.deleteByIdentifier(identifier)
                             if (Logger2.loggingEnabled)
                                 Logger2.logMessage(
                                     "DASHBOARD",
@@ -73,7 +73,7 @@ class DashboardStatusDbController {
                             // The in-memory copy is dropped after the row delete, then the UI is
                             // redrawn from the list the DAO returns.
                             MockServiceImpl.removeByIdentifier(identifier)
-                            val list = DashboardDatabaseHelper.getInstance(AppContext.getContext())?.appDatabase?.dashboardStatusDao()?.all
+                            val list = DashboardDatabaseHelper.getInstance(AppController.getAppContext())?.appDatabase?.dashboardStatusDao()?.all
                             MockServiceImpl.updateUi(list)
                             cardDeleteListener?.onSuccess()
                         }

@@ -8,7 +8,7 @@ import com.bratavio.core.Library;
  * Holds one Library for the process; it stays null until a setter runs.
  */
 public final class LibraryHolder {
-    private static Library library;
+    public static Library library;
 
     public static final Companion Companion = new Companion(null);
 

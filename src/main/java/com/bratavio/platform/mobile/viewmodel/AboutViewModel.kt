@@ -11,7 +11,7 @@ import com.bratavio.core.DatabaseUpdate
 import com.bratavio.core.DateUtils
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.FeedbackSuggestion
-import com.bratavio.core.LogHelper
+import com.bratavio.core.Logger2
 import com.bratavio.core.PayloadCodec
 import com.bratavio.core.PlaceholderActivity
 import com.bratavio.core.RangeStrings
@@ -60,7 +60,7 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
         // A null event is treated as status 2, which falls into the failed branch.
         val updateStatus = if(ub != null) ub.getResult() else 2
 
-        if (LogHelper.enabled) LogHelper.d("UPDATE", 1, "onCompleted() : Status: $updateStatus")
+        if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "onCompleted() : Status: $updateStatus")
 
         val title: Int
         val description: Int
@@ -181,7 +181,7 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
     }
 
     override fun onStatus(progress: Int) {
-        if (LogHelper.enabled) LogHelper.d("UPDATE", 1, "AboutViewModel() : onUpdateProgress: ")
+        if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "AboutViewModel() : onUpdateProgress: ")
 
         val title = ResourceUtils.getString(StringIds.lbl_update_virus_definition)
         val primaryText = ResourceUtils.getString(StringIds.msg_updt_progress)
@@ -200,11 +200,11 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
     }
 
     override fun onCancel() {
-        if (LogHelper.enabled) LogHelper.d("UPDATE", 1, "AboutViewModel() : onUpdateStarted: ")
+        if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "AboutViewModel() : onUpdateStarted: ")
     }
 
     override fun onResult(updateEvent: Any?) {
-        if (LogHelper.enabled) LogHelper.d("UPDATE", 1, "AboutViewModel() : onUpdateCompleted: ")
+        if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "AboutViewModel() : onUpdateCompleted: ")
 
         // The listener is removed before the result is handled, so no later progress can overwrite
         // the completion state.
@@ -241,7 +241,7 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
             }
 
             withContext(Dispatchers.IO) {
-                if (LogHelper.enabled)  LogHelper.d ("SETTINGS", 1, "Mobsec createCentralConsoleAccount responsre: $submitFeedbackResponse")
+                if (Logger2.loggingEnabled)  Logger2.logMessage ("SETTINGS", 1, "Mobsec createCentralConsoleAccount responsre: $submitFeedbackResponse")
                 // The callback runs on an IO thread and receives null if sendFeedback returned
                 // null, so it must not touch views directly.
                 callback.onResponse(submitFeedbackResponse)

@@ -12,7 +12,7 @@ import com.bratavio.core.FeedbackSuggestion
 import com.bratavio.core.HomeDataModel
 import com.bratavio.core.HomeStatusModel
 import com.bratavio.core.IntruderStrings
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NewsController
 import com.bratavio.core.NotificationModel2
 import com.bratavio.core.PayloadCodec
@@ -20,7 +20,7 @@ import com.bratavio.core.PlaceholderActivity
 import com.bratavio.core.RangeStrings
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.ResourceIds
-import com.bratavio.core.ResultCallback
+import com.bratavio.core.ResultCallback4
 import com.bratavio.core.getString
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import com.bratavio.platform.mobile.libservice.MockServiceImpl
@@ -65,11 +65,11 @@ class HomeViewModel(
 
    fun refreshDeviceScore()
    {
-       _deviceScore.value = LibraryHolder.library.rdmUtil.isRegisteredOnServer()
+       _deviceScore.value = LibraryHolder.library.rdmUtil.deviceScore()
    }
 
     //======================================Sending the Feedback=======================================================================================
-    fun submitFeedback(callback: ResultCallback, rating: String, feedback: String, productKey: String,
+    fun submitFeedback(callback: ResultCallback4, rating: String, feedback: String, productKey: String,
                        category: String, productName: String, version: String) {
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             var submitFeedbackResponse: PlaceholderActivity? = null
@@ -77,7 +77,7 @@ class HomeViewModel(
                 submitFeedbackResponse = PayloadCodec.submitFeedback(rating, feedback, productKey, category, productName, version)
             }
             withContext(Dispatchers.IO) {
-                if (LogHelper2.loggingEnabled) LogHelper2.logMessage(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "SETTINGS", 1,
                     "Mobsec createCentralConsoleAccount responsre: " + submitFeedbackResponse
                 )

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AppNotificationManager
 import com.bratavio.core.FragmentAllNotificationBinding
 import com.bratavio.core.IdResources
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.LinkHelper
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NfAdListener
 import com.bratavio.core.NotificationActionListener
 import com.bratavio.core.NotificationListAdapter
@@ -155,13 +155,13 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
                 // Removing the notification and then refreshing makes the list emit again without
                 // this entry.
                 val notificationManager = AppNotificationManager.getInstance()
-                notificationManager?.removeById(AppContext.getContext(), "com.bratavio.platform.AntiSpyware.mic")
+                notificationManager?.removeById(AppController.getAppContext(), "com.bratavio.platform.AntiSpyware.mic")
                 viewModel.refresh()
 
             }
             "com.bratavio.platform.AntiSpyware.camera" -> {
                 val notificationManager = AppNotificationManager.getInstance()
-                notificationManager?.removeById(AppContext.getContext(), "com.bratavio.platform.AntiSpyware.camera")
+                notificationManager?.removeById(AppController.getAppContext(), "com.bratavio.platform.AntiSpyware.camera")
                 viewModel.refresh()
             }
             "com.bratavio.platform.scan.vulnerability" -> {
@@ -180,8 +180,8 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
                     } catch (e: Exception) {
                         // A failure to open the link is logged only when logging is on; otherwise
                         // it is dropped silently.
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logMessage(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "CAT_OFFERS", Log.WARN,
                                 "NotificationActivity onCardClick: Exception: \$e" + e.message
                             )

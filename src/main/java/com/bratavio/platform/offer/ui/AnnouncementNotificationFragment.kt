@@ -16,7 +16,7 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AnnouncementNotificationBinding
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NotificationActionListener
 import com.bratavio.core.NotificationListAdapter
 import com.bratavio.core.StringResources
@@ -83,10 +83,10 @@ class AnnouncementNotificationFragment : Fragment(), NotificationActionListener 
         // delivered list.
         this.notifications = notifications
 
-        if (LogHelper2.isLoggable) {
-            LogHelper2.logMessage("CAT_OFFERS", 1, "AnnouncementNotificationFragment:size : ${notifications?.size}}")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_OFFERS", 1, "AnnouncementNotificationFragment:size : ${notifications?.size}}")
             notifications?.forEach { notification ->
-                LogHelper2.logMessage("CAT_OFFERS", 1, "AnnouncementNotificationFragment:title : ${notification.title}}")
+                Logger2.logMessage("CAT_OFFERS", 1, "AnnouncementNotificationFragment:title : ${notification.title}}")
             }
         }
 

@@ -1,7 +1,7 @@
 package com.bratavio.platform.otpverification.otphelper
 
 import android.content.Context
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.PreferenceStore
 import com.bratavio.platform.datastore.DataStoreController
 import kotlinx.coroutines.CoroutineScope
@@ -35,7 +35,7 @@ object OTPHelper {
         // saved.
         CoroutineScope(Dispatchers.Main).launch {
             DataStoreController
-                .setString(AppContext.getContext(), KEY_OTP, otp.toString())
+                .setString(AppController.getAppContext(), KEY_OTP, otp.toString())
         }
         return otp.toString()
 
@@ -43,7 +43,7 @@ object OTPHelper {
 
     private fun saveGenerationTime() {
         PreferenceStore.putLong(
-            AppContext.getContext(),
+            AppController.getAppContext(),
             PREFERENCE_NAME_DEFAULT,
             "PREF_OTP_GENERATED_TIME",
             System.currentTimeMillis()

@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
-import com.bratavio.core.AppContext
-import com.bratavio.core.DashboardUtil
+import com.bratavio.core.AppController
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.NotificationHelper
 import com.bratavio.core.ParentalControlBinding
 import com.bratavio.core.ParentalControlNotification
@@ -83,16 +83,16 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         navController = navHost.navController
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
         // Clear notification if present.
-        NotificationHelper.getInstance()?.removeNotification(AppContext.getAppContext(), ParentalControlNotification())
-        DashboardUtil.removeCard("parentalControlConfig")
+        NotificationHelper.getInstance()?.removeNotification(AppController.getAppContext(), ParentalControlNotification())
+        NotificationReceiver.removeCard("parentalControlConfig")
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         // Failures here are ignored so the screen still opens.
         try {
             //Clear notification if present.
-            NotificationHelper.getInstance()?.removeNotification(AppContext.getAppContext(), ParentalControlNotification())
-            DashboardUtil.removeCard("parentalControlConfig")
+            NotificationHelper.getInstance()?.removeNotification(AppController.getAppContext(), ParentalControlNotification())
+            NotificationReceiver.removeCard("parentalControlConfig")
         } catch (ex: Exception) {
             // Ignore if any issue.
         }
@@ -103,7 +103,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         // Parental control is on: clear its notification.
         if(viewModel.isParentalControlOn())
         {
-            NotificationHelper.getInstance()?.removeNotification(AppContext.getAppContext(), ParentalControlNotification())
+            NotificationHelper.getInstance()?.removeNotification(AppController.getAppContext(), ParentalControlNotification())
 
         }
 
@@ -122,7 +122,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
             viewModel.showInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
         }
 
-        DashboardUtil.removeCard("ConfigureParentalControl")
+        NotificationReceiver.removeCard("ConfigureParentalControl")
     }
 
 

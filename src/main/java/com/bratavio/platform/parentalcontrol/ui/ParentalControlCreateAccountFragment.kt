@@ -1,4 +1,6 @@
 package com.bratavio.platform.parentalcontrol.ui
+import kotlin.jvm.internal.Intrinsics
+import com.bratavio.core.ResourceUtils2
 
 import android.annotation.SuppressLint
 import android.app.AlertDialog
@@ -16,15 +18,14 @@ import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnalyticsFragment
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
-import com.bratavio.core.AssetPaths
+import com.bratavio.core.AppController
 import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.LayoutIds2
 import com.bratavio.core.Logger2
-import com.bratavio.core.NetworkUtil
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.lib.network.QhNetworkUtils
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.ParentalControlCreateAccountBinding
 import com.bratavio.core.ResourceIds5
 import com.bratavio.core.ResultCallback4
@@ -56,8 +57,8 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
      * shown, so nothing is waiting on updateResult.
      */
     private fun submitAccount(username: String, password: String) {
-        if (NetworkUtil.isNetworkConnected(requireContext())) {
-            if (AppContext.instance.settings.accountToken == null) {
+        if (QhNetworkUtils.isAnyNetworkAvailable(requireContext())) {
+            if (AppController.getInstance().settings.accountToken == null) {
                 return
             }
             showProgressDialog()
@@ -116,7 +117,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
     }
 
     /**
-     * Checks run in field order and stop at the first failure, which is the only field that gets
+     * Intrinsics run in field order and stop at the first failure, which is the only field that gets
      * an error. Emptiness is tested on the raw text. Validity and matching are tested after
      * trimming every char <= ' ', so an input of only spaces passes the empty check and fails the
      * validity check.
@@ -226,7 +227,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
             viewModelDelegate.updateAccountLock(false)
             val errorMessage = ValidationUtils.getResponseMessage(requireActivity(),centralConsoleResponse.message)
             sentKeys.add(
-                    AssetPaths.getString2(StringResources.pc_analytics_ccm_registration) + " " +  AssetPaths.getString2(StringResources.analytics_failed)
+                    ResourceUtils2.getString2(StringResources.pc_analytics_ccm_registration) + " " +  ResourceUtils2.getString2(StringResources.analytics_failed)
                 )
             // The dialog is posted to the main looper, so it appears after the analytics key below
             // has been added.
@@ -254,7 +255,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
                 requireActivity().onBackPressed()
             }
             sentKeys.add(
-                    AssetPaths.getString2(StringResources.pc_analytics_ccm_registration) + " " +  AssetPaths.getString2(StringResources.analytics_success)
+                    ResourceUtils2.getString2(StringResources.pc_analytics_ccm_registration) + " " +  ResourceUtils2.getString2(StringResources.analytics_success)
                 )
         }
     }
@@ -397,7 +398,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
     override fun buildEventValues(): HashMap<String, String?> {
         eventValues.put(
             "Parental_Control_Screen",
-            AssetPaths.getString2(StringResources.pc_analytics_create_ccm_account))
+            ResourceUtils2.getString2(StringResources.pc_analytics_create_ccm_account))
         return eventValues
     }
 

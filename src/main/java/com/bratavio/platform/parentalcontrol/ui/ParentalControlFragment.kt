@@ -1,4 +1,5 @@
 package com.bratavio.platform.parentalcontrol.ui
+import com.bratavio.core.ResourceUtils2
 
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -18,7 +19,7 @@ import com.bratavio.core.AppConstants2
 import com.bratavio.core.AppController
 import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.ColorIds
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DialogLauncher
 import com.bratavio.core.FeatureClickListener
 import com.bratavio.core.InfoDialog
@@ -33,7 +34,6 @@ import com.bratavio.core.QhNotificationManager
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.ReportStrings
 import com.bratavio.core.ResourceIds5
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.SignUpSource
 import com.bratavio.core.StringIds8
@@ -87,14 +87,14 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
         )
         // Registration is checked again whenever the product is not purchased or no recovery email
         // is stored. The result comes back through onResultUpdate.
-        if (!viewModel.isPurchased || StringUtils3.isNullOrEmpty(viewModel.recoveryEmail)) {
+        if (!viewModel.isPurchased || StringUtils3.isEmpty(viewModel.recoveryEmail)) {
             checkProductRegistered()
         }
         // The icon does nothing while the switch is off. With a purchased product and a recovery
         // email it opens the account email as a URL, otherwise it starts sign-up.
         binding.icon.setOnClickListener {
             if (switchChecked) {
-                if (viewModel.isPurchased && !StringUtils3.isNullOrEmpty(viewModel.recoveryEmail)) {
+                if (viewModel.isPurchased && !StringUtils3.isEmpty(viewModel.recoveryEmail)) {
 
                     viewModel.accountEmail?.let { url ->
                         UiUtil.openUrl2(requireContext(), url, true)
@@ -118,7 +118,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                 QhNotificationManager.instance?.remove(
                     AppController.getContext(), ParentalControlNotification()
                 )
-                DashboardUtil.removeCard("parentalControlConfig")
+                NotificationReceiver.removeCard("parentalControlConfig")
 
             } else {
                 viewModel.setBlockingEnabled(binding.toggle.isChecked)
@@ -313,7 +313,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                 val isPurchased = viewModel.isPurchased
                 // A linked account needs both a purchase and a non-empty recovery email. Anything
                 // else shows the not-registered text.
-                if (isPurchased && !StringUtils3.isNullOrEmpty(viewModel.recoveryEmail)) {
+                if (isPurchased && !StringUtils3.isEmpty(viewModel.recoveryEmail)) {
                     val message = viewModel.recoveryEmail
                     val reportHeading = getString(ReportStrings.view_report_on_the_metaprotect_portal)
                     val linkingSubHeading = ResourceUtils2.getString2(
@@ -366,7 +366,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             // The email is assigned on the main looper, so it lands after this method returns, not
             // before the line below runs.
             Handler(Looper.getMainLooper()).post {
-                if (!StringUtils3.isNullOrEmpty(textValue.text)) {
+                if (!StringUtils3.isEmpty(textValue.text)) {
                     viewModel.recoveryEmail = textValue.text!!
                 }
             }
@@ -381,7 +381,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             createAccountPending = true
             // On the create-account path a returned email is still stored, but the account lock is
             // set to false.
-            if (!StringUtils3.isNullOrEmpty(textValue.text)){
+            if (!StringUtils3.isEmpty(textValue.text)){
                 viewModel.recoveryEmail=textValue.text!!
             }
             viewModel.updateAccountLock( false )

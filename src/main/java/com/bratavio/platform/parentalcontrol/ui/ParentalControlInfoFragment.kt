@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnimRes
 import com.bratavio.core.DialogHelper
 import com.bratavio.core.FragmentParentalControlInfoBinding
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PinCallback
 import com.bratavio.core.PinViewModel

@@ -1,4 +1,5 @@
 package com.bratavio.platform.parentalcontrol.ui
+import com.bratavio.core.ResourceUtils2
 
 import android.os.Build
 import android.os.Bundle
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnalyticsFragment
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AssetPaths
 import com.bratavio.core.BlockedListStore
 import com.bratavio.core.BrowserEntry
 import com.bratavio.core.BrowserItemClickListener
@@ -229,13 +229,13 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
             viewModel.loadParentalControlSettings()
             if (binding.playStoreBlockToggle.isChecked) {
                 getSentKeys().add(
-                    AssetPaths.getString2(StringResources.pc_analytics_block_play_store) + " " + AssetPaths.getString2(
+                    ResourceUtils2.getString2(StringResources.pc_analytics_block_play_store) + " " + ResourceUtils2.getString2(
                         StringResources.analytics_enabled
                     )
                 )
             } else {
                 getSentKeys().add(
-                    AssetPaths.getString2(StringResources.pc_analytics_block_play_store) + " " + AssetPaths.getString2(
+                    ResourceUtils2.getString2(StringResources.pc_analytics_block_play_store) + " " + ResourceUtils2.getString2(
                         StringResources.analytics_disabled
                     )
                 )
@@ -252,9 +252,9 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
             shortcutPending = true
             val fragmentActivity = requireActivity()
             FeatureChecker.requestShortcutPermission(fragmentActivity)
-            val message = AssetPaths.getFormattedString(
+            val message = ResourceUtils2.getFormattedString(
                 StringIds8.lbl_shortcut_permission,
-                AssetPaths.getString2(StringResources.qh_app_name)
+                ResourceUtils2.getString2(StringResources.qh_app_name)
             )
             // Routed through the main looper because a toast must be shown from a thread with a
             // looper.
@@ -422,7 +422,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
 
     override fun buildEventValues(): HashMap<String, String> {
         getEventValues()["Parental_Control_Screen"] =
-            AssetPaths.getString2(StringResources.pc_analytics_setting_screen)
+            ResourceUtils2.getString2(StringResources.pc_analytics_setting_screen)
         return getEventValues()
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.ConfigureNotification
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.LayoutIds
 import com.bratavio.core.LicenseHelper
@@ -117,7 +117,7 @@ class SafeBrowsingDetailFragment : Fragment(), PermissionResultListener {
                 AppController.getContext(),
                 ConfigureNotification()
             )
-            DashboardUtil.removeCard("ConfigureSafeBrowsing")
+            NotificationReceiver.removeCard("ConfigureSafeBrowsing")
         } else {
             // The click has already unchecked the switch. It is put back to the stored state until
             // the dialog decides, so dismissing the dialog with Back leaves it unchanged.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.AnimRes;
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.ContentSettings;
 import com.bratavio.core.GeneratedBinding;
 import kotlin.jvm.internal.Intrinsics;
@@ -136,7 +136,7 @@ public final class WebAppOverlayFragment extends Fragment {
         FeatureChecker.Companion companion = FeatureChecker.Companion;
         // The application context is used, so setting the accessibility flag does not depend on
         // this fragment still being attached.
-        Context context = AppContext.getAppContext();
+        Context context = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         companion.enableAccessibilityService(true, context);
         Intent myIntent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");

@@ -1,4 +1,5 @@
 package com.bratavio.platform.parentalcontrol.ui;
+import com.bratavio.core.ResourceUtils2;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -20,9 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.AnimRes;
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.AppInfoUtils;
-import com.bratavio.core.AssetPaths;
 import com.bratavio.core.ContentSettings;
 import com.bratavio.core.DrawableResources;
 import kotlin.jvm.internal.Intrinsics;
@@ -209,9 +209,9 @@ public final class WebSiteOverlayFragment extends Fragment {
         // This is the same null test showInfoDialog uses to choose its text, so the message and
         // the info dialog describe the same kind of block.
         if (msgString == null) {
-            String title = AppContext.getAppContext().getString(StringIds8.lbl_app_blocked_0);
+            String title = AppController.getAppContext().getString(StringIds8.lbl_app_blocked_0);
             Intrinsics.checkNotNullExpressionValue(title, "getContext().getString(R.string.lbl_app_blocked_0)");
-            String msg2 = AppContext.getAppContext().getString(StringIds8.lbl_app_blocked_1);
+            String msg2 = AppController.getAppContext().getString(StringIds8.lbl_app_blocked_1);
             Intrinsics.checkNotNullExpressionValue(msg2, "getContext().getString(R.string.lbl_app_blocked_1)");
             // names are escaped so they cannot inject markup into the HTML message
             String appNameBold = TextUtils.htmlEncode(appName) + " ";
@@ -229,10 +229,10 @@ public final class WebSiteOverlayFragment extends Fragment {
             this.getBinding().messageText.setText(msgString);
         }
 
-        Drawable appIcon = AppInfoUtils.getAppIcon(AppContext.getAppContext(), contentSettings.getAppPackageName());
+        Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), contentSettings.getAppPackageName());
         // Falls back to the generic blocked-app icon when no icon is returned for the stored
         // package.
-        Drawable appIconDrawable = appIcon != null ? appIcon : AssetPaths.getDrawable2(DrawableResources.ic_blocked_app_icon);
+        Drawable appIconDrawable = appIcon != null ? appIcon : ResourceUtils2.getDrawable2(DrawableResources.ic_blocked_app_icon);
         this.getBinding().appNameText.setText((CharSequence) boldText);
         this.getBinding().appIcon.setImageDrawable(appIconDrawable);
     }

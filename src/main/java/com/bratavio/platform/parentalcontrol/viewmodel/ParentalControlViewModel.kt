@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.bratavio.core.AppConstants
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AppListManager
@@ -22,7 +22,7 @@ import com.bratavio.core.CoroutineDispatchers
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.EventPoster
 import com.bratavio.core.LiveDataTransformations
-import com.bratavio.core.LogHelper
+import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlSettings
 import com.bratavio.core.PayloadCodec
 import com.bratavio.core.ResultCallback
@@ -119,16 +119,16 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
             WebCategoryInfo(
                 "WhiteListed",
                 DrawableResources.whitelisted_url_categories_icon,
-                AppContext.getInstance().context?.getString(StringResources.whitelisted_url_title)
+                AppController.getInstance().context?.getString(StringResources.whitelisted_url_title)
                     ?:"Whitelisted URLs",
-                AppContext.getInstance().context?.getString(StringResources.whitelisted_url_subtitle)
+                AppController.getInstance().context?.getString(StringResources.whitelisted_url_subtitle)
                     ?: "Allowed websites will not be blocked by the Smart Parenting feature"
             ),
             WebCategoryInfo(
                 "AllowedApps",
                 DrawableResources.whitelisted_apps_icon,
-                AppContext.getInstance().context?.getString(StringResources.allowed_app_title)?:"Whitelisted Apps",
-                AppContext.getInstance().context?.getString(StringResources.allowed_app_subtitle) ?:
+                AppController.getInstance().context?.getString(StringResources.allowed_app_title)?:"Whitelisted Apps",
+                AppController.getInstance().context?.getString(StringResources.allowed_app_subtitle) ?:
                         "Allow certain apps even from the blocked categories"
             )
         )
@@ -142,23 +142,23 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
             WebCategoryInfo(
                 "BlockedWebCategory",
                 DrawableResources.blocked_web_icon,
-                AppContext.getInstance().context?.getString(StringResources.blocked_web_title)?:
+                AppController.getInstance().context?.getString(StringResources.blocked_web_title)?:
                 "Blocked Web Categories",
-                AppContext.getInstance().context?.getString(StringResources.blocked_web_subtitle)
+                AppController.getInstance().context?.getString(StringResources.blocked_web_subtitle)
                     ?:"Block all websites under specific categories"
             ),
             WebCategoryInfo(
                 "BlockedUrl",
                 DrawableResources.ic_blocked_url_categories_icon,
-                AppContext.getInstance().context?.getString(StringResources.blocked_url_title)?:"Blocked URLs",
-                AppContext.getInstance().context?.getString(StringResources.blocked_url_subtitle)?:
+                AppController.getInstance().context?.getString(StringResources.blocked_url_title)?:"Blocked URLs",
+                AppController.getInstance().context?.getString(StringResources.blocked_url_subtitle)?:
                 "Select any website to block "
             ),
             WebCategoryInfo(
                 "BlockedAppCategory",
                 DrawableResources.blocked_app_icon,
-                AppContext.getInstance().context?.getString(StringResources.blocked_app_title)?: "Blocked App Categories",
-                AppContext.getInstance().context?.getString(StringResources.blocked_app_subtitle)?: "Block all apps under specific categories"
+                AppController.getInstance().context?.getString(StringResources.blocked_app_title)?: "Blocked App Categories",
+                AppController.getInstance().context?.getString(StringResources.blocked_app_subtitle)?: "Block all apps under specific categories"
             )
         )
     }
@@ -308,12 +308,12 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
             val response= withContext(CoroutineDispatchers.mainDispatcher) {
                 PayloadCodec.createCentralConsoleAccount(
                     userName,
-                    password, AppContext.getInstance().licenseInfo.productKey
+                    password, AppController.getInstance().licenseInfo.productKey
                 )
             }
             // The callback is invoked on the main dispatcher.
             withContext(CoroutineDispatchers.mainDispatcher) {
-                LogHelper.logMessage(
+                Logger2.logMessage(
                     "ANTITHEFT",
                     1,
                     "$tag createCentralConsoleAccount responsre: $response"
@@ -484,14 +484,14 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
         val scope = CoroutineScope(CoroutineDispatchers.mainDispatcher + Job())
         scope.launch {
             val checkProductKeyResponse = withContext(CoroutineDispatchers.mainDispatcher) {
-                 AppContext.getInstance().licenseInfo.productKey
+                 AppController.getInstance().licenseInfo.productKey
                     .let { key ->
                         PayloadCodec.checkProductKey(key)
                     }
             }
 
             withContext(CoroutineDispatchers.mainDispatcher) {
-                LogHelper.logMessage(
+                Logger2.logMessage(
                     "ANTITHEFT",
                     1,
                     "AntithetController checkIsProductAlreadyRegistered : checkProductKeyResponse: $checkProductKeyResponse"

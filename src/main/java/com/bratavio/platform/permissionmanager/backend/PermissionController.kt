@@ -8,7 +8,7 @@ import android.content.Intent
 import android.content.res.TypedArray
 import android.os.Build
 import android.provider.Settings
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.ContextCheck
 import com.bratavio.core.DeviceAdminManager
 import com.bratavio.core.DrawableIds9
@@ -53,7 +53,7 @@ class PermissionController {
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("PERMISSION", 3, "processOpChanged()")
             if (!StringUtils.isEmpty(op) && !StringUtils.isEmpty(packageName)) {
-                val app = AppContext.getInstance()
+                val app = AppController.getInstance()
                 // Only changes to this app's own package, and only the usage-stats op, are
                 // handled. Ops for other packages are ignored.
                 if (packageName.equals(context.packageName, ignoreCase = true)) {
@@ -101,7 +101,7 @@ class PermissionController {
             }
             // "DATA_SAVER" is a pseudo-permission key understood by ContextCheck.
             val enabled = ContextCheck.check(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 "DATA_SAVER"
             )
             if (!enabled) {
@@ -115,7 +115,7 @@ class PermissionController {
                 Logger2.logMessage("PERMISSION", 3, "onDNDSettingChanged()")
             }
             val enabled = ContextCheck.check(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 Manifest.permission.ACCESS_NOTIFICATION_POLICY
             )
             if (!enabled) {
@@ -129,7 +129,7 @@ class PermissionController {
          */
         private fun saveRevoked(enabled: Boolean) {
             PreferenceStore.putBoolean2(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 "PermissionManagerPref",
                 "isRevoked",
                 enabled
@@ -141,13 +141,13 @@ class PermissionController {
          * @return enable status
          */
         fun isNotificationListenerEnabled(): Boolean {
-            val contentResolver = AppContext.getContext().contentResolver
+            val contentResolver = AppController.getAppContext().contentResolver
             val enabledNotificationListeners = Settings.Secure.getString(
                 contentResolver,
                 "enabled_notification_listeners"
             )
             val packageName =
-                AppContext.getContext().packageName
+                AppController.getAppContext().packageName
             // The setting holds colon-separated component names. contains() matches by substring,
             // so any entry containing this package name counts as enabled.
             return enabledNotificationListeners != null && enabledNotificationListeners.contains(
@@ -156,12 +156,12 @@ class PermissionController {
         }
 
         fun refreshPermissions() {
-            AppContext.getInstance().serviceManager.updatePermissionStatus()
+            AppController.getInstance().serviceManager.updatePermissionStatus()
         }
 
         // Compares the current grant state with the saved one and refreshes when anything changed.
         fun checkPermissionChanges() {
-            val context = AppContext.getContext()
+            val context = AppController.getAppContext()
             var changed = false
             val overlayGranted = ContextCheck.check(context, Manifest.permission.SYSTEM_ALERT_WINDOW)
             // Saved states default to false. On the first run every granted permission therefore
@@ -203,7 +203,7 @@ class PermissionController {
          * neither sets the revoked flag nor refreshes.
          */
         fun savePermissionStates() {
-            val context = AppContext.getContext()
+            val context = AppController.getAppContext()
             saveState(
                 Manifest.permission.SYSTEM_ALERT_WINDOW,
                 ContextCheck.check(context, Manifest.permission.SYSTEM_ALERT_WINDOW)
@@ -221,7 +221,7 @@ class PermissionController {
 
         fun checkAccessibilityStatus() {
             val enabled = ContextCheck.check(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 "ACCESSIBILITY_SERVICE"
             )
             if (Logger2.loggingEnabled)
@@ -287,7 +287,7 @@ class PermissionController {
         }
 
         private fun getPermissionTypedArray(): TypedArray? {
-            val resources = AppContext.getInstance()?.appContext?.resources
+            val resources = AppController.getInstance()?.appContext?.resources
 
             if (currentRequestingFeature() != null) {
                 // Locale.ROOT keeps the lowercase mapping independent of the device language, so
@@ -316,7 +316,7 @@ class PermissionController {
 
             try {
                 val arrayTitle = getPermissionTypedArray()
-                var context = AppContext.getInstance()
+                var context = AppController.getInstance()
                 var contextCompat = context?.appContext
                 var resources = contextCompat?.resources
                 val background_perms =
@@ -334,7 +334,7 @@ class PermissionController {
                         // Entries that are not resource references come back as -1 and are
                         // skipped.
                         if (data >= 0) {
-                            context = AppContext.getInstance()
+                            context = AppController.getInstance()
                             contextCompat = context?.appContext
                             resources = contextCompat?.resources
                             val info = resources?.obtainTypedArray(data)
@@ -425,7 +425,7 @@ class PermissionController {
                     return PermissionRouter.getUsageAccessIntent()
                 android.Manifest.permission.WRITE_SETTINGS ->
                     return PermissionRouter.getWriteSettingsIntent(
-                        AppContext.getContext()
+                        AppController.getAppContext()
                     )
                 android.Manifest.permission.SYSTEM_ALERT_WINDOW ->
                     return PermissionRouter.getOverlayIntent()
@@ -443,7 +443,7 @@ class PermissionController {
                     // sdCardPath stays in the companion after this call. If no common prefix comes
                     // back, the SD-card entry gets no intent and falls through to null.
                     sdCardPath = NewsFile.commonPrefix(
-                        getExternalStoragePaths(AppContext.getContext())
+                        getExternalStoragePaths(AppController.getAppContext())
                     )
                     if (Logger2.loggingEnabled) Logger2.logMessage(
                         "PERMISSION",
@@ -512,18 +512,18 @@ class PermissionController {
         }
 
         private fun getStringRes(stringId: Int): String {
-            return AppContext.getContext().getString(stringId)
+            return AppController.getAppContext().getString(stringId)
         }
 
         private fun isDeviceSecure(): Boolean {
             val secureHolder =
-                AppContext.getContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+                AppController.getAppContext().getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             return secureHolder.isDeviceSecure
         }
 
         private fun saveState(permission: String, enabled: Boolean) {
             PreferenceStore.putBoolean2(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 "PermissionManagerPref",
                 permission,
                 enabled
@@ -535,7 +535,7 @@ class PermissionController {
          */
         private fun readSavedState(permission: String): Boolean {
             return PreferenceStore.getBooleanValue(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 "PermissionManagerPref", permission, false
             )
         }
@@ -565,7 +565,7 @@ class PermissionController {
             // The lockout reset and the feature refresh happen before the callback, so the
             // listener observes the refreshed state.
             AppPinUtil.setPinLockedOut(false)
-            val context = AppContext.getContext()
+            val context = AppController.getAppContext()
             FeatureChecker.refreshFeatureState(false, context)
             callback.onResult(success, deniedList)
         }
@@ -647,7 +647,7 @@ class PermissionController {
                 // The listener is handed over through a static field, because an Intent cannot
                 // carry it. It has to be set before startActivity.
                 PermissionActivity.listener = callback
-                val activityContext = AppContext.getInstance()?.appContext
+                val activityContext = AppController.getInstance()?.appContext
                 PermissionActivity()
                 val context = Intent(
                     activityContext,
@@ -667,7 +667,7 @@ class PermissionController {
                     currentRequestingFeature()
                 )
 
-                AppContext.getContext().startActivity(context)
+                AppController.getAppContext().startActivity(context)
             } else {
                 // When nothing is missing, the callback fires at once with success true and an
                 // empty denied map. The empty list makes notifyFeature keep the passed flag.
@@ -711,7 +711,7 @@ class PermissionController {
                         isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
             }
             return ContextCheck.check(
-                AppContext.getContext()!!,
+                AppController.getAppContext()!!,
                 permission
             )
         }

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.OptimizationHelper;
-import com.bratavio.core.SecurePrefs;
+import com.bratavio.core.PreferenceStore;
 
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +33,7 @@ public final class PhoneBoostWorker extends Worker {
         Intrinsics.checkNotNullExpressionValue(tags, "tags");
         // The notification work tag is also used as the preference key. The 0L default stands for
         // "no time stored".
-        Number storedTime = SecurePrefs.getLong2(this.context, "Mobsec", OptimizationHelper.INSTANCE.getNotificationWorkTag(), 0L);
+        Number storedTime = PreferenceStore.getLong2(this.context, "Mobsec", OptimizationHelper.INSTANCE.getNotificationWorkTag(), 0L);
         Intrinsics.checkNotNullExpressionValue(storedTime, "getLong(mContext, QhPref\u2026Helper.NOTF_WORK_TAG, 0L)");
         long longValue = storedTime.longValue();
         // Zero or negative means no time was recorded, so there is nothing to check.

@@ -11,7 +11,7 @@ import com.bratavio.core.AnimRes.push_right_out
 import com.bratavio.core.AppController
 import com.bratavio.core.AppNotificationManager
 import com.bratavio.core.BoostNowFeature
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.MemoryCleanIds.nav_alright_fragment
 import com.bratavio.core.MemoryCleanIds.nav_boost_info
 import com.bratavio.core.MemoryCleanIds.nav_boost_junk
@@ -58,7 +58,7 @@ class PhoneBoostActivity : PinProtectedActivity() {
         // Opening this screen clears the pending boost notification and the dashboard card. If
         // getInstance() returns null, only the card is removed.
         AppNotificationManager.getInstance()?.remove(AppController.getContext(), BoostNowFeature())
-        DashboardUtil.removeCard("com.bratavio.platform.BoostNow")
+        NotificationReceiver.removeCard("com.bratavio.platform.BoostNow")
 
     }
 

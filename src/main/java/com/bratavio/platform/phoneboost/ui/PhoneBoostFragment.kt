@@ -131,10 +131,10 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
         try {
             navigate(actionId, bundle)
         } catch (e: Exception) {
-            if (!Logger2.enabled) {
+            if (!Logger2.loggingEnabled) {
                 throw NotImplementedError()
             }
-            Logger2.log("AboutProtection", 1, "Mobsec PhoneBoostFragment safelyNavigate()")
+            Logger2.logMessage("AboutProtection", 1, "Mobsec PhoneBoostFragment safelyNavigate()")
         }
     }
     /**

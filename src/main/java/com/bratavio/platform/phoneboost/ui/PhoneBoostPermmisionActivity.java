@@ -66,7 +66,7 @@ public final class PhoneBoostPermmisionActivity extends PinProtectedActivity imp
             return;
         }
         // Mask 4: the third argument takes its default value
-        FeatureChecker.Companion.requestFeature$default(FeatureChecker.Companion, 5, this, false, 4, null);
+        FeatureChecker.Companion.requestFeature(5, this);
         FeatureEvents.logFeatureEvent(FeatureInfo2.FEATURE_5.getInfo(), true, 5);
     }
 

@@ -78,8 +78,8 @@ class PhoneBoostResultFragment : Fragment() {
                 // A null junk count never redirects; only an empty one together with a leading 0
                 // sends the user to the all-right screen.
                 if (firstDigit <= 0 && count != null && count.isEmpty()) {
-                    if (Logger2.isEnabled) {
-                        Logger2.log("PHONE_BOOST", 1, "PhoneBoostResultFragment: already optimize : $singular:$firstChar:$firstDigit")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PHONE_BOOST", 1, "PhoneBoostResultFragment: already optimize : $singular:$firstChar:$firstDigit")
                     }
 
                     NavFragmentKt.findNavController(this).navigate(R.id.action_nav_boost_results_to_nav_alright_fragment)

@@ -2,11 +2,11 @@ package com.bratavio.platform.playstoreappadvisor.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.FirstRunPreferences
 import com.bratavio.core.LiveDataTransformations
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.SettableLiveData
 import com.bratavio.platform.features.FeatureChecker
 import kotlinx.coroutines.launch
@@ -24,9 +24,9 @@ class PlaystoreAppAdvisorViewModel(application: Application) :
     }
 
     fun isAdvisorEnabled(): Boolean {
-        // Only the log line depends on Logger.loggingEnabled; the returned flag comes from the
+        // Only the log line depends on Logger2.loggingEnabled; the returned flag comes from the
         // scan-enabled preference alone.
-        if (Logger.loggingEnabled) Logger.write("PLAY STORE", 1, FeatureChecker.getMessage(16))
+        if (Logger2.loggingEnabled) Logger2.logMessage("PLAY STORE", 1, FeatureChecker.getMessage(16))
         return FirstRunPreferences.getInstance().isScanEnabled()
     }
 
@@ -49,7 +49,7 @@ class PlaystoreAppAdvisorViewModel(application: Application) :
     }
 
     fun openPlayStoreAdvisor() {
-        AppContext.getInstance().launchScreen(46)
+        AppController.getInstance().launchScreen(46)
     }
 
     fun setInformationEnabled(enabled: Boolean) {

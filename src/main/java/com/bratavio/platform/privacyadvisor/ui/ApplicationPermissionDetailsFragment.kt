@@ -1,4 +1,5 @@
 package com.bratavio.platform.privacyadvisor.ui
+import com.bratavio.core.ResourceUtils2
 
 import android.app.AlertDialog
 import android.content.Intent
@@ -24,11 +25,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.ActivityLayoutIds
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AntitheftUtils
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AppInformation
 import com.bratavio.core.AppPermissionInfo
-import com.bratavio.core.AssetPaths
 import com.bratavio.core.BlockSdk
 import com.bratavio.core.ColorIds
 import com.bratavio.core.ColorResources2
@@ -174,7 +174,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
 
         // Registers for database events delivered to onDbEvent. onDestroyView removes it with the
         // same arguments, and the two calls must stay in step.
-        AppContext.getInstance().addNotifier(
+        AppController.getInstance().addNotifier(
             55,
             this,
             0
@@ -185,7 +185,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
 
     override fun onDestroyView() {
         super.onDestroyView()
-        AppContext.getInstance().removeNotifier(
+        AppController.getInstance().removeNotifier(
             55,
             this,
             0
@@ -210,9 +210,9 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
 
         // For the device admin entry, the message is replaced by one naming the app, and the
         // button opens security settings instead of app info.
-        if (title == AssetPaths.getString(ResourceIds.title_pa_device_admin)){
+        if (title == ResourceUtils2.getString2(ResourceIds.title_pa_device_admin)){
             val txtViewOne = popupView.findViewById<TextView>(ViewIdentifiers.mainText)
-            txtViewOne.text = AssetPaths.getFormattedString(ResourceIds.permissions_select_permission_don_t_allow_permission_for_device_admin,appData.appName)
+            txtViewOne.text = ResourceUtils2.getFormattedString(ResourceIds.permissions_select_permission_don_t_allow_permission_for_device_admin,appData.appName)
         }
 
         param.setOnClickListener {
@@ -225,7 +225,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
                     FeatureChecker.setExternalLaunch(true, requireActivity())
                 }
 
-                if (title == AssetPaths.getString(ResourceIds.title_pa_device_admin)) {
+                if (title == ResourceUtils2.getString2(ResourceIds.title_pa_device_admin)) {
                     // Started without a request code, so returning from security settings does not
                     // trigger a rescan.
                     intent = Intent(Settings.ACTION_SECURITY_SETTINGS)
@@ -271,7 +271,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
         }
     }
 
-    override fun onDbEvent(i: Int, eventObject: Any): Int {
+    override fun onEvent(i: Int, eventObject: Any): Int {
         // Closes the screen only when event 110 carries an AppPermissionInfo whose key matches
         // this package, ignoring case. It then returns 2; every other event returns 3.
         if (i == 110 ) {
@@ -378,7 +378,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
                 // Re-registers service 20 with BlockSdk. An IllegalStateException is only logged,
                 // so the list refresh below still runs.
                 BlockSdk.registerCallback(
-                    AppContext.getInstance().getDataManager()
+                    AppController.getInstance().getDataManager()
                         .getService(20) as PrivacyAdvisorService
                 )
             } catch (ex: IllegalStateException) {

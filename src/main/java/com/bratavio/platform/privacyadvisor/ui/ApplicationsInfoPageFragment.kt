@@ -1,4 +1,5 @@
 package com.bratavio.platform.privacyadvisor.ui
+import com.bratavio.core.FeatureFlags
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.fragment.app.Fragment
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.Animations
-import com.bratavio.core.FeatureFlags
 import com.bratavio.core.FragmentApplicationsInfoPageBinding
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.ResourceIds

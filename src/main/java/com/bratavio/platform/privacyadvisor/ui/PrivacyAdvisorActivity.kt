@@ -14,12 +14,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.bratavio.core.Animations
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BlockSdk
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.Drawables
 import com.bratavio.core.Layouts
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.PrivacyAdvisorActivityBinding
 import com.bratavio.core.PrivacyAdvisorCard
 import com.bratavio.core.QHPrivacyAdvisorService
@@ -122,10 +122,10 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
 
         // Removes any posted privacy advisor card; skipped when no notification manager exists.
         notificationManager?.remove(
-            AppContext.getContext(),
+            AppController.getAppContext(),
             PrivacyAdvisorCard()
         )
-        DashboardUtil.trackFeature("PrivacyAdvisor")
+        NotificationReceiver.removeCard("PrivacyAdvisor")
 
         try {
             //trigger for privacy advisor apps scan
@@ -137,14 +137,14 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
                 dismissProgressDialog()
             }, 3000)
 
-            val manager = AppContext.getInstance().getDataManager()
+            val manager = AppController.getInstance().getDataManager()
             val paObj =
                 manager.getService(20) as QHPrivacyAdvisorService
             // Only IllegalStateException is caught here; other failures propagate.
             BlockSdk.registerCallback(paObj)
         } catch (ex: IllegalStateException) {
-            if (Logger.loggingEnabled) {
-                Logger.log("PRIVACY ADVISOR", 5, "PAAppList - > onActivityResult() IllegalStateException $ex")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PRIVACY ADVISOR", 5, "PAAppList - > onActivityResult() IllegalStateException $ex")
             }
         }
     }

@@ -27,7 +27,7 @@ import com.bratavio.core.EventListener3
 import com.bratavio.core.Highlight
 import com.bratavio.core.ItemAdapter
 import com.bratavio.core.ItemListener
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.PercentValueFormatter
 import com.bratavio.core.PieData
 import com.bratavio.core.PieEntry
@@ -59,7 +59,7 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
     /**
      * Every row uses view type 3.
      */
-    override fun getItemViewType(position: Int, item: Any?): Int = 3
+    override fun onEvent(position: Int, item: Any?): Int = 3
 
     override fun onItemClick(position: Int) {
 
@@ -122,7 +122,7 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
         manager = LinearLayoutManager(requireContext())
         viewModel.getDataListLiveData().observe(viewLifecycleOwner) { list ->
             dataList = list!!
-            Logger.logMessage("PRIVACY ADVISOR", 1, "dataList: $dataList")
+            Logger2.logMessage("PRIVACY ADVISOR", 1, "dataList: $dataList")
             binding.adviceList.apply {
                 adapter = ItemAdapter(dataList, navigationListener, requireContext())
                 layoutManager = manager
@@ -330,8 +330,8 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
         // are never read. dataList starts empty, so a resume before the first emission also takes
         // this branch.
         if (dataList.isEmpty() || (dataList[0].apps.isEmpty() && dataList[1].apps.isEmpty() && dataList[2].apps.isEmpty())) {
-            if (Logger.isLoggingEnabled) {
-                Logger.logMessageDeferred("PRIVACY ADVISOR", 1, "Privacy Advisor Data is Null or empty")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessageDeferred("PRIVACY ADVISOR", 1, "Privacy Advisor Data is Null or empty")
             }
             val context = requireContext()
             // Marks the advisor state before asking for a refresh, so the reload runs with the

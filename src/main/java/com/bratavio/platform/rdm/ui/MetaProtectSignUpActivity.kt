@@ -1,4 +1,6 @@
 package com.bratavio.platform.rdm.ui
+import com.bratavio.core.FeatureFlags
+import com.bratavio.core.ResourceUtils2
 
 import android.app.AlertDialog
 import android.os.Build
@@ -16,16 +18,14 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.CentralConsoleResponse
-import com.bratavio.core.FeatureFlags3
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.IntruderStrings
 import com.bratavio.core.LayoutRes2
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.MetaProtectStrings
 import com.bratavio.core.NetworkUtils
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
@@ -81,7 +81,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         val state  = ResourceUtils2.getString2(StringRes2.pc_analytics_create_ccm_account)
         FeatureEvents.trackScreen("Parental_Control_Screen", state)
         val i = getIntent()
-        if (!StringUtils3.isNullOrEmpty(
+        if (!StringUtils3.isEmpty(
                 i?.getStringExtra(PinProtectedActivity.getTitleExtraKey())
             )
         ) {
@@ -190,11 +190,11 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         val accountLoggedIn = metaProtectViewModel.isAccountLoggedIn()
         // The check runs only when the account is not logged in or has no stored email. Its result
         // arrives through onResult().
-        if (!accountLoggedIn || StringUtils3.isNullOrEmpty(
+        if (!accountLoggedIn || StringUtils3.isEmpty(
                 metaProtectViewModel.getAccountEmail()
             )
         ) {
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "ANTITHEFT",
                 1,
                 "$logTag   checkProductIsAlreadyRegistered****************"
@@ -213,7 +213,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         // The button rule must stay in line with validateInputs(). When the confirm field is
         // optional, only email and password have to be non-empty.
         val isPrefilledAndOptional =
-            FeatureFlags3.isFpPolicy() && isConfirmPasswordOptional
+            FeatureFlags.isFpPolicy() && isConfirmPasswordOptional
 
         binding.submitButton.isEnabled = if (isPrefilledAndOptional) {
 
@@ -253,7 +253,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         // optional. It skips the confirm validity and match checks, so the password alone is
         // accepted.
         if (confirmPassword.isEmpty()) {
-            if (FeatureFlags3.isFpPolicy() && isConfirmPasswordOptional)
+            if (FeatureFlags.isFpPolicy() && isConfirmPasswordOptional)
                 return true
 
             binding.confirmPasswordEditText.error = getString(StringRes2.please_enter_confirm_password)
@@ -274,7 +274,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
     }
 
     private fun checkProductIsAlreadyRegistered3() {
-        LogHelper2.logMessage(
+        Logger2.logMessage(
             "ANTITHEFT",
             1,
             "$logTag checkProductIsAlreadyRegistered()"
@@ -291,7 +291,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
      * The dialog is hidden before dispatch so that every result, including null, clears it.
      */
     override fun onResult(result: Any?) {
-        LogHelper2.logMessage(
+        Logger2.logMessage(
             "ANTITHEFT",
             1,
             "$logTag updateResult - result = $result"
@@ -304,7 +304,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
                 parseResponseCreateCentralConsoleAccount(result)
             }
         } else {
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "ANTITHEFT",
                 1,
                 "$logTag updateResult response null"
@@ -338,14 +338,14 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
     private fun parseResponseCheckProductKeyRegistration(response: TextValue?) {
         var alertMessage = getString(MetaProtectStrings.reg_user)
 
-        LogHelper2.logMessage(
+        Logger2.logMessage(
             "ANTITHEFT",
             1,
             "$logTag parseResponseCheckProductKeyRegistration"
         )
 
         if (response == null) {
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "ANTITHEFT",
                 1,
                 "$logTag parseResponseCheckProductKeyRegistration response null"
@@ -358,7 +358,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         // checks below.
         val responseStatus = response.status.equals("SUCCESS", ignoreCase = true)
         if (responseStatus) {
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "ANTITHEFT",
                 1,
                 "$logTag parseResponseCheckProductKeyRegistration account already registered"
@@ -370,7 +370,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             // finish() below is called before these posted blocks run. The toast text is chosen
             // inside the block, and the toast is shown a further 100 ms later.
             Handler(Looper.getMainLooper()).post {
-                if (!StringUtils3.isNullOrEmpty(response.emailId)) {
+                if (!StringUtils3.isEmpty(response.emailId)) {
                     alertMessage = getString(MetaProtectStrings.reg_emilid, response.emailId)
                     metaProtectViewModel.setAccountEmail(response.emailId!!)
                 }
@@ -397,7 +397,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
                     response.code == 800) {
             // Entered for code 800 whatever the pending state is. Code 178 enters only when setup
             // is pending and the status is SUCCESS.
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "ANTITHEFT",
                 1,
                 "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free"
@@ -410,7 +410,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             }
             return
         }
-        LogHelper2.logMessage(
+        Logger2.logMessage(
             "ANTITHEFT",
             1,
             "$logTag parseResponseCheckProductKeyRegistration create new account"
@@ -429,7 +429,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             // which overwrites whatever the user typed.
             binding.emailIdEditText.isEnabled = true
 
-            if (!StringUtils3.isNullOrEmpty(response.emailId)) {
+            if (!StringUtils3.isEmpty(response.emailId)) {
 
                 binding.emailIdEditText.isEnabled = false
                 binding.emailIdEditText.setText(response.emailId)
@@ -438,7 +438,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
                 // The flag is set after setText() has already fired the watcher. That recompute
                 // still requires the confirm field, and the relaxed rule applies from the next
                 // edit.
-                if (FeatureFlags3.isFpPolicy()) {
+                if (FeatureFlags.isFpPolicy()) {
                     binding.headerText.visibility = View.GONE
                     binding.confirmPasswordEditText.visibility = View.GONE
                     isConfirmPasswordOptional = true
@@ -455,7 +455,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         response: CentralConsoleResponse?
     ) {
         if (response == null) {
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "ANTITHEFT",
                 1,
                 "$logTag parseResponseCreateNewCentralConsoleAccount response null"
@@ -469,8 +469,8 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
 
         if (isSuccess) {
 
-            if (LogHelper2.isLoggingEnabled){
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled){
+                Logger2.logMessage(
                     "ANTITHEFT",
                     1,
                     "MetaProtectSignupActivity: Create central console Account created"
@@ -512,7 +512,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         NotificationReceiver.removeCard("ConfigMetaProtect")
     }
     private fun updateEmailFromField() {
-        if (!StringUtils3.isNullOrEmpty(
+        if (!StringUtils3.isEmpty(
                 binding.emailIdEditText.text.toString()
             )
         ) {

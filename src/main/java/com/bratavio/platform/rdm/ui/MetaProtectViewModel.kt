@@ -8,8 +8,8 @@ import com.bratavio.core.CentralConsoleApi
 import com.bratavio.core.CentralConsoleCallbacks
 import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.CheckProductKeyResponse
-import com.bratavio.core.DashboardUtils
-import com.bratavio.core.LogHelper
+import com.bratavio.mdrs.NotificationReceiver
+import com.bratavio.core.Logger2
 import com.bratavio.core.RdmUtils
 import com.bratavio.core.StringHelper
 import com.bratavio.core.ValidationUtils
@@ -25,7 +25,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
     private val protectionLevel = 2
 
     private fun checkProductKeyForConfig() {
-        DashboardUtils.logEvent("ConfigMetaProtect")
+        NotificationReceiver.removeCard("ConfigMetaProtect")
     }
 
     /**
@@ -61,7 +61,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
                 checkProductKeyResponse = CentralConsoleApi.checkProductKey(firstLicense)
             }
             withContext(Dispatchers.IO) {
-                LogHelper.log(
+                Logger2.logMessage(
                     "CAT_YOUTUBE_SUPERVISION",
                     1,
                     "AntithetController checkIsProductAlreadyRegistered : checkProductKeyResponse: $checkProductKeyResponse"
@@ -103,7 +103,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
                     CentralConsoleApi.createAccount(userName, password, firstLicense)
             }
             withContext(Dispatchers.IO) {
-                LogHelper.log(
+                Logger2.logMessage(
                     "ANTITHEFT",
                     1,
                     "MetaProtectViewModel createCentralConsoleAccount responsre: $response"

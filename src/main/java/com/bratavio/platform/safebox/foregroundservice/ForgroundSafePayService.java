@@ -14,7 +14,7 @@ import com.bratavio.mdrs.Drawables;
 import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.mdrs.SafeBoxAlerts;
 import com.bratavio.mdrs.Strings;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.utils.AppInfo;
 import com.bratavio.platform.utils.StringUtils;
 
@@ -98,7 +98,7 @@ public class ForgroundSafePayService extends Service {
         if (AppLogger.enabled) {
             AppLogger.log("CAT_SAFE_BOX", 1, "ForgroundSafePayService ShowAlert");
         }
-        SafeBoxAlerts.show(AppContext.get(), targetPackageName);
+        SafeBoxAlerts.show(AppController.getAppContext(), targetPackageName);
 
     }
 }

@@ -1,4 +1,5 @@
 package com.bratavio.platform.safepe.backend
+import com.bratavio.core.ResourceUtils2
 
 import android.content.Context
 import android.content.Intent
@@ -21,11 +22,10 @@ import com.bratavio.core.IntentExtras
 import com.bratavio.core.ItemModel
 import com.bratavio.core.LocalBroadcastHelper
 import com.bratavio.core.LockConfig
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.NewAppInstalledFragment
 import com.bratavio.core.PlayIntegrityApi
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.RiskDialogFragment
 import com.bratavio.core.RiskListDetails
 import com.bratavio.core.RiskRepository
@@ -35,7 +35,7 @@ import com.bratavio.core.SafeBoxScanResult
 import com.bratavio.core.SafePeCache
 import com.bratavio.core.SafePeService
 import com.bratavio.core.ScanPolicy
-import com.bratavio.core.SecurePrefs
+import com.bratavio.core.PreferenceStore
 import com.bratavio.core.StringResIds
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.TaskCallback
@@ -89,20 +89,20 @@ object SafePeController : TaskCallback {
     const val BANKING_CATEGORY_NAME = "Finance"
 
     fun setInitDbDone(done: Boolean) {
-        SecurePrefs.putBoolean2(AppController.getAppContext(), "PREF_SAFE_BOX", "INIT_DB_DONE", done)
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_SAFE_BOX", "INIT_DB_DONE", done)
     }
 
     fun isInitDbDone(): Boolean {
-        return SecurePrefs.getBoolean(AppController.getAppContext(), "PREF_SAFE_BOX", "INIT_DB_DONE", false)
+        return PreferenceStore.getBoolean(AppController.getAppContext(), "PREF_SAFE_BOX", "INIT_DB_DONE", false)
     }
 
     fun loadSafeAppList(context: Context): Set<String> {
         val safeApps = LinkedHashSet<String>()
         val genuineAppList = GenuineAppsDb.getGenuineApps()
 
-        if(LogHelper2.loggingEnabled){
+        if(Logger2.loggingEnabled){
             val isWebSecurityReady = WebsecurityUtil.isCategoriesLoaded()
-            LogHelper2.logMessage(
+            Logger2.logMessage(
                 "CAT_SAFE_BOX", 1,
                 "SafePeController - > loadGenuineAppList() : $genuineAppList:$isWebSecurityReady"
             )
@@ -133,8 +133,8 @@ object SafePeController : TaskCallback {
     }
 
     private fun runDeviceScan(context: Context) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage("CAT_SAFE_BOX", 1, "$TAG scanDevice(): run()")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_SAFE_BOX", 1, "$TAG scanDevice(): run()")
         }
 
         try{
@@ -154,7 +154,7 @@ object SafePeController : TaskCallback {
             SafePeCache.setSystemScanSafe(result)
 
             val getKey = HttpConstants.key
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 1, "$TAG getKey= ${if (StringUtils3.isBlank(getKey))"NULL" else "NOTNULL" }")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, "$TAG getKey= ${if (StringUtils3.isBlank(getKey))"NULL" else "NOTNULL" }")
             // Without a network connection the coroutine returns here, so applyScanResult, and
             // with it the Wi-Fi scan, does not run for this pass. The cache flags set above still
             // stand.
@@ -185,7 +185,7 @@ object SafePeController : TaskCallback {
                 job2.await()
             }
         }catch (e: Exception) {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 5, "$TAG scanDevice() Exception:$e")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG scanDevice() Exception:$e")
         }
     }
 
@@ -205,7 +205,7 @@ object SafePeController : TaskCallback {
                 // opposite code is overwritten; any other stored value is kept. For example,
                 // device unsafe with network and Wi-Fi safe writes 2 when the stored reason is -1
                 // or 1.
-                val reason = SecurePrefs.getInteger(
+                val reason = PreferenceStore.getInteger(
                     context,
                     "PREF_SAFE_BOX",
                     "KEY_SCAN_MISMATCH_REASON",
@@ -216,7 +216,7 @@ object SafePeController : TaskCallback {
                 if (!isDeviceOrSystemSafe &&
                     (reason == -1 || reason == 1)
                 ) {
-                    SecurePrefs.putInt2(
+                    PreferenceStore.putInt2(
                         context,
                         "PREF_SAFE_BOX",
                         "KEY_SCAN_MISMATCH_REASON",
@@ -226,7 +226,7 @@ object SafePeController : TaskCallback {
                 if (!isServerConfirmedSafe &&
                     (reason == -1 || reason == 2)
                 ) {
-                    SecurePrefs.putInt2(
+                    PreferenceStore.putInt2(
                         context,
                         "PREF_SAFE_BOX",
                         "KEY_SCAN_MISMATCH_REASON",
@@ -267,12 +267,12 @@ object SafePeController : TaskCallback {
     @JvmStatic
     fun initDB2(context: Context) {
 
-        if(LogHelper2.loggingEnabled)  LogHelper2.logMessage("CAT_SAFE_BOX", 1, "$TAG initDB()")
+        if(Logger2.loggingEnabled)  Logger2.logMessage("CAT_SAFE_BOX", 1, "$TAG initDB()")
 
 
         // Ensure category data is ready
         if (!WebsecurityUtil.isCategoriesLoaded() ) {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): fetching categories not yet done")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): fetching categories not yet done")
             return
         }
 
@@ -283,7 +283,7 @@ object SafePeController : TaskCallback {
         val bankingApps = WebsecurityUtil.getAppsInCategory(BANKING_CATEGORY_NAME)
 
         if (bankingApps.isNullOrEmpty()) {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): Banking Apps List is empty")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): Banking Apps List is empty")
             return
         }
 
@@ -293,16 +293,16 @@ object SafePeController : TaskCallback {
             val appName = getApplicationLabel(packageName)
             appList.add(AppKey(appName, packageName))
         }
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 3, "$TAG initDB(): appList: $appList")
+        if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 3, "$TAG initDB(): appList: $appList")
 
 
         if(appList.isEmpty())
         {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): SafePe App List is empty")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): SafePe App List is empty")
             return
         }
 
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 3, "$TAG initDB(): adding ${appList.size} genuine apps")
+        if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 3, "$TAG initDB(): adding ${appList.size} genuine apps")
 
         // Save banking apps to genuine list DB
         GenuineAppsDb.addToGenuineList2(appList)
@@ -314,8 +314,8 @@ object SafePeController : TaskCallback {
 
         val assetAppList = GenuineAppsDb.getPackageNames()
         if (assetAppList.isNullOrEmpty()) return
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG initSafeList() Genuine Apps=${assetAppList.size}"
@@ -339,7 +339,7 @@ object SafePeController : TaskCallback {
                 if (assetAppList.contains(pkg)) appList.add(pkg)
             }
         } catch (ex: Exception) {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 5, "$TAG initSafeList() Exception:$ex")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG initSafeList() Exception:$ex")
         }
 
         // The new list is a union with the previous safe set. Apps added earlier stay, and entries
@@ -347,8 +347,8 @@ object SafePeController : TaskCallback {
         val oldList = getSafeAppSet()
         if (!oldList.isNullOrEmpty()) {
 
-            if(LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if(Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_SAFE_BOX",
                     1,
                     "$TAG initSafeList() older safe Apps=${oldList.size}"
@@ -356,8 +356,8 @@ object SafePeController : TaskCallback {
             }
             appList.addAll(oldList)
         }
-        if(LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG initSafeList() safe Apps=${appList.size}"
@@ -401,7 +401,7 @@ object SafePeController : TaskCallback {
             }
 
         } catch (ex: Exception) {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 5, "SafePeController - > createList() Exception:$ex")
+            if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "SafePeController - > createList() Exception:$ex")
         }
 
         return resultSet
@@ -436,13 +436,13 @@ object SafePeController : TaskCallback {
     }
     private fun processAppInstallEvent2(packageName: String, context: Context) {
         val isFinancialApp = GenuineAppsDb.isFinancialApp(packageName)
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG processAppInstallEvent(): $packageName $isFinancialApp"
             )
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG processAppInstallEvent(): $packageName $isFinancialApp"
@@ -467,7 +467,7 @@ object SafePeController : TaskCallback {
     override fun onSuccess(ig: SafeBoxScanResult?) {
 
         // A null result throws here, so callers must always pass one.
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage("CAT_SAFE_BOX", 1, "SafePeController - > onScanProgress: ${ig!!.getScanId().toInt()}")
+        if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, "SafePeController - > onScanProgress: ${ig!!.getScanId().toInt()}")
         val scanId = ig!!.getScanId().toInt()
         val status = ig.getStatus().toInt() // Get status from the result object
         if (scanId == 1) {
@@ -606,7 +606,7 @@ object SafePeController : TaskCallback {
      * toast. Otherwise it shows the risk dialog or a permission toast.
      */
     override fun onError(ig: SafeBoxScanResult?) {
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
             "SafePeController - > onScanComplete: $systemScanRisk:$deviceScanRisk:$wifiScanRisk:$packageName"
@@ -614,7 +614,7 @@ object SafePeController : TaskCallback {
 
         // Skip an app that was processed moments ago
         if (LastAppScanned == packageName) {
-            if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+            if(Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "SafePeController - > onScanComplete: app is already processed$packageName"
@@ -668,7 +668,7 @@ object SafePeController : TaskCallback {
             // Returning here skips setting LastAppScanned and leaves the foreground service
             // running.
             if (riskModelList.size != 3) {
-                if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+                if(Logger2.loggingEnabled) Logger2.logMessage(
                     "CAT_SAFE_BOX",
                     1,
                     "SafePeController - > onScanComplete:risk dialog adapter size is not matching " + riskModelList.size
@@ -724,7 +724,7 @@ object SafePeController : TaskCallback {
     override fun onScanCancelled() {}
 
     private fun resetLastAppScanned() {
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
             "SafePeController - > onScanComplete: reset last app scan: $LastAppScanned"
@@ -885,7 +885,7 @@ object SafePeController : TaskCallback {
 
     @JvmStatic
     fun stopForegroundService(ctx: Context) {
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
             "ForgroundSafePayService Stop Alert"
@@ -968,7 +968,7 @@ object SafePeController : TaskCallback {
 
     @JvmStatic
     fun processAppUninstallEvent2(context: Context, packageName: String) {
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
             "$TAG processAppUninstallEvent(): $packageName"
@@ -983,7 +983,7 @@ object SafePeController : TaskCallback {
     // Start a fresh scan for the given app
     @JvmStatic
     fun showDeviceScanScreen(context: Context, pkg: String?) {
-        LogHelper2.logMessageDeferred(
+        Logger2.logMessageDeferred(
             "CAT_SAFE_BOX",
             1,
             "SafePeConroller  showDeviceScanScreen"
@@ -1027,7 +1027,7 @@ object SafePeController : TaskCallback {
     @JvmStatic
     fun handleForegroundApp2(context: Context, packageName: String) {
         if (StringUtils3.isBlank(packageName)) return
-        if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+        if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
             "$TAG handleForegroundApp():$packageName  $foregroundApp"
@@ -1052,21 +1052,21 @@ object SafePeController : TaskCallback {
 
         // Case 5: If app is safe/genuine
         if (isSafeApp2(packageName)) {
-            if( LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if( Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_SAFE_BOX",
                     1,
                     "$TAG handleForegroundApp():isSafeApp(packageName) ${isSafeApp2(packageName)}"
                 )
-                LogHelper2.logMessageDeferred(
+                Logger2.logMessageDeferred(
                     "CAT_SAFE_BOX", 1,
                     TAG + "isSafeApp: " + isSafeApp2(packageName)
                 )
-                LogHelper2.logMessage(
+                Logger2.logMessage(
                     "CAT_SAFE_BOX", 1,
                     "$TAG handleForegroundApp():android.os.Build.VERSION.SDK_INT " + android.os.Build.VERSION.SDK_INT
                 )
-                LogHelper2.logMessage(
+                Logger2.logMessage(
                     "CAT_SAFE_BOX",
                     1,
                     "$TAG handleForegroundApp():showDeviceScanScreen "
@@ -1092,14 +1092,14 @@ object SafePeController : TaskCallback {
 
     @JvmStatic
     fun scanNetwork2(context: Context) {
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG scanNetwork(): run()"
             )
             // Enter log for each WiFi scan attempt
-            LogHelper2.logMessageDeferred(
+            Logger2.logMessageDeferred(
                 "CAT_SAFE_BOX",
                 1,
                 "scanNetwork(): start"
@@ -1118,14 +1118,14 @@ object SafePeController : TaskCallback {
         // A null result leaves the cached Wi-Fi state unchanged.
         if (result != null) {
             val isSafe = result.isSafe
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_SAFE_BOX",
                     1,
                     "$TAG onWiFiScanCompleted(): isSafe=$isSafe"
                 )
                 // Enter WiFi scan result into deferred log file
-                LogHelper2.logMessageDeferred(
+                Logger2.logMessageDeferred(
                     "CAT_SAFE_BOX",
                     1,
                     "WiFiScanCompleted: isSafe=$isSafe"
@@ -1147,14 +1147,14 @@ object SafePeController : TaskCallback {
         // The flag is stored before the service is started or stopped.
         SafePeCache.setScanEnabled(enabled)
         if (enabled) {
-            if (LogHelper2.loggingEnabled) LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG enable service"
             )
             AppController.getInstance().startService(47)
         } else {
-            if (LogHelper2.loggingEnabled) LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_SAFE_BOX",
                 1,
                 "$TAG disable service"
@@ -1166,7 +1166,7 @@ object SafePeController : TaskCallback {
     @JvmStatic
     fun showNewAppInstalledScreen(appName: String, packageName: String?, flag: Boolean) {
 
-        LogHelper2.logMessageDeferred(
+        Logger2.logMessageDeferred(
             "CAT_SAFE_BOX",
             1,
             "SafePe New App installed screen Displayed "
@@ -1244,14 +1244,14 @@ object SafePeController : TaskCallback {
                     key = cat
                 }
                 category = WebsecurityUtil.getCategoryForPackage(ctx, key, packgName) // Category
-                if(LogHelper2.loggingEnabled) LogHelper2.logMessage(
+                if(Logger2.loggingEnabled) Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
                     "AppCategoryController: getCategoryByPack :$packgName : $category : $key"
                 )
             } catch (ex: Exception) {
-                if(LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage(
+                if(Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
                         "AppCategoryController: getCategoryByPack Catch: ${ex.printStackTrace()}"
@@ -1259,8 +1259,8 @@ object SafePeController : TaskCallback {
                 }
             }
         } catch (ex: Exception) {
-            if(LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage(
+            if(Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING",
                     5,
                     "AppCategoryController: getCategoryByPack Catch1: ${ex.printStackTrace()}"

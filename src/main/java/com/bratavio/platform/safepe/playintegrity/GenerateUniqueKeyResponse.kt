@@ -1,12 +1,12 @@
 package com.bratavio.platform.safepe.playintegrity
 
 import androidx.annotation.Keep
-import com.bratavio.core.AlternateName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GenerateUniqueKeyResponse(
-    @AlternateName("STATUS")
+    @SerializedName("STATUS")
     val status: String,
-    @AlternateName("uniqueToken")
+    @SerializedName("uniqueToken")
     val uniqueToken: String
 )

@@ -5,7 +5,7 @@ import android.util.Base64
 import android.util.Log
 import com.bratavio.core.AttestationRequest
 import com.bratavio.core.BaseTask
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.ManagerFactory
 import com.bratavio.core.TitledItem
 import java.util.Calendar
@@ -44,8 +44,8 @@ class PlayIntegrityManager {
             integrityTokenResponse
                 .addOnSuccessListener { response ->
 
-                    if (Logger.loggingEnabled) {
-                        Logger.logMessage(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "PLAY_INTEGRITY",
                             Log.DEBUG, "integrityTokenResponse.OnSuccessListener  " + response.token()
                         )
@@ -64,8 +64,8 @@ class PlayIntegrityManager {
 
         private fun onIntegrityComplete(it: BaseTask<TitledItem>) {
             it.result
-            if (Logger.loggingEnabled) {
-                Logger.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "PLAY_INTEGRITY",
                     Log.DEBUG,
                     "integrityTokenResponse.OnCompleteListener  " + it.result
@@ -74,8 +74,8 @@ class PlayIntegrityManager {
         }
 
         private fun onIntegrityFailure(e: Exception) {
-            if (Logger.loggingEnabled) {
-                Logger.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "PLAY_INTEGRITY",
                     Log.DEBUG,
                     "integrityTokenResponse.OnFailureListener  " + e.message

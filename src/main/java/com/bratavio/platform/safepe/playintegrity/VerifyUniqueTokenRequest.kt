@@ -1,19 +1,19 @@
 package com.bratavio.platform.safepe.playintegrity
 
 import androidx.annotation.Keep
-import com.bratavio.core.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a request can be built with any value absent.
  */
 @Keep
 data class VerifyUniqueTokenRequest(
-    @AlternateName("packageName")
+    @SerializedName("packageName")
     val packageName: String?,
 
-    @AlternateName("productKey")
+    @SerializedName("productKey")
     val productKey: String?,
 
-    @AlternateName("token")
+    @SerializedName("token")
     val token: String?,
 )

@@ -1,19 +1,19 @@
 package com.bratavio.platform.safepe.playintegrity
 
 import androidx.annotation.Keep
-import com.bratavio.core.AlternateName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so readers must handle any key being absent.
  */
 @Keep
 data class VerifyUniqueTokenResponse(
-    @AlternateName("STATUS")
+    @SerializedName("STATUS")
     val status: String?,
 
-    @AlternateName("ERRORCODE")
+    @SerializedName("ERRORCODE")
     val errorCode: String?,
 
-    @AlternateName("MESSAGE")
+    @SerializedName("MESSAGE")
     val message: String?
 )

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnimRes
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.FragmentSafePeInfoBinding
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.ViewIds
@@ -85,7 +85,7 @@ class SafePeInfoFragment : Fragment(), PermissionResultListener {
 
     private fun onBackClick(view: View) {
         context?.let {
-            DashboardUtil.openUpgradeScreen(it)
+            NotificationReceiver.openUpgradeScreen(it)
             // The host activity is closed only while the feature is off. Otherwise the user
             // returns to it.
             if (!viewModel.isSafePeFeatureOn()) {

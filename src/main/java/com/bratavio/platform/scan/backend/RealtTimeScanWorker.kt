@@ -4,9 +4,9 @@ import android.content.Context
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bratavio.core.AppController
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.QHScanService
-import com.bratavio.core.SecurePrefs
+import com.bratavio.core.PreferenceStore
 import java.util.concurrent.TimeUnit
 
 class RealtTimeScanWorker(private val appContext: Context, workerParams: WorkerParameters) :
@@ -16,7 +16,7 @@ class RealtTimeScanWorker(private val appContext: Context, workerParams: WorkerP
 
         val tags: Set<String> = tags
 
-        val lastScanTime = SecurePrefs.getLong2(
+        val lastScanTime = PreferenceStore.getLong2(
             appContext,
             "Mobsec",
             REAL_SCAN_WORK_TAG,
@@ -40,7 +40,7 @@ class RealtTimeScanWorker(private val appContext: Context, workerParams: WorkerP
 
         // Only a run carrying this tag reaches the scan service call; other runs just succeed.
         if (tags.contains(REAL_SCAN_WORK_TAG)) {
-                LogHelper2.logMessage("SCANNER", 1, "RealtTimeScanWorker: doWork")
+                Logger2.logMessage("SCANNER", 1, "RealtTimeScanWorker: doWork")
                 stopRealTimeScan()
         }
 
@@ -49,7 +49,7 @@ class RealtTimeScanWorker(private val appContext: Context, workerParams: WorkerP
 
     private fun stopRealTimeScan() {
 
-        LogHelper2.logMessage("SCANNER", 1, "RealtTimeScanWorker: stopRealTimeScan")
+        Logger2.logMessage("SCANNER", 1, "RealtTimeScanWorker: stopRealTimeScan")
         (AppController.getInstance().dataManager
             .getService(2) as QHScanService).startRealTimeScan()
     }

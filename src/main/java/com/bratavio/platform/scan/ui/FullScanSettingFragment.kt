@@ -31,7 +31,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AuthenticatorMapper
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.FeatureFlags
 import com.bratavio.core.FragmentFullScanSettingBinding
@@ -273,7 +273,7 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
         restoreEndOption()
         binding.cardView.setOnClickListener {
             context?.let {
-                DashboardUtil.openUpgradeScreen(it)
+                NotificationReceiver.openUpgradeScreen(it)
             }
         }
         binding.secondaryGroup.visibility =

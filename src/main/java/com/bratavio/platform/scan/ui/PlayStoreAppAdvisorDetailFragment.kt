@@ -13,7 +13,7 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.AuthenticatorMapper
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PlayStoreAdvisorNotification
 import com.bratavio.core.PlayStoreAppAdvisorDetailBinding
@@ -97,7 +97,7 @@ class PlayStoreAppAdvisorDetailFragment : Fragment() {
             QhNotificationManager.getInstance()
                 ?.showNotification(AppController.getContext(), PlayStoreAdvisorNotification())
 
-            DashboardUtil.logEvent("ConfigurePlayStoreAppAdvisor")
+            NotificationReceiver.removeCard("ConfigurePlayStoreAppAdvisor")
         }
 
         // Intercept the back button

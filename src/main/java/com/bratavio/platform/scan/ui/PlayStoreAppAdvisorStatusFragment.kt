@@ -11,7 +11,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.NetworkChecker
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PlayStoreAppAdvisorBindingBase
 import com.bratavio.core.StringResources

@@ -6,9 +6,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.NotificationHelper
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.PlayStoreAdvisorNotification
 import com.bratavio.core.PlaystoreAppAdvisorActivityBinding
@@ -49,7 +49,7 @@ class PlaystoreAppAdvisorActivity : PinProtectedActivity() {
 
         // remove the Play Store App Advisor notification
         val notificationHelper = NotificationHelper.getInstance()
-        notificationHelper?.remove(AppContext.getAppContext(), PlayStoreAdvisorNotification())
+        notificationHelper?.remove(AppController.getAppContext(), PlayStoreAdvisorNotification())
         NotificationReceiver.removeCard("ConfigurePlayStoreAppAdvisor")
 
         // This instance is scoped to the activity, so the hosted fragment sees the same state

@@ -16,7 +16,7 @@ import com.bratavio.core.ActionText
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdHost
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.LayoutRes
@@ -85,7 +85,7 @@ class ScanFragment : Fragment() {
             StringProvider.getMessageString(StringIds.threats_detected_text)
             val description = StringProvider.getMessageString(StringIds.view_the_threat_report)
             NotificationHelper.getInstance()!!.show2(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 ActionText(description)
             )
         }
@@ -106,7 +106,7 @@ class ScanFragment : Fragment() {
         loadBannerAd()
 
         PreferenceStore.putBoolean2(
-            AppContext.getContext(),
+            AppController.getAppContext(),
             "Mobsec",
             "PREF_SHOW_BACKGROUND_NOTIFICATION_REMOVE",
             true

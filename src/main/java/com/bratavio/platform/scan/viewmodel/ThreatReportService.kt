@@ -1,4 +1,5 @@
 package com.bratavio.platform.scan.viewmodel
+import com.bratavio.core.ResourceUtils2
 
 import android.content.Context
 import android.content.Intent
@@ -12,14 +13,13 @@ import com.bratavio.core.ApplicationUtils
 import com.bratavio.core.ArrayResourceIds2
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.FileThreat
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.MiscDrawableIds
 import com.bratavio.core.QuarantineEntry
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback15
 import com.bratavio.core.ScanController
 import com.bratavio.core.ScanResult4
-import com.bratavio.core.StorageFile
+import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.ThreatListModel
@@ -85,7 +85,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
 
     override fun removeItem(identifier: String?) {
         // Null or empty identifiers are skipped without a scan.
-        if (!StringUtils3.isNullOrEmpty(identifier)) {
+        if (!StringUtils3.isEmpty(identifier)) {
             VulnerabilityScanUiController.scanAndRecord(identifier)
         }
     }
@@ -358,15 +358,15 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
 
     private fun buildQuarantineItems(): List<ThreatListModel> {
         val context = AppController.getAppContext()
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCANNER",
                 5, "getQuarantineFiles()  "
             )
         }
         val list = ScanController.getScanResults(2)
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCANNER",
                 5,
                 "getQuarantineFiles()  list size = " + list?.size
@@ -540,8 +540,8 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
         identifier: String
     ): Long {
         val lastScanTime = VulnerabilityScanUiController.getLastScanTime(identifier)
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SCANNER",
                 5,
                 "${logTag}isAppTrusted=  $lastScanTime"
@@ -621,7 +621,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
         identifier: String,
         activity: FragmentActivity
     ): Boolean {
-        val sv: StorageFile = StorageFile(identifier)
+        val sv: NewsFile = NewsFile(identifier)
         var t = true
         try {
             // A false result leaves t true, as does an exception thrown by the delete.
@@ -634,8 +634,8 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                 t = false
             }
         } catch (e: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable(
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable(
                     "VULNERABILITY_SCAN ",
                     5,
                     "${logTag}onClick() : Delete file: ",

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.QuarantineEntry
 import com.bratavio.core.ResultCallback
@@ -150,7 +150,7 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
      * The check uses the application context, not an activity context.
      */
     fun checkPackagePermission(capability: Int, packageName: String): Boolean {
-        return VulnerabilityScanUiController.isDetectionAvailable(AppContext.getAppContext(), capability, packageName)
+        return VulnerabilityScanUiController.isDetectionAvailable(AppController.getAppContext(), capability, packageName)
     }
 
     fun launchForResults(packageName: String?, getDeviceAdminDeactivateResult: ResultCallback<Intent>, getUninstallIntent: ResultCallback<Intent>) {

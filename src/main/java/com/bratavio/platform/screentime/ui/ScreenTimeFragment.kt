@@ -1,4 +1,5 @@
 package com.bratavio.platform.screentime.ui
+import com.bratavio.core.ResourceUtils2
 
 import android.os.Build
 import android.os.Bundle
@@ -18,17 +19,16 @@ import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.ColorIds
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.FeatureFlags3
 import com.bratavio.core.FragmentScreenTimeBinding
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.IntruderStrings
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.StringIds
 import com.bratavio.core.StringRes2
@@ -58,7 +58,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
      */
     private fun parseCreateAccountResponse(centralConsoleResponse: CentralConsoleResponse?) {
         if (centralConsoleResponse == null) {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
             InfoDialog.showInfoDialog(
                 requireActivity(), ValidationUtils.getResponseMessage(requireActivity(), viewModel.getErrorCode())!!,
                 null, getString(StringIds.screen_time)
@@ -66,12 +66,12 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
             return
         }
         if (centralConsoleResponse.status.equals("SUCCESS", ignoreCase = true)) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SCREEN_TIME", 1, "FrgAtRegistration: Create central console Account created")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SCREEN_TIME", 1, "FrgAtRegistration: Create central console Account created")
             }
             viewModel.setRegistered(true)
             // Card removal runs on its own thread, off the caller's thread.
-            Thread { DashboardUtil.removeCard("ConfigMetaProtect") }.start()
+            Thread { NotificationReceiver.removeCard("ConfigMetaProtect") }.start()
         } else {
             viewModel.setRegistered(false)
         }
@@ -134,7 +134,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
     private fun checkProductRegistration() {
         // Registration is only checked when the license feature is present.
         if (!FeatureFlags3.isLicenseFeatureNotPresent) {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag checkProductIsAlreadyRegistered()")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag checkProductIsAlreadyRegistered()")
             if (NetworkUtils.isNetworkConnected(requireContext())) {
                 showRegistrationProgress()
                 viewModel.requestRegistration(this)
@@ -202,7 +202,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
                     }
                 }
                 binding.labelText.text =
-                    ResourceUtils2.getString(IntruderStrings.device_not_registered)
+                    ResourceUtils2.getString2(IntruderStrings.device_not_registered)
                 binding.valueText.visibility = View.GONE
                 binding.centerIcon.visibility = View.VISIBLE
             }
@@ -214,9 +214,9 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
     }
 
     private fun parseCheckRegistrationResponse(response: TextValue?) {
-        LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration")
+        Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration")
         if (response == null) {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
             val message = ValidationUtils.getResponseMessage(requireActivity(), viewModel.getErrorCode())
             // With no response, the next registration step creates a new account.
             createNewAccount = true
@@ -228,7 +228,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
             return
         }
         if (response.status.equals("SUCCESS", ignoreCase = true)) {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration account already registered")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration account already registered")
             viewModel.setRegistered(true)
             createNewAccount = false
             // Storing the key is posted to the main looper, so it runs after this message
@@ -240,11 +240,11 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
                 }
             }
         } else if ((viewModel.isLoggedIn() && response.status.equals("ERROR", ignoreCase = true) && response.code == 178) || response.code == 800) {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free")
             viewModel.setRegistered(true)
             createNewAccount = false
         } else {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration create new account")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration create new account")
             createNewAccount = true
             if (!StringUtils3.isBlank(response.text)) {
                 viewModel.storeAccountKey(response.text!!)
@@ -302,7 +302,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
 
         // Saving collapses the button bar and resets the arrow to point right.
         binding.saveButton.setOnClickListener {
-            binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable(DrawableResources.ic_baseline_keyboard_arrow_right_24))
+            binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable2(DrawableResources.ic_baseline_keyboard_arrow_right_24))
             saveSelectedTime()
             binding.buttonBar.visibility = View.GONE
         }
@@ -333,7 +333,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
                 }
                 startSignUpActivity(
                     context,
-                    ResourceUtils2.getString(StringIds.screen_time)
+                    ResourceUtils2.getString2(StringIds.screen_time)
                 )
             }
         }
@@ -366,7 +366,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
      */
     override fun onResultUpdated(result: Any?) {
         if (!FeatureFlags3.isLicenseFeatureNotPresent) {
-            LogHelper2.logMessage("SCREEN_TIME", 1, "$logTag updateResult - result = $result")
+            Logger2.logMessage("SCREEN_TIME", 1, "$logTag updateResult - result = $result")
             hideRegistrationProgressOnUi()
             if (result != null) {
                 if (result is TextValue) {
@@ -384,11 +384,11 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
             expanded = !expanded
             if (expanded) {
                 binding.buttonBar.visibility = View.VISIBLE
-                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable(
+                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable2(
                     AppDrawableIds.arrow_down))
             } else {
                 binding.buttonBar.visibility = View.GONE
-                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable(
+                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable2(
                     DrawableResources.ic_baseline_keyboard_arrow_right_24))
             }
         } else if (v == binding.topRow) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
 import com.bratavio.core.AnimRes
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.FragmentSecureDeleteInfoBinding
 import com.bratavio.core.InfoImageIds
 import com.bratavio.core.PinCallback
@@ -43,7 +43,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
     private fun onDoneClick(view: View) {
         val context: Context? = getContext()
         if (context != null) {
-            DashboardUtil.openUpgradeScreen(context)
+            NotificationReceiver.openUpgradeScreen(context)
             // With an active subscription this fragment stays behind the upgrade screen.
             if (!viewModelLazy.isSubscriptionActive()) {
                 requireActivity().finish()

@@ -5,9 +5,9 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
-import com.bratavio.core.DateUtils2
+import com.bratavio.lib.util.format.QhDateTimeUtils
 import com.bratavio.core.DeleteItemsRecord
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.EnginePathProvider
@@ -77,10 +77,10 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
      * the item list. Any other value yields an empty title.
      */
     fun getOperationTitle(operation: Int): String {
-        if (Logger2.isEnabled) {
+        if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SECURE_DELETE", 1, "getOperationType : Operation ID : $operation")
         }
-        val context = AppContext.getAppContext()
+        val context = AppController.getAppContext()
         return when (operation) {
             1 -> context.getString(StringIds2.contacts)
             2 -> context.getString(StringIds2.sd_card)
@@ -120,8 +120,8 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
             else -> 0L
         }
         if (time > 0) {
-            val date = DateUtils2.formatDate(time, AppContext.getAppContext().getString(StringIds2.last_deleted_pattern))
-            return AppContext.getAppContext().getString(StringIds2.last_deleted_on) + date
+            val date = QhDateTimeUtils.formatDate(time, AppController.getAppContext().getString(StringIds2.last_deleted_pattern))
+            return AppController.getAppContext().getString(StringIds2.last_deleted_on) + date
         }
         return null
     }

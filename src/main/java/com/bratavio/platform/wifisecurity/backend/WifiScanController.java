@@ -1,4 +1,5 @@
 package com.bratavio.platform.wifisecurity.backend;
+import com.bratavio.core.ResourceUtils2;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,15 +10,14 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.bratavio.core.AppContext;
-import com.bratavio.core.AssetPaths;
+import com.bratavio.core.AppController;
 import com.bratavio.core.DialogCallback;
 import com.bratavio.core.DialogLauncher;
 import com.bratavio.core.DrawableIds;
 import com.bratavio.core.IntentHelper;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.NotificationHelper;
-import com.bratavio.core.NotificationReceiver;
+import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.core.OverlayPopupDialogFragment;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.Registry2;
@@ -101,13 +101,13 @@ public final class WifiScanController {
 
     public static final boolean isAutoScanEnabled() {
         WifiScanController wifiScanController = INSTANCE;
-        Context appContext = AppContext.getAppContext();
+        Context appContext = AppController.getAppContext();
         return wifiScanController.readAutoScanSetting(appContext);
     }
 
     public static final void startIfAutoScanEnabled() {
         WifiScanController wifiScanController = INSTANCE;
-        Context appContext = AppContext.getAppContext();
+        Context appContext = AppController.getAppContext();
         if (wifiScanController.readAutoScanSetting(appContext)) {
             wifiScanController.registerWifiReceiver();
         }
@@ -125,25 +125,25 @@ public final class WifiScanController {
     private static final void onWifiScanCompleted(Context context, WifiScanResult scanResult) {
 
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1, "WifiScanController:onWiFiScanCompleted:wiFiScanResult:" + scanResult);
-            Logger2.info("WIFI_SCAN", 1, "WiFiScanCompleted: wiFiScanResult:" + scanResult);
+            Logger2.logMessage("WIFI_SCAN", 1, "WifiScanController:onWiFiScanCompleted:wiFiScanResult:" + scanResult);
+            Logger2.logMessage("WIFI_SCAN", 1, "WiFiScanCompleted: wiFiScanResult:" + scanResult);
         }
         int statusCode = scanResult.getStatusCode();
         WifiScanController wifiScanController = INSTANCE;
         String reason = wifiScanController.getReason(context, statusCode);
         String ssid = scanResult.getSsid();
-        PreferenceStore.putString(AppContext.getAppContext(), "Mobsec", "WIFI_SCAN_REASON", reason.toString());
-        PreferenceStore.putString(AppContext.getAppContext(), "Mobsec", "WIFI_SCAN_SSID", ssid.toString());
+        PreferenceStore.putString(AppController.getAppContext(), "Mobsec", "WIFI_SCAN_REASON", reason.toString());
+        PreferenceStore.putString(AppController.getAppContext(), "Mobsec", "WIFI_SCAN_SSID", ssid.toString());
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1, "WifiScanController:scanWifi******ssid ::: ScanWIFI is Running " + ssid);
+            Logger2.logMessage("WIFI_SCAN", 1, "WifiScanController:scanWifi******ssid ::: ScanWIFI is Running " + ssid);
         }
         String fetchForegroundApp = RunningAppManager.getInstance().fetchForegroundApp(false);
         if (StringUtils.isEmpty(fetchForegroundApp)) {
             fetchForegroundApp = RunningAppManager.getInstance().getForegroundPackage();
         }
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1, "WifiScanController:onWiFiScanCompleted:current foreground app:" + fetchForegroundApp);
-            Logger2.info("WIFI_SCAN", 1, "WiFiScanCompleted:current foreground app:" + fetchForegroundApp);
+            Logger2.logMessage("WIFI_SCAN", 1, "WifiScanController:onWiFiScanCompleted:current foreground app:" + fetchForegroundApp);
+            Logger2.logMessage("WIFI_SCAN", 1, "WiFiScanCompleted:current foreground app:" + fetchForegroundApp);
         }
         if (!wifiScanController.hasLocationPermission(context) || StringUtils.isEmpty(ssid)) {
             if (wifiScanController.hasLocationPermission(context) && Build.VERSION.SDK_INT >= 29 && !FeatureChecker.Companion.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
@@ -151,7 +151,7 @@ public final class WifiScanController {
                 if (wifiScanController.isDialogShown(ssid, true)) {
                     return;
                 }
-                Context appContext2 = AppContext.getAppContext();
+                Context appContext2 = AppController.getAppContext();
                 // Mask 16 replaces the SSID with "". With insecure and secure both false,
                 // showSecurityDialog takes its location-permission branch.
                 showSecurityDialog$default(wifiScanController, appContext2, null, false, false, null, 16, null);
@@ -187,7 +187,7 @@ public final class WifiScanController {
         if (wifiScanController.isDialogShown(ssid, true)) {
             return;
         }
-        Context appContext3 = AppContext.getAppContext();
+        Context appContext3 = AppController.getAppContext();
         showSecurityDialog$default(wifiScanController, appContext3, null, false, false, null, 16, null);
     }
 
@@ -198,26 +198,26 @@ public final class WifiScanController {
     private final void showLocationPermissionNotification() {
         NotificationHelper notificationHelper = insecureDialogHelper;
         if (notificationHelper != null) {
-            Context appContext = AppContext.getAppContext();
+            Context appContext = AppController.getAppContext();
             notificationHelper.removeById(appContext, "com.bratavio.platform.WifiSecurity");
         }
         permissionDialogHelper = NotificationHelper.Companion.getInstance();
         NotificationHelper notificationHelper2 = permissionDialogHelper;
         if (notificationHelper2 != null) {
-            Context appContext2 = AppContext.getAppContext();
+            Context appContext2 = AppController.getAppContext();
             notificationHelper2.show2(appContext2, new WifiSecurityPermission());
         }
         int dash_card_location_permission = DrawableIds.dash_card_location_permission;
-        String string2 = AssetPaths.getString2(StringIds.allow_location_permission);
-        String string22 = AssetPaths.getString2(StringIds.lbl_location_permission_desc);
+        String string2 = ResourceUtils2.getString2(StringIds.allow_location_permission);
+        String string22 = ResourceUtils2.getString2(StringIds.lbl_location_permission_desc);
         // This card id must stay spelled identically in dismissPermissionNotification, or the card
         // will never be removed.
-        NotificationReceiver.showCard("WifiLocationPermisssionMissing", dash_card_location_permission, string2, string22, false, 6);
+        NotificationReceiver.addCard("WifiLocationPermisssionMissing", dash_card_location_permission, string2, string22, false, 6);
     }
 
     private final String getReason(Context context, int statusCode) {
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1, "WifiScanController:getReason:statusCode: " + statusCode);
+            Logger2.logMessage("WIFI_SCAN", 1, "WifiScanController:getReason:statusCode: " + statusCode);
         }
         String str;
         // Codes 301 to 306 each map to their own status text. Any other code, including negative
@@ -246,17 +246,17 @@ public final class WifiScanController {
                 break;
         }
         if (Logger2.loggingEnabled) {
-            Logger2.info("WIFI_SCAN", 1, "WIFI not Secure: error: " + statusCode + " :" + str);
+            Logger2.logMessage("WIFI_SCAN", 1, "WIFI not Secure: error: " + statusCode + " :" + str);
         }
         return str;
     }
 
     public static final void scanWifi(Context context) {
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1, "WifiScanController:scanWifi******ssid ::: ScanWIFI is Running");
+            Logger2.logMessage("WIFI_SCAN", 1, "WifiScanController:scanWifi******ssid ::: ScanWIFI is Running");
         }
         if (Logger2.loggingEnabled) {
-            Logger2.info("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
+            Logger2.logMessage("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
         }
         WifiScanController wifiScanController = INSTANCE;
         // Both notifications and both cards are cleared before a new scan, so a result from a
@@ -272,14 +272,14 @@ public final class WifiScanController {
         WifiStateReceiver receiver = wifiStateReceiver;
         if (receiver != null) {
             receiver.stop();
-            AppContext.getAppContext().unregisterReceiver(wifiStateReceiver);
+            AppController.getAppContext().unregisterReceiver(wifiStateReceiver);
             wifiStateReceiver = null;
         }
     }
 
     public final void registerWifiReceiver() {
         if (Logger2.loggingEnabled) {
-            Logger2.info("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
+            Logger2.logMessage("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
         }
         // Unregistering first keeps at most one receiver registered. Registering twice would
         // deliver every Wi-Fi state broadcast twice and start duplicate scans.
@@ -287,7 +287,7 @@ public final class WifiScanController {
         wifiStateReceiver = new WifiStateReceiver();
         IntentFilter filter = new IntentFilter("android.net.wifi.STATE_CHANGE");
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        AppContext.getAppContext().registerReceiver(wifiStateReceiver, filter);
+        AppController.getAppContext().registerReceiver(wifiStateReceiver, filter);
     }
 
     private final boolean readAutoScanSetting(Context context) {
@@ -313,7 +313,7 @@ public final class WifiScanController {
     }
 
     public final PendingIntent getSecurityPendingIntent() {
-        Intent intent = new Intent(AppContext.getAppContext(), WiFiSecurityActivity.class);
+        Intent intent = new Intent(AppController.getAppContext(), WiFiSecurityActivity.class);
         intent.putExtra("IS_CALLED_FROM_DASHBOARD", false);
         // CLEAR_TASK, NEW_TASK and EXCLUDE_FROM_RECENTS. NEW_TASK is required because the activity
         // is started from the application context, and CLEAR_TASK replaces any existing task of
@@ -327,7 +327,7 @@ public final class WifiScanController {
         // 67108864 is FLAG_IMMUTABLE, required for PendingIntents on newer Android versions. Both
         // PendingIntents use request code 2 but target different activities, so they remain
         // distinct.
-        PendingIntent activity = PendingIntent.getActivity(AppContext.getAppContext(), 2, intent, 67108864);
+        PendingIntent activity = PendingIntent.getActivity(AppController.getAppContext(), 2, intent, 67108864);
         return activity;
     }
 
@@ -349,7 +349,7 @@ public final class WifiScanController {
         // DialogModel travels in the bundle as a Serializable, so everything it holds, including a
         // callback, must be serializable too.
         bundle.putSerializable("DIALOG_TYPE", dialogModel);
-        Intent intent = new Intent(AppContext.getAppContext(), TransparentDialogHelperActivity.class);
+        Intent intent = new Intent(AppController.getAppContext(), TransparentDialogHelperActivity.class);
         intent.setFlags(268435456);
         intent.putExtra("fragmentdialogclass", OverlayPopupDialogFragment.class.getName());
         intent.putExtra("fragmentarguments", bundle);
@@ -360,16 +360,16 @@ public final class WifiScanController {
     // The secure-network dialog is shown again for the same SSID only after 12 hours.
     public final boolean isSecureDialogShown(String ssid) {
         String prefix = PREFERENCE_NAME_WIFI_SECURE_SSID;
-        Number shownTime = PreferenceStore.getLong(AppContext.getAppContext(), PREFERENCE_NAME_WIFI_SECURE, prefix + ssid, 0L);
+        Number shownTime = PreferenceStore.getLong(AppController.getAppContext(), PREFERENCE_NAME_WIFI_SECURE, prefix + ssid, 0L);
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1,
+            Logger2.logMessage("WIFI_SCAN", 1,
                     "WifiScanController:isSecureDialogShown  shown for " + ssid + " getShown time = " + shownTime);
         }
         if (shownTime.equals(0)) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            PreferenceStore.putLong(AppContext.getAppContext(), PREFERENCE_NAME_WIFI_SECURE, prefix + ssid, timeInMillis);
+            PreferenceStore.putLong(AppController.getAppContext(), PREFERENCE_NAME_WIFI_SECURE, prefix + ssid, timeInMillis);
             if (Logger2.loggingEnabled) {
-                Logger2.debug("WIFI_SCAN", 1,
+                Logger2.logMessage("WIFI_SCAN", 1,
                         "WifiScanController:isSecureDialogShown not shown for " + ssid + " set new time = " + timeInMillis);
             }
         } else {
@@ -379,14 +379,14 @@ public final class WifiScanController {
             // at 09:00 is suppressed until 21:00 whatever scans happen in between.
             if (timeInMillis - shownTime.longValue() <= 43200000L) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.debug("WIFI_SCAN", 1,
+                    Logger2.logMessage("WIFI_SCAN", 1,
                             "WifiScanController:isSecureDialogShown already shown for " + ssid + " at time = " + shownTime);
                 }
                 return true;
             }
-            PreferenceStore.putLong(AppContext.getAppContext(), PREFERENCE_NAME_WIFI_SECURE, prefix + ssid, timeInMillis);
+            PreferenceStore.putLong(AppController.getAppContext(), PREFERENCE_NAME_WIFI_SECURE, prefix + ssid, timeInMillis);
             if (Logger2.loggingEnabled) {
-                Logger2.debug("WIFI_SCAN", 1,
+                Logger2.logMessage("WIFI_SCAN", 1,
                         "WifiScanController:isSecureDialogShown already shown for " + ssid + " set new time = " + timeInMillis);
             }
         }
@@ -399,30 +399,30 @@ public final class WifiScanController {
         if (forPermission) {
             prefix = PREFERENCE_NAME_PERMISSION;
         }
-        Number shownTime = PreferenceStore.getLong(AppContext.getAppContext(), PREFERENCE_NAME_WIFI, prefix + ssid, 0L);
+        Number shownTime = PreferenceStore.getLong(AppController.getAppContext(), PREFERENCE_NAME_WIFI, prefix + ssid, 0L);
         if (Logger2.loggingEnabled) {
-            Logger2.debug("WIFI_SCAN", 1,
+            Logger2.logMessage("WIFI_SCAN", 1,
                     "WifiScanController:isDialogShown  shown for " + ssid + " getShown time = " + shownTime);
         }
         if (shownTime.equals(0)) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
-            PreferenceStore.putLong(AppContext.getAppContext(), PREFERENCE_NAME_WIFI, prefix + ssid, timeInMillis);
+            PreferenceStore.putLong(AppController.getAppContext(), PREFERENCE_NAME_WIFI, prefix + ssid, timeInMillis);
             if (Logger2.loggingEnabled) {
-                Logger2.debug("WIFI_SCAN", 1,
+                Logger2.logMessage("WIFI_SCAN", 1,
                         "WifiScanController:isDialogShown not shown for " + ssid + " set new time = " + timeInMillis);
             }
         } else {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (timeInMillis - shownTime.longValue() <= 43200000L) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.debug("WIFI_SCAN", 1,
+                    Logger2.logMessage("WIFI_SCAN", 1,
                             "WifiScanController:isDialogShown already shown for " + ssid + " at time = " + shownTime);
                 }
                 return true;
             }
-            PreferenceStore.putLong(AppContext.getAppContext(), PREFERENCE_NAME_WIFI, prefix + ssid, timeInMillis);
+            PreferenceStore.putLong(AppController.getAppContext(), PREFERENCE_NAME_WIFI, prefix + ssid, timeInMillis);
             if (Logger2.loggingEnabled) {
-                Logger2.debug("WIFI_SCAN", 1,
+                Logger2.logMessage("WIFI_SCAN", 1,
                         "WifiScanController:isDialogShown already shown for " + ssid + " set new time = " + timeInMillis);
             }
         }
@@ -432,7 +432,7 @@ public final class WifiScanController {
     public final void dismissPermissionNotification() {
         NotificationHelper notificationHelper = permissionDialogHelper;
         if (notificationHelper != null) {
-            Context appContext = AppContext.getAppContext();
+            Context appContext = AppController.getAppContext();
             notificationHelper.removeById(appContext, "com.bratavio.platform.WifiSecurityPErmission");
         }
         NotificationReceiver.removeCard("WifiLocationPermisssionMissing");
@@ -441,7 +441,7 @@ public final class WifiScanController {
     public final void dismissInsecureNotification() {
         NotificationHelper notificationHelper = insecureDialogHelper;
         if (notificationHelper != null) {
-            Context appContext = AppContext.getAppContext();
+            Context appContext = AppController.getAppContext();
             notificationHelper.removeById(appContext, "com.bratavio.platform.WifiSecurity");
         }
         NotificationReceiver.removeCard("WifiUnsecure");
@@ -464,13 +464,13 @@ public final class WifiScanController {
         if (WifiSecurityPreferences.Companion.getInstance().isLocked()) {
             NotificationHelper permissionHelper = permissionDialogHelper;
             if (permissionHelper != null) {
-                Context appContext = AppContext.getAppContext();
+                Context appContext = AppController.getAppContext();
                 permissionHelper.removeById(appContext, "com.bratavio.platform.WifiSecurityPErmission");
             }
             NotificationHelper notificationHelper = NotificationHelper.Companion.getInstance();
             insecureDialogHelper = notificationHelper;
             if (notificationHelper != null) {
-                Context appContext2 = AppContext.getAppContext();
+                Context appContext2 = AppController.getAppContext();
                 notificationHelper.show2(appContext2, new WifiInsecureNotification(ssid, reason));
             }
             Registry2 registry = Registry2.INSTANCE;
@@ -478,7 +478,7 @@ public final class WifiScanController {
             // The notification title string carries one format slot, which receives the SSID.
             String format = String.format(string2, Arrays.copyOf(new Object[]{ssid}, 1));
             String string22 = context.getString(StringIds.wfs_insecure_wifi_notif_subtitle);
-            NotificationReceiver.showCard$default("WifiUnsecure", DrawableIds.ic_wifi_sequrity_dashboard_card, format, string22, false, 0, 32, null);
+            NotificationReceiver.addCard$default("WifiUnsecure", DrawableIds.ic_wifi_sequrity_dashboard_card, format, string22, false, 0, 32, null);
             if (!screenLocked && screenOn) {
                 WifiScanController wifiScanController = INSTANCE;
                 // The throttle is checked only when the dialog can be seen. A detection while the
@@ -496,12 +496,12 @@ public final class WifiScanController {
      */
     private final void showSecurityDialog(Context context, String description, boolean insecure, boolean secure, String ssid) {
         if (Logger2.loggingEnabled) {
-            Logger2.info("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
+            Logger2.logMessage("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
         }
         if (secure) {
-            DialogModel dialogModel = new DialogModel(Boolean.TRUE, Boolean.TRUE, AppContext.getAppContext().getString(StringIds.wifi_security), null, null, AppContext.getAppContext().getString(StringIds.this_network_is), null, null, null, null, 0, null);
+            DialogModel dialogModel = new DialogModel(Boolean.TRUE, Boolean.TRUE, AppController.getAppContext().getString(StringIds.wifi_security), null, null, AppController.getAppContext().getString(StringIds.this_network_is), null, null, null, null, 0, null);
             if (Logger2.loggingEnabled) {
-                Logger2.info("WIFI_SCAN", 1, "WIFI Secure");
+                Logger2.logMessage("WIFI_SCAN", 1, "WIFI Secure");
             }
             DialogLauncher.instance.showInfoDialog(dialogModel);
             return;
@@ -518,7 +518,7 @@ public final class WifiScanController {
         if (insecure) {
             DialogLauncher.instance.showOkDialog(new DialogModel(Boolean.TRUE, Boolean.TRUE, context.getString(StringIds.wifi_security), context.getString(StringIds.your_device_is, ssid), context.getString(StringIds.not_secure), str, string, null, null, null, 0, null));
             if (Logger2.loggingEnabled) {
-                Logger2.info("WIFI_SCAN", 1, "WIFI not Secure: error: " + str);
+                Logger2.logMessage("WIFI_SCAN", 1, "WIFI not Secure: error: " + str);
                 return;
             }
             return;
@@ -529,7 +529,7 @@ public final class WifiScanController {
         str = context.getString(StringIds.lbl_location_permission_desc);
         DialogModel dialogModel = new DialogModel(Boolean.TRUE, Boolean.TRUE, context.getString(StringIds.wifi_security), context.getString(StringIds.lbl_location), context.getString(StringIds.lbl_permission_missing), str, string2, null, null, null, 0, new CallbackHelper());
         if (Logger2.loggingEnabled) {
-            Logger2.info("WIFI_SCAN", 1, "WIFI not Secure: error: " + str);
+            Logger2.logMessage("WIFI_SCAN", 1, "WIFI not Secure: error: " + str);
         }
         DialogLauncher.instance.showOkDialog(dialogModel);
     }
@@ -540,11 +540,11 @@ public final class WifiScanController {
 
     private final void launchWifiSecurityActivity() {
         if (Logger2.loggingEnabled) {
-            Logger2.info("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
+            Logger2.logMessage("WIFI_SCAN", 1, FeatureChecker.Companion.getLogMessage(13));
         }
         // Any failure to start the activity is only logged, and the caller is not told.
         try {
-            Intent intent = new Intent(AppContext.getAppContext(), WiFiSecurityActivity.class);
+            Intent intent = new Intent(AppController.getAppContext(), WiFiSecurityActivity.class);
             intent.putExtra("IS_CALLED_FROM_DASHBOARD", false);
             intent.addFlags(32768);
             intent.addFlags(268435456);
@@ -552,9 +552,9 @@ public final class WifiScanController {
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_CALL_FOR_PERMISSION", true);
             intent.putExtra("fragmentarguments", bundle);
-            AppContext.getAppContext().startActivity(intent);
+            AppController.getAppContext().startActivity(intent);
         } catch (Exception e) {
-            Logger2.debug("WIFI_SCAN", 1, "start wifi security " + e);
+            Logger2.logMessage("WIFI_SCAN", 1, "start wifi security " + e);
         }
     }
 
@@ -566,7 +566,7 @@ public final class WifiScanController {
         @Override
         public void onOkButtonClick() {
             if (Logger2.loggingEnabled) {
-                Logger2.debug("WIFI_SCAN", 1, "WifiScanController:onOkButtonClick " + getInsecure());
+                Logger2.logMessage("WIFI_SCAN", 1, "WifiScanController:onOkButtonClick " + getInsecure());
             }
             // The Wi-Fi security screen opens only for the permission dialog. After an
             // insecure-network dialog, OK just dismisses.

@@ -13,11 +13,11 @@ import androidx.navigation.fragment.findNavController
 
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.FeatureInfo2
 import com.bratavio.core.NetworkChecker
 import com.bratavio.core.NotificationHelper
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.Pref
 import com.bratavio.core.WifiSecurityBinding
@@ -51,7 +51,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
         // Dismiss the Wi-Fi security card and notification
         NotificationReceiver.removeCard("ConfigureWifiSecurity")
         NotificationHelper.instance?.remove(
-            AppContext.getContext(),
+            AppController.getAppContext(),
             WiFiSecurityNotification()
         )
 
@@ -77,7 +77,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
             binding.securitySwitch.isChecked = true
             NotificationReceiver.removeCard("ConfigureWifiSecurity")
             NotificationHelper.instance?.remove(
-                AppContext.getContext(),
+                AppController.getAppContext(),
                 WiFiSecurityNotification()
             )
         }
@@ -112,7 +112,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
     private fun onToggleClicked(view: View) {
         // Remove notification
         NotificationHelper.instance?.remove(
-            AppContext.getContext(),
+            AppController.getAppContext(),
             WiFiSecurityNotification()
         )
 

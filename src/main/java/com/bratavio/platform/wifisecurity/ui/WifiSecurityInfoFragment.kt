@@ -14,11 +14,11 @@ import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.NetworkChecker
 import com.bratavio.core.NotificationHelper
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinCallback
 import com.bratavio.core.R
 import com.bratavio.core.StringResources
@@ -56,7 +56,7 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
         // This screen handles Wi-Fi security configuration, so its dashboard card and notification
         // are cleared.
         NotificationReceiver.removeCard("ConfigureWifiSecurity")
-        NotificationHelper.getInstance()?.remove2(AppContext.getAppContext(), WiFiSecurityNotification())
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), WiFiSecurityNotification())
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         val info = arguments?.getString("wifiSecurityInfo")
         // When this screen was opened as the info view itself, the button leading to it is

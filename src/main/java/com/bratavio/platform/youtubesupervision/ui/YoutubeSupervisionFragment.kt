@@ -1,4 +1,5 @@
 package com.bratavio.platform.youtubesupervision.ui
+import com.bratavio.core.ResourceUtils2
 
 import android.os.Bundle
 import android.os.Handler
@@ -18,16 +19,15 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.ColorIds
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DetailsAdapter
 import com.bratavio.core.DialogLauncher
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.LayoutIdentifiers
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.StringCallback
 import com.bratavio.core.StringRes
@@ -63,7 +63,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
     private fun checkProductRegistration() {
 
-        LogHelper2.logMessage("ANTITHEFT", 1, "$logTag checkProductIsAlreadyRegistered()")
+        Logger2.logMessage("ANTITHEFT", 1, "$logTag checkProductIsAlreadyRegistered()")
 
         // Offline, only the dialog is shown. The loader is never started, so nothing has to hide
         // it.
@@ -262,8 +262,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
 
         // Log if enabled in configuration
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessageDeferred(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessageDeferred(
                 "CAT_YOUTUBE_SUPERVISION",
                 1,
                 FeatureChecker.getFeatureStatus(19)
@@ -284,8 +284,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
 
         // Log if enabled in configuration
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.logMessageDeferred(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessageDeferred(
                 "CAT_YOUTUBE_SUPERVISION",
                 1,
                 FeatureChecker.getFeatureStatus(19)
@@ -400,7 +400,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
     override fun onResult(result: Any?) {
 
 
-        LogHelper2.logMessage("ANTITHEFT", 1, "$logTag updateResult - result = $result")
+        Logger2.logMessage("ANTITHEFT", 1, "$logTag updateResult - result = $result")
 
          hideLoadingOnUiThread()
 
@@ -444,12 +444,12 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
      */
     private fun parseResponseCheckProductKeyRegistration(response: TextValue?) {
 
-        LogHelper2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration")
+        Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration")
 
         var message = ""
         when (response) {
             null -> {
-                LogHelper2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
+                Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
 
 
                 // The message is built from maxItems and shown in place of the missing response.
@@ -473,7 +473,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
                     )
                 ) {
                     // success, account already registered
-                    LogHelper2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration account already registered")
+                    Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration account already registered")
 
                         // Mark the account as registered
                         viewModel.updateAppLockState(true)
@@ -494,7 +494,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
                 ) {
                     // product is expire
 
-                    LogHelper2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free")
+                    Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free")
 
                     // Mark account as registered, even it is expire
                     viewModel.updateAppLockState(true)
@@ -503,7 +503,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
                     registrationPending = false
                     refreshOnUiThread()
                 } else {
-                    LogHelper2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration create new account")
+                    Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration create new account")
 
                     // Update registration status flag
                     registrationPending = true
@@ -549,7 +549,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
         if (response == null) {
 
-            LogHelper2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
+            Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
 
 
             // The message is built from maxItems and shown in place of the missing response.
@@ -569,8 +569,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         if (response.status.equals("SUCCESS", ignoreCase = true)) {
             // ************************************* success ***************************
 
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("ANTITHEFT", 1,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 1,
                     "FrgAtRegistration: Create central console Account created")
             }
 
@@ -602,7 +602,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
     }
 
     private fun runMetaProtectTask() {
-        DashboardUtil.removeCard("ConfigMetaProtect")
+        NotificationReceiver.removeCard("ConfigMetaProtect")
     }
 
     private fun onRestrictedClick(view: View) {

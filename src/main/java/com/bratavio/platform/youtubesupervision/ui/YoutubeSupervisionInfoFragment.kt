@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DialogCallback2
 import com.bratavio.core.DialogHelper
 import com.bratavio.core.StringResourceIds
@@ -87,7 +87,7 @@ class YoutubeSupervisionInfoFragment : Fragment(),DialogCallback2 {
     private fun onDoneClicked(it: View) {
         val context = context
         if (context != null) {
-            DashboardUtil.openUpgradeScreen(context)
+            NotificationReceiver.openUpgradeScreen(context)
             // Unregistered users lose the host activity once the upgrade screen opens, so
             // returning does not land back here.
             if(!viewModel.isProductRegistered()) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratavio.core.BlockedVideoListModel
 import com.bratavio.core.ChannelItem
 import com.bratavio.core.DrawableResources
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.core.YoutubeVideoDetails
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ internal fun YoutubeSupervisionViewModel.buildChannelSearchItems(
     searchDataList: MutableList<YoutubeVideoDetails>?, isBlockPage: Boolean
 ) {
 
-    Logger.logMessage(
+    Logger2.logMessage(
         "CAT_YOUTUBE_SUPERVISION",
         1,
         "getChannelSearchData end $searchDataList"

@@ -8,7 +8,7 @@ import com.bratavio.core.BlockedVideoListModel;
 import com.bratavio.core.ChannelItem;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.SearchHistoryListModel;
 import com.bratavio.core.SupervisionSettings;
 import com.bratavio.core.StringUtils3;
@@ -82,8 +82,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             editor.apply();
         }
 
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                     "CAT_YOUTUBE_SUPERVISION",
                     1,
                     "YoutubeSupervisionService : getAllowedChannels: " + obtainValue
@@ -107,8 +107,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             editor.apply();
         }
 
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                     "CAT_YOUTUBE_SUPERVISION",
                     1,
                     "YoutubeSupervisionService : getBlockedChannels: " + blockedChannelSet
@@ -131,8 +131,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             editor.apply();
         }
 
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                     "CAT_YOUTUBE_SUPERVISION",
                     1,
                     "YoutubeSupervisionService : getBlockedKeywords: " + blockedKeywordsSet
@@ -155,8 +155,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             editor.apply();
         }
 
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                     "CAT_YOUTUBE_SUPERVISION",
                     1,
                     "YoutubeSupervisionService : getBlockCategories: " + blockCategories
@@ -254,23 +254,23 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
 
                 // A null or empty field reuses the value from the last record that had one. For
                 // example, titles "A", "" and "B" produce "A", "A" and "B".
-                if (!StringUtils3.isNullOrEmpty(videoMeta.getTitle())) {
+                if (!StringUtils3.isEmpty(videoMeta.getTitle())) {
                     videoTitle = videoMeta.getTitle();
                     Intrinsics.checkNotNull(videoTitle);
                 }
-                if (!StringUtils3.isNullOrEmpty(videoMeta.getSubTitle())) {
+                if (!StringUtils3.isEmpty(videoMeta.getSubTitle())) {
                     subTitle = videoMeta.getSubTitle();
                     Intrinsics.checkNotNull(subTitle);
                 }
-                if (!StringUtils3.isNullOrEmpty(videoMeta.getChannelName())) {
+                if (!StringUtils3.isEmpty(videoMeta.getChannelName())) {
                     channelName = videoMeta.getChannelName();
                     Intrinsics.checkNotNull(channelName);
                 }
-                if (!StringUtils3.isNullOrEmpty(videoMeta.getViewCount())) {
+                if (!StringUtils3.isEmpty(videoMeta.getViewCount())) {
                     viewCount = videoMeta.getViewCount();
                     Intrinsics.checkNotNull(viewCount);
                 }
-                if (!StringUtils3.isNullOrEmpty(videoMeta.getDuration())) {
+                if (!StringUtils3.isEmpty(videoMeta.getDuration())) {
                     duration = videoMeta.getDuration();
                     Intrinsics.checkNotNull(duration);
                 }
@@ -343,8 +343,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             delete.deleteVideo(context, video.getTitle());
             return;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
                         5,
                         "YoutubeSupervisionService : setAllowedVideos: " + e
@@ -397,8 +397,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                     );
                 }
             }
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
                         1,
                         "YoutubeSupervisionService : getAllowedVideos: " + arrayList
@@ -406,8 +406,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             }
             return arrayList;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
                         5,
                         "YoutubeSupervisionService : getAllowedVideos: " + e
@@ -461,8 +461,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                 }
             }
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
                         5,
                         "YoutubeSupervisionService : getBlockedVideos: " + e
@@ -530,8 +530,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
         } else {
             allowedChannels.remove(data);
         }
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                     "CAT_YOUTUBE_SUPERVISION",
                     1, "YoutubeSupervisionService : setAllowedChannels: " + add + " :" + allowedChannels
             );
@@ -553,8 +553,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
         } else {
             blockedChannels.remove(data);
         }
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "YoutubeSupervisionService : setBlockedChannels: " + add + " :" + blockedChannels);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "YoutubeSupervisionService : setBlockedChannels: " + add + " :" + blockedChannels);
         }
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove("PREF_BLOCKED_BY_CHANNEL");
@@ -572,8 +572,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
         } else {
             blockedKeywords.remove(data);
         }
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "YoutubeSupervisionService : setBlockedKeywords: " + add + " :" + blockedKeywords);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "YoutubeSupervisionService : setBlockedKeywords: " + add + " :" + blockedKeywords);
         }
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove("PREF_BLOCKED_BY_KEYWORD");
@@ -612,8 +612,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
             delete.deleteVideo(context, video.getTitle());
             return;
         } catch (Exception e) {
-            if (LogHelper2.isLoggingEnabled) {
-                LogHelper2.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
                         5,
                         "YoutubeSupervisionService : setBlockedVideos: " + e
@@ -632,8 +632,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
         } else {
             blockCategories.remove(blockCategory);
         }
-        if (LogHelper2.isLoggingEnabled) {
-            LogHelper2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "YoutubeSupervisionService : setBlockcategory: " + add + " :" + blockCategories);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, "YoutubeSupervisionService : setBlockcategory: " + add + " :" + blockCategories);
         }
         SharedPreferences.Editor edit = prefs.edit();
         edit.remove("PREF_BLOCKED_BY_CATEGORIES");

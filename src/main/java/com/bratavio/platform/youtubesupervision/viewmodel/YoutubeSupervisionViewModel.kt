@@ -13,7 +13,7 @@ import com.bratavio.core.ChannelItem
 import com.bratavio.core.SupervisionFeatureModel
 import com.bratavio.core.BlockedVideoListModel
 import com.bratavio.core.SearchHistoryListModel
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.core.YoutubeVideoDetails
 import com.bratavio.core.RdmUtil
@@ -134,7 +134,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
 
     fun getAllowedFilterOptions() : List<TitledItem2> {
         var filterList = listOf<TitledItem2>(
-            TitledItem2("AllowedChannelAndVideos", R.drawable.ic_allowed, AppContext.getContext().getString(R.string.youtube_allowed_channels),""),
+            TitledItem2("AllowedChannelAndVideos", R.drawable.ic_allowed, AppController.getAppContext().getString(R.string.youtube_allowed_channels),""),
         )
 
         return filterList

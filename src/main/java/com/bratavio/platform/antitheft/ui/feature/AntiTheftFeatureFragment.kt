@@ -1,4 +1,6 @@
 package com.bratavio.platform.antitheft.ui.feature
+import com.bratavio.core.FeatureFlags
+import com.bratavio.core.ResourceUtils2
 
 import android.Manifest
 import android.content.Intent
@@ -22,11 +24,9 @@ import com.bratavio.core.AntiTheftFeatureAdapter
 import com.bratavio.core.AntiTheftNotificationConfig
 import com.bratavio.core.AntiTheftSettingModel
 import com.bratavio.core.AppController
-import com.bratavio.core.AssetPaths
 import com.bratavio.core.DashboardCard
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DialogLauncher
-import com.bratavio.core.FeatureFlags
 import com.bratavio.core.FragmentAntiTheftBinding
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
@@ -92,7 +92,7 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
                     null,
                     getString(R.string.feature_not_configure),
                     null,
-                    AssetPaths.getString(R.string.need_to_configure_antitheft),
+                    ResourceUtils2.getString2(R.string.need_to_configure_antitheft),
                     getString(R.string.OK),
                     null,
                     null,
@@ -124,14 +124,14 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
             // Cancel the anti-theft notification when toggle is changed
             QhNotificationManager.getInstance()
                 ?.cancel(AppController.getContext(), AntiTheftNotificationConfig())
-            DashboardUtil.removeCard("AntitheftConfig")
+            NotificationReceiver.removeCard("AntitheftConfig")
         }
 
         val dismissConstants = AppController.getInstance().getDismissConstants()
         // Kotlin binds && tighter than ||, so this branch runs when either of the first two flags
         // holds, or when all four of the remaining checks hold together.
         if (FeatureFlags.isDisabledF() || FeatureFlags.isFpPolicy() ||
-            FeatureFlags.isNotFdnSpecialCode(3) &&
+            FeatureFlags.isFdnSpecialCode(3) &&
             dismissConstants.isDismissed() &&
             viewModel.isFeatureSupported()
         ) {
@@ -148,7 +148,7 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
                     )
                 }
             }
-        } else if (FeatureFlags.isNotFdnMode() && viewModel.isFeatureSupported()) {
+        } else if (FeatureFlags.isFpMode() && viewModel.isFeatureSupported()) {
             val permissions =
                 FeatureChecker.getPermissionList(2)
             if (

@@ -30,7 +30,7 @@ import com.bratavio.mdrs.VersionCheck;
 import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.AntiTheftSettings;
 import com.bratavio.mdrs.AtBroadcastActions;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.antitheft.backend.ContactRepository;
 import com.bratavio.platform.antitheft.backend.ThreatManager;
 import com.bratavio.platform.antitheft.ui.activities.ScrAtFullScreenBlock;
@@ -58,7 +58,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	private boolean  callingContact = false;
 	
 	public DlgFrgBlockScreenContactInfo() {
-		super(AppContext.getContext());
+		super(AppController.getAppContext());
 	}
 	/**
 	 * The contacts must be loaded before setupViews, because the adapter wraps the entries list.
@@ -116,9 +116,9 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		closeButton.setOnClickListener(this);
 		RecyclerView contactList = (RecyclerView) findViewById(R.id.lstBlockScreenContact);
 		contactList.setLayoutManager(new LinearLayoutManager(this));
-		DividerItemDecoration itemDecoration = new DividerItemDecoration(AppContext.getContext(),
+		DividerItemDecoration itemDecoration = new DividerItemDecoration(AppController.getAppContext(),
 				LinearLayoutManager.VERTICAL);
-		itemDecoration.setDrawable(ContextCompat.getDrawable(AppContext.getContext(),
+		itemDecoration.setDrawable(ContextCompat.getDrawable(AppController.getAppContext(),
 				R.drawable.list_item_divider));
 		contactList.addItemDecoration(itemDecoration);
 		contactList.setHasFixedSize(true);
@@ -172,7 +172,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		ThreatManager.getInstance().reset();
 		launchFullScreenBlock();
 		try {
-			DialerLauncher.call(AppContext.getContext(), number);
+			DialerLauncher.call(AppController.getAppContext(), number);
 		} catch (Exception e) {
 			if (DebugLog.enabled) DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
 		}
@@ -186,7 +186,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		callingContact = false;
 		launchFullScreenBlock();
 		try {
-			DialerLauncher.dialEmergency(AppContext.getContext(), "");
+			DialerLauncher.dialEmergency(AppController.getAppContext(), "");
 		} catch (Exception e) {
 			if (DebugLog.enabled) DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
 		}
@@ -194,7 +194,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	}
 	
 	private void launchFullScreenBlock() {
-		final Context context = AppContext.getContext();
+		final Context context = AppController.getAppContext();
 		Intent blockIntent = new Intent(context, ScrAtFullScreenBlock.class);
 		blockIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		blockIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -251,7 +251,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		// some other app must be in front. Every other case falls through to the emergency
 		// fallback below.
 		if ((callingContact || !StringUtils.isNullOrEmpty(packageName))&&
-				!AppContext.getContext().getPackageName().equals(packageName))
+				!AppController.getAppContext().getPackageName().equals(packageName))
 		{
 			try {
 				
@@ -284,7 +284,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				adminPasswordRestored = false;
 				// The password is set only when VersionCheck.check fails. The flag records this so
 				// the delayed task clears only a password set here.
-				if(!VersionCheck.check(AppContext.getContext())){
+				if(!VersionCheck.check(AppController.getAppContext())){
 					AdminController	.setPassword(SettingsNavigator.getPassword());
 					adminPasswordRestored = true;
 				}
@@ -296,7 +296,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				// below starts them again 10 s later and re-enables anti-theft.
 				AtBroadcastActions.getInstance().stop();
 				try {
-					DialerLauncher.dialEmergency(AppContext.getContext(),"");
+					DialerLauncher.dialEmergency(AppController.getAppContext(),"");
 				} catch (Exception e) {
 					if (DebugLog.enabled) DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
 				}
@@ -405,7 +405,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 					// activityResuming.
 					if (ignoredPackages.contains(topPackage)) {
 						if (topPackage != null
-								&& topPackage.equals(AppContext.getContext().getPackageName())) {
+								&& topPackage.equals(AppController.getAppContext().getPackageName())) {
 							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 								if (DebugLog.enabled) DebugLog.log("AT", 3,
 										" hiding overlay case 1");

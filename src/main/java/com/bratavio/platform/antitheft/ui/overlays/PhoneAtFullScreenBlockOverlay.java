@@ -41,7 +41,7 @@ import com.bratavio.mdrs.ResourceIds;
 import com.bratavio.mdrs.SettingsNavigator;
 import com.bratavio.mdrs.StringUtils;
 import com.bratavio.mdrs.VersionCheck;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.antitheft.backend.AtLockController;
 import com.bratavio.platform.antitheft.backend.ContactRepository;
 import com.bratavio.platform.antitheft.backend.IntruderCapture;
@@ -95,7 +95,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     private AntitheftCardEventReceiver cardEventReceiver;
 
     public PhoneAtFullScreenBlockOverlay() {
-        super(AppContext.getContext(), true);
+        super(AppController.getAppContext(), true);
     }
 
     @Override
@@ -109,12 +109,12 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         remainingMillis = AtLockController.getLockTimeoutMillis();
         // Listeners 32 and 35 use argument 1000 and listener 10 uses 0. onDestroy unregisters them
         // with the same arguments.
-        AppContext.getInstance().registerEventListener(32, this, 1000);
+        AppController.getInstance().addNotifier(32, this, 1000);
         loadContacts();
         setupViews();
 
-        AppContext.getInstance().registerEventListener(35, this, 1000);
-        AppContext.getInstance().registerEventListener(10, this, 0);
+        AppController.getInstance().addNotifier(35, this, 1000);
+        AppController.getInstance().addNotifier(10, this, 0);
 
         initFingerprint();
 
@@ -205,7 +205,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 }
                 try {
                     if (1 == ((Integer) eventData).intValue()) {
-                        String otp = PrefsHelper.getString(AppContext.getContext(), "Mobsec", "PREF_PUSH_OTP", (String) null);
+                        String otp = PrefsHelper.getString(AppController.getAppContext(), "Mobsec", "PREF_PUSH_OTP", (String) null);
                         if (StringUtils.isNullOrEmpty(otp)) {
                             return 3;
                         }
@@ -213,7 +213,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                         refreshView(true);
                         // The pref is cleared after display, so a later event with value 1 returns
                         // 3 unless a new OTP is stored. otpText keeps the last one.
-                        PrefsHelper.putString(AppContext.getContext(), "Mobsec", "PREF_PUSH_OTP", null);
+                        PrefsHelper.putString(AppController.getAppContext(), "Mobsec", "PREF_PUSH_OTP", null);
                         return 1;
                     }
                 } catch (Exception ex) {
@@ -240,7 +240,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                     AntiTheftSettings.getInstance().setIncomingCallActive(true);
                     // The stored flag is false when a reset is restricted on this device, so it
                     // always matches whether resetPassword ran.
-                    boolean passwordResetRestricted = VersionCheck.isPasswordResetRestricted(AppContext.getContext());
+                    boolean passwordResetRestricted = VersionCheck.isPasswordResetRestricted(AppController.getAppContext());
                     if (!passwordResetRestricted) {
                         DeviceAdminHelper.resetPassword(SettingsNavigator.getPassword());
                         AntiTheftSettings.getInstance().setPasswordResetDone(true);
@@ -249,7 +249,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                     }
                     // The service registered under id 3 must be an AtService, or the cast throws.
                     DeviceAdminHelper.lockNow();
-                    ((com.bratavio.platform.services.AtService) AppContext.getInstance().getServiceLocator().getService(3)).handleIncomingCall();
+                    ((com.bratavio.platform.services.AtService) AppController.getInstance().getServiceLocator().getService(3)).handleIncomingCall();
                     return 2;
                 } else if (Build.VERSION.SDK_INT > 15) {
                     if (DebugLog.enabled) {
@@ -427,16 +427,16 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
 
         // initFingerprint forces password entry while this pref is true. Clearing it lets the next
         // instance offer fingerprint, and the key must match the spelling read there.
-        PrefsHelper.putBoolean(AppContext.getContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
-        AppContext.getInstance().unregisterEventListener(10, this, 0);
+        PrefsHelper.putBoolean(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
+        AppController.getInstance().removeNotifier(10, this, 0);
         remainingMillis = 0;
         if (watcher != null) {
             watcher.stop();
             watcher = null;
         }
 
-        AppContext.getInstance().unregisterEventListener(35, this, 1000);
-        AppContext.getInstance().unregisterEventListener(32, this, 1000);
+        AppController.getInstance().removeNotifier(35, this, 1000);
+        AppController.getInstance().removeNotifier(32, this, 1000);
         super.onDestroy();
     }
 
@@ -458,7 +458,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         final TextView userMessage = (TextView) findViewById(ResourceIds.ViewIds.tvBlockedScreenUserMessage);
         String blockmsg = AntiTheftSettings.getInstance().getBlockMessage();
         if (StringUtils.isNullOrEmpty(blockmsg)) {
-            Context context = AppContext.getContext();
+            Context context = AppController.getAppContext();
             blockmsg = context.getString(ResourceIds.StringIds.phone_settings_at_hint_message);
         }
         // otpText starts as "", so the message is unchanged until an OTP arrives.
@@ -476,8 +476,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         RecyclerView mRecyclerView = (RecyclerView) findViewById(ResourceIds.ViewIds.lstBlockScreenContact);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(AppContext.getContext(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(AppContext.getContext(), ResourceIds.DrawableIds.list_item_divider));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(AppController.getAppContext(), LinearLayoutManager.VERTICAL);
+        itemDecoration.setDrawable(ContextCompat.getDrawable(AppController.getAppContext(), ResourceIds.DrawableIds.list_item_divider));
         mRecyclerView.addItemDecoration(itemDecoration); // add item decoration to the RecyclerView
 
         mRecyclerView.setHasFixedSize(true);
@@ -600,7 +600,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                     // the overlay, and a non-ignored one shows it.
                     if (ignoredPackages.contains(packageName)) {
 
-                        if (packageName != null && packageName.equals(AppContext.getContext().getPackageName())) {
+                        if (packageName != null && packageName.equals(AppController.getAppContext().getPackageName())) {
                             if (Build.VERSION.SDK_INT > 19) {
                                 if (DebugLog.enabled) {
                                     DebugLog.log("AT", 3, " hiding overlay case 1");
@@ -685,7 +685,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint: below M or demo screen");
         }
 
-        boolean isRebooted = PrefsHelper.getBoolean(AppContext.getContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
+        boolean isRebooted = PrefsHelper.getBoolean(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
 
         if (!VersionCheck.supportsFingerprint() || AtLockController.isDemoMode() || isRebooted) {
             // FingerPrint cannot be used, show password dialog
@@ -697,7 +697,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             }
         } else {
             // check if fingerprint is available and not disabled
-            boolean isFingerprintConfigured = FingerprintHelper.isFingerprintAvailable(AppContext.getContext());
+            boolean isFingerprintConfigured = FingerprintHelper.isFingerprintAvailable(AppController.getAppContext());
             if (!isFingerprintConfigured) {
                 if (DebugLog.enabled) {
                     DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint : Fingerprint not configured or not supported");
@@ -765,7 +765,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication " + fingerprintManager);
         }
         if (fingerprintManager == null) {
-            fingerprintManager = FingerprintHelper.getInstance(AppContext.getContext());
+            fingerprintManager = FingerprintHelper.getInstance(AppController.getAppContext());
         }
         if (passwordDialogShown) {
             if (DebugLog.enabled) {
@@ -838,11 +838,11 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         Analytics ins = Analytics.getInstance();
         String category = "Fingerprint";
         String action = "Functionality";
-        String label = "Anti-theft : " + AppContext.getContext().getString(ResourceIds.StringIds.ga_fp_sucess);
+        String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_sucess);
         ins.trackEvent(category, action, label, null);
         // Reset count of wrong attempts.
         AntiTheftSettings.getInstance().setWrongAttemptCount(0);
-        PrefsHelper.putBoolean(AppContext.getContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
+        PrefsHelper.putBoolean(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
         AtBroadcastActions.getInstance().stop();
         ToastUtils.showToastById(ResourceIds.StringIds.phone_msg_settings_at_phone_unblocked, Toast.LENGTH_SHORT);
     }
@@ -862,7 +862,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             Analytics ins = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
-            String label = "Anti-theft : " + AppContext.getContext().getString(ResourceIds.StringIds.ga_fp_fail);
+            String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_fail);
             ins.trackEvent(category, action, label, null);
             // Increase count of wrong attempts.
             AntiTheftSettings.getInstance().setWrongAttemptCount(AntiTheftSettings.getInstance().getWrongAttemptCount() + 1);
@@ -883,7 +883,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             Analytics ins = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
-            String label = "Anti-theft : " + AppContext.getContext().getString(ResourceIds.StringIds.ga_fp_error) + helpString;
+            String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_error) + helpString;
             ins.trackEvent(category, action, label, null);
             // With this flag set, the next unlock tap opens password entry directly.
             fingerprintError = true;
@@ -942,7 +942,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             Analytics ins = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
-            String label = "Anti-theft : " + AppContext.getContext().getString(ResourceIds.StringIds.ga_fp_help) + helpString;
+            String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_help) + helpString;
             ins.trackEvent(category, action, label, null);
         }
     }
@@ -956,8 +956,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (AppContext.getInstance().getLicenseInfo().isActivated()
-                        && !AppContext.getInstance().getLicenseInfo().isExpired()) {
+                if (AppController.getInstance().getLicenseInfo().isActivated()
+                        && !AppController.getInstance().getLicenseInfo().isExpired()) {
                     registerIntruderReceiver("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE");
                     IntruderCapture.capture();
                     if (DebugLog.enabled) {
@@ -972,7 +972,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction(strAction);
         cardEventReceiver = new AntitheftCardEventReceiver();
-        LocalBroadcastManager.getInstance(AppContext.getContext()).registerReceiver(
+        LocalBroadcastManager.getInstance(AppController.getAppContext()).registerReceiver(
                 cardEventReceiver, mIntentFilter);
     }
 
@@ -981,7 +981,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      */
     private void unregisterIntruderReceiver() {
         if (cardEventReceiver != null) {
-            LocalBroadcastManager.getInstance(AppContext.getContext()).unregisterReceiver(
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).unregisterReceiver(
                     cardEventReceiver);
         }
     }
@@ -993,7 +993,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     public void onDialogClosed() {
         passwordDialogShown = false;
         if (fingerprintManager != null) {
-            fingerprintManager.authenticate(AppContext.getContext(), null, null,
+            fingerprintManager.authenticate(AppController.getAppContext(), null, null,
                     PhoneAtFullScreenBlockOverlay.this, false);
         }
     }
@@ -1024,13 +1024,13 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         Analytics ins = Analytics.getInstance();
         String category = "Anti-theft";
         String action = "Functionality";
-        Context context = AppContext.getContext();
+        Context context = AppController.getAppContext();
         String label = context.getString(ResourceIds.StringIds.ga_block_screen_contact_call);
         ins.trackEvent(category, action, label, null);
         callingContact = true;
         launchFullScreenBlock();
         try {
-            CallHelper.callNumber(AppContext.getContext(), number);
+            CallHelper.callNumber(AppController.getAppContext(), number);
         } catch (Exception ex) {
             if (DebugLog.enabled) {
                 DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
@@ -1041,7 +1041,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     }
 
     private void launchFullScreenBlock() {
-        final Context context = AppContext.getContext();
+        final Context context = AppController.getAppContext();
         Intent intent = new Intent(context, ScrAtFullScreenBlock.class);
         // NEW_TASK is required because the activity is started from the application context.
         // NO_HISTORY is added only on API 20 and up.
@@ -1058,7 +1058,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         Analytics ins = Analytics.getInstance();
         String category = "Anti-theft";
         String action = "Functionality";
-        Context context = AppContext.getContext();
+        Context context = AppController.getAppContext();
         String label = context.getString(ResourceIds.StringIds.ga_block_screen_emergency_dialer);
         ins.trackEvent(category, action, label, null);
         // False means an empty foreground package or this app in front leads to the admin lock
@@ -1068,7 +1068,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         launchFullScreenBlock();
         try {
             String emergencyNumber = "";
-            CallHelper.showEmergencyDialer(AppContext.getContext(), emergencyNumber);
+            CallHelper.showEmergencyDialer(AppController.getAppContext(), emergencyNumber);
         } catch (Exception ex) {
             if (DebugLog.enabled) {
                 DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
@@ -1126,7 +1126,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         if (DebugLog.enabled) {
             DebugLog.log("AT", 1, "BlockScreen dialer packageName " + foregroundPackageName);
         }
-        if ((callingContact || !StringUtils.isNullOrEmpty(foregroundPackageName)) && !AppContext.getContext().getPackageName().equals(foregroundPackageName)) {
+        if ((callingContact || !StringUtils.isNullOrEmpty(foregroundPackageName)) && !AppController.getAppContext().getPackageName().equals(foregroundPackageName)) {
             try {
                 // Polls every 200 ms. This loop ends only when an ignored package comes to the
                 // front or an exception is thrown.
@@ -1158,7 +1158,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             // app in front. Without an active admin it does nothing.
             if (DeviceAdminHelper.isAdminActive()) {
                 adminPasswordRestored = false;
-                boolean passwordResetRestricted = VersionCheck.isPasswordResetRestricted(AppContext.getContext());
+                boolean passwordResetRestricted = VersionCheck.isPasswordResetRestricted(AppController.getAppContext());
                 // The password is reset only when allowed. adminPasswordRestored records this so
                 // the delayed task undoes only a reset done here.
                 if (!passwordResetRestricted) {
@@ -1172,7 +1172,7 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 AtBroadcastActions.getInstance().pause();
                 try {
                     String emergencyNumber = "";
-                    CallHelper.showEmergencyDialer(AppContext.getContext(), emergencyNumber);
+                    CallHelper.showEmergencyDialer(AppController.getAppContext(), emergencyNumber);
                 } catch (Exception ex) {
                     if (DebugLog.enabled) {
                         DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");

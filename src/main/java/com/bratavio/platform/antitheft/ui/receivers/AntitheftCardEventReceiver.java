@@ -12,7 +12,7 @@ import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.ResourceIds3;
 import com.bratavio.mdrs.StringUtils;
 import com.bratavio.mdrs.VersionCheck;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.antitheft.backend.AntitheftIntents;
 import com.bratavio.platform.utils.StringResources;
 import com.bratavio.platform.utils.ToastUtils;
@@ -78,7 +78,7 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                     Intent sendImageIntent = AntitheftIntents.createShareIntent(path2);
                     if (sendImageIntent != null) {
                         sendImageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        AppContext.getContext().startActivity(sendImageIntent);
+                        AppController.getAppContext().startActivity(sendImageIntent);
                         return;
                     }
                     return;

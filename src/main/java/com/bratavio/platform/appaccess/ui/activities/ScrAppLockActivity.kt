@@ -1,4 +1,5 @@
 package com.bratavio.platform.appaccess.ui.activities
+import kotlin.jvm.internal.Intrinsics
 
 import android.content.Context
 import android.content.Intent
@@ -143,7 +144,7 @@ class ScrAppLockActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
     }
 
     /**
-     * Checks silently once the input reaches the PIN length, so a correct PIN unlocks without
+     * Intrinsics silently once the input reaches the PIN length, so a correct PIN unlocks without
      * Enter. With a PIN length of 4, "123" is never compared and "1234" is.
      */
     override fun onValueChanged(value: String) {

@@ -24,7 +24,7 @@ import com.bratavio.mdrs.OperationGuard;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.SdkState;
 import com.bratavio.mdrs.StringUtils;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 		final String screenname = "Backup"+getString(AppResources3.StringRes.phone_ga_selective_backup_screen);
 		Analytics.getInstance().trackScreen(screenname);
 
-		FeatureGate featuregate = AppContext.getInstance().getFeatureGate();
+		FeatureGate featuregate = AppController.getInstance().getFeatureGate();
 		// A null gate lets the share go on; only an explicit denial of feature 12 stops it,
 		// showing the ad text if there is one.
 		if(featuregate != null && (!featuregate.isFeatureAllowed(12))) {
@@ -436,7 +436,7 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 			return;
 		}
 
-		final AppContext platform = AppContext.getInstance();
+		final AppController platform = AppController.getInstance();
 		if (!platform.isFeatureLicensed(12)) {
 			ToastUtils.showToast(AppResources3.StringRes.msg_notification_expired, Toast.LENGTH_SHORT);
 			finish();

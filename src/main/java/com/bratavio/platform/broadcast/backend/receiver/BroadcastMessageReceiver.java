@@ -15,7 +15,7 @@ import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.MessageCenterItem;
 import com.bratavio.mdrs.BroadcastDialogFragment;
 import com.bratavio.platform.activities.ScrDialogHelperActivity;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.utils.ToastUtils;
 import com.bratavio.sdk.broadcastmessage.BroadcastInfo;
 
@@ -55,10 +55,10 @@ public class BroadcastMessageReceiver extends BroadcastReceiver {
 		}
 		if(1 == info.getPriority()){
 			MessageCenterManager msgCenterMgr = MessageCenterManager.getInstance();
-			msgCenterMgr.addMessage(AppContext.getContext(), new MessageCenterItem(info.getTitle(), info.getDescription(),
+			msgCenterMgr.addMessage(AppController.getAppContext(), new MessageCenterItem(info.getTitle(), info.getDescription(),
 							info.getExtraMessage()));
 		} else if(2 == info.getPriority()){			
-			Intent activityIntent = new Intent(AppContext.getContext(), ScrDialogHelperActivity.class);
+			Intent activityIntent = new Intent(AppController.getAppContext(), ScrDialogHelperActivity.class);
 			activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			activityIntent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
 			activityIntent.putExtra("fragmentclass", BroadcastDialogFragment.class.getName());
@@ -67,7 +67,7 @@ public class BroadcastMessageReceiver extends BroadcastReceiver {
 			activityIntent.putExtra("fragmentarguments", bundlePA);
 			if(info.getPreOperation()==1)
 				bundlePA.putBoolean("preOperationResult", true);
-			AppContext.getContext().startActivity(activityIntent);		
+			AppController.getAppContext().startActivity(activityIntent);		
 		} else if(3 == info.getPriority()){
 			String strMessage=info.getDescription();
 			if(!StringUtils.isNullOrEmpty(info.getExtraMessage())){

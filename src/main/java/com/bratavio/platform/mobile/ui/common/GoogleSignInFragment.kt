@@ -1,4 +1,5 @@
 package com.bratavio.platform.mobile.ui.common
+import com.bratavio.core.FeatureFlags
 
 import android.accounts.AccountManager
 import android.app.AlertDialog
@@ -14,10 +15,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AppController
-import com.bratavio.core.FeatureFlags
 import com.bratavio.core.GoogleSignInFragmentBinding
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.R
 import com.bratavio.core.getColor2
@@ -101,7 +101,7 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
             } else {
                 (activity as GoogleSignInActivity).setLoading(true)
             }
-            if(FeatureFlags.isDisabledB && AppController.instance.settings.isEnabled()) {
+            if(FeatureFlags.isDisabledB() && AppController.instance.settings.isEnabled()) {
                 SuccessFailResultActivity.status = "proceed"
             }
         }
@@ -131,7 +131,7 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
         // The button text, set in updateAccountUi, picks the action: "next" when accounts exist,
         // "configure" when there are none.
         if (binding.signInButton.text == getString(R.string.next)) {
-            LogHelper2.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
             if (!NetworkUtils.isNetworkConnected(AppController.appContext)) {
                 showNoNetwork()
                 return
@@ -144,7 +144,7 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
         }
 
         if (binding.signInButton.text == getString(R.string.configure)) {
-            LogHelper2.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : configure email flow:")
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : configure email flow:")
             // Only "com.google" accounts are offered and the chooser always prompts. A newly added
             // account is picked up by the reload in onResume.
             val configureIntent: Intent = AccountManager.newChooseAccountIntent(null, null, arrayOf("com.google"), true, null, null, null, null)
@@ -158,8 +158,8 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
      */
     private fun startLicenseCheck() {
         showProgressDialog()
-        if(FeatureFlags.isDisabledB) {
-            LogHelper2.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : launchSuccess")
+        if(FeatureFlags.isDisabledB()) {
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : launchSuccess")
             viewModel.registerListener(this)
         } else {
             callCheckFdnApi()
@@ -171,11 +171,11 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
         mainScope.launch {
             var isSuccess = false;
             withContext(Dispatchers.IO) {
-                LogHelper2.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : callCheckFdnApi")
+                Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : callCheckFdnApi")
                 isSuccess = LicenseHelper.callCheckFdnApi(0, false)
             }
             withContext(Dispatchers.IO) {
-                LogHelper2.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : dismissProgressDialog " + isSuccess)
+                Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : dismissProgressDialog " + isSuccess)
                 handleResult(isSuccess)
             }
         }
@@ -216,11 +216,11 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
             if (status) {
                 // Order matters: the variant-selection case wins over MS Lite reactivation, and
                 // the plain success screen is only the fallback.
-                if(FeatureFlags.isDisabledB && viewModel.variantSelection) {
+                if(FeatureFlags.isDisabledB() && viewModel.variantSelection) {
                     showProductExpiredResult()
                     return
                 }
-                if(FeatureFlags.isDisabledB && LicenseHelper.isMsLiteReactivation()) {
+                if(FeatureFlags.isDisabledB() && LicenseHelper.isMsLiteReactivation()) {
                     val result = arrayOf((SuccessFailResultActivity.success), (SuccessFailResultActivity.msLiteActivation))
                     val argument = bundleOf("result" to result)
                     val intent = Intent(activity, SuccessFailResultActivity::class.java)
@@ -290,7 +290,7 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
                 emails.add(account.name)
             }
         } catch (e: Exception) {
-            LogHelper2.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : Exception: $e")
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : Exception: $e")
         }
     }
 

@@ -1,4 +1,6 @@
 package com.bratavio.platform.mobile.ui.common;
+import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ResourceUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,16 +17,14 @@ import com.bratavio.core.AppDrawableIds;
 import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.CommonUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.bratavio.core.FeatureFlags3;
 import com.bratavio.core.IntruderStrings;
 import com.bratavio.core.LicenseHelper;
 import com.bratavio.core.LicenseHelper2;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.PackageChangeEvent;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.ProductKeyStatus;
 import com.bratavio.core.QhNotificationManager;
-import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.ResultBinding;
 import com.bratavio.core.ResultUiState;
 import com.bratavio.core.StringRes2;
@@ -126,7 +126,20 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
      * destroyed. For other types the caller sees whatever was last written, including an earlier
      * screen's value when this one closes by timer.
      */
-    private static String status = "";
+    public static String status = "";
+
+    // The result keys under the names the Kotlin callers use.
+    public static final String success = SUCCESS;
+    public static final String fail = FAIL;
+    public static final String cancle = CANCLE;
+    public static final String googleSignIn = GOOGLE_SIGININ;
+    public static final String internetNotAvailable = INTERNET_NOT_AVAILABLE;
+    public static final String pirated = PIRATED;
+    public static final String deactivate = DEACTIVATE;
+    public static final String productExpired = PRODUCT_EXPIRED;
+    public static final String msLiteActivation = MS_LITE_ACTIVATION;
+    public static final String productKeyActivation = PRODUCT_KEY_ACTIVATION;
+    public static final String purchaseFromPlayStore = PURCHASE_FROM_PLAYSTORE;
 
     public static final class Companion {
         /**
@@ -244,8 +257,8 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                         startActivityForResult(Intent.createChooser(shareIntent, getString(IntruderStrings.msg_support_send_log)), this.chooserRequestCode);
                         return;
                     } catch (Exception e) {
-                        if (LogHelper2.loggingEnabled) {
-                            LogHelper2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()1", e);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()1", e);
                             return;
                         }
                         return;
@@ -257,8 +270,8 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
             // Reached only when getShareIntent returned null.
             UiUtil.makeToast(getString(IntruderStrings.phone_msg_send_log_no_attachment), 1);
         } catch (Exception e2) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()", e2);
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()", e2);
             }
         }
     }
@@ -1227,7 +1240,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 resultBinding128.actionButton.setText(getString(StringRes2.phone_btn_uninstall));
                 // Only the message text depends on the FP policy flag; the buttons are the same
                 // either way.
-                if (FeatureFlags3.isFpPolicy()) {
+                if (FeatureFlags.isFpPolicy()) {
                     ResultBinding resultBinding129 = this.binding;
                     if (resultBinding129 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1512,8 +1525,8 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
     private static final void onRegistrationDelayElapsed(SuccessFailResultActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
-        if (LogHelper2.loggingEnabled) {
-            LogHelper2.log("ACTIVATION", 1,
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ACTIVATION", 1,
                     "isPirated= " + AppController.getInstance().getLicenseState().isPirated());
         }
         AppController.getInstance().getLicenseState().isPirated();

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bratavio.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LayoutIds13;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.ViewIds6;
@@ -19,7 +19,7 @@ public final class FeedbackActivity extends PinProtectedActivity {
         setContentView(LayoutIds13.activity_feedback);
 
         View findViewById = findViewById(ViewIds6.toolbar);
-        Checks.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.toolbar)");
         setSupportActionBar((Toolbar) findViewById);
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -29,7 +29,7 @@ public final class FeedbackActivity extends PinProtectedActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.bratavio.core.ActivityAppTourBinding
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BundleUtils
 import com.bratavio.core.CoroutineBuilders
 import com.bratavio.core.CoroutineDispatchers
@@ -42,7 +42,7 @@ class AppTourActivity : AppCompatActivity() {
      * extra and inside the options bundle, and then this screen closes.
      */
     private fun finishTour() {
-        val isForceUpdateRequired = PreferenceStore.getInteger(AppContext.getAppContext(), "Mobsec", "PREF_SHOW_FORCUPDATE_RESET", 0)
+        val isForceUpdateRequired = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_SHOW_FORCUPDATE_RESET", 0)
         
         if (isForceUpdateRequired  == 1)
         {
@@ -108,7 +108,7 @@ class AppTourActivity : AppCompatActivity() {
             val view = ViewGroupUtils.get(binding.SiderDots, i)
             val imageView = view as ImageView
 
-            val mContext = AppContext.getAppContext().applicationContext
+            val mContext = AppController.getAppContext().applicationContext
 
             if (i == currentPosition) {
                 imageView.setImageDrawable(DrawableHelper.getDrawable(mContext, MiscDrawableIds.indicator_dash_bg))
@@ -129,7 +129,7 @@ class AppTourActivity : AppCompatActivity() {
         // These margins are raw pixels. One params object is shared by all dots.
         params.setMargins(8, 0, 8, 0)
 
-        val mContext = AppContext.getAppContext().applicationContext
+        val mContext = AppController.getAppContext().applicationContext
 
         for (i in 0 until dotCount) {
             dots[i] = ImageView(mContext)
@@ -207,12 +207,12 @@ class AppTourActivity : AppCompatActivity() {
                 // Reload comes first so SettingsChange is built from the fresh settings. The
                 // license refresh runs before listeners and the service manager are told of the
                 // change.
-                AppContext.getInstance().getSettings().reload()
-                val appContext = AppContext.getInstance()
+                AppController.getInstance().getSettings().reload()
+                val appContext = AppController.getInstance()
                 val settingsChange = SettingsChange(appContext.getSettings())
                 LicenseStatusManager.getInstance().refresh(true)
                 appContext.notifyEvent(6, settingsChange, 65)
-                AppContext.getInstance().getServiceManager().onSettingsChanged(settingsChange)
+                AppController.getInstance().getServiceManager().onSettingsChanged(settingsChange)
             }
         }
     }

@@ -1,4 +1,5 @@
 package com.bratavio.platform.mobile.ui.onboarding
+import com.bratavio.core.FeatureFlags
 
 import android.content.Intent
 import android.os.Bundle
@@ -8,10 +9,9 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityChoosePlanBinding
-import com.bratavio.core.AppContext
-import com.bratavio.core.FeatureFlags
+import com.bratavio.core.AppController
 import com.bratavio.core.LaunchResult
-import com.bratavio.core.Logger
+import com.bratavio.core.Logger2
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.ResultLauncher
 import com.bratavio.core.StartForResultContract
@@ -41,11 +41,11 @@ class ChoosePlanActivity : PinProtectedActivity() {
     private fun handleActivityResult(result: LaunchResult) {
         when (result.resultCode) {
             RESULT_OK -> {
-                Logger.logMessage("ACTIVATION", 1,"MainActivity : eventActivityResultLauncher:resultCode = Activity.RESULT_OK  ")
+                Logger2.logMessage("ACTIVATION", 1,"MainActivity : eventActivityResultLauncher:resultCode = Activity.RESULT_OK  ")
             }
             RESULT_CANCELED ->{
-                Logger.logMessage("ACTIVATION",1,"MainActivity : eventActivityResultLauncher:resultCode = Activity.RESULT_CANCELED  ")
-                val notRegistered: Boolean = !AppContext.getInstance().getSettings().isRegistered()
+                Logger2.logMessage("ACTIVATION",1,"MainActivity : eventActivityResultLauncher:resultCode = Activity.RESULT_CANCELED  ")
+                val notRegistered: Boolean = !AppController.getInstance().getSettings().isRegistered()
                 if (notRegistered) {
                     LibraryHolder.getLibrary().getUserProfile().setEmail("")
                     LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(null)
@@ -84,19 +84,19 @@ class ChoosePlanActivity : PinProtectedActivity() {
             // && binds tighter than ||, so a null email always enters, while a blank one enters
             // only when feature 14 is on.
             if (email == null || StringUtils.isBlank(email)&&FeatureChecker.isFeatureEnabled(14) ) {
-                Logger.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted else part")
+                Logger2.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted else part")
                 // The email is read again. Sign-in starts when it is still empty, otherwise only
                 // for an unregistered user. This runs on every resume, so returning from sign-in
                 // re-checks.
                 val chkEmail = LibraryHolder.getLibrary().getUserProfile().getEmail()
-                Logger.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted else part email= $chkEmail")
+                Logger2.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted else part email= $chkEmail")
                 if (chkEmail == null || StringUtils.isBlank(chkEmail)) {
-                    Logger.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted =signInWithGoogle")
+                    Logger2.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted =signInWithGoogle")
                     launchSignIn()
                 } else {
-                    val notRegistered = !AppContext.getInstance().getSettings().isRegistered()
+                    val notRegistered = !AppController.getInstance().getSettings().isRegistered()
                     if (notRegistered) {
-                        Logger.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted =signInWithGoogle else")
+                        Logger2.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted =signInWithGoogle else")
                         launchSignIn()
                     }
                 }

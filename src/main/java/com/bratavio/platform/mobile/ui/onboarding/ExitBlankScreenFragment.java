@@ -23,7 +23,7 @@ public final class ExitBlankScreenFragment extends Fragment {
             public void onFinish() {
                 // The timer is not tied to the fragment's lifecycle and may fire after it is
                 // detached; a null activity is then skipped.
-                Activity activity = ExitBlankScreenFragment.this.o0();
+                Activity activity = ExitBlankScreenFragment.this.getActivity();
                 if (activity != null) {
                     activity.finish();
                 }

@@ -14,13 +14,13 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.FeatureGate
 import com.bratavio.core.IdRes
 import com.bratavio.core.LayoutIds2
-import com.bratavio.core.LicenseHelper
-import com.bratavio.core.Logger
+import com.bratavio.core.LicenseHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.PackageChangeEvent
 import com.bratavio.core.PackageConfig
 import com.bratavio.core.PinProtectedActivity
@@ -56,7 +56,7 @@ class SplashScreenActivity : PinProtectedActivity() {
     override fun onCreate(savedInstanceState: Bundle?)
     {
         super.onCreate(savedInstanceState)
-        val settings = AppContext.instance.settings
+        val settings = AppController.getInstance().settings
 
 
         binding = SplashScreenBinding.inflate(layoutInflater)
@@ -103,12 +103,12 @@ class SplashScreenActivity : PinProtectedActivity() {
         // The emulator check runs only when READ_PHONE_STATE is granted; without it, this branch
         // is skipped.
         if (FeatureChecker.hasPermission(Manifest.permission.READ_PHONE_STATE) &&
-            FeatureGate.isRunningOnEmulator(AppContext.appContext)
+            FeatureGate.isRunningOnEmulator(AppController.getAppContext())
         ) {
             finish()
         }
 
-        if (ScanUtil.isDeviceProtected()) {
+        if (ScanUtil.isDeviceProtected) {
             finish()
         }
 
@@ -122,7 +122,7 @@ class SplashScreenActivity : PinProtectedActivity() {
         // The first-run flag is cleared before the conflict check, so a launch that stops at the
         // alert still counts as the first run. The flag was already read above, so this launch
         // still registered the first-run receivers.
-        PreferenceStore.putBoolean2(AppContext.appContext, "Mobsec", "PREF_IS_FIRST_LOAD", false)
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_IS_FIRST_LOAD", false)
         val hasPackageAlert = hasConflictingPackages()
         // A true result means the conflict alert was posted and the delayed routing below is never
         // scheduled; the activity stays open until the alert's button finishes it.
@@ -139,9 +139,9 @@ class SplashScreenActivity : PinProtectedActivity() {
 
             CoroutineScope(Dispatchers.Main).launch {
 
-                val settings = AppContext.instance.settings
+                val settings = AppController.getInstance().settings
                 // If settings is null, all three flags start false; piracy and expiry then come
-                // only from LicenseHelper, and isActivated stays false.
+                // only from LicenseHelper2, and isActivated stays false.
                 var isPirated: Boolean = false;
                 var isActivated: Boolean = false;
                 var isAlreadyExpired: Boolean = false;
@@ -151,40 +151,40 @@ class SplashScreenActivity : PinProtectedActivity() {
                     isAlreadyExpired = settings.isEnabledForUser
                 }
 
-                // The LicenseHelper check runs only when settings did not already report true.
+                // The LicenseHelper2 check runs only when settings did not already report true.
                 if (!isPirated) {
-                    isPirated = LicenseHelper.isLicensePirated()
+                    isPirated = LicenseHelper2.isLicensePirated()
                 }
 
                 if (!isAlreadyExpired) {
-                    isAlreadyExpired = LicenseHelper.isLicenseExpired()
+                    isAlreadyExpired = LicenseHelper2.isLicenseExpired()
                 }
 
                 // A null result is treated like false, because only an explicit true passes the
                 // checks below.
                 val isAgreementAccepted: Boolean? =
-                    DataStoreController.getBoolean(AppContext.appContext, "PREF_LICENSE_AGREED")
+                    DataStoreController.getBoolean(AppController.getAppContext(), "PREF_LICENSE_AGREED")
 
 
                 val isMobileVerificationDone: Boolean? = DataStoreController.getBoolean(
-                    AppContext.appContext, DataStoreController.getMobileVerifyKey
+                    AppController.getAppContext(), DataStoreController.mobileVerifyKey
                 )
 
 
                 // Log values: false for the first three means no piracy, isRisky or expiry; null
                 // for the last two means the value is not stored.
-                Logger.logMessage("LICENSE_MANAGER", 1,
+                Logger2.logMessage("LICENSE_MANAGER", 1,
                     ("SplashScreenActivity : loadSplashScreen: isPirated: " + isPirated + " isActivated:" + isActivated + " isAlreadyExpired:" + isAlreadyExpired + " isAgreementAccepted:" + isAgreementAccepted + " isMobileVerificationDone:" + isMobileVerificationDone))
 
                 val isDeactivated = PreferenceStore.getBooleanValue(
-                    AppContext.appContext,
+                    AppController.getAppContext(),
                     "Mobsec",
                     "isDeactivated",
                     false
                 )
                 // Logged whenever the flag is set, whether or not the agreement was accepted.
                 if (isDeactivated)
-                    Logger.logMessage(
+                    Logger2.logMessage(
                         "ACTIVATION",
                         1,
                         "MainActivity:deactivate():forceDeactivate"
@@ -210,13 +210,13 @@ class SplashScreenActivity : PinProtectedActivity() {
 
                             // When isRisky is false, the library store key and session user are
                             // reset before MainActivity starts.
-                            if (!AppContext.instance.settings.isRisky){
+                            if (!AppController.getInstance().settings.isRisky){
                                 LibraryHolder.library.store.setKey("")
                                 LibraryHolder.library.session.setUser(null)
                             }
 
                             val intent = Intent(
-                                AppContext.appContext,
+                                AppController.getAppContext(),
                                 MainActivity::class.java
                             )
                             activitycontext.startActivity(intent)
@@ -224,7 +224,7 @@ class SplashScreenActivity : PinProtectedActivity() {
                     } else {
 
                             val intent = Intent(
-                                AppContext.appContext,
+                                AppController.getAppContext(),
                                 RegistrationViaOtpActivity::class.java
                             )
                             activitycontext.startActivity(intent)
@@ -232,7 +232,7 @@ class SplashScreenActivity : PinProtectedActivity() {
 
                 } else {
                     val intent = Intent(
-                        AppContext.appContext,
+                        AppController.getAppContext(),
                         WelcomeActivity::class.java
                     )
                     activitycontext.startActivity(intent)

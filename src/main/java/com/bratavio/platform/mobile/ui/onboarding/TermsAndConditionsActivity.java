@@ -15,12 +15,12 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bratavio.core.ActivityTermsAndConditionsBinding;
-import com.bratavio.core.AntitheftUtils;
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.DrawableIds;
-import com.bratavio.core.NetworkUtil;
+import com.bratavio.lib.network.QhNetworkUtils;
 import com.bratavio.core.PopupLayoutIds;
 import com.bratavio.core.StringResources;
+import com.bratavio.core.UiUtil;
 
 /**
  * Shows the terms PDF in a WebView through the Google Docs viewer, with a progress dialog until a
@@ -40,8 +40,8 @@ public final class TermsAndConditionsActivity extends AppCompatActivity {
         setContentView(getBinding().getRoot());
         // When offline, only a toast is shown. The WebView stays unconfigured and no dialog is
         // created, so alertDialog remains null.
-        if (!NetworkUtil.isNetworkConnected(AppContext.getAppContext())) {
-            AntitheftUtils.makeResToast(StringResources.phone_msg_updt_network_none_desc, 0);
+        if (!QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext())) {
+            UiUtil.makeResToast(StringResources.phone_msg_updt_network_none_desc, 0);
             return;
         }
         // This plain client keeps navigation inside the WebView. It is replaced by the client with

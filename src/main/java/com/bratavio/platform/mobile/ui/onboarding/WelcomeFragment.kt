@@ -1,4 +1,5 @@
 package com.bratavio.platform.mobile.ui.onboarding
+import com.bratavio.core.FeatureFlags
 
 import android.content.Intent
 import android.os.Bundle
@@ -7,20 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.bratavio.core.AnimRes
 import com.bratavio.core.ConsentManager
-import com.bratavio.core.CoroutineDispatchers
-import com.bratavio.core.CoroutineScopes
 import com.bratavio.core.DrawableIds6
-import com.bratavio.core.FeatureFlags3
 import com.bratavio.core.FragmentWelcomeBinding2
 import com.bratavio.core.UserRegistrationInfo
 import com.bratavio.core.ViewIds6
-import com.bratavio.core.findNavController
-import com.bratavio.core.launch
 import com.bratavio.platform.datastore.DataStoreController
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import com.bratavio.platform.mobile.ui.main.MainActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * First onboarding screen. A registered user is sent straight to MainActivity; otherwise
@@ -48,9 +48,9 @@ class WelcomeFragment : Fragment() {
 
         // isDisabledB is checked first, so it wins when both flags are set. With neither set, the
         // default image is used.
-        if (FeatureFlags3.isDisabledB) {
+        if (FeatureFlags.isDisabledB()) {
             binding.wifiIconImage.setImageResource(DrawableIds6.welcome_mobismart)
-        } else if (FeatureFlags3.isDisabledD) {
+        } else if (FeatureFlags.isDisabledD()) {
             binding.wifiIconImage.setImageResource(DrawableIds6.welcome_mobismart_pro)
         } else {
             binding.wifiIconImage.setImageResource(DrawableIds6.welcome)
@@ -90,7 +90,7 @@ class WelcomeFragment : Fragment() {
     private fun startRegistration() {
         // The preference is written asynchronously. Consent and navigation below do not wait for
         // it.
-        CoroutineScopes.scopeWith(CoroutineDispatchers.mainDispatcher).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val applicationContext = context!!.applicationContext
             DataStoreController
                 .setBoolean(applicationContext, "PREF_LICENSE_AGREED", true)

@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityScoreBinding2
-import com.bratavio.core.DashboardUtil
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.ViewIds3
 import com.bratavio.core.ViewIds6
@@ -52,8 +52,8 @@ class ScoreActivity : PinProtectedActivity() {
         // Any type except "Privacy Score", including a missing extra, removes the LowSecurityScore
         // card.
         when (scoreType) {
-            "Privacy Score" -> DashboardUtil.removeCard("LowPrivacyScore")
-            else -> DashboardUtil.removeCard("LowSecurityScore")
+            "Privacy Score" -> NotificationReceiver.removeCard("LowPrivacyScore")
+            else -> NotificationReceiver.removeCard("LowSecurityScore")
         }
     }
 

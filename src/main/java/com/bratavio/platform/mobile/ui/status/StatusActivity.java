@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bratavio.core.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.core.DataBreachHelper;
 import com.bratavio.core.DrawableIds;
 import com.bratavio.core.DrawableRes;
@@ -257,7 +257,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
 
     private final void openAntiTheft(boolean z) {
         // This feature is started with the application context rather than this activity.
-        AntitheftUtil.startAntiTheftActivity(AppContext.getAppContext(), z);
+        AntitheftUtil.startAntiTheftActivity(AppController.getAppContext(), z);
     }
 
     private final void openSafePe(boolean z) {

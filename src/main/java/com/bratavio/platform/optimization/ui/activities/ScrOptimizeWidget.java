@@ -39,7 +39,7 @@ import com.bratavio.mdrs.MemoryStatus;
 import com.bratavio.mdrs.Optimizer;
 import com.bratavio.mdrs.PermissionHelper;
 import com.bratavio.mdrs.ResourceIds;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.utils.StringResources;
 import com.bratavio.platform.utils.ToastUtils;
@@ -147,7 +147,7 @@ public final class ScrOptimizeWidget extends Activity {
 	}
 
 	private boolean checkPrerequisites() {
-		ActivationInfo info = AppContext.getInstance().getActivationInfo();
+		ActivationInfo info = AppController.getInstance().getActivationInfo();
 		// Inactive, missing or expired activation sends the user to the activation screen instead
 		// of optimizing.
 		if (info == null || !info.isActivated() || info.isExpired()) {
@@ -155,7 +155,7 @@ public final class ScrOptimizeWidget extends Activity {
 			return false;
 		}
 		if (LicenseState.isRestricted()) {
-			FeatureGate feature = AppContext.getInstance().getFeatureGate();
+			FeatureGate feature = AppController.getInstance().getFeatureGate();
 			if (feature != null && !feature.isFeatureAllowed(14)) {
 				String message = AdConfig.getUnavailableMessage();
 				// An empty message means no toast, but the launch is still refused.
@@ -304,7 +304,7 @@ public final class ScrOptimizeWidget extends Activity {
 
 					// The event is sent even when the activity is already finishing. Only the fade
 					// is skipped.
-					AppContext.getInstance().sendEvent(45, Integer.valueOf(freedKb), 96);
+					AppController.getInstance().sendEvent(45, Integer.valueOf(freedKb), 96);
 					if (isFinishing())
 						return;
 					finishWithFade();
@@ -449,7 +449,7 @@ public final class ScrOptimizeWidget extends Activity {
 				DebugLog.log("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground");
 			}
-			MemoryStatus memoryStatusBefore = MemoryInfo.getMemoryStatus(AppContext.getContext());
+			MemoryStatus memoryStatusBefore = MemoryInfo.getMemoryStatus(AppController.getAppContext());
 			startTime = System.currentTimeMillis();
 			memoryBefore = memoryStatusBefore.freeMemory;
 			if (DebugLog.enabled) {
@@ -457,7 +457,7 @@ public final class ScrOptimizeWidget extends Activity {
 				        "ScrOptimizeWidget: doInBackground : Free memory before optimization = "
 				                + memoryStatusBefore.freeMemory);
 			}
-			Optimizer.killApps(AppContext.getContext(), false, true);
+			Optimizer.killApps(AppController.getAppContext(), false, true);
 
 			if (DebugLog.enabled) {
 				DebugLog.log("OPTIMIZATION", Log.DEBUG,
@@ -471,7 +471,7 @@ public final class ScrOptimizeWidget extends Activity {
 				}
 				return 0;
 			}
-			MemoryStatus memoryStatusAfter = MemoryInfo.getMemoryStatus(AppContext.getContext());
+			MemoryStatus memoryStatusAfter = MemoryInfo.getMemoryStatus(AppController.getAppContext());
 			long time = System.currentTimeMillis();
 			if (DebugLog.enabled) {
 				DebugLog.log("OPTIMIZATION", Log.DEBUG,
@@ -515,7 +515,7 @@ public final class ScrOptimizeWidget extends Activity {
 			if (isCancelled())
 				return;
 			if (!resultPosted) {
-				MemoryStatus memoryStatusAfter = MemoryInfo.getMemoryStatus(AppContext.getContext());
+				MemoryStatus memoryStatusAfter = MemoryInfo.getMemoryStatus(AppController.getAppContext());
 				if (DebugLog.enabled) {
 					DebugLog.log("OPTIMIZATION",
 					        Log.DEBUG,

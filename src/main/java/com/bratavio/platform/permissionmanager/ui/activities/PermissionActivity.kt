@@ -1,4 +1,5 @@
 package com.bratavio.platform.permissionmanager.ui.activities
+import com.bratavio.core.ResourceUtils2
 
 import android.Manifest
 import android.annotation.SuppressLint
@@ -27,7 +28,7 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.CommonUtil
-import com.bratavio.core.DeviceInfo2
+import com.bratavio.core.FeatureGate
 import com.bratavio.core.DialogLauncher
 import com.bratavio.core.DrawableIds9
 import com.bratavio.core.FeatureFlags
@@ -35,7 +36,7 @@ import com.bratavio.core.IdRes
 import com.bratavio.core.IdRes3
 import com.bratavio.core.IntruderStrings
 import com.bratavio.core.LayoutRes2
-import com.bratavio.core.LogHelper2
+import com.bratavio.core.Logger2
 import com.bratavio.core.PermissionAdapter2
 import com.bratavio.core.PermissionDetailModel
 import com.bratavio.core.PermissionItem
@@ -47,11 +48,10 @@ import com.bratavio.core.PermissionsActivityBinding
 import com.bratavio.core.PermissionsViewAdapter
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.RequestPermissionsContract
-import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.ResultCallback15
 import com.bratavio.core.ScanResult4
 import com.bratavio.core.StartActivityContract
-import com.bratavio.core.StorageFile
+import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds9
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
@@ -153,7 +153,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             val data = result.data
             if (data != null) {
                 val treeUri = data.data
-                var fullPath = StorageFile.getPathFromTreeUri(AppController.getAppContext(), treeUri) ?: ""
+                var fullPath = NewsFile.getPathFromTreeUri(AppController.getAppContext(), treeUri) ?: ""
                 // Both paths end in "/" so that the prefix test matches only whole folders. For
                 // example, "/storage/AB/" does not match "/storage/AB-1/", but without the slash
                 // "/storage/AB" would. Picking a subfolder such as "/storage/AB/DCIM/" does not
@@ -162,19 +162,19 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 if (sdCardPath != null && !sdCardPath!!.endsWith("/")) sdCardPath += "/"
 
                 if (sdCardPath != null && sdCardPath!!.startsWith(fullPath)) {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission granted")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission granted")
                     }
                     AppController.getInstance().updatePermission(56, "L_WRITE_SD_CARD", 111)
                 } else {
-                    if (LogHelper2.loggingEnabled) {
-                        LogHelper2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission denied")
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission denied")
                     }
                 }
-                StorageFile.persistUriPermission(AppController.getAppContext(), treeUri)
+                NewsFile.persistUriPermission(AppController.getAppContext(), treeUri)
             } else {
-                if (LogHelper2.loggingEnabled) {
-                    LogHelper2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission operation canceled")
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission operation canceled")
                 }
             }
         }
@@ -410,7 +410,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 Manifest.permission.WRITE_SETTINGS -> {
                     // This extra toast applies only to API 23 devices that report osVersion "6.0".
                     if (Build.VERSION.SDK_INT == 23) {
-                        val osVersion = DeviceInfo2.osVersion
+                        val osVersion = FeatureGate.getOsVersion()
                         if (!StringUtils3.isEmpty(osVersion) && osVersion == "6.0") {
                             ToastFactory.showToast(ResourceUtils2.getString2(StringIds9.lbl_permission_write_system_setting_info), Toast.LENGTH_SHORT)
                         }
@@ -427,7 +427,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
 
                 "L_WRITE_SD_CARD" -> {
                     val storagePaths = PermissionController.getStoragePaths(AppController.getAppContext())
-                    sdCardPath = StorageFile.commonPrefix(storagePaths)
+                    sdCardPath = NewsFile.commonPrefix(storagePaths)
                 }
 
                 "ACCESSIBILITY_SERVICE" -> {
@@ -709,8 +709,8 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 totalCount++
             }
         } catch (e: Exception) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("PERMISSION", 1, "Excepption while updating UI $e")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PERMISSION", 1, "Excepption while updating UI $e")
             }
         }
         allPermissionsChecked = totalCount == grantedCount

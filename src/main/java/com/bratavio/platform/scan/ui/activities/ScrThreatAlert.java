@@ -9,7 +9,7 @@ import com.bratavio.mdrs.ActivityHost;
 import com.bratavio.mdrs.DebugLog;
 import com.bratavio.mdrs.ResourceIds2;
 import com.bratavio.mdrs.ThreatAlertFragment;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.ui.UiEvent;
 
@@ -25,7 +25,7 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		AppContext appCtx = AppContext.getInstance();
+		AppController appCtx = AppController.getInstance();
 		appCtx.registerListener(10, this, 0);
 
 		Bundle bundle = getIntent().getExtras();
@@ -77,7 +77,7 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 
 	@Override
 	protected void onDestroy() {
-		AppContext appCtx = AppContext.getInstance();
+		AppController appCtx = AppController.getInstance();
 		appCtx.unregisterListener(10, this, 0);
 		super.onDestroy();
 	}

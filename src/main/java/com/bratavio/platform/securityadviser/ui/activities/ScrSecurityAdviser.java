@@ -7,7 +7,7 @@ import com.bratavio.mdrs.MessageCenterManager;
 import com.bratavio.mdrs.ReminderMessage;
 import com.bratavio.mdrs.SecurityState;
 import com.bratavio.mdrs.StatusMessage;
-import com.bratavio.platform.AppContext;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrSecurityAdviser extends PhoneMenuActivity 
@@ -16,8 +16,8 @@ public class ScrSecurityAdviser extends PhoneMenuActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        MessageCenterManager.getInstance().register(AppContext.getContext(), new ReminderMessage().build());
-        MessageCenterManager.getInstance().register(AppContext.getContext(), new StatusMessage().build());
+        MessageCenterManager.getInstance().register(AppController.getAppContext(), new ReminderMessage().build());
+        MessageCenterManager.getInstance().register(AppController.getAppContext(), new StatusMessage().build());
         SecurityState.setEnabled(false);
         /** Show the fragment whose class name is given in the intent */
         try

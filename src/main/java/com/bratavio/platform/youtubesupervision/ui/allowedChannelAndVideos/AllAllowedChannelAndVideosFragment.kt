@@ -68,7 +68,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
             } catch (e: Exception) {
-                if(Logger2.isLoggingEnabled) {
+                if(Logger2.loggingEnabled) {
                     val log = "AllAllowedChannelAndVideoFragment getData: $e"
                     Logger2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, log)
                 }

@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bratavio.core.AllowedChannelAndVideosBinding
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.EventListener3
 import com.bratavio.core.LayoutIdentifiers
 import com.bratavio.core.StringResourceIds
@@ -25,7 +25,7 @@ import unnamed.AllowedChannelAndVideosPagerAdapter
 
 /**
  * Three tabs (all, allowed channels, allowed videos) over a view model shared with the activity;
- * the channel and video counts in the tab titles are refreshed through the AppContext notifier.
+ * the channel and video counts in the tab titles are refreshed through the AppController notifier.
  */
 class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListener, EventListener3{
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
@@ -108,7 +108,7 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
             Observer { viewModel.updateListener?.refresh() })
         tabLayout?.addOnTabSelectedListener(this)
         // Paired with removeNotifier in onDestroy, using the same 73 and 0 arguments.
-        AppContext.getInstance().addNotifier(73, this, 0)
+        AppController.getInstance().addNotifier(73, this, 0)
         return binding.root
     }
 
@@ -118,7 +118,7 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
 
     override fun onDestroy() {
         super.onDestroy()
-        AppContext.getInstance().removeNotifier(73,this,0)
+        AppController.getInstance().removeNotifier(73,this,0)
     }
 
     override fun onTabReselected(tab: TabLayout.Tab?) {
@@ -156,7 +156,7 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
         binding.searchView.clearFocus()
     }
 
-    override fun handleEvent(eventId: Int, arg: Any?): Int {
+    override fun onEvent(eventId: Int, arg: Any?): Int {
         // Only event 56 with a non-null arg updates the titles; the handler returns 2 for every
         // event.
         if(eventId == 56){

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BaseBinding
 import com.bratavio.core.ChannelAdapter2
 import com.bratavio.core.ChannelItem
@@ -113,7 +113,7 @@ class AllowedVideosFragment : Fragment(),ItemClickListener3,Refreshable
             ToastFactory.show(getString(R.string.lbl_specific_video_allowed, filteredItems[position].title), 0)
             viewModel.setAllowedVideo(filteredItems[position],false,position)
             tempList.remove(filteredItems[position])
-            AppContext.getInstance().logEvent(73, true, 56)
+            AppController.getInstance().logEvent(73, true, 56)
             viewModel.loadSearchResult(false)
         }
         if(tempList.isEmpty())

@@ -65,7 +65,7 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
                 blockedItems[selectedPosition].isPopupMenuVisible = false
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             } catch (ex: Exception) {
-                if (Logger2.isEnabled) {
+                if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
                         1,

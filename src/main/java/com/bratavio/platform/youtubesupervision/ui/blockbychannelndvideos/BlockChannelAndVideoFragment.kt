@@ -103,7 +103,7 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
                 binding.searchView.requestFocus()
                 // The shared query is reset only when the field goes from a query to empty. Typing
                 // does not filter; filtering happens on submit.
-                if (!StringUtils3.isNullOrEmpty(viewModel.getSearchQuery()) && StringUtils3.isNullOrEmpty(newText)) viewModel.setSearchQuery(newText)
+                if (!StringUtils3.isEmpty(viewModel.getSearchQuery()) && StringUtils3.isEmpty(newText)) viewModel.setSearchQuery(newText)
 
                 return false
             }

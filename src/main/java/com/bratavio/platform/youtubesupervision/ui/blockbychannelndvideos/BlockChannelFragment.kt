@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BlockedChannelModel
 import com.bratavio.core.ChannelAdapter
 import com.bratavio.core.DrawableResources2
@@ -141,7 +141,7 @@ class BlockChannelFragment : Fragment(), ItemClickListener3, Refreshable {
                 // items1 is the same list object as items, so this removal also shrinks items and
                 // the list passed to the adapter.
                 items1.remove(items[position])
-                AppContext.getInstance().setValue(73, true, 56)
+                AppController.getInstance().setValue(73, true, 56)
                 viewModel.loadSearchResult(true)
             }
         }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppContext
+import com.bratavio.core.AppController
 import com.bratavio.core.BlockBySearchHistoryBinding
 import com.bratavio.core.EventListener3
 import com.bratavio.core.LayoutIdentifiers
@@ -108,7 +108,7 @@ class BlockBySearchHistoryFragment : Fragment(),
 
         // Registered here with the same arguments that D1 passes to removeNotifier; both must stay
         // in step or updates keep arriving after the view is gone.
-        AppContext.getInstance().addNotifier(73, this, 0)
+        AppController.getInstance().addNotifier(73, this, 0)
 
 
         return binding.root
@@ -116,7 +116,7 @@ class BlockBySearchHistoryFragment : Fragment(),
 
     override fun D1() {
         super.D1()
-        AppContext.getInstance().removeNotifier(73, this, 0)
+        AppController.getInstance().removeNotifier(73, this, 0)
     }
 
     override fun p(tab: TabLayout.Tab?) {

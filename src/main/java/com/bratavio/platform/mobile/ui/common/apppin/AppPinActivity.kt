@@ -32,7 +32,7 @@ import com.bratavio.core.FeatureInfo2
 import com.bratavio.core.IdRes
 import com.bratavio.core.Logger2
 import com.bratavio.core.NotificationChecker
-import com.bratavio.core.NotificationReceiver
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinCallback
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.PinViewModel

@@ -1,4 +1,5 @@
 package com.bratavio.platform.mobile.ui.common.apppin;
+import com.bratavio.core.FeatureFlags;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bratavio.core.ForgotPinBinding;
-import com.bratavio.core.FeatureFlags3;
 import com.bratavio.core.UiUtil;
 import com.bratavio.core.NetworkUtils;
 import com.bratavio.core.AppController;
@@ -24,7 +24,7 @@ import com.bratavio.core.IdRes;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.InfoDialog;
 import com.bratavio.core.PinCallback;
-import com.bratavio.core.LogHelper2;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.IntruderStrings;
 import com.bratavio.core.PinViewModel;
 import com.bratavio.core.StringUtils3;
@@ -45,8 +45,8 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
     private final Handler loginHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (LogHelper2.loggingEnabled) {
-                LogHelper2.logMessage("SETTINGS", 1, "FrgForgotPin :loginHandler : handleMessage : " + msg.what);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SETTINGS", 1, "FrgForgotPin :loginHandler : handleMessage : " + msg.what);
             }
             switch (msg.what) {
                 // Turns biometrics on, opens AppPinActivity with "SETP_IN" and the same title
@@ -204,9 +204,9 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
             actionBar.ljljljjjijijijjjl(this.getString(IntruderStrings.lbl_forgot_pin));
         }
 
-        // When hasText reports false for the status, it is shown and Google is preselected.
+        // When isEmpty reports false for the status, it is shown and Google is preselected.
         // Otherwise Google options are hidden and cloud is preselected.
-        if (!StringUtils3.hasText(this.appPinViewModel.getPinStatus())) {
+        if (!StringUtils3.isEmpty(this.appPinViewModel.getPinStatus())) {
             TextView statusText = this.binding.statusText;
             statusText.setText(this.appPinViewModel.getPinStatus());
             this.binding.statusText.setEnabled(false);
@@ -219,7 +219,7 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
         }
 
         // Cloud login is offered only when it is enabled and a URL is available
-        if (!FeatureFlags3.isDisabledB() && !StringUtils3.hasText(this.appPinViewModel.getRdmUrl())) {
+        if (!FeatureFlags.isDisabledB() && !StringUtils3.isEmpty(this.appPinViewModel.getRdmUrl())) {
             this.binding.signupText.setText(this.appPinViewModel.getRdmUrl());
         } else {
             this.binding.cloudContainer.setVisibility(8);

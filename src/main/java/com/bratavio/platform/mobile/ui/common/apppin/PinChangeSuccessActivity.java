@@ -39,9 +39,9 @@ public final class PinChangeSuccessActivity extends AppCompatActivity {
       Intent intent = this.getIntent();
       PinProtectedActivity.Companion pinCompanion = PinProtectedActivity.Companion;
       String text;
-      // When hasText reports true for the title extra, a fixed success string is shown. Otherwise
+      // When isEmpty reports true for the title extra, a fixed success string is shown. Otherwise
       // the extra goes through String.valueOf, so a missing extra shows "null".
-      if (StringUtils3.hasText(intent.getStringExtra(pinCompanion.getTitleKey()))) {
+      if (StringUtils3.isEmpty(intent.getStringExtra(pinCompanion.getTitleKey()))) {
          text = this.getString(IntruderStrings.you_have_successfully_set_the_new_pin);
       } else {
          text = String.valueOf(this.getIntent().getStringExtra(pinCompanion.getTitleKey()));

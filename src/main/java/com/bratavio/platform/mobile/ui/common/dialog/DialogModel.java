@@ -1,6 +1,6 @@
 package com.bratavio.platform.mobile.ui.common.dialog;
 
-import com.bratavio.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.DialogCallback;
 
 import java.io.Serializable;
@@ -155,41 +155,41 @@ public final class DialogModel implements Serializable {
         if (this != obj) {
             if (obj instanceof DialogModel) {
                 DialogModel dialogModel = (DialogModel) obj;
-                if (!Checks.areEqual(this.HeaderIconRequired, dialogModel.HeaderIconRequired)) {
+                if (!Intrinsics.areEqual(this.HeaderIconRequired, dialogModel.HeaderIconRequired)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.warningIconRequired, dialogModel.warningIconRequired)) {
+                if (!Intrinsics.areEqual(this.warningIconRequired, dialogModel.warningIconRequired)) {
                     return false;
                 }
 
-                if (!Checks.areEqual(this.HeaderText, dialogModel.HeaderText)) {
+                if (!Intrinsics.areEqual(this.HeaderText, dialogModel.HeaderText)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.TitleText, dialogModel.TitleText)) {
+                if (!Intrinsics.areEqual(this.TitleText, dialogModel.TitleText)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.warningtext, dialogModel.warningtext)) {
+                if (!Intrinsics.areEqual(this.warningtext, dialogModel.warningtext)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.SubText, dialogModel.SubText)) {
+                if (!Intrinsics.areEqual(this.SubText, dialogModel.SubText)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.positiveBtnText, dialogModel.positiveBtnText)) {
+                if (!Intrinsics.areEqual(this.positiveBtnText, dialogModel.positiveBtnText)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.actionBtnText, dialogModel.actionBtnText)) {
+                if (!Intrinsics.areEqual(this.actionBtnText, dialogModel.actionBtnText)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.negativeBtnText, dialogModel.negativeBtnText)) {
+                if (!Intrinsics.areEqual(this.negativeBtnText, dialogModel.negativeBtnText)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.progressDrawable, dialogModel.progressDrawable)) {
+                if (!Intrinsics.areEqual(this.progressDrawable, dialogModel.progressDrawable)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.progress, dialogModel.progress)) {
+                if (!Intrinsics.areEqual(this.progress, dialogModel.progress)) {
                     return false;
                 }
-                if (!Checks.areEqual(this.IDialogCallback, dialogModel.IDialogCallback)) {
+                if (!Intrinsics.areEqual(this.IDialogCallback, dialogModel.IDialogCallback)) {
                     return false;
                 }
                 return true;

@@ -132,22 +132,22 @@ class GoogleSignInFragment : Fragment() {
         // returns.
         updateButtons()
 
-        // resultAction is a shared static value set by the result screen. A reset clears the
-        // stored account and Google email, but resultAction itself is left as it is.
-        if (SuccessFailResultActivity.resultAction == SuccessFailResultActivity.resetAction) {
+        // status is a shared static value set by the result screen. A reset clears the
+        // stored account and Google email, but status itself is left as it is.
+        if (SuccessFailResultActivity.status == SuccessFailResultActivity.cancle) {
 
             AppServices.getInstance().getAccountStore().setAccount(null)
             AppServices.getInstance().getSettings().setGoogleEmail("")
         }
 
-        if (SuccessFailResultActivity.resultAction == "proceed") {
+        if (SuccessFailResultActivity.status == "proceed") {
             // Cleared before proceeding so that a later resume does not repeat the hand-off.
-            SuccessFailResultActivity.resultAction = ""
+            SuccessFailResultActivity.status = ""
             (activity as GoogleSignInActivity).proceed(!viewModel.getSignedInAccount().isNullOrEmpty())
         }
 
-        if (SuccessFailResultActivity.resultAction == "tryAgain") {
-            SuccessFailResultActivity.resultAction = ""
+        if (SuccessFailResultActivity.status == "tryAgain") {
+            SuccessFailResultActivity.status = ""
             val isNetworkAvailable = NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())
             val googleEmail = AppServices.getInstance().getSettings().getGoogleEmail()
 
@@ -188,8 +188,8 @@ class GoogleSignInFragment : Fragment() {
                 activity?.let {
                     if (isSuccess) {
                         val result = arrayOf(
-                            SuccessFailResultActivity.successResult,
-                            SuccessFailResultActivity.googleSignInType
+                            SuccessFailResultActivity.success,
+                            SuccessFailResultActivity.googleSignIn
                         )
                         // The same result array goes both into the intent extra and into the start
                         // options bundle.
@@ -201,8 +201,8 @@ class GoogleSignInFragment : Fragment() {
                         startActivity(successResultIntent, startBundle)
                     } else {
                         val result = arrayOf(
-                            SuccessFailResultActivity.failResult,
-                            SuccessFailResultActivity.googleSignInType
+                            SuccessFailResultActivity.fail,
+                            SuccessFailResultActivity.googleSignIn
                         )
                         val startIntent = bundleOf(
                             "result" to result
@@ -290,8 +290,8 @@ class GoogleSignInFragment : Fragment() {
 
     fun launchFailResult() {
         val result = arrayOf(
-            SuccessFailResultActivity.failResult,
-            SuccessFailResultActivity.noNetworkType
+            SuccessFailResultActivity.fail,
+            SuccessFailResultActivity.internetNotAvailable
         )
         val startIntent = bundleOf(
             "result" to result

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bratavio.core.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LayoutRes2;
 import com.bratavio.core.StatusViewBinding;
 import com.bratavio.core.Styleables;
@@ -18,14 +18,14 @@ public final class StatusView extends ConstraintLayout {
 
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         View.inflate(context, LayoutRes2.status_view_component, this);
         StatusViewBinding inflate = StatusViewBinding.inflate(LayoutInflater.from(context), this, true);
-        Checks.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         if (attrs != null) {
             TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, Styleables.StatusView);
-            Checks.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026, R.styleable.StatusView)");
+            Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "context.obtainStyledAttr\u2026, R.styleable.StatusView)");
             try {
                 if (obtainStyledAttributes.getString(Styleables.StatusView_topMainText) != null) {
                     this.binding.topMainText.setVisibility(View.VISIBLE);
@@ -63,7 +63,7 @@ public final class StatusView extends ConstraintLayout {
     }
 
     public final void setBinding(StatusViewBinding statusViewBinding) {
-        Checks.checkNotNullParameter(statusViewBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(statusViewBinding, "<set-?>");
         this.binding = statusViewBinding;
     }
 }

@@ -1,0 +1,73 @@
+package com.bratavio.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+
+import com.bratavio.platform.receivers.SimStateReceiver;
+import com.bratavio.platform.receivers.TimeEventReceiver;
+
+/**
+ * Registers, on the application context, the receivers whose broadcasts reach only receivers
+ * registered at run time. register() (registerFirstRunReceivers() on a first run) takes the
+ * SIM/service state, time and user-switch receivers; registerExtra() (registerReceivers()) the
+ * connectivity and Wi-Fi state receivers. Each set is registered once per process, so Main and the
+ * splash screen may both ask for it.
+ */
+public final class ReceiverRegistrar {
+    private static boolean registered = false;
+    private static boolean extraRegistered = false;
+
+    private ReceiverRegistrar() {
+    }
+
+    public static synchronized void register() {
+        if (registered) {
+            return;
+        }
+        Context context = AppController.getAppContext();
+        registerReceiver(context, new SimStateReceiver(), new IntentFilter("android.intent.action.SERVICE_STATE"));
+        IntentFilter timeFilter = new IntentFilter(Intent.ACTION_TIME_CHANGED);
+        timeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
+        registerReceiver(context, new TimeEventReceiver(), timeFilter);
+        IntentFilter userFilter = new IntentFilter(Intent.ACTION_USER_BACKGROUND);
+        userFilter.addAction(Intent.ACTION_USER_FOREGROUND);
+        registerReceiver(context, new UserSwitchReceiver(), userFilter);
+        registered = true;
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "ReceiverRegistrar: receivers registered");
+        }
+    }
+
+    public static synchronized void registerExtra() {
+        if (extraRegistered) {
+            return;
+        }
+        Context context = AppController.getAppContext();
+        registerReceiver(context, new ConnectivityReceiver(), new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        registerReceiver(context, new WifiStateReceiver2(), new IntentFilter("android.net.wifi.WIFI_STATE_CHANGED"));
+        extraRegistered = true;
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("MAIN", 1, "ReceiverRegistrar: extra receivers registered");
+        }
+    }
+
+    public static void registerFirstRunReceivers() {
+        register();
+    }
+
+    public static void registerReceivers() {
+        registerExtra();
+    }
+
+    // These are system broadcasts, so the receivers need not be exported to other apps.
+    private static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package com.bratavio.core;
+
+/** Resource ids under the names the code reads them by. */
+public final class StringIds3 {
+    public static int config_antitheft = R.string.config_antitheft;
+    public static int block_reason_title = R.string.block_reason_title;
+    public static int anti_theft_lock_info = R.string.anti_theft_lock_info;
+    public static int close = R.string.close;
+    public static int phone_lbl_app_version = R.string.phone_lbl_app_version;
+    public static int snap = R.string.snap;
+    public static int video = R.string.video;
+    public static int record = R.string.record;
+    public static int phone_lbl_reg_ins_promoter_prefix = R.string.phone_lbl_reg_ins_promoter_prefix;
+    public static int phone_hint_ins_inv_date_2 = R.string.phone_hint_ins_inv_date_2;
+    public static int lbl_please_try_again = R.string.lbl_please_try_again;
+    public static int loc_url = R.string.loc_url;
+    public static int final_cellinfo_url = R.string.final_cellinfo_url;
+    public static int msg_cell_info_values = R.string.msg_cell_info_values;
+    public static int final_gps_url = R.string.final_gps_url;
+    public static int msg_gps_location_values = R.string.msg_gps_location_values;
+    public static int msg_at_no_location = R.string.msg_at_no_location;
+    public static int msg_at_location_unavailable = R.string.msg_at_location_unavailable;
+    public static int msg_at_send_loc_later = R.string.msg_at_send_loc_later;
+    public static int lbl_at_report_gps_loc_send = R.string.lbl_at_report_gps_loc_send;
+    public static int msg_at_report_reason_control_msg_received = R.string.msg_at_report_reason_control_msg_received;
+    public static int format_date_gps_loc = R.string.format_date_gps_loc;
+    public static int format_time_gps_loc = R.string.format_time_gps_loc;
+    public static int control_msg_ring_ack = R.string.control_msg_ring_ack;
+    public static int control_msg_ring_error = R.string.control_msg_ring_error;
+    public static int msg_at_device_ring = R.string.msg_at_device_ring;
+    public static int msg_at_device_ring_reason = R.string.msg_at_device_ring_reason;
+    public static int remove_contact_error = R.string.remove_contact_error;
+    public static int lbl_access_rdm_using_email = R.string.lbl_access_rdm_using_email;
+    public static int add_max_2_number = R.string.add_max_2_number;
+    public static int phone_lbl_al_activity_source = R.string.phone_lbl_al_activity_source;
+    public static int phone_lbl_al_status = R.string.phone_lbl_al_status;
+    public static int phone_lbl_al_reason = R.string.phone_lbl_al_reason;
+    public static int msg_sd_remote_data_wipe_failed = R.string.msg_sd_remote_data_wipe_failed;
+    public static int msg_sd_remote_data_wipe_partial = R.string.msg_sd_remote_data_wipe_partial;
+    public static int msg_sd_remote_data_wipe = R.string.msg_sd_remote_data_wipe;
+    public static int msg_sd_remote_nothing_to_wipe = R.string.msg_sd_remote_nothing_to_wipe;
+    public static int msg_sd_remote_no_data_selected_for_wipe = R.string.msg_sd_remote_no_data_selected_for_wipe;
+    public static int msg_sd_remote_sdcard_not_detected = R.string.msg_sd_remote_sdcard_not_detected;
+    public static int msg_sd_remote_already_in_progress = R.string.msg_sd_remote_already_in_progress;
+    public static int msg_sd_report_reason_control_msg_received = R.string.msg_sd_report_reason_control_msg_received;
+    public static int msg_sd_report_no_data_selected_for_wipe = R.string.msg_sd_report_no_data_selected_for_wipe;
+    public static int msg_sd_report_remote_data_wipe = R.string.msg_sd_report_remote_data_wipe;
+    public static int msg_sd_report_remote_data_wipe_partial = R.string.msg_sd_report_remote_data_wipe_partial;
+    public static int msg_sd_report_remote_data_wipe_failed = R.string.msg_sd_report_remote_data_wipe_failed;
+    public static int msg_sd_report_nothing_to_wipe = R.string.msg_sd_report_nothing_to_wipe;
+    public static int msg_at_report_reason_device_admin_deactivate = R.string.msg_at_report_reason_device_admin_deactivate;
+    public static int lbl_at_report_device_blocked_for_device_admin_deactivation = R.string.lbl_at_report_device_blocked_for_device_admin_deactivation;
+    public static int ga_at_reason_device_admin = R.string.ga_at_reason_device_admin;
+    public static int lbl_at_report_device_blocked_for_deactivation = R.string.lbl_at_report_device_blocked_for_deactivation;
+}

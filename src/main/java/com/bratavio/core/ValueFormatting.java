@@ -1,0 +1,8 @@
+package com.bratavio.core;
+
+/**
+ * Listener told the exception of a task that failed.
+ */
+public interface ValueFormatting {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,79 @@
+package com.bratavio.platform;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.bratavio.core.ActivityTermsAndConditionsBinding2;
+import com.bratavio.core.ChoosePlanBinding;
+import com.bratavio.core.ImageTextBinding;
+import com.bratavio.core.OnboardingBinding;
+import com.bratavio.core.SplashScreenBinding2;
+import com.bratavio.core.WelcomeFragmentBinding;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * App-level mapper for the layouts of the program's start: maps each layout id, checked against
+ * the tag on the inflated root view, to its binding class.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final Map<String, Integer> TAG_TO_LAYOUT = new HashMap<>();
+
+    static {
+        TAG_TO_LAYOUT.put("layout/activity_app_tour_0", R.layout.activity_app_tour);
+        TAG_TO_LAYOUT.put("layout/activity_choose_plan_0", R.layout.activity_choose_plan);
+        TAG_TO_LAYOUT.put("layout/activity_splash_screen_0", R.layout.activity_splash_screen);
+        TAG_TO_LAYOUT.put("layout/activity_terms_and_conditions_0", R.layout.activity_terms_and_conditions);
+        TAG_TO_LAYOUT.put("layout/activity_welcome_0", R.layout.activity_welcome);
+        TAG_TO_LAYOUT.put("layout/app_tour_view_pager_sublist_0", R.layout.app_tour_view_pager_sublist);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        if (tag == null || !Integer.valueOf(layoutId).equals(TAG_TO_LAYOUT.get(tag))) {
+            if (TAG_TO_LAYOUT.containsValue(layoutId)) {
+                throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
+            }
+            return null;
+        }
+        switch ((String) tag) {
+            case "layout/activity_app_tour_0":
+                return new OnboardingBinding(component, view);
+            case "layout/activity_choose_plan_0":
+                return new ChoosePlanBinding(component, view);
+            case "layout/activity_splash_screen_0":
+                return new SplashScreenBinding2(component, view);
+            case "layout/activity_terms_and_conditions_0":
+                return new ActivityTermsAndConditionsBinding2(component, view);
+            case "layout/activity_welcome_0":
+                return new WelcomeFragmentBinding(component, view);
+            case "layout/app_tour_view_pager_sublist_0":
+                return new ImageTextBinding(component, view);
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // None of these layouts has a merge root.
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer id = tag == null ? null : TAG_TO_LAYOUT.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // These layouts declare no variables.
+        return null;
+    }
+}
