@@ -1,4 +1,7 @@
 package com.bratavio.core
+import com.bratavio.lib.system.telephony.contact.IContact
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber
+import com.bratavio.lib.system.telephony.contact.QhPhoneNumber
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -6,19 +9,19 @@ import org.json.JSONObject
 
 class AlternateContacts private constructor() {
 
-    val contacts: MutableList<Contact> = ArrayList(3)
+    val contacts: MutableList<IContact> = ArrayList(3)
 
     init {
         reload()
     }
 
-    private fun parseNumbers(rules: JSONArray): Array<PhoneNumber> {
-        return Array<PhoneNumber>(rules.length()) {
-            PhoneNumberImpl(rules.getString(it))
+    private fun parseNumbers(rules: JSONArray): Array<IPhoneNumber> {
+        return Array<IPhoneNumber>(rules.length()) {
+            QhPhoneNumber(rules.getString(it))
         }
     }
 
-    private fun toJsonNumbers(rules: Array<PhoneNumber>?): JSONArray {
+    private fun toJsonNumbers(rules: Array<IPhoneNumber>?): JSONArray {
         val ar = JSONArray()
         if(rules == null)
             return ar
@@ -43,7 +46,7 @@ class AlternateContacts private constructor() {
                 val name = cObj.getString(KEY_NAME)
                 val numbers = cObj.getJSONArray(KEY_NUMBERS)
                 val pn =parseNumbers(numbers)
-                contacts.add( QhContact(key, name, pn) )
+                contacts.add( ParcelableRule(key, name, pn) )
             }
 
             return true
@@ -65,10 +68,10 @@ class AlternateContacts private constructor() {
             val jUrls = JSONArray()
             for (contact in contacts) {
                 val cJobj = JSONObject()
-                contact as QhContact
-                cJobj.put(KEY_IDENTIFIER, contact.key)
+                contact as ParcelableRule
+                cJobj.put(KEY_IDENTIFIER, contact.identifier)
                 cJobj.put(KEY_NAME, contact.name)
-                cJobj.put(KEY_NUMBERS, toJsonNumbers(contact.rules))
+                cJobj.put(KEY_NUMBERS, toJsonNumbers(contact.numbers))
                 jUrls.put(cJobj)
             }
 
@@ -97,14 +100,14 @@ class AlternateContacts private constructor() {
         return loadFromFile()
     }
 
-    fun removeContact(contact :Contact?) {
+    fun removeContact(contact :IContact?) {
         contact ?: return
 
         contacts.remove(contact)
         persist()
     }
 
-    fun addContact(contact: Contact) {
+    fun addContact(contact: IContact) {
         contacts.add(contact)
         persist()
     }

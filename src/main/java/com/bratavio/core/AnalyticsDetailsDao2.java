@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -37,7 +38,7 @@ public final class AnalyticsDetailsDao2 implements AnalyticsDetailsDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, AnalyticsDetails entity) {
+      public void bind(SupportSQLiteStatement statement, AnalyticsDetails entity) {
         // Bind indexes 1 to 3 must follow the column order in createQuery.
         statement.bindLong(1, entity.getId());
         if (entity.getEventCategory() == null) {
@@ -79,7 +80,7 @@ public final class AnalyticsDetailsDao2 implements AnalyticsDetailsDao {
     database.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released last, in finally, so the
     // shared statement is returned even when the delete throws.
-    final SqliteStatement stmt = deleteAllStatement.acquire();
+    final SupportSQLiteStatement stmt = deleteAllStatement.acquire();
     database.beginTransaction();
     try {
       stmt.executeUpdateDelete();

@@ -119,7 +119,7 @@ class AntiSpywareService
             return
         }
         // Sensor use by this app's own package never raises an alert.
-        if (applicationNamet == AppController.getContext().packageName) {
+        if (applicationNamet == AppController.getAppContext().packageName) {
             return
         }
         if (Logger2.loggingEnabled) {
@@ -198,7 +198,7 @@ class AntiSpywareService
             )
         }
         AntiSpywareUtil.showNotification(
-            AppController.getContext(),
+            AppController.getAppContext(),
             "AntiSpyware is running",
             applicationName
         )
@@ -253,7 +253,7 @@ class AntiSpywareService
             }
         } else if (notification == null) {
             notification = AntiSpyOverlay.getOrCreate(
-                AppController.getContext(),
+                AppController.getAppContext(),
                 type, isAlertShown, isDetecting
             )
         }
@@ -265,9 +265,9 @@ class AntiSpywareService
         if (type == SensorType.AUDIO_SENSOR) {
             val notificationManager = QhNotificationManager.getSharedInstance()
             notificationManager?.show2(
-                AppController.getContext(),
+                AppController.getAppContext(),
                 AppSpywareEvent(
-                    getApplicationLabel(AppController.getContext(), applicationName),
+                    getApplicationLabel(AppController.getAppContext(), applicationName),
                     type.toString()
                 )
             )
@@ -276,9 +276,9 @@ class AntiSpywareService
         } else {
             val notificationManager = QhNotificationManager.getSharedInstance()
             notificationManager?.show2(
-                AppController.getContext(),
+                AppController.getAppContext(),
                 AntispywareCameraNotification(
-                    getApplicationLabel(AppController.getContext(), applicationName),
+                    getApplicationLabel(AppController.getAppContext(), applicationName),
                     type.toString()
                 )
             )

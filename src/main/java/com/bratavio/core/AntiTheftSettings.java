@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.QhPhoneNumber;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -228,13 +230,13 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         // number yield a one-element set.
         Set<String> hashSet = new LinkedHashSet<>();
         if (!(trustedNumberEntries == null || trustedNumberEntries.isEmpty())) {
-            IPhoneNumber[] numbers = ((Contact) trustedNumberEntries.get(0)).getNumbers();
+            IPhoneNumber[] numbers = ((IContact) trustedNumberEntries.get(0)).getNumbers();
             // This is the same as numbers.length != 0, so an entry with no numbers adds nothing.
             if (numbers != null && (numbers.length == 0) ^ true) {
                 hashSet.add(numbers[0].toString());
             }
             if (trustedNumberEntries.size() > 1) {
-                hashSet.add(((Contact) trustedNumberEntries.get(1)).getNumbers()[0].toString());
+                hashSet.add(((IContact) trustedNumberEntries.get(1)).getNumbers()[0].toString());
             }
         }
         return hashSet;
@@ -261,7 +263,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         IPhoneNumber matchedNumber;
         ArrayList arrayList = new ArrayList();
         String str = null;
-        arrayList.add(new PhoneNumberImpl(contactModel != null ? contactModel.getNumber() : null));
+        arrayList.add(new QhPhoneNumber(contactModel != null ? contactModel.getNumber() : null));
         Object[] array = arrayList.toArray(new IPhoneNumber[arrayList.size()]);
         Intrinsics.checkNotNullExpressionValue(array, "phoneNumber.toArray<IPhoneNumber>(numbers)");
         IPhoneNumber[] phoneNumberArr = (IPhoneNumber[]) array;
@@ -274,12 +276,12 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             // from id, name and number.
             if (kotlin.text.StringsKt.equals(contactModel != null ? contactModel.getName() : null, "", false)) {
                 ContactBlocker contactBlocker = this.trustStore;
-                Contact contact = null;
+                IContact contact = null;
                 boolean z = false;
                 // Every contact is scanned, and a later match overwrites an earlier one. Only the
                 // last contact holding the number is removed, so if two contacts share it, the
                 // first stays.
-                for (Contact contact2 : contactBlocker.getContacts()) {
+                for (IContact contact2 : contactBlocker.getContacts()) {
                     IPhoneNumber[] numbers = contact2.getNumbers();
                     Intrinsics.checkNotNullExpressionValue(numbers, "i.numbers");
                     int length = numbers.length;
@@ -339,7 +341,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         if (arrayList != null) {
             // A null model still adds a number built from null, and the rule then gets a null id
             // and a null name.
-            arrayList.add(new PhoneNumberImpl(contactModel != null ? contactModel.getNumber() : null));
+            arrayList.add(new QhPhoneNumber(contactModel != null ? contactModel.getNumber() : null));
         }
         IPhoneNumber[] numberArray = new IPhoneNumber[this.trustedNumbers.size()];
         Object[] array = this.trustedNumbers.toArray(numberArray);
@@ -471,7 +473,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
     }
 
     @Override
-    public List<Contact> getTrustedNumberEntries() {
+    public List<IContact> getTrustedNumberEntries() {
         // These entries come from AlternateContacts, not from the trust store that
         // setTrustedNumber and removeTrustedNumber change. clearTrustedNumberEntries clears this
         // same source.

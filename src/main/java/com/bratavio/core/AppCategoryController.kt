@@ -56,7 +56,7 @@ object AppCategoryController {
             val pm: PackageManager = context.getPackageManager()
             val packages: List<ApplicationInfo> =
                 pm.getInstalledApplications(PackageManager.GET_META_DATA)
-            val list = AppCategoryManager.getAllCategoryNames(AppController.getContext())
+            val list = AppCategoryManager.getAllCategoryNames(AppController.getAppContext())
             var doc: Document
             var html: String
             var category1: String
@@ -149,7 +149,7 @@ object AppCategoryController {
 
     private fun fetchCategoryForPackage(packgName: String, appName: String) {
         try {
-            val context = AppController.getContext()
+            val context = AppController.getAppContext()
             val playAppUrl = "$APP_URL$packgName&hl=en"
             try {
                 val doc: Document = HtmlFetcher.connect(playAppUrl)
@@ -203,7 +203,7 @@ object AppCategoryController {
     }
 
     private fun removeCategoryByPackage(packageName: String) {
-        AppCategoryManager.deleteAppCategory(AppController.getContext(), packageName)
+        AppCategoryManager.deleteAppCategory(AppController.getAppContext(), packageName)
         if (packageCategories != null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -221,7 +221,7 @@ object AppCategoryController {
     fun loadPackageCategories() {
         val l_categories =
             AppCategoryManager.getAllAppCategories(
-                AppController.getContext()
+                AppController.getAppContext()
             )
         if (l_categories != null) {
             for (category in l_categories) {
@@ -365,11 +365,11 @@ object AppCategoryController {
 
     private fun saveAppCategory(appName: String, categoryName: String, packageName: String) {
         try {
-            val category_arr = AppController.getContext().getResources().getStringArray(R.array.phone_lbl_pc_app_categories_arr)
+            val category_arr = AppController.getAppContext().getResources().getStringArray(R.array.phone_lbl_pc_app_categories_arr)
             val categoryId = listOf(*category_arr)
                 .indexOf(categoryName)
             val isSystem =
-                AppInfoUtils.isSystemApp(AppController.getContext(), packageName)
+                AppInfoUtils.isSystemApp(AppController.getAppContext(), packageName)
             val categoryDetails = AppCategoryDetails()
             categoryDetails.appName = appName
             categoryDetails.categoryName = categoryName
@@ -378,7 +378,7 @@ object AppCategoryController {
             categoryDetails.categoryId = categoryId + 1
             categoryDetails.isSystemApp = isSystem
             categoryDetails.packageName = packageName
-            AppCategoryManager.insertAppCategory(AppController.getContext(), categoryDetails)
+            AppCategoryManager.insertAppCategory(AppController.getAppContext(), categoryDetails)
         } catch (ex: Exception) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -410,8 +410,8 @@ object AppCategoryController {
     fun getCategoryIdByName(catName: String): Int {
         var catId: Int = 0
         try {
-            if (AppController.getContext() != null) {
-                catId = AppCategoryManager.getCategoryId(AppController.getContext(), catName)!!
+            if (AppController.getAppContext() != null) {
+                catId = AppCategoryManager.getCategoryId(AppController.getAppContext(), catName)!!
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "SAFE BROWSING", 1,
@@ -435,7 +435,7 @@ object AppCategoryController {
         // Only status 0, or any unknown value, starts a fetch. Both 1 and 2 are kept in secure
         // preferences, so either one also prevents a fetch in later runs of the process.
         if (getFetchStatus() != 2 && getFetchStatus() != 1) {
-            if (!NetworkUtils.isNetworkConnected(AppController.getContext())) {
+            if (!NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "SAFE BROWSING", 1,
@@ -467,7 +467,7 @@ object AppCategoryController {
     ): String {
         var catName: String = categoryName
         var subStr = ""
-        val category_arr = AppController.getContext().getResources().getStringArray(R.array.phone_lbl_pc_app_categories_arr)
+        val category_arr = AppController.getAppContext().getResources().getStringArray(R.array.phone_lbl_pc_app_categories_arr)
         for (category in category_arr) {
             if (catName.contains("&") &&
                 catName.replace("&", "and").equals(category, ignoreCase = true)
@@ -515,7 +515,7 @@ object AppCategoryController {
      * Returns an empty string when the package is not installed.
      */
     fun getAppLabel(packagename: String): String {
-        val pm = AppController.getContext().getPackageManager()
+        val pm = AppController.getAppContext().getPackageManager()
         var ai: ApplicationInfo? = null
         var name = ""
         try {
@@ -532,7 +532,7 @@ object AppCategoryController {
      */
     fun getLabelFromLauncher(appPkg: String?): String {
         try {
-            val pm = AppController.getContext().getPackageManager()
+            val pm = AppController.getAppContext().getPackageManager()
             val launchItem = Intent(Intent.ACTION_MAIN, null)
             launchItem.addCategory(Intent.CATEGORY_LAUNCHER)
             val appsList = pm.queryIntentActivities(launchItem, 0)
@@ -555,7 +555,7 @@ object AppCategoryController {
     // 0: not fetched, 1: fetching, 2: fetched
     fun getFetchStatus(): Int {
         return PreferenceStore.getInteger(
-            AppController.getContext(),
+            AppController.getAppContext(),
             "Mobsec",
             "PREF_FETCH_CATEGORY",
             0
@@ -564,7 +564,7 @@ object AppCategoryController {
 
     fun setFetchStatus(status: Int) {
         PreferenceStore.putInt2(
-            AppController.getContext(),
+            AppController.getAppContext(),
             "Mobsec",
             "PREF_FETCH_CATEGORY",
             status
@@ -626,7 +626,7 @@ object AppCategoryController {
     fun getAppNameFromPackageName(packageName: String): String {
         var name = "" as String
         // Throws if the manager returns null for the package.
-        name = AppCategoryManager.getCategoryForPackage(AppController.getContext(), packageName)!!
+        name = AppCategoryManager.getCategoryForPackage(AppController.getAppContext(), packageName)!!
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",

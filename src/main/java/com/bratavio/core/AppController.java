@@ -34,7 +34,7 @@ public class AppController implements ProgressCallback {
     private BitFlagsReader dataManager;
     private boolean osUpgraded = false;
     private PhoneStateMonitor phoneStateMonitor;
-    private EventRegistry registry;
+    private EventNotifierRegistry registry = new EventNotifierRegistry();
     private ScanCallback scanCallback;
     private LicenseNotifier serviceManager;
     private ScanModel settings;
@@ -139,7 +139,7 @@ public class AppController implements ProgressCallback {
         return this.serviceManager;
     }
 
-    public void setRegistry(EventRegistry registry2) {
+    public void setRegistry(EventNotifierRegistry registry2) {
         this.registry = registry2;
     }
 
@@ -198,12 +198,12 @@ public class AppController implements ProgressCallback {
         return getSettings().isReady();
     }
 
-    public Database2 getDatabase() {
-        return this.activityComponent.getDatabase();
+    public DatabaseHelper2 getDatabase() {
+        return this.activityComponent.getCleanupTask();
     }
 
     public String getDeviceId() {
-        return TelephonyInfo.getInstance(getAppContext()).getDeviceId();
+        return TelephonyInfo.getInstance(getAppContext()).getImei1();
     }
 
     public void setContext(Context context2) {
@@ -259,6 +259,217 @@ public class AppController implements ProgressCallback {
         return 3;
     }
 
+    /*
+     * The forms the callers use to raise an event: each hands (eventId, data, code) to the
+     * notifier of eventId. The post forms dispatch later on the background handler and return 3;
+     * the others dispatch at once and return the listeners' result.
+     */
+    public int postEvent(int eventId, Object data, int code) {
+        return postEventFor(eventId, data, code);
+    }
+
+    public int post(int eventId, Object data, int code) {
+        return postEventFor(eventId, data, code);
+    }
+
+    public int notifyEvent(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int sendMessage(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int notifyChange(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int notifyMediaState(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int notifyListeners(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int notifyNetworkChange(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int notifyUser(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int dispatch(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int dispatchStatus(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int dispatchEvent(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int sendResult(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int sendEvent(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int sendNotification(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int sendRequest(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int setValue(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int setFlag(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int recordResult(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int updateSetting(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int updatePermission(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int trackEvent(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int logEvent(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int logBroadcast(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int showNotification(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int startTask(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    public int setPendingRequest(int eventId, Object data, int code) {
+        return notifyEventFor(eventId, data, code);
+    }
+
+    /* Listener forms: subscribe or unsubscribe a listener for an event id. */
+    public void registerListener(int eventId, EventListener3 listener, int priority) {
+        addNotifier(eventId, listener, priority);
+    }
+
+    public void addObserver(int eventId, EventListener3 listener, int priority) {
+        addNotifier(eventId, listener, priority);
+    }
+
+    public void addEventListener(int eventId, EventListener3 listener, int priority) {
+        addNotifier(eventId, listener, priority);
+    }
+
+    public void unregisterListener(int eventId, EventListener3 listener, int priority) {
+        removeNotifier(eventId, listener, priority);
+    }
+
+    public void removeObserver(int eventId, EventListener3 listener, int priority) {
+        removeNotifier(eventId, listener, priority);
+    }
+
+    public void removeEventListener(int eventId, EventListener3 listener, int priority) {
+        removeNotifier(eventId, listener, priority);
+    }
+
+    /*
+     * Service forms, kept by the service manager: start and stop a service, enable it (and start
+     * it) or disable it (and stop it), ask whether it runs or is permitted.
+     */
+    public void startService(int serviceId) {
+        cancelLicenseMessage(serviceId);
+    }
+
+    public void enableNotifier(int serviceId) {
+        cancelLicenseMessage(serviceId);
+    }
+
+    public void stopService(int serviceId) {
+        dismissLicenseMessage(serviceId);
+    }
+
+    public void removeNotifier(int serviceId) {
+        dismissLicenseMessage(serviceId);
+    }
+
+    public void enableProtection(int serviceId) {
+        showLicenseMessage(serviceId);
+    }
+
+    public void disableProtection(int serviceId) {
+        setLicenseMessageShown(serviceId);
+    }
+
+    public boolean isServiceRunning(int serviceId) {
+        return isLicenseMessageShown(serviceId);
+    }
+
+    public boolean isServiceEnabled(int serviceId) {
+        return isLicenseMessageEnabled(serviceId);
+    }
+
+    /* Registration details, read from the settings model (the register file). */
+    public String getProductName() {
+        return getSettings().getName();
+    }
+
+    public String getProductKey() {
+        return getSettings().getVersion();
+    }
+
+    public String getRawProductKey() {
+        return getSettings().getVersion();
+    }
+
+    public String getUserName() {
+        return getSettings().getMessage();
+    }
+
+    public String getMobileNumber() {
+        return getSettings().getFeatureName();
+    }
+
+    public String getExpiryDate() {
+        return getFormattedInstallTime();
+    }
+
+    public String getPremiumValidTill() {
+        return getFormattedDuration();
+    }
+
+    public String getUdid() {
+        return CommonUtil.getUdid();
+    }
+
+    public DatabaseHelper2 getDatabaseHelper() {
+        return getDatabase();
+    }
+
     @Override
     public void onStart() {
         AppPinUtil.setPinRequired(false);
@@ -271,7 +482,7 @@ public class AppController implements ProgressCallback {
             }
             setOsUpgraded(true);
             PreferenceStore.putString2(getAppContext(), "Mobsec", "PREF_OS_VER_CODE", Build.VERSION.INCREMENTAL);
-            TelephonyInfo.resetTelephonyData2(getContext());
+            TelephonyInfo.resetTelephonyData(getContext());
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("MAIN", 3, "Telephony_Service reset");
             }
@@ -292,7 +503,7 @@ public class AppController implements ProgressCallback {
         }
         getInstance().markStarted();
         if (this.activityComponent != null) {
-            this.activityComponent.onStart();
+            this.activityComponent.scheduleRequest();
         }
         if (this.scanCallback != null) {
             this.scanCallback.onStart();
@@ -311,7 +522,7 @@ public class AppController implements ProgressCallback {
 
     @Override
     public void onProgress(int oldVersion, int newVersion) {
-        TelephonyInfo.resetTelephonyData2(this.context);
+        TelephonyInfo.resetTelephonyData(this.context);
         // readUpgradeList never returns null, so in practice this only skips an empty list.
         List<String> upgradeList = readUpgradeList();
         if (!(upgradeList == null || upgradeList.size() <= 0)) {
@@ -325,7 +536,7 @@ public class AppController implements ProgressCallback {
             if (LoggerConfig.isEnabled()) {
                 SupportLogManager.getInstance().deleteLogFiles();
             }
-            this.activityComponent.onProgress(oldVersion, newVersion);
+            this.activityComponent.onStatusChanged(oldVersion, newVersion);
         }
         if (this.scanCallback != null) {
             this.scanCallback.onProgress(oldVersion, newVersion);
@@ -350,7 +561,7 @@ public class AppController implements ProgressCallback {
     @Override
     public void onFinish() {
         if (this.activityComponent != null) {
-            this.activityComponent.onFinish();
+            this.activityComponent.onReady();
         }
         if (this.scanCallback != null) {
             this.scanCallback.onFinish();
@@ -377,7 +588,7 @@ public class AppController implements ProgressCallback {
     public void handleOsVersionChange() {
         LicenseNotifier serviceManager2 = this.serviceManager;
         int i = Build.VERSION.SDK_INT;
-        serviceManager2.onSdkVersionChanged(i);
+        serviceManager2.scheduleMessage(i);
         PreferenceStore.putBoolean2(getAppContext(), "Mobsec", "PREF_OS_VERSION_UPDATED", false);
         LicenseHelper.cancelPendingTasks();
         // The previous value is read before it is overwritten.

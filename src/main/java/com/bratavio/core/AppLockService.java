@@ -119,7 +119,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
             String packageName = ((PackageChangeEvent) eventObject).getPackageName();
             // onAppUninstalled runs only for a non-empty name whose package is no longer
             // installed. An event for a package that is still present leaves the locks alone.
-            if (!StringUtils3.isEmpty(packageName) && !ApplicationUtils.isAppInstalled(AppController.getAppContext(), packageName)) {
+            if (!StringUtils3.isEmpty(packageName) && !AppInfoUtils.isAppInstalled(AppController.getAppContext(), packageName)) {
                 AppLockController appLockController5 = AppLockController.instance;
                 Context context5 = AppController.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(context5, "getContext()");

@@ -87,8 +87,8 @@ class AppPrivacyScanner {
 			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: Exception while getting packageInfo:" + e);
 		}
 		// A missing package leaves packageInfo null and falls through to -1. So does a package
-		// that ApplicationUtils does not report as user-installed.
-		if (packageInfo != null && ApplicationUtils.isUserInstalledApp(ctx, packageInfo)) {
+		// that AppInfoUtils does not report as user-installed.
+		if (packageInfo != null && AppInfoUtils.isUserInstalledApp(ctx, packageInfo)) {
 			int high = getHighRiskCount2(pkg, ctx);
 			// The medium count is only computed when it can matter. High 1 with medium 2 gives 2.
 			// High 0 gives 1 whatever the medium count is, so an app with only medium flags is
@@ -319,7 +319,7 @@ class AppPrivacyScanner {
 		} catch (PackageManager.NameNotFoundException e) {
 			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.WARN, "AppPrivacyScanner: Exception while getting packageInfo:" + e);
 		}
-		if (packageInfo != null && ApplicationUtils.isUserInstalledApp(ctx, packageInfo)) {
+		if (packageInfo != null && AppInfoUtils.isUserInstalledApp(ctx, packageInfo)) {
 			String appName = packageInfo.applicationInfo.loadLabel(ctx.getPackageManager()).toString();
 
 			appName += "";

@@ -48,8 +48,8 @@ public final class AppStatusPreferences implements StatusPreferenceStore {
 
     @Override
     public boolean isStatisticsEnabled() {
-        // Reads the status-icon setting in GeneralSettings, not these preferences.
-        return GeneralSettings.COMPANION.isStatusIconEnabled();
+        // Reads the status-icon setting in MobsecSettings, not these preferences.
+        return MobsecSettings.isStatusIconEnabled();
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class AppStatusPreferences implements StatusPreferenceStore {
 
     @Override
     public void setStatisticsEnabled(boolean enabled) {
-        GeneralSettings.COMPANION.setShowStatusIcon(enabled);
+        MobsecSettings.setShowStatusIcon(enabled);
     }
 
     public static final class Companion {

@@ -45,7 +45,7 @@ public final class BillingVendor implements PermissionGateway {
     }
 
     @Override // com.bratavio.core.PermissionGateway
-    public void requestAccess(Context context, String str, String str2, PlayBillingManager.BillingHandler billingHandler) {
+    public void requestAccess(Context context, String str, String str2, PlayBillingManager.BillingCallback billingHandler) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("INAPP_GOOGLE", 1, "GooglePlayVendor init");
         }
@@ -57,7 +57,7 @@ public final class BillingVendor implements PermissionGateway {
     }
 
     @Override // com.bratavio.core.PermissionGateway
-    public void reportRequestResult(PlayBillingManager.BillingHandler billingHandler, List<String> list) {
+    public void reportRequestResult(PlayBillingManager.BillingCallback billingHandler, List<String> list) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("INAPP", 5, " GooglePlayVendor getProductDetails = " + billingHandler + "Product id list = " + list);
         }

@@ -51,7 +51,7 @@ class BlockScreenDialog constructor()
         infoMessage.text = getString(StringIds3.anti_theft_lock_info)
         val closeButton = findViewById(IdRes.button) as Button
         closeButton.text = getString(StringIds3.close)
-        val qhuVersion = ApplicationUtils.getBuildVersion(AppController.getAppContext(),
+        val qhuVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(),
                 AppController.getAppContext().packageName)
         val tv_qhuVersion = findViewById(ViewIds2.appVersion) as TextView
         tv_qhuVersion.visibility = View.VISIBLE

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -39,7 +40,7 @@ public final class BlockedVideoDaoImpl implements BlockedVideoDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, BlockedVideoData blockedVideoData) {
+            public void bind(SupportSQLiteStatement statement, BlockedVideoData blockedVideoData) {
                 // Bind positions 1..12 must follow the column order in createQuery exactly.
                 // Reordering either side stores values in the wrong columns.
                 statement.bindLong(1, blockedVideoData.getId());
@@ -119,7 +120,7 @@ public final class BlockedVideoDaoImpl implements BlockedVideoDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, BlockedVideoData blockedVideoData) {
+            public void bind(SupportSQLiteStatement statement, BlockedVideoData blockedVideoData) {
                 statement.bindLong(1, blockedVideoData.getId());
             }
         };
@@ -132,7 +133,7 @@ public final class BlockedVideoDaoImpl implements BlockedVideoDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, BlockedVideoData blockedVideoData) {
+            public void bind(SupportSQLiteStatement statement, BlockedVideoData blockedVideoData) {
                 statement.bindLong(1, blockedVideoData.getId());
                 if (blockedVideoData.getVideoImg() == null) {
                     statement.bindNull(2);
@@ -238,7 +239,7 @@ public final class BlockedVideoDaoImpl implements BlockedVideoDao {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is reused across calls and must be released in the finally block,
         // or later calls cannot reuse it.
-        SqliteStatement acquire = this.deleteByTitleStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteByTitleStatement.acquire();
         // Binding NULL here deletes nothing, since title = NULL is never true in SQL.
         if (str == null) {
             acquire.bindNull(1);

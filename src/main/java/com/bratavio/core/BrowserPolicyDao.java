@@ -22,4 +22,7 @@ public interface BrowserPolicyDao {
      */
     @Query("SELECT value FROM browserPolicyData WHERE policyId = :policyID LIMIT 1")
     String getPolicyValue(int policyID);
+
+    @Query("SELECT policyName FROM browserPolicyData WHERE policyId = :policyId LIMIT 1")
+    String getPolicyName(Integer policyId);
 }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -46,7 +47,7 @@ public final class CampaignDaoImpl implements CampaignDao {
             }
 
             @Override
-            public void bind(SqliteStatement sqliteStatement, CampaignData campaignData) {
+            public void bind(SupportSQLiteStatement sqliteStatement, CampaignData campaignData) {
                 sqliteStatement.bindLong(1, campaignData.getPrimaryKey());
                 if (campaignData.getCampaignName() == null) {
                     sqliteStatement.bindNull(2);
@@ -170,7 +171,7 @@ public final class CampaignDaoImpl implements CampaignDao {
             }
 
             @Override
-            public void bind(SqliteStatement sqliteStatement, CampaignData campaignData) {
+            public void bind(SupportSQLiteStatement sqliteStatement, CampaignData campaignData) {
                 sqliteStatement.bindLong(1, campaignData.getPrimaryKey());
             }
         };
@@ -183,7 +184,7 @@ public final class CampaignDaoImpl implements CampaignDao {
             }
 
             @Override
-            public void bind(SqliteStatement sqliteStatement, CampaignData campaignData) {
+            public void bind(SupportSQLiteStatement sqliteStatement, CampaignData campaignData) {
                 sqliteStatement.bindLong(1, campaignData.getPrimaryKey());
                 if (campaignData.getCampaignName() == null) {
                     sqliteStatement.bindNull(2);
@@ -349,7 +350,7 @@ public final class CampaignDaoImpl implements CampaignDao {
         this.database.assertNotSuspendingTransaction();
         // The value is bound before the transaction starts. The statement is released only after
         // endTransaction, so another caller cannot rebind it mid-use.
-        SqliteStatement acquire = this.deleteExpiredStatement.acquire();
+        SupportSQLiteStatement acquire = this.deleteExpiredStatement.acquire();
         acquire.bindLong(1, j);
         this.database.beginTransaction();
         try {
@@ -364,7 +365,7 @@ public final class CampaignDaoImpl implements CampaignDao {
     @Override
     public int updateSeenStatus(boolean z, String str) {
         this.database.assertNotSuspendingTransaction();
-        SqliteStatement acquire = this.updateSeenStatement.acquire();
+        SupportSQLiteStatement acquire = this.updateSeenStatement.acquire();
         acquire.bindLong(1, z ? 1L : 0L);
         // A null id binds NULL, and `id = NULL` is never true in SQL, so nothing is updated and 0
         // is returned.

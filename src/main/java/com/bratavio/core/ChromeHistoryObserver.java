@@ -23,7 +23,7 @@ public class ChromeHistoryObserver extends ContentObserver {
     public static ChromeHistoryObserver getInstance() {
         if (null == instance) {
             // onChange calls arrive on this handler, as does the task posted by start3.
-            instance = new ChromeHistoryObserver(MainThreadHandler.getHandler());
+            instance = new ChromeHistoryObserver(BackgroundHandler.getInstance());
         }
         return instance;
     }
@@ -61,7 +61,7 @@ public class ChromeHistoryObserver extends ContentObserver {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeController : start()");
         }
-        Handler handler = MainThreadHandler.getHandler();
+        Handler handler = BackgroundHandler.getInstance();
         // Posted at the front of the queue, so the version check runs ahead of queued messages on
         // this handler, not on the caller's thread.
         handler.postAtFrontOfQueue(new Runnable() {

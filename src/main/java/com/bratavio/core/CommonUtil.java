@@ -20,7 +20,7 @@ public class CommonUtil {
      */
     private static void setUpdateType() {
         String playStoreVersion = getPlayStoreAppVersion();
-        String currentBuildVersion = ApplicationUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
+        String currentBuildVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("UPDATE", 1, TAG+"setUpdateType():playStoreVersion " + playStoreVersion);
             Logger2.logMessage("UPDATE", 1, TAG+"setUpdateType():currentBuildVersion " + currentBuildVersion);
@@ -40,7 +40,7 @@ public class CommonUtil {
     }
 
     public static String getCurrentAppVersion() {
-        String currentAppVersion = ApplicationUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
+        String currentAppVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_UPGRADE_APP", 1, TAG+"getCurrentAppVersion():currentAppVersion " + currentAppVersion);
         }

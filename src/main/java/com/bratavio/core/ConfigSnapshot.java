@@ -40,14 +40,14 @@ public class ConfigSnapshot extends RegistrationState {
     public void refresh(){
         firstRun = super.isRisky();
         account = super.readActivationDate();
-        region = super.getRegion();
+        region = super.getLabel();
         email = super.getVersion();
         deviceId = super.getMessage();
         mode = super.getFeatureName();
         locale = super.getIconUrl();
-        separator = super.getSeparator();
+        separator = super.getSymbol();
         lastSeen = super.getName();
-        token = super.getToken();
+        token = super.getDescription();
         startTime = super.getSize();
         flags = super.getFlags();
         policy = super.getTitle();
@@ -85,7 +85,7 @@ public class ConfigSnapshot extends RegistrationState {
     }
 
     @Override
-    public String getToken() {
+    public String getDescription() {
         return token;
     }
 
@@ -135,12 +135,12 @@ public class ConfigSnapshot extends RegistrationState {
     }
 
     @Override
-    public String getRegion() {
+    public String getLabel() {
         return region;
     }
 
     @Override
-    public char getSeparator() {
+    public char getSymbol() {
         return separator;
     }
 

@@ -1,4 +1,7 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
+import com.bratavio.lib.system.telephony.contact.QhPhoneNumber;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,20 +35,20 @@ public final class ContactBlocker {
      * Fetched once at construction. The size checks below read this list.
      */
     @NotNull
-    private final List<Contact> contacts = AlternateContacts.Companion.getInstance().getContacts();
+    private final List<IContact> contacts = AlternateContacts.Companion.getInstance().getContacts();
 
     /**
      * Numbers of all stored contacts.
      */
     @NotNull
-    private final Set<PhoneNumber> blockedNumbers;
+    private final Set<IPhoneNumber> blockedNumbers;
 
     public ContactBlocker() {
         // Seeded from every contact already held by AlternateContacts, so containsNumber covers
         // contacts added before this instance existed. Duplicate numbers collapse in the set.
         this.blockedNumbers = new HashSet<>(4);
-        for (Contact contact : this.contacts) {
-            PhoneNumber[] numbers = contact.getNumbers();
+        for (IContact contact : this.contacts) {
+            IPhoneNumber[] numbers = contact.getNumbers();
             Collections.addAll(this.blockedNumbers, Arrays.copyOf(numbers, numbers.length));
         }
     }
@@ -53,7 +56,7 @@ public final class ContactBlocker {
     /**
      * Adds a contact to the list if the limit is not reached yet.
      */
-    public final void addContact(@NotNull Contact contact, int primaryIndex) {
+    public final void addContact(@NotNull IContact contact, int primaryIndex) {
         Intrinsics.checkNotNullParameter(contact, "contact");
         insertContact(contact, primaryIndex, false);
     }
@@ -123,13 +126,13 @@ public final class ContactBlocker {
     /**
      * Remove a contact from the list.
      */
-    public final void removeContact(@NotNull Contact contact, int primaryIndex) {
+    public final void removeContact(@NotNull IContact contact, int primaryIndex) {
         Intrinsics.checkNotNullParameter(contact, "contact");
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 5, "removeContact = " + primaryIndex);
         }
         AlternateContacts.Companion.getInstance().removeContact(contact);
-        for (PhoneNumber it : contact.getNumbers()) {
+        for (IPhoneNumber it : contact.getNumbers()) {
             this.blockedNumbers.remove(it);
         }
     }
@@ -143,7 +146,7 @@ public final class ContactBlocker {
     }
 
     // Applies the default value of primaryIndex when its bit is set in the mask.
-    public static void addContactDefaults(ContactBlocker contactBlocker, Contact contact,
+    public static void addContactDefaults(ContactBlocker contactBlocker, IContact contact,
                                           int primaryIndex, int mask, Object marker) {
         // When bit value 2 is set in mask, primaryIndex is reset to 0 whatever the caller passed.
         if ((mask & 2) != 0) primaryIndex = 0;
@@ -166,12 +169,12 @@ public final class ContactBlocker {
     }
 
     @NotNull
-    public final List<Contact> getContacts() { return this.contacts; }
+    public final List<IContact> getContacts() { return this.contacts; }
 
     /**
      * Returns whether the given number is in the list of blocked numbers.
      */
-     public final boolean containsNumber(@NotNull PhoneNumber number) {
+     public final boolean containsNumber(@NotNull IPhoneNumber number) {
         return CollectionsKt.contains(
             this.blockedNumbers, number);
     }
@@ -181,10 +184,10 @@ public final class ContactBlocker {
      */
     public final boolean containsNumberText(@NotNull String numberText) {
         // Matches only when the new PhoneNumberImpl equals a stored number under HashSet lookup.
-        return containsNumber(new PhoneNumberImpl(numberText));
+        return containsNumber(new QhPhoneNumber(numberText));
     }
 
-    private void insertContact(Contact contact, int primaryIndex, boolean allMatchesFound) {
+    private void insertContact(IContact contact, int primaryIndex, boolean allMatchesFound) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 3, "addContact = " + primaryIndex + allMatchesFound);
         }
@@ -195,9 +198,9 @@ public final class ContactBlocker {
         }
         // The wrapper is what gets stored, and its numbers are the ones added, so blockedNumbers
         // matches the stored object.
-        Contact namedContact = new NamedParamsDescriptor(contact);
+        IContact namedContact = new NamedParamsDescriptor(contact);
         AlternateContacts.Companion.getInstance().addContact(namedContact);
-        for (PhoneNumber it : namedContact.getNumbers()) {
+        for (IPhoneNumber it : namedContact.getNumbers()) {
             this.blockedNumbers.add(it);
         }
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.net.Uri;
 
@@ -13,9 +14,9 @@ public final class ContactModel {
     private final String number;
 
     public ContactModel(String contactId, Uri uri, String name, String number) {
-        sm1.ijiijjliiiliijiil(contactId, "id");
-        sm1.ijiijjliiiliijiil(name, "name");
-        sm1.ijiijjliiiliijiil(number, "number");
+        Intrinsics.checkNotNullParameter(contactId, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
         this.id = contactId;
         this.image = uri;
         this.name = name;
@@ -31,7 +32,7 @@ public final class ContactModel {
             return false;
         }
         ContactModel contactModel = (ContactModel) obj;
-        return sm1.ijijijljiijijliil(this.id, contactModel.id) && sm1.ijijijljiijijliil(this.image, contactModel.image) && sm1.ijijijljiijijliil(this.name, contactModel.name) && sm1.ijijijljiijijliil(this.number, contactModel.number);
+        return Intrinsics.areEqual(this.id, contactModel.id) && Intrinsics.areEqual(this.image, contactModel.image) && Intrinsics.areEqual(this.name, contactModel.name) && Intrinsics.areEqual(this.number, contactModel.number);
     }
 
     @Override

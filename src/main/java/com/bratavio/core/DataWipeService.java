@@ -249,7 +249,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
             this.extra = extra;
             this.label = label;
             this.token = token;
-            MainThreadHandler.getInstance().post(instance);
+            BackgroundHandler.getInstance().post(instance);
             return;
         }
         notifyAntitheft(6);

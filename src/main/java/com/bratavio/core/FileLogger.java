@@ -155,7 +155,7 @@ public class FileLogger {
         if(secondaryHandler == null) {
             // Messages are handled one at a time on this looper, so writes to the same file never
             // overlap.
-            secondaryHandler = new Handler(MainThreadHandler.getHandler().getLooper()){
+            secondaryHandler = new Handler(BackgroundHandler.getInstance().getLooper()){
                 @Override
                 public void handleMessage(Message msg) {
                     Object object = msg.obj;
@@ -212,7 +212,7 @@ public class FileLogger {
      */
     public void postToPrimaryHandler(String msgContent) {
         if(primaryHandler == null) {
-            primaryHandler = new Handler(MainThreadHandler.getHandler().getLooper()){
+            primaryHandler = new Handler(BackgroundHandler.getInstance().getLooper()){
                 @Override
                 public void handleMessage(Message msg) {
                     Object object = msg.obj;

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bratavio.platform.mobile.libservice.Library
 
-class ForgotPinActivity2 : BaseOverlayActivity(AppController.appContext, true),
+class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), true),
     View.OnClickListener {
 
     private var userEmail: String? = null
@@ -140,8 +140,8 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.appContext, true),
     fun showNoInternetDialog() {
         // Built on the application context, which is why a system window type is set before
         // showing.
-        val dialogBuilder = AlertDialog.Builder(AppController.appContext)
-        val frameLayout = FrameLayout(AppController.appContext)
+        val dialogBuilder = AlertDialog.Builder(AppController.getAppContext())
+        val frameLayout = FrameLayout(AppController.getAppContext())
         dialogBuilder.setView(frameLayout)
         val alertDialog: AlertDialog = dialogBuilder.create()
         val inflater = alertDialog.layoutInflater

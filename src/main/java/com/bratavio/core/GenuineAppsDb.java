@@ -42,7 +42,7 @@ public final class GenuineAppsDb {
     }
 
     public static final ArrayList<String> getPackageNames() {
-        Database2 database = SafeBoxDbHelper.Companion.getDatabase();
+        DatabaseHelper2 database = SafeBoxDbHelper.Companion.getDatabase();
         // Distinct query on packageName only. Returns null, not an empty list, when no database is
         // available.
         Cursor cursor = database == null ? null : database.query(true, "GenuineApps", new String[]{"packageName"}, (String) null, (String[]) null, (String) null, (String) null, (String) null, (String) null);
@@ -67,7 +67,7 @@ public final class GenuineAppsDb {
      */
     public static final void createTable2() {
         try {
-            Database2 database = SafeBoxDbHelper.Companion.getDatabase();
+            DatabaseHelper2 database = SafeBoxDbHelper.Companion.getDatabase();
             Intrinsics.checkNotNull(database);
             database.execSql("create table if not exists GenuineApps( appName TEXT NOT NULL, packageName TEXT NOT NULL UNIQUE  );");
         } catch (Exception exception) {
@@ -78,7 +78,7 @@ public final class GenuineAppsDb {
     }
 
     public static final ArrayList<AppKey> getGenuineApps() {
-        Database2 database = SafeBoxDbHelper.Companion.getDatabase();
+        DatabaseHelper2 database = SafeBoxDbHelper.Companion.getDatabase();
         // All columns are selected, so columns are found by name rather than by index.
         Cursor cursor = database == null ? null : database.query(true, "GenuineApps", (String[]) null, (String) null, (String[]) null, (String) null, (String) null, SORT_APP_NAME, (String) null);
         if (cursor == null) {
@@ -103,7 +103,7 @@ public final class GenuineAppsDb {
         // One ContentValues is reused. Both keys are overwritten on every pass, so no values carry
         // over from the previous app.
         ContentValues contentValues = new ContentValues(2);
-        Database2 database2 = SafeBoxDbHelper.Companion.getDatabase();
+        DatabaseHelper2 database2 = SafeBoxDbHelper.Companion.getDatabase();
         if (database2 == null) {
             return;
         }

@@ -27,7 +27,7 @@ public abstract class GoogleSignInFragmentBinding extends ViewDataBinding {
 
     public final ConstraintLayout containerLayout;
 
-    public final RadioGroup accountGroup;
+    public final RadioGroup radioGroup;
 
     public final ImageView logoImage;
 
@@ -41,7 +41,7 @@ public abstract class GoogleSignInFragmentBinding extends ViewDataBinding {
      */
     protected GoogleSignInFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText, TextView subtitleText, Guideline guideline, AppCompatButton signInButton, ConstraintLayout containerLayout
-        , RadioGroup accountGroup, ImageView logoImage
+        , RadioGroup radioGroup, ImageView logoImage
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;
@@ -49,7 +49,7 @@ public abstract class GoogleSignInFragmentBinding extends ViewDataBinding {
         this.guideline = guideline;
         this.signInButton = signInButton;
         this.containerLayout = containerLayout;
-        this.accountGroup = accountGroup;
+        this.radioGroup = radioGroup;
         this.logoImage = logoImage;
     }
 

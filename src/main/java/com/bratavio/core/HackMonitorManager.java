@@ -27,7 +27,7 @@ public final class HackMonitorManager {
          Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager scheduleNextTry");
       }
 
-      MainThreadHandler.get().postDelayed(this.retryTask, delayMillis);
+      BackgroundHandler.getInstance().postDelayed(this.retryTask, delayMillis);
    }
 
    private static final void makeResponseTask(HackMonitorManager this$0) {
@@ -81,7 +81,7 @@ public final class HackMonitorManager {
       }
 
       // The first response attempt runs 10000 ms (10 s) after scheduling.
-      MainThreadHandler.get().postDelayed(this.retryTask, 10000L);
+      BackgroundHandler.getInstance().postDelayed(this.retryTask, 10000L);
    }
 
    public final void init4(Context context, ResponseCallback hackMonitorEvent, HackMonitorConfig hackMonitorConfig) {
@@ -174,7 +174,7 @@ public final class HackMonitorManager {
 
    private final void cancelRetry() {
       // Removes only pending posts of retryTask from the main handler.
-      MainThreadHandler.get().removeCallbacks(this.retryTask);
+      BackgroundHandler.getInstance().removeCallbacks(this.retryTask);
    }
 
    public final HackMonitorConfig getHmConfig() {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the home toolbar. Binding succeeds only when all four required views are found.
@@ -41,19 +42,19 @@ public final class HomeToolbarBinding {
     public static HomeToolbarBinding bind(View rootView) {
         int id;
         id = ViewIds6.homeToolbarNotification;
-        ImageView notificationIcon = (ImageView) ViewLookup.findView(rootView, id);
+        ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (notificationIcon != null) {
             id = ViewIds6.homeToolbarUpgrade;
-            AppCompatButton upgradeButton = (AppCompatButton) ViewLookup.findView(rootView, id);
+            AppCompatButton upgradeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (upgradeButton != null) {
                 id = ViewIds6.include;
-                View includedToolbarView = ViewLookup.findView(rootView, id);
+                View includedToolbarView = ViewBindings.findChildViewById(rootView, id);
                 if (includedToolbarView != null) {
                     // The included toolbar gets its own binding, built from the included view
                     // rather than from the root.
                     ToolbarContentBinding includedToolbar = ToolbarContentBinding.bind(includedToolbarView);
                     id = ViewIds6.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewLookup.findView(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         return new HomeToolbarBinding((ConstraintLayout) rootView, notificationIcon, upgradeButton,
                                 includedToolbar, toolbar);

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
 
 import java.util.List;
 import java.util.Set;
@@ -45,5 +46,5 @@ public interface IAntiTheftSettings {
 
     boolean isInfoSettingsClicked();
 
-    List<Contact> getTrustedNumberEntries();
+    List<IContact> getTrustedNumberEntries();
 }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntruderAttemptItem {
     private final String itemId;
@@ -16,7 +17,7 @@ public final class IntruderAttemptItem {
     public IntruderAttemptItem(final String itemId, final Boolean selected, final boolean expandable, final String img, final String date, final String time, final String address) {
         // itemId is the only field that must be non-null, because hashCode calls itemId.hashCode()
         // without a check.
-        ValueChecks.checkNotNullParameter(itemId, "id");
+        Intrinsics.checkNotNullParameter(itemId, "id");
         this.itemId = itemId;
         this.selected = selected;
         this.expandable = expandable;
@@ -37,7 +38,7 @@ public final class IntruderAttemptItem {
         final IntruderAttemptItem intruderAttemptItem = (IntruderAttemptItem)o;
         // All seven fields must match. selected is a Boolean, so null, false and true are three
         // distinct values.
-        return ValueChecks.areEqual(itemId, intruderAttemptItem.itemId) && ValueChecks.areEqual(selected, intruderAttemptItem.selected) && expandable == intruderAttemptItem.expandable && ValueChecks.areEqual(img, intruderAttemptItem.img) && ValueChecks.areEqual(date, intruderAttemptItem.date) && ValueChecks.areEqual(time, intruderAttemptItem.time) && ValueChecks.areEqual(address, intruderAttemptItem.address);
+        return Intrinsics.areEqual(itemId, intruderAttemptItem.itemId) && Intrinsics.areEqual(selected, intruderAttemptItem.selected) && expandable == intruderAttemptItem.expandable && Intrinsics.areEqual(img, intruderAttemptItem.img) && Intrinsics.areEqual(date, intruderAttemptItem.date) && Intrinsics.areEqual(time, intruderAttemptItem.time) && Intrinsics.areEqual(address, intruderAttemptItem.address);
     }
 
     @Override

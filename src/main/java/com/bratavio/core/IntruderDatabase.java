@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * opened by the first getInstance call.
  */
 public class IntruderDatabase {
-    private static Database2 database;
+    private static DatabaseHelper2 database;
     private static IntruderDatabase instance;
 
     /**

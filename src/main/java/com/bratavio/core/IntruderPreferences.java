@@ -82,7 +82,7 @@ public final class IntruderPreferences implements IntruderRepository {
                     String intruderId = String.valueOf(imageInfo.id);
                     // Day-month-year date and 12-hour time with AM/PM. A null geocode result
                     // becomes an empty string.
-                    IntruderAttemptEntry attemptEntry = new IntruderAttemptEntry(intruderId, imageInfo.filePath, QhDateTimeUtils.formatDate(imageInfo.timestamp, "dd-MM-yyyy"), QhDateTimeUtils.formatTime(imageInfo.timestamp, "h:mm a"), (text = this.contentText) != null ? text : "");
+                    IntruderAttemptItem attemptEntry = new IntruderAttemptItem(intruderId, false, false, imageInfo.filePath, QhDateTimeUtils.formatDate(imageInfo.timestamp, "dd-MM-yyyy"), QhDateTimeUtils.formatTime(imageInfo.timestamp, "h:mm a"), (text = this.contentText) != null ? text : "");
                     arrayList.add(attemptEntry);
                 }
             }

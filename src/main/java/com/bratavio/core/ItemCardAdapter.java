@@ -145,14 +145,14 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
     }
 
     /**
-     * Only position 2 can get the ad type, and only while NetworkChecker.isNotBlocked(). This
+     * Only position 2 can get the ad type, and only while LicenseHelper.isNotBlocked(). This
      * check must agree with the one in onBindViewHolder. If it changes between create and bind, a
      * holder is cast to the wrong type.
      */
     @Override
     public int getItemViewType(int position) {
         if (position == adViewType) {
-            if (NetworkChecker.isNotBlocked()) {
+            if (LicenseHelper.isNotBlocked()) {
                 return nativeAdViewType;
             } else {
                 return normalViewType;
@@ -181,7 +181,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
     public void onBindViewHolder(ItemCardAdapter.BaseCardHolder holder1, int position) {
         Intrinsics.checkNotNullParameter(holder1, "holder1");
         if (position == this.adViewType) {
-            boolean adsEnabled = NetworkChecker.isNotBlocked();
+            boolean adsEnabled = LicenseHelper.isNotBlocked();
             if (adsEnabled) {
                 NativeAdHolder adHolder = (NativeAdHolder) holder1;
                 this.currentHolder = adHolder;

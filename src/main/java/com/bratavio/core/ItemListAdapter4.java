@@ -104,8 +104,8 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
         });
         if (this.showActions && this.items.get(position).getViewDetails() != null) {
             Context appContext = AppController.getAppContext();
-            StatusInfo2 viewDetails = this.items.get(position).getViewDetails();
-            Integer status = viewDetails != null ? viewDetails.getStatus() : null;
+            ViewDetailsModel viewDetails = this.items.get(position).getViewDetails();
+            Integer status = viewDetails != null ? viewDetails.getType() : null;
             // A row with view details but a null status fails this check.
             Intrinsics.checkNotNull(status);
             boolean isDetectionAvailable = VulnerabilityScanUiController.isDetectionAvailable(appContext, status, this.items.get(position).getId());

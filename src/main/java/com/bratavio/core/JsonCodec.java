@@ -1,5 +1,8 @@
 package com.bratavio.core;
 
+import com.google.api.client.json.JsonGenerator;
+import com.google.api.client.json.JsonParser;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,18 +16,18 @@ import java.nio.charset.StandardCharsets;
  */
 public abstract class JsonCodec {
 
-  /** Creates a new {@link JsonReader2} of the specified string. */
-  public abstract JsonReader2 newStringReader(String jsonString)
+  /** Creates a new {@link JsonParser} of the specified string. */
+  public abstract JsonParser newStringReader(String jsonString)
       ;
 
   /**
-   * Creates a new {@link JsonReader2} of the specified streaming input source.
+   * Creates a new {@link JsonParser} of the specified streaming input source.
    */
-  public abstract JsonReader2 newStreamReader(InputStream jsonStream)
+  public abstract JsonParser newStreamReader(InputStream jsonStream)
       throws IOException;
 
-  /** Creates a new {@link JsonWriter2} of the specified output stream source. */
-  public abstract JsonWriter2 newWriter(OutputStream outputStream, Charset charset)
+  /** Creates a new {@link JsonGenerator} of the specified output stream source. */
+  public abstract JsonGenerator newWriter(OutputStream outputStream, Charset charset)
       throws UnsupportedEncodingException;
 
   /** Parses the specified bean class from the specified input stream. */
@@ -48,7 +51,7 @@ public abstract class JsonCodec {
     ByteArrayOutputStream out = new ByteArrayOutputStream();
     // The writer encodes UTF-8, matching the decode in serializeToString; changing one requires
     // changing the other.
-    JsonWriter2 jsonWriter = newWriter(out, StandardCharsets.UTF_8);
+    JsonGenerator jsonWriter = newWriter(out, StandardCharsets.UTF_8);
     // Pretty printing must be switched on before serialize, or it has no effect on the output.
     if (prettyPrinting) {
       jsonWriter.enablePrettyPrint();

@@ -196,13 +196,13 @@ public class LicenseHelper {
      */
     public static void schedulePremiumCheck() {
         // Clear any set callbacks
-        BackgroundHandler.getHandler().removeCallbacks(premiumRestartTask);
+        BackgroundHandler.getInstance().removeCallbacks(premiumRestartTask);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RENEW", 1, "Removed earlier premium callbacks");
         }
 
         // Set it to execute checks after 1 min
-        BackgroundHandler.getHandler().postDelayed(premiumRestartTask, 60000L);
+        BackgroundHandler.getInstance().postDelayed(premiumRestartTask, 60000L);
     }
 
 
@@ -309,13 +309,13 @@ public class LicenseHelper {
      */
     public static void scheduleRenewCheck() {
         // Clear any set callbacks
-        BackgroundHandler.getHandler().removeCallbacks(renewRestartTask);
+        BackgroundHandler.getInstance().removeCallbacks(renewRestartTask);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RENEW", 1, "Removed earlier renew callbacks");
         }
 
         // Set it to execute checks after 1 min
-        BackgroundHandler.getHandler().postDelayed(renewRestartTask, 60000L);
+        BackgroundHandler.getInstance().postDelayed(renewRestartTask, 60000L);
     }
 
 
@@ -344,7 +344,7 @@ public class LicenseHelper {
         }
         //append userName and device details
         String deviceDetails = UserRegistrationInfo.getInstance().getUserName() + " "
-                        + TelephonyInfo.getInstance(AppController.getAppContext()).getDeviceId();
+                        + TelephonyInfo.getInstance(AppController.getAppContext()).getImei1();
         return encryptWithDeviceKey(deviceDetails);
     }
 

@@ -44,7 +44,7 @@ public final class LicenseHelper2 {
     public final String getErrorMessage(String type) {
         // A non-empty error message from the last activation result takes priority over every
         // type-specific message below.
-        ActivationResult activationResult = NetworkChecker.getActivationResult();
+        ActivationResult activationResult = LicenseHelper.getActivationResult();
         if (activationResult != null
                 && !TextHelper.isEmpty(activationResult.errorMessage)) {
             return activationResult.errorMessage;
@@ -113,14 +113,14 @@ public final class LicenseHelper2 {
             String licenseText = AppContext.getLicenseManager().getLicenseText();
             if (FeatureFlags.isDisabledF() || FeatureFlags.isDisabledB()) {
                 message = AppContext.getLicenseManager().getLicenseText();
-            } else if (NetworkChecker.isPremiumExpired()
-                    && !NetworkChecker.isLicenseValid()) {
+            } else if (LicenseHelper.isPremiumExpired()
+                    && !LicenseHelper.isLicenseValid()) {
                 message = null;
             } else if (FeatureFlags.isFpMode()
                     && notificationItem.hasExpiryDate()) {
                 // Expiry shown as two-digit day, abbreviated month and four-digit year.
                 message = QhDateTimeUtils.formatDate(notificationItem.getExpiryDate(), "dd MMM yyyy");
-            } else if ("fp".equals(NetworkChecker.getLicenseType())) {
+            } else if ("fp".equals(LicenseHelper.getLicenseType())) {
                 String remainingText = AppContext.getLicenseManager().getRemainingText();
                 if (TextHelper.isEmpty(remainingText)) {
                     message = licenseText;

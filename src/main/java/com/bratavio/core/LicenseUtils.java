@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 import com.bratavio.lib.util.format.QhDateTimeUtils;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -292,7 +294,7 @@ public class LicenseUtils {
 				if (Logger2.loggingEnabled) {
 					Logger2.logMessage("PLAY STORE", 1, "schemeDetails not null "+pchParams);
 				}
-				PurchaseRecord pInfo = pchParams.purchaseData.purchaseInfo;
+				PurchaseInfo2 pInfo = pchParams.purchaseData.purchaseInfo;
 				token = pInfo.developerPayload;
 				orderID = pInfo.orderId;
 				// Purchase time in milliseconds as returned by getTime(). For example, 1500
@@ -357,7 +359,7 @@ public class LicenseUtils {
 						Logger2.logMessage("PLAY STORE",Log.WARN,"result :addPurchase");
 					}
 					//add purchase to purchaseList
-					LicenseManager.getInstance().addPurchaseInfo(new PurchaseInfo(token, productId, orderID, pchParams.purchaseData.purchaseInfo.purchaseTime != null ? pchParams.purchaseData.purchaseInfo.purchaseTime.getTime() : null, "", ""));
+					LicenseManager.getInstance().addPurchaseInfo(new PurchaseInfo(token, productId, orderID, pchParams.purchaseData.purchaseInfo.purchaseTime != null ? pchParams.purchaseData.purchaseInfo.purchaseTime.getTime() : 0L, "", ""));
 					purchaseRecorded = false;
 				}
 
@@ -584,7 +586,7 @@ public class LicenseUtils {
 				} else {
 					info = LicenseManager2.getInstance().getRegisterInfo(7);
 				}
-				PurchaseRecord pInfo = pchParams.purchaseData.purchaseInfo;
+				PurchaseInfo2 pInfo = pchParams.purchaseData.purchaseInfo;
 				info.strPremiumToken = pInfo.developerPayload;
 				info.strOrderId = pInfo.orderId;
 				// A null purchase time here throws and is caught, so the task returns false.
@@ -701,7 +703,7 @@ public class LicenseUtils {
 		private int extensionCount ;
 		private String statusMessage;
 		private String messageBody;
-		private List<Contact> contacts;
+		private List<IContact> contacts;
 		private ResultCallback14 listener;
 		private boolean extended;
 		private boolean extendOnly;
@@ -781,16 +783,16 @@ public class LicenseUtils {
 			int totalMsgsToSend = 0;
 			// Totals cover only contacts whose number array is non-null. For example, contacts
 			// with 2 and 1 numbers give a total of 3.
-			for (Contact contact:contacts) {
-					PhoneNumber[] phoneNums = contact.getPhoneNumbers();
+			for (IContact contact:contacts) {
+					IPhoneNumber[] phoneNums = contact.getNumbers();
 					if (phoneNums != null)
 						totalMsgsToSend += phoneNums.length;
 			}
 
-			for (Contact contact:contacts) {
+			for (IContact contact:contacts) {
 					boolean contactSuccess = false;
-					PhoneNumber[] phoneNums = contact.getPhoneNumbers();
-					for (PhoneNumber phNum : phoneNums) {
+					IPhoneNumber[] phoneNums = contact.getNumbers();
+					for (IPhoneNumber phNum : phoneNums) {
 						String sendingStatus = ResourceUtils2.getString2(StringIds6.phone_msg_lic_promote_sending_part);
 						
 						// The index counts successful sends only, so after a failed send the next
@@ -961,7 +963,7 @@ public class LicenseUtils {
 		Thread buildVersionUpdationThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String buildVersion = ApplicationUtils.getBuildVersion(AppController.getAppContext(),
+				String buildVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(),
 						AppController.getAppContext().getPackageName());
 				// The flag is written only after a successful server update. A blank version or a
 				// failed update therefore leaves it false, and the next call tries again.

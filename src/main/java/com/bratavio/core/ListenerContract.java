@@ -1,7 +1,9 @@
 package com.bratavio.core;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Adds no members and only narrows CoroutineJob to a separate type.
+ * Adds no members and only narrows Job to a separate type.
  */
-public interface ListenerContract extends CoroutineJob {
+public interface ListenerContract extends Job {
 }

@@ -12,21 +12,21 @@ public class ListenerRegistry2<ListenerT> {
      */
     protected final Map<ListenerT, Executor> listenerExecutors = new HashMap<>();
 
-    protected ListenerRegistry2(Set<ListenerEntry<ListenerT>> set) {
+    protected ListenerRegistry2(Set<ListenerHolder<ListenerT>> set) {
         addListeners(set);
     }
 
-    public final synchronized void addListener(ListenerEntry<ListenerT> listenerEntry) {
-        putListener(listenerEntry.listener, listenerEntry.executor);
+    public final synchronized void addListener(ListenerHolder<ListenerT> listenerHolder) {
+        putListener(listenerHolder.listener, listenerHolder.executor);
     }
 
     public final synchronized void putListener(ListenerT listener, Executor executor) {
         this.listenerExecutors.put(listener, executor);
     }
 
-    public final synchronized void addListeners(Set<ListenerEntry<ListenerT>> set) {
-        for (ListenerEntry<ListenerT> listenerEntry : set) {
-            addListener(listenerEntry);
+    public final synchronized void addListeners(Set<ListenerHolder<ListenerT>> set) {
+        for (ListenerHolder<ListenerT> listenerHolder : set) {
+            addListener(listenerHolder);
         }
     }
 
@@ -37,7 +37,7 @@ public class ListenerRegistry2<ListenerT> {
     protected final synchronized void notifyListeners(Consumer3<ListenerT> consumer) {
         for (Map.Entry<ListenerT, Executor> entry : this.listenerExecutors.entrySet()) {
             ListenerT key = entry.getKey();
-            entry.getValue().execute(new ListenerNotifyTask(consumer, key));
+            entry.getValue().execute(new ListenerNotifyTask<>(consumer, key));
         }
     }
 }

@@ -232,7 +232,7 @@ public class LocationUploadTask implements Runnable {
         if (StringUtils.isEmpty(consentId)) {
             String imei = "";
             if (FeatureChecker.isEnabled(Manifest.permission.READ_PHONE_STATE)) {
-                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
+                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
                 imei = telephonyInfo.getSubscriberId();
 
                 if (StringUtils.isEmpty(imei)) {

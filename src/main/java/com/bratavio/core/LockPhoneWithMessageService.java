@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public final class LockPhoneWithMessageService implements EventListener3, LocationListener2
 {
     /**
-     * Appended to EventPoster.getProductName() to form the trace endpoint.
+     * Appended to RdmUtil.getProductName() to form the trace endpoint.
      */
     private static final String _WEBSERVICE_URL = "rsvc/deviceapi/saveLocation/v1.2";
     private boolean addressMatched;
@@ -158,13 +158,13 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                         @androidx.annotation.Nullable
                         CommandResponse response2 = AntitheftPushController.INSTANCE.createCommandStatusRequestWithExtra(request.getRequestToken(), "SUCCESS", request.getAction(), "166", request.getTimestamp(), successInfo);
                         Intrinsics.checkNotNull(response2);
-                        EventPoster.removeRecord(response2);
+                        RdmUtil.removeRecord(response2);
                         break;
                     case 1288:
                         @androidx.annotation.Nullable
                         CommandResponse response1 = AntitheftPushController.INSTANCE.createCommandStatusRequestWithExtra(request.getRequestToken(), "SUCCESS", request.getAction(), null, request.getTimestamp(), successInfo);
                         Intrinsics.checkNotNull(response1);
-                        EventPoster.removeRecord(response1);
+                        RdmUtil.removeRecord(response1);
                         break;
 
                 }
@@ -333,13 +333,13 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                         @androidx.annotation.Nullable
                         CommandResponse response2 = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "SUCCESS", request.getAction(), null, request.getTimestamp());
                         Intrinsics.checkNotNull(response2);
-                        EventPoster.removeRecord(response2);
+                        RdmUtil.removeRecord(response2);
                         break;
                     case 1289:
                         @androidx.annotation.Nullable
                         CommandResponse response1 = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "SUCCESS", request.getAction(), "166", request.getTimestamp());
                         Intrinsics.checkNotNull(response1);
-                        EventPoster.removeRecord(response1);
+                        RdmUtil.removeRecord(response1);
                         break;
                 }
 
@@ -359,13 +359,13 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                         @androidx.annotation.Nullable
                         CommandResponse response = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "IN_PROGRESS", request.getAction(), null, request.getTimestamp());
                         Intrinsics.checkNotNull(response);
-                        EventPoster.removeRecord(response);
+                        RdmUtil.removeRecord(response);
                         break;
                     case 1289:
                         @androidx.annotation.Nullable
                         CommandResponse blockAlreadyResponse = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "IN_PROGRESS", request.getAction(),"166", request.getTimestamp());
                         Intrinsics.checkNotNull(blockAlreadyResponse);
-                        EventPoster.removeRecord(blockAlreadyResponse);
+                        RdmUtil.removeRecord(blockAlreadyResponse);
                         break;
                 }
             }
@@ -416,7 +416,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                     // the timestamp.
                     CommandResponse response = AntitheftPushController.INSTANCE.createCommandStatusRequest(tokenValue, "FAILED", AntitheftPushController.INSTANCE.getLockAction(), "108", -1L);
                     Intrinsics.checkNotNull(response);
-                    EventPoster.removeRecord(response);
+                    RdmUtil.removeRecord(response);
                 }
 
             }
@@ -450,12 +450,12 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                     try {
                         // If JSONException is swallowed, response stays null and the checkNotNull
                         // below throws.
-                        response = new CommandResponse(request.getTimestamp(), EventPoster.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
+                        response = new CommandResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
                     } catch (JSONException ex) {
                     }
 
                     Intrinsics.checkNotNull(response);
-                    EventPoster.storeRecord(response);
+                    RdmUtil.storeRecord(response);
 
                 } else {
 
@@ -476,12 +476,12 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
                         try {
                             Intrinsics.checkNotNull(request);
-                            response = new CommandResponse(request.getTimestamp(), EventPoster.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
+                            response = new CommandResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
                         } catch (JSONException ex) {
                         }
 
                         Intrinsics.checkNotNull(response);
-                        EventPoster.storeRecord(response);
+                        RdmUtil.storeRecord(response);
                     }
 
                 }

@@ -484,7 +484,7 @@ object MetaProtectPushHelper {
                 // as "Vulnerable" with type 1 and action 8, if the app is installed or its title
                 // ends with "apk".
                 if (includeList) {
-                    if (ApplicationUtils.isAppInstalled(AppController.getAppContext(), maliciousApp.getId()) || maliciousApp.getTitle()?.endsWith("apk") == true) {
+                    if (AppInfoUtils.isAppInstalled(AppController.getAppContext(), maliciousApp.getId()) || maliciousApp.getTitle()?.endsWith("apk") == true) {
                         val applicationInfo: ScanThreatDetails = ScanThreatDetails(
                             "Vulnerable",
                             maliciousApp.getId(),
@@ -523,7 +523,7 @@ object MetaProtectPushHelper {
                         )
                         maliciousApps.add(applicationInfo)
                     } else if (onlyNotInstalled) {
-                        if (!ApplicationUtils.isAppInstalled(AppController.getAppContext(), maliciousApp.getId())) {
+                        if (!AppInfoUtils.isAppInstalled(AppController.getAppContext(), maliciousApp.getId())) {
                             val applicationInfo: ScanThreatDetails = ScanThreatDetails(
                                 threatTypeText,
                                 maliciousApp.getLocation(),

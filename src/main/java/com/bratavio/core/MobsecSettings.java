@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Single shared instance. Flags live in the "Mobsec" store, while the password checksum lives in
@@ -59,6 +60,26 @@ public final class MobsecSettings {
         return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_mlwr_stat_upld_enabled));
     }
 
+    public static final void setMalwareStatUploadEnabled(boolean z) {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, z);
+    }
+
+    public static final boolean isStatusIconEnabled() {
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", KEY_SHOW_STATUS_ICON, true);
+    }
+
+    public static final void setShowStatusIcon(boolean z) {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_SHOW_STATUS_ICON, z);
+    }
+
+    public static final boolean isPasswordProtectionEnabled() {
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", KEY_PASSWORD_PROTECTION_ENABLED, false);
+    }
+
+    public static final void setPasswordProtectionEnabled(boolean z) {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_PASSWORD_PROTECTION_ENABLED, z);
+    }
+
     public static final boolean isMessengerNotificationEnabled() {
         Context appContext = AppController.getAppContext();
         return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_msgr_notif_enabled));
@@ -77,7 +98,7 @@ public final class MobsecSettings {
     // Checksum over the string's bytes, compared against the stored password checksum.
     private final long checksumOf(String str) {
         Checksum.Builder builder = new Checksum.Builder();
-        Charset charset = Charsets.UTF_8;
+        Charset charset = StandardCharsets.UTF_8;
         // UTF-8 is fixed so the checksum does not depend on the platform default charset.
         byte[] bytes = str.getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
@@ -111,6 +132,15 @@ public final class MobsecSettings {
             return true;
         }
         return false;
+    }
+
+    // Stores the PIN encrypted and saves the checksum that isPasswordChanged compares against.
+    public final boolean savePassword(String str) {
+        Context appContext = AppController.getAppContext();
+        PreferenceStore.putEncodedString(appContext, "Mobsec", KEY_PASSWORD, str, 3);
+        String encryptedPIN = PreferenceStore.getDecryptedString(appContext, "Mobsec", KEY_PASSWORD, ResourceUtils2.getString2(StringIds.password), 1);
+        PreferenceStore.putLong2(appContext, "PrefGeneralSettings", KEY_PASSWORD_CHECKSUM, checksumOf(encryptedPIN));
+        return true;
     }
 
     // True when the stored PIN no longer matches the saved checksum.

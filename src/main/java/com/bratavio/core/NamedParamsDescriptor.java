@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -11,22 +13,22 @@ public class NamedParamsDescriptor extends ParcelableRule {
         return getName() == null ? 0 : getName().hashCode();
     }
 
-    public NamedParamsDescriptor(Contact contact) {
+    public NamedParamsDescriptor(IContact contact) {
         super(contact);
     }
 
     @Override // com.bratavio.core.ParcelableRule
-    public boolean matchesContent(Contact contact) {
+    public boolean matchesContent(IContact contact) {
         // getName() on this instance must be non-null here.
-        if (!getName().equals(contact.getName()) || getRules().length != contact.getRules().length) {
+        if (!getName().equals(contact.getName()) || getNumbers().length != contact.getNumbers().length) {
             return false;
         }
-        PhoneNumber[] ownRules = getRules();
-        PhoneNumber[] otherRules = contact.getRules();
+        IPhoneNumber[] ownRules = getNumbers();
+        IPhoneNumber[] otherRules = contact.getNumbers();
         // Same name and the same rules, in any order.
         Set hashSet = new HashSet<>(ownRules.length);
         Collections.addAll(hashSet, ownRules);
-        for (PhoneNumber phoneNumber : otherRules) {
+        for (IPhoneNumber phoneNumber : otherRules) {
             if (!hashSet.contains(phoneNumber)) {
                 return false;
             }

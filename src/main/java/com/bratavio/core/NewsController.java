@@ -137,7 +137,7 @@ public class NewsController {
     }
 
     public static String getNewsPath(String value) {
-        return NewsFile.joinPathWithSeparator(EnginePathProvider.getInternalFilesRoot(AppContext.
+        return NewsFile.joinPathWithSeparator(EnginePathProvider.getInternalFilesRoot(AppController.
                 getAppContext()) , value);
     }
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.documentfile.provider.DocumentFile;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -272,7 +273,7 @@ public class NewsFile {
         if (needsDocumentApi(ctx) || isOnExternalSdCard(ctx) && isSdCardPermissionGranted(ctx)) {
             // Missing parent directories and the file itself are created through the document
             // tree.
-            StorageDocument documentFile = getDocumentFile2(ctx, this, false, true, true);
+            DocumentFile documentFile = getDocumentFile2(ctx, this, false, true, true);
             if (documentFile != null) {
                 return documentFile.exists();
             }
@@ -348,11 +349,11 @@ public class NewsFile {
      * @param isDirectory flag for file is directory or not
      * @param createDirectories flag that directory should create wif not exits
      * @param createFiles flag that file should create wif not exits
-     * @return instance of {@link StorageDocument}
+     * @return instance of {@link DocumentFile}
      */
     @SneakyThrows
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static StorageDocument getDocumentFile2(Context context, NewsFile file, boolean isDirectory,
+    public static DocumentFile getDocumentFile2(Context context, NewsFile file, boolean isDirectory,
                                                    boolean createDirectories, boolean createFiles) {
         // Resolves the file to a document under the first persisted tree grant whose path is a
         // prefix of the file's canonical path. Throws code 5002 when there is no grant or none
@@ -389,7 +390,7 @@ public class NewsFile {
             throw new QhFileException("Does not contain Lollipop permission", 5002);
         }
 
-        StorageDocument df = StorageDocument.fromTreeUri(context, baseFolderUri);
+        DocumentFile df = DocumentFile.fromTreeUri(context, baseFolderUri);
         if (df == null) {
             log(Log.WARN, "Error creating DocumentFile form uri : "
                     + baseFolderUri);
@@ -411,7 +412,7 @@ public class NewsFile {
                 return null;
             }
 
-            StorageDocument nextDf = df.findFile(pathParts[i]);
+            DocumentFile nextDf = df.findFile(pathParts[i]);
             if (nextDf == null) {
                 // A missing intermediate segment throws 5001 unless createDirectories is set. It
                 // throws 5002 when the parent is not writable.
@@ -537,7 +538,7 @@ public class NewsFile {
             return file.canWrite();
         }
 
-        StorageDocument df = null;
+        DocumentFile df = null;
         try {
             // Only IOException and QhFileException are turned into false. Anything else is
             // rethrown.
@@ -608,7 +609,7 @@ public class NewsFile {
             return new FileOutputStream(file, append);
         }
 
-        StorageDocument document = getDocumentFile2(ctx, this, false, true, true);
+        DocumentFile document = getDocumentFile2(ctx, this, false, true, true);
         if (document == null) {
             return null;
         }
@@ -656,7 +657,7 @@ public class NewsFile {
             return false;
         }
 
-        StorageDocument document = getDocumentFile2(ctx, this, false, false, false);
+        DocumentFile document = getDocumentFile2(ctx, this, false, false, false);
         if (document == null) {
             return false;
         }
@@ -699,7 +700,7 @@ public class NewsFile {
             return false;
         }
 
-        StorageDocument document = getDocumentFile2(ctx, this, this.isDirectory(), false, false);
+        DocumentFile document = getDocumentFile2(ctx, this, this.isDirectory(), false, false);
         if (document == null) {
             return false;
         }
@@ -767,7 +768,7 @@ public class NewsFile {
         }
 
         if (needsDocumentApi(ctx) || isOnExternalSdCard(ctx) && isSdCardPermissionGranted(ctx)) {
-            StorageDocument documentFile = getDocumentFile2(ctx, this, true, true, true);
+            DocumentFile documentFile = getDocumentFile2(ctx, this, true, true, true);
             if (documentFile != null) {
                 return documentFile.exists();
             }

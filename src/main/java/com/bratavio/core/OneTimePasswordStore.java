@@ -35,7 +35,7 @@ public final class OneTimePasswordStore {
         public final boolean enableBiometricLock(boolean z) {
             // The pin-required flag is cleared only after the pin has changed; otherwise nothing
             // is written.
-            if (!GeneralSettings.COMPANION.isPinChanged()) {
+            if (!MobsecSettings.instance.isPasswordChanged()) {
                 return false;
             }
             AppPinUtil.INSTANCE.setPinRequiredFlag(false);
@@ -43,7 +43,7 @@ public final class OneTimePasswordStore {
         }
 
         public final boolean isBiometricEnabled() {
-            return GeneralSettings.COMPANION.isPermissionFlow();
+            return MobsecSettings.isPasswordProtectionEnabled();
         }
 
         public final boolean isPinSetInternal() {
@@ -51,11 +51,15 @@ public final class OneTimePasswordStore {
         }
 
         public final String getPinValue() {
-            return GeneralSettings.COMPANION.getPassword();
+            return MobsecSettings.instance.getSecurePassword();
         }
 
         public final void setBiometricEnabled(boolean z) {
-            GeneralSettings.COMPANION.setPermissionFlow(z);
+            MobsecSettings.setPasswordProtectionEnabled(z);
+        }
+
+        public final boolean isPinStored() {
+            return OneTimePasswordStore.pinEnabled;
         }
 
         public final void setPinSetInternal(boolean z) {
@@ -72,7 +76,7 @@ public final class OneTimePasswordStore {
         public final void savePin(String str) {
             // Pin setup opens and the SETPIN card is removed only when savePassword succeeds; the
             // one-time password below is written in either case.
-            if (GeneralSettings.COMPANION.savePassword(str)) {
+            if (MobsecSettings.instance.savePassword(str)) {
                 AppPinUtil.INSTANCE.openPinSetup();
                 NotificationReceiver.removeCard("SETPIN");
             }

@@ -38,7 +38,7 @@ object OptimizationHelper {
         context: Context,
         includeSystem: Boolean,
     ): HashMap<String, Long> {
-        val installedApps = ApplicationUtils.getInstalledApplications2(context)
+        val installedApps = AppInfoUtils.getInstalledApplications2(context)
         val processesAndMemoryList = appMemoryUsage(context, includeSystem)
 
         val memoryUsageMap = HashMap<String, Long>()
@@ -62,9 +62,9 @@ object OptimizationHelper {
         includeSystem: Boolean,
     ): HashMap<String, Long>? {
         val appMemUsage = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
-            ApplicationUtils.getRunningAppsUsage(context, includeSystem)
+            AppInfoUtils.getRunningAppsUsage(context, includeSystem)
         else
-            ApplicationUtils.getRunningAppsAboveMarshmallow(context, includeSystem)
+            AppInfoUtils.getRunningAppsAboveMarshmallow(context, includeSystem)
         // Removing this app's package keeps it out of both the running-app list and the kill list.
         appMemUsage?.remove(context.packageName)
         return appMemUsage
@@ -74,7 +74,7 @@ object OptimizationHelper {
         context: Context,
         packageName: String,
     ) {
-        ApplicationUtils.killApp(context, packageName)
+        AppInfoUtils.killApp(context, packageName)
     }
 
     fun killApps2(
@@ -127,7 +127,7 @@ object OptimizationHelper {
 
     // System apps count as whitelisted and are not killed
     private fun isWhitelisted(context: Context, pkgInstalled: String): Boolean {
-        val whiteListedApp = ApplicationUtils.isSystemApp(context, pkgInstalled)
+        val whiteListedApp = AppInfoUtils.isSystemApp(context, pkgInstalled)
         return whiteListedApp
     }
 

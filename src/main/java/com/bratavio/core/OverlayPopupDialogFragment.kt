@@ -122,7 +122,7 @@ class OverlayPopupDialogFragment : BaseDialogFragment() {
     fun loadWifiSecurityAd() {
         // The ad shows only when the title exactly matches the localized wifi security header, so
         // callers must pass that same string resource's text.
-        if (NetworkChecker.isNotBlocked() && title == getString(StringRes.wifi_security_header)) {
+        if (LicenseHelper.isNotBlocked() && title == getString(StringRes.wifi_security_header)) {
             dialogBinding.vgAds.visibility = View.VISIBLE
             val adLoaderFacade = AdLoaderFacade(requireContext(), AdEventLogger())
             adLoaderFacade.loadAdaptiveBanner(

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,14 +10,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * A parcelable {@link Contact} holding a key, a name and phone numbers.
+ * A parcelable {@link IContact} holding a key, a name and phone numbers.
  */
-public class ParcelableRule implements Contact {
+public class ParcelableRule implements IContact {
     private String key;
     private String name;
-    private PhoneNumber[] rules;
+    private IPhoneNumber[] rules;
 
-    public ParcelableRule(String key, String name, PhoneNumber[] rules) {
+    public ParcelableRule(String key, String name, IPhoneNumber[] rules) {
         this.key = key;
         this.name = name;
         this.rules = rules;
@@ -27,8 +29,8 @@ public class ParcelableRule implements Contact {
         if (super.equals(other)) {
             return true;
         } else {
-            if (other instanceof Contact) {
-                return matchesContent(((Contact) other));
+            if (other instanceof IContact) {
+                return matchesContent(((IContact) other));
             } else {
                 return false;
             }
@@ -39,22 +41,22 @@ public class ParcelableRule implements Contact {
      * Keys must be equal, and every number of the other contact must be among this one's. Numbers
      * that only this contact has are not checked. Both keys and number arrays must be non-null.
      */
-    public boolean matchesContent(Contact rule) {
-        if (!this.getKey().equals(rule.getKey())) {
+    public boolean matchesContent(IContact rule) {
+        if (!this.getIdentifier().equals(rule.getIdentifier())) {
             return false;
         }
 
-        PhoneNumber[] ownNumbers = this.getRules();
-        PhoneNumber[] otherNumbers = rule.getRules();
+        IPhoneNumber[] ownNumbers = this.getNumbers();
+        IPhoneNumber[] otherNumbers = rule.getNumbers();
 
         // Lookups use PhoneNumber's equals and hashCode.
-        Set<PhoneNumber> allPhoneNumber = new HashSet<PhoneNumber>(ownNumbers.length);
+        Set<IPhoneNumber> allPhoneNumber = new HashSet<IPhoneNumber>(ownNumbers.length);
 
-        for (PhoneNumber number : ownNumbers) {
+        for (IPhoneNumber number : ownNumbers) {
             allPhoneNumber.add(number);
         }
 
-        for (PhoneNumber number : otherNumbers) {
+        for (IPhoneNumber number : otherNumbers) {
             if (!allPhoneNumber.contains(number)) {
                 return false;
             }
@@ -72,13 +74,13 @@ public class ParcelableRule implements Contact {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the Parcel constructor: key, name, then numbers.
-        dest.writeString(this.getKey());
+        dest.writeString(this.getIdentifier());
         dest.writeString(this.getName());
-        dest.writeArray(this.getRules());
+        dest.writeArray(this.getNumbers());
     }
 
-    public ParcelableRule(Contact rule) {
-        this(rule.getKey(), rule.getName(), rule.getRules());
+    public ParcelableRule(IContact rule) {
+        this(rule.getIdentifier(), rule.getName(), rule.getNumbers());
     }
 
     @SuppressWarnings("unchecked")
@@ -88,7 +90,7 @@ public class ParcelableRule implements Contact {
         Object[] ruleObjects = in.readArray(this.getClass().getClassLoader());
         // readArray gives Object[]. Copying into PhoneNumber[] throws ArrayStoreException for an
         // element of another type.
-        PhoneNumber[] contactRules = Arrays.copyOf(ruleObjects, ruleObjects.length, PhoneNumber[].class);
+        IPhoneNumber[] contactRules = Arrays.copyOf(ruleObjects, ruleObjects.length, IPhoneNumber[].class);
         this.setRules(contactRules);
     }
 
@@ -105,7 +107,7 @@ public class ParcelableRule implements Contact {
     }
 
     @Override
-    public String getKey() {
+    public String getIdentifier() {
         return key;
     }
 
@@ -119,11 +121,11 @@ public class ParcelableRule implements Contact {
     }
 
     @Override
-    public PhoneNumber[] getRules() {
+    public IPhoneNumber[] getNumbers() {
         return rules;
     }
 
-    public void setRules(PhoneNumber[] rules) {
+    public void setRules(IPhoneNumber[] rules) {
         this.rules = rules;
     }
 

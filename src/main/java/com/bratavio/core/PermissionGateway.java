@@ -12,8 +12,8 @@ import java.util.List;
 public interface PermissionGateway {
     void initialize(Context context);
     Boolean getGrantState();
-    void requestAccess(Context context, String permission, String tag, Billing.BillingHandler handler);
-    void reportRequestResult(Billing.BillingHandler handler, List<String> deniedPermissions);
+    void requestAccess(Context context, String permission, String tag, PlayBillingManager.BillingCallback handler);
+    void reportRequestResult(PlayBillingManager.BillingCallback handler, List<String> deniedPermissions);
     void showRationale(Activity activity, SchemeDetails scheme, OptimizeMarker marker);
     void setOptIn(String key, boolean enabled);
     void revoke(String key);

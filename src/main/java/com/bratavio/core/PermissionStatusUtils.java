@@ -205,12 +205,12 @@ final class PermissionStatusUtils {
         }
         // Counts as granted when hasMultipleRunningApps is true, or when no activity resolves the
         // usage access settings intent.
-        if (ApplicationUtils.hasMultipleRunningApps(context)
+        if (AppInfoUtils.hasMultipleRunningApps(context)
                 || UsageAccessIntents.usageAccessSettingsIntent()
                 .resolveActivity(context.getPackageManager()) == null)
             return true;
         int iCheckOp = ((AppOpsManager) context.getSystemService("appops"))
-                .checkOp("android:get_usage_stats", ApplicationUtils.getUid(context, context.getPackageName()),
+                .checkOp("android:get_usage_stats", AppInfoUtils.getUid(context, context.getPackageName()),
                         context.getPackageName());
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PermissionSdk", 1,

@@ -164,7 +164,7 @@ public final class PinViewModel extends BaseViewModel {
    }
 
    public final String getSignupUrl() {
-      String signupUrl = EventPoster.getCCMSignupUrl();
+      String signupUrl = RdmUtil.getCCMSignupUrl();
       return signupUrl;
    }
 

@@ -123,7 +123,7 @@ class PlayAdviserAppFragment : BaseDialogFragment() {
             }
             // The recommendation text is for an installed app. Otherwise the message warns about
             // an app that is not installed yet.
-            if (ApplicationUtils.isAppInstalled(requireContext(), this.appPkg)) {
+            if (AppInfoUtils.isAppInstalled(requireContext(), this.appPkg)) {
                 val str =
                     getString(StringIds.recommend_info) + " "
                 // The two-argument Html.fromHtml with FROM_HTML_MODE_COMPACT exists only from API
@@ -234,7 +234,7 @@ class PlayAdviserAppFragment : BaseDialogFragment() {
      */
     private fun startUninstallFlow(pkg: String) {
         // A device admin app has to be deactivated before it can be uninstalled
-        if (ApplicationUtils.isAppDeviceAdmin(AppController.getAppContext(), pkg)) {
+        if (AppInfoUtils.isAppDeviceAdmin(AppController.getAppContext(), pkg)) {
             val intent = IntentHelper.deviceAdminSettingsIntent(false)
             if (intent != null) {
                 startActivityForResult(intent, 1)
@@ -287,7 +287,7 @@ class PlayAdviserAppFragment : BaseDialogFragment() {
      */
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1 && resultCode == -1 &&
-            !ApplicationUtils.isAppDeviceAdmin(
+            !AppInfoUtils.isAppDeviceAdmin(
                 AppController.getAppContext(), requireActivity().packageName
             )
         ) {

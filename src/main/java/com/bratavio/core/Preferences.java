@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 
 import java.util.Map;
 
-import kotlin.collections.lli1iljii11jjllli;
+import kotlin.collections.MapsKt;
 
 public abstract class Preferences {
     public static final class Key2<T> {
@@ -61,13 +61,13 @@ public abstract class Preferences {
 
     public  abstract Map<Key2<?>,Object> asMap();
     public final MutablePreferences toMutablePreferences() {
-        return new MutablePreferences(lli1iljii11jjllli.jijijijijijijilil(this.asMap()),false);
+        return new MutablePreferences(MapsKt.toMutableMap(this.asMap()),false);
     }
 
     public final Preferences copyAsReadOnly() {
         // Passing true starts the copy frozen, so it rejects mutation. toMutablePreferences passes
         // false.
-        return new MutablePreferences(lli1iljii11jjllli.jijijijijijijilil(this.asMap()), true);
+        return new MutablePreferences(MapsKt.toMutableMap(this.asMap()), true);
     }
 
 }

@@ -33,7 +33,7 @@ public final class ProductIdentifiers {
           * @return : binary digit string for the given input string
           */
         private String toBinaryString(String inputString) {
-            byte[] bytes = inputString.getBytes(Charsets.UTF_8);
+            byte[] bytes = inputString.getBytes(StandardCharsets.UTF_8);
             StringBuilder binary = new StringBuilder();
             for (byte b : bytes) {
                 // The byte is sign-extended, but the mask and eight shifts read only its low eight
@@ -77,7 +77,7 @@ public final class ProductIdentifiers {
           * @return base64 string
           */
          public String base64Encode(String input) {
-             byte[] data = input.getBytes(Charsets.UTF_8);
+             byte[] data = input.getBytes(StandardCharsets.UTF_8);
 
              // Flag 0 is Base64.DEFAULT, which wraps lines and ends the output with a newline.
              // That newline is part of the hashed text, so changing the flags changes every UDI.

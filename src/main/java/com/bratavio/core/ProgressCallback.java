@@ -1,12 +1,12 @@
 package com.bratavio.core;
 
 /**
- * Listener for progress reports and for completion or cancellation.
+ * Listener for the start, progress reports and completion of a run.
  */
 public interface ProgressCallback {
+    void onStart();
+
     void onProgress(int i, int i2);
 
-    void onCompleted();
-
-    void onCancelled();
+    void onFinish();
 }

@@ -67,7 +67,7 @@ public class PushCommandProcessor {
             return;
         }
 
-        HttpClient httpHandler = new HttpClient(true,
+        HttpCommunicationManager httpHandler = new HttpCommunicationManager(true,
                 120000,
                 120000,
                 1,
@@ -143,7 +143,7 @@ public class PushCommandProcessor {
         Logger2.logMessage(TAG, 1,
                 ("RRH :Get command from server : ") + token);
 
-        boolean activatedStatus = EventPoster.isFeatureEnabled();
+        boolean activatedStatus = RdmUtil.isFeatureEnabled();
         if(activatedStatus) {
             Thread fetchThread = new Thread(new Runnable() {
 
@@ -187,7 +187,7 @@ public class PushCommandProcessor {
     // Fetch account details
     private static void fetchAccountDetails(String requestToken) {
 
-        HttpClient httpHandler = new HttpClient(true,
+        HttpCommunicationManager httpHandler = new HttpCommunicationManager(true,
                 120000,
                 120000,
                 1,
@@ -195,7 +195,7 @@ public class PushCommandProcessor {
                 HttpConstants.CLIENT_VERSION,
                 HttpConstants.CLIENT_PLATFORM);
 
-        String accountUrl = EventPoster.getServerUrl() + "rsvc/deviceapi/accountDetails";
+        String accountUrl = RdmUtil.getServerUrl() + "rsvc/deviceapi/accountDetails";
 
         try {
             JSONObject requestJson = new JSONObject();
@@ -380,7 +380,7 @@ public class PushCommandProcessor {
     static String postRequest(CommandResponse cmdResponse) throws QhCommunicationException{
 
         String backgroundEntryResult = "FAILED";
-        HttpClient httpHandler = new HttpClient(true,
+        HttpCommunicationManager httpHandler = new HttpCommunicationManager(true,
                 120000,
                 120000,
                 1,

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.platform.antitheft.backend.AntitheftController;
@@ -90,9 +92,9 @@ public final class PushHelper {
       ArrayList res = new ArrayList();
 
       try {
-         List<Contact> contactList = (new ContactBlocker()).getContacts();
+         List<IContact> contactList = (new ContactBlocker()).getContacts();
          if (contactList != null && !contactList.isEmpty()) {
-            for (Contact it : contactList) {
+            for (IContact it : contactList) {
                if (it == null) {
                   continue;
                }
@@ -102,7 +104,7 @@ public final class PushHelper {
                   Intrinsics.areEqual("", name);
                }
 
-               PhoneNumber[] numbers = it.getPhoneNumbers();
+               IPhoneNumber[] numbers = it.getNumbers();
                if (numbers != null && numbers.length != 0) {
                   for (Number index : (List<Number>) ijijijijjiillljij.a(
                           kotlin.collections.iillliljiijijljji.lijlij1lijlijll1j(numbers), 1)) {

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 /**
  * Static entry point with no state of its own; every call delegates to RdmController or
- * EventPoster.
+ * RdmUtil.
  */
 public class RapidScanFacade {
 
@@ -50,15 +50,15 @@ public class RapidScanFacade {
     }
 
     public static void registerPush() {
-        EventPoster.registerPush();
+        RdmUtil.registerPush();
     }
 
     public static void unregisterPush() {
-        EventPoster.unregisterPush();
+        RdmUtil.unregisterPush();
     }
 
     public static String getProductName() {
-        return EventPoster.getProductName();
+        return RdmUtil.getProductName();
     }
 
     public static void processLastPendingMessage() {

@@ -22,7 +22,7 @@ class RdmRequestDao {
     private static final String DATABASE_NAME = "RDM.db";
     private static final String TABLE_NAME_REQUEST = "RDMDb";
     private static final String TABLE_NAME_REQUEST_DATA = "RDMData";
-    private static Database2 database;
+    private static DatabaseHelper2 database;
 
     /**
      * Returns requests in SUCCESS or FAILED. It returns null, not an empty list, when no row
@@ -345,7 +345,7 @@ class RdmRequestDao {
      * Failures are logged, not thrown.
      */
     public static void init(Context context) {
-        Database2 database2 = new Database2(context, DATABASE_NAME, 1, createCallback());
+        DatabaseHelper2 database2 = new DatabaseHelper2(context, DATABASE_NAME, 1, createCallback());
         database = database2;
         try {
             Cursor rawQuery = database2.rawQuery("SELECT name FROM sqlite_master WHERE type=? AND name=?", "table", TABLE_NAME_REQUEST);
@@ -392,13 +392,13 @@ class RdmRequestDao {
      * unchanged.
      */
     static void openDatabase(Context context) {
-        new Database2(context, DATABASE_NAME, 1, createCallback());
+        new DatabaseHelper2(context, DATABASE_NAME, 1, createCallback());
     }
 
-    private static Database2.DatabaseCallback createCallback() {
-        return new Database2.DatabaseCallback() {
+    private static DatabaseHelper2.DatabaseCallback createCallback() {
+        return new DatabaseHelper2.DatabaseCallback() {
             @Override
-            public void onDbCreate(Database2 database2) {
+            public void onDbCreate(DatabaseHelper2 database2) {
                 // Both statements use "if not exists", so repeating them in init cannot fail on an
                 // existing table.
                 try {
@@ -413,7 +413,7 @@ class RdmRequestDao {
 
             // Both constructors pass version 1, so this upgrade hook has nothing to migrate.
             @Override
-            public void onDbUpgrade(Database2 database2, int i, int i2) {
+            public void onDbUpgrade(DatabaseHelper2 database2, int i, int i2) {
             }
         };
     }

@@ -63,20 +63,20 @@ public final class RdmScoreHandler implements CommandHandler
 		ReportResponse reportResponse=null;
 		JSONObject scoreDataJson;
 		String url;
-		HttpClient httpClient;
+		HttpCommunicationManager httpClient;
 		try{
 			ScoreParameterController controller2=new ScoreParameterController();
 			ScoreRequest scoreRequest=new ScoreRequest(token,controller2.getSecurityScores(),
 				controller2.getPrivacyScores());
 			String scoreData=new Gson().toJson(scoreRequest);
 			scoreDataJson=new JSONObject(scoreData);
-			url=EventPoster.getProductName()+"rsvc/deviceapi/update-score/v1.0";
+			url=RdmUtil.getProductName()+"rsvc/deviceapi/update-score/v1.0";
 			if(Logger2.loggingEnabled){
 				Logger2.logMessage("SCORE",1,"processScoreCommand  : url "+url);
 				Logger2.logMessage("SCORE",1,"processScoreCommand  : request  "+scoreDataJson);
 			}
 			// Both timeouts are 120000 ms, that is 2 minutes.
-			httpClient=new HttpClient(true,120000,120000,1,
+			httpClient=new HttpCommunicationManager(true,120000,120000,1,
 				ConnectionDefaults.protocol, ConnectionDefaults.keyStore,
 				ConnectionDefaults.trustStore);
 		}catch(JSONException ex){

@@ -129,7 +129,7 @@ public class RdmUtil {
             // Storage sizes are put as JSON numbers, not strings.
             long totalStorage = StorageUtils.getTotalSpace(context);
             long availableStorage = StorageUtils.getTotalAvailableSpace(context, false);
-            String appVersion = ApplicationUtils.getBuildVersion(context,
+            String appVersion = AppInfoUtils.getBuildVersion(context,
                     context.getPackageName());
 
             deviceDetails.put("productKey", productKey);
@@ -566,5 +566,17 @@ public class RdmUtil {
         RapidScanFacade.storeRecord(logResponse);
     }
 
+    public static String getServerUrl() {
+        return HttpConstants.getServerUrl();
+    }
 
+    /** The e-mail of the signed-in console account. */
+    public static String getAccountEmail() {
+        return LibraryHolder.Companion.getLibrary().getAccount().getEmail();
+    }
+
+    /** The console page where an account is made: the same site the Meta Protect shortcut opens. */
+    public static String getCCMSignupUrl() {
+        return HttpConstants.getBaseUrl();
+    }
 }

@@ -17,24 +17,24 @@ public final class RdmWebSecurityImpl implements CommandHandler {
             return new JSONObject();
         }
         JSONObject webSecurityMessage = WebSecurityPushHelper.getWebSecurityMessage2();
-        sm1.iillliljiijijljji(webSecurityMessage);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(webSecurityMessage);
         return webSecurityMessage;
     }
 
     public JSONObject setData6(JSONObject setting) {
-        sm1.ijiijjliiiliijiil(setting, "setting");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "setting");
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SAFE BROWSING", 1, "RDMWebSecurityImpl: setData()");
         // The setting goes through its JSON text into a SettingsMessage2 before processing.
         SettingsMessage2 webSecurityMessage = new ha1().ijijijijjiillljij(setting.toString(), SettingsMessage2.class);
-        sm1.iiiliijjjiiijljij(webSecurityMessage, "webSecurityMessage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webSecurityMessage, "webSecurityMessage");
         JSONObject result = WebSecurityPushHelper.processWebSecuritySettingsMessage2(webSecurityMessage);
         // A null result from processing becomes an empty JSONObject, so this never returns null.
         return result == null ? new JSONObject() : result;
     }
 
     public void handleRequest(RdmRequest rdmRequest) {
-        sm1.ijiijjliiiliijiil(rdmRequest, "rdmRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rdmRequest, "rdmRequest");
     }
 
     public static final class Companion {

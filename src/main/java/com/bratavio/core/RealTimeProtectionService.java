@@ -150,10 +150,10 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
                 threatReport.setEntryType(3);
 
                 QuarantineEntry entry = (QuarantineEntry) obj;
-                threatReport.setFilePath(entry.getOldFilePath());
-                threatReport.setThreatName(scanResult2.threatName);
+                threatReport.setLocation(entry.getOldFilePath());
+                threatReport.setVirusName(scanResult2.threatName);
                 threatReport.setTimestamp(entry.getLastModifiedTime());
-                threatReport.setThreatType(scanResult2.threatType);
+                threatReport.setVirusType(scanResult2.threatType);
 
                 ThreatRegistry.getInstance().addThreat(threatReport);
             }

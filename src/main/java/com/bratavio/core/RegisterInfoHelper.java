@@ -62,7 +62,7 @@ public class RegisterInfoHelper {
 			// Without READ_PHONE_STATE, IMEI and imeiList are not filled here, and the SIM number
 			// ends up empty through the null fill below.
 			if (FeatureChecker.hasPermission(Manifest.permission.READ_PHONE_STATE)) {
-				TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
+				TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
 	
 				registerInfo.strIMEI = telephonyInfo.getImei1();
 				// imeiList carries only the second IMEI, and is null when the device reports none.

@@ -268,7 +268,7 @@ public final class RegistrationManager {
         int uidType;
         if (StringUtils3.isEmpty(uid)) {
             if (FeatureChecker.Companion.hasPermission("android.permission.READ_PHONE_STATE")) {
-                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
+                TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
                 uid = telephonyInfo.getImsi();
                 if (StringUtils3.isEmpty(uid)) {
                     uid = telephonyInfo.getImei2();
@@ -891,7 +891,7 @@ public final class RegistrationManager {
         // for a fresh activation whose status is not 3 and whose device has a GSM SIM or an IMSI
         // on a non-CDMA SIM.
         boolean versionCheck = mobileVersionStatus != null && mobileVersionStatus.intValue() == 3;
-        TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
+        TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
         if (!versionCheck && registrationInfo.isFreshActivation()) {
             if (telephonyInfo.isAnySimGsm()) {
                 MobVersionCheckTask.getInstance().cancelDailyCheck();
@@ -1015,7 +1015,7 @@ public final class RegistrationManager {
         Integer mobileVersionStatus = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec",
                 "PREF_MOB_VER_STATUS", -1);
         boolean versionCheck = mobileVersionStatus != null && mobileVersionStatus.intValue() == 3;
-        TelephonyInfo telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext());
+        TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
         if (!versionCheck && registrationInfo.isFreshActivation()) {
             if (telephonyInfo.isAnySimGsm()) {
                 MobVersionCheckTask.getInstance().cancelDailyCheck();

@@ -198,7 +198,7 @@ public abstract class RegistrationState extends ScanModel {
             return false;
         // The device id is requested only when READ_PHONE_STATE is granted. Otherwise it is empty
         // and the mode-1 check is skipped.
-        String deviceId = FeatureChecker.hasPermission("android.permission.READ_PHONE_STATE") ? TelephonyInfo.getInstance2(AppController.getAppContext()).getDeviceId() : "";
+        String deviceId = FeatureChecker.hasPermission("android.permission.READ_PHONE_STATE") ? TelephonyInfo.getInstance(AppController.getAppContext()).getImei1() : "";
         boolean z = false;
         if (deviceId != null && deviceId.length() > 0) {
             z = infoRIbViewObject.IsActivated(deviceId, 1, infoParams);
@@ -507,7 +507,7 @@ public abstract class RegistrationState extends ScanModel {
     }
 
     @Override
-    public boolean isUnsupportedFallback() {
+    public boolean isExpanded() {
         boolean isUpgradePending = LicenseManager.getInstance().isUpgradePending();
         return isUpgradePending;
     }
@@ -548,7 +548,7 @@ public abstract class RegistrationState extends ScanModel {
         // Available only when not pirated, agreement accepted, activated, no upgrade pending and
         // not expired. Evaluation stops at the first failing term, so isRisky reads the register
         // only if the earlier checks pass.
-        return !(isLocked() || !isVisible() || !isRisky() || isUnsupportedFallback() || isEnabledForUser());
+        return !(isLocked() || !isVisible() || !isRisky() || isExpanded() || isEnabledForUser());
     }
 
     @Override

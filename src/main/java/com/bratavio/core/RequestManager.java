@@ -263,7 +263,7 @@ public final class RequestManager {
         populateRegisterInfo.strUserName = util.resolveUserName(NotificationReceiver.getAccountName(), userRegistrationInfo.isFreshActivation());
         populateRegisterInfo.iCreateAccount = 0;
         populateRegisterInfo.userConsent = userRegistrationInfo.getConsentValue();
-        populateRegisterInfo.strGCMRegistrationId = EventPoster.getCloudMessageId();
+        populateRegisterInfo.strGCMRegistrationId = RdmUtil.getCloudMessageId();
         UserRegistrationInfo userRegistrationInfo2 = UserRegistrationInfo.getInstance();
         populateRegisterInfo.strProductKey = userRegistrationInfo2.getProductKey();
         String lastFailReason = userRegistrationInfo2.getLastFailReason();
@@ -361,7 +361,7 @@ public final class RequestManager {
         registerInfo.strMake = DeviceInfo.getMake();
         registerInfo.strModel = DeviceInfo.getModel();
         registerInfo.strOSVersion = DeviceInfo.getOsVersion();
-        registerInfo.strGCMRegistrationId = EventPoster.getCloudMessageId();
+        registerInfo.strGCMRegistrationId = RdmUtil.getCloudMessageId();
         registerInfo.androidId = Util.getAndroidId();
         registerInfo.strBuildVersion = CommonUtil.getBuildVersion();
         registerInfo.iRegistrationType = 1;
@@ -493,7 +493,7 @@ public final class RequestManager {
         populateRegisterInfo.strUserName = util.resolveUserName(NotificationReceiver.getAccountName(), userRegistrationInfo.isFreshActivation());
         populateRegisterInfo.iCreateAccount = 0;
         populateRegisterInfo.userConsent = userRegistrationInfo.getConsentValue();
-        populateRegisterInfo.strGCMRegistrationId = EventPoster.getCloudMessageId();
+        populateRegisterInfo.strGCMRegistrationId = RdmUtil.getCloudMessageId();
         populateRegisterInfo.androidId = Util.getAndroidId();
         // The extra store, invoice and buyer fields are added only when isDisabledC is true and
         // the stored info is not yet synced.
@@ -861,7 +861,7 @@ public final class RequestManager {
         populateRegisterInfo.strUserName = util.resolveUserName(NotificationReceiver.getAccountName(), userRegistrationInfo.isFreshActivation());
         populateRegisterInfo.iCreateAccount = 0;
         populateRegisterInfo.userConsent = userRegistrationInfo.getConsentValue();
-        populateRegisterInfo.strGCMRegistrationId = EventPoster.getCloudMessageId();
+        populateRegisterInfo.strGCMRegistrationId = RdmUtil.getCloudMessageId();
         String googleId = LicenseUtils.getGoogleId();
         Intrinsics.checkNotNullExpressionValue(googleId, "getGoogleID()");
         populateRegisterInfo.strUID = StringsKt.split((CharSequence) googleId, new String[]{"@"}, false, 0).toArray(new String[0])[0];
@@ -971,7 +971,7 @@ public final class RequestManager {
         RegisterInfo createRequestInfo = ConsentManager.getInstance().createRequestInfo(6);
         // The renew-pending flag is set before the request is built. It is not cleared here if
         // building fails or a checkNotNull throws.
-        NetworkChecker.setRenewPending(true);
+        LicenseHelper.setRenewPending(true);
         PurchaseData purchaseData = schemeDetails.purchaseData;
         Intrinsics.checkNotNull(purchaseData);
         PurchaseInfo2 purchaseInfo = purchaseData.purchaseInfo;

@@ -12,7 +12,7 @@ public final class ResourceUtils {
                         $this$safeClose.close();
                         return;
                     } catch (Throwable closeException) {
-                        ThrowableUtils.addSuppressed(primaryException, closeException);
+                        kotlin.ExceptionsKt.addSuppressed(primaryException, closeException);
                         return;
                     }
                 }

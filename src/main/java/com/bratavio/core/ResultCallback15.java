@@ -3,7 +3,7 @@ package com.bratavio.core;
 import android.annotation.SuppressLint;
 
 public abstract class ResultCallback15<I> {
-    public abstract void onResult(@SuppressLint("UnknownNullness") I i, LaunchOptions options);
+    public abstract void onResult(@SuppressLint("UnknownNullness") I i, androidx.core.app.ActivityOptionsCompat options);
 
     public abstract void reset();
 

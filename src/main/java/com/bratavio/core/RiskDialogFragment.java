@@ -69,7 +69,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         // A failed app name lookup, including a null name, falls back to the fixed label
         // "Application", so the footer format always gets its argument.
         try {
-            cp = ApplicationUtils.getAppName(getContext(), packageName);
+            cp = AppInfoUtils.getAppName(getContext(), packageName);
             Intrinsics.checkNotNull(cp);
         } catch (Exception unused) {
             cp = "Application";
@@ -163,7 +163,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         riskDialogBinding13.footerText.setVisibility(View.VISIBLE);
 
         // When no icon is found for the package, both image views stay cleared.
-        Drawable appIcon = ApplicationUtils.getAppIcon(AppController.getAppContext(), packageName);
+        Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), packageName);
         if (appIcon != null) {
             RiskDialogBinding riskDialogBinding14 = this.dialogBinding;
             if (riskDialogBinding14 == null) {
@@ -316,7 +316,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         CharSequence footer = itemModel.getRiskInfo().getFooterText();
         if (footer == null || footer.length() == 0) {
             try {
-                cp = ApplicationUtils.getAppName(getContext(), this.packageName);
+                cp = AppInfoUtils.getAppName(getContext(), this.packageName);
                 Intrinsics.checkNotNull(cp);
             } catch (Exception unused) {
                 cp = "Application";

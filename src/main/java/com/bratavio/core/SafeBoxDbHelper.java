@@ -5,8 +5,8 @@ import android.content.Context;
 /**
  * Keeps one static, process-wide handle to QhSafeBox.db at schema version 1.
  */
-public final class SafeBoxDbHelper implements Database2.DatabaseCallback {
-    private static Database2 database;
+public final class SafeBoxDbHelper implements DatabaseHelper2.DatabaseCallback {
+    private static DatabaseHelper2 database;
     private static final String TAG = "SafeBoxDbHelper:";
     public static final Companion Companion = new Companion();
 
@@ -15,7 +15,7 @@ public final class SafeBoxDbHelper implements Database2.DatabaseCallback {
      * file.
      */
     @Override
-    public void onDbCreate(final Database2 qhDatabase) {
+    public void onDbCreate(final DatabaseHelper2 qhDatabase) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SAFE_BOX", 3, "SafeBoxDbHelper: onDbCreate()");
         }
@@ -27,14 +27,14 @@ public final class SafeBoxDbHelper implements Database2.DatabaseCallback {
      * Does nothing, because the version passed in is always 1.
      */
     @Override
-    public void onDbUpgrade(final Database2 qhDatabase, final int n, final int n2) {
+    public void onDbUpgrade(final DatabaseHelper2 qhDatabase, final int n, final int n2) {
     }
 
-    public static final Database2 getDatabase() {
+    public static final DatabaseHelper2 getDatabase() {
         return database;
     }
 
-    public static final void setDatabase(final Database2 database) {
+    public static final void setDatabase(final DatabaseHelper2 database) {
         SafeBoxDbHelper.database = database;
     }
 
@@ -46,7 +46,7 @@ public final class SafeBoxDbHelper implements Database2.DatabaseCallback {
         private Companion() {
         }
 
-        public final Database2 getDatabase() {
+        public final DatabaseHelper2 getDatabase() {
             return SafeBoxDbHelper.getDatabase();
         }
 
@@ -58,7 +58,7 @@ public final class SafeBoxDbHelper implements Database2.DatabaseCallback {
             if (getDatabase() == null) {
                 try {
                     final SafeBoxDbHelper safeBoxDbHelper = new SafeBoxDbHelper();
-                    setDatabase(new Database2(context, "QhSafeBox.db", 1, (Database2.DatabaseCallback) safeBoxDbHelper));
+                    setDatabase(new DatabaseHelper2(context, "QhSafeBox.db", 1, (DatabaseHelper2.DatabaseCallback) safeBoxDbHelper));
                 } catch (final Exception ex) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("CAT_SAFE_BOX", 5, "SafeBoxDbHelper: createDb() exception:" + ex);

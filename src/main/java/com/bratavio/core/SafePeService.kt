@@ -1,5 +1,6 @@
 package com.bratavio.core
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.wifi.WifiManager
@@ -129,7 +130,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
         unregisterForegroundAppNotifier()
         if (AppController.getAppContext() != null) {
             val alert = Intent("com.bratavio.safepe.ACTION_FEATURE_DISABLED")
-            LocalBroadcastHelper.getInstance(AppController.getAppContext()).sendBroadcast(alert)
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).sendBroadcast(alert)
         }
         // Errors on unregister are swallowed. The field is cleared only after a successful
         // unregister, so a later stop() tries again, while a second stop() after success does

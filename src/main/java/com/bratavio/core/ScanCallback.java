@@ -1,4 +1,4 @@
 package com.bratavio.core;
 
-public interface ScanCallback extends LicenseCallback {
+public interface ScanCallback extends ProgressCallback {
 }

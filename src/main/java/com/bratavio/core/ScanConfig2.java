@@ -42,7 +42,7 @@ public class ScanConfig2 extends FileEntry {
                        long size, String path, int flags) {
         this.size = size;
         this.timestamp = timestamp;
-        super.type = type;
+        super.type = String.valueOf(type);
         this.maxFiles = maxFiles;
         this.startTime = timestamp;
         this.timeoutMillis = timeoutMillis;
@@ -67,7 +67,7 @@ public class ScanConfig2 extends FileEntry {
         // size and path keep whatever FileEntry's no-argument constructor gives them.
         super();
         this.timestamp = timestamp;
-        super.type = type;
+        super.type = String.valueOf(type);
         this.maxFiles = maxFiles;
         this.startTime = timestamp;
         this.timeoutMillis = timeoutMillis;

@@ -361,17 +361,17 @@ public class ScanController {
     private static String getReportForScanType(int scanType) {
         switch (scanType) {
             case 2:
-                return ScanTypeNames.FULL_SCAN;
+                return ScanConfig2.FULL_SCAN;
             case 1:
-                return ScanTypeNames.QUICK_SCAN;
+                return ScanConfig2.QUICK_SCAN;
             case 3:
-                return ScanTypeNames.MEMORY_CARD;
+                return ScanConfig2.MEMORY_CARD_SCAN;
             case 7:
-                return ScanTypeNames.QUICK_SCAN;
+                return ScanConfig2.QUICK_SCAN;
             case 8:
-                return ScanTypeNames.FULL_SCAN;
+                return ScanConfig2.FULL_SCAN;
         }
-        return ScanTypeNames.NONE;
+        return ScanConfig2.NONE;
     }
 
     public static boolean hasKeyLoggerRecord(Context context, String packageName) {

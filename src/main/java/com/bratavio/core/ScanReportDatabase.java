@@ -40,17 +40,17 @@ public class ScanReportDatabase {
             // same way it was inserted.
             contentValues.put("scan_type",           scanConfig2.getMaxFiles());
             contentValues.put("start_time",          scanConfig2.getStartTime());
-            contentValues.put("end_time",            scanConfig2.getEndTime());
+            contentValues.put("end_time",            scanConfig2.getTimeoutMillis());
             contentValues.put("total_scanned",       scanConfig2.getDepth());
             contentValues.put("threats_detected",    scanConfig2.getFileCountValue());
             contentValues.put("total_repaired",      scanConfig2.getScanId());
             contentValues.put("total_quarantined",   scanConfig2.getPriority());
-            contentValues.put("total_deleted",       scanConfig2.getErrorCount());
+            contentValues.put("total_deleted",       scanConfig2.getProgress());
             contentValues.put("total_skipped",       scanConfig2.getErrorCountValue());
             contentValues.put("status",              scanConfig2.getState());
             contentValues.put("eventSource",         scanConfig2.getFileCount());
             contentValues.put("isReportSentToServer", scanConfig2.isEnabled());
-            contentValues.put("timeStamp",           scanConfig2.getTimeStamp());
+            contentValues.put("timeStamp",           scanConfig2.getTimestamp());
 
             // id is a long, so concatenating it adds only digits to the clause.
             String where = "eventId=" + id;
@@ -61,7 +61,7 @@ public class ScanReportDatabase {
                         "ScanReportDatabase: updateScanType(): " + result);
             }
             // This runs even when no row matched, with the count narrowed to int.
-            AppController.getInstance().notifyChange(10, (int) result, 44);
+            AppController.getInstance().notifyEventFor(10, (int) result, 44);
 
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -88,8 +88,8 @@ public class ScanReportDatabase {
             String whereClause;
             switch (action) {
                 case 0:
-                    whereClause = "type_id='" + result.getIndex() + "' AND fileName="
-                            + DatabaseUtils.sqlEscapeString(String.valueOf(result.getVersion2()))
+                    whereClause = "type_id='" + result.getType() + "' AND fileName="
+                            + DatabaseUtils.sqlEscapeString(String.valueOf(result.getDetail()))
                             + " AND actionTaken=105";
                     break;
                 case 1:
@@ -121,15 +121,15 @@ public class ScanReportDatabase {
                 if (cursor.moveToFirst()) {
                     ContentValues values = new ContentValues();
                     values.put("actionTaken", result.statusText());
-                    values.put("detectedVirus", result.getFilePath());
-                    values.put("fileName", result.getVersion2());
-                    values.put("report_for", result.getDisplayName());
+                    values.put("detectedVirus", result.getPath());
+                    values.put("fileName", result.getDetail());
+                    values.put("report_for", result.getName());
                     values.put("actionTaken", result.getStatus());
                     values.put("timestamp", result.getTimestamp());
-                    values.put("type_id", result.getIndex());
+                    values.put("type_id", result.getType());
                     values.put("appName", result.getDescription());
                     values.put("appIcon", result.getPackageName());
-                    values.put("screenType", result.getSeverity());
+                    values.put("screenType", result.getLevel());
 
                     ContentValues filtered = DbValueFilter.filter(values);
                     int updateCount = DatabaseManager.getDatabase().update("ScanEvents", filtered, whereClause);
@@ -140,7 +140,7 @@ public class ScanReportDatabase {
                     }
 
                     if (updateCount != -1) {
-                        AppController.getInstance().notifyChange(10, updateCount, 44);
+                        AppController.getInstance().notifyEventFor(10, updateCount, 44);
                         updated = true;
                         cursor.close();
                         return true;
@@ -164,7 +164,7 @@ public class ScanReportDatabase {
      * wrong type throws to the caller. A new row is inserted only when no row with the same
      * type_id and fileName and actionTaken 105 was updated.
      */
-    public void addScanEvent2(ReportEvent t) {
+    public void addScanEvent2(FileEntry t) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "ScanReportDatabase: addScanEvent()");
         }
@@ -173,17 +173,17 @@ public class ScanReportDatabase {
         if (!updateScanEvent2(result, 0)) {
             try {
                 ContentValues values = new ContentValues();
-                values.put("type_id", result.getIndex());
-                values.put("report_for", result.getDisplayName());
+                values.put("type_id", result.getType());
+                values.put("report_for", result.getName());
                 // virusFound is set only on insert; the update path keeps the stored value.
-                values.put("virusFound", result.isThreat());
-                values.put("detectedVirus", result.getFilePath());
-                values.put("fileName", result.getVersion2());
+                values.put("virusFound", result.isFlagged());
+                values.put("detectedVirus", result.getPath());
+                values.put("fileName", result.getDetail());
                 values.put("actionTaken", result.getStatus());
                 values.put("timestamp", result.getTimestamp());
                 values.put("appName", result.getDescription());
                 values.put("appIcon", result.getPackageName());
-                values.put("screenType", result.getSeverity());
+                values.put("screenType", result.getLevel());
 
                 ContentValues filtered = DbValueFilter.filter(values);
                 // The row id is narrowed to int and only logged; a failure is not reported to the
@@ -215,13 +215,13 @@ public class ScanReportDatabase {
             ContentValues contentValues = new ContentValues();
             contentValues.put("scan_type",           scanConfig2.getMaxFiles());
             contentValues.put("start_time",          scanConfig2.getStartTime());
-            contentValues.put("end_time",            scanConfig2.getEndTime());
+            contentValues.put("end_time",            scanConfig2.getTimeoutMillis());
             contentValues.put("total_scanned",       scanConfig2.getDepth());
             contentValues.put("threats_detected",    scanConfig2.getFileCountValue());
             contentValues.put("total_repaired",      scanConfig2.getScanId());
-            contentValues.put("timeStamp",           scanConfig2.getTimeStamp());
+            contentValues.put("timeStamp",           scanConfig2.getTimestamp());
             contentValues.put("total_quarantined",   scanConfig2.getPriority());
-            contentValues.put("total_deleted",       scanConfig2.getErrorCount());
+            contentValues.put("total_deleted",       scanConfig2.getProgress());
             contentValues.put("total_skipped",       scanConfig2.getErrorCountValue());
             contentValues.put("status",              scanConfig2.getState());
             contentValues.put("eventSource",         scanConfig2.getFileCount());

@@ -89,4 +89,12 @@ public class ScanResult3 extends FileEntry {
     public int getType() {
         return this.type;
     }
+
+    public int getEventId() {
+        return this.id;
+    }
+
+    public String getDescription() {
+        return this.description;
+    }
 }

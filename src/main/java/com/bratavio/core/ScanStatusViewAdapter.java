@@ -46,7 +46,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
       if (this.getAdjustedCount() >= this.adThreshold && position == this.lastIndex) {
          // The network check is evaluated again at bind time; a blocked network falls back to a
          // status card.
-         if (NetworkChecker.isNotBlocked()) {
+         if (LicenseHelper.isNotBlocked()) {
             this.currentAdHolder = (NativeAdViewHolder)holder;
             if (this.currentAdHolder != null) {
                // Hide the container first so a recycled holder shows nothing while the new ad
@@ -96,7 +96,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
       // Must agree with onBindViewHolder, which casts the holder to NativeAdViewHolder under this
       // same condition.
       if (this.getAdjustedCount() >= this.adThreshold && position == this.lastIndex) {
-         return NetworkChecker.isNotBlocked() ? this.nativeAdViewType : super.getItemViewType(position);
+         return LicenseHelper.isNotBlocked() ? this.nativeAdViewType : super.getItemViewType(position);
       } else {
          return super.getItemViewType(position);
       }

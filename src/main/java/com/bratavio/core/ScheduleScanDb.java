@@ -59,7 +59,7 @@ public class ScheduleScanDb {
 
     DatabaseManager.initialize(AppController.getAppContext());
     added = DatabaseManager.getDatabase().
-        hasColumn("ScanSchedules", "scheduleTime",
+        alterTable("ScanSchedules", "scheduleTime",
             "text", "1");
 
     ArrayList<ScanSchedule> scheduleList = ScheduleScanController.getScheduleList2();

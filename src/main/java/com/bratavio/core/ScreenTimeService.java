@@ -118,7 +118,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
         // 17.
         AppController.getInstance().addNotifier(69, this, 0);
         AppController.getInstance().addNotifier(17, this, 1000);
-        EventPoster.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
+        RdmUtil.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
         if (Logger2.loggingEnabled) {
             Logger2.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():SYSTEM_TIME_CHANGED");
             Logger2.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
@@ -138,7 +138,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
             Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onFirstRun()");
         }
         AppController.getInstance().addNotifier(69, this, 0);
-        EventPoster.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
+        RdmUtil.registerListener("screenTimeSettings", new ScreenTimeSettingsImpl());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
      * application context by then. Because the password includes the uid returned for this
      * package, stored settings are tied to that uid.
      */
-    private static final String ENCRYPTION_PASSWORD = "<KEY_PREFIX>" + ApplicationUtils.getUid(AppController.getAppContext(), AppController.getAppContext().getPackageName()) + ENCRYPTION_KEY_SUFFIX;
+    private static final String ENCRYPTION_PASSWORD = "<KEY_PREFIX>" + AppInfoUtils.getUid(AppController.getAppContext(), AppController.getAppContext().getPackageName()) + ENCRYPTION_KEY_SUFFIX;
     
     /**
      * Decrypts one asset with the fixed asset secret and re-encrypts it with the uid-based

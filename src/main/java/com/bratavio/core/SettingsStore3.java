@@ -9,7 +9,7 @@ import android.database.Cursor;
 /**
  * Keeps byte-array settings by name in one SQLite table, "Settings", in Settings.db.
  */
-public class SettingsStore3 implements Database2.DatabaseCallback {
+public class SettingsStore3 implements DatabaseHelper2.DatabaseCallback {
 
     private static final String DATABASE_NAME = "Settings.db";
     /**
@@ -18,7 +18,7 @@ public class SettingsStore3 implements Database2.DatabaseCallback {
      */
     private static final String CREATE_TABLE_QUERY = "CREATE TABLE Settings( name VARCHAR(100) PRIMARY KEY, data BLOB)";
 
-    private Database2 dbHelper;
+    private DatabaseHelper2 dbHelper;
 
     public static final String TABLE_NAME = "Settings";
 
@@ -33,7 +33,7 @@ public class SettingsStore3 implements Database2.DatabaseCallback {
     public SettingsStore3(Context context) {
         // The database version is the app's version code, so it changes with every app update;
         // onDbUpgrade runs no migration step.
-        dbHelper = new Database2(context, DATABASE_NAME, getAppVersionCode(), this);
+        dbHelper = new DatabaseHelper2(context, DATABASE_NAME, getAppVersionCode(), this);
     }
 
     /**
@@ -191,7 +191,7 @@ public class SettingsStore3 implements Database2.DatabaseCallback {
     }
 
     @Override
-    public void onDbCreate(Database2 db) {
+    public void onDbCreate(DatabaseHelper2 db) {
         try {
             // A failed create is only logged, so later queries then run against a missing table.
             db.execSql(CREATE_TABLE_QUERY);
@@ -203,6 +203,6 @@ public class SettingsStore3 implements Database2.DatabaseCallback {
     }
 
     @Override
-    public void onDbUpgrade(Database2 db, int oldVersion, int newVersion) {
+    public void onDbUpgrade(DatabaseHelper2 db, int oldVersion, int newVersion) {
     }
 }

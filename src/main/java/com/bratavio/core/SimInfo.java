@@ -9,8 +9,8 @@ public final class SimInfo {
      * is reassigned.
      */
     public SimInfo(String simImsi, String simTitle) {
-        sm1.ijiijjliiiliijiil(simImsi, "simImsi");
-        sm1.ijiijjliiiliijiil(simTitle, "simTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simImsi, "simImsi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(simTitle, "simTitle");
         this.simImsi = simImsi;
         this.simTitle = simTitle;
     }

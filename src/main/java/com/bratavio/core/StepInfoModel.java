@@ -10,8 +10,8 @@ public final class StepInfoModel {
     private final int imgIcon;
 
     public StepInfoModel(int imgIcon, String header, String detail) {
-        sm1.ijiijjliiiliijiil(header, "header");
-        sm1.ijiijjliiiliijiil(detail, "detail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(header, "header");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detail, "detail");
         this.imgIcon = imgIcon;
         this.header = header;
         this.detail = detail;
@@ -41,10 +41,10 @@ public final class StepInfoModel {
         if (this.imgIcon != stepInfoModel.imgIcon) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(this.header, stepInfoModel.header)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.header, stepInfoModel.header)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(this.detail, stepInfoModel.detail)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.detail, stepInfoModel.detail)) {
             return false;
         }
         return true;

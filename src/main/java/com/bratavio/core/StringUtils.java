@@ -15,7 +15,7 @@ public final class StringUtils {
         } catch (UnsupportedEncodingException e) {
             bytes = str.getBytes();
         }
-        return Murmur3Hash.hash(bytes, 0, bytes.length, 0);
+        return Murmur3Hash.hash32(bytes, 0, bytes.length, 0);
     }
 
     /**
@@ -95,5 +95,19 @@ public final class StringUtils {
             arrayList.add(new String(charArray, wordStart, i - wordStart));
         }
         return arrayList.toArray(new String[arrayList.size()]);
+    }
+
+    /**
+     * True for null or "".
+     */
+    public static boolean isEmpty(String str) {
+        return StringUtils3.isEmpty(str);
+    }
+
+    /**
+     * True for null or "".
+     */
+    public static boolean isNullOrEmpty(String str) {
+        return StringUtils3.isEmpty(str);
     }
 }

@@ -11,12 +11,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds SuccessScreenModel text to four text views. The other views are only collected as
+ * Binds ResultUiState text to four text views. The other views are only collected as
  * references.
  */
-public class SuccessScreenBinding extends AbstractSuccessScreenBinding {
+public class SuccessScreenBinding extends ResultBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray VIEW_ID_MAP;
     private final LinearLayout rootLayout;
@@ -66,7 +67,7 @@ public class SuccessScreenBinding extends AbstractSuccessScreenBinding {
         VIEW_ID_MAP.put(ViewIds.registration_share_log, 41);
     }
 
-    public SuccessScreenBinding(BindingComponent bindingComponent, View view) {
+    public SuccessScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The array size of 42 is one above the highest slot in VIEW_ID_MAP, which is 41. A new
         // slot means raising this size too.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 42, sIncludes, VIEW_ID_MAP));
@@ -84,8 +85,8 @@ public class SuccessScreenBinding extends AbstractSuccessScreenBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SuccessScreenModel viewModel = super.viewModel;
-        // The mask 3 covers bit 1, set by setViewModel, and bit 2, set by invalidateAll. A null
+        ResultUiState viewModel = super.viewModel;
+        // The mask 3 covers bit 1, set by setState, and bit 2, set by invalidateAll. A null
         // model with either bit set clears all four texts to null.
         if ((j & 3) == 0 || viewModel == null) {
             text = null;
@@ -97,11 +98,11 @@ public class SuccessScreenBinding extends AbstractSuccessScreenBinding {
             text3 = viewModel.getDetail();
         }
         if ((j & 3) != 0) {
-            TextViewBindings.setText(this.messageText, text);
-            TextViewBindings.setText(this.subMessageText, text2);
-            TextViewBindings.setText(this.detailText, text3);
+            TextViewBindingAdapter.setText(this.messageText, text);
+            TextViewBindingAdapter.setText(this.subMessageText, text2);
+            TextViewBindingAdapter.setText(this.detailText, text3);
             // signInDetailText always shows the same detail text as detailText.
-            TextViewBindings.setText(this.signInDetailText, text3);
+            TextViewBindingAdapter.setText(this.signInDetailText, text3);
         }
     }
 
@@ -116,7 +117,7 @@ public class SuccessScreenBinding extends AbstractSuccessScreenBinding {
     }
 
     @Override
-    public void setViewModel(SuccessScreenModel viewModel) {
+    public void setState(ResultUiState viewModel) {
         super.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
@@ -137,7 +138,7 @@ public class SuccessScreenBinding extends AbstractSuccessScreenBinding {
         requestRebind();
     }
 
-    private SuccessScreenBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private SuccessScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (View) objArr[6], (View) objArr[7], (LinearLayout) objArr[17], (AppCompatButton) objArr[20], (ImageView) objArr[11], (ScrollView) objArr[5], (TextView) objArr[14], (TextView) objArr[15], (LinearLayout) objArr[13], (Guideline) objArr[21], (View) objArr[12], (ImageView) objArr[9], (ImageView) objArr[10], (TextView) objArr[3], (TextView) objArr[2], (AppCompatButton) objArr[18], (TextView) objArr[1], (LinearLayout) objArr[31], (ImageView) objArr[35], (TextView) objArr[38], (TextView) objArr[39], (LinearLayout) objArr[37], (Guideline) objArr[40], (View) objArr[36], (ImageView) objArr[33], (ImageView) objArr[34], (TextView) objArr[41], (ConstraintLayout) objArr[32], (TextView) objArr[22], (LinearLayout) objArr[23], (ImageView) objArr[26], (TextView) objArr[4], (Guideline) objArr[29], (View) objArr[27], (ImageView) objArr[25], (TextView) objArr[28], (TextView) objArr[30], (ConstraintLayout) objArr[24], (ConstraintLayout) objArr[8], (AppCompatButton) objArr[19], (TextView) objArr[16]);
         // Every bit starts set, so hasPendingBindings reports true before the first pass.
         // invalidateAll below then narrows the flags to 2.

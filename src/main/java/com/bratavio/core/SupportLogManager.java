@@ -349,11 +349,11 @@ public class SupportLogManager {
             stringBuilder.append("\n");
 
             stringBuilder.append("IMEI Number: ");
-            stringBuilder.append(TelephonyInfo.getInstance2(AppController.getAppContext()).getImei1());
+            stringBuilder.append(TelephonyInfo.getInstance(AppController.getAppContext()).getImei1());
             stringBuilder.append("\n");
 
             stringBuilder.append("SIM Number: ");
-            stringBuilder.append(TelephonyInfo.getInstance2(AppController.getAppContext()).getImsi());
+            stringBuilder.append(TelephonyInfo.getInstance(AppController.getAppContext()).getImsi());
             stringBuilder.append("\n");
 
             stringBuilder.append("WiFi MAC ID: ");

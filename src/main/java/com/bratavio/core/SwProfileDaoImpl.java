@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -169,7 +170,7 @@ public final class SwProfileDaoImpl implements SWProfileDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, AddSWProfileData value) {
+            public void bind(SupportSQLiteStatement statement, AddSWProfileData value) {
                 // Bind positions 1 to 5 follow the column list in the query. Reordering the
                 // columns requires reordering these binds.
                 if (value.getApiResponseStatus() == null) {
@@ -212,7 +213,7 @@ public final class SwProfileDaoImpl implements SWProfileDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, AddSWProfileData value) {
+            public void bind(SupportSQLiteStatement statement, AddSWProfileData value) {
                 if (value.getApiResponseStatus() == null) {
                     statement.bindNull(1);
                 } else {

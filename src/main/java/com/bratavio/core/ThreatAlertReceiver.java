@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -95,7 +96,7 @@ public class ThreatAlertReceiver extends BroadcastReceiver implements
 
 	public void register(Context context, BroadcastReceiver threatReceiver)
 	{
-		LocalBroadcastHelper.getInstance(context).registerReceiver(threatReceiver,
+		LocalBroadcastManager.getInstance(context).registerReceiver(threatReceiver,
 				buildIntentFilter());
 		priority++;
 	}
@@ -131,7 +132,7 @@ public class ThreatAlertReceiver extends BroadcastReceiver implements
 	public void run()
 	{
 		Intent intent = new Intent(ACTION_UPDATE);
-		LocalBroadcastHelper.getInstance(AppController.getAppContext()).sendBroadcast(
+		LocalBroadcastManager.getInstance(AppController.getAppContext()).sendBroadcast(
 				intent);
 	}
 }

@@ -58,7 +58,7 @@ public class ThreatDataBinding extends ItemBinding2 {
         boolean checked = false;
         String title = null;
         int detailsVisibility = 0;
-        StatusInfo2 viewDetails = null;
+        ViewDetailsModel viewDetails = null;
         Drawable threatImage = null;
         // Mask 3 matches either a view model change or a full invalidation.
         if ((dirtyFlags & 3L) != 0L) {

@@ -42,7 +42,7 @@ public final class ThreatListModel {
     }
 
     // Bits 0x40, 0x80 and 0x100 of the mask select the defaults for location, type and threatTypeText.
-    public ThreatListModel(String id, String title, Drawable threatImg, List data, ViewDetailsModel viewDetails, List actionList, String location, int type, String threatTypeText, int mask, DefaultArgsMarker marker) {
+    public ThreatListModel(String id, String title, Drawable threatImg, List data, ViewDetailsModel viewDetails, List actionList, String location, int type, String threatTypeText, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Example: mask 0x40 | 0x100 = 320 replaces location and threatTypeText with "" and keeps
         // the passed type. Setting 0x80 forces type to 1. The raw List parameters go through
         // unchecked.

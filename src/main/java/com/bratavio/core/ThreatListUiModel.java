@@ -11,7 +11,7 @@ import java.util.List;
 public final class ThreatListUiModel {
     private List<String> actionList;
     private List<ThreatListModelData> data;
-    private StatusInfo2 viewDetails;
+    private ViewDetailsModel viewDetails;
     private String threatId;
     private final String title;
     private boolean checked;
@@ -43,7 +43,7 @@ public final class ThreatListUiModel {
         return data;
     }
 
-    public StatusInfo2 getViewDetails() {
+    public ViewDetailsModel getViewDetails() {
         return viewDetails;
     }
 
@@ -65,17 +65,17 @@ public final class ThreatListUiModel {
             String title,
             Drawable threatImg,
             List<ThreatListModelData> data,
-            StatusInfo2 viewDetails,
+            ViewDetailsModel viewDetails,
             List<String> actionList,
             String location
     ) {
         // id, title, threatImg, data and location must be non-null. viewDetails and actionList may
         // be null.
-        sm1.ijiijjliiiliijiil(id, "id");
-        sm1.ijiijjliiiliijiil(title, "title");
-        sm1.ijiijjliiiliijiil(threatImg, "threatImg");
-        sm1.ijiijjliiiliijiil(data, "data");
-        sm1.ijiijjliiiliijiil(location, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(threatImg, "threatImg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(data, "data");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location, "location");
         this.threatId = id;
         this.checked = isChecked;
         this.title = title;
@@ -96,7 +96,7 @@ public final class ThreatListUiModel {
             String title,
             Drawable threatImg,
             List data,
-            StatusInfo2 viewDetails,
+            ViewDetailsModel viewDetails,
             List actionList,
             String location,
             int defaultsMask,
@@ -140,28 +140,28 @@ public final class ThreatListUiModel {
         }
         ThreatListUiModel other2 = (ThreatListUiModel) other;
         // Compares the fields in the same order hashCode combines them.
-        if (!sm1.ijijijljiijijliil(threatId, other2.threatId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(threatId, other2.threatId)) {
             return false;
         }
         if (checked != other2.checked) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(title, other2.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, other2.title)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(threatImg, other2.threatImg)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(threatImg, other2.threatImg)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(data, other2.data)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(data, other2.data)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(viewDetails, other2.viewDetails)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(viewDetails, other2.viewDetails)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(actionList, other2.actionList)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(actionList, other2.actionList)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(location, other2.location)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(location, other2.location)) {
             return false;
         }
         return true;

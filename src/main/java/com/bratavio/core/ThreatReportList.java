@@ -5,7 +5,7 @@ public final class ThreatReportList {
     private final int numberOfThreats;
 
     public ThreatReportList(String id, int numberOfThreats) {
-        sm1.ijiijjliiiliijiil(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.reportId = id;
         this.numberOfThreats = numberOfThreats;
     }
@@ -22,7 +22,7 @@ public final class ThreatReportList {
             return false;
         }
         ThreatReportList q = (ThreatReportList) other;
-        if (!sm1.ijijijljiijijliil(this.reportId, q.reportId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.reportId, q.reportId)) {
             return false;
         }
         return this.numberOfThreats == q.numberOfThreats;

@@ -1,4 +1,6 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,19 +17,19 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class ThreatRuleSet {
     public static final ThreatRuleSet.Companion COMPANION = new ThreatRuleSet.Companion(null);
 
-    private final List<Contact> modules;
-    private final Set<PhoneNumber> rules;
+    private final List<IContact> modules;
+    private final Set<IPhoneNumber> rules;
 
 
     public ThreatRuleSet() {
-        List<Contact> contacts = AlternateContactsStore.COMPANION.getInstance().getContacts();
+        List<IContact> contacts = AlternateContacts.Companion.getInstance().getContacts();
         modules = contacts;
         // rules is its own set, so later changes to the store don't reach it. Duplicate numbers
         // collapse to one entry.
         rules = new HashSet<>(4);
-        for (Iterator<Contact> iterator = modules.iterator(); iterator.hasNext(); ) {
-            Contact module_ = iterator.next();
-            PhoneNumber[] numbers = module_.getPhoneNumbers();
+        for (Iterator<IContact> iterator = modules.iterator(); iterator.hasNext(); ) {
+            IContact module_ = iterator.next();
+            IPhoneNumber[] numbers = module_.getNumbers();
             // A null numbers array throws here.
             Collections.addAll(rules, Arrays.copyOf(numbers, numbers.length));
         }

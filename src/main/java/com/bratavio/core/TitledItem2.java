@@ -13,9 +13,9 @@ public final class TitledItem2 {
     public TitledItem2(String id, int iconRes, String titleText, String subText) {
         super();
         // iconRes is an int and is not checked; the three strings are checked by name.
-        sm1.ijiijjliiiliijiil(id, "id");
-        sm1.ijiijjliiiliijiil(titleText, "titleText");
-        sm1.ijiijjliiiliijiil(subText, "subText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleText, "titleText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subText, "subText");
         this.id = id;
         this.iconRes = iconRes;
         this.titleText = titleText;

@@ -52,7 +52,7 @@ public final class TopLevelNavigationConfig {
       private TopLevelNavigationConfig.NavigateUpCallback navigateUpCallback;
 
       public Builder(NavGraph navGraph) {
-         sm1.ijiijjliiiliijiil(navGraph, "navGraph");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navGraph, "navGraph");
          // Built from a graph, only its start destination counts as top-level.
          // findStartDestination descends into nested graphs to reach it.
          this.topLevelDestinationIds = new HashSet();
@@ -60,7 +60,7 @@ public final class TopLevelNavigationConfig {
       }
 
       public Builder(Set<Integer> topLevelDestinationIds) {
-         sm1.ijiijjliiiliijiil(topLevelDestinationIds, "topLevelDestinationIds");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topLevelDestinationIds, "topLevelDestinationIds");
          // The caller's set is copied, so later changes to it do not reach the builder.
          this.topLevelDestinationIds = new HashSet();
          this.topLevelDestinationIds.addAll(topLevelDestinationIds);

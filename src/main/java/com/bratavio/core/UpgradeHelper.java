@@ -10,7 +10,7 @@ public class UpgradeHelper {
 
     public static void scheduleUpgradeCheck() {
         // Runs on the background handler after 2 * 1000 = 2000 ms.
-        BackgroundHandler.getHandler().postDelayed(new Runnable() {
+        BackgroundHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
                 ComponentToggler.getInstance().refresh();

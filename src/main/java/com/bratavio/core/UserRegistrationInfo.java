@@ -1,4 +1,7 @@
 package com.bratavio.core;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
+import com.bratavio.lib.system.telephony.contact.QhPhoneNumber;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.models.ProductKeyInfo;
@@ -126,7 +129,7 @@ public class UserRegistrationInfo
 
 	private ProductKeyInfo[] productKeys;
 
-	private ArrayList<Contact> alternateContacts = new ArrayList<Contact>();
+	private ArrayList<IContact> alternateContacts = new ArrayList<IContact>();
 
 	private UserRegistrationInfo()
 	{
@@ -349,13 +352,13 @@ public class UserRegistrationInfo
 		 * optString turns each entry into text, so a non-string entry becomes its string form and
 		 * a null entry becomes empty.
 		 */
-		private PhoneNumber[] fromJsonNumbers(JSONArray array)
+		private IPhoneNumber[] fromJsonNumbers(JSONArray array)
 		{
 			int arrLength = array.length();
-			PhoneNumber[] numbers = new PhoneNumber[arrLength];
+			IPhoneNumber[] numbers = new IPhoneNumber[arrLength];
 			for (int i = 0; i < arrLength; i++)
 			{
-				numbers[i] = new PhoneNumberImpl(array.optString(i));
+				numbers[i] = new QhPhoneNumber(array.optString(i));
 			}
 			return numbers;
 		}
@@ -446,7 +449,7 @@ public class UserRegistrationInfo
 					// numbers.
 					if (cObj.optJSONArray(KEY_NUMBERS) != null)
 					{
-						PhoneNumber[] phNumbers = fromJsonNumbers(cObj.getJSONArray(KEY_NUMBERS));
+						IPhoneNumber[] phNumbers = fromJsonNumbers(cObj.getJSONArray(KEY_NUMBERS));
 
 						alternateContacts.add(new ParcelableRule(sIdentifier, sName, phNumbers));
 					}
@@ -467,7 +470,7 @@ public class UserRegistrationInfo
 			return false;
 		}
 
-		private JSONArray toJsonNumbers(PhoneNumber[] numbers)
+		private JSONArray toJsonNumbers(IPhoneNumber[] numbers)
 		{
 			int numberLength = numbers.length;
 			JSONArray array = new JSONArray();
@@ -545,7 +548,7 @@ public class UserRegistrationInfo
 				int size = alternateContacts.size();
 				for (int i = 0; i < size; i++)
 				{
-					Contact cArray = alternateContacts.get(i);
+					IContact cArray = alternateContacts.get(i);
 
 					JSONObject cObj = new JSONObject();
 					cObj.put(KEY_IDENTIFIER, cArray.getIdentifier());

@@ -22,14 +22,14 @@ public final class ValidationUtils {
    * 0123456789 and 987654321 do not.
    */
   public static final boolean isValidMobileNumber(String strInputString) {
-    sm1.ijiijjliiiliijiil(strInputString, "strInputString");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strInputString, "strInputString");
     Pattern pattern = Pattern.compile("^[1-9]\\d{9}$");
     Matcher matcher = pattern.matcher(strInputString);
     return matcher.matches();
   }
 
   public static final boolean isValidPassword(String strInputString) {
-    sm1.ijiijjliiiliijiil(strInputString, "strInputString");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(strInputString, "strInputString");
     // Requires 8 to 16 non-whitespace characters with at least one letter, one digit and one
     // non-word character. For example, "abc123!@" passes and "abcdefgh" fails.
     Pattern pattern1 = Pattern.compile("^(?=.*[A-Za-z])(?=.*\\d.*)(?=.*\\W.*)[a-zA-Z0-9\\S]{8,16}$");
@@ -45,19 +45,19 @@ public final class ValidationUtils {
     String EMAIL_STRING = "^(([^<>()\\[\\]\\\\.,;:\\s@\"]+(\\.[^<>()\\[\\]\\\\.,;:\\s@\"]+)*)|(\".+\"))@((\\[[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}])|(([a-zA-Z\\-0-9]+\\.)+[a-zA-Z]{2,}))$";
 
     Pattern pattern = Pattern.compile(EMAIL_STRING);
-    sm1.iiiliijjjiiijljij(pattern, "compile(EMAIL_PATTERN)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pattern, "compile(EMAIL_PATTERN)");
 
     Matcher matcher = pattern.matcher(email);
-    sm1.iiiliijjjiiijljij(matcher, "pattern.matcher(email)");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(matcher, "pattern.matcher(email)");
     return matcher.matches();
   }
 
   public static final boolean isSuccessResponse(String strInputString) {
-    sm1.iillliljiijijljji(strInputString);
+    kotlin.jvm.internal.Intrinsics.checkNotNull(strInputString);
     ServerResponse response = ResponseParser.parse(strInputString);
     // A null parse result counts as failure instead of throwing.
     if (response != null) {
-      return sm1.ijijijljiijijliil(response.getStatus(), "SUCCESS");
+      return kotlin.jvm.internal.Intrinsics.areEqual(response.getStatus(), "SUCCESS");
     }
     return false;
   }
@@ -68,16 +68,16 @@ public final class ValidationUtils {
    * back to the try-again text.
    */
   public static final String getResponseMessage(Context context, int referenceFileEntry) {
-    sm1.ijiijjliiiliijiil(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
     try {
       String[] requestCodeValues = context.getResources().getStringArray(ArrayIds.response_codes_arr);
-      sm1.iiiliijjjiiijljij(requestCodeValues, "context.resources.getStr\u2026array.response_codes_arr)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestCodeValues, "context.resources.getStr\u2026array.response_codes_arr)");
       List<String> arrRequestCode = new ArrayList((Collection) ijijijijjiillljij.jjiillljjliiiiiji(Arrays.copyOf(requestCodeValues, requestCodeValues.length)));
       // Codes are compared as decimal strings. For example, 401 matches the array entry "401", and
       // indexOf picks the first entry if codes repeat.
       if (arrRequestCode.contains("" + referenceFileEntry)) {
         String[] resultValues = context.getResources().getStringArray(ArrayIds.response_result_arr);
-        sm1.iiiliijjjiiijljij(resultValues, "context.resources.getStr\u2026rray.response_result_arr)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultValues, "context.resources.getStr\u2026rray.response_result_arr)");
         List<String> arrResult = new ArrayList((Collection) ijijijijjiillljij.jjiillljjliiiiiji(Arrays.copyOf(resultValues, resultValues.length)));
         return arrResult.get(arrRequestCode.indexOf("" + referenceFileEntry));
       }

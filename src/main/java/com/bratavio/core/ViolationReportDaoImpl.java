@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -46,7 +47,7 @@ public final class ViolationReportDaoImpl implements ViolationReportDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, ViolationReportData entity) {
+      public void bind(SupportSQLiteStatement statement, ViolationReportData entity) {
         statement.bindLong(1, entity.getReportId());
         if (entity.getUrl() == null) {
           statement.bindNull(2);
@@ -70,7 +71,7 @@ public final class ViolationReportDaoImpl implements ViolationReportDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, ViolationReportData entity) {
+      public void bind(SupportSQLiteStatement statement, ViolationReportData entity) {
         statement.bindLong(1, entity.getReportId());
       }
     };
@@ -84,7 +85,7 @@ public final class ViolationReportDaoImpl implements ViolationReportDao {
       }
 
       @Override
-      public void bind(SqliteStatement statement, ViolationReportData entity) {
+      public void bind(SupportSQLiteStatement statement, ViolationReportData entity) {
         statement.bindLong(1, entity.getReportId());
         if (entity.getUrl() == null) {
           statement.bindNull(2);
@@ -194,7 +195,7 @@ public final class ViolationReportDaoImpl implements ViolationReportDao {
   @Override
   public int updateStatus(final int violationCount, final int status, final String url) {
     __db.assertNotSuspendingTransaction();
-    final SqliteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
     // Status goes to placeholder 1 and violationCount to 2, following the SQL rather than the
     // parameter list.

@@ -3,12 +3,12 @@ package com.bratavio.core;
 import android.content.Context;
 
 /**
- * Process-wide helper holding one static Database2 handle for web_security.db at version 1.
+ * Process-wide helper holding one static DatabaseHelper2 handle for web_security.db at version 1.
  */
-public class WebSecurityDbHelper implements Database2.DatabaseCallback {
+public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
 
     private static WebSecurityDbHelper instance;
-    private static Database2 database;
+    private static DatabaseHelper2 database;
     private static final String DB_NAME = "web_security.db";
     /**
      * Resolved when the class initializes, so AppProvider must already have a context on first
@@ -21,7 +21,7 @@ public class WebSecurityDbHelper implements Database2.DatabaseCallback {
      * instance. If opening throws, the result is null and the error is logged only in debug
      * builds.
      */
-    public static Database2 getDatabase() {
+    public static DatabaseHelper2 getDatabase() {
         if (instance == null) {
             instance = new WebSecurityDbHelper();
         }
@@ -31,7 +31,7 @@ public class WebSecurityDbHelper implements Database2.DatabaseCallback {
                         "WebSecurityDbHelper: getDatabase null");
             }
             try {
-                database = new Database2(appContext, DB_NAME, 1,
+                database = new DatabaseHelper2(appContext, DB_NAME, 1,
                         null);
                 if (LogUtil.DEBUG) {
                     LogUtil.log("WEB BlockSites", 5,
@@ -62,7 +62,7 @@ public class WebSecurityDbHelper implements Database2.DatabaseCallback {
             LogUtil.log("WEB BlockSites", 3, "WebSecurityDbHelper: createDb()");
         if (database == null) {
             try {
-                database = new Database2(context, DB_NAME, 1, this);
+                database = new DatabaseHelper2(context, DB_NAME, 1, this);
             } catch (Exception e) {
                 if (LogUtil.DEBUG) {
                     LogUtil.log("WEB BlockSites", 5, "WebSecurityDbHelper: createDb() exception:" + e);
@@ -73,7 +73,7 @@ public class WebSecurityDbHelper implements Database2.DatabaseCallback {
     }
 
     @Override
-    public void onDbCreate(Database2 db) {
+    public void onDbCreate(DatabaseHelper2 db) {
         if (LogUtil.DEBUG)
             LogUtil.log("WEB BlockSites", 3, "WebSecurityDbHelper: onDbCreate()");
         // The handle is stored before createTable4 runs.
@@ -96,7 +96,7 @@ public class WebSecurityDbHelper implements Database2.DatabaseCallback {
      * The version is fixed at 1, so there is nothing to migrate.
      */
     @Override
-    public void onDbUpgrade(Database2 db, int oldVersion, int newVersion) {
+    public void onDbUpgrade(DatabaseHelper2 db, int oldVersion, int newVersion) {
         // Do Nothing
     }
 }

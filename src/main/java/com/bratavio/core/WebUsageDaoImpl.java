@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -53,7 +54,7 @@ public final class WebUsageDaoImpl implements WebUsageDao {
             // Bind positions 1 to 8 must follow the column order in the query text above. Null
             // fields are bound as SQL NULL, not as 0 or an empty string.
             @Override
-            public void bind(SqliteStatement statement, WebUsage entity) {
+            public void bind(SupportSQLiteStatement statement, WebUsage entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getDate() == null) {
                     statement.bindNull(2);
@@ -108,7 +109,7 @@ public final class WebUsageDaoImpl implements WebUsageDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, WebUsage entity) {
+            public void bind(SupportSQLiteStatement statement, WebUsage entity) {
                 statement.bindLong(1, entity.getId());
             }
         };
@@ -121,7 +122,7 @@ public final class WebUsageDaoImpl implements WebUsageDao {
             }
 
             @Override
-            public void bind(SqliteStatement statement, WebUsage entity) {
+            public void bind(SupportSQLiteStatement statement, WebUsage entity) {
                 statement.bindLong(1, entity.getId());
                 if (entity.getDate() == null) {
                     statement.bindNull(2);
@@ -227,7 +228,7 @@ public final class WebUsageDaoImpl implements WebUsageDao {
         database.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction starts and released only after
         // it ends, inside finally. That way it goes back to its pool even when the delete throws.
-        SqliteStatement statement = deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             statement.executeUpdateDelete();
@@ -241,7 +242,7 @@ public final class WebUsageDaoImpl implements WebUsageDao {
     @Override
     public void deleteOlderThan(long cutoffDate) {
         database.assertNotSuspendingTransaction();
-        SqliteStatement statement = deleteOlderThanStatement.acquire();
+        SupportSQLiteStatement statement = deleteOlderThanStatement.acquire();
         statement.bindLong(1, cutoffDate);
         database.beginTransaction();
         try {
@@ -262,7 +263,7 @@ public final class WebUsageDaoImpl implements WebUsageDao {
     public void updateUsage(boolean isBlocked, String websiteName, int numberOfVisits,
             long wUsage) {
         database.assertNotSuspendingTransaction();
-        SqliteStatement statement = updateStatsStatement.acquire();
+        SupportSQLiteStatement statement = updateStatsStatement.acquire();
         statement.bindLong(1, isBlocked ? 1 : 0);
         statement.bindLong(2, numberOfVisits);
         statement.bindLong(3, wUsage);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -35,7 +36,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
     private static final void notifyWifiConnected() {
         try {
             if (AppController.getAppContext() != null) {
-                LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(AppController.getAppContext());
+                LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(AppController.getAppContext());
                 Intent intent = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
                 broadcastHelper.sendBroadcast(intent);
 
@@ -110,7 +111,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid:" + extraInfo + ", prevSsid: " + prevSsid);
                 }
-                LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(context);
+                LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(context);
                 Intent intent2 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
                 broadcastHelper.sendBroadcast(intent2);
                 // Recorded before the scan starts, so a repeat broadcast for this SSID is dropped
@@ -130,7 +131,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             }
             // The adapter is off, so listeners are notified, notifications are dismissed and both
             // stored SSIDs are cleared. The next connection is then treated as new.
-            LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(context);
+            LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(context);
             Intent intent3 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_ADAPTER_DISCONNECTED");
             broadcastHelper.sendBroadcast(intent3);
             WifiScanController wifiScanController = WifiScanController.INSTANCE;

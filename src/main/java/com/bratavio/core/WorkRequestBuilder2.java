@@ -15,7 +15,7 @@ public final class WorkRequestBuilder2 {
     private NetworkType networkType;
     private long repeatInterval;
     private long initialDelay;
-    private androidx.work.jiijijliillliliil backoffPolicy;
+    private androidx.work.BackoffPolicy backoffPolicy;
     private TimeUnit repeatIntervalUnit;
     private TimeUnit initialDelayUnit;
     private boolean flexEnabled;
@@ -26,7 +26,7 @@ public final class WorkRequestBuilder2 {
 
     public WorkRequestBuilder2(ComponentName service) {
         super();
-        sm1.ijiijjliiiliijiil(service, "service");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(service, "service");
         this.component = service;
         // Defaults: no network needed, both delays in milliseconds, amounts 0, and flags false.
         this.networkType = NetworkType.NOT_REQUIRED;
@@ -36,7 +36,7 @@ public final class WorkRequestBuilder2 {
 
     public final void setRepeatInterval(long interval, TimeUnit repeatIntervalTimeUnit) {
         // unit is checked by name before either value is stored.
-        sm1.ijiijjliiiliijiil(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
         // Interval and unit are stored as one pair, e.g. 15 with MINUTES is 15 minutes, not
         // milliseconds.
         this.repeatInterval = interval;
@@ -44,12 +44,12 @@ public final class WorkRequestBuilder2 {
     }
 
     public final void setNetworkType(NetworkType networkType) {
-        sm1.ijiijjliiiliijiil(networkType, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkType, "<set-?>");
         this.networkType = networkType;
     }
 
     public final void setInitialDelay(long delay, TimeUnit initialDelayUnit) {
-        sm1.ijiijjliiiliijiil(initialDelayUnit, "initialDelayUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initialDelayUnit, "initialDelayUnit");
         // The delay is read in the stored unit, e.g. 2 with SECONDS is 2000 ms.
         this.initialDelay = delay;
         this.initialDelayUnit = initialDelayUnit;
@@ -62,7 +62,7 @@ public final class WorkRequestBuilder2 {
     /**
      * No setter here assigns backoffPolicy, so this stays null.
      */
-    public final androidx.work.jiijijliillliliil getBackoffPolicy() {
+    public final androidx.work.BackoffPolicy getBackoffPolicy() {
         return this.backoffPolicy;
     }
 

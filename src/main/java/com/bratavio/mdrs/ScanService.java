@@ -1,4 +1,5 @@
 package com.bratavio.mdrs;
+import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.NewsFile;
 import com.bratavio.core.FeatureFlags;
@@ -367,7 +368,7 @@ public class ScanService
         paramObject = (PackageChangeEvent)paramObject;
         // Changes to the app's own packages are ignored. Of the rest, only system updates are
         // scanned.
-        if (ApplicationUtils.isOwnOrBrataVioPackage(AppController.getAppContext(), ((PackageChangeEvent)paramObject).getPackageName())) {
+        if (AppInfoUtils.isOwnOrBrataVioPackage(AppController.getAppContext(), ((PackageChangeEvent)paramObject).getPackageName())) {
           return 3;
         }
         if (((PackageChangeEvent)paramObject).isSystemUpdate())

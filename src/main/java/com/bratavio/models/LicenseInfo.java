@@ -1,7 +1,7 @@
 package com.bratavio.models;
 
 import com.google.gson.annotations.Expose;
-import com.bratavio.core.JsonObjectNode;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -31,7 +31,7 @@ public class LicenseInfo {
 
 	@Expose
 	@SerializedName("fexd")
-	private JsonObjectNode fInfos;
+	private JsonObject fInfos;
 
 	public String getExpiryDate() {
 		return expiryDate;
@@ -60,7 +60,7 @@ public class LicenseInfo {
 	/**
 	 * get/setSubList read and write fInfos. The node passed in is stored by reference.
 	 */
-	public JsonObjectNode getSubList() {
+	public JsonObject getSubList() {
 		return fInfos;
 	}
 
@@ -84,7 +84,7 @@ public class LicenseInfo {
 		this.premiumInfo = premiumInfo;
 	}
 
-	public void setSubList(JsonObjectNode fInfos) {
+	public void setSubList(JsonObject fInfos) {
 		this.fInfos = fInfos;
 	}
 

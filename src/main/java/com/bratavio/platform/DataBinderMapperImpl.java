@@ -6,6 +6,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bratavio.core.ActivityMainBinding;
+import com.bratavio.core.SuccessScreenBinding;
+import com.bratavio.core.AppPinActivityBinding;
+import com.bratavio.core.ForgotPinActivityBinding;
+import com.bratavio.core.FragmentGoogleSignInBinding;
+import com.bratavio.core.FragmentWelcomeBinding;
+import com.bratavio.core.PinChangeSuccessActivityBinding;
 import com.bratavio.core.ActivityTermsAndConditionsBinding2;
 import com.bratavio.core.ChoosePlanBinding;
 import com.bratavio.core.ImageTextBinding;
@@ -30,6 +37,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_terms_and_conditions_0", R.layout.activity_terms_and_conditions);
         TAG_TO_LAYOUT.put("layout/activity_welcome_0", R.layout.activity_welcome);
         TAG_TO_LAYOUT.put("layout/app_tour_view_pager_sublist_0", R.layout.app_tour_view_pager_sublist);
+        TAG_TO_LAYOUT.put("layout/activity_main_0", R.layout.activity_main);
+        TAG_TO_LAYOUT.put("layout/activity_success_fail_result_0", R.layout.activity_success_fail_result);
+        TAG_TO_LAYOUT.put("layout/app_pin_activity_0", R.layout.app_pin_activity);
+        TAG_TO_LAYOUT.put("layout/forgot_pin_activity_0", R.layout.forgot_pin_activity);
+        TAG_TO_LAYOUT.put("layout/fragment_google_sign_in_0", R.layout.fragment_google_sign_in);
+        TAG_TO_LAYOUT.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
+        TAG_TO_LAYOUT.put("layout/pin_change_success_activity_0", R.layout.pin_change_success_activity);
     }
 
     @Override
@@ -54,6 +68,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new WelcomeFragmentBinding(component, view);
             case "layout/app_tour_view_pager_sublist_0":
                 return new ImageTextBinding(component, view);
+            case "layout/activity_main_0":
+                return new ActivityMainBinding(component, view);
+            case "layout/activity_success_fail_result_0":
+                return new SuccessScreenBinding(component, view);
+            case "layout/app_pin_activity_0":
+                return new AppPinActivityBinding(component, view);
+            case "layout/forgot_pin_activity_0":
+                return new ForgotPinActivityBinding(component, view);
+            case "layout/fragment_google_sign_in_0":
+                return new FragmentGoogleSignInBinding(component, view);
+            case "layout/fragment_welcome_0":
+                return new FragmentWelcomeBinding(component, view);
+            case "layout/pin_change_success_activity_0":
+                return new PinChangeSuccessActivityBinding(component, view);
             default:
                 return null;
         }

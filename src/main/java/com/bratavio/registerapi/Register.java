@@ -7,7 +7,7 @@ import com.bratavio.core.AppLogger;
 import com.bratavio.core.FileLogger2;
 import com.google.gson.Gson;
 import com.bratavio.core.JsonMapper2;
-import com.bratavio.core.JsonObjectNode;
+import com.google.gson.JsonObject;
 import com.bratavio.models.BasicInfo;
 import com.bratavio.models.UdidModel;
 
@@ -1534,7 +1534,7 @@ public class Register implements RegistrationConstants {
         return phpOp.ConvertToSecureString(new String(strRequest));
     }
 
-    public final String getEncryptedRequestFromJson(JsonObjectNode jsonObjectNode) {
+    public final String getEncryptedRequestFromJson(JsonObject jsonObjectNode) {
         Gson builder = new JsonMapper2().withDefaults().build();
         String strRequest = builder.toJson(jsonObjectNode);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");

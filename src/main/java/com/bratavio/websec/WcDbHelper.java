@@ -2,7 +2,7 @@ package com.bratavio.websec;
 
 import android.content.Context;
 
-import com.bratavio.core.Database2;
+import com.bratavio.core.DatabaseHelper2;
 import com.bratavio.core.Logger2;
 
 import java.io.File;
@@ -10,15 +10,15 @@ import java.util.ArrayList;
 
 /**
  * Single shared helper for wc.db. The connection and context are static, so every instance and
- * every static caller uses the same Database2.
+ * every static caller uses the same DatabaseHelper2.
  */
-public class WcDbHelper implements Database2.DatabaseCallback
+public class WcDbHelper implements DatabaseHelper2.DatabaseCallback
 {   
 	private static final String CAT_WC_DB = "Wc DB";
 	private static final String DB_NAME = "wc.db";
 	private static final int DB_VER     = 1;
 	
-	private static Database2 wcDB;    
+	private static DatabaseHelper2 wcDB;    
 	private static WcDbHelper instance;
 	private static Context appContext;
 	
@@ -44,7 +44,7 @@ public class WcDbHelper implements Database2.DatabaseCallback
 	 * been set by getInstance. If opening throws, wcDB stays null and null is returned, so the
 	 * next call tries again.
 	 */
-	public static Database2 getDatabase() 
+	public static DatabaseHelper2 getDatabase() 
 	{	   			
 		if (instance == null)
 			instance = new WcDbHelper(appContext);
@@ -54,7 +54,7 @@ public class WcDbHelper implements Database2.DatabaseCallback
 			   Logger2.logMessage(CAT_WC_DB, 5, "WcDbHelper: getDatabase null");
 	       try 
 	       {
-	            wcDB = new Database2(appContext, DB_NAME, DB_VER, null);             
+	            wcDB = new DatabaseHelper2(appContext, DB_NAME, DB_VER, null);             
             	if (Logger2.loggingEnabled)
             		Logger2.logMessage(CAT_WC_DB, 5, "WcDbHelper: getDatabase null create new ");
 	        } catch (Exception exp) 
@@ -77,7 +77,7 @@ public class WcDbHelper implements Database2.DatabaseCallback
 	    		{
 	    			// Passing this as the callback is how onDbCreate gets the chance to create
 	    			// WcTable.
-	    			wcDB = new Database2(appContext, DB_NAME, DB_VER, this);
+	    			wcDB = new DatabaseHelper2(appContext, DB_NAME, DB_VER, this);
 	    		} catch (Exception exp) 
 	    		{
 	    			if (Logger2.loggingEnabled)
@@ -105,7 +105,7 @@ public class WcDbHelper implements Database2.DatabaseCallback
 	    }
 	
 	@Override
-	public void onDbCreate(Database2 database) 
+	public void onDbCreate(DatabaseHelper2 database) 
 	{
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage(CAT_WC_DB, 3, "WcDbHelper: onDbCreate()");
@@ -117,7 +117,7 @@ public class WcDbHelper implements Database2.DatabaseCallback
 	}
 	
 	@Override
-	public void onDbUpgrade(Database2 database, int oldVer, int newVer) {
+	public void onDbUpgrade(DatabaseHelper2 database, int oldVer, int newVer) {
 	}
 	
 	/**

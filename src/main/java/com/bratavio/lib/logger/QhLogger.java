@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.bratavio.lib.concurrent.QhBackgroundHandlerInstance;
+import com.bratavio.core.BackgroundHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -150,7 +150,7 @@ public class QhLogger {
 		// Created on the first write. Both writeLog methods install the same handling, so either
 		// one may create it.
 		if (backgroundHandler == null) {
-			backgroundHandler = new Handler(QhBackgroundHandlerInstance.get().getLooper()) {
+			backgroundHandler = new Handler(BackgroundHandler.getInstance().getLooper()) {
 				@Override
 				public void handleMessage(Message msg) {
 					if (msg.obj instanceof String) {
@@ -259,7 +259,7 @@ public class QhLogger {
 
 	public void writeLog(QhLogInfo logInfo, String message) {
 		if (backgroundHandler == null) {
-			backgroundHandler = new Handler(QhBackgroundHandlerInstance.get().getLooper()) {
+			backgroundHandler = new Handler(BackgroundHandler.getInstance().getLooper()) {
 				@Override
 				public void handleMessage(Message msg) {
 					if (msg.obj instanceof String) {

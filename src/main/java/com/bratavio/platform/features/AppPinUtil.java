@@ -9,7 +9,7 @@ import com.bratavio.core.AppStatusPreferences;
 import com.bratavio.core.DashDrawableIds;
 import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.bratavio.core.GeneralSettings;
+import com.bratavio.core.MobsecSettings;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.OneTimePasswordStore;
 import com.bratavio.core.PinPromptNotification;
@@ -53,27 +53,27 @@ public final class AppPinUtil {
         private Companion() {
         }
         public final boolean isLocked() {
-            return GeneralSettings.Companion.isStatusIconEnabled();
+            return MobsecSettings.isStatusIconEnabled();
         }
 
         public final boolean isAppLocked() {
-            return GeneralSettings.Companion.isPasswordSet();
+            return MobsecSettings.instance.hasSecurePassword();
         }
 
         public final String getPinValue() {
-            return OneTimePasswordStore.INSTANCE.getPinCode();
+            return OneTimePasswordStore.COMPANION.getPinValue();
         }
 
         public final boolean isBiometricEnabled() {
-            return GeneralSettings.Companion.isMalwareStatUploadEnabled();
+            return MobsecSettings.isMalwareStatUploadEnabled();
         }
 
         public final boolean isStatisticsEnabled() {
-            return AppStatusPreferences.Companion.getPreferences().isEnabled("applicationStatisticsStatus");
+            return AppStatusPreferences.Companion.getInstance().isEnabled("applicationStatisticsStatus");
         }
 
         public final boolean updatePinState(boolean z) {
-            return OneTimePasswordStore.INSTANCE.updateState(z);
+            return OneTimePasswordStore.COMPANION.enableBiometricLock(z);
         }
 
         /**
@@ -85,22 +85,22 @@ public final class AppPinUtil {
         }
 
         public final boolean isPinLockedOut() {
-            return OneTimePasswordStore.INSTANCE.isPinLocked();
+            return OneTimePasswordStore.COMPANION.isBiometricEnabled();
         }
 
         public final void setPinLockedOut(boolean z) {
-            OneTimePasswordStore.INSTANCE.setPinLocked(z);
+            OneTimePasswordStore.COMPANION.setBiometricEnabled(z);
         }
 
         /**
          * Writes the same store flag as setPinRequiredFlag, but without taking pinLock.
          */
         public final void setPinPromptShown(boolean z) {
-            OneTimePasswordStore.INSTANCE.setPinFlag(z);
+            OneTimePasswordStore.COMPANION.setPinStored(z);
         }
 
         public final void setBiometricEnabled(boolean z) {
-            GeneralSettings.Companion.setMalwareStatUploadEnabledCopy(z);
+            MobsecSettings.setMalwareStatUploadEnabled(z);
         }
 
         /**
@@ -110,7 +110,7 @@ public final class AppPinUtil {
         public final void setPinConfigured(boolean z) {
             Object obj = AppPinUtil.getStateLock();
             synchronized (obj) {
-                OneTimePasswordStore.INSTANCE.setPinConfigured(z);
+                OneTimePasswordStore.COMPANION.setPinSetInternal(z);
                 Unit unit = Unit.INSTANCE;
             }
         }
@@ -121,13 +121,13 @@ public final class AppPinUtil {
         public final void setPinRequiredFlag(boolean z) {
             Object obj = AppPinUtil.getPinLock();
             synchronized (obj) {
-                OneTimePasswordStore.INSTANCE.setPinFlag(z);
+                OneTimePasswordStore.COMPANION.setPinStored(z);
                 Unit unit = Unit.INSTANCE;
             }
         }
 
         public final void setPinCodeValue(String str) {
-            OneTimePasswordStore.INSTANCE.setPinCode(str);
+            OneTimePasswordStore.COMPANION.savePin(str);
         }
 
         /**
@@ -141,7 +141,7 @@ public final class AppPinUtil {
         public final boolean isPinSet() {
             Object obj = AppPinUtil.getPinLock();
             synchronized (obj) {
-                return OneTimePasswordStore.INSTANCE.isPinEnabled();
+                return OneTimePasswordStore.COMPANION.isPinStored();
             }
         }
 

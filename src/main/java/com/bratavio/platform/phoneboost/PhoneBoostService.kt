@@ -78,17 +78,17 @@ class PhoneBoostService(
                     
                     // The total is the sum of the four group sizes, for example 1000 + 0 + 500 + 0
                     // = 1500.
-                    val totalJunkSize = cacheFiles.size + obsoleteApks.size + tempFiles.size + thumbnails.size
+                    val totalJunkSize = cacheFiles.space + obsoleteApks.space + tempFiles.space + thumbnails.space
                     
                     // Copy each non-empty junk group into the result list
                     val listData = ArrayList<BoostGroup>()
                     
                     // Only groups with a positive size are added, so the list keeps a fixed order:
                     // cache, obsolete APKs, temp files, thumbnails.
-                    if (cacheFiles.size > 0) {
+                    if (cacheFiles.space > 0) {
                         val cacheGroup = BoostGroup(
-                            cacheFiles.name, cacheFiles.path, cacheFiles.description,
-                            cacheFiles.size, cacheFiles.count
+                            cacheFiles.id, cacheFiles.name, cacheFiles.info,
+                            cacheFiles.space, cacheFiles.items
                         )
                         listData.add(cacheGroup)
                         if (Logger2.loggingEnabled) {
@@ -112,10 +112,10 @@ class PhoneBoostService(
                     )
                     
                     
-                    if (obsoleteApks.size > 0) {
+                    if (obsoleteApks.space > 0) {
                         val obsoleteGroup = BoostGroup(
-                            obsoleteApks.name, obsoleteApks.path, obsoleteApks.description,
-                            obsoleteApks.size, obsoleteApks.count
+                            obsoleteApks.id, obsoleteApks.name, obsoleteApks.info,
+                            obsoleteApks.space, obsoleteApks.items
                         )
                         listData.add(obsoleteGroup)
                         if (Logger2.loggingEnabled) {
@@ -127,10 +127,10 @@ class PhoneBoostService(
                         }
                     }
                     
-                    if (tempFiles.size > 0) {
+                    if (tempFiles.space > 0) {
                         val tempGroup = BoostGroup(
-                            tempFiles.name, tempFiles.path, tempFiles.description,
-                            tempFiles.size, tempFiles.count
+                            tempFiles.id, tempFiles.name, tempFiles.info,
+                            tempFiles.space, tempFiles.items
                         )
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(
@@ -142,10 +142,10 @@ class PhoneBoostService(
                         listData.add(tempGroup)
                     }
                     
-                    if (thumbnails.size > 0) {
+                    if (thumbnails.space > 0) {
                         val thumbGroup = BoostGroup(
-                            thumbnails.name, thumbnails.path, thumbnails.description,
-                            thumbnails.size, thumbnails.count
+                            thumbnails.id, thumbnails.name, thumbnails.info,
+                            thumbnails.space, thumbnails.items
                         )
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.QuarantineEntry;
-import com.bratavio.core.ResultCallback15;
+import androidx.activity.result.ActivityResultLauncher;
 import com.bratavio.core.ScanController;
 import com.bratavio.core.ScanResult4;
 import com.bratavio.core.ScanSchedule;
@@ -141,7 +141,7 @@ public final class ScanService {
         return !UninstallHelper.isPackageVisible(threatListItem.getId());
     }
 
-    public void deactivateAndUninstall(String packageName, ResultCallback15<Intent> getDeviceAdminDeactivateResult, ResultCallback15<Intent> getUninstallIntent) {
+    public void deactivateAndUninstall(String packageName, ActivityResultLauncher<Intent> getDeviceAdminDeactivateResult, ActivityResultLauncher<Intent> getUninstallIntent) {
         UninstallHelper.launchUninstall(packageName, getDeviceAdminDeactivateResult, getUninstallIntent);
     }
 

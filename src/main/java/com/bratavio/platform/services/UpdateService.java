@@ -12,12 +12,12 @@ import android.os.Looper;
 import com.bratavio.core.AppController;
 import com.bratavio.core.CommonUtil;
 import com.bratavio.core.EventListener3;
-import com.bratavio.core.EventPoster;
+import com.bratavio.core.RdmUtil;
 import com.bratavio.core.FeatureCheck;
 import com.bratavio.core.HttpConstants;
 import com.bratavio.core.Lifecycle2;
 import com.bratavio.core.LicenseHelper;
-import com.bratavio.core.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.MalwareReporter;
 import com.bratavio.core.NotificationCallback;
@@ -258,7 +258,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
         statusReceiver = new UpdateStatusReceiver();
         // With no context, no receiver is registered. stop() skips unregistering in the same case.
         if (AppController.getAppContext() != null) {
-            LocalBroadcastHelper.getInstance(AppController.getAppContext()).registerReceiver(statusReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).registerReceiver(statusReceiver, intentFilter);
         }
         AppController.getInstance().addNotifier(23, this, 0);
         ScanModel settings = AppController.getInstance().getSettings();
@@ -288,7 +288,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
         AntivirusFacade.resetEngine();
         AppController.getInstance().removeNotifier(23, this, 0);
         if (!(statusReceiver == null || AppController.getAppContext() == null)) {
-            LocalBroadcastHelper.getInstance(AppController.getAppContext()).unregisterReceiver(statusReceiver);
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).unregisterReceiver(statusReceiver);
         }
         runApplicationStateUpdate();
     }
@@ -368,7 +368,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                         Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isUdidSynced = ").append(AntitheftUtil.isAntitheftActive()).toString());
                         // The reset runs only when antitheft is inactive and the cached token is
                         // not "0".
-                        if (!AntitheftUtil.isAntitheftActive() && !EventPoster.getCachedToken().equals("0")) {
+                        if (!AntitheftUtil.isAntitheftActive() && !RdmUtil.getCachedToken().equals("0")) {
                             AntitheftUtil.resetAntitheft();
                         }
                         Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("isUdidSynced with activation = ").append(LicenseHelper.isUdidSyncPending()).toString());
@@ -405,7 +405,7 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                 final TextValue response = (TextValue) result;
                 if (response.getStatus().equalsIgnoreCase("SUCCESS")) {
                     Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration account already registered").toString());
-                    EventPoster.setRetryEnabled(true);
+                    RdmUtil.setRetryEnabled(true);
                     // Posted to the main looper, so applyRemoteCommand runs on the main thread
                     // whichever thread delivers the result.
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -427,10 +427,10 @@ public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListene
                             AntitheftUtil.applyRemoteCommand(null);
                         }
                     });
-                    EventPoster.setRetryEnabled(false);
+                    RdmUtil.setRetryEnabled(false);
                 } else {
                     Logger2.logMessage("UPDATE", 1, new StringBuilder().append(UpdateService.LOG_TAG).append("parseResponseCheckProductKeyRegistration Product expired continue with free").toString());
-                    EventPoster.setRetryEnabled(true);
+                    RdmUtil.setRetryEnabled(true);
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.bratavio.core.AppCategoryController
 import com.bratavio.core.AppConstants6
 import com.bratavio.core.AppContextHolder2
 import com.bratavio.core.AppController
-import com.bratavio.core.ApplicationUtils
+import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.BlockedAppDetails
 import com.bratavio.core.CommonUtil
 import com.bratavio.mdrs.NotificationReceiver
@@ -19,7 +19,7 @@ import com.bratavio.lib.util.format.QhDateTimeUtils
 import com.bratavio.core.DefaultIdProvider
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.EventListener3
-import com.bratavio.core.EventPoster
+import com.bratavio.core.RdmUtil
 import com.bratavio.core.ExcludedUrls
 import com.bratavio.core.FeatureGate
 import com.bratavio.core.HttpConstants
@@ -153,7 +153,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 QhNotificationManager.currentInstance()
                             if (notificationManager != null) {
                                 notificationManager.removeById(
-                                    AppController.getContext(),
+                                    AppController.getAppContext(),
                                     "com.bratavio.platform.accessibility"
                                 )
                             }
@@ -188,7 +188,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             QhNotificationManager.currentInstance()
                         if (notificationManager != null) {
                             notificationManager.show2(
-                                AppController.getContext(),
+                                AppController.getAppContext(),
                                 AccessibilityNotification()
                             )
                         }
@@ -337,7 +337,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     )
                 }
                 val packageName = obj
-                val appContext1 = AppController.getContext()
+                val appContext1 = AppController.getAppContext()
 
                 // Own app, app stores during an in-app purchase, and the settings app return 3
                 // before any browser or parental-block check.
@@ -392,9 +392,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             "WeSecurityDummyService : Foreground isAppBrowsable() 2 : $obj"
                         )
                     }
-                    val appContext2 = AppController.getContext()
+                    val appContext2 = AppController.getAppContext()
                     val isAppBrowse =
-                        ApplicationUtils.isBrowserApp(appContext2, packageName)
+                        AppInfoUtils.isBrowserApp(appContext2, packageName)
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                             "SAFE BROWSING",
@@ -403,8 +403,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         )
                     }
 
-                    val appContext3 = AppController.getContext()
-                    if (ApplicationUtils.isBrowserApp(
+                    val appContext3 = AppController.getAppContext()
+                    if (AppInfoUtils.isBrowserApp(
                             appContext3,
                             packageName
                         )
@@ -439,7 +439,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             ) {
 
                                 PreferenceStore.getBooleanValue(
-                                    AppController.getContext(),
+                                    AppController.getAppContext(),
                                     "PREF_FILE_ACCESSIBILITY_ON",
                                     "PREF_ACCESSIBILITY_ON",
                                     false
@@ -453,7 +453,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                     if (isRisky) {
 
                                         WebSecurityController.postLockScreen(
-                                            AppController.getContext()
+                                            AppController.getAppContext()
                                         )
                                         return 2
                                     }
@@ -473,9 +473,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             )
                         }
                         WebSecurityController.checkAndShowLockScreen(
-                            AppController.getContext(),
+                            AppController.getAppContext(),
                             packageName,
-                            AppController.getContext()
+                            AppController.getAppContext()
                                 .getString(
                                     StringIds8.app_has_been_blocked_by_parental_control,
                                     ResourceUtils2.getString2(StringIds8.lbl_pc_browser)
@@ -495,9 +495,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         }
 
                         WebSecurityController.showLockScreen(
-                            AppController.getContext(),
+                            AppController.getAppContext(),
                             packageName,
-                            AppController.getContext()
+                            AppController.getAppContext()
                                 .getString(
                                     StringIds8.app_has_been_blocked_by_parental_control,
                                     ResourceUtils2.getString2(StringIds8.lbl_pc_new_app_install)
@@ -517,7 +517,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             val catName = blockReportPackage.getCategoryName()
 
                             WebSecurityController.showLockScreenWithName(
-                                AppController.getContext(),
+                                AppController.getAppContext(),
                                 packageName,
                                 nameFromPackage,
                                 catName
@@ -808,7 +808,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         "WeSecurityDummyService :copyBinaryFile OldVersion: $i NewVersion: $i2"
                     )
                 }
-                copyUrlCacheDb(AppController.getContext())
+                copyUrlCacheDb(AppController.getAppContext())
             }
             thread.start()
         }
@@ -837,7 +837,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             0
         )
 
-        EventPoster.registerListener(
+        RdmUtil.registerListener(
             "prntlCtrlSettings",
             RdmWebSecurityImpl()
         )
@@ -860,7 +860,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         } else {
             val notificationManager = QhNotificationManager.currentInstance()
             if (notificationManager != null) {
-                notificationManager.remove2(AppController.getContext(), AccessibilityNotification())
+                notificationManager.remove2(AppController.getAppContext(), AccessibilityNotification())
             }
             NotificationReceiver.removeCard("AccessibilityMissing")
 
@@ -960,7 +960,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         }
         initSdk()
         AppContextHolder2.initContext(
-            AppController.getContext()
+            AppController.getAppContext()
         )
 
         val accessibilityUnsupported =
@@ -1003,7 +1003,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
         try {
             AppContextHolder2.initBlockPages(
-                AppController.getContext()
+                AppController.getAppContext()
             )
             runCondition.signalAll()
 
@@ -1076,7 +1076,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         }
 
         return AppContextHolder2.initEngine(
-            AppController.getContext(),
+            AppController.getAppContext(),
             false,
             isParentalEnabled,
             isBrowsingEnabled,
@@ -1133,7 +1133,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         )
 
         try {
-            val databasePath = AppController.getContext().getDatabasePath("UrlCache.db")
+            val databasePath = AppController.getAppContext().getDatabasePath("UrlCache.db")
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING", 1,

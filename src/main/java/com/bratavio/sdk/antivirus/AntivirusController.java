@@ -22,7 +22,7 @@ import com.bratavio.core.SyncLock;
 import com.bratavio.core.ThreatReport3;
 import com.bratavio.core.VulnerabilityInfo;
 import com.bratavio.core.VulnerabilityScanResult;
-import com.bratavio.core.Database2;
+import com.bratavio.lib.db.QhDatabase;
 import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PreferenceStore;
@@ -205,7 +205,7 @@ class AntivirusController
     context.registerReceiver(uninstallReceiver, filter);
   }
  
-  public static void copyLegacyData(Database2  database)
+  public static void copyLegacyData(QhDatabase  database)
   {
     if (Logger2.loggingEnabled)
     {
@@ -449,7 +449,7 @@ class AntivirusController
     OperationResult result = QuarantineManager.getInstance().deleteFile2(appInfo);
 
     ThreatReport3 threatReport = new ThreatReport3();
-    threatReport.setFilePath(appInfo.getOldFilePath());
+    threatReport.setLocation(appInfo.getOldFilePath());
     ThreatsDb.getInstance().deleteEntry2(2, threatReport);
     
     return result;
@@ -503,7 +503,7 @@ class AntivirusController
     OperationResult result = QuarantineManager.getInstance().restoreFile2(appInfo);
 
     ThreatReport3 threatReport = new ThreatReport3();
-    threatReport.setFilePath(appInfo.getOldFilePath());
+    threatReport.setLocation(appInfo.getOldFilePath());
     
     ThreatsDb.getInstance().deleteEntry2(2, threatReport);
     return result;

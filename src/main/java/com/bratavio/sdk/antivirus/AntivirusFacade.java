@@ -1,6 +1,6 @@
 package com.bratavio.sdk.antivirus;
 
-import com.bratavio.core.Database2;
+import com.bratavio.lib.db.QhDatabase;
 import com.bratavio.core.ProgressListener2;
 import com.bratavio.core.QuarantineEntry;
 import com.bratavio.core.ResultCallback2;
@@ -386,7 +386,7 @@ public class AntivirusFacade {
         return AntivirusController.scheduleAppScanNow(quarantineEntryTransferring);
     }
 
-    public static void registerListener(Database2 legacyDatabase) {
+    public static void registerListener(QhDatabase legacyDatabase) {
         if (!initialized)
             throw new IllegalStateException("SDK not initialized");
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.bratavio.core.ApplicationUtils;
+import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.AppContextUtils;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.NetworkUtils;
@@ -45,7 +45,7 @@ public class AntivirusInstallReceiver extends BroadcastReceiver {
 
                 }
 
-                String fileName = ApplicationUtils.getBuildVersion(context, packageName);
+                String fileName = AppInfoUtils.getBuildVersion(context, packageName);
 
 
 

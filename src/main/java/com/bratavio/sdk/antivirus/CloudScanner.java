@@ -7,11 +7,11 @@ import com.bratavio.core.ApkScanResult;
 import com.bratavio.core.CloudConfig;
 import com.bratavio.core.CloudScanClient;
 import com.bratavio.core.ConnectionParams;
-import com.bratavio.core.FileHandle;
+import com.bratavio.core.NewsFile;
 import com.bratavio.core.IntHolder;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.NetworkUtils;
-import com.bratavio.core.QuarantinedFileEntry;
+import com.bratavio.core.QuarantineEntry;
 import com.bratavio.core.ReportFields;
 import com.bratavio.core.ScanPolicy;
 import com.bratavio.core.StatusInfo;
@@ -207,7 +207,7 @@ class CloudScanner {
 
         // The path stays on the real-time scanner's ignored list only while the delete runs. Both
         // outcomes reach the removal at the end, because the exception is caught inside.
-        FileHandle fileHandle = new FileHandle(file);
+        NewsFile fileHandle = new NewsFile(file);
         RealTimeScanner.getInstance().addIgnoredPath(file);
         try {
             boolean isFileDeleted = fileHandle.delete(context);
@@ -273,16 +273,16 @@ class CloudScanner {
         // failure, engine keeps its earlier value, null on the first call. The scan and notify
         // methods then return null or false through their own catch blocks.
         try {
-            if (StringUtils.isEmpty(cloudConfig.encryptionKey)) {
+            if (StringUtils.isEmpty(cloudConfig.encKey)) {
                 throw new IllegalArgumentException(LOG_TAG + ":Invalid Encryption key");
             }
 
             ConnectionParams connParam = new ConnectionParams();
             connParam.context = this.context;
-            connParam.label = cloudConfig.encryptionKey;
-            connParam.enabled = cloudConfig.detailLogEnabled;
+            connParam.label = cloudConfig.encKey;
+            connParam.enabled = cloudConfig.logEnabled;
 
-            if (StringUtils.isEmpty(cloudConfig.serverURL)) {
+            if (StringUtils.isEmpty(cloudConfig.serverUrl)) {
                 throw new IllegalArgumentException(LOG_TAG + ":Invalid Server URL");
             }
 
@@ -290,19 +290,19 @@ class CloudScanner {
 
             // The order of the checks is encryption key, Url, port, host, then pattern. The first
             // one missing decides the logged message.
-            int serverPort = getUrlPort(cloudConfig.serverURL);
+            int serverPort = getUrlPort(cloudConfig.serverUrl);
             if (serverPort < 0) {
                 throw new IllegalArgumentException(LOG_TAG + ":Invalid Server port");
             }
             statusInfo.count = serverPort;
 
-            String serverHost = getUrlHost(cloudConfig.serverURL);
+            String serverHost = getUrlHost(cloudConfig.serverUrl);
             if (StringUtils.isEmpty(serverHost)) {
                 throw new IllegalArgumentException(LOG_TAG + ":Invalid Server host");
             }
             statusInfo.message = serverHost;
 
-            String urlPattern = extractUrlPattern(cloudConfig.serverURL);
+            String urlPattern = extractUrlPattern(cloudConfig.serverUrl);
             if (StringUtils.isEmpty(urlPattern)) {
                 throw new IllegalArgumentException(LOG_TAG + ":Invalid Server URl pattern");
             }
@@ -316,8 +316,8 @@ class CloudScanner {
             }
 
             // Built with the same arguments as in initCloudScan. Keep the two in step.
-            ScanPolicy scanPolicy = new ScanPolicy((short) 3, cloudConfig.scanRetryCount,
-                    cloudConfig.serverReadTimeOut, cloudConfig.serverConnectionTimeOut, 0);
+            ScanPolicy scanPolicy = new ScanPolicy((short) 3, cloudConfig.maxRetryAttempts,
+                    cloudConfig.httpReadTimeout, cloudConfig.httpConnectTimeout, 0);
 
             engine = new CloudScanClient(connParam, statusInfo, scanPolicy);
             performInit(true);
@@ -341,7 +341,7 @@ class CloudScanner {
 
         // The key is customer ID alone, or "customerID#deviceId" when a device ID is set. For
         // example, "C1" and "D9" give "C1#D9".
-        String cid = cloudConfig.customerID;
+        String cid = cloudConfig.productKey;
         String deviceId = cloudConfig.deviceId;
         if (!StringUtils.isEmpty(deviceId)) {
             cid = cid + "#" + deviceId;
@@ -406,8 +406,8 @@ class CloudScanner {
         }
         boolean result = false;
         // Same policy values as the one passed to the engine constructor in init.
-        ScanPolicy scanPolicy = new ScanPolicy((short) 3, cloudConfig.scanRetryCount,
-                cloudConfig.serverReadTimeOut, cloudConfig.serverConnectionTimeOut, 0);
+        ScanPolicy scanPolicy = new ScanPolicy((short) 3, cloudConfig.maxRetryAttempts,
+                cloudConfig.httpReadTimeout, cloudConfig.httpConnectTimeout, 0);
 
         try {
             IntHolder errorCode = new IntHolder();
@@ -451,8 +451,8 @@ class CloudScanner {
                 }
                 // The file is quarantined before the original is deleted. cleanResult is passed to
                 // both steps, and the delete step sets result and resultCode last.
-                QuarantinedFileEntry fileEntry = QuarantineManager.getInstance().doQuarantine2(
-                        1, file, rinfo.virusName, cleanResult);
+                QuarantineEntry fileEntry = QuarantineManager.getInstance().doQuarantine2(
+                        1, file, rinfo.threatName, cleanResult);
                 updateCleanStatus(file, cleanResult);
 
                 // When deleting the original fails, the quarantine entry is removed as well.
@@ -471,7 +471,7 @@ class CloudScanner {
                 }
                 // Same steps as case 1. rinfo must be non-null for both of these actions.
                 fileEntry = QuarantineManager.getInstance().doQuarantine2(
-                        1, file, rinfo.virusName, cleanResult);
+                        1, file, rinfo.threatName, cleanResult);
                 updateCleanStatus(file, cleanResult);
 
                 if (cleanResult.result == 1 && fileEntry != null) {
@@ -535,12 +535,12 @@ class CloudScanner {
                 if (report.type == 3) {
                     result.resultCode = 3;
                     result.threatType = toResultCode(report.action);
-                    result.virusName = report.location;
-                    result.scanTrigger = 2;
-                    result.upload = report.reported;
+                    result.threatName = report.location;
+                    result.scanSource = 2;
+                    result.isUpload = report.reported;
                 } else {
                     result.resultCode = 4;
-                    result.upload = report.reported;
+                    result.isUpload = report.reported;
                 }
                 return result;
             }
@@ -587,7 +587,7 @@ class CloudScanner {
             // the caller rather than null.
             VulnerabilityScanResult scanResult = new VulnerabilityScanResult();
             scanResult.vulScore = report.vulScore;
-            scanResult.vulIdList = report.vulIdList;
+            scanResult.vulidList = report.vulIdList;
             scanResult.uploadFile = report.uploadFile;
             return scanResult;
         } catch (Exception e) {
@@ -638,13 +638,13 @@ class CloudScanner {
                 if (report.type == 3) {
                     result.resultCode = 3;
                     result.threatType = toResultCode(report.action);
-                    result.virusName = report.location;
-                    result.scanTrigger = 2;
-                    result.upload = report.reported;
+                    result.threatName = report.location;
+                    result.scanSource = 2;
+                    result.isUpload = report.reported;
 
                 } else {
                     result.resultCode = 4;
-                    result.upload = report.reported;
+                    result.isUpload = report.reported;
                 }
                 return result;
             }
@@ -680,7 +680,7 @@ class CloudScanner {
             }
             VulnerabilityScanResult scanResult = new VulnerabilityScanResult();
             scanResult.vulScore = report.vulScore;
-            scanResult.vulIdList = report.vulIdList;
+            scanResult.vulidList = report.vulIdList;
             scanResult.uploadFile = report.uploadFile;
             return scanResult;
         } catch (Exception e) {
@@ -725,12 +725,12 @@ class CloudScanner {
             if (report.type == 3) {
                 result.resultCode = 3;
                 result.threatType = toResultCode(report.action);
-                result.virusName = report.location;
-                result.scanTrigger = 2;
-                result.upload = report.reported;
+                result.threatName = report.location;
+                result.scanSource = 2;
+                result.isUpload = report.reported;
             } else {
                 result.resultCode = 4;
-                result.upload = report.reported;
+                result.isUpload = report.reported;
 
             }
             return result;

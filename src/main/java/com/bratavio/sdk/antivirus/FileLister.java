@@ -26,8 +26,8 @@ class FileLister implements Runnable {
     private Object lock;
 
     public FileLister(ObjectQueue results, String path) {
-        // results must be a ResultQueue here, or the cast fails.
-        this((ResultQueue) results, new String[] { path });
+        // results must be a TaskQueueSource here, or the cast fails.
+        this((TaskQueueSource) results, new String[] { path });
     }
 
     public FileLister(ObjectQueue results, String paths[]) {
@@ -132,6 +132,13 @@ class FileLister implements Runnable {
 
     public void markVisited(String path) {
         seen.put(path, path);
+    }
+
+    /**
+     * Drops the results queue once its consumer has read the completion marker.
+     */
+    public void clearQueue() {
+        results = null;
     }
 
 }

@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.bratavio.core.ApplicationThreat;
-import com.bratavio.core.ApplicationUtils;
+import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.FeatureGate;
 import com.bratavio.core.QuarantineEntry;
 import com.bratavio.core.QuarantineRecord;
@@ -478,7 +478,7 @@ class OnDemandScanner {
         // All app sizes are summed before scanning, so progress has its full denominator from the
         // start. scannedSize is added for each app even when the app is excluded or returns early,
         // and itemCount includes excluded apps.
-        scanResult.itemCount += appList.length;
+        scanResult.totalFiles += appList.length;
 
         // Count app sizes for progress calculation.
         for (AppInfo appInfo : appList)
@@ -510,7 +510,7 @@ class OnDemandScanner {
         ArrayList<AppInfo> appList = ScanUtils.getInstalledApplications(
                 AntivirusController.getInstance().getContext(), scanSystemApks);
 
-        scanResult.itemCount += appList.size();
+        scanResult.totalFiles += appList.size();
 
         // Count app sizes for progress calculation.
         for (AppInfo appInfo : appList)
@@ -674,7 +674,7 @@ class OnDemandScanner {
         LocalScanner.getInstance().genericClean(0);
 
         // Log non-system apps, and system apps when scan type is 2.
-        if (!ApplicationUtils.isSystemApp(AntivirusScanner.getInstance().context,
+        if (!AppInfoUtils.isSystemApp(AntivirusScanner.getInstance().context,
                 appInfo.packageName)
                 || AntivirusScanner.getInstance().scanType == 2) {
 
@@ -719,7 +719,7 @@ class OnDemandScanner {
      *                Thrown if operation aborted by stop method.
      */
     private void scanFiles2(ScanResultAggregate scanResult,
-            ValueProvider provider) throws IllegalAccessException {
+            TaskQueueSource provider) throws IllegalAccessException {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "scanFiles()");
@@ -737,14 +737,14 @@ class OnDemandScanner {
                 checkStopped();
 
                 // Ask next file.
-                NewsFile stgFile = (NewsFile) provider.next();
+                NewsFile stgFile = (NewsFile) provider.remove();
 
                 // A null from the provider marks the end of its files and ends the loop.
                 if (stgFile == null)
                     return;
 
                 // Increment scanned item count.
-                scanResult.itemCount++;
+                scanResult.totalFiles++;
 
                 String scannedPath = stgFile.getAbsolutePath();
                 long scannedSize = stgFile.getAllocatedSize();
@@ -807,10 +807,10 @@ class OnDemandScanner {
             // The fields are set one after another inside the try. If one setter throws, the
             // fields after it stay unset, and the report is still stored and listed below.
             threatReport.setScanType(convertScanType(scanAction));
-            threatReport.setFilePath(filePath);
+            threatReport.setLocation(filePath);
             threatReport.setTimestamp(System.currentTimeMillis());
-            threatReport.setThreatName(results.threatName);
-            threatReport.setThreatType(results.threatType);
+            threatReport.setVirusName(results.threatName);
+            threatReport.setVirusType(results.threatType);
         }
 
         // If an exception occurs, some attributes will not be included in the
@@ -883,7 +883,7 @@ class OnDemandScanner {
 
         // detectionSource 2 sends the clean through CloudScanner along with the action, path and
         // full detection result. Any other source uses LocalScanner with only the action.
-        if (2 == results.detectionSource) {
+        if (2 == results.scanSource) {
             CleanerResult = CloudScanner.getInstance().clean(Integer.valueOf(scanAction),
                 currentPath,results);
         }
@@ -1039,7 +1039,7 @@ class OnDemandScanner {
             // Store the location of the path in result bundle and report it to
             // caller.
             results.putExtra("file_path", currentPath);
-            scanListener.onFileThreatFound(results);
+            scanListener.onThreatRemoved(results);
 
         }
     }
@@ -1539,7 +1539,7 @@ class OnDemandScanner {
             // null, and the catch logs it, but the stop flag set above still applies.
             for (RootQueuePair currentRoot : scanSources) {
 
-                ValueProvider scanQueue = currentRoot.getQueue();
+                TaskQueueSource scanQueue = currentRoot.getQueue();
 
                 if (scanQueue instanceof PriorityMessageQueue)
                     ((PriorityMessageQueue) scanQueue).clear();

@@ -57,10 +57,10 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
         if (!running)
             return;
 
-        if (AntivirusController.getInstance().lockSync("VirusProtectionScanner"))
+        if (AntivirusController.getInstance().isSyncLockHeld("VirusProtectionScanner"))
         {
             ScanResult2 app_level_scan_result = AntivirusScanner.getInstance()
-                    .scanApp(appInfo.packageName, true);
+                    .scanPackageFile(appInfo.packageName, true);
 
             AntivirusController.getInstance().resetSyncLock();
 
@@ -68,7 +68,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
                 return;
 
             ApplicationThreat threat = (ApplicationThreat) app_level_scan_result
-                    .getEntry("application_threat_entry");
+                    .getExtra("application_threat_entry");
 
             if (threat == null)
                 return;
@@ -78,7 +78,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
             // A non-zero result ends the scan with no onAppScanned callback.
             if (app_level_scan_result.result != 0)
             {
-                LocalScanner.getInstance().updateAppScanState(0);
+                LocalScanner.getInstance().genericClean(0);
                 return;
             }
 
@@ -86,32 +86,32 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
             // reported with true.
             if (app_level_scan_result.resultCode != 3)
             {
-                LocalScanner.getInstance().updateAppScanState(0);
+                LocalScanner.getInstance().genericClean(0);
 
                 VulnerabilityScanResult vresult = AntivirusScanner.getInstance()
-                        .scanAppVulnerability(appInfo.packageName, true);
+                        .scanInstalledPackage(appInfo.packageName, true);
 
                 if ((vresult != null)
                         && (AntivirusController.isVulnerabilityReportable(appInfo.packageName, vresult, 0)))
                     app_level_scan_result.scanEntry = vresult;
 
-                ThreatsDb.removeAppEntries(appInfo.packageName);
+                ThreatsDb.removeUnresolvedEntry2(appInfo.packageName);
 
                 if (scanListener != null)
                     scanListener.onAppScanned(appInfo.packageName, app_level_scan_result);
 
-                if (AntivirusScanner.getInstance().isAppEventReportingEnabled())
-                    AntivirusScanner.getInstance().reportAppEvent(appInfo.packageName, true);
+                if (AntivirusScanner.getInstance().isEnabled())
+                    AntivirusScanner.getInstance().updateScanStatus3(appInfo.packageName, true);
                 return;
             }
             // Category 4 threats are stored with status 0 and return before onThreatHandled and
             // the listener callback.
-            if (threat.getThreatCategory() == 4)
+            if (threat.getThreatType() == 4)
             {
-                LocalScanner.getInstance().updateAppScanState(0);
+                LocalScanner.getInstance().genericClean(0);
                 ThreatEntry t = new ThreatEntry(threat, 6, 0, System.currentTimeMillis(), -1, 0);
 
-                long entryId = ThreatsDb.getInstance().insertEntry(t);
+                long entryId = ThreatsDb.getInstance().addThreat(t);
 
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage("AntivirusSDK", 3, LOG_TAG
@@ -123,26 +123,26 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
 
             // When an upload is required and scanType is not 2, nothing is inserted, but the
             // threat is still handled and reported below.
-            if ((threat.uploadRequired) && (AntivirusScanner.getInstance().scanType != 2))
+            if ((threat.systemApp) && (AntivirusScanner.getInstance().scanType != 2))
             {
             }
             else
             {
                 ThreatEntry t = new ThreatEntry(threat, 6, 1, System.currentTimeMillis(), -1, 0);
-                long entryId = ThreatsDb.getInstance().insertEntry(t);
+                long entryId = ThreatsDb.getInstance().addThreat(t);
 
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage("AntivirusSDK", 3,
                             LOG_TAG + "doAppScan() : Threat insert : "
                                     + ((entryId > 0) ? true : false));
             }
-            AntivirusController.onThreatHandled(appInfo.packageName);
+            AntivirusController.removeVulnerability2(appInfo.packageName);
 
             if (scanListener != null)
                 scanListener.onAppScanned(appInfo.packageName, app_level_scan_result);
 
-            if (AntivirusScanner.getInstance().isAppEventReportingEnabled())
-                AntivirusScanner.getInstance().reportAppEvent(appInfo.packageName, shouldRegister);
+            if (AntivirusScanner.getInstance().isEnabled())
+                AntivirusScanner.getInstance().updateScanStatus3(appInfo.packageName, shouldRegister);
         }
     }
 
@@ -157,10 +157,10 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
 
         // If the sync lock is not acquired, the file is not scanned and onFileScanned is never
         // sent after onFileScanStarted.
-        if (AntivirusController.getInstance().lockSync("VirusProtectionScanner"))
+        if (AntivirusController.getInstance().isSyncLockHeld("VirusProtectionScanner"))
         {
             ScanResult2 file_level_scan_result = AntivirusScanner.getInstance()
-                    .scanFile(new File(filePath), true);
+                    .scanFileWithCloud(new File(filePath), true);
 
             // The lock is released right after the scan, so resolution and the database writes
             // happen outside it.
@@ -177,43 +177,43 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
                 ScanResult2 result;
 
                 if (2 == file_level_scan_result.scanSource)
-                    result = CloudScanner.getInstance().resolveThreat(actionToBeTaken, filePath,
+                    result = CloudScanner.getInstance().clean(actionToBeTaken, filePath,
                             file_level_scan_result);
                 else
-                    result = LocalScanner.getInstance().resolveFileThreat(actionToBeTaken);
+                    result = LocalScanner.getInstance().clean(actionToBeTaken);
 
                 ThreatReport3 tr = new ThreatReport3();
-                tr.setAction(resolveAction(actionToBeTaken, result));
-                tr.setFilePath(filePath);
+                tr.setActionTaken(resolveAction(actionToBeTaken, result));
+                tr.setLocation(filePath);
                 tr.setTimestamp(System.currentTimeMillis());
-                tr.setThreatName(file_level_scan_result.threatName);
-                tr.setThreatType(file_level_scan_result.threatType);
+                tr.setVirusName(file_level_scan_result.threatName);
+                tr.setVirusType(file_level_scan_result.threatType);
 
                 ThreatEntry t = new ThreatEntry(tr, 6, 0, System.currentTimeMillis(), -1, 0);
-                long entryId = ThreatsDb.getInstance().insertEntry(t);
+                long entryId = ThreatsDb.getInstance().addThreat(t);
 
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage("AntivirusSDK", 1,
                             LOG_TAG + "onFileScanned() : Resolved file entry insert : "
                                     + ((entryId > 0) ? true : false));
 
-                Object qf = result.getEntry("quarantined_file_entry");
+                Object qf = result.getExtra("quarantined_file_entry");
 
                 // The same entry is inserted a second time with status 2 when a quarantined file
                 // is returned and the action is not 4.
                 if ((actionToBeTaken != 4) && (qf != null))
                 {
 
-                    file_level_scan_result.putEntry("quarantined_file_entry", qf);
-                    t.setStatus(2);
+                    file_level_scan_result.putExtra("quarantined_file_entry", qf);
+                    t.setResolution(2);
 
-                    entryId = ThreatsDb.getInstance().insertEntry(t);
+                    entryId = ThreatsDb.getInstance().addThreat(t);
 
                     if ((entryId > 0) && (Logger2.loggingEnabled))
                         Logger2.logMessage("AntivirusSDK", 1,
                                 LOG_TAG + "onFileScanned() : file successfully Quarantined");
                 }
-                AntivirusController.onThreatHandled(filePath);
+                AntivirusController.removeVulnerability2(filePath);
 
                 if (scanListener != null)
                     scanListener.onFileScanned(filePath, file_level_scan_result);
@@ -221,9 +221,9 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
             }
             else
             {
-                LocalScanner.getInstance().resolveFileThreat(0);
+                LocalScanner.getInstance().clean(0);
 
-                VulnerabilityScanResult vscanResult = AntivirusController.getInstance().scanFileVulnerability(
+                VulnerabilityScanResult vscanResult = AntivirusController.getInstance().getFileInfo(
                         new File(filePath), true);
 
                 if ((vscanResult != null)
@@ -444,7 +444,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
             scanQueue = null;
         }
 
-        if (!AntivirusScanner.getInstance().isAppEventReportingEnabled())
+        if (!AntivirusScanner.getInstance().isEnabled())
             unregisterAppInstallReceiver();
 
         stopFileMonitor();
@@ -475,7 +475,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
         {
             getInstance().registerAppInstallReceiver();
         }
-        else if (!AntivirusScanner.getInstance().isAppEventReportingEnabled())
+        else if (!AntivirusScanner.getInstance().isEnabled())
             getInstance().unregisterAppInstallReceiver();
     }
 
@@ -605,7 +605,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
             }
         }
 
-        if ((enableAppScan) || (AntivirusScanner.getInstance().isAppEventReportingEnabled()))
+        if ((enableAppScan) || (AntivirusScanner.getInstance().isEnabled()))
             registerAppInstallReceiver();
 
         FileEventMonitor.init(AntivirusController.getInstance().getContext());

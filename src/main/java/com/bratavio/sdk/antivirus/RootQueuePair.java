@@ -6,9 +6,9 @@ package com.bratavio.sdk.antivirus;
 class RootQueuePair {
 
 	private String root;
-	private ValueProvider queue;
+	private TaskQueueSource queue;
 
-	public RootQueuePair(String root, ValueProvider queue) {
+	public RootQueuePair(String root, TaskQueueSource queue) {
 		this.root = root;
 		this.queue = queue;
 	}
@@ -45,7 +45,7 @@ class RootQueuePair {
 		queue = null;
 	}
 
-	public ValueProvider getQueue() {
+	public TaskQueueSource getQueue() {
 		return queue;
 	}
 

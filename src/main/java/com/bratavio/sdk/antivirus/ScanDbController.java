@@ -2,19 +2,19 @@ package com.bratavio.sdk.antivirus;
 
 import android.content.Context;
 
-import com.bratavio.core.Database2;
+import com.bratavio.lib.db.QhDatabase;
 import com.bratavio.core.Logger2;
 
 /**
- * Owns the one Database2 shared by the antivirus SDK through a static field. Instances exist only
+ * Owns the one QhDatabase shared by the antivirus SDK through a static field. Instances exist only
  * to receive the create and upgrade callbacks.
  */
-class ScanDbController implements Database2.DatabaseCallback {
+class ScanDbController implements QhDatabase.QhDatabaseCallback {
     /**
      * Stays null until createDatabase2 succeeds, and again after deleteDatabase3. getDatabase
      * returns it as is, so callers can receive null.
      */
-    private static Database2 database = null;
+    private static QhDatabase database = null;
     private static final String LOG_TAG = "ScanDbController: ";
 
     /*
@@ -23,10 +23,10 @@ class ScanDbController implements Database2.DatabaseCallback {
     private void createTables() {
         // Every statement is "create table if not exists", so running this again leaves existing
         // tables and rows alone.
-        database.execSql(ScanDbController.CREATE_TABLE_VULNERABILITIES);
-        database.execSql(ScanDbController.CREATE_TABLE_THREATS);
-        database.execSql(ScanDbController.CREATE_TABLE_QUARANTINE_FILES);
-        database.execSql(ScanDbController.CREATE_TABLE_EXCLUSION_LIST);
+        database.execQuery(ScanDbController.CREATE_TABLE_VULNERABILITIES);
+        database.execQuery(ScanDbController.CREATE_TABLE_THREATS);
+        database.execQuery(ScanDbController.CREATE_TABLE_QUARANTINE_FILES);
+        database.execQuery(ScanDbController.CREATE_TABLE_EXCLUSION_LIST);
     }
 
     /**
@@ -36,7 +36,7 @@ class ScanDbController implements Database2.DatabaseCallback {
      * @param context context of application.
      * @param srcDatabase old database.
      */
-    public static void copyLegacyData2(Context context, Database2 srcDatabase) {
+    public static void copyLegacyData2(Context context, QhDatabase srcDatabase) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3,
@@ -56,7 +56,7 @@ class ScanDbController implements Database2.DatabaseCallback {
         // in the old database.
         try {
             database.copyTable(context, srcDatabase, "QuarantineFiles", true);
-            srcDatabase.execSql("DROP TABLE IF EXISTS QuarantineFiles");
+            srcDatabase.execQuery("DROP TABLE IF EXISTS QuarantineFiles");
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("AntivirusSDK", 5,
@@ -65,7 +65,7 @@ class ScanDbController implements Database2.DatabaseCallback {
         }
         try {
             database.copyTable(context, srcDatabase, "ThreatsDB", true);
-            srcDatabase.execSql("DROP TABLE IF EXISTS ThreatsDB");
+            srcDatabase.execQuery("DROP TABLE IF EXISTS ThreatsDB");
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("AntivirusSDK", 5,
@@ -74,7 +74,7 @@ class ScanDbController implements Database2.DatabaseCallback {
         }
         try {
             database.copyTable(context, srcDatabase, "Vulnerabilities", true);
-            srcDatabase.execSql("DROP TABLE IF EXISTS Vulnerabilities");
+            srcDatabase.execQuery("DROP TABLE IF EXISTS Vulnerabilities");
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("AntivirusSDK", 5,
@@ -99,7 +99,7 @@ class ScanDbController implements Database2.DatabaseCallback {
             try {
                 // The file name must match the one in deleteDatabase3. onDbUpgrade only logs, so
                 // raising the version changes no schema by itself.
-                database = new Database2(applicationContext, "antivirusSdk.db",
+                database = new QhDatabase(applicationContext, "antivirusSdk.db",
                         1, new ScanDbController());
             } catch (Exception e) {
                 if (Logger2.loggingEnabled) {
@@ -127,7 +127,7 @@ class ScanDbController implements Database2.DatabaseCallback {
     }
 
     @Override
-    public void onDbCreate(Database2 scanDb) {
+    public void onDbCreate(QhDatabase scanDb) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1,
                                ScanDbController.LOG_TAG + "onDbCreate()");
@@ -144,7 +144,7 @@ class ScanDbController implements Database2.DatabaseCallback {
     }
 
     @Override
-    public void onDbUpgrade(Database2 scanDb, int oldVersion, int newVersion) {
+    public void onDbUpgrade(QhDatabase scanDb, int oldVersion, int newVersion) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1,
                                ScanDbController.LOG_TAG + "onDbUpgrade()");
@@ -156,7 +156,7 @@ class ScanDbController implements Database2.DatabaseCallback {
      * 
      * @return database instance
      */
-    public static Database2 getDatabase() {
+    public static QhDatabase getDatabase() {
         return ScanDbController.database;
     }
 

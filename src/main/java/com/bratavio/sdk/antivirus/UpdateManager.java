@@ -18,7 +18,7 @@ import com.bratavio.core.Logger2;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.UpdateEvent;
 import com.bratavio.lib.io.storage.QhStreamUtils;
-import com.bratavio.core.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bratavio.qhupdate.QHUpdateAPI;
 import com.bratavio.qhupdate.QHUpdateHandle;
 import com.bratavio.qhupdate.QHUpdateStatus;
@@ -138,8 +138,8 @@ class UpdateManager implements Runnable {
             lastEvent = createStatusErrorEvent();
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is App activated in error : "
-                        + AntivirusFacade.approcflgactivated);
-            if (AntivirusFacade.approcflgactivated) {
+                        + AntivirusFacade.pendingFlag);
+            if (AntivirusFacade.pendingFlag) {
                 LocalScanner.getInstance().loadEngineDetails2();
             }
             controller.resetSyncLock();
@@ -147,8 +147,8 @@ class UpdateManager implements Runnable {
         }
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is app activated : "
-                    + AntivirusFacade.approcflgactivated);
-        if (AntivirusFacade.approcflgactivated) {
+                    + AntivirusFacade.pendingFlag);
+        if (AntivirusFacade.pendingFlag) {
             LocalScanner.getInstance().loadEngineDetails2();
         }
         controller.resetSyncLock();
@@ -556,7 +556,7 @@ class UpdateManager implements Runnable {
         intent.putExtra(EXTRA_UPDATE_FROM, event.getFromTimeStamp());
         intent.putExtra(EXTRA_UPDATE_TO, event.getToTimeStamp());
 
-        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         if (updateSuccess) {
             if (Logger2.loggingEnabled)

@@ -3,7 +3,7 @@ package com.bratavio.sdk.antivirus;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.bratavio.core.Database2;
+import com.bratavio.lib.db.QhDatabase;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.StringUtils;
 import com.bratavio.core.VulnerabilityInfo;
@@ -116,7 +116,7 @@ public class VulnerabilitiesDb {
 
         Cursor cursor = null;
         try {
-            Database2 db = ScanDbController.getDatabase();
+            QhDatabase db = ScanDbController.getDatabase();
             // The distinct query drops duplicate rows. The caller owns the returned cursor and
             // must close it; it is null on failure.
             cursor = db.query(true, "Vulnerabilities", null, selection, null, null,
@@ -202,8 +202,8 @@ public class VulnerabilitiesDb {
         ContentValues values = new ContentValues();
         values.put("identifier", info.getIdentifier());
         values.put("name", info.getName());
-        values.put("vulnerabilityId", info.getVulnerabilityId());
-        values.put("vulnerabilityScore", info.getVulnerabilityScore());
+        values.put("vulnerabilityId", info.getVulIdString());
+        values.put("vulnerabilityScore", info.getVulScore());
         values.put("type", info.getType());
         // New rows always start untrusted. Only updateTrustStatus2 sets the flag to 1.
         values.put("isTrusted",
@@ -212,7 +212,7 @@ public class VulnerabilitiesDb {
         // Stays -1 if the insert throws.
         long id = -1;
         try {
-            Database2 db = ScanDbController.getDatabase();
+            QhDatabase db = ScanDbController.getDatabase();
             id = db.insert("Vulnerabilities", values);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -249,7 +249,7 @@ public class VulnerabilitiesDb {
         // -1 means the delete failed, while 0 means no rows matched.
         int count = -1;
         try {
-            Database2 db = ScanDbController.getDatabase();
+            QhDatabase db = ScanDbController.getDatabase();
             count = db.delete("Vulnerabilities", whereClause, whereArgs);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -279,7 +279,7 @@ public class VulnerabilitiesDb {
             identifier
         };
         try {
-            Database2 db = ScanDbController.getDatabase();
+            QhDatabase db = ScanDbController.getDatabase();
             cursor =
                     db.query(true, "Vulnerabilities", null, whereCondition,
                             whereArgs, null, null, null, null);
@@ -318,13 +318,13 @@ public class VulnerabilitiesDb {
         };
 
         ContentValues values = new ContentValues();
-        values.put("vulnerabilityId", info.getVulnerabilityId());
+        values.put("vulnerabilityId", info.getVulIdString());
         values.put("vulnerabilityScore",
-                info.getVulnerabilityScore());
+                info.getVulScore());
 
         int count = -1;
         try {
-            Database2 db = ScanDbController.getDatabase();
+            QhDatabase db = ScanDbController.getDatabase();
             count = db.update("Vulnerabilities", values,
                     whereClause, whereArgs);
         } catch (Exception e) {
@@ -366,7 +366,7 @@ public class VulnerabilitiesDb {
         // -1 means the update threw, while 0 means no row matched.
         int count = -1;
         try {
-            Database2 db = ScanDbController.getDatabase();
+            QhDatabase db = ScanDbController.getDatabase();
             count = db.update("Vulnerabilities", values,
                     whereClause, whereArgs);
         } catch (Exception e) {

@@ -97,11 +97,11 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             var isSim2Trusted = false
             var imsi2 = ""
             var isSim1Trusted = false
-            val telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext())
+            val telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext())
             //Get SIM1 details
             val imsi1 = telephonyInfo.imsi1
 
-            val simState1 = TelephonyInfo.getInstance2(AppController.getAppContext()).simState1
+            val simState1 = TelephonyInfo.getInstance(AppController.getAppContext()).simState1
             // Only SecurityException is caught below. A non-numeric SIM state makes toInt throw
             // NumberFormatException, which reaches the caller.
             val simState1IntVal = simState1.toInt()
@@ -281,7 +281,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
 
         var subscriberIDExist = false
         try {
-            val telephonyInfo = TelephonyInfo.getInstance2(AppController.getAppContext())
+            val telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext())
             subscriberIDExist = telephonyInfo.hasImsi
         } catch (`in`: SecurityException) {
             if (Logger2.loggingEnabled) {

@@ -64,15 +64,15 @@ class RingService {
                 screenFilter.addAction(Intent.ACTION_USER_PRESENT)
                 screenFilter.addAction(Intent.ACTION_SCREEN_OFF)
 
-                AppController.appContext.registerReceiver(screenReceiver, screenFilter)
+                AppController.getAppContext().registerReceiver(screenReceiver, screenFilter)
             }
 
             // Any exception in this block is only logged. Stopping goes on to the home screen,
             // routing and volume restore regardless.
-            AppController.appContext.unregisterReceiver(screenReceiver)
+            AppController.getAppContext().unregisterReceiver(screenReceiver)
 
             if (volumeObserver != null) {
-                val resolver = AppController.appContext.contentResolver
+                val resolver = AppController.getAppContext().contentResolver
                 resolver.unregisterContentObserver(volumeObserver!!)
             }
 
@@ -89,7 +89,7 @@ class RingService {
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-        AppController.appContext.startActivity(launchIntent)
+        AppController.getAppContext().startActivity(launchIntent)
 
         // If reflection fails, the stack trace is printed and the method still restores the
         // profile. It returns early only if printing the trace itself throws.
@@ -127,7 +127,7 @@ class RingService {
         // Restoring them here undoes the change only if startRing ran first in this instance.
         try {
             SystemManager.AudioUtil.setAudioProfile(
-                AppController.appContext,
+                AppController.getAppContext(),
                 maxVolume,
                 systemVolume,
                 ringtoneVolume,
@@ -137,7 +137,7 @@ class RingService {
             // Set only when music was playing as the ring began, so playback is resumed just for a
             // user whose music the ring interrupted.
             if (audioFocusHeld) {
-                SystemManager.AudioUtil.sendMusicCommand(AppController.appContext, "play")
+                SystemManager.AudioUtil.sendMusicCommand(AppController.getAppContext(), "play")
                 audioFocusHeld = false
             }
 
@@ -224,7 +224,7 @@ class RingService {
                         }
 
                         SystemManager.AudioUtil.setAudioProfile(
-                            AppController.appContext,
+                            AppController.getAppContext(),
                             maxVolume,
                             systemVolume,
                             ringtoneVolume,
@@ -268,7 +268,7 @@ class RingService {
                                 method.invoke(null, *args)
 
                                 SystemManager.AudioUtil.setAudioProfile(
-                                    AppController.appContext,
+                                    AppController.getAppContext(),
                                     audioManager.getStreamMaxVolume(3),
                                     audioStream,
                                     2,
@@ -304,7 +304,7 @@ class RingService {
                             }
 
                             SystemManager.AudioUtil.setAudioProfile(
-                                AppController.appContext,
+                                AppController.getAppContext(),
                                 maxVolume,
                                 systemVolume,
                                 ringtoneVolume,
@@ -359,7 +359,7 @@ class RingService {
                             method.invoke(null, *args)
 
                             SystemManager.AudioUtil.setAudioProfile(
-                                AppController.appContext,
+                                AppController.getAppContext(),
                                 audioManager.getStreamMaxVolume(3),
                                 audioStream,
                                 2,
@@ -395,7 +395,7 @@ class RingService {
                         }
 
                         SystemManager.AudioUtil.setAudioProfile(
-                            AppController.appContext,
+                            AppController.getAppContext(),
                             maxVolume,
                             systemVolume,
                             ringtoneVolume,
@@ -424,7 +424,7 @@ class RingService {
      * Started from the application context rather than from an activity.
      */
     fun launchRingDialog() {
-        val dialogIntent = Intent(AppController.appContext, RingDialogActivity::class.java)
+        val dialogIntent = Intent(AppController.getAppContext(), RingDialogActivity::class.java)
         dialogIntent.addFlags(67108864)
         dialogIntent.addFlags(131072)
         dialogIntent.addFlags(268435456)
@@ -432,7 +432,7 @@ class RingService {
         dialogIntent.addFlags(8388608)
         dialogIntent.addFlags(1073741824)
 
-        AppController.appContext.startActivity(dialogIntent)
+        AppController.getAppContext().startActivity(dialogIntent)
     }
 
     /**
@@ -441,7 +441,7 @@ class RingService {
      * profile, so the keys cannot lower the alarm.
      */
     fun initMediaSession() {
-        mediaSession = MediaSessionCompat(AppController.appContext, "PlayerService")
+        mediaSession = MediaSessionCompat(AppController.getAppContext(), "PlayerService")
         mediaSession!!.jjiillljjliiiiiji(3)
 
         val playbackState = PlaybackStateCompat.Builder()
@@ -451,7 +451,7 @@ class RingService {
         mediaSession!!.setPlaybackState(playbackState)
 
         val audioManager =
-            AppController.appContext.getSystemService("audio") as AudioManager
+            AppController.getAppContext().getSystemService("audio") as AudioManager
 
         val maxVolume = audioManager.getStreamMaxVolume(3)
         val stepVolume = audioManager.getStreamMaxVolume(3)
@@ -472,7 +472,7 @@ class RingService {
                     }
 
                     SystemManager.AudioUtil.setAudioProfile(
-                        AppController.appContext,
+                        AppController.getAppContext(),
                         audioManager.getStreamMaxVolume(3),
                         0,
                         2,
@@ -490,7 +490,7 @@ class RingService {
                     }
 
                     SystemManager.AudioUtil.setAudioProfile(
-                        AppController.appContext,
+                        AppController.getAppContext(),
                         audioManager.getStreamMaxVolume(3),
                         0,
                         2,
@@ -532,18 +532,18 @@ class RingService {
             filter.addAction(Intent.ACTION_USER_PRESENT)
             filter.addAction(Intent.ACTION_SCREEN_OFF)
 
-            AppController.appContext.registerReceiver(screenReceiver, filter)
+            AppController.getAppContext().registerReceiver(screenReceiver, filter)
 
-            val context = AppController.appContext
+            val context = AppController.getAppContext()
             val audioManager = context.getSystemService("audio") as AudioManager
 
             // The saved volumes and modes must be read before setRingerMode and setAudioProfile
             // change them. stopRing restores exactly these values.
             ringtonePlayer = MediaPlayer.create(context, MiscIds.ring)
             maxVolume = audioManager.getStreamMaxVolume(3)
-            ringtoneVolume = SystemManager.AudioUtil.getRingerMode2(AppController.appContext)
-            headsetConnected = SystemManager.AudioUtil.isSpeakerphoneOn2(AppController.appContext)
-            systemVolume = SystemManager.AudioUtil.getAudioMode(AppController.appContext)
+            ringtoneVolume = SystemManager.AudioUtil.getRingerMode2(AppController.getAppContext())
+            headsetConnected = SystemManager.AudioUtil.isSpeakerphoneOn2(AppController.getAppContext())
+            systemVolume = SystemManager.AudioUtil.getAudioMode(AppController.getAppContext())
 
             audioManager.setRingerMode(2)
             // Set before the headset receiver is registered, so a plug event from here on takes
@@ -553,17 +553,17 @@ class RingService {
             val headsetReceiver = HeadsetReceiver()
             val headsetFilter = IntentFilter("android.intent.action.HEADSET_PLUG")
 
-            AppController.appContext.registerReceiver(headsetReceiver, headsetFilter)
+            AppController.getAppContext().registerReceiver(headsetReceiver, headsetFilter)
 
             SystemManager.AudioUtil.setAudioProfile(
-                AppController.appContext,
+                AppController.getAppContext(),
                 audioManager.getStreamMaxVolume(3),
                 audioStream,
                 2,
                 true
             )
 
-            if (SystemManager.AudioUtil.isMusicActive2(AppController.appContext)) {
+            if (SystemManager.AudioUtil.isMusicActive2(AppController.getAppContext())) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "RING",
@@ -615,18 +615,18 @@ class RingService {
             }
         }
 
-        volumeObserver = VolumeObserver(AppController.appContext, handler)
+        volumeObserver = VolumeObserver(AppController.getAppContext(), handler)
 
         // Observes the whole Settings.System tree, including descendants, and stopRing unregisters
         // it.
-        AppController.appContext.contentResolver.registerContentObserver(
+        AppController.getAppContext().contentResolver.registerContentObserver(
             Settings.System.CONTENT_URI,
             true,
             volumeObserver!!
         )
 
         notificationManager =
-            AppController.appContext.applicationContext.getSystemService("notification") as NotificationManager
+            AppController.getAppContext().applicationContext.getSystemService("notification") as NotificationManager
 
         // Request fields are stored before the ringing check, so an acknowledgement for a repeated
         // request goes to the new requester.

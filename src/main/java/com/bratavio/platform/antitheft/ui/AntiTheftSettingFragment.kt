@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.AirplaneModeEvent
+import com.bratavio.core.AntiTheftSettingModel
 import com.bratavio.core.AntiTheftSettingBinding
 import com.bratavio.core.QHAntitheftService
 import com.bratavio.core.AntitheftUtils
@@ -22,7 +22,7 @@ import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AnimRes
 import com.bratavio.core.ColorIds
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.StringIds3
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
@@ -85,7 +85,7 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
         binding.toggleSwitch.setOnClickListener {
             // A switch has already toggled when its click listener runs, so isChecked is the new
             // value.
-            val event = AirplaneModeEvent(
+            val event = AntiTheftSettingModel(
                 viewModel.settings.antiTheftEnabled,
                 binding.toggleSwitch.isChecked
             )
@@ -166,7 +166,7 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
 
     fun loadNativeAd() {
         // When blocked, the ad slot is hidden instead of left empty.
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             val adLoaderFacade = AdLoaderFacade(requireContext(), AdEventLogger())
             val adId = getString(StringRes2.ads_id_anti_theft_setting_medium)
             adLoaderFacade.loadBanner(adId, binding.nativeAds, 102)

@@ -1,4 +1,5 @@
 package com.bratavio.platform.antitheft.viewmodel
+import com.bratavio.lib.system.telephony.contact.IContact
 
 import android.app.Activity
 import android.app.Application
@@ -11,7 +12,7 @@ import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.CentralConsoleResponse
-import com.bratavio.core.Contact
+import com.bratavio.core.IContact
 import com.bratavio.core.ContactDrawableRes
 import com.bratavio.core.ContactModel
 import com.bratavio.mdrs.NotificationReceiver
@@ -281,7 +282,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
         return AntiTheftSettings.getInstance().getAllowedContacts()
     }
 
-    fun getDevices(): List<Contact> {
+    fun getDevices(): List<IContact> {
         return AntiTheftSettings.getInstance().getDevices()
     }
 

@@ -42,7 +42,7 @@ import com.bratavio.core.LayoutIds
 import com.bratavio.core.LockConfig
 import com.bratavio.core.Logger2
 import com.bratavio.core.MenuIds
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.Palette
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.RString
@@ -141,7 +141,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
             }
             ivAppIcon?.setImageResource(UiUtil.getAppIcon())
             ivCenterIcon.visibility = View.VISIBLE
-            NetworkChecker.isNotBlocked()
+            LicenseHelper.isNotBlocked()
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("APP ACCESS", 5,
@@ -382,7 +382,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
         mainHandler = Handler(Looper.getMainLooper())
         flAds = findViewById(ViewIds3.flAds)
         loadAppIconAndName(this, mLockAppPackageName!!)
-        NetworkChecker.isNotBlocked()
+        LicenseHelper.isNotBlocked()
     }
 
     fun onSuccessNativeAds(nativeAds: View?) {
@@ -390,7 +390,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
 
     fun loadAds() {
         val vgAds = findViewById<RelativeLayout>(ViewIds3.vgAds)
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             val adManager = AdLoaderFacade(this, AdEventLogger())
             vgAds.setVisibility(View.VISIBLE)
             adManager.loadAdaptiveBanner(getString(StringResources.ads_id_app_lock_screen_banner), vgAds, AuthenticatorMapper(10))

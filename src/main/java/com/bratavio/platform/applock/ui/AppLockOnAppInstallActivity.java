@@ -13,7 +13,7 @@ import android.view.Window;
 import com.bratavio.core.AppConstants5;
 import com.bratavio.core.AppListModel;
 import com.bratavio.core.ApplicationManager;
-import com.bratavio.core.ApplicationUtils;
+import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.BindingBase;
 import com.bratavio.core.IntruderStrings;
 import kotlin.jvm.internal.Intrinsics;
@@ -129,7 +129,7 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         String stringExtra2 = getIntent().getStringExtra(AppConstants5.INSTANCE.getExtraInfoAppName());
         Intrinsics.checkNotNull(stringExtra2);
         this.appLabel = stringExtra2;
-        Drawable appIcon = ApplicationUtils.getAppIcon(ApplicationManager.getContext(), this.packageName);
+        Drawable appIcon = AppInfoUtils.getAppIcon(ApplicationManager.getContext(), this.packageName);
         // A package whose icon cannot be loaded gets the uninstalled-app placeholder instead.
         if (appIcon == null) {
             appIcon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app);

@@ -12,7 +12,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppLockSettingBinding
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.SecurityScreens
 import com.bratavio.core.StringChecks
@@ -172,7 +172,7 @@ class AppLockSettingFragment : Fragment(), PermissionResultListener {
     }
 
     fun loadNativeAd() {
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
             val adUnitId = getString(StringResources.ads_id_app_lock_setting_native_small)
             adLoader.loadBanner(adUnitId, binding.nativeAds, 101)

@@ -7,8 +7,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import com.bratavio.core.SqlDatabase;
-import com.bratavio.core.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.bratavio.core.SWProfileDao;
 import com.bratavio.core.SwProfileDaoImpl;
 
@@ -24,12 +24,12 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
     private volatile SWProfileDao swProfileDao;
 
     @Override
-    protected SqlOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The identity hash passed to the helper must equal the one createAllTables writes, or
         // Room sees the stored schema as different when it opens the file.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase sqlDatabase) {
+            public void createAllTables(SupportSQLiteDatabase sqlDatabase) {
                 // IF NOT EXISTS makes a repeated create harmless. The id column has no NOT NULL,
                 // so validation below expects it nullable.
                 sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `addSWProfileData` (`apiResponseStatus` TEXT, `id` INTEGER, `swpn` TEXT, `ver` INTEGER, `bws` TEXT, PRIMARY KEY(`id`))");
@@ -40,7 +40,7 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase sqlDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase sqlDatabase) {
                 sqlDatabase.execSQL("DROP TABLE IF EXISTS `addSWProfileData`");
                 // Callbacks run after the table is dropped, so onDestructiveMigration sees the
                 // emptied schema.
@@ -53,7 +53,7 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
             }
 
             @Override
-            protected void onCreate(SqlDatabase sqlDatabase) {
+            public void onCreate(SupportSQLiteDatabase sqlDatabase) {
                 if (SWProfileDatabase_Impl.this.mCallbacks != null) {
                     int size = SWProfileDatabase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -63,7 +63,7 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
             }
 
             @Override
-            public void onOpen(SqlDatabase sqlDatabase) {
+            public void onOpen(SupportSQLiteDatabase sqlDatabase) {
                 // mDatabase is set before the tracker and callbacks run, because either may query
                 // through this database.
                 SWProfileDatabase_Impl.this.mDatabase = sqlDatabase;
@@ -77,16 +77,16 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase sqlDatabase) {
+            public void onPreMigrate(SupportSQLiteDatabase sqlDatabase) {
                 DBUtil.dropFtsSyncTriggers(sqlDatabase);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase sqlDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase sqlDatabase) {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase sqlDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sqlDatabase) {
                 // The expected schema has five columns. Only id has primary key position 1, and
                 // none is NOT NULL or has a default.
                 HashMap hashMap = new HashMap(5);
@@ -108,7 +108,7 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
                 return new RoomOpenHelper.ValidationResult(false, "addSWProfileData(com.bratavio.platform.browser.Model.AddSWProfileData).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "e54b12c3224cf345b1d536df61037373", "48b6ff4e143a30a2cb2668ea98ed93a8");
-        SqlOpenHelper.Configuration helperConfiguration = SqlOpenHelper.Configuration.builder(databaseConfiguration.context)
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
                 .name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
@@ -123,7 +123,7 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
     public void clearAllTables() {
         // Refused on the main thread because the delete, checkpoint and VACUUM all block.
         super.assertNotMainThread();
-        SqlDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `addSWProfileData`");
@@ -143,7 +143,7 @@ public final class SWProfileDatabase_Impl extends SWProfileDatabase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(SWProfileDao.class, SwProfileDaoImpl.getRequiredConverters());
+        hashMap.put(SWProfileDao.class, SwProfileDaoImpl.getEmptyClassList());
         return hashMap;
     }
 

@@ -8,7 +8,7 @@ import androidx.room.InvalidationTracker;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import com.bratavio.core.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.bratavio.core.ViolationReportDao;
 import com.bratavio.platform.browser.Model.ViolationReportData;
 
@@ -34,7 +34,7 @@ public abstract class ViolateReportDataBase extends RoomDatabase {
     }
 
     @Override
-    protected SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         return null;
     }
 

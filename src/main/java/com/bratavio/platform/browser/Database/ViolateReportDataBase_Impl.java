@@ -7,8 +7,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 
-import com.bratavio.core.SqlDatabase;
-import com.bratavio.core.SqlOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import com.bratavio.core.ViolationReportDao;
 import com.bratavio.core.ViolationReportDaoImpl;
 
@@ -25,12 +25,12 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
     private volatile ViolationReportDao reportDao;
 
     @Override
-    protected SqlOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The identity hash passed to the helper must equal the one createAllTables writes, or
         // Room sees the stored schema as different on open.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(1) {
             @Override
-            public void createAllTables(SqlDatabase sqlDatabase) {
+            public void createAllTables(SupportSQLiteDatabase sqlDatabase) {
                 // nid uses AUTOINCREMENT, so deleted ids are not reused. status and vcnt are NOT
                 // NULL and must always be supplied on insert.
                 sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS `violationReportData` (`nid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `url` TEXT, `vdate` INTEGER, `status` INTEGER NOT NULL, `vcnt` INTEGER NOT NULL)");
@@ -40,7 +40,7 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase sqlDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase sqlDatabase) {
                 // Callbacks run after the drop, so onDestructiveMigration sees the emptied schema.
                 sqlDatabase.execSQL("DROP TABLE IF EXISTS `violationReportData`");
                 if (ViolateReportDataBase_Impl.this.mCallbacks != null) {
@@ -52,7 +52,7 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
             }
 
             @Override
-            protected void onCreate(SqlDatabase sqlDatabase) {
+            public void onCreate(SupportSQLiteDatabase sqlDatabase) {
                 if (ViolateReportDataBase_Impl.this.mCallbacks != null) {
                     int size = ViolateReportDataBase_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
@@ -62,7 +62,7 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
             }
 
             @Override
-            public void onOpen(SqlDatabase sqlDatabase) {
+            public void onOpen(SupportSQLiteDatabase sqlDatabase) {
                 // mDatabase is set before tracker setup and callbacks, because either may query
                 // through it.
                 ViolateReportDataBase_Impl.this.mDatabase = sqlDatabase;
@@ -76,16 +76,16 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase sqlDatabase) {
+            public void onPreMigrate(SupportSQLiteDatabase sqlDatabase) {
                 DBUtil.dropFtsSyncTriggers(sqlDatabase);
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase sqlDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase sqlDatabase) {
             }
 
             @Override
-            protected RoomOpenHelper.ValidationResult onValidateSchema(SqlDatabase sqlDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase sqlDatabase) {
                 HashMap hashMap = new HashMap(5);
                 // nid is NOT NULL with primary key position 1. status and vcnt are also NOT NULL,
                 // while url and vdate stay nullable, matching the CREATE statement.
@@ -104,7 +104,7 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
                 return new RoomOpenHelper.ValidationResult(false, "violationReportData(com.bratavio.platform.browser.Model.ViolationReportData).\n Expected:\n" + tableInfo + "\n Found:\n" + read);
             }
         }, "900cfda83307fcd4f81113c8b3e1869d", "767a83f8d2232d099b8f791d5d936f78");
-        SqlOpenHelper.Configuration helperConfiguration = SqlOpenHelper.Configuration.builder(databaseConfiguration.context)
+        SupportSQLiteOpenHelper.Configuration helperConfiguration = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context)
                 .name(databaseConfiguration.name).callback(roomOpenHelper).build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(helperConfiguration);
     }
@@ -120,7 +120,7 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
         // Refused on the main thread, even though the builder allows main-thread queries, because
         // delete, checkpoint and VACUUM all block.
         super.assertNotMainThread();
-        SqlDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
+        SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
         try {
             super.beginTransaction();
             writableDatabase.execSQL("DELETE FROM `violationReportData`");
@@ -140,7 +140,7 @@ public final class ViolateReportDataBase_Impl extends ViolateReportDataBase {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
-        hashMap.put(ViolationReportDao.class, ViolationReportDaoImpl.getRequiredConverters());
+        hashMap.put(ViolationReportDao.class, ViolationReportDaoImpl.emptyClasses());
         return hashMap;
     }
 

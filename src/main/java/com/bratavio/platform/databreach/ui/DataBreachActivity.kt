@@ -73,7 +73,7 @@ class DataBreachActivity : AppCompatActivity() {
         NotificationReceiver.removeCard("ConfigureDataBreach")
         NotificationReceiver.removeCard("DataBreachDetected")
         val notificationManager = QhNotificationManager.getInstance()
-        notificationManager?.remove2(AppController.getContext(), DataBreachNotification())
+        notificationManager?.remove2(AppController.getAppContext(), DataBreachNotification())
         // The ViewModel is scoped to the activity, so fragments using activityViewModels see the
         // info-page flag set here.
         viewModel = ViewModelProvider(this).get(DataBreachViewModel::class.java)

@@ -43,7 +43,7 @@ class DataBreachResultStatusSuccessFragment : Fragment() {
         binding = DataBreachResultStatusSuccessBinding.inflate(inflater, container, false)
         NotificationReceiver.removeCard("DataBreachDetected")
         val notificationManager = QhNotificationManager.getInstance()
-        notificationManager?.remove2(AppController.getContext(), DataBreachAlertNotification())
+        notificationManager?.remove2(AppController.getAppContext(), DataBreachAlertNotification())
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
         // R.id.toolbarInfo must exist in the activity layout, or setting visibility fails.
         val infoIcon = requireActivity().findViewById<ImageView>(R.id.toolbarInfo)

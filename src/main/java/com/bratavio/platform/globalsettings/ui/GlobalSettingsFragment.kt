@@ -26,7 +26,7 @@ import com.bratavio.core.FragmentGlobalSettingsBinding
 import com.bratavio.core.IdRes
 import com.bratavio.core.ItemListAdapter
 import com.bratavio.core.LayoutRes
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.SettingsIdRes
 import com.bratavio.core.SettingsNames
 import com.bratavio.core.SettingsStringRes
@@ -70,7 +70,7 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
     }
 
     fun loadBannerAd() {
-        if (NetworkChecker.isNotBlocked())
+        if (LicenseHelper.isNotBlocked())
         {
             AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(
                 getString(StringResources.ads_id_menu_setting_banner),

@@ -20,7 +20,7 @@ import com.bratavio.core.IntEventListener
 import com.bratavio.core.IntruderAttemptItem
 import com.bratavio.core.IntruderAttemptsAdapter
 import com.bratavio.core.IntruderAttemptsBinding
-import com.bratavio.core.IntruderAttemptsResult
+import com.bratavio.core.IntruderSummary
 import com.bratavio.core.IntruderRecord
 import com.bratavio.core.LayoutRes2
 import com.bratavio.core.Logger2
@@ -42,7 +42,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
         viewModel.loadIntruderAttempts()
         manager = GridLayoutManager(this.requireContext(),2)
         buttonAction = viewModel.STATE_DELETED
-        viewModel.intruderAttemptsLiveData.observe(viewLifecycleOwner) { tm: IntruderAttemptsResult? ->
+        viewModel.intruderAttemptsLiveData.observe(viewLifecycleOwner) { tm: IntruderSummary? ->
             binding.recentCountText.text = getString(StringResources.recent_n_intruders, tm?.intruders?.size)
             // The adapter gets the same list object as intruders, so flag changes made here show
             // up after a notify call.

@@ -28,7 +28,7 @@ import com.bratavio.core.Drawables
 import com.bratavio.core.IdRes
 import com.bratavio.core.IntruderBinding
 import com.bratavio.core.IntruderConfig
-import com.bratavio.core.IntruderCounter
+import com.bratavio.core.IntruderSummary
 import com.bratavio.core.IntruderFoundNotification
 import com.bratavio.core.IntruderHelper
 import com.bratavio.core.IntruderUtils
@@ -66,11 +66,11 @@ class IntruderFragment : Fragment(), PermissionResultListener {
         binding = IntruderBinding.inflate(inflater, container, false)
         // Clears both intruder notifications and their dashboard cards as soon as the screen
         // opens.
-        QhNotificationManager.getInstance()?.remove2(AppController.getContext(), IntruderConfig())
+        QhNotificationManager.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
         NotificationReceiver.removeCard("intruderConfig")
-        QhNotificationManager.getInstance()?.remove2(AppController.getContext(), IntruderConfig())
+        QhNotificationManager.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
         QhNotificationManager.getInstance()?.remove2(
-            AppController.getContext(), IntruderFoundNotification(
+            AppController.getAppContext(), IntruderFoundNotification(
                 "com.bratavio.platform.intruder.ui.IntruderFoundNotification"
             )
         )
@@ -142,11 +142,11 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                 binding.intruderSwitch.isChecked = (isEnabled)
                 if (isEnabled) {
                     QhNotificationManager.getInstance()
-                        ?.remove2(AppController.getContext(), IntruderConfig())
+                        ?.remove2(AppController.getAppContext(), IntruderConfig())
                     NotificationReceiver.removeCard("intruderConfig")
                     // Counts are shown only while the feature is enabled.
                     viewModel.intruderAttemptsLiveData.observe(viewLifecycleOwner
-                    ) { attempt: IntruderCounter? ->
+                    ) { attempt: IntruderSummary? ->
                         binding.countContainer.visibility = View.VISIBLE
                         if (attempt != null && attempt.attemptCount == 0) {
 
@@ -196,7 +196,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                 }
                 // A saved size of 0 hides the details even if the attempt branch above showed
                 // them.
-                if (IntruderHelper.getSavedIntruderSize(AppController.getContext()) == 0) {
+                if (IntruderHelper.getSavedIntruderSize(AppController.getAppContext()) == 0) {
                     binding.detailsLayout.visibility = View.GONE
                 }
             }
@@ -212,11 +212,11 @@ class IntruderFragment : Fragment(), PermissionResultListener {
             // Opening the attempt list resets the saved size to 0 and clears the "detected" card
             // and notification.
             IntruderHelper.saveIntruderSize(
-                AppController.getContext(), 0
+                AppController.getAppContext(), 0
             )
             NotificationReceiver.removeCard("intruderDetected")
             QhNotificationManager.getInstance()?.remove2(
-                AppController.getContext(), IntruderFoundNotification(
+                AppController.getAppContext(), IntruderFoundNotification(
                     "com.bratavio.platform.intruder.ui.IntruderFoundNotification"
                 )
             )

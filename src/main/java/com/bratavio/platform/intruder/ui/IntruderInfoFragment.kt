@@ -56,7 +56,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
         binding = IntruderInfoBinding.inflate(inflater, container, false)
 
         // Opening this screen clears the pending intruder notification and its dashboard card.
-        QhNotificationManager.instance?.remove(AppController.getContext(), IntruderConfig())
+        QhNotificationManager.instance?.remove(AppController.getAppContext(), IntruderConfig())
         NotificationReceiver.removeCard("intruderConfig")
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)

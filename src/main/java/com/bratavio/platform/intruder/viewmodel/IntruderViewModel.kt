@@ -8,7 +8,7 @@ import com.bratavio.core.AppConfig
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.IntruderAttemptItem
 import com.bratavio.core.IntruderCallback
-import com.bratavio.core.IntruderDetail
+import com.bratavio.core.IntruderSummary
 import com.bratavio.core.IntruderHelper
 import com.bratavio.core.IntruderPreferences
 import com.bratavio.core.StringUtils
@@ -32,7 +32,7 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
     private val isIntruderEnableData = MutableLiveData<Boolean>()
     val isIntruderEnableLiveData = isIntruderEnableData.map { isIntruderEnableData.value }
 
-    private val intruderAttemptsData = MutableLiveData<IntruderDetail>()
+    private val intruderAttemptsData = MutableLiveData<IntruderSummary>()
     val intruderAttemptsLiveData = intruderAttemptsData.map { intruderAttemptsData.value }
 
     private val showIntruderData = MutableLiveData<List<IntruderAttemptItem>>()
@@ -127,7 +127,7 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
     }
 
     fun saveIntruder(data: IntruderAttemptItem) {
-        IntruderPreferences.getInstance().addIntruder(data)
+        IntruderPreferences.getInstance().deleteIntruder(data)
     }
 
     fun loadIsPremium() {
@@ -146,7 +146,7 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
         viewModelScope.launch {
             // Replaces the whole detail on every load, so observers always get the full list state
             // rather than a change.
-            intruderAttemptsData.value = IntruderPreferences.getInstance().getIntruderListState()
+            intruderAttemptsData.value = IntruderPreferences.getInstance().getIntruderSummary()
         }
     }
 

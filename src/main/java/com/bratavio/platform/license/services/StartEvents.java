@@ -124,7 +124,7 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
             this.verificationCode = new StringBuffer();
             PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_MSG_SENT", false);
             PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
-            String imei = TelephonyInfo.getInstance2(AppController.getAppContext()).getImei1();
+            String imei = TelephonyInfo.getInstance(AppController.getAppContext()).getImei1();
             StringBuilder verificationMessage = new StringBuilder(ResourceUtils2.getString2(StringIds6.phone_msg_lic_phone_verification));
             if (imei == null || imei.length() < 5) {
                 // Devices without a usable IMEI only build the code from the product key; no SMS is sent.
@@ -201,7 +201,7 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
                 return 3;
             }
             if (expectedCode.equalsIgnoreCase(receivedCodeStr) || receivedCodeStr.equalsIgnoreCase(AppController.getInstance().getProductKey())) {
-                if (TelephonyInfo.getInstance2(AppController.getAppContext()).isDualSimEnabled()) {
+                if (TelephonyInfo.getInstance(AppController.getAppContext()).isDualSimEnabled()) {
                     if (!sourceNumber.endsWith(this.mobileNumber)) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");

@@ -116,7 +116,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                 FeatureChecker.requestFeature(7, this)
 
                 QhNotificationManager.instance?.remove(
-                    AppController.getContext(), ParentalControlNotification()
+                    AppController.getAppContext(), ParentalControlNotification()
                 )
                 NotificationReceiver.removeCard("parentalControlConfig")
 
@@ -319,7 +319,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                     val linkingSubHeading = ResourceUtils2.getString2(
                         StringIds8.to_view_report_via_login
                     )
-                    val color = AppController.getContext().resources.getColor(
+                    val color = AppController.getAppContext().resources.getColor(
                         ColorIds.qh_orange
                     )
                     binding.statusText.visibility = View.VISIBLE

@@ -114,7 +114,7 @@ class SafeBrowsingDetailFragment : Fragment(), PermissionResultListener {
             // Turning on only starts the check. The stored state changes later, in onResult.
             FeatureChecker.ifEnabled(8, this)
             AppNotificationManager.Companion.getInstance()?.remove2(
-                AppController.getContext(),
+                AppController.getAppContext(),
                 ConfigureNotification()
             )
             NotificationReceiver.removeCard("ConfigureSafeBrowsing")

@@ -20,7 +20,7 @@ import com.bratavio.core.BlockedListStore
 import com.bratavio.core.BrowserDataItem
 import com.bratavio.core.CoroutineDispatchers
 import com.bratavio.core.DrawableResources
-import com.bratavio.core.EventPoster
+import com.bratavio.core.RdmUtil
 import com.bratavio.core.LiveDataTransformations
 import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlSettings
@@ -441,7 +441,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
     }
 
     val accountEmail: String
-        get() = EventPoster.getAccountEmail()
+        get() = RdmUtil.getAccountEmail()
 
     val recoveryEmail: String
         get() = LibraryHolder.getLibrary().getAccountService()
@@ -515,9 +515,9 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
      * and leaves existing entries in place.
      */
     fun updateAccountLock(enabled: Boolean) {
-        EventPoster.setRetryEnabled(enabled)
+        RdmUtil.setRetryEnabled(enabled)
         if (enabled) {
-            EventPoster.clearEntries(null)
+            RdmUtil.clearEntries(null)
         }
     }
 

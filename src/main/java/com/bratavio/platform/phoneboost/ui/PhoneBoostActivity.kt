@@ -57,7 +57,7 @@ class PhoneBoostActivity : PinProtectedActivity() {
 
         // Opening this screen clears the pending boost notification and the dashboard card. If
         // getInstance() returns null, only the card is removed.
-        AppNotificationManager.getInstance()?.remove(AppController.getContext(), BoostNowFeature())
+        AppNotificationManager.getInstance()?.remove(AppController.getAppContext(), BoostNowFeature())
         NotificationReceiver.removeCard("com.bratavio.platform.BoostNow")
 
     }

@@ -17,7 +17,7 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.Logger2
 import com.bratavio.core.MemoryCleanIds
 import com.bratavio.core.NavFragmentKt
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PhoneBoostBinding
 import com.bratavio.core.StringResources
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
@@ -143,7 +143,7 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
      * requireActivity.
      */
     fun showInterstitialAd() {
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             // Passing this routes the loader's callbacks to onAdShown and onError, which both
             // navigate on.
             val adLoader = AdLoaderFacade(requireContext(), this)

@@ -14,7 +14,7 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.MemoryCleanIds
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PhoneBoostInfoBinding
 import com.bratavio.core.StringResources
@@ -81,7 +81,7 @@ class PhoneBoostInfoFragment : Fragment(), PermissionResultListener {
     }
 
     fun loadNativeAd() {
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
             val adUnitId = getString(StringResources.ads_id_boost_info_nat_small)
             adLoader.loadBanner(adUnitId, binding.nativeAds, 101)

@@ -1,5 +1,6 @@
 package com.bratavio.platform.phoneboost.ui
 
+import com.bratavio.lib.network.QhNetworkUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +15,6 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.Logger2
 import com.bratavio.core.MemoryCleanBindingBase
 import com.bratavio.core.NavFragmentKt
-import com.bratavio.core.NetworkChecker
 import com.bratavio.core.R
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 
@@ -119,7 +119,7 @@ class PhoneBoostResultFragment : Fragment() {
 
     fun setupAds(){
         // The banner is only requested when connected; otherwise its container is hidden.
-        if (NetworkChecker.isConnected()) {
+        if (QhNetworkUtils.isAnyNetworkAvailable(requireContext())) {
             val adFacade = AdLoaderFacade(requireContext(), AdEventLogger())
             adFacade.loadAdaptiveBanner(getString(R.string.ads_id_boost_result_banner), binding.vgAds, AuthenticatorMapper(10))
         } else {

@@ -94,8 +94,8 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
         val result = scanResult.value!!
         for (category in result.junkDetails) {
             val list = category.items
-            val type = category.type
-            if (type == JunkScanner.tempId || category.type == JunkScanner.thumbnailId) {
+            val type = category.id
+            if (type == JunkScanner.tempId || category.id == JunkScanner.thumbnailId) {
                 for (item in list) {
                     // Temp and thumbnail items carry a list of files as payload; every other
                     // category carries a single File.
@@ -120,10 +120,10 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
         // Requires a finished scan; throws if no result has been delivered yet.
         val result = scanResult.value!!
         for (category in result.junkDetails) {
-            if (specificSelections.contains(category.type)) {
+            if (specificSelections.contains(category.id)) {
                 val list = category.items
-                val type = category.type
-                if (!(type == JunkScanner.tempId || category.type == JunkScanner.thumbnailId)) {
+                val type = category.id
+                if (!(type == JunkScanner.tempId || category.id == JunkScanner.thumbnailId)) {
                     for (item in list) {
                         // Selected non-temp, non-thumbnail categories take the caller's file list
                         // instead of the item payloads.

@@ -20,7 +20,7 @@ import com.bratavio.core.HtmlFetcher
 import com.bratavio.core.HttpConstants
 import com.bratavio.core.IntentExtras
 import com.bratavio.core.ItemModel
-import com.bratavio.core.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bratavio.core.LockConfig
 import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
@@ -1046,7 +1046,7 @@ object SafePeController : TaskCallback {
         val appContext = AppController.getAppContext()
         if (appContext != null) {
             // The broadcast is sent for every package that passes the checks above, safe or not.
-            LocalBroadcastHelper.getInstance(appContext)
+            LocalBroadcastManager.getInstance(appContext)
                 .sendBroadcast(Intent("com.bratavio.safepe.ACTION_FOREGROUND_APP_CHANGED"))
         }
 

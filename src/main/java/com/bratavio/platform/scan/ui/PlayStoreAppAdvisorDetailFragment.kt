@@ -95,7 +95,7 @@ class PlayStoreAppAdvisorDetailFragment : Fragment() {
                 ThreatListViewIds.action_nav_fragment_playstore_app_advisor_status
             )
             QhNotificationManager.getInstance()
-                ?.showNotification(AppController.getContext(), PlayStoreAdvisorNotification())
+                ?.showNotification(AppController.getAppContext(), PlayStoreAdvisorNotification())
 
             NotificationReceiver.removeCard("ConfigurePlayStoreAppAdvisor")
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PlayStoreAppAdvisorBindingBase
@@ -93,7 +93,7 @@ class PlayStoreAppAdvisorStatusFragment : Fragment(),
 
     fun setupNativeAd(){
         // When the network is blocked, the ad container is hidden so it leaves no empty space.
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             val eventLogger = AdEventLogger()
             val adLoaderFacade = AdLoaderFacade(requireContext(), eventLogger)
             val adUnitId = getString(StringResources.ads_id_play_adviser_page_nat_medium)

@@ -21,7 +21,7 @@ import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.LayoutRes
 import com.bratavio.core.Logger2
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.NotificationHelper
 import com.bratavio.core.PreferenceStore
 import com.bratavio.core.ScanBinding
@@ -120,7 +120,7 @@ class ScanFragment : Fragment() {
      */
     fun showInterstitialThenNavigate() {
         // If ads are blocked, no ad is requested and the results open straight away.
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
 
             val commonListener: AdHost.AdEventListener = CommonAdListener()
 
@@ -211,7 +211,7 @@ class ScanFragment : Fragment() {
      * Load banner ad
      */
     fun loadBannerAd() {
-        val canLoadAdvertisement = NetworkChecker.isNotBlocked()
+        val canLoadAdvertisement = LicenseHelper.isNotBlocked()
 
         if (canLoadAdvertisement) {
 

@@ -17,7 +17,7 @@ import com.bratavio.core.DrawableIds3
 import com.bratavio.core.ItemsListener
 import com.bratavio.core.Logger2
 import com.bratavio.core.QuarantineEntry
-import com.bratavio.core.ResultCallback15
+import androidx.activity.result.ActivityResultLauncher
 import com.bratavio.core.ScanEventListener
 import com.bratavio.core.ScanPremiumFeature
 import com.bratavio.core.ScanResult4
@@ -459,8 +459,8 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
 
     fun deactivateAndUninstall(
         packageName: String?,
-        getDeviceAdminDeactivateResult: ResultCallback15<Intent>,
-        getUninstallIntent: ResultCallback15<Intent>
+        getDeviceAdminDeactivateResult: ActivityResultLauncher<Intent>,
+        getUninstallIntent: ActivityResultLauncher<Intent>
     ) {
         ScanService.instance.deactivateAndUninstall(packageName, getDeviceAdminDeactivateResult, getUninstallIntent)
     }

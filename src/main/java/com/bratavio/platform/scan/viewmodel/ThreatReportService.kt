@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentActivity
 
 import com.bratavio.core.AppController
 import com.bratavio.core.ApplicationThreat
-import com.bratavio.core.ApplicationUtils
+import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.ArrayResourceIds2
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.FileThreat
 import com.bratavio.core.Logger2
 import com.bratavio.core.MiscDrawableIds
 import com.bratavio.core.QuarantineEntry
-import com.bratavio.core.ResultCallback15
+import androidx.activity.result.ActivityResultLauncher
 import com.bratavio.core.ScanController
 import com.bratavio.core.ScanResult4
 import com.bratavio.core.NewsFile
@@ -77,8 +77,8 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
 
     override fun launchForResults(
         identifier: String?,
-        getDeviceAdminDeactivateResult: ResultCallback15<Intent?>,
-        getUninstallIntent: ResultCallback15<Intent?>
+        getDeviceAdminDeactivateResult: ActivityResultLauncher<Intent?>,
+        getUninstallIntent: ActivityResultLauncher<Intent?>
     ) {
         UninstallHelper.launchUninstall(identifier, getDeviceAdminDeactivateResult, getUninstallIntent)
     }
@@ -142,7 +142,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                         }
 
                         val dateStr = formatDate(threat.getTimeMillis())
-                        var icon = ApplicationUtils.getAppIcon(
+                        var icon = AppInfoUtils.getAppIcon(
                             AppController.getAppContext(), obj.packageName
                         )
                         if (icon == null) {
@@ -457,7 +457,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
 
                         // Apps that are no longer installed are dropped here, unlike in
                         // buildThreatItems, which lists them with the uninstalled-app icon.
-                        if (ApplicationUtils.isAppInstalled(
+                        if (AppInfoUtils.isAppInstalled(
                                 AppController.getAppContext(), obj.packageName
                             )
                         ) {
@@ -484,7 +484,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                             }
 
                             val dateStr = formatDate(threat.getTimeMillis())
-                            var icon = ApplicationUtils.getAppIcon(
+                            var icon = AppInfoUtils.getAppIcon(
                                 AppController.getAppContext(), obj.packageName
                             )
                             if (icon == null) {

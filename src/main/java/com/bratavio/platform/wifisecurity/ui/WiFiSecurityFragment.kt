@@ -15,7 +15,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AppController
 import com.bratavio.core.FeatureInfo2
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
@@ -131,7 +131,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
     }
 
     fun loadNativeAd() {
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             AdLoaderFacade(requireContext(), AdEventLogger())
                 .loadBanner(
                     getString(R.string.ads_id_wifi_sec_page_nat_medium),

@@ -16,7 +16,7 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.AuthenticatorMapper
-import com.bratavio.core.NetworkChecker
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinCallback
@@ -118,7 +118,7 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
 
     private fun loadAds() {
         // The banner container is hidden instead of left empty when the network check fails.
-        if (NetworkChecker.isNotBlocked()) {
+        if (LicenseHelper.isNotBlocked()) {
             AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(
                 getString(StringResources.ads_id_wifi_sec_info_banner),
                 binding.vgAds,

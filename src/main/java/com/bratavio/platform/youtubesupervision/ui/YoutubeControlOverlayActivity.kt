@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
-import com.bratavio.core.ApplicationUtils
+import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.LayoutIds9
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.YoutubeSupervisionHelper
@@ -47,7 +47,7 @@ class YoutubeControlOverlayActivity : AppCompatActivity() {
             // value.
             manager.killBackgroundProcesses(currentPackageName)
         }
-        ApplicationUtils.killApp(this, YoutubeControlListener.currentPackageName)
+        AppInfoUtils.killApp(this, YoutubeControlListener.currentPackageName)
         goHomeIfNeeded()
     }
 

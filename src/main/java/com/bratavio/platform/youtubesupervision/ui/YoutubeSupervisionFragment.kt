@@ -103,7 +103,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         if (viewModel.isBackendReady && !StringUtils3.isEmpty(viewModel.userEmail)) {
             val userEmail = viewModel.userEmail
             val subTitle = getString(StringResourceIds.to_view_report_via_login)
-            val color = AppController.appContext.resources.getColor(ColorIds.qh_orange)
+            val color = AppController.getAppContext().resources.getColor(ColorIds.qh_orange)
             binding.titleText.visibility = View.VISIBLE
             binding.subtitleText.visibility = View.VISIBLE
             binding.subtitleText.text = subTitle

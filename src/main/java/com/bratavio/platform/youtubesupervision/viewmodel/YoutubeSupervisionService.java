@@ -328,8 +328,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                 blockedVideoData.setBlockedVideo(video.isBlockedVideo());
                 blockedVideoData.setCategoryId(video.getCategoryId());
                 blockedVideoData.setPopupMenuVisible(video.isPopupMenuVisible());
-                blockedVideoData.setVideoBitmapUrl(video.getVideoBitmapUrl());
-                blockedVideoData.setBlocked(false);
+                blockedVideoData.setVideoBitmap(video.getVideoBitmapUrl());
+                blockedVideoData.setBlockedData(false);
                 blockedVideoData.setVideoId(video.getVideoId());
                 VideoRepository.RepositoryCompanion insert = VideoRepository.Companion;
                 Context context = AppController.getAppContext();
@@ -387,11 +387,11 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                                     title,
                                     subTitle,
                                     viewsString,
-                                    blockedVideo.booleanValue(),
                                     blockedChannel.booleanValue(),
+                                    blockedVideo.booleanValue(),
                                     categoryId.intValue(),
                                     popupMenuVisible.booleanValue(),
-                                    blockedVideoData.getVideoBitmapUrl(),
+                                    blockedVideoData.getVideoBitmap(),
                                     blockedVideoData.getVideoId()
                             )
                     );
@@ -450,11 +450,11 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                                     title,
                                     subTitle,
                                     viewsString,
-                                    blockedVideo.booleanValue(),
                                     blockedChannel.booleanValue(),
+                                    blockedVideo.booleanValue(),
                                     categoryId.intValue(),
                                     popupMenuVisible.booleanValue(),
-                                    blockedVideoData.getVideoBitmapUrl(),
+                                    blockedVideoData.getVideoBitmap(),
                                     blockedVideoData.getVideoId()
                             )
                     );
@@ -505,9 +505,9 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
         edit.putBoolean("IsYoutubeSuperVisionEnable", enabled);
         edit.apply();
         if (enabled) {
-            AppController.getHookOperations().enable(52);
+            AppController.getInstance().enableProtection(52);
         } else {
-            AppController.getHookOperations().disable(52);
+            AppController.getInstance().disableProtection(52);
         }
     }
 
@@ -597,8 +597,8 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                 blockedVideoData.setBlockedVideo(video.isBlockedVideo());
                 blockedVideoData.setCategoryId(video.getCategoryId());
                 blockedVideoData.setPopupMenuVisible(video.isPopupMenuVisible());
-                blockedVideoData.setVideoBitmapUrl(video.getVideoBitmapUrl());
-                blockedVideoData.setBlocked(true);
+                blockedVideoData.setVideoBitmap(video.getVideoBitmapUrl());
+                blockedVideoData.setBlockedData(true);
                 blockedVideoData.setVideoId(video.getVideoId());
                 VideoRepository.RepositoryCompanion insert = VideoRepository.Companion;
                 Context context = AppController.getAppContext();

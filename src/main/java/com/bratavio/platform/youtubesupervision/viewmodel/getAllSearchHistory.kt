@@ -24,14 +24,14 @@ suspend fun getAllSearchHistory(iDbCallback: Callback2) {
 
         withContext(CoroutineDispatchers.getMainDispatcher()) {
             searchDataList =
-                YouTubeHistoryAccess.Provider2.getAllRecords(AppController.getContext())
+                YouTubeHistoryAccess.Provider2.getAllRecords(AppController.getAppContext())
             if (searchDataList != null) {
                 // Reversed, so the callback gets records in the opposite order to getAllRecords.
                 searchDataList = searchDataList!!.reversed()
             }
 
             dateOfSearchHistory =
-                YouTubeHistoryAccess.Provider2.getHistoryIds(AppController.getContext())
+                YouTubeHistoryAccess.Provider2.getHistoryIds(AppController.getAppContext())
         }
 
 
@@ -81,9 +81,9 @@ suspend fun getAllSearchHistory(iDbCallback: Callback2) {
 
 
                     val dateString = if (DateUtils.isToday(date)) {
-                        AppController.getContext().resources.getString(StringResourceIds.date_today)
+                        AppController.getAppContext().resources.getString(StringResourceIds.date_today)
                     } else if (DateUtils.isToday(date + DateUtils.DAY_IN_MILLIS)) {
-                        AppController.getContext().resources.getString(StringResourceIds.date_yesterday)
+                        AppController.getAppContext().resources.getString(StringResourceIds.date_yesterday)
                     } else {
                         dateFormat.format(Date(date))
                     }

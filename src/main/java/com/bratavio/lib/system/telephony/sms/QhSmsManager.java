@@ -16,7 +16,7 @@ import android.telephony.gemini.GeminiSmsManager;
 
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.MainThreadHandler;
+import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.PhoneNumberUtils2;
 import com.bratavio.core.SendState;
 import com.bratavio.core.SmsRequest;
@@ -174,7 +174,7 @@ public class QhSmsManager {
             request.setStatus(2);
             boolean isMSim = false;
             boolean isGemini = false;
-            if (TelephonyInfo.getInstance2(this.appContext).isDualSimEnabled()) {
+            if (TelephonyInfo.getInstance(this.appContext).isDualSimEnabled()) {
                 try {
                     // Probe for the vendor class first. On devices without it the lookup or
                     // linkage fails with an Exception or an Error, so both are caught and the next
@@ -229,12 +229,12 @@ public class QhSmsManager {
                 if (timeoutMs > 0) {
                     // The timeout is armed while the lock is held and removed in the cleanup
                     // below, even if the send throws.
-                    MainThreadHandler.getHandler().postDelayed(this.timeoutRunnable, timeoutMs);
+                    BackgroundHandler.getInstance().postDelayed(this.timeoutRunnable, timeoutMs);
                 }
                 try {
                     // Dual-SIM sends try the per-vendor paths in order. The Lollipop and generic
                     // paths fall back to the default SmsManager when they report failure.
-                    if (!TelephonyInfo.getInstance2(this.appContext).isDualSimEnabled()) {
+                    if (!TelephonyInfo.getInstance(this.appContext).isDualSimEnabled()) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("SMS", 1, "Single Sim device, send using default");
                         }
@@ -312,7 +312,7 @@ public class QhSmsManager {
                 // statuses.
                 if (this.waitingForDelivery) {
                     this.waitingForDelivery = false;
-                    MainThreadHandler.getHandler().removeCallbacks(this.deliveryTimeoutRunnable);
+                    BackgroundHandler.getInstance().removeCallbacks(this.deliveryTimeoutRunnable);
                 }
                 this.sendingThread = null;
                 this.statuses = null;
@@ -320,7 +320,7 @@ public class QhSmsManager {
                 // this point.
                 this.messageId = null;
                 if (timeoutMs > 0) {
-                    MainThreadHandler.getHandler().removeCallbacks(this.timeoutRunnable);
+                    BackgroundHandler.getInstance().removeCallbacks(this.timeoutRunnable);
                 }
             }
             int result = request.getStatus();
@@ -391,9 +391,9 @@ public class QhSmsManager {
     private boolean sendViaSubscriptionManager(Context context, String recipient, ArrayList<String> messages, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveredIntents, int simId) {
         // When the SIM in the requested slot has a valid IMSI, the slot is swapped to the other
         // one. Any other slot value passes through unchanged.
-        if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi1()) && simId == TelephonyInfo.sim1Slot) {
+        if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi1()) && simId == TelephonyInfo.sim1Slot) {
             simId = TelephonyInfo.sim2Slot;
-        } else if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi2()) && simId == TelephonyInfo.sim2Slot) {
+        } else if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi2()) && simId == TelephonyInfo.sim2Slot) {
             simId = TelephonyInfo.sim1Slot;
         }
         try {
@@ -466,7 +466,7 @@ public class QhSmsManager {
      */
     private void sendViaMSim(Context context, String recipient, ArrayList<String> messages, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveredIntents, int simId) {
         if (simId == TelephonyInfo.sim1Slot) {
-            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi1())) {
+            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi1())) {
                 simId = TelephonyInfo.sim1Slot;
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 5, "Send Message-> isMSimSmsManager -> getSimIdentifier1");
@@ -479,7 +479,7 @@ public class QhSmsManager {
             }
             MSimSmsManager.getDefault().sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents, simId);
         } else if (simId == TelephonyInfo.sim2Slot) {
-            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi2())) {
+            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi2())) {
                 simId = TelephonyInfo.sim2Slot;
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 5, "Send Message-> isMSimSmsManager -> getSimIdentifier2");
@@ -500,7 +500,7 @@ public class QhSmsManager {
      */
     private void sendViaGemini(Context context, String recipient, ArrayList<String> messages, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveredIntents, int simId) {
         if (simId == TelephonyInfo.sim1Slot) {
-            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi1())) {
+            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi1())) {
                 simId = TelephonyInfo.sim1Slot;
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 5, "Send Message-> isGeminiSmsManager -> getSimIdentifier1");
@@ -513,7 +513,7 @@ public class QhSmsManager {
             }
             GeminiSmsManager.sendMultipartTextMessageGemini(recipient, null, messages, simId, sentIntents, deliveredIntents);
         } else if (simId == TelephonyInfo.sim2Slot) {
-            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi2())) {
+            if (!PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi2())) {
                 simId = TelephonyInfo.sim2Slot;
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 5, "Send Message-> isGeminiSmsManager -> getSimIdentifier2");
@@ -538,9 +538,9 @@ public class QhSmsManager {
         } catch (Exception e) {
             return false;
         }
-        if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi1()) && simId == TelephonyInfo.sim1Slot) {
+        if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi1()) && simId == TelephonyInfo.sim1Slot) {
             simId = TelephonyInfo.sim2Slot;
-        } else if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi2()) && simId == TelephonyInfo.sim2Slot) {
+        } else if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi2()) && simId == TelephonyInfo.sim2Slot) {
             simId = TelephonyInfo.sim1Slot;
         }
         if (Logger2.loggingEnabled) {
@@ -605,9 +605,9 @@ public class QhSmsManager {
     }
 
     private boolean tryAlternativeSend(Context context, String recipient, ArrayList<String> messages, ArrayList<PendingIntent> sentIntents, ArrayList<PendingIntent> deliveredIntents, int simId) {
-        if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi1()) && simId == TelephonyInfo.sim1Slot) {
+        if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi1()) && simId == TelephonyInfo.sim1Slot) {
             simId = TelephonyInfo.sim2Slot;
-        } else if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance2(context).getImsi2()) && simId == TelephonyInfo.sim2Slot) {
+        } else if (PhoneNumberUtils2.isValidImsi(TelephonyInfo.getInstance(context).getImsi2()) && simId == TelephonyInfo.sim2Slot) {
             simId = TelephonyInfo.sim1Slot;
         }
         if (Logger2.loggingEnabled) {
@@ -661,7 +661,7 @@ public class QhSmsManager {
                                     this.lock.notify();
                                     this.waitingForDelivery = false;
                                 } else {
-                                    MainThreadHandler.getHandler().postDelayed(this.deliveryTimeoutRunnable, 10000);
+                                    BackgroundHandler.getInstance().postDelayed(this.deliveryTimeoutRunnable, 10000);
                                     this.waitingForDelivery = true;
                                 }
                             }
@@ -694,7 +694,7 @@ public class QhSmsManager {
                                 // then it cancels the pending timeout.
                                 if (this.waitingForDelivery) {
                                     this.waitingForDelivery = false;
-                                    MainThreadHandler.getHandler().removeCallbacks(this.deliveryTimeoutRunnable);
+                                    BackgroundHandler.getInstance().removeCallbacks(this.deliveryTimeoutRunnable);
                                     this.statuses[message] = status;
                                     this.resultIndex = message;
                                     this.lock.notify();

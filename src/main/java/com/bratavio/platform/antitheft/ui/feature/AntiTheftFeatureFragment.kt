@@ -123,7 +123,7 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
             handleToggle(binding.antiTheftSwitch.isChecked)
             // Cancel the anti-theft notification when toggle is changed
             QhNotificationManager.getInstance()
-                ?.cancel(AppController.getContext(), AntiTheftNotificationConfig())
+                ?.cancel(AppController.getAppContext(), AntiTheftNotificationConfig())
             NotificationReceiver.removeCard("AntitheftConfig")
         }
 

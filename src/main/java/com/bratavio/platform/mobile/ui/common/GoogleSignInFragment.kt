@@ -70,7 +70,7 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
 
         // A single account on the device is picked without asking
         if ((emails.isNotEmpty() && emails.size == 1)) {
-            if (NetworkUtils.isNetworkConnected(AppController.appContext)) {
+            if (NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
                 selectedEmail = emails[0]
                 viewModel.selectAccount(selectedEmail)
                 startLicenseCheck()
@@ -101,14 +101,14 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
             } else {
                 (activity as GoogleSignInActivity).setLoading(true)
             }
-            if(FeatureFlags.isDisabledB() && AppController.instance.settings.isEnabled()) {
+            if(FeatureFlags.isDisabledB() && AppController.getInstance().settings.isEnabled()) {
                 SuccessFailResultActivity.status = "proceed"
             }
         }
 
         if (SuccessFailResultActivity.status == "tryAgain") {
             SuccessFailResultActivity.status = ""
-            val networkConnected = NetworkUtils.isNetworkConnected(AppController.appContext)
+            val networkConnected = NetworkUtils.isNetworkConnected(AppController.getAppContext())
             val activationResult = LibraryHolder.library.license.activationResult
             if (!networkConnected) {
                 showNoNetwork()
@@ -132,7 +132,7 @@ class GoogleSignInFragment : Fragment(), SignInViewModel.Listener {
         // "configure" when there are none.
         if (binding.signInButton.text == getString(R.string.next)) {
             Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
-            if (!NetworkUtils.isNetworkConnected(AppController.appContext)) {
+            if (!NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
                 showNoNetwork()
                 return
             }

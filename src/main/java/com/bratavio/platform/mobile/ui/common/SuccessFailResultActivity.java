@@ -1472,7 +1472,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
      */
     public final void postSendLog() {
         SuccessFailResultActivity activity = this;
-        BackgroundHandler.getHandler().post(() -> prepareAndSendLog(activity));
+        BackgroundHandler.getInstance().post(() -> prepareAndSendLog(activity));
     }
 
     /**
@@ -1495,11 +1495,11 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
             status = "renew";
         } else if (Intrinsics.areEqual(activity.resultType, DEACTIVATE)) {
             status = "uninstall";
-            PackageChangeEvent.requestUninstall(AppController.getGlobalContext());
+            PackageChangeEvent.requestUninstall(AppController.getAppContext());
         } else {
             if (Intrinsics.areEqual(activity.resultType, PIRATED)) {
                 status = "uninstall";
-                PackageChangeEvent.requestUninstall(AppController.getGlobalContext());
+                PackageChangeEvent.requestUninstall(AppController.getAppContext());
                 return;
             }
             status = "tryAgain";

@@ -48,7 +48,7 @@ import com.bratavio.core.PermissionsActivityBinding
 import com.bratavio.core.PermissionsViewAdapter
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.RequestPermissionsContract
-import com.bratavio.core.ResultCallback15
+import androidx.activity.result.ActivityResultLauncher
 import com.bratavio.core.ScanResult4
 import com.bratavio.core.StartActivityContract
 import com.bratavio.core.NewsFile
@@ -124,9 +124,9 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
      * Holds the time the batch request was made, used for the 200 ms check in the result callback.
      */
     private var lastRequestTime = 0L
-    private lateinit var requestMPermissionsFromAppInfoScreen: ResultCallback15<Intent>
-    private lateinit var requestMPermissions: ResultCallback15<Array<String>>
-    private lateinit var getSetupDevicePermissionIntent: ResultCallback15<Intent>
+    private lateinit var requestMPermissionsFromAppInfoScreen: ActivityResultLauncher<Intent>
+    private lateinit var requestMPermissions: ActivityResultLauncher<Array<String>>
+    private lateinit var getSetupDevicePermissionIntent: ActivityResultLauncher<Intent>
     private var sdCardPath: String? = null
 
     /**
@@ -144,7 +144,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
      * reads unresolvedPermissions[currentIndex], so currentIndex must still point at the step that
      * launched it.
      */
-    private val sdCardLauncher: ResultCallback15<Intent> = registerForActivityResult(
+    private val sdCardLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityContract()
     ) { result: ScanResult4 ->
         cancelToast()

@@ -177,7 +177,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 // list when the thread runs.
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoWatched(
-                        AppController.getContext(),
+                        AppController.getAppContext(),
                         getFilteredItems()[position].getTitle(), false
                     )
                 }
@@ -200,7 +200,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 viewModel.loadBlockedVideoSearchHistory()
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoWatched(
-                        AppController.getContext(),
+                        AppController.getAppContext(),
                         getFilteredItems()[position].getTitle(), true
                     )
                 }
@@ -228,7 +228,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 viewModel.loadBlockedChannels()
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoFlag(
-                        AppController.getContext(),
+                        AppController.getAppContext(),
                         getFilteredItems()[position].getChannel(), false
                     )
                 }
@@ -244,7 +244,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 viewModel.loadBlockedChannels()
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoFlag(
-                        AppController.getContext(),
+                        AppController.getAppContext(),
                         getFilteredItems()[position].getChannel(), true
                     )
                 }
@@ -260,7 +260,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
         // Both notifications run after either branch, so every row reflects the new block flags.
         binding.recyclerView.adapter?.notifyItemChanged(position)
         binding.recyclerView.adapter?.notifyDataSetChanged()
-        AppController.instance.setValue(73, true, 56)
+        AppController.getInstance().setValue(73, true, 56)
     }
 
     fun showProgressDialog() {

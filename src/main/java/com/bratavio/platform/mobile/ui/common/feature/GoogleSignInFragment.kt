@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.mdrs.AppContextProvider
 import com.bratavio.mdrs.FdnApiHelper
-import com.bratavio.mdrs.FragmentGoogleSignInBinding
+import com.bratavio.core.GoogleSignInFragmentBinding
 import com.bratavio.mdrs.GoogleSignInViewModel
 import com.bratavio.mdrs.LogUtils
 import com.bratavio.mdrs.NetworkUtils
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class GoogleSignInFragment : Fragment() {
 
-    lateinit var binding: FragmentGoogleSignInBinding
+    lateinit var binding: GoogleSignInFragmentBinding
     private val viewModel: GoogleSignInViewModel by activityViewModels()
 
     private var selectedEmail: String = ""
@@ -42,7 +42,7 @@ class GoogleSignInFragment : Fragment() {
     private lateinit var mProgressDialog: AlertDialog
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentGoogleSignInBinding.inflate(inflater, container, false)
+        binding = GoogleSignInFragmentBinding.inflate(inflater, container, false)
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
 
         // An already signed-in account lets the activity proceed at once. The view is still built
@@ -52,9 +52,9 @@ class GoogleSignInFragment : Fragment() {
         }
 
         // selectedEmail starts empty, so Next stays disabled until a radio button is chosen.
-        binding.nextButton.isEnabled = selectedEmail.isNotEmpty()
+        binding.signInButton.isEnabled = selectedEmail.isNotEmpty()
 
-        binding.nextButton.setOnClickListener { onNextClicked(it) }
+        binding.signInButton.setOnClickListener { onNextClicked(it) }
         loadAccounts()
 
         // A single Google account on the device is selected automatically
@@ -79,7 +79,7 @@ class GoogleSignInFragment : Fragment() {
     private fun onNextClicked(view: View) {
         // The button's text selects the mode. updateButtons sets "next" when accounts exist and
         // "configure" when there are none.
-        if (binding.nextButton.text == getString(R.string.next)) {
+        if (binding.signInButton.text == getString(R.string.next)) {
             LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
             if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {
                 launchFailResult()
@@ -88,14 +88,14 @@ class GoogleSignInFragment : Fragment() {
 
             if (accountNames.isNotEmpty()) {
                 // Disabled so a second tap cannot start another check while one runs.
-                binding.nextButton.isEnabled = false
+                binding.signInButton.isEnabled = false
                 viewModel.setSelectedEmail(selectedEmail)
 
                 launchSuccess()
             }
         }
 
-        if (binding.nextButton.text == getString(R.string.configure)) {
+        if (binding.signInButton.text == getString(R.string.configure)) {
             LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : configure email flow:")
             // The chooser lists only "com.google" accounts and always prompts. On return, onResume
             // reloads the list.
@@ -115,13 +115,13 @@ class GoogleSignInFragment : Fragment() {
         loadAccounts()
         if (accountNames.isNotEmpty()) {
             binding.titleText.text = getString(R.string.connect_google_acc)
-            binding.nextButton.text = getString(R.string.next)
-            binding.nextButton.isEnabled = false
+            binding.signInButton.text = getString(R.string.next)
+            binding.signInButton.isEnabled = false
             populateRadioButtons(accountNames)
         } else {
             binding.titleText.text = getString(R.string.configure_google_acc)
-            binding.nextButton.text = getString(R.string.configure)
-            binding.nextButton.isEnabled = true
+            binding.signInButton.text = getString(R.string.configure)
+            binding.signInButton.isEnabled = true
         }
     }
 
@@ -251,7 +251,7 @@ class GoogleSignInFragment : Fragment() {
             // The "Or" entry is not an account and cannot be selected
             if (radioBtn.text.toString() != "Or") {
                 selectedEmail = radioBtn.text.toString()
-                binding.nextButton.isEnabled = selectedEmail.isNotEmpty()
+                binding.signInButton.isEnabled = selectedEmail.isNotEmpty()
             }
         }
     }

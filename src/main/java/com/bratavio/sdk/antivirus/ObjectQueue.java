@@ -1,6 +1,6 @@
 package com.bratavio.sdk.antivirus;
 
-interface LiveData2
+interface ObjectQueue
 {
 	void add(Object object);
 

@@ -3,13 +3,13 @@ package com.bratavio.core;
 /**
  * Immutable pair of flags. equals and hashCode both use exactly these two values.
  */
-public final class AirplaneModeEvent {
+public final class AntiTheftSettingModel {
 
   private final boolean antiTheftEnabled;
 
   private final boolean blockOnAirplaneMode;
 
-  public AirplaneModeEvent(
+  public AntiTheftSettingModel(
       boolean isAntiTheftEnable,
       boolean isBlockOnAirplaneMode) {
     this.antiTheftEnabled = isAntiTheftEnable;
@@ -19,8 +19,8 @@ public final class AirplaneModeEvent {
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    if (!(o instanceof AirplaneModeEvent)) return false;
-    AirplaneModeEvent other = (AirplaneModeEvent) o;
+    if (!(o instanceof AntiTheftSettingModel)) return false;
+    AntiTheftSettingModel other = (AntiTheftSettingModel) o;
     if (this.isAntiTheftEnabled() != other.isAntiTheftEnabled())
         return false;
     if (this.isBlockOnAirplaneMode() != other.isBlockOnAirplaneMode())

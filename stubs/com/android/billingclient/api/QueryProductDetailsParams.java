@@ -1,0 +1,79 @@
+// Stand-in for Play billing (com.android.billingclient), not the real library: Play billing is not
+// served here. It answers unpaid: no purchases and no purchase history, unless a test sets them
+// through BillingClient.TestStore. Only the members the app calls are present.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The products a details query asks for. */
+public final class QueryProductDetailsParams {
+    private final List<Product> productList;
+
+    private QueryProductDetailsParams(List<Product> productList) {
+        this.productList = productList;
+    }
+
+    public List<Product> getProductList() {
+        return productList;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private List<Product> productList = new ArrayList<>();
+
+        public Builder setProductList(List<Product> productList) {
+            this.productList = new ArrayList<>(productList);
+            return this;
+        }
+
+        public QueryProductDetailsParams build() {
+            return new QueryProductDetailsParams(productList);
+        }
+    }
+
+    /** One product id with its type ("inapp" or "subs"). */
+    public static final class Product {
+        private final String productId;
+        private final String productType;
+
+        private Product(String productId, String productType) {
+            this.productId = productId;
+            this.productType = productType;
+        }
+
+        public String getProductId() {
+            return productId;
+        }
+
+        public String getProductType() {
+            return productType;
+        }
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static final class Builder {
+            private String productId;
+            private String productType;
+
+            public Builder setProductId(String productId) {
+                this.productId = productId;
+                return this;
+            }
+
+            public Builder setProductType(String productType) {
+                this.productType = productType;
+                return this;
+            }
+
+            public Product build() {
+                return new Product(productId, productType);
+            }
+        }
+    }
+}
