@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Immutable title/subtitle pair. Both fields are checked non-null at construction, so hashCode can
  * call their hashCode directly.
@@ -8,8 +9,8 @@ public final class AntiTheftTextModel {
     private final String subTitle;
     private final String title;
     public AntiTheftTextModel(final String title, final String subTitle) {
-        NullSafety.checkNotNullParameter(title, "title");
-        NullSafety.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         this.title = title;
         this.subTitle = subTitle;
     }
@@ -34,10 +35,10 @@ public final class AntiTheftTextModel {
             return false;
         }
         AntiTheftTextModel localTextModel = (AntiTheftTextModel) other;
-        if (!NullSafety.areEqual(this.title, localTextModel.title)) {
+        if (!Intrinsics.areEqual(this.title, localTextModel.title)) {
             return false;
         }
-        if (!NullSafety.areEqual(this.subTitle, localTextModel.subTitle)) {
+        if (!Intrinsics.areEqual(this.subTitle, localTextModel.subTitle)) {
             return false;
         }
         return true;

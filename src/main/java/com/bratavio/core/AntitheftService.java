@@ -15,7 +15,7 @@ import com.bratavio.platform.features.FeatureEvents;
 
 import kotlin.collections.CollectionsKt;
 
-public final class AntitheftService implements Lifecycle2, ServiceLifecycle, LifecycleListener, EventListener3, Resettable, ServiceControl {
+public final class AntitheftService implements ServiceHandle, ServiceLifecycle, LifecycleListener, EventListener3, Resettable, ServiceControl {
     private static final String LOG_TAG = "AntitheftService: ";
     private static final String RDM_TAG_ANTITHEFT = "at";
     private static AntitheftAlarmService backgroundService;
@@ -172,7 +172,7 @@ public final class AntitheftService implements Lifecycle2, ServiceLifecycle, Lif
     }
 
     @Override
-    public void onInitialize2() {
+    public void onInitialize() {
         log("Antitheft service onInitialize");
         start();
         if (Logger2.loggingEnabled) {

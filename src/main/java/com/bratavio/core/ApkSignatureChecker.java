@@ -158,7 +158,7 @@ public class ApkSignatureChecker {
       // toCharsString yields hex digits, so the default charset gives the same bytes on any
       // platform.
       byte[] packageSignatureHashBytes = packageSignature.getBytes();
-      String certHash = HashUtilities.digestHex(packageSignatureHashBytes);
+      String certHash = HashUtils.digestHex(packageSignatureHashBytes);
 
       if (certHash == null) {
          return false;

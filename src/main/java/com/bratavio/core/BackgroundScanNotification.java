@@ -94,7 +94,7 @@ public class BackgroundScanNotification {
         }
         // With no progress in the session, the last value read is kept.
         if (ScanSessionState.getInstance().getProgress() != null) {
-            this.progress = ScanSessionState.getInstance().getProgress().count;
+            this.progress = ScanSessionState.getInstance().getProgress().scanPercentage;
         }
         // 100 means done. Setting the flag first lets stopUpdates, through
         // hideNotificationIfRequested, cancel the notification and its card.

@@ -166,7 +166,7 @@ abstract class BaseTlsManager {
                 }
             });
             SSLContext context = SSLContext.getInstance("TLS");
-            X509TrustManager[] trustManagers = {new WrappedTrustManager(null, trustedCerts, trustedCertsBackup)};
+            X509TrustManager[] trustManagers = {new EasyX509TrustManager(null, trustedCerts, trustedCertsBackup)};
             context.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
         } catch (Exception e1) {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
@@ -57,7 +58,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
         } else if (btAdapter.getState() == BluetoothAdapter.STATE_ON) {
             //if bluetooth is already on then no need to register receiver just get the mac address.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S ||
-                    DrawableHelper.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
+                    ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED)
                 PreferenceStore.putString2(context, "Mobsec", macAddressKey, btAdapter.getAddress());
         } else if (btAdapter.getState() == BluetoothAdapter.STATE_TURNING_ON) {
             //bluetooth is turning on. Register a receiver until bluetooth initialisation is finished.
@@ -109,7 +110,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
             try {
                 if (bluetoothAdapter != null &&
                         (bluetoothAdapter.getState() == BluetoothAdapter.STATE_ON &&
-                                (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || DrawableHelper.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED))) {
+                                (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED))) {
                     //Disables the local Bluetooth adapter. true - if the adapter was disabled, or is in the process of being disabled; false otherwise.
                     isDisabled = bluetoothAdapter.disable();
                 }
@@ -141,7 +142,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
             } else if (btAdapter.getState() == BluetoothAdapter.STATE_ON) {
                 // From Android 12 (S), getAddress needs BLUETOOTH_CONNECT. Without it the receiver
                 // stays registered and tries again on the next state broadcast.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && DrawableHelper.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)
                     return;
                 //just get the mac address
                 storeMacAddress(context, btAdapter.getAddress());

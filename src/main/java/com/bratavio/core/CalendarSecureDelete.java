@@ -153,7 +153,7 @@ class CalendarSecureDelete implements NotificationFactory {
             // The position is zero-based and is read before the loop advances, so with 4 events
             // progress reads 0, 25, 50 and 75. It never reaches 100 here.
             progress.progress = (float) cursor.getPosition() / count * 100F;
-            progress.deletedCount = entriesDeleted;
+            progress.currentCount = entriesDeleted;
             progress.totalCount = count;
 
             if (Logger2.loggingEnabled) {

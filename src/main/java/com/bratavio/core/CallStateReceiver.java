@@ -73,7 +73,7 @@ public class CallStateReceiver extends BroadcastReceiver
             }
             // Ringing events are forwarded only for the admin user. Other users get a log line
             // only.
-            if (AdminChecker.isCurrentUserAdmin()) {
+            if (FeatureGate.isCurrentUserAdmin(context)) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("CALL_BLOCKER", 1, "eventNotify isCurrentUserAdmin true");
                 }

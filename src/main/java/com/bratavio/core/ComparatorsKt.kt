@@ -1,3 +1,5 @@
+@file:JvmName("ComparatorsKt")
+
 package com.bratavio.core
 
 import java.util.Comparator
@@ -24,6 +26,6 @@ fun <T : Comparable<*>> compareNullable(comparable: T?, comparable1: T?): Int {
 
 @Suppress("UNCHECKED_CAST")
 fun <T : Comparable<T>> naturalOrderComparator(): Comparator<T> {
-  return NaturalOrderComparator as Comparator<T>
+  return NaturalOrderComparator.INSTANCE as Comparator<T>
 
 }

@@ -12,7 +12,7 @@ class ContactsWipeTask implements NotificationFactory {
    /**
     * create assigns this before wipeContacts runs. wipeContacts writes to it without a null check.
     */
-   private DeletionReport.DeletionStatus result;
+   private SecureDeleteStatus.DeletionStatus result;
 
    ContactsWipeTask(CancelableTask task) {
       this.task = task;
@@ -134,9 +134,9 @@ class ContactsWipeTask implements NotificationFactory {
    }
 
    @Override
-   public DeletionReport.DeletionStatus create(Context context, int simSlot) {
+   public SecureDeleteStatus.DeletionStatus create(Context context, int simSlot) {
       // Publishes an initial status of (2, 0) before any deletion starts.
-      result = new DeletionReport.DeletionStatus(2, 0);
+      result = new SecureDeleteStatus.DeletionStatus(2, 0);
       task.publishProgress(1, result);
 
       int deletedCount = wipeContacts(context, simSlot);

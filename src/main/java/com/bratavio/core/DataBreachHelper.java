@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
@@ -95,7 +96,7 @@ public final class DataBreachHelper {
     public static void showBreachAlert(int breachCount, ArrayList<DataBreachResponse> breaches) {
         NotificationHelper kw = NotificationHelper.Companion.getInstance();
         // Fails when no NotificationHelper instance exists, before any card is added.
-        NullSafety.checkNotNull(kw);
+        Intrinsics.checkNotNull(kw);
         kw.show2(AppController.getAppContext(), new DataBreachAlertNotification(breachCount, breaches));
 
         String title = "";
@@ -105,7 +106,7 @@ public final class DataBreachHelper {
         // A count of zero or less uses the no-breach title. Otherwise the count is prefixed, so 3
         // gives "3 " followed by the hack_alert_title text.
         if (breachCount <= 0) {
-            NullSafety.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
            title = context.getString(StringResourceIds2.hack_alert_title_no_breach);
         } else {
            title = breachCount + " " + context.getString(StringResourceIds2.hack_alert_title);
@@ -127,7 +128,7 @@ public final class DataBreachHelper {
 
 
 public static void startDataBreachActivity(Context context, boolean isFromNotification) {
-    NullSafety.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Intent intent = new Intent(context, DataBreachActivity.class);
     intent.putExtra("INFO_PAGE", isFromNotification);
     // setFlags replaces any existing flags, so only NEW_TASK applies. That lets a non-activity
@@ -139,7 +140,7 @@ public static void startDataBreachActivity(Context context, boolean isFromNotifi
 
 public static void requireDataBreachStatusRefresh() {
     NotificationHelper kw = NotificationHelper.Companion.getInstance();
-    NullSafety.checkNotNull(kw);
+    Intrinsics.checkNotNull(kw);
     kw.remove2(AppController.getAppContext(), new DataBreachAlertNotification());
 }
 
@@ -148,7 +149,7 @@ public static void requireDataBreachStatusRefresh() {
  * No NEW_TASK flag is set here, so callers must pass an Activity context.
  */
 public static void startDataBreachActivityWithPremium(Context context, boolean infoPage, boolean isPremium) {
-    NullSafety.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     Intent intent = new Intent(context, DataBreachActivity.class);
     intent.putExtra("INFO_PAGE", infoPage);
     intent.putExtra("IsPremium", isPremium);

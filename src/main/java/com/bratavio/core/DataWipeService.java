@@ -48,11 +48,11 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SECURE_DELETE", 3, "Storage mounted = " + this.storageMounted);
             }
-            // Mask 63 is 1|2|4|8|16|32, the six operation ids handled in onOperationUpdate.
-            this.wipeManager.start(new OperationSet.ConfigBuilder().setMask(63).build());
-            // The listener is attached before execute() so that no update or completion is missed.
+            // Mask 63 is 1|2|4|8|16|32, the six operation ids handled in onDeletionComplete.
+            this.wipeManager.setOperations(new OperationSet.ConfigBuilder().setMask(63).build());
+            // The listener is attached before startDeletion() so that no update or completion is missed.
             this.wipeManager.addListener(this);
-            this.wipeManager.execute();
+            this.wipeManager.startDeletion();
             PlaceholderValues.acceptFlag(true);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -123,11 +123,11 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
     }
 
     @Override
-    public void onOperationStart(int operationId, SecureDeleteStatus.DeletionStatus status) {
+    public void onDeletionProgressed(int operationId, SecureDeleteStatus.DeletionStatus status) {
     }
 
     @Override
-    public void onOperationUpdate(int operationId, SecureDeleteStatus.DeletionStatus status) {
+    public void onDeletionComplete(int operationId, SecureDeleteStatus.DeletionStatus status) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("DATA_WIPE", 1, "Operation ID **: " + operationId + "state " + status.result);
         }
@@ -175,7 +175,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
     }
 
     @Override
-    public void onOperationComplete(SecureDeleteStatus deleteStatus) {
+    public void onSecureDeleteComplete(SecureDeleteStatus deleteStatus) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("DATA_WIPE", 1, "complete==  performCount= " + this.performCount + " failedCnt=  " + this.failedCount + " noData== " + this.noDataCount);
             Logger2.logMessageDeferred("DATA_WIPE", 1, "deleation complete: performCount= " + this.performCount + " failedCnt=  " + this.failedCount + " noData== " + this.noDataCount);
@@ -234,15 +234,15 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
         this.noDataCount = 0;
         this.failedCount = 0;
         this.wipeManager.removeListener(this);
-        this.wipeManager.finish();
+        this.wipeManager.release();
     }
 
     /**
-     * A request is accepted only while the manager's progress is 1. It is then stored and run on
+     * A request is accepted only while the manager is idle (state 1). It is then stored and run on
      * the main thread. Otherwise code 6 is reported and no wipe starts.
      */
     public final void requestWipe(boolean requestWifiCleanup, String taskid, long delaymillis, String extra, String label, String token) {
-        if (this.wipeManager.getStatus().progress == 1) {
+        if (this.wipeManager.getDeletionStatus().currentState == 1) {
             this.wifiCleanupRequested = requestWifiCleanup;
             this.taskId = taskid;
             this.delayMillis = delaymillis;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * Delete entry whose equality and hash cover all seven fields, including the mutable ones.
  */
@@ -19,7 +20,7 @@ public final class DeleteItemsRecord {
 
     public DeleteItemsRecord(int deleteId, int imageId, final String dataHeader, String contact, boolean flag, boolean flag2, int result) {
         // dataHeader must not be null because hashCode reads it directly; dataInfo may be null.
-        ObjectChecks.checkParameterNotNull(dataHeader, "dataHeader");
+        Intrinsics.checkNotNullParameter(dataHeader, "dataHeader");
         this.imageId = imageId;
         this.deleteId = deleteId;
         this.dataHeader = dataHeader;
@@ -36,7 +37,7 @@ public final class DeleteItemsRecord {
         if (!(o instanceof DeleteItemsRecord))
             return false;
         DeleteItemsRecord deleteItemsRecord = (DeleteItemsRecord)o;
-        return deleteId == deleteItemsRecord.deleteId && imageId == deleteItemsRecord.imageId && ObjectChecks.areEqual(dataHeader, deleteItemsRecord.dataHeader) && ObjectChecks.areEqual(dataInfo, deleteItemsRecord.dataInfo)  &&
+        return deleteId == deleteItemsRecord.deleteId && imageId == deleteItemsRecord.imageId && Intrinsics.areEqual(dataHeader, deleteItemsRecord.dataHeader) && Intrinsics.areEqual(dataInfo, deleteItemsRecord.dataInfo)  &&
                isDataPresent == deleteItemsRecord.isDataPresent && isSupported == deleteItemsRecord.isSupported && result == deleteItemsRecord.result;
     }
 

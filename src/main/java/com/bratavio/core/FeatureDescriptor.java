@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * The JsonField annotations fix the serialized keys. Those keys must not change even if the Java
  * fields are renamed.
@@ -26,7 +27,7 @@ public final class FeatureDescriptor {
 
     public FeatureDescriptor(int featureType, int score, int weightage, String title, String description, String isPurchase) {
         // Only isPurchase is null-checked. Title and description may be null.
-        KotlinChecks.checkNotNullParameter(isPurchase, "isPurchase");
+        Intrinsics.checkNotNullParameter(isPurchase, "isPurchase");
         this.featureType = featureType;
         this.score = score;
         this.weightage = weightage;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
@@ -22,7 +23,7 @@ public final class FeatureViewModel extends BaseViewModel {
 
     public FeatureViewModel(Application application) {
         super(application);
-        KotlinChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.featureSubList = new SettableLiveData<>();
         this.featureList = new SettableLiveData<>();
         FeatureViewModel save = this;
@@ -30,11 +31,11 @@ public final class FeatureViewModel extends BaseViewModel {
         // equals the backing value.
         LiveData<List<FeatureCategory>> listliveData = LiveDataTransformations.map(featureList, list -> save.featureList.getValue());
 
-        KotlinChecks.checkNotNullExpressionValue(listliveData, "map(_featureList) {\n    \u2026 _featureList.value\n    }");
+        Intrinsics.checkNotNullExpressionValue(listliveData, "map(_featureList) {\n    \u2026 _featureList.value\n    }");
         this.featureListLive = listliveData;
 
         LiveData<List<FeatureItem>> subListliveData = LiveDataTransformations.map(featureSubList, list -> save.featureSubList.getValue());
-        KotlinChecks.checkNotNullExpressionValue(subListliveData, "map(_featureSubList) {\n \u2026eatureSubList.value\n    }");
+        Intrinsics.checkNotNullExpressionValue(subListliveData, "map(_featureSubList) {\n \u2026eatureSubList.value\n    }");
         this.featureSubListLive = subListliveData;
     }
 
@@ -43,7 +44,7 @@ public final class FeatureViewModel extends BaseViewModel {
      * refreshFeatures runs.
      */
     public final void selectFeatureType(String featur) {
-        KotlinChecks.checkNotNullParameter(featur, "featureType");
+        Intrinsics.checkNotNullParameter(featur, "featureType");
 
         SettableLiveData<List<FeatureItem>> mlivesublist = featureSubList;
         List value = null;

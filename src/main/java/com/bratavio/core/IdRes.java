@@ -95,4 +95,5 @@ public final class IdRes {
     public static int btnBack = R.id.btnBack;
     public static int btnEnter = R.id.btnEnter;
     public static int proceed = R.id.proceed;
+    public static int linkForgotPassword = R.id.linkForgotPassword;
 }

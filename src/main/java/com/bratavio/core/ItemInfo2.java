@@ -6,6 +6,7 @@ package com.bratavio.core;
 public class ItemInfo2 {
     private String title;
     private String description;
+    private String packageName;
 
     public void setTitle(String title) {
         this.title = title;
@@ -21,5 +22,13 @@ public class ItemInfo2 {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 }

@@ -142,7 +142,7 @@ public class LicenseHelper {
     public static String encryptWithDeviceKey(String content) {
         String encrypt = null;
         String key = TelephonyInfo.getInstance(AppController.getAppContext())
-                .getDeviceId();
+                .getImei1();
         // pad the key with zeros up to 16 characters
         if(key.length()<16) key += String.format("%0" + (16-key.length()) + "d", 0);
 

@@ -290,7 +290,7 @@ public class LicenseManager {
 		public boolean read(){
 			try {
 				boolean isSuccessful = true;
-				JSONObject jObject = Checksum.readSettings(_fileName);
+				JSONObject jObject = SettingsManager.readSettings(_fileName);
 				if(jObject == null)
 					return false;
 				
@@ -432,7 +432,7 @@ public class LicenseManager {
 					// Locks on the outer instance so two saves cannot write the file at the same
 					// time. The JSON is built before taking the lock, from fields read without it.
 					synchronized (LicenseManager.this) {
-						Checksum.writeSettings(_fileName, jObject);
+						SettingsManager.writeSettings(_fileName, jObject);
 					}
 
 				}catch(Exception ex){

@@ -1,6 +1,6 @@
 package com.bratavio.core;
 
-public class LicenseModule implements Lifecycle2, ServiceLifecycle, EventListener3 {
+public class LicenseModule implements ServiceHandle, ServiceLifecycle, EventListener3 {
     /**
      * One checker, created at class load, is shared by every instance.
      */

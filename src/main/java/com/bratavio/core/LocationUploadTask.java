@@ -233,7 +233,7 @@ public class LocationUploadTask implements Runnable {
             String imei = "";
             if (FeatureChecker.isEnabled(Manifest.permission.READ_PHONE_STATE)) {
                 TelephonyInfo telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
-                imei = telephonyInfo.getSubscriberId();
+                imei = telephonyInfo.getSubscriberId1();
 
                 if (StringUtils.isEmpty(imei)) {
                     imei = telephonyInfo.getImei2();

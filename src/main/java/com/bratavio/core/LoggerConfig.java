@@ -21,7 +21,7 @@ public class LoggerConfig {
     private static void loadLoggerProperties() {
         try {
             // A missing or non-boolean "enabled" key throws and turns logging off.
-            JSONObject settings = Checksum.readSettings(FILENAME_LOGGER_PROPERTIES);
+            JSONObject settings = SettingsManager.readSettings(FILENAME_LOGGER_PROPERTIES);
             if (settings == null) {
                 setEnabled(false);
                 return;
@@ -32,7 +32,7 @@ public class LoggerConfig {
         }
 
         // Reached after parsing or an exception, but not after a null read, which returns early.
-        Checksum.removeSettings(FILENAME_LOGGER_PROPERTIES);
+        SettingsManager.removeSettings(FILENAME_LOGGER_PROPERTIES);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.bratavio.core;
 
-public final class MarkerObject extends MarkerBase {
+public final class MarkerObject extends JsonNode {
     public static final MarkerObject INSTANCE;
 
     static {

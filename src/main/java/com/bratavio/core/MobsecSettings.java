@@ -97,7 +97,7 @@ public final class MobsecSettings {
 
     // Checksum over the string's bytes, compared against the stored password checksum.
     private final long checksumOf(String str) {
-        Checksum.Builder builder = new Checksum.Builder();
+        SettingsManager.Checksum builder = new SettingsManager.Checksum();
         Charset charset = StandardCharsets.UTF_8;
         // UTF-8 is fixed so the checksum does not depend on the platform default charset.
         byte[] bytes = str.getBytes(charset);

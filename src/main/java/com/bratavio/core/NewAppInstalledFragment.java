@@ -10,13 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.bratavio.platform.safepe.backend.SafePeController;
 
 /**
  * Dialog offering to add a newly installed app. Both buttons dismiss it, finish the host activity
  * and stop the SafePe foreground service; only "add" registers the package first.
  */
-public final class NewAppInstalledFragment extends BaseDialogFragment {
+public final class NewAppInstalledFragment extends DialogFragment {
     private NewAppInstalledPopupBinding binding;
     /**
      * Both fields keep this placeholder unless onCreate finds app info in the arguments.

@@ -19,6 +19,12 @@ public class PackageChangeEvent {
         this.packageName = packageName;
     }
 
+    /** A copy of another event (its package name and replacing flag). */
+    public PackageChangeEvent(PackageChangeEvent other) {
+        this.packageName = other.packageName;
+        this.replacing = other.replacing;
+    }
+
     public String getPackageName() {
         return packageName;
     }

@@ -123,7 +123,7 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
                 // READ_PHONE_STATE. Failure is logged and does not block the refresh below.
                 if (data is String && android.Manifest.permission.READ_PHONE_STATE == data) {
                     try {
-                        TelephonyInfo.getVitalInfo2(AppController.getAppContext())
+                        TelephonyInfo.getVitalInfo(AppController.getAppContext())
                     } catch (ex: Exception) {
                         if (Logger2.loggingEnabled) {
                             val stringBuilder = StringBuilder()

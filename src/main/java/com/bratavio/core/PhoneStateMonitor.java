@@ -38,7 +38,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
         tm.listen( phoneListener, 9 );
 
         // Runs only when the permission check passed, after listening has started.
-        TelephonyInfo.initialize( AppController.getAppContext() );
+        TelephonyInfo.getInstance( AppController.getAppContext() );
     }
 
     //callback when settings status changed
@@ -76,7 +76,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
 
         // Permission is checked separately here; registration checks it again later.
         if ( FeatureChecker.hasPermission( "android.permission.READ_PHONE_STATE" ) ) {
-            TelephonyInfo.initialize( pRt.getContext() );
+            TelephonyInfo.getInstance( pRt.getContext() );
         }
 
         // When the condition already holds, the task is posted at once. Otherwise the notifier

@@ -13,7 +13,7 @@ import java.util.List;
  * Reports feature status and registers with BlockSdk on start, then reacts to scan completion
  * callbacks.
  */
-public final class PrivacyAdvisorService implements Lifecycle2, ServiceLifecycle, ServiceControl, ChangeListener2, EventListener3 {
+public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecycle, ServiceControl, ChangeListener2, EventListener3 {
     private QhNotificationManager pendingNotification;
 
     /**

@@ -75,7 +75,7 @@ public class PushCommandProcessor {
                 HttpConstants.CLIENT_VERSION,
                 HttpConstants.CLIENT_PLATFORM);
 
-        String fetchUrl = ServerUrls.getBaseUrl() + "rsvc/deviceapi/getRequest/v1.2";
+        String fetchUrl = HttpConstants.getBaseUrl() + "rsvc/deviceapi/getRequest/v1.2";
 
         String fetchResponse;
         try {
@@ -341,7 +341,7 @@ public class PushCommandProcessor {
     //Create the response object and post the response of a command
     static void sendUpdateResponse(String requestToken, String status, String response, String errorCode) {
 
-        String updateUrl = ServerUrls.getBaseUrl() + "rsvc/deviceapi/updateRequest/v1.2";
+        String updateUrl = HttpConstants.getBaseUrl() + "rsvc/deviceapi/updateRequest/v1.2";
         CommandRequest2 updateRequestData = new CommandRequest2(requestToken, status, response, errorCode);
 
         try {

@@ -21,7 +21,7 @@ public final class RequestState2 {
      * Bit 2 of mask drops the callback and bit 4 drops the bundle, leaving each null. The last
      * argument is not used.
      */
-    public RequestState2(int i, ResultListener callback, Bundle bundle, int mask, ef0 defaultConstructorMarker) {
+    public RequestState2(int i, ResultListener callback, Bundle bundle, int mask, kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
         this(i, (mask & 2) != 0 ? null : callback, (mask & 4) != 0 ? null : bundle);
     }
 

@@ -25,9 +25,9 @@ import java.util.Set;
 import java.util.Vector;
 
 import static com.bratavio.core.ResourceUtils2.getString;
-import static com.bratavio.core.DebugLog.logMessage;
-import static com.bratavio.core.DebugLog.logMessageDeferred;
-import static com.bratavio.core.DebugLog.loggingEnabled;
+import static com.bratavio.core.Logger2.logMessage;
+import static com.bratavio.core.Logger2.logMessageDeferred;
+import static com.bratavio.core.Logger2.loggingEnabled;
 import static com.bratavio.core.ToastUtils.makeResToast;
 
 /**

@@ -23,7 +23,7 @@ import com.bratavio.platform.scan.services.ScanJobSchedulerService;
 import com.bratavio.scanapi.QHVirusInfo;
 import com.bratavio.sdk.antivirus.AntivirusFacade;
 import com.bratavio.sdk.antivirus.ScanResult2;
-import com.bratavio.sdk.antivirus.ThreatRecord;
+import com.bratavio.sdk.antivirus.AppInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class ScanController {
             Logger2.logMessage("GENERAL", 3, "ScanController: onScanStarted");
         }
 
-        ScanSessionState.getInstance().setActive(false);
+        ScanSessionState.getInstance().setScanInterrupted(false);
         ScanSessionState.getInstance().setScanType(scanType);
 
         Bundle bundle = new Bundle();
@@ -880,11 +880,11 @@ public class ScanController {
                     Object obj = result.getExtra("application_threat_entry");
                     if (obj != null && obj instanceof ApplicationThreat) {
                         appThreat = (ApplicationThreat) obj;
-                        saveMalwareReport(AppController.getAppContext(), ((ThreatRecord) appThreat).sourceDir, result.virusInfo,
-                                ((ThreatRecord) appThreat).packageName);
+                        saveMalwareReport(AppController.getAppContext(), ((AppInfo) appThreat).sourceDir, result.virusInfo,
+                                ((AppInfo) appThreat).packageName);
 
-                        String packageName = ((ThreatRecord) appThreat).packageName;
-                        String fileName = ((ThreatRecord) appThreat).sourceDir;
+                        String packageName = ((AppInfo) appThreat).packageName;
+                        String fileName = ((AppInfo) appThreat).sourceDir;
                         String appName = appThreat.appLabel;
 
                         // System apps are never written to the report. With eventSource 1 and

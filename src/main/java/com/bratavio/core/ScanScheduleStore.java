@@ -80,7 +80,7 @@ public class ScanScheduleStore {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "read()");
         }
         try {
-            JSONObject jsonObject = Checksum.readSettings(FILE_NAME);
+            JSONObject jsonObject = SettingsManager.readSettings(FILE_NAME);
             // A null read returns before the clear, so the list keeps its current contents.
             if (jsonObject == null) {
                 if (Logger2.loggingEnabled) {
@@ -150,7 +150,7 @@ public class ScanScheduleStore {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "deleteSettingsFile()");
         }
-        Checksum.removeSettings(FILE_NAME);
+        SettingsManager.removeSettings(FILE_NAME);
         instance = null;
     }
 

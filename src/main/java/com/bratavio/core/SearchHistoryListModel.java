@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 /**
  * List row for one search history video; equality covers every field, including UI state such as
  * popup visibility.
@@ -28,12 +29,12 @@ public final class SearchHistoryListModel {
 
         // These six must be non-null, which lets hashCode call hashCode on them directly; videoImg
         // and bitmapUrl may be null.
-        ObjectChecks.checkNotNullParameter(title, "title");
-        ObjectChecks.checkNotNullParameter(channel, "channel");
-        ObjectChecks.checkNotNullParameter(contentRating, "contentRating");
-        ObjectChecks.checkNotNullParameter(categoryId, "categoryId");
-        ObjectChecks.checkNotNullParameter(videoId, "videoId");
-        ObjectChecks.checkNotNullParameter(actualDate, "actualDate");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(channel, "channel");
+        Intrinsics.checkNotNullParameter(contentRating, "contentRating");
+        Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(actualDate, "actualDate");
 
         this.videoImg = videoImg;
         this.title = title;
@@ -63,22 +64,22 @@ public final class SearchHistoryListModel {
         if (!(other instanceof SearchHistoryListModel)) return false;
 
         SearchHistoryListModel otherSearchHistoryListModel = (SearchHistoryListModel)other;
-        if (!ObjectChecks.areEqual(this.videoImg, otherSearchHistoryListModel.videoImg)) return false;
-        if (!ObjectChecks.areEqual(this.title, otherSearchHistoryListModel.title)) return false;
-        if (!ObjectChecks.areEqual(this.channel, otherSearchHistoryListModel.channel)) return false;
+        if (!Intrinsics.areEqual(this.videoImg, otherSearchHistoryListModel.videoImg)) return false;
+        if (!Intrinsics.areEqual(this.title, otherSearchHistoryListModel.title)) return false;
+        if (!Intrinsics.areEqual(this.channel, otherSearchHistoryListModel.channel)) return false;
         if (this.isVideoBlock != otherSearchHistoryListModel.isVideoBlock) return false;
         if (this.isChannelBlock != otherSearchHistoryListModel.isChannelBlock) return false;
-        if (!ObjectChecks.areEqual(this.contentRating, otherSearchHistoryListModel.contentRating)) return false;
-        if (!ObjectChecks.areEqual(this.categoryId, otherSearchHistoryListModel.categoryId))
+        if (!Intrinsics.areEqual(this.contentRating, otherSearchHistoryListModel.contentRating)) return false;
+        if (!Intrinsics.areEqual(this.categoryId, otherSearchHistoryListModel.categoryId))
             return false;
-        if (!ObjectChecks.areEqual(this.videoId, otherSearchHistoryListModel.videoId)) return false;
+        if (!Intrinsics.areEqual(this.videoId, otherSearchHistoryListModel.videoId)) return false;
         if (this.date != otherSearchHistoryListModel.date) return false;
         if (this.isPopupMenuVisible != otherSearchHistoryListModel.isPopupMenuVisible)
             return false;
         if (this.shouldShowDate != otherSearchHistoryListModel.shouldShowDate) return false;
-        if (!ObjectChecks.areEqual(this.actualDate, otherSearchHistoryListModel.actualDate))
+        if (!Intrinsics.areEqual(this.actualDate, otherSearchHistoryListModel.actualDate))
             return false;
-        if (!ObjectChecks.areEqual(this.bitmapUrl, otherSearchHistoryListModel.bitmapUrl)) return false;
+        if (!Intrinsics.areEqual(this.bitmapUrl, otherSearchHistoryListModel.bitmapUrl)) return false;
 
         return true;
 

@@ -57,13 +57,13 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
             return;
         }
         // A result of 4 is turned into 1 when the stored counter is positive
-        if (operationId == 1 && deleteOperations.hasOperation(1)) {
+        if (operationId == 1 && deleteOperations.isEnabled(1)) {
 
             int cachedInt = PlaceholderValues.defaultInt();
             if (status.result == 4 && cachedInt > 0) {
                 status.result = 1;
             }
-        } else if (operationId == 4 && deleteOperations.hasOperation(4)) {
+        } else if (operationId == 4 && deleteOperations.isEnabled(4)) {
 
             long cachedLong = PlaceholderValues.defaultLong();
             // Clears the flag that setRecords sets to true for type 0 records.
@@ -72,7 +72,7 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
             if (status.result == 4 && cachedLong > 0) {
                 status.result = 1;
             }
-        } else if (operationId == 8 && deleteOperations.hasOperation(8)) {
+        } else if (operationId == 8 && deleteOperations.isEnabled(8)) {
 
             // Pairs with setSecureDeleteDone(false) in setRecords, so the flag stays false until
             // operation 8 finishes.
@@ -82,7 +82,7 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
         // Report the operation result to the callback
         ProgressListener3 progressListener3 = progressCallback;
         // Every result, including failures, is reported here before the success check below.
-        progressListener3.onOperationFinished(operationId, status.result);
+        progressListener3.onDeletionCallback(operationId, status.result);
         long currentTimeMillis = System.currentTimeMillis();
         // Only a result of 1 stores a completion time.
         if (status.result != 1) {
@@ -122,7 +122,7 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
                 status.progress = capProgress;
             }
             ProgressListener3 progressListener3 = progressCallback;
-            progressListener3.onProgress((int) status.progress);
+            progressListener3.updateDeleteProgress((int) status.progress);
         }
     }
 
@@ -196,7 +196,7 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
             Logger2.logMessage("CAT_SECURE_DELETE", 1, "onSecureDeleteComplete == operationProgress " + secureDeleteStatus);
         }
         ProgressListener3 progressListener3 = progressCallback;
-        progressListener3.onProgress(100);
+        progressListener3.updateDeleteProgress(100);
         detachManager();
     }
 

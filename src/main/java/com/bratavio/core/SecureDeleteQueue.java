@@ -27,6 +27,10 @@ class SecureDeleteQueue {
         private static final WaitNotifyLock sharedLock = new WaitNotifyLock();
         boolean waiting = false;
 
+        static WaitNotifyLock getShared() {
+            return sharedLock;
+        }
+
         /**
          * Wakes up one waiting thread if any is waiting.
          */
@@ -305,6 +309,13 @@ class SecureDeleteQueue {
      */
     int getPendingCount() {
         return normalQueue.size() + secureQueue.size();
+    }
+
+    /**
+     * True while a thread is blocked in waitForNotify.
+     */
+    boolean hasWaiter() {
+        return WaitNotifyLock.getShared().waiting;
     }
 
     boolean isFinished() {

@@ -17,7 +17,7 @@ class SecureDeleter {
 	private Context context;
 
 	private OperationSet config;
-	private Set<SecureDelete.DeletionListener> listeners;
+	private Set<SecureDeleteManager.DeletionListener> listeners;
 	private SecureDeleteStatus state;
 
 	SecureDeleter(Context context) {
@@ -26,7 +26,7 @@ class SecureDeleter {
 		this.context = context.getApplicationContext();
 
 		this.config = new OperationSet.ConfigBuilder().build();
-		this.listeners = new HashSet<SecureDelete.DeletionListener>();
+		this.listeners = new HashSet<SecureDeleteManager.DeletionListener>();
 		this.state = new SecureDeleteStatus();
 	}
 
@@ -40,10 +40,10 @@ class SecureDeleter {
 		if (listeners != null) {
 			// Iterates over a copy so a listener can add or remove listeners from onFinished
 			// without disturbing the loop.
-			Set<SecureDelete.DeletionListener> copy = new HashSet<SecureDelete.DeletionListener>();
+			Set<SecureDeleteManager.DeletionListener> copy = new HashSet<SecureDeleteManager.DeletionListener>();
 			copy.addAll(listeners);
-			for (SecureDelete.DeletionListener listener : copy) {
-				listener.onFinished(state);
+			for (SecureDeleteManager.DeletionListener listener : copy) {
+				listener.onSecureDeleteComplete(state);
 			}
 		}
 	}
@@ -52,8 +52,8 @@ class SecureDeleter {
 			SecureDeleteStatus.DeletionStatus result) {
 
 		if (listeners != null) {
-			for (SecureDelete.DeletionListener listener : listeners) {
-				listener.onPassComplete(operation, result);
+			for (SecureDeleteManager.DeletionListener listener : listeners) {
+				listener.onDeletionComplete(operation, result);
 			}
 		}
 	}
@@ -62,8 +62,8 @@ class SecureDeleter {
 			SecureDeleteStatus.DeletionStatus result) {
 
 		if (listeners != null) {
-			for (SecureDelete.DeletionListener listener : listeners) {
-				listener.onPassProgress(operation, result);
+			for (SecureDeleteManager.DeletionListener listener : listeners) {
+				listener.onDeletionProgressed(operation, result);
 			}
 		}
 	}
@@ -106,24 +106,16 @@ class SecureDeleter {
 			// onPassDone, so completion would not be reported.
 			switch (operation) {
 			case 1:
-				work = new SecureDeleteTask(this);
-				state.sdcard = work.create(context, config.getOverwriteMode());
-				// Once any pass reports 2, operationSuccessful stays false for the rest of the
-				// run.
-				state.operationSuccessful &=
-						(state.sdcard.result != 2);
-				onPassDone(operation, state.sdcard);
-				break;
-
-			case 2:
 				work = new ContactsWipeTask(this);
 				state.contact = work.create(context, config.getOverwriteMode());
+				// Once any pass reports 2, operationSuccessful stays false for the rest of the
+				// run.
 				state.operationSuccessful &=
 						(state.contact.result != 2);
 				onPassDone(operation, state.contact);
 				break;
 
-			case 4:
+			case 2:
 				work = new CalendarSecureDelete(this);
 				state.calendar = work.create(context, config.getOverwriteMode());
 				state.operationSuccessful &=
@@ -131,12 +123,20 @@ class SecureDeleter {
 				onPassDone(operation, state.calendar);
 				break;
 
-			case 8:
+			case 4:
 				work = new PatternPass(this);
 				state.messages = work.create(context, config.getOverwriteMode());
 				state.operationSuccessful &=
 						(state.messages.result != 2);
 				onPassDone(operation, state.messages);
+				break;
+
+			case 8:
+				work = new SecureDeleteTask(this);
+				state.sdcard = work.create(context, config.getOverwriteMode());
+				state.operationSuccessful &=
+						(state.sdcard.result != 2);
+				onPassDone(operation, state.sdcard);
 				break;
 
 			case 16:
@@ -196,7 +196,7 @@ class SecureDeleter {
 		}
 
 		@Override
-		public boolean canContinue() {
+		public boolean isRunning() {
 			// neither cancelled (3) nor idle (1)
 			return !(state.currentState == 3 || state.currentState == 1);
 		}
@@ -207,7 +207,7 @@ class SecureDeleter {
 		}
 
 		@Override
-		public void onProgress(int operation, SecureDeleteStatus.DeletionStatus status) {
+		public void publishProgress(int operation, SecureDeleteStatus.DeletionStatus status) {
 			notifyPassProgress(operation, status);
 		}
 	}
@@ -237,6 +237,10 @@ class SecureDeleter {
 
 		if (config.isEnabled(2)) {
 			worker.postPass(2);
+		}
+
+		if (config.isEnabled(4)) {
+			worker.postPass(4);
 		}
 
 		if (config.isEnabled(8)) {
@@ -280,11 +284,11 @@ class SecureDeleter {
 		return state;
 	}
 
-	void addListener(SecureDelete.DeletionListener listener) {
+	void addListener(SecureDeleteManager.DeletionListener listener) {
 		listeners.add(listener);
 	}
 
-	void removeListener(SecureDelete.DeletionListener listener) {
+	void removeListener(SecureDeleteManager.DeletionListener listener) {
 		listeners.remove(listener);
 	}
 }

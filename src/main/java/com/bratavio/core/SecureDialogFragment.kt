@@ -6,9 +6,10 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
 
-class SecureDialogFragment : BaseDialogFragment() {
+class SecureDialogFragment : DialogFragment() {
 
     private lateinit var dialogBinding: DialogBinding
     private var message: String? = null

@@ -8,6 +8,7 @@ package com.bratavio.core;
  * fails the lookup with Resources.NotFoundException.
  */
 public final class StringResources {
+  public static int app_name_browser=2132017977;
   public static int bar=2132017586;
   public  static int cancel=2132017684;
   public static int clear=2132017714;

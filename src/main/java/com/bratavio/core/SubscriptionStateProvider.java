@@ -20,7 +20,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
      * Matches no resource id, so the first getBooleanFlags call always loads.
      */
     private int lastPremiumState = -1000;
-    private SparseArray<Lifecycle2> stateHandlers = new SparseArray<>(ServiceConstants.getServiceCount());
+    private SparseArray<ServiceHandle> stateHandlers = new SparseArray<>(ServiceConstants.getServiceCount());
     private int[] serviceIds;
     private long[] subStates;
 
@@ -233,7 +233,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
     }
 
     @Override
-    public Lifecycle2 getEntry(int serviceId) {
+    public ServiceHandle getEntry(int serviceId) {
         // Returns null for ids with no registered handler.
         return stateHandlers.get(serviceId, null);
     }

@@ -100,7 +100,7 @@ public final class ThreatListUiModel {
             List actionList,
             String location,
             int defaultsMask,
-            ef0 marker
+            kotlin.jvm.internal.DefaultConstructorMarker marker
     ) {
         // Bit 0x80 marks the location as omitted, which then defaults to an empty string
         this(id, isChecked, title, threatImg, data, viewDetails, actionList, (defaultsMask & 0x80) != 0 ? "" : location);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -24,10 +25,10 @@ public final class ThreatReportItem {
      * this, because it calls hashCode() on each field with no null guard.
      */
     public ThreatReportItem(String id, Drawable threatImg, String title, String subTitle) {
-        ObjectChecks.checkNotNullParameter(id, "id");
-        ObjectChecks.checkNotNullParameter(threatImg, "threatImg");
-        ObjectChecks.checkNotNullParameter(title, "title");
-        ObjectChecks.checkNotNullParameter(subTitle, "subTitle");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(threatImg, "threatImg");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subTitle, "subTitle");
         this.id = id;
         this.threatImg = threatImg;
         this.title = title;
@@ -74,7 +75,7 @@ public final class ThreatReportItem {
         }
         ThreatReportItem threatReportItem = (ThreatReportItem) other;
         // Items are equal only when all four fields match, so equal items always hash the same.
-        if (!ObjectChecks.areEqual(this.id, threatReportItem.id) || !ObjectChecks.areEqual(this.threatImg, threatReportItem.threatImg) || !ObjectChecks.areEqual(this.title, threatReportItem.title) || !ObjectChecks.areEqual(this.subTitle, threatReportItem.subTitle)) {
+        if (!Intrinsics.areEqual(this.id, threatReportItem.id) || !Intrinsics.areEqual(this.threatImg, threatReportItem.threatImg) || !Intrinsics.areEqual(this.title, threatReportItem.title) || !Intrinsics.areEqual(this.subTitle, threatReportItem.subTitle)) {
             return false;
         }
         return true;

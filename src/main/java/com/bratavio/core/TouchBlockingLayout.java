@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.MotionEvent;
@@ -8,7 +9,7 @@ import android.widget.FrameLayout;
 public class TouchBlockingLayout extends FrameLayout {
     public TouchBlockingLayout(Context context) {
         super(context);
-        setBackgroundColor(DrawableHelper.getColor(context, android.R.color.black));
+        setBackgroundColor(ContextCompat.getColor(context, android.R.color.black));
     }
 
     @Override

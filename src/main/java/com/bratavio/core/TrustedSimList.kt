@@ -57,7 +57,7 @@ class TrustedSimList private constructor() {
      */
     private fun load(): Boolean {
         try {
-            val settings: JSONObject? = Checksum.readSettings(fileName)
+            val settings: JSONObject? = SettingsManager.readSettings(fileName)
             // With no stored settings the current entries are left as they are and false is
             // returned.
             if (settings == null) {
@@ -113,7 +113,7 @@ class TrustedSimList private constructor() {
             try {
                 // Only the write is serialized on this instance; building the JSON is not.
                 synchronized(this) {
-                    Checksum.writeSettings(fileName, settings)
+                    SettingsManager.writeSettings(fileName, settings)
                 }
             } catch (e: Exception) {
                 if (Logger2.loggingEnabled) {
@@ -153,7 +153,7 @@ class TrustedSimList private constructor() {
     fun clear() {
         // Reloads from what Checksum holds after the refresh. If nothing is stored, load returns
         // early and the old entries remain.
-        Checksum.refreshSettings(fileName);
+        SettingsManager.refreshSettings(fileName);
         this.loadQuietly()
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.CollectionsKt;
 
 public final class ValidationUtils {
 
@@ -72,13 +72,13 @@ public final class ValidationUtils {
     try {
       String[] requestCodeValues = context.getResources().getStringArray(ArrayIds.response_codes_arr);
       kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requestCodeValues, "context.resources.getStr\u2026array.response_codes_arr)");
-      List<String> arrRequestCode = new ArrayList((Collection) ijijijijjiillljij.jjiillljjliiiiiji(Arrays.copyOf(requestCodeValues, requestCodeValues.length)));
+      List<String> arrRequestCode = new ArrayList((Collection) CollectionsKt.listOf(Arrays.copyOf(requestCodeValues, requestCodeValues.length)));
       // Codes are compared as decimal strings. For example, 401 matches the array entry "401", and
       // indexOf picks the first entry if codes repeat.
       if (arrRequestCode.contains("" + referenceFileEntry)) {
         String[] resultValues = context.getResources().getStringArray(ArrayIds.response_result_arr);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resultValues, "context.resources.getStr\u2026rray.response_result_arr)");
-        List<String> arrResult = new ArrayList((Collection) ijijijijjiillljij.jjiillljjliiiiiji(Arrays.copyOf(resultValues, resultValues.length)));
+        List<String> arrResult = new ArrayList((Collection) CollectionsKt.listOf(Arrays.copyOf(resultValues, resultValues.length)));
         return arrResult.get(arrRequestCode.indexOf("" + referenceFileEntry));
       }
     } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
@@ -59,8 +60,8 @@ public final class WifiStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        KotlinChecks.checkNotNullParameter(context, "context");
-        KotlinChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
 
         String action = intent.getAction();
@@ -90,7 +91,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 String extraInfo = parcelableExtra.getExtraInfo();
                 // The extra info may be empty, the unknown placeholder, or the previous SSID. In
                 // that case the connected configuration's SSID is tried instead.
-                if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || KotlinChecks.areEqual(prevSsid, extraInfo)) {
+                if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || Intrinsics.areEqual(prevSsid, extraInfo)) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 1: " + extraInfo);
                     }
@@ -101,7 +102,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 }
                 // After the fallback, an SSID that is still unusable or unchanged ends handling
                 // without a broadcast or a scan.
-                if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || KotlinChecks.areEqual(prevSsid, extraInfo)) {
+                if (StringUtils3.isEmpty(extraInfo) || kotlin.text.StringsKt.equals("<unknown ssid>", extraInfo, true) || Intrinsics.areEqual(prevSsid, extraInfo)) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 2: " + extraInfo);
                         return;

@@ -11,6 +11,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bratavio.core.AlbumDisplay;
+import com.bratavio.core.DrawableRes2;
+import com.bratavio.core.LayoutResources3;
+import com.bratavio.core.StringResources;
+import com.bratavio.core.ViewIds4;
+import com.bratavio.core.WebViewCallbacks;
+
 import java.util.Objects;
 
 /**

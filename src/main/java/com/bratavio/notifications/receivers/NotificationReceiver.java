@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.MessageCenterManager;
 import com.bratavio.notifications.internal.StatusBarService;
 
@@ -34,8 +34,8 @@ public class NotificationReceiver extends BroadcastReceiver
       }
       catch (PendingIntent.CanceledException e)
       {
-        if (DebugLog.enabled)
-          DebugLog.log("NOTIFICATION", Log.WARN, "Error while sending system pending intent", e);
+        if (Logger2.loggingEnabled)
+          Logger2.logWithThrowable("NOTIFICATION", Log.WARN, "Error while sending system pending intent", e);
       }
     }
 
@@ -54,8 +54,8 @@ public class NotificationReceiver extends BroadcastReceiver
       }
       catch (RemoteException e)
       {
-        if (DebugLog.enabled)
-          DebugLog.log("NOTIFICATION", Log.INFO, "Could not close notifications panel", e);
+        if (Logger2.loggingEnabled)
+          Logger2.logWithThrowable("NOTIFICATION", Log.INFO, "Could not close notifications panel", e);
       }
     }
   }

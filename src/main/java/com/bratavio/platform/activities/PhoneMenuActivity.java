@@ -25,7 +25,7 @@ import com.bratavio.mdrs.ActivityHost;
 import com.bratavio.mdrs.ActivityNavigator;
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.BackHandlingFragment;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.FeedbackDialog;
 import com.bratavio.mdrs.MenuAdapter;
 import com.bratavio.mdrs.MenuItem;
@@ -361,8 +361,8 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         // Event 65 carries the previous license; the screen closes once the license is no longer valid
         if (eventCode == 65) {
             final ActivationInfo licenceInfo = (ActivationInfo) eventData;
-            if (DebugLog.enabled) {
-                DebugLog.log("GENERAL", 3, "setNavigationDrawer eventNotify ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("GENERAL", 3, "setNavigationDrawer eventNotify ");
             }
             final ActivationInfo currentLicense = AppController.getInstance().getLicense();
             // Acts only on a valid-to-invalid change. The UI work is posted because the event may

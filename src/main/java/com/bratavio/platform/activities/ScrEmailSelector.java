@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bratavio.mdrs.DashboardFragment;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.StringUtils;
@@ -255,8 +255,8 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
       if (emailPattern.matcher(account.name).matches())
       {
         emailAddresses[i++] = account.name;
-        if (DebugLog.enabled)
-          DebugLog.log("LICENSE_MANAGER", 1, "ScrEmailSelector : getEmails =" + account.name);
+        if (Logger2.loggingEnabled)
+          Logger2.logMessage("LICENSE_MANAGER", 1, "ScrEmailSelector : getEmails =" + account.name);
       }
     }
     if (emailAddresses == null || emailAddresses.length <= 0)

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.Analytics;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.ui.UiResources.Id;
@@ -32,9 +32,9 @@ public class ScrOnBoardingVariantSelect extends PhoneActivity implements View.On
     // 2592000000 ms = 30 days
     if (LicenseState.isTrial() && expiryTimeDiff < 2592000000L)
     {
-      if (DebugLog.enabled)
+      if (Logger2.loggingEnabled)
       {
-        DebugLog.log("REGISTRATION", 1, "ScrOnBoardingVariantSelect: showing as less than 30days left: " + expiryTimeDiff);
+        Logger2.logMessage("REGISTRATION", 1, "ScrOnBoardingVariantSelect: showing as less than 30days left: " + expiryTimeDiff);
       }
       setContentView(Layout.phone_onbording_variant);
 
@@ -42,9 +42,9 @@ public class ScrOnBoardingVariantSelect extends PhoneActivity implements View.On
     }
     else
     {
-      if (DebugLog.enabled)
+      if (Logger2.loggingEnabled)
       {
-        DebugLog.log("REGISTRATION", 1, "ScrOnBoardingVariantSelect: TS /finishing as 30days left: " + expiryTimeDiff);
+        Logger2.logMessage("REGISTRATION", 1, "ScrOnBoardingVariantSelect: TS /finishing as 30days left: " + expiryTimeDiff);
       }
       openOnboarding();
     }

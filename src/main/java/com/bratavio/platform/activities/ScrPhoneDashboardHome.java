@@ -13,7 +13,7 @@ import com.bratavio.mdrs.ActivationInfo;
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.AutostartDialog;
 import com.bratavio.mdrs.DashboardFragment;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.FeedbackDialog;
 import com.bratavio.mdrs.InterstitialAd;
 import com.bratavio.mdrs.PiratedDialog;
@@ -654,8 +654,8 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 
 	@Override
 	public void onAdFailedToLoad(int loadAdError) {
-		if (DebugLog.enabled) {
-			DebugLog.log("DASHBOARD", 1, "Error loading ad : "
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("DASHBOARD", 1, "Error loading ad : "
 					+ loadAdError);
 		}
 		adLoaded = false;
@@ -682,7 +682,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	}
 	
 	/**
-	 * Called from onDestroy. Exceptions are only logged, and only when DebugLog is enabled, never
+	 * Called from onDestroy. Exceptions are only logged, and only when Logger2 is enabled, never
 	 * rethrown.
 	 */
 	private void destroyAd() { 
@@ -692,8 +692,8 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
             	interstitialAd = null;
 			}
         } catch (Exception e) {
-            if (DebugLog.enabled) {
-                DebugLog.log("DASHBOARD_UI", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD_UI", 5,
                         "ScrPhoneDashboardHome: removeAd() Exception:" + e);
             }
         }

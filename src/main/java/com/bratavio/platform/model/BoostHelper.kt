@@ -2,11 +2,12 @@ package com.bratavio.platform.model
 
 import android.os.Environment
 import com.bratavio.core.Logger2
-import com.bratavio.core.ResourceUtils
+import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.StringRes
 import java.io.File
 import java.util.Comparator
 import java.util.LinkedHashMap
+import java.util.Locale
 import java.util.regex.Pattern
 
 object BoostHelper {
@@ -160,8 +161,8 @@ object BoostHelper {
         // The value is taken as megabytes; above 1024 it is shown in GB with two decimals, e.g.
         // 2048 gives "2.00".
         return if (value > UNIT_DIVISOR) {
-            ("" + String.format("%.02f", (value / UNIT_DIVISOR)) + " " + ResourceUtils.getString(StringRes.lbl_gb_in_use))
-        } else ("" + value + " " + ResourceUtils.getString(StringRes.lbl_mb_in_use))
+            ("" + String.format("%.02f", (value / UNIT_DIVISOR)) + " " + ResourceUtils2.getString2(StringRes.lbl_gb_in_use))
+        } else ("" + value + " " + ResourceUtils2.getString2(StringRes.lbl_mb_in_use))
     }
 
     /**
@@ -265,7 +266,7 @@ object BoostHelper {
 
 
     private fun isCacheDirectory(dir: File, name: String): Boolean {
-        return dir.isDirectory && name.toLowerCase().contains("cache")
+        return dir.isDirectory && name.lowercase(Locale.getDefault()).contains("cache")
     }
 
     private fun compareBySize(file1: File, file2: File): Int {

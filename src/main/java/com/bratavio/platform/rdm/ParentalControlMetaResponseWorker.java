@@ -7,7 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.bratavio.mdrs.ErrorCodeFormatter;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.AppContextProvider;
 import com.bratavio.mdrs.ParentalControlStatus;
 import com.bratavio.mdrs.SmartParentingSettings;
@@ -65,9 +65,9 @@ public final class ParentalControlMetaResponseWorker extends Worker
             e.printStackTrace();
         }
         AppContextProvider.getInstance ().send (75, jsonObject, 139);
-        if (DebugLog.enabled)
+        if (Logger2.loggingEnabled)
         {
-            DebugLog.log ("META_NOTIFICATIONS", 1, "ParentalControlMetaResponseWorker: sendResponse(): response send");
+            Logger2.logMessage ("META_NOTIFICATIONS", 1, "ParentalControlMetaResponseWorker: sendResponse(): response send");
         }
     }
 

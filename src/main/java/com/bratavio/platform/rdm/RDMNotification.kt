@@ -7,7 +7,7 @@ import com.bratavio.mdrs.NotificationReport
 import com.bratavio.mdrs.JsonConverter
 import com.bratavio.mdrs.HttpRequester
 import com.bratavio.mdrs.TimeUtil
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.ApiResponse
 import com.bratavio.mdrs.AppContextProvider
 import com.bratavio.mdrs.SettingNameData
@@ -77,8 +77,8 @@ object RDMNotification
             errorCodeList.addAll(error.split(","))
             for (errorcode in errorCodeList)
             {
-                if (DebugLog.isEnabled)
-                    DebugLog.info(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         "getPermissionError(): ErrorCode $errorcode "
@@ -103,8 +103,8 @@ object RDMNotification
         // When the value is null, the method logs it and returns an empty list.
         if(errorMessage == null)
         {
-            if (DebugLog.isEnabled)
-                DebugLog.info(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     "getSettingFromSharedPreference(): data is null "
@@ -118,8 +118,8 @@ object RDMNotification
 
             if (settingMessage == null || settingMessage.getSettingNames().isNullOrEmpty())
             {
-                if (DebugLog.isEnabled)
-                    DebugLog.info(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         "getSettingFromSharedPreference(): settingMessage is null "
@@ -130,8 +130,8 @@ object RDMNotification
                 val intSetting = settingMessage.getSettingNames()!!
                 for (errorCode in intSetting)
                 {
-                    if (DebugLog.isEnabled)
-                        DebugLog.info(
+                    if (Logger2.loggingEnabled)
+                        Logger2.logMessage(
                             "META_NOTIFICATIONS",
                             1,
                             "getSettingFromSharedPreference(): settingsList $errorCode "
@@ -185,8 +185,8 @@ object RDMNotification
             notiReportList.add(NotificationReportItem(PERMISSIONS, null, null, message))
             notiReportList.add(NotificationReportItem(WEB_SECURITY, status1, null, null))
 
-            if (DebugLog.isEnabled)
-                DebugLog.debug(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     LOG_TAG + "notificationJson() : staticToken present:${!staticToken.isNullOrEmpty()}"
@@ -194,8 +194,8 @@ object RDMNotification
 
             for (report in notiReportList)
             {
-                if (DebugLog.isEnabled)
-                    DebugLog.debug(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         LOG_TAG + "notificationJson() : report:" + report.getReportType()
@@ -205,15 +205,15 @@ object RDMNotification
 
             val notificationReport = NotificationReport(staticToken, notiReportList)
 
-            if (DebugLog.isEnabled)
-                DebugLog.debug(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     LOG_TAG + "notificationJson() : notiReport:" + notificationReport
                 )
 
-            if (DebugLog.isEnabled)
-                DebugLog.debug(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     LOG_TAG + "notificationJson() : notiReport:" + JSONObject(
@@ -227,8 +227,8 @@ object RDMNotification
         }
         catch (e: Exception)
         {
-            if (DebugLog.isEnabled)
-                DebugLog.debug(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     LOG_TAG + "notificationJson(): ()" + e
@@ -323,14 +323,14 @@ object RDMNotification
         // case.
         if (StringUtil.isEmpty(staticToken) || staticToken.length <= 1)
         {
-            if (DebugLog.isEnabled)
+            if (Logger2.loggingEnabled)
             {
-                DebugLog.debug(
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     LOG_TAG + "mobileNotificationCall() : returning as static token is null"
                 )
-                DebugLog.info(
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     LOG_TAG + "mobileNotificationCall() : returning as static token is null"
@@ -345,14 +345,14 @@ object RDMNotification
 
             if (request == null)
             {
-                if (DebugLog.isEnabled)
+                if (Logger2.loggingEnabled)
                 {
-                    DebugLog.debug(
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         LOG_TAG + "mobileNotificationCall() : request is null"
                     )
-                    DebugLog.info(
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         LOG_TAG + LOG_TAG + "mobileNotificationCall() : request is null"
@@ -361,8 +361,8 @@ object RDMNotification
             }
             else
             {
-                if (DebugLog.isEnabled)
-                    DebugLog.debug(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         LOG_TAG + "mobileNotificationCall() : request $request "
@@ -373,14 +373,14 @@ object RDMNotification
                 endPoint = ErrorCodeFormatter.getServerUrl() + "rsvc/deviceapi/saveMobileNotifications"
 
 
-                if (DebugLog.isEnabled)
+                if (Logger2.loggingEnabled)
                 {
-                    DebugLog.debug(
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         LOG_TAG + "mobileNotificationCall() : url $endPoint"
                     )
-                    DebugLog.debug(
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         LOG_TAG + "mobileNotificationCall() : request  $request"
@@ -414,8 +414,8 @@ object RDMNotification
                         }
                         else
                         {
-                            if (DebugLog.isEnabled)
-                                DebugLog.debug(
+                            if (Logger2.loggingEnabled)
+                                Logger2.logMessage(
                                     "META_NOTIFICATIONS",
                                     1,
                                     LOG_TAG + "mobileNotificationCall : Response $response"
@@ -431,8 +431,8 @@ object RDMNotification
 
                             val res = ApiResponse()
 
-                            if (DebugLog.isEnabled)
-                                DebugLog.debug(
+                            if (Logger2.loggingEnabled)
+                                Logger2.logMessage(
                                     "META_NOTIFICATIONS",
                                     1,
                                     LOG_TAG + "mobileNotificationCall : Response $jsonResposne"
@@ -465,8 +465,8 @@ object RDMNotification
                                 // Save report times incase of success
                                 saveLastReportTime(System.currentTimeMillis())
                                 saveSettingInSharedPreference2(null)
-                                if (DebugLog.isEnabled)
-                                    DebugLog.info(
+                                if (Logger2.loggingEnabled)
+                                    Logger2.logMessage(
                                         "META_NOTIFICATIONS",
                                         1,
                                         "mobileNotificationCall: Notification data send successfully "
@@ -499,8 +499,8 @@ object RDMNotification
             // A missing value, unparsable JSON or an empty list all return a new empty list.
             if (dataMessage == null)
             {
-                if (DebugLog.isEnabled)
-                    DebugLog.info(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         "getSettingNameListFromSharedPreference(): SharedPreference data is null "
@@ -514,8 +514,8 @@ object RDMNotification
 
                 if (settingMessage == null || settingMessage.getSettingNames().isNullOrEmpty())
                 {
-                    if (DebugLog.isEnabled)
-                        DebugLog.info(
+                    if (Logger2.loggingEnabled)
+                        Logger2.logMessage(
                             "META_NOTIFICATIONS",
                             1,
                             "getSettingNameListFromSharedPreference(): settingMessage is null "
@@ -540,8 +540,8 @@ object RDMNotification
     @JvmStatic
     fun saveSettingInSharedPreference2(errorCode: Int?)
     {
-        if (DebugLog.isEnabled)
-            DebugLog.info(
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage(
                 "META_NOTIFICATIONS",
                 1,
                 "saveSettingInSharedPreference(): settingName $errorCode "
@@ -559,8 +559,8 @@ object RDMNotification
 
         val settingJson = JSONObject(JsonConverter().toJson(settingMessage))
 
-        if (DebugLog.isEnabled)
-            DebugLog.info(
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage(
                 "META_NOTIFICATIONS",
                 1,
                 "saveSettingInSharedPreference(): settingJson $settingJson "
@@ -579,8 +579,8 @@ object RDMNotification
     @JvmStatic
     fun sendSuccessResponse2()
     {
-        if (DebugLog.isEnabled)
-            DebugLog.info(
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage(
                 "META_NOTIFICATIONS", 1, "sendSuccessResponse()"
             )
 
@@ -603,8 +603,8 @@ object RDMNotification
         }
         for (setting in errorCodeList)
         {
-            if (DebugLog.isEnabled)
-                DebugLog.info(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS", 1, "sendSuccessResponse() $setting"
                 )
             // Only settings that are enabled again send a response. Disabled ones stay silent and
@@ -618,8 +618,8 @@ object RDMNotification
                 AppContextProvider.getResponseSender().sendResponse(
                     75, result, 137
                 )
-                if (DebugLog.isEnabled)
-                    DebugLog.info(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         "sendSuccessResponse() $setting success send"
@@ -636,8 +636,8 @@ object RDMNotification
     @JvmStatic
     fun removeSettingFromSharedPreference2(settingName: Int?)
     {
-        if (DebugLog.isEnabled)
-            DebugLog.info(
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage(
                 "META_NOTIFICATIONS",
                 1,
                 "removeSettingFromSharedPreference(): settingName $settingName "
@@ -651,8 +651,8 @@ object RDMNotification
             // Passing null or -1 clears every saved code instead of removing a single one.
             if (settingName == null || settingName == -1)
             {
-                if (DebugLog.isEnabled)
-                    DebugLog.info(
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(
                         "META_NOTIFICATIONS",
                         1,
                         "removeSettingFromSharedPreference(): $settingName settingNameList is clear "
@@ -669,8 +669,8 @@ object RDMNotification
             val settingMessage = SettingNameData(settingNameList)
             val settingJson = JSONObject(JsonConverter().toJson(settingMessage))
 
-            if (DebugLog.isEnabled)
-                DebugLog.info(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     "removeSettingFromSharedPreference(): settingJson $settingJson "
@@ -683,8 +683,8 @@ object RDMNotification
         }
         else
         {
-            if (DebugLog.isEnabled)
-                DebugLog.info(
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage(
                     "META_NOTIFICATIONS",
                     1,
                     "removeSettingFromSharedPreference(): settingNameList is null "

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.telephony.ServiceState;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.SimChangeStatus;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.utils.AppStatus;
@@ -34,8 +34,8 @@ public class SimStateReceiver extends BroadcastReceiver {
             int serviceState = intent.getIntExtra("state", -1);
             int voiceRegState = intent.getIntExtra("voiceRegState", -1);
             if (serviceState == lastServiceState && voiceRegState == lastVoiceRegState) {
-                if (DebugLog.isEnabled) {
-                    DebugLog.log("SIM MONITOR", 3, "SimStateReceiver: returning as no change in states");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("SIM MONITOR", 3, "SimStateReceiver: returning as no change in states");
                 }
                 return;
             }
@@ -48,8 +48,8 @@ public class SimStateReceiver extends BroadcastReceiver {
                 isReady = true;
             }
 
-            if (DebugLog.isEnabled) {
-                DebugLog.log("SIM MONITOR", 3,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SIM MONITOR", 3,
                         "SimStateReceiver: States: " + serviceState + "," + voiceRegState + "," + simState + ", isSimReadyOrAbsent: " + isReady);
             }
 
@@ -58,8 +58,8 @@ public class SimStateReceiver extends BroadcastReceiver {
                     SimChangeDetector.detectorThread = new Thread(new SimChangeDetector(false), "SimChangeDetectService");
                     SimChangeDetector.detectorThread.start();
                 } catch (Exception ex) {
-                    if (DebugLog.isEnabled) {
-                        DebugLog.log("SIM MONITOR", 5, "SimStateReceiver :: Exception: " + ex);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("SIM MONITOR", 5, "SimStateReceiver :: Exception: " + ex);
                     }
                 }
 

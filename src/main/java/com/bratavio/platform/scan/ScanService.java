@@ -7,7 +7,7 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.QuarantineEntry;
 import androidx.activity.result.ActivityResultLauncher;
 import com.bratavio.core.ScanController;
-import com.bratavio.core.ScanResult4;
+import androidx.activity.result.ActivityResult;
 import com.bratavio.core.ScanSchedule;
 import com.bratavio.core.ScheduleScanController;
 import com.bratavio.core.ThreatListUiModel;
@@ -110,7 +110,7 @@ public final class ScanService {
         return AntivirusFacade.isExcluded(identifier);
     }
 
-    public void takeThreatAction(ScanResult4 result, List<ThreatListUiModel> threatList, boolean deleteFromList) {
+    public void takeThreatAction(ActivityResult result, List<ThreatListUiModel> threatList, boolean deleteFromList) {
         UninstallHelper.populateList(result, threatList, deleteFromList);
     }
 

@@ -15,7 +15,7 @@ import com.bratavio.core.EventListener3;
 import com.bratavio.core.RdmUtil;
 import com.bratavio.core.FeatureCheck;
 import com.bratavio.core.HttpConstants;
-import com.bratavio.core.Lifecycle2;
+import com.bratavio.core.ServiceHandle;
 import com.bratavio.core.LicenseHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bratavio.core.Logger2;
@@ -42,7 +42,7 @@ import com.bratavio.sdk.antivirus.EngineInfo;
 /**
  * Tracks antivirus engine updates and the update-related application state.
  */
-public class UpdateService implements Lifecycle2, ServiceLifecycle, EventListener3, ServiceControl {
+public class UpdateService implements ServiceHandle, ServiceLifecycle, EventListener3, ServiceControl {
     private static UpdateStatusReceiver statusReceiver;
     private static final String LOG_TAG = "UpdateService: ";
     private static boolean started;

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.bratavio.core.ProgressListener2;
 import com.bratavio.core.QuarantineEntry;
-import com.bratavio.core.RealTimeConfig;
+import com.bratavio.core.RealTimeScanListener;
 import com.bratavio.core.ResultCallback2;
 import com.bratavio.core.ScanConfig4;
 import com.bratavio.core.ScanProgress;
@@ -59,6 +59,8 @@ class AntivirusController
   private static AntivirusController instance;
 
   private static boolean initializing;
+
+  private static AppListener appListener;
 
   private AntivirusController()
   {
@@ -278,7 +280,7 @@ class AntivirusController
   private static ArrayList<QuarantineEntry> getAppInfoList()
   {
     
-     final String[] apkFiles = QuarantineManager.getInstance().listQuarantinedNames(1);
+     final String[] apkFiles = QuarantineManager.getInstance().listQuarantined(1);
      // Returns null, not an empty list, when nothing is quarantined. Names that have no database
      // entry are left out of the result.
      if (apkFiles == null || apkFiles.length == 0)
@@ -465,7 +467,7 @@ class AntivirusController
     case 0:
     case 1:
     case 3:
-      list = ThreatsDb.getInstance().getThreatList(viewType, threatType);
+      list = ThreatsDb.getInstance().getThreatsByResolution(viewType, threatType);
       break;
       
     case 2:
@@ -529,7 +531,7 @@ class AntivirusController
     PreferenceStore.putString2(context, "PrefAntivirusSDK", "VDB_VERSION", version);
   }
 
-  public static void startRealTimeProtection2(RealTimeConfig config, int scanMode, boolean includeArchiveFiles, boolean includeApps, boolean includeMedia)
+  public static void startRealTimeProtection2(RealTimeScanListener config, int scanMode, boolean includeArchiveFiles, boolean includeApps, boolean includeMedia)
   {
     if (Logger2.loggingEnabled)
     {
@@ -720,7 +722,7 @@ class AntivirusController
 
   public static void stopScan()
   {
-    OnDemandScanner.getInstance().stopScan();
+    OnDemandScanner.getInstance().stopScan2();
   }
 
   public VulnerabilityScanResult getFileInfo(File app, boolean queryCloud)
@@ -859,6 +861,11 @@ class AntivirusController
   public static boolean isUpdateAvailable()
   {
     return UpdateManager.getInstance().isUpdating();
+  }
+
+  public static void setAppListener(AppListener listener)
+  {
+    appListener = listener;
   }
 
 }

@@ -5,9 +5,9 @@ import com.bratavio.core.ProgressListener2;
 import com.bratavio.core.QuarantineEntry;
 import com.bratavio.core.ResultCallback2;
 import com.bratavio.core.ScanConfig4;
-import com.bratavio.core.ScanEventDescriptor;
+import com.bratavio.core.RealTimeScanListener;
 import com.bratavio.core.ScanProgress;
-import com.bratavio.core.VulnerabilityEntry;
+import com.bratavio.core.VulnerabilityInfo;
 
 import java.util.ArrayList;
 
@@ -75,7 +75,7 @@ public class AntivirusFacade {
         if (!initialized)
             throw new IllegalStateException("SDK not initialized");
 
-        return AntivirusController.isScanActive();
+        return AntivirusController.isUpdateAvailable();
     }
 
 	/**
@@ -93,7 +93,7 @@ public class AntivirusFacade {
         AntivirusController.startScan2(mode,depth,update, paths);
     }
 
-    public static void eventEntry(ScanEventDescriptor desc, int event, boolean autorun, boolean installation, boolean internalEvent) {
+    public static void eventEntry(RealTimeScanListener desc, int event, boolean autorun, boolean installation, boolean internalEvent) {
         if (!initialized)
             throw new IllegalStateException("SDK not initialized");
 
@@ -264,14 +264,14 @@ public class AntivirusFacade {
         return AntivirusController.isUpdateFresh(waitMillis);
     }
     public static int getVersionCode() {
-        return AntivirusController.getUpdateStatus();
+        return AntivirusController.resetState();
     }
 
     public static void updateDefinitions() {
         if (!initialized)
             throw new IllegalStateException("SDK not initialized");
 
-        AntivirusController.initScan2();
+        AntivirusController.getInstance().initScan2();
     }
 
     public static void setUpdateUrls(String[] servers) {
@@ -313,21 +313,21 @@ public class AntivirusFacade {
         if (ccb != null)
             setHandler(ccb);
 
-		AntivirusController.getInstance().setConfig(sc);
+		AntivirusController.getInstance().init10(sc);
         // This is set only after setConfig returns, so if setConfig throws the SDK stays
         // uninitialized. sc itself is not null-checked here.
         initialized = true;
     }
 
-    public static ArrayList<VulnerabilityEntry> getScanEntries(int flags, boolean checkProcess, boolean getHiddenFiles) {
+    public static ArrayList<VulnerabilityInfo> getScanEntries(int flags, boolean checkProcess, boolean getHiddenFiles) {
 		if (!initialized)
 			throw new IllegalStateException("SDK not initialized");
 
-        ArrayList<VulnerabilityEntry> vulnerabilities = AntivirusController.getFilteredVulnerabilities(flags, checkProcess, getHiddenFiles);
+        ArrayList<VulnerabilityInfo> vulnerabilities = AntivirusController.getFilteredVulnerabilities(flags, checkProcess, getHiddenFiles);
         return vulnerabilities;
     }
 
-    public static VulnerabilityEntry getScanEntry(String file) {
+    public static VulnerabilityInfo getScanEntry(String file) {
 		if (!initialized)
 			throw new IllegalStateException("SDK not initialized");
 
@@ -361,7 +361,7 @@ public class AntivirusFacade {
 	}
 
     public static long getIgnoredVulnerabilityTime(String name) {
-        return AntivirusController.getIgnoredVulnerabilityTime(name);
+        return AntivirusController.deleteVulnerability(name);
     }
 
 	public static ArrayList<Object> getRecords(int flags, int dir) {

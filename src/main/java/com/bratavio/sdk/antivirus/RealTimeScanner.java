@@ -3,19 +3,19 @@ package com.bratavio.sdk.antivirus;
 import android.content.IntentFilter;
 
 import com.bratavio.core.ApplicationThreat;
-import com.bratavio.core.FileEventListener;
+import com.bratavio.core.FileEventCallback;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.MonitorEventListener;
+import com.bratavio.core.FileMonitorListener;
 import com.bratavio.core.NetworkUtils;
 import com.bratavio.core.RealTimeScanListener;
 import com.bratavio.core.ThreatReport3;
 import com.bratavio.core.VulnerabilityScanResult;
-import com.bratavio.sdk.fileevent.FileEventMonitor;
+import com.bratavio.sdk.fileevent.FileMonitorManager;
 
 import java.io.File;
 import java.util.Hashtable;
 
-final class RealTimeScanner implements FileEventListener, MonitorEventListener, Runnable
+final class RealTimeScanner implements FileEventCallback, FileMonitorListener, Runnable
 {
     private boolean                    appScanEnabled;
     private AntivirusInstallReceiver   appInstallReceiver;
@@ -92,7 +92,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
                         .scanInstalledPackage(appInfo.packageName, true);
 
                 if ((vresult != null)
-                        && (AntivirusController.isVulnerabilityReportable(appInfo.packageName, vresult, 0)))
+                        && (AntivirusController.saveVulnerabilityResult(appInfo.packageName, vresult, 0)))
                     app_level_scan_result.scanEntry = vresult;
 
                 ThreatsDb.removeUnresolvedEntry2(appInfo.packageName);
@@ -227,7 +227,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
                         new File(filePath), true);
 
                 if ((vscanResult != null)
-                        && (AntivirusController.isVulnerabilityReportable(filePath, vscanResult, 1)))
+                        && (AntivirusController.saveVulnerabilityResult(filePath, vscanResult, 1)))
                     file_level_scan_result.scanEntry = vscanResult;
 
                 if (scanListener != null)
@@ -379,7 +379,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
      */
     void stopFileMonitor()
     {
-        FileEventMonitor.stopFileMonitoring();
+        FileMonitorManager.stop();
 
         reset2();
     }
@@ -608,7 +608,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
         if ((enableAppScan) || (AntivirusScanner.getInstance().isEnabled()))
             registerAppInstallReceiver();
 
-        FileEventMonitor.init(AntivirusController.getInstance().getContext());
+        FileMonitorManager.setContext(AntivirusController.getInstance().getContext());
 
         if (enableFileMonitor)
             startFileMonitor();
@@ -618,7 +618,7 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
 
     void startFileMonitor()
     {
-        FileEventMonitor.startFileMonitoring(this);
+        FileMonitorManager.start(this);
     }
 
     public void removeIgnoredPath(String pathToRemove)
@@ -670,11 +670,11 @@ final class RealTimeScanner implements FileEventListener, MonitorEventListener, 
 
     void stopSdCardMonitor()
     {
-        FileEventMonitor.stopSdCardMonitoring();
+        FileMonitorManager.stopListener();
     }
 
     void startSdCardMonitor()
     {
-        FileEventMonitor.startSdCardMonitoring(this);
+        FileMonitorManager.startListener(this);
     }
 }

@@ -55,9 +55,9 @@ public class ThreatEntry
         String packageName = applicationThreatPackageName == null ? "" : applicationThreatPackageName;
         String appName = applicationThreatName == null ? "" : applicationThreatName;
         // Missing database info falls back to the currently loaded virus database
-        String dbVersion = virusDbVersion == null ? AntivirusController.getVirusDbVersion() : virusDbVersion;
+        String dbVersion = virusDbVersion == null ? AntivirusController.getVdbVersion() : virusDbVersion;
         // Only -1 marks a missing date; any other value, including 0, is kept as given.
-        long dbDate = virusDbDate == -1L ? AntivirusController.getVirusDbDate() : virusDbDate;
+        long dbDate = virusDbDate == -1L ? AntivirusController.getVdbDate() : virusDbDate;
         this.applicationThreatPackageName = packageName;
         this.applicationThreatName = appName;
         this.eventSource = eventSource;
@@ -207,7 +207,7 @@ public class ThreatEntry
         // shows malwareMD5=null.
         String md5 = bytesToHex(computeMd5(this.location));
         // A null source is printed as an empty string.
-        String source = AppInfo.getSource(this.applicationThreatPackageName);
+        String source = AppInfo.getInstallerStore(this.applicationThreatPackageName);
         String sourceText = source == null ? "" : source;
         return "ThreatEntry{threatType=" + this.threatType + ", foundIn=" + this.foundIn + ", resolution=" + this.resolution + ", actionTaken=" + this.actionTaken + ", location='" + this.location + '\'' + ", virusName='" + this.virusName + '\'' + ", virusType=" + this.virusType + ", timestamp=" + this.timestamp + ", scanId=" + this.scanId + ", applicationThreatName='" + this.applicationThreatName + '\'' + ", applicationThreatPackageName='" + this.applicationThreatPackageName + '\'' + ", eventSource=" + this.eventSource + ", virusDbVersion='" + this.virusDbVersion + '\'' + ", virusDbDate=" + this.virusDbDate + ", malwareMD5=" + md5 + ", source=" + sourceText + '}';
     }
@@ -236,8 +236,8 @@ public class ThreatEntry
         this.applicationThreatName = "";
         this.applicationThreatPackageName = "";
         this.eventSource = eventSource;
-        this.virusDbVersion = AntivirusController.getVirusDbVersion();
-        this.virusDbDate = AntivirusController.getVirusDbDate();
+        this.virusDbVersion = AntivirusController.getVdbVersion();
+        this.virusDbDate = AntivirusController.getVdbDate();
     }
 
     /**
@@ -254,17 +254,17 @@ public class ThreatEntry
         this.threatType = 0;
         this.foundIn = foundIn;
         this.resolution = resolution;
-        this.actionTaken = threat.getActionTaken();
+        this.actionTaken = threat.getAction();
         this.location = ((AppInfo)threat).sourceDir;
         this.virusName = threat.getVirusName();
-        this.virusType = threat.getVirusType();
+        this.virusType = threat.getThreatType();
         this.timestamp = timestamp;
         this.scanId = scanId;
         this.applicationThreatName = threat.appLabel;
         this.applicationThreatPackageName = ((AppInfo)threat).packageName;
         this.eventSource = eventSource;
-        this.virusDbVersion = AntivirusController.getVirusDbVersion();
-        this.virusDbDate = AntivirusController.getVirusDbDate();
+        this.virusDbVersion = AntivirusController.getVdbVersion();
+        this.virusDbDate = AntivirusController.getVdbDate();
     }
 
     public int getActionTaken()

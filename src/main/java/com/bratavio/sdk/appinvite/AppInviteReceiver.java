@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 /**
  * Receives app invite broadcasts and hands them to {@link AppInviteHelper}.
@@ -16,8 +16,8 @@ public class AppInviteReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 1, "AppInviteReceiver:onReceive:intent_Action: " + intent.getAction());
-		if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 1, "AppInviteReceiver:onReceive:intent: " + intent);
+		if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "AppInviteReceiver:onReceive:intent_Action: " + intent.getAction());
+		if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "AppInviteReceiver:onReceive:intent: " + intent);
 
 		try
 		{
@@ -25,7 +25,7 @@ public class AppInviteReceiver extends BroadcastReceiver
 		}
 		catch (PackageManager.NameNotFoundException ex)
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 5, "AppInviteReceiver:onReceive::PackageManager.NameNotFoundException: ", ex);
+			if (Logger2.loggingEnabled) Logger2.logWithThrowable("APP_INVITE_SDK", 5, "AppInviteReceiver:onReceive::PackageManager.NameNotFoundException: ", ex);
 		}
 	}
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 /**
  * Activity that launches the app invite intent built from the received bundle and hands its
@@ -26,12 +26,12 @@ public class ScrAppInviteHome extends Activity
 
 		if (intent == null)
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 5, "ScrAppInviteHome:onCreate:null intent");
+			if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 5, "ScrAppInviteHome:onCreate:null intent");
 			finish();
 			return;
 		}
 
-		if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 1, "ScrAppInviteHome:onCreate:action: " + intent.getAction() );
+		if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "ScrAppInviteHome:onCreate:action: " + intent.getAction() );
 
 		if (Intent.ACTION_SEND.equals(intent.getAction()) == false)
 		{
@@ -45,7 +45,7 @@ public class ScrAppInviteHome extends Activity
 
 		if (bundle == null)
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 5, "ScrAppInviteHome:onCreate:null inviteDataBundle");
+			if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 5, "ScrAppInviteHome:onCreate:null inviteDataBundle");
 			finish();
 			return;
 		}
@@ -53,7 +53,7 @@ public class ScrAppInviteHome extends Activity
 		Intent appInviteIntent = AppInviteHelper.buildInviteIntent(this, bundle);
 		if (appInviteIntent == null)
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 5, "ScrAppInviteHome:onCreate:null appInviteIntent");
+			if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 5, "ScrAppInviteHome:onCreate:null appInviteIntent");
 			finish();
 			return;
 		}
@@ -66,7 +66,7 @@ public class ScrAppInviteHome extends Activity
 	{
 		super.onActivityResult(requestCode, resultCode, data);
 
-		if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 1, "ScrAppInviteHome:onActivityResult:request code: " + requestCode + ", Result code: " + resultCode);
+		if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "ScrAppInviteHome:onActivityResult:request code: " + requestCode + ", Result code: " + resultCode);
 
 		try
 		{
@@ -74,7 +74,7 @@ public class ScrAppInviteHome extends Activity
 		}
 		catch (PackageManager.NameNotFoundException ex)
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 5, "ScrAppInviteHome:onActivityResult::PackageManager.NameNotFoundException: ", ex);
+			if (Logger2.loggingEnabled) Logger2.logWithThrowable("APP_INVITE_SDK", 5, "ScrAppInviteHome:onActivityResult::PackageManager.NameNotFoundException: ", ex);
 		}
 
 		finish();

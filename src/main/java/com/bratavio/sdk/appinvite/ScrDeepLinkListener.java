@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 /**
  * Deep link activity that hands any referrer data to {@link AppInviteHelper} and finishes
@@ -25,13 +25,13 @@ public class ScrDeepLinkListener extends Activity
 		boolean referrerIntentFound = com.google.android.gms.appinvite.jiijijliillliliil.jjiiijliillliliil(intent);
 		if (referrerIntentFound)
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 1, "ScrDeepLinkListener:onCreate:referrer data present" );
+			if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "ScrDeepLinkListener:onCreate:referrer data present" );
 
 			AppInviteHelper.storeReferrer(intent);
 		}
 		else
 		{
-			if (DebugLog.enabled) DebugLog.log("APP_INVITE_SDK", 1, "ScrDeepLinkListener:onCreate:referrer data is not present" );
+			if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "ScrDeepLinkListener:onCreate:referrer data is not present" );
 		}
 
 		// Finish without displaying anything

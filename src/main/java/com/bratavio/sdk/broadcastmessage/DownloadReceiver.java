@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 public class DownloadReceiver extends BroadcastReceiver {
     @SuppressWarnings("deprecation")
@@ -15,10 +15,10 @@ public class DownloadReceiver extends BroadcastReceiver {
         long reference = -1;
         String action = intent.getAction();
 
-        if (DebugLog.enabled) DebugLog.log("BROADCAST_MESSAGE_JAR", 1, "DownloadReceiver::onReceive action:" + action);
+        if (Logger2.loggingEnabled) Logger2.logMessage("BROADCAST_MESSAGE_JAR", 1, "DownloadReceiver::onReceive action:" + action);
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
             reference = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-            if (DebugLog.enabled) DebugLog.log("BROADCAST_MESSAGE_JAR", 1, "DownloadReceiver::onReceive reference:" + reference);
+            if (Logger2.loggingEnabled) Logger2.logMessage("BROADCAST_MESSAGE_JAR", 1, "DownloadReceiver::onReceive reference:" + reference);
 
             DownloadGroup downloadGroup = DownloadStore.findGroup(context, reference);
             if(downloadGroup != null && downloadGroup.getItems().size() > 0) {
@@ -32,7 +32,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                     int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
                     String fileName = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
 
-                    if (DebugLog.enabled) DebugLog.log("BROADCAST_MESSAGE_JAR", 1, "DownloadReceiver::onReceive fileName: " + fileName + " status:" + status + " reason: " + reason);
+                    if (Logger2.loggingEnabled) Logger2.logMessage("BROADCAST_MESSAGE_JAR", 1, "DownloadReceiver::onReceive fileName: " + fileName + " status:" + status + " reason: " + reason);
 
                     switch (status) {
                         case DownloadManager.STATUS_FAILED:

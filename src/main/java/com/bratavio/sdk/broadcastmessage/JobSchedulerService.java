@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 @TargetApi(21)
 public class JobSchedulerService extends JobService {
@@ -19,7 +19,7 @@ public class JobSchedulerService extends JobService {
                         try {
                             jobFinished(params, false);
                         } catch (Exception e) {
-                            if (DebugLog.enabled) DebugLog.log("BROADCAST_MESSAGE_JAR", 5, "JobSchedulerService-jobFinished()", e);
+                            if (Logger2.loggingEnabled) Logger2.logWithThrowable("BROADCAST_MESSAGE_JAR", 5, "JobSchedulerService-jobFinished()", e);
                         }
                     }
                 });

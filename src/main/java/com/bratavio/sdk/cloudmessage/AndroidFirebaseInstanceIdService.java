@@ -2,7 +2,7 @@ package com.bratavio.sdk.cloudmessage;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 public class AndroidFirebaseInstanceIdService extends FirebaseInstanceIdService {
 
@@ -13,8 +13,8 @@ public class AndroidFirebaseInstanceIdService extends FirebaseInstanceIdService 
         // getToken() can be null while registration is still pending; the value is logged, stored
         // and sent as is.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
-        if (DebugLog.enabled)
-            DebugLog.log("FCM_REGISTRATION", 1, "AndroidFirebaseInstanceIdService:onTokenRefresh:registration id= " + refreshedToken);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("FCM_REGISTRATION", 1, "AndroidFirebaseInstanceIdService:onTokenRefresh:registration id= " + refreshedToken);
 
         PushRegistrationManager.storeToken(getApplicationContext(), refreshedToken);
         PushRegistrationManager.getInstance().sendToken(refreshedToken, 0, "");

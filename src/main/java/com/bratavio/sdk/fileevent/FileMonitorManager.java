@@ -8,7 +8,7 @@ import com.bratavio.core.FileMonitorListener;
 /**
  * Static holder shared by the package. StorageTreeObserver reads callback directly.
  */
-class FileMonitorManager {
+public class FileMonitorManager {
 	private static FileMonitor monitor;
     static FileEventCallback callback;
 	private static FileMonitorListener listener;

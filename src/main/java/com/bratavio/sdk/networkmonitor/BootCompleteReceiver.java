@@ -6,13 +6,13 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Process;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
-        if(DebugLog.enabled)
-            DebugLog.log("NETWORK_MONITOR_SDK", 1, "BootCompleteReceiver:onReceive");
+        if(Logger2.loggingEnabled)
+            Logger2.logMessage("NETWORK_MONITOR_SDK", 1, "BootCompleteReceiver:onReceive");
 
         // From Android 6.0 (M) on this receiver does nothing; below that the boot work runs once
         // per boot broadcast.

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 import java.util.ArrayList;
 import java.util.TimeZone;
@@ -68,13 +68,13 @@ public class CustomTimer extends BroadcastReceiver {
 
     public void stop(Context context) {
         try {
-            if (DebugLog.enabled)
-                DebugLog.log("NETWORK_MONITOR_SDK", 1, "StopTimer : Start");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("NETWORK_MONITOR_SDK", 1, "StopTimer : Start");
             timers.remove(this);
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             am.cancel(createAlarmIntent(context, this.time));
-            if (DebugLog.enabled)
-                DebugLog.log("NETWORK_MONITOR_SDK", 1, "StopTimer : End");
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("NETWORK_MONITOR_SDK", 1, "StopTimer : End");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -132,7 +132,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
                 // An empty IMSI2 triggers one refresh through getVitalInfo2, and the value is then
                 // read again. It may still be empty afterwards.
                 if (StringUtils.isEmpty(imsi2)) {
-                    TelephonyInfo.getVitalInfo2(AppController.getAppContext())
+                    TelephonyInfo.getVitalInfo(AppController.getAppContext())
                     imsi2 = telephonyInfo.imsi2
                 }
 

@@ -4,7 +4,7 @@ import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.lib.system.telephony.sms.QhSmsManager;
 import com.bratavio.core.AppController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import com.bratavio.core.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.SmsRequest;
 import com.bratavio.platform.features.FeaturePermissions;
 
@@ -28,21 +28,21 @@ public final class SmsSender implements Runnable {
 
     @Override
     public void run() {
-        if (DebugLog.loggingEnabled) {
-            DebugLog.logMessage("ANTITHEFT", 3, "SendMessageService -> run");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "SendMessageService -> run");
         }
         SmsRequest request = new SmsRequest(sourceAddress, message);
         // Without READ_PHONE_STATE nothing is sent and no resend is attempted.
         if (!FeaturePermissions.Companion.hasPermission("android.permission.READ_PHONE_STATE")) {
-            if (DebugLog.loggingEnabled) {
-                DebugLog.logMessage("ANTITHEFT", 3, "Sending SMS failed : Permissions denied");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("ANTITHEFT", 3, "Sending SMS failed : Permissions denied");
             }
             return;
         }
         int response = QhSmsManager.getInstance(AppController.getAppContext())
                 .sendMessageOnSim(request, subscriptionId);
-        if (DebugLog.loggingEnabled) {
-            DebugLog.logMessage("ANTITHEFT", 1, "Send Response=" + response + ":" + sourceAddress);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 1, "Send Response=" + response + ":" + sourceAddress);
         }
         // Responses 5 and 6 are not retried; otherwise retry up to three times, 40 seconds apart,
         // until the response is 4.
@@ -56,8 +56,8 @@ public final class SmsSender implements Runnable {
                 }
                 response = QhSmsManager.getInstance(AppController.getAppContext())
                         .sendMessageOnSim(request, subscriptionId);
-                if (DebugLog.loggingEnabled) {
-                    DebugLog.logMessage("ANTITHEFT", 1, "Resend Response=" + response);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "Resend Response=" + response);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bratavio.platform.antitheft.services;
 import com.google.android.gms.gcm.TaskParams;
 import com.bratavio.core.AppController;
 import com.bratavio.core.CallLogManager;
-import com.bratavio.core.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 
@@ -26,8 +26,8 @@ public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
                 // The tag must be a decimal job id. Anything else throws NumberFormatException,
                 // which is caught and logged below.
                 int parseInt = Integer.parseInt(this.params.getTag());
-                if (DebugLog.loggingEnabled) {
-                    DebugLog.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() : JobId " + parseInt);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() : JobId " + parseInt);
                 }
                 Integer integer;
                 switch (parseInt) {
@@ -68,8 +68,8 @@ public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
                 // Every failure inside the task ends up here and is only logged; the thread then
                 // exits.
                 e = e2;
-                if (DebugLog.loggingEnabled) {
-                    DebugLog.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() ex " + e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() ex " + e);
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.os.Process;
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
 import com.bratavio.core.AntitheftAlarmHelper;
-import com.bratavio.core.DebugLog;
+import com.bratavio.core.Logger2;
 
 public final class AntitheftGcmTaskService extends GcmTaskService {
 
@@ -32,8 +32,8 @@ public final class AntitheftGcmTaskService extends GcmTaskService {
     private static void initializeTasks() {
         // 10 is Android's background thread priority.
         Process.setThreadPriority(10);
-        if (DebugLog.loggingEnabled) {
-            DebugLog.logMessage("ANTITHEFT", 3, "AntitheftGcmTaskService  :Processing GCM onInitializeTasks()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("ANTITHEFT", 3, "AntitheftGcmTaskService  :Processing GCM onInitializeTasks()");
         }
         AntitheftAlarmHelper.checkPendingAlarmEvents();
     }

@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import com.bratavio.core.DebugLog;
+import com.bratavio.core.Logger2;
 
 @TargetApi(21)
 public final class AntitheftJobSchedulerService extends JobService {
@@ -13,8 +13,8 @@ public final class AntitheftJobSchedulerService extends JobService {
     public boolean onStartJob(JobParameters jobParameters) {
 
         // Spawn a thread to do the work and return.
-        if (DebugLog.loggingEnabled) {
-            DebugLog.logMessage("SCANNER", 1, "AntitheftJobSchedulerService : onStartJob()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SCANNER", 1, "AntitheftJobSchedulerService : onStartJob()");
         }
         // The job is reported finished right after the thread starts, without a reschedule, so the
         // system does not wait for the thread. An exception from jobFinished is ignored.

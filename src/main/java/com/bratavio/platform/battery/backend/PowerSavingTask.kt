@@ -2,7 +2,7 @@ package com.bratavio.platform.battery.backend
 
 import com.bratavio.mdrs.ConnectivityController
 import com.bratavio.mdrs.CoroutineDispatchers
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.DisplaySettings
 import com.bratavio.mdrs.SystemSettings
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +29,7 @@ class PowerSavingTask {
 
     companion object {
         private fun applyBackgroundSettings(power:Boolean) {
-            if (DebugLog.enabled) DebugLog.log("BATTERY", 3, "PowerSavingTask: applyBackgroundSettings")
+            if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 3, "PowerSavingTask: applyBackgroundSettings")
             // Any exception is only logged. If turning Wi-Fi off fails, the timeout and
             // background-activity steps are skipped.
             try {
@@ -40,11 +40,11 @@ class PowerSavingTask {
                 }
 
                 val changeTimeout = SystemSettings.screenTimeout()
-                if (DebugLog.enabled) DebugLog.log("BATTERY", 1, "PowerSavingTask: changeTimeout:$changeTimeout")
+                if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 1, "PowerSavingTask: changeTimeout:$changeTimeout")
                 DisplaySettings.setScreenTimeout(changeTimeout)
                 DisplaySettings.setBackgroundActivity(power)
             } catch (e: Exception) {
-                if (DebugLog.enabled) DebugLog.log("BATTERY", 5, "PowerSavingTask: doInBkground() exception:$e")
+                if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 5, "PowerSavingTask: doInBkground() exception:$e")
             }
         }
 
@@ -53,15 +53,15 @@ class PowerSavingTask {
             // A failure while setting brightness skips the Bluetooth step.
             try {
                 val changeBrightness = SystemSettings.brightness()
-                if (DebugLog.enabled) DebugLog.log("BATTERY", 1, "PowerSavingTask: setBrightness:$changeBrightness")
+                if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 1, "PowerSavingTask: setBrightness:$changeBrightness")
                 DisplaySettings.setBrightness(changeBrightness)
                 val bluetoothActive = SystemSettings.isBluetoothEnabled()
                 if (bluetoothActive) {
-                    if (DebugLog.enabled) DebugLog.log("BATTERY", 3, "PowerSavingTask: changeBluetooth")
+                    if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 3, "PowerSavingTask: changeBluetooth")
                     ConnectivityController.setBluetoothEnabled(false)
                 }
             } catch (e: Exception) {
-                if (DebugLog.enabled) DebugLog.log("BATTERY", 5, "PowerSavingTask: onPostExecute() exception:$e")
+                if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 5, "PowerSavingTask: onPostExecute() exception:$e")
             }
         }
     }

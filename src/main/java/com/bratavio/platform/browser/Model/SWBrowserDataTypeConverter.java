@@ -4,13 +4,13 @@ import androidx.room.TypeConverter;
 
 import com.google.gson.reflect.TypeToken;
 import com.bratavio.core.BrowserData;
-import com.bratavio.core.ConsentClient;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.lang.reflect.Type;
 
 public class SWBrowserDataTypeConverter implements Serializable {
-    private static ConsentClient gson = new ConsentClient();
+    private static Gson gson = new Gson();
 
     @TypeConverter
     public static BrowserData toBrowserData(String value) {

@@ -25,6 +25,7 @@ import com.bratavio.core.LayoutResources3;
 import com.bratavio.core.MenuIds2;
 import com.bratavio.core.StringIds5;
 import com.bratavio.core.ViewIds4;
+import com.bratavio.platform.activities.PhoneActivity;
 
 /**
  * This is the Bookmark Activity class and used to list the saved Bookmark URLs, return a chosen one and clear them.

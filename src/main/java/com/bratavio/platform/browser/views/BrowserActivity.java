@@ -66,6 +66,9 @@ import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.ListPopupWindow;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -87,10 +90,8 @@ import com.bratavio.core.ColorRes;
 import com.bratavio.core.CompleteAdapter;
 import com.bratavio.core.ContextCheck2;
 import com.bratavio.core.CookieHostFilter;
-import com.bratavio.core.DataObserver;
 import com.bratavio.core.DimenResources2;
 import com.bratavio.core.DownloadStore;
-import com.bratavio.core.DrawableHelper;
 import com.bratavio.core.DrawableRes2;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.HostBlocklist;
@@ -99,7 +100,6 @@ import com.bratavio.core.ItemRegistry;
 import com.bratavio.core.LayoutResources3;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.MailIntentHelper;
-import com.bratavio.core.OverflowPopup;
 import com.bratavio.core.PolicyManager;
 import com.bratavio.core.SingletonConfig;
 import com.bratavio.core.StringIds5;
@@ -113,7 +113,9 @@ import com.bratavio.core.ViewUtils;
 import com.bratavio.core.WebViewCallbacks;
 import com.bratavio.platform.browser.Model.AddSWProfileData;
 import com.bratavio.platform.browser.Model.BrowserPolicyData;
+import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.features.WebsecurityUtil;
+import com.bratavio.platform.mobile.ui.settings.SettingsActivity;
 
 import java.util.List;
 import java.util.Objects;
@@ -151,7 +153,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
      */
     private boolean waitingForFileChooser = false;
     private AlbumWebView albumWebView;
-    private OverflowPopup overflowPopup;
+    private ListPopupWindow overflowPopup;
     private LinearLayout overviewTop;
     private LinearLayout overviewTopButtons;
     private HorizontalScrollView tabScrollView;
@@ -341,7 +343,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     }
 
     private String getLastLoadPage() {
-        String lastLoadPage = AppPreferences.getString4(this, "PREF_LAST_LOAD_PAGE", null);
+        String lastLoadPage = AppPreferences.getString(this, "PREF_LAST_LOAD_PAGE", null);
         return lastLoadPage;
     }
 
@@ -561,7 +563,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             public void onSlide(View bottomSheet, float slideOffset) {
             }
         };
-        bottomSheetBehavior.D(mBottomSheetBehaviorCallback);
+        bottomSheetBehavior.addBottomSheetCallback(mBottomSheetBehaviorCallback);
     }
 
     // Method for finding the text in the Webpage.
@@ -612,7 +614,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     private void showOverview() {
         overviewTop.setVisibility(View.VISIBLE);
         overviewTopButtons.setVisibility(View.VISIBLE);
-        bottomSheetBehavior.Q(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
 
         if (currentAlbum != null) {
             currentAlbum.deactivate();
@@ -719,9 +721,9 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                     if (!BrowserUtils.isEmpty(extension) && extension.length() <= 8)
                         editExtension.setText(extension);
 
-                    alertDialogBuilder.lijlijlliijijilij(alertView);
-                    alertDialogBuilder.ljljljililiililii(StringIds5.menu_edit);
-                    alertDialogBuilder.jijijijijijijilil(StringIds5.app_ok, new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setView(alertView);
+                    alertDialogBuilder.setTitle(StringIds5.menu_edit);
+                    alertDialogBuilder.setPositiveButton(StringIds5.app_ok, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int which) {
                             try {
@@ -769,7 +771,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                         }
                     });
 
-                    alertDialogBuilder.jjliiiijiijjjjiil(StringIds5.app_cancel, new DialogInterface.OnClickListener() {
+                    alertDialogBuilder.setNegativeButton(StringIds5.app_cancel, new DialogInterface.OnClickListener() {
 
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
@@ -777,7 +779,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                         }
                     });
 
-                    final AlertDialog dialog = alertDialogBuilder.ijijijljiijijliil();
+                    final AlertDialog dialog = alertDialogBuilder.create();
                     // Button colours are set in onShow because AlertDialog buttons do not exist
                     // until the dialog is shown.
                     dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -836,7 +838,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("QH_BROWSER", 1, logTag + " Uri0 =" + uriTemp);
             if (uriTemp != null)
-                BrowserShortcutHelper.recordUrl(uriTemp);
+                BrowserShortcutHelper.checkForYoutubeSupervision(uriTemp);
 
             omniboxInput.setText(uriTemp);
         } else {
@@ -1044,7 +1046,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         List<BrowserRecord> historyItems = bw1.getHistory();
         historyItems.addAll(bw1.getHistory());
         bw1.close();
-        BaseAdapter adapterOmnibox = new CompleteAdapter(BrowserActivity.this, LayoutResources3.complete_item, historyItems);
+        CompleteAdapter adapterOmnibox = new CompleteAdapter(BrowserActivity.this, LayoutResources3.complete_item, historyItems);
         omniboxInput.setAdapter(adapterOmnibox);
         adapterOmnibox.notifyDataSetChanged();
         omniboxInput.setThreshold(1);
@@ -1145,7 +1147,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                 overflowPopup = null;
                 overflowShowing = false;
             } else {
-                overflowPopup = new OverflowPopup(BrowserActivity.this);
+                overflowPopup = new ListPopupWindow(BrowserActivity.this);
                 overflowPopup.setBackgroundDrawable(getResources().getDrawable(DrawableRes2.popup_background));
 
                 // layoutInflater must be set before the adapter is created, because
@@ -1287,7 +1289,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        y().o0();
+        getSupportActionBar().hide();
         browserViewModel = ViewModelProviders.of(this).get(BrowserPolicyViewModel.class);
         observePolicies();
         observeSwProfiles();
@@ -1415,8 +1417,8 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         homePageBtn.setOnClickListener(this);
         overflowButton.setOnClickListener(this);
 
-        accentColor = DrawableHelper.resolveColor(activityContext, ColorRes.colorAccent);
-        statusBarColor = DrawableHelper.resolveColor(activityContext, ColorRes.colorPrimaryDark);
+        accentColor = ContextCompat.getColor(activityContext, ColorRes.colorAccent);
+        statusBarColor = ContextCompat.getColor(activityContext, ColorRes.colorPrimaryDark);
 
         // initOverview creates tabContainer, and addAlbum2 below needs it. tabCountView,
         // contentFrame and browserContainer must already be set.
@@ -1455,9 +1457,9 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                     Logger2.logMessage("QH_BROWSER", 1, "============ onCreate() PreferenceUtils.setHomePage  " + homePage);
             } else {
                 // A home page set from the console is cleared so the home page value is reset
-                if (AppPreferences.getString4(activityContext, "home_page_from_console", "").equalsIgnoreCase(AppPreferences.getDefaultHomePage(activityContext))) {
+                if (AppPreferences.getString(activityContext, "home_page_from_console", "").equalsIgnoreCase(AppPreferences.getDefaultHomePage(activityContext))) {
                     AppPreferences.setDefaultHomePage(activityContext, BrowserUtils.blankUrl);
-                    AppPreferences.putString3(activityContext, "home_page_from_console", "");
+                    AppPreferences.putString(activityContext, "home_page_from_console", "");
                     if (Logger2.loggingEnabled)
                         Logger2.logMessage("QH_BROWSER", 1, "============ onCreate() browserHomePage = null/empty");
                 }
@@ -1881,7 +1883,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
 
 
     private void observePolicies() {
-        browserViewModel.getPolicies(this).observe(this, new DataObserver<List<BrowserPolicyData>>() {
+        browserViewModel.getPolicies(this).observe(this, new Observer<List<BrowserPolicyData>>() {
             @Override
             public void onChanged(List<BrowserPolicyData> policies) {
                 // A null or empty list leaves the stored policies unchanged, but onPoliciesLoaded
@@ -1895,7 +1897,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     }
 
     private void observeSwProfiles() {
-        browserViewModel.getAddSWProfiles(this).observe(this, new DataObserver<List<AddSWProfileData>>() {
+        browserViewModel.getAddSWProfiles(this).observe(this, new Observer<List<AddSWProfileData>>() {
             @Override
             public void onChanged(List<AddSWProfileData> profiles) {
                 // Profiles are updated only for a non-empty list and when a manager instance is

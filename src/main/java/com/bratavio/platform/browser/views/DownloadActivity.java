@@ -24,6 +24,7 @@ import com.bratavio.core.LayoutResources3;
 import com.bratavio.core.MenuIds2;
 import com.bratavio.core.StringIds5;
 import com.bratavio.core.ViewIds4;
+import com.bratavio.platform.activities.PhoneActivity;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.bratavio.mdrs.ActivationInfo;
 import com.bratavio.mdrs.StringCodec;
 import com.bratavio.mdrs.PrefsHelper;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activities.ScrInitialization;
 import com.bratavio.core.AppController;
@@ -51,7 +51,7 @@ public class DashboardLauncher extends Activity{
        	        try {
        	            Thread.sleep(1000);
        	        } catch (InterruptedException e) {
-       	        	DebugLog.log("DASHBOARD_UI", 5, "splash screen", e);
+       	        	Logger2.logWithThrowable("DASHBOARD_UI", 5, "splash screen", e);
        	        }
        	        launchNextScreen();
        	    }

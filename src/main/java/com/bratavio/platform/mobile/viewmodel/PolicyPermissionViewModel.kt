@@ -9,7 +9,7 @@ import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import com.bratavio.mdrs.AppContextProvider
 import com.bratavio.mdrs.ButtonStringIds
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.DrawableRes
 import com.bratavio.mdrs.ErrorCodeFormatter
 import com.bratavio.mdrs.PermissionItem
@@ -64,8 +64,8 @@ class PolicyPermissionViewModel(application: Application) : AndroidViewModel(app
             permissionList.clear()
             tempPermissionList.clear()
             for (item in uniqueList) {
-                if (DebugLog.DEBUG) {
-                    DebugLog.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "PUSH NOTIFICATION",
                         1,
                         "permissionList : $item"
@@ -319,7 +319,7 @@ class PolicyPermissionViewModel(application: Application) : AndroidViewModel(app
                 name = nameStr
             }
         }
-        DebugLog.log(
+        Logger2.logMessage(
             "META_NOTIFICATIONS",
             1,
             "getFeatureName():name = $name"

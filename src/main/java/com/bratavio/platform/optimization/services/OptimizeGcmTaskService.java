@@ -2,7 +2,7 @@ package com.bratavio.platform.optimization.services;
 
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.Optimizer;
 
 public class OptimizeGcmTaskService extends GcmTaskService
@@ -10,11 +10,11 @@ public class OptimizeGcmTaskService extends GcmTaskService
 	@Override
 	public int onRunTask(final TaskParams taskParams) 
 	{
-		if (DebugLog.enabled) DebugLog.log("SCANNER", 1, "OptimizeGcmTaskService : onRunTask()"); 
+		if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "OptimizeGcmTaskService : onRunTask()"); 
 		// The tag must be numeric, or parseInt throws NumberFormatException.
 		if(Integer.parseInt(taskParams.getTag()) == 382)
 		{
-			if (DebugLog.enabled) DebugLog.log("SCANNER", 1, "OptimizeGcmTaskService : onRunTask() : OptimizeNow notification");
+			if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "OptimizeGcmTaskService : onRunTask() : OptimizeNow notification");
 			// Optimization runs on its own thread, and the method returns 0 at once without
 			// waiting for it.
 			new Thread(new Runnable() {

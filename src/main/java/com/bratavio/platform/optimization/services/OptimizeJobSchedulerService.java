@@ -4,7 +4,7 @@ import android.annotation.TargetApi;
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.Optimizer;
 
 @TargetApi(21)
@@ -14,11 +14,11 @@ public class OptimizeJobSchedulerService extends JobService
 	public boolean onStartJob(JobParameters job) 
 	{
 		boolean rescheduleNeeded = false;
-		if (DebugLog.enabled) DebugLog.log("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob()"); 
+		if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob()"); 
 		// Other job ids do nothing, yet still return true.
 		if(job.getJobId() == 382)
 		{
-			if (DebugLog.enabled) DebugLog.log("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob() : Optimize now notification");
+			if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob() : Optimize now notification");
 			new Thread(new Runnable() {
 				@Override
 				public void run() {

@@ -8,7 +8,7 @@ import com.bratavio.mdrs.CoroutineDispatchers
 import com.bratavio.mdrs.CoroutineLauncher
 import com.bratavio.mdrs.CategoryStore
 import com.bratavio.mdrs.BlockedAppDetails
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.HttpConnector
 import com.bratavio.mdrs.NetworkUtils
 import com.bratavio.mdrs.PackageUtils
@@ -107,8 +107,8 @@ object AppCategoryController {
         if (isPackageBlocked(packageName)) {
             bBlockedAppDetails.isBlocked = true
             bBlockedAppDetails.blockedCategory = null
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: isAppBlockedInParentalControl 1 : $packageName "
                 )
@@ -128,8 +128,8 @@ object AppCategoryController {
             }
             bBlockedAppDetails.isBlocked = true
             bBlockedAppDetails.blockedCategory = matchingCategory
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: isAppBlockedInParentalControl : $packageName : $matchingCategory"
                 )
@@ -169,16 +169,16 @@ object AppCategoryController {
                     AppContextProvider.getContext(),
                     packgName
                 )!!
-                if (DebugLog.isEnabled) {
-                    DebugLog.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "AppCategoryController: getCategoryIdBypackageName : $id : $packgName"
                     )
                 }
             }
         } catch (e: Exception) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: getCategoryIdBypackageName exception : $e"
                 )
@@ -193,14 +193,14 @@ object AppCategoryController {
      */
     private fun lockCategory(category: String): Boolean {
         if (lockedCategories!!.contains(category)) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log("SAFE BROWSING", 1, "Controller: addAppToLockList() : return as Excluded")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "Controller: addAppToLockList() : return as Excluded")
             }
             return false
         }
         if (lockedCategories!!.add(category)) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "Controller: addAppToLockList() : added: $category"
                 )
@@ -222,8 +222,8 @@ object AppCategoryController {
 
     fun getAppNameFromPackageName(packgName: String): String {
         val appName = CategoryStore.getAppName(AppContextProvider.getContext(), packgName)!!
-        if (DebugLog.isEnabled) {
-            DebugLog.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: getAppNameFromPackageName : $appName : $appName"
             )
@@ -273,16 +273,16 @@ object AppCategoryController {
         for ((key, value) in packageCategories) {
             if (value == category) {
                 categoryBlockedPackages!!.remove(key)
-                if (DebugLog.isEnabled) {
-                    DebugLog.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "AppCategoryController: addAppBlockListByCategory removed from block list $category: $key "
                     )
                 }
             }
         }
-        if (DebugLog.isEnabled) {
-            DebugLog.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: removeBlockedAppByCategoryFromList : " + categoryBlockedPackages + " "
             )
@@ -314,16 +314,16 @@ object AppCategoryController {
             try {
                 getCategory(context, appName, packgName, true)
             } catch (e: Exception) {
-                if (DebugLog.isEnabled) {
-                    DebugLog.log(
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(
                         "SAFE BROWSING", 1,
                         "AppCategoryController: fetchCategory Catch: " + e.printStackTrace()
                     )
                 }
             }
         } catch (e: Exception) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 5,
                     "AppCategoryController: fetchCategory Catch1: " + e.printStackTrace()
                 )
@@ -341,8 +341,8 @@ object AppCategoryController {
         var category = "default"
         // hl=en asks for the English page.
         val getUrl = APP_URL + packgName + "&hl=en"
-        if (DebugLog.isEnabled) {
-            DebugLog.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: getCategory :GOOGLE_URL:$getUrl "
             )
@@ -388,8 +388,8 @@ object AppCategoryController {
                             addAppBlockListByCategory(matchedCategory)
                         }
                     }
-                    if (DebugLog.isEnabled) {
-                        DebugLog.log(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING", 1,
                             "AppCategoryController: getCategory :data:" + arist + " " + packgName
                         )
@@ -473,8 +473,8 @@ object AppCategoryController {
                     val appName = packageManager.getApplicationLabel(app).toString()
                     val pckName = app.packageName
                     if (reportList != null && reportList.contains(pckName)) {
-                        if (DebugLog.isEnabled) {
-                            DebugLog.log(
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage(
                                 "SAFE BROWSING", 1,
                                 "AppCategoryController: fetchCategory : already present $appName"
                             )
@@ -486,8 +486,8 @@ object AppCategoryController {
                         try {
                             getCategory(context, appName, pckName!!, false)
                         } catch (e: Exception) {
-                            if (DebugLog.isEnabled) {
-                                DebugLog.log(
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage(
                                     "SAFE BROWSING", 1,
                                     "AppCategoryController: fetchCategory Catch: " + e.printStackTrace()
                                 )
@@ -506,8 +506,8 @@ object AppCategoryController {
             }
         } catch (e: Exception) {
             this.fetchState = 0
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: fetchCategory Catch1: " + e.printStackTrace()
                 )
@@ -536,8 +536,8 @@ object AppCategoryController {
             cate.packageName = pckName
             CategoryStore.addCategory(AppContextProvider.getContext(), cate)
         } catch (e: Exception) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log("SAFE BROWSING", 5, "AppCategoryController: addCategoryToDb : Exception $e")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 5, "AppCategoryController: addCategoryToDb : Exception $e")
             }
         }
     }
@@ -558,14 +558,14 @@ object AppCategoryController {
      */
     private fun blockPackage(packgName: String): Boolean {
         if (excludedPackages!!.contains(packgName)) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log("SAFE BROWSING", 1, "Controller: addAppToLockList() : return as Excluded")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "Controller: addAppToLockList() : return as Excluded")
             }
             return false
         }
         if (blockedPackages!!.add(packgName)) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "Controller: addAppToLockList() : added: $packgName"
                 )
@@ -604,14 +604,14 @@ object AppCategoryController {
         // failed in fetchAllCategories) starts a new fetch. The state is persisted through
         // PrefsHelper, so it outlives this object.
         if (this.fetchState == 2 || this.fetchState == 1) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log("SAFE BROWSING", 1, "AppCategoryController: fetching Category already done")
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "AppCategoryController: fetching Category already done")
             }
             return
         }
         if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getContext())) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: fetching Category No network available"
                 )
@@ -636,8 +636,8 @@ object AppCategoryController {
         val context = AppContextProvider.getContext()
         CategoryStore.removeCategory(context, pckgName)
         if (packageCategories != null) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "SAFE BROWSING", 1,
                     "AppCategoryController: removeCategoryByPack : " + packageCategories.size
                 )
@@ -658,14 +658,14 @@ object AppCategoryController {
         for ((key, value) in packageCategories) {
             if (value == category) {
                 if (!excludedPackages!!.contains(key)) {
-                    if (DebugLog.isEnabled) {
-                        DebugLog.log(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING", 1,
                             "Controller: addAppToLockList() : return as Excluded"
                         )
                     }
-                    if (DebugLog.isEnabled) {
-                        DebugLog.log(
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage(
                             "SAFE BROWSING", 1,
                             "AppCategoryController: addAppBlockListByCategory added to block list $category: $key "
                         )
@@ -675,8 +675,8 @@ object AppCategoryController {
             }
         }
         AppCategorySettings.saveCategoryBlockedPackages(categoryBlockedPackages)
-        if (DebugLog.isEnabled) {
-            DebugLog.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "SAFE BROWSING", 1,
                 "AppCategoryController: addAppBlockListByCategory $category: $categoryBlockedPackages "
             )

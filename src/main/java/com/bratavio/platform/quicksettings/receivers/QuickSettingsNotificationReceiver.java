@@ -5,7 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.QuickSettingsActions;
 
 public class QuickSettingsNotificationReceiver extends BroadcastReceiver {
@@ -91,8 +91,8 @@ public class QuickSettingsNotificationReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if (DebugLog.isEnabled) {
-            DebugLog.log("QUICKSETTINGS_NOTIFICATION", 1, "QuickSettingsNotificationReceiver onReceive() action: " + action);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("QUICKSETTINGS_NOTIFICATION", 1, "QuickSettingsNotificationReceiver onReceive() action: " + action);
         }
 
         switch (action) {

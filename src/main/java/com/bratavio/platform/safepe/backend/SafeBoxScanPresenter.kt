@@ -5,7 +5,7 @@ import android.content.Context
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import com.bratavio.mdrs.AppContextProvider
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.DeviceRiskChecker
 import com.bratavio.mdrs.NetworkUtils
 import com.bratavio.mdrs.SafeBoxScanContract
@@ -86,7 +86,7 @@ class SafeBoxScanPresenter(
         val isSystemIntegrity = SecurityChecks.isSystemIntegrity()
         // The log prints the negated risk flag, so a healthy device logs true in all four fields.
         val isAtRisk = DeviceRiskChecker.isAtRisk(AppContextProvider.getContext())
-        DebugLog.log(
+        Logger2.logMessage(
             "CAT_DEVICE_SAFE_BOX",
             1, "SafeBoxScanPresenter scanDevice : $isVerifiedBoot : $isDeviceIntegrity : $isSystemIntegrity : ${!isAtRisk}"
         )

@@ -20,7 +20,7 @@ import com.bratavio.core.QuarantineEntry
 import androidx.activity.result.ActivityResultLauncher
 import com.bratavio.core.ScanEventListener
 import com.bratavio.core.ScanPremiumFeature
-import com.bratavio.core.ScanResult4
+import androidx.activity.result.ActivityResult
 import com.bratavio.core.ScanSchedule
 import com.bratavio.core.ScanSessionState
 import com.bratavio.core.ScanUpdate
@@ -370,7 +370,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     // ==================== Scan Execution ====================
 
     fun takeThreatAction(
-        result: ScanResult4,
+        result: ActivityResult,
         threatList: List<ThreatListUiModel>,
         deleteFromList: Boolean
     ) {

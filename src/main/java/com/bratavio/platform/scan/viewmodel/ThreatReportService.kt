@@ -18,7 +18,7 @@ import com.bratavio.core.MiscDrawableIds
 import com.bratavio.core.QuarantineEntry
 import androidx.activity.result.ActivityResultLauncher
 import com.bratavio.core.ScanController
-import com.bratavio.core.ScanResult4
+import androidx.activity.result.ActivityResult
 import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds
 import com.bratavio.core.StringUtils3
@@ -653,7 +653,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
     }
 
     override fun populateList(
-        result: ScanResult4, threatList: MutableList<ThreatListUiModel?>, progress: Boolean
+        result: ActivityResult, threatList: MutableList<ThreatListUiModel?>, progress: Boolean
     ) {
         UninstallHelper.populateList(result, threatList, progress)
     }

@@ -7,7 +7,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.bratavio.mdrs.ErrorCodeFormatter;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.AppContextProvider;
 import com.bratavio.platform.features.FeatureRegistry;
 
@@ -43,8 +43,8 @@ public final class ScreenTimeMetaResponseWorker extends Worker {
             e.printStackTrace();
         }
         AppContextProvider.getInstance().send(75, jsonObject, 139);
-        if (DebugLog.enabled) {
-            DebugLog.log("META_NOTIFICATIONS", 1, "ScreenTimeWorker: sendResponse(): response send");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("META_NOTIFICATIONS", 1, "ScreenTimeWorker: sendResponse(): response send");
         }
     }
 

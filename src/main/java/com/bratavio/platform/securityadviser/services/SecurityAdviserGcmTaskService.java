@@ -4,7 +4,7 @@ import android.os.Process;
 
 import com.google.android.gms.gcm.GcmTaskService;
 import com.google.android.gms.gcm.TaskParams;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.SecurityAdviser;
 
 /**
@@ -15,8 +15,8 @@ public class SecurityAdviserGcmTaskService extends GcmTaskService {
 
 	@Override
 	public int onRunTask(final TaskParams params) {
-		if (DebugLog.enabled) {
-			DebugLog.log("SECURITY ADVISER", 1, "SecurityAdviserGcmTaskService : onRunTask()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("SECURITY ADVISER", 1, "SecurityAdviserGcmTaskService : onRunTask()");
 		}
 		Thread t = new Thread() {
 			public void run() {
@@ -29,8 +29,8 @@ public class SecurityAdviserGcmTaskService extends GcmTaskService {
 						SecurityAdviser.runChecks();
 					}
 				} catch (Exception e) {
-					if (DebugLog.enabled) {
-						DebugLog.log("SECURITY ADVISER", 1, "SecurityAdviserGcmTaskService : onRunTask() ex " + e);
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("SECURITY ADVISER", 1, "SecurityAdviserGcmTaskService : onRunTask() ex " + e);
 					}
 				}
 			}
@@ -46,8 +46,8 @@ public class SecurityAdviserGcmTaskService extends GcmTaskService {
 		Thread thread = new Thread(new Runnable() {
 			public void run() {
 				Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-				if (DebugLog.enabled)
-					DebugLog.log("SECURITY ADVISER", 3, "SecurityAdviserGcmTaskService  :"
+				if (Logger2.loggingEnabled)
+					Logger2.logMessage("SECURITY ADVISER", 3, "SecurityAdviserGcmTaskService  :"
 							+ "Processing GCM onInitializeTasks()");
 				SecurityAdviser.initialize();
 

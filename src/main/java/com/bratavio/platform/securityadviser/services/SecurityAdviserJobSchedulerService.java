@@ -5,7 +5,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.Build;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.SecurityAdviser;
 
 /**
@@ -17,8 +17,8 @@ public class SecurityAdviserJobSchedulerService extends JobService {
 
 	@Override
 	public boolean onStartJob(final JobParameters params) {
-		if (DebugLog.enabled) {
-			DebugLog.log("SCANNER", 1, "SecurityAdviserJobSchedulerService : onStartJob()");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("SCANNER", 1, "SecurityAdviserJobSchedulerService : onStartJob()");
 		}
 		Thread t = new Thread() {
 			public void run() {

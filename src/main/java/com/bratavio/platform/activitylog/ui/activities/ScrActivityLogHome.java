@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.google.gson.Gson;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.ObjectSerializer;
 import com.bratavio.mdrs.ReportItem;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -25,7 +25,7 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 						Bundle data = getIntent().getBundleExtra(
 								"fragmentarguments");
 						
-						if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 1, "ScrActivityLogHome Extra = "+data.getString("1"));
+						if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome Extra = "+data.getString("1"));
 						
 						String json = "";
 						Bundle bundleGson = getIntent().getExtras();
@@ -35,20 +35,20 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 						ReportItem report1 = new Gson().fromJson(json,
 								ReportItem.class);
 						
-						if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 1, "ScrActivityLogHome Gson reports = "+report1.getTitle());
+						if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome Gson reports = "+report1.getTitle());
 						
 						byte[] byteArray = data.getByteArray("reports");
 						if (byteArray != null) {
 							ReportItem report2 = (ReportItem) ObjectSerializer
 									.deserialize(byteArray);
 							
-							if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 1, "ScrActivityLogHome reports = "+ (report2 != null ? report2.getTitle() :null));
+							if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome reports = "+ (report2 != null ? report2.getTitle() :null));
 						}
 
 						frg_main.setArguments(data);
 					} catch (Exception e) {
 						
-						if(DebugLog.enabled)DebugLog.log("ACTIVITY_LOGS", 5, "ScrActivityLogHome onCreate Exception ="+e.toString());
+						if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 5, "ScrActivityLogHome onCreate Exception ="+e.toString());
 					}
 					showFragment(frg_main);
 				}
@@ -56,7 +56,7 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 
 			} catch (Exception e) {
 				
-				if(DebugLog.enabled)DebugLog.log("DASHBOARD_UI", 5, "ScrActivityLogHome onCreate Exce = "+e.toString());
+				if(Logger2.loggingEnabled)Logger2.logMessage("DASHBOARD_UI", 5, "ScrActivityLogHome onCreate Exce = "+e.toString());
 			}
 		}
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 	/** Hosts a single fragment. The fragment class name is passed in the intent extras under
@@ -30,14 +30,14 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 	    }
 	        @Override
 	        public boolean dispatchKeyEvent(KeyEvent event) {
-	        	if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrAtUiActivity: dispatchKeyEvent() ");
+	        	if(Logger2.loggingEnabled)Logger2.logMessage("AT", 1, "ScrAtUiActivity: dispatchKeyEvent() ");
 	        	int keyCode = event.getKeyCode();
 	        	int action = event.getAction();
 
 	        	switch (keyCode) {
 	        	case KeyEvent.KEYCODE_VOLUME_UP:
 	        		if (action == KeyEvent.ACTION_DOWN) {
-    	        		if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrAtUiActivity: dispatchKeyEvent() :KEYCODE_VOLUME_UP");
+    	        		if(Logger2.loggingEnabled)Logger2.logMessage("AT", 1, "ScrAtUiActivity: dispatchKeyEvent() :KEYCODE_VOLUME_UP");
 	        		}
 	        		/*
 	        		 * disable both of the keys
@@ -45,7 +45,7 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 	        		return true;
 	        	case KeyEvent.KEYCODE_VOLUME_DOWN:
 	        		if (action == KeyEvent.ACTION_DOWN) {
-    	        		if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrEmptyOverlayLockActivity: dispatchKeyEvent() :KEYCODE_VOLUME_DOWN");
+    	        		if(Logger2.loggingEnabled)Logger2.logMessage("AT", 1, "ScrEmptyOverlayLockActivity: dispatchKeyEvent() :KEYCODE_VOLUME_DOWN");
 	        		}
 	        		/*
 	        		 * disable both of the keys

@@ -3,7 +3,7 @@ package com.bratavio.platform.antitheft.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.antitheft.backend.AtLockController;
 
 	/*
@@ -15,7 +15,7 @@ import com.bratavio.platform.antitheft.backend.AtLockController;
 		@Override
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
-    		if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrEmptyOverlayLockActivity: onCreate()");
+    		if(Logger2.loggingEnabled)Logger2.logMessage("AT", 1, "ScrEmptyOverlayLockActivity: onCreate()");
 			/*
 			 * lock the screen and finish immediately
 			 */
@@ -27,7 +27,7 @@ import com.bratavio.platform.antitheft.backend.AtLockController;
 		@Override
 		protected void onDestroy() {
 			super.onDestroy();
-    		if(DebugLog.enabled)DebugLog.log("AT", 1, "ScrEmptyOverlayLockActivity: onDestroy() finishing...");
+    		if(Logger2.loggingEnabled)Logger2.logMessage("AT", 1, "ScrEmptyOverlayLockActivity: onDestroy() finishing...");
 
 		}
 

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.EventCallback;
 import com.bratavio.core.LayoutIds;
 import com.bratavio.core.UiUtil;
@@ -30,8 +30,8 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
     private String buildName = "";
 
     private void showPopupDialog() {
-        if (DebugLog.loggingEnabled) {
-            DebugLog.logMessage("PUSH NOTIFICATION", 1, "RingDialogActivity : popupDialog");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PUSH NOTIFICATION", 1, "RingDialogActivity : popupDialog");
         }
         dialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(LayoutIds.ring_command_dlg, null);

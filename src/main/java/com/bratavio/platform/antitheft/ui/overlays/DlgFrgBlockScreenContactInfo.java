@@ -20,7 +20,7 @@ import com.bratavio.mdrs.ActivityNavigator;
 import com.bratavio.mdrs.AdminController;
 import com.bratavio.mdrs.SettingsNavigator;
 import com.bratavio.mdrs.ContactViewHolder;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.DialerLauncher;
 import com.bratavio.mdrs.ContactGroup;
 import com.bratavio.mdrs.ContactNumber;
@@ -91,7 +91,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	}
 	
 	private void loadContacts(){
-		if (DebugLog.enabled) DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : LoadData");
+		if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : LoadData");
 		final List<ContactGroup> groups = new ContactRepository().getContactGroups();
 		entries = new ArrayList<ContactEntry>();
 		
@@ -174,7 +174,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		try {
 			DialerLauncher.call(AppController.getAppContext(), number);
 		} catch (Exception e) {
-			if (DebugLog.enabled) DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
+			if (Logger2.loggingEnabled) Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
 		}
 		scheduleDialerCheck();
 	}
@@ -188,7 +188,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		try {
 			DialerLauncher.dialEmergency(AppController.getAppContext(), "");
 		} catch (Exception e) {
-			if (DebugLog.enabled) DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
+			if (Logger2.loggingEnabled) Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
 		}
 		scheduleDialerCheck();
 	}
@@ -244,7 +244,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		Set<String> ignoredPackages = AtBroadcastActions.getInstance()
 				.getIgnoredPackages();
 		
-		if (DebugLog.enabled) DebugLog.log("AT", 1,
+		if (Logger2.loggingEnabled) Logger2.logMessage("AT", 1,
 				"BlockScreen dialer packageName " + packageName);
 		
 		// A contact call always takes the dialer path, even with no foreground package. Otherwise
@@ -272,13 +272,13 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				}
 	
 			} catch (Exception e) {
-				if (DebugLog.enabled) DebugLog.log("AT", 5, " Error :", e);
+				if (Logger2.loggingEnabled) Logger2.logWithThrowable("AT", 5, " Error :", e);
 	
 			}
 		}else
 			// No dialer came up: release the admin lock and open the emergency dialer
 		{
-			if (DebugLog.enabled) DebugLog.log("AT", 1,
+			if (Logger2.loggingEnabled) Logger2.logMessage("AT", 1,
 					"PhoneAtFullScreenBlockOverlay : showEmergencyDialer :isAdminActive " + AdminController.isAdminActive());
 			if (AdminController.isAdminActive()) {
 				adminPasswordRestored = false;
@@ -298,7 +298,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				try {
 					DialerLauncher.dialEmergency(AppController.getAppContext(),"");
 				} catch (Exception e) {
-					if (DebugLog.enabled) DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
+					if (Logger2.loggingEnabled) Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
 				}
 				Handler startAdminHandler = new Handler(
 						Looper.getMainLooper());
@@ -309,7 +309,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 						 * After 10 seconds: clear the password set above, report the
 						 * block and restart the watchers
 						 * **/
-						if (DebugLog.enabled) DebugLog.log("AT", 3, "AT : dialer ");
+						if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3, "AT : dialer ");
 						if (adminPasswordRestored) {
 							// If clearing with null fails, an empty string is tried instead.
 							if (!AdminController.setPassword(null)) {
@@ -407,21 +407,21 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 						if (topPackage != null
 								&& topPackage.equals(AppController.getAppContext().getPackageName())) {
 							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
-								if (DebugLog.enabled) DebugLog.log("AT", 3,
+								if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 										" hiding overlay case 1");
 								overlay.hide();
 							} else {
-								if (DebugLog.enabled) DebugLog.log("AT", 3,
+								if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 										" showing overlay case 1");
 								overlay.show();
 							}
 						} else {
-							if (DebugLog.enabled) DebugLog.log("AT", 3,
+							if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 									" hiding overlay case 2 :" + topPackage);
 							overlay.hide();
 						}
 					} else {
-						if (DebugLog.enabled) DebugLog.log("AT", 3,
+						if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 								" showing overlay case 2");
 						overlay.show();
 						synchronized (mutex) {

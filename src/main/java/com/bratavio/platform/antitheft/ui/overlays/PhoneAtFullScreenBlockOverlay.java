@@ -31,7 +31,7 @@ import com.bratavio.mdrs.AntiTheftSettings;
 import com.bratavio.mdrs.AtBroadcastActions;
 import com.bratavio.mdrs.CallHelper;
 import com.bratavio.mdrs.ContactViewHolder;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.DeviceAdminHelper;
 import com.bratavio.mdrs.EventDispatcher;
 import com.bratavio.mdrs.FingerprintHelper;
@@ -125,8 +125,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      * is always appended last, so the list is never empty.
      */
     private void loadContacts() {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : LoadData");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : LoadData");
         }
         ContactRepository cr = new ContactRepository();
         List<AlternateContact> sections = cr.getContacts();
@@ -145,8 +145,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     @Override
     protected void onResume() {
         super.onResume();
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : onResume ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : onResume ");
         }
         refreshBlockState();
     }
@@ -154,8 +154,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     @Override
     protected void onPause() {
         super.onPause();
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : onPause ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : onPause ");
         }
     }
 
@@ -180,8 +180,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
 
     @Override
     public int eventNotify(int eventConstant, Object eventData) {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : eventConstant: " + eventConstant);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : eventConstant: " + eventConstant);
         }
         switch (eventConstant) {
             // Only UiEvent codes 10 and 11 reload the contacts and rebuild the views. Other codes
@@ -217,8 +217,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                         return 1;
                     }
                 } catch (Exception ex) {
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING");
                     }
                 }
                 // Any other value falls through to the incoming call handling.
@@ -230,8 +230,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             // happens and 3 is returned.
             case 3: {
                 if (Build.VERSION.SDK_INT >= 21 && DeviceAdminHelper.isAdminActive()) {
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : show call dialog ");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : show call dialog ");
                     }
                     if (authDialog != null) {
                         authDialog.dismissDialog();
@@ -252,8 +252,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                     ((com.bratavio.platform.services.AtService) AppController.getInstance().getServiceLocator().getService(3)).handleIncomingCall();
                     return 2;
                 } else if (Build.VERSION.SDK_INT > 15) {
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : pause overlay");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : pause overlay");
                     }
                     // A 2 s delay on a worker thread gives the incoming-call screen time to come
                     // up before the watcher checks the foreground app.
@@ -267,8 +267,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                                 }
                                 watcher.activityResuming(0);
                             } catch (Exception e) {
-                                if (DebugLog.enabled) {
-                                    DebugLog.logException("GENERAL", 5, " ", e);
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logWithThrowable("GENERAL", 5, " ", e);
                                 }
                             }
                         }
@@ -353,8 +353,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
 
     @Override
     public void onClick(View view) {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 1, "Block Screen onclick isDemo : " + AtLockController.isDemoMode());
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 1, "Block Screen onclick isDemo : " + AtLockController.isDemoMode());
         }
         // Actions are allowed only when the block is inactive or settings allow actions, and never
         // while finishing. In demo mode only a toast is shown.
@@ -375,8 +375,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                         unlockRequested = true;
                         showAuthDialog();
                         if (fingerprintError) {
-                            if (DebugLog.enabled) {
-                                DebugLog.log("AT", 1, "Block Screen ERROR OCCURRED");
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("AT", 1, "Block Screen ERROR OCCURRED");
                             }
                             authDialog.showPasswordEntry();
 
@@ -602,25 +602,25 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
 
                         if (packageName != null && packageName.equals(AppController.getAppContext().getPackageName())) {
                             if (Build.VERSION.SDK_INT > 19) {
-                                if (DebugLog.enabled) {
-                                    DebugLog.log("AT", 3, " hiding overlay case 1");
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logMessage("AT", 3, " hiding overlay case 1");
                                 }
                                 overlay.hide();
                             } else {
-                                if (DebugLog.enabled) {
-                                    DebugLog.log("AT", 3, " showing overlay case 1");
+                                if (Logger2.loggingEnabled) {
+                                    Logger2.logMessage("AT", 3, " showing overlay case 1");
                                 }
                                 overlay.show();
                             }
                         } else {
-                            if (DebugLog.enabled) {
-                                DebugLog.log("AT", 3, " hiding overlay case 2 :" + packageName);
+                            if (Logger2.loggingEnabled) {
+                                Logger2.logMessage("AT", 3, " hiding overlay case 2 :" + packageName);
                             }
                             overlay.hide();
                         }
                     } else {
-                        if (DebugLog.enabled) {
-                            DebugLog.log("AT", 3, " showing overlay case 2");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AT", 3, " showing overlay case 2");
                         }
                         overlay.show();
 
@@ -681,16 +681,16 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      * shown yet, and again from the scan-restart task.
      */
     private void initFingerprint() {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint: below M or demo screen");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint: below M or demo screen");
         }
 
         boolean isRebooted = PrefsHelper.getBoolean(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
 
         if (!VersionCheck.supportsFingerprint() || AtLockController.isDemoMode() || isRebooted) {
             // FingerPrint cannot be used, show password dialog
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint : below M or demo screen");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint : below M or demo screen");
             }
             if (authDialog != null) {
                 authDialog.showPasswordEntry();
@@ -699,8 +699,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             // check if fingerprint is available and not disabled
             boolean isFingerprintConfigured = FingerprintHelper.isFingerprintAvailable(AppController.getAppContext());
             if (!isFingerprintConfigured) {
-                if (DebugLog.enabled) {
-                    DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint : Fingerprint not configured or not supported");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint : Fingerprint not configured or not supported");
                 }
                 // Fingerprint not configured for the device
                 if (authDialog != null) {
@@ -723,8 +723,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      * after this.
      */
     private void releaseFingerprint() {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : deInitFingerprint: below M or demo screen");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : deInitFingerprint: below M or demo screen");
         }
         stopFingerprint();
 
@@ -746,8 +746,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 EventDispatcher.getInstance().unregister(this, 1000);
             }
         } catch (Exception ex) {
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : deinitFingerprint ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : deinitFingerprint ");
             }
         }
 
@@ -761,22 +761,22 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      * full-screen block activity.
      */
     private void startFingerprintAuthentication() {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication " + fingerprintManager);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication " + fingerprintManager);
         }
         if (fingerprintManager == null) {
             fingerprintManager = FingerprintHelper.getInstance(AppController.getAppContext());
         }
         if (passwordDialogShown) {
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : Pwd Dialog Error Data...");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Pwd Dialog Error Data...");
             }
             if (authDialog != null) {
                 authDialog.showFingerprintError();
             }
         } else {
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : No Pwd Dialog...");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : No Pwd Dialog...");
             }
             fingerprintManager.authenticate(PhoneAtFullScreenBlockOverlay.this, null, null, this, false);
         }
@@ -798,14 +798,14 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 isFingerPrintEnabled = fingerprintManager.isFingerprintEnabled();
             } catch (Exception ignored) {
             }
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication : Fingerprint registration success");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication : Fingerprint registration success");
             }
 
             //        Fingerprint Not configured or not supported
             if (!isFingerPrintEnabled) {
-                if (DebugLog.enabled) {
-                    DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication : Fingerprint not configured or not supported");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : startFingerprintAuthentication : Fingerprint not configured or not supported");
                 }
                 // If fingerprint is not enabled, the dialog is switched to password entry.
                 if (authDialog != null) {
@@ -816,8 +816,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     }
 
     private void stopFingerprint() {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : stopFingerprint: below M or demo screen");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : stopFingerprint: below M or demo screen");
         }
         if (VersionCheck.supportsFingerprint() && !AtLockController.isDemoMode()) {
             if (fingerprintManager != null) {
@@ -832,8 +832,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      */
     @Override
     public void onAuthenticated() {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 1, "BlockScreen : Fingerprint : onAuthenticated: ");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 1, "BlockScreen : Fingerprint : onAuthenticated: ");
         }
         Analytics ins = Analytics.getInstance();
         String category = "Fingerprint";
@@ -853,8 +853,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
      */
     @Override
     public void onAuthenticationEvent(int reason, int typeOfTrigger, CharSequence helpString, boolean isCancelCalled) {
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint :AUTHENTICATION_ERROR " + reason + ":" + typeOfTrigger + ":" + isCancelCalled + ":" + helpString);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint :AUTHENTICATION_ERROR " + reason + ":" + typeOfTrigger + ":" + isCancelCalled + ":" + helpString);
         }
         // The wrong-attempt counter is compared with the limit using equality, so a count already
         // past the limit never triggers a capture.
@@ -870,8 +870,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             * Capture the intruder image once the wrong attempt count reaches the configured limit.
             */
             if (AntiTheftSettings.getInstance().getWrongAttemptCount() == AtLockController.getMaxWrongAttempts()) {
-                if (DebugLog.enabled) {
-                    DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint : caprure intruder");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint : caprure intruder");
                 }
 
                 // Resetting after a capture makes it fire once per full run of attempts. With a
@@ -893,8 +893,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             if (!passwordDialogShown && unlockRequested) {
                 showAuthDialog();
             }
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint :AUTHENTICATION_ERROR ");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint :AUTHENTICATION_ERROR ");
             }
 
             // Each task is created once and reused, so removeCallbacks can find an already posted
@@ -903,8 +903,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 fingerprintErrorTask = new Runnable() {
                     @Override
                     public void run() {
-                        if (DebugLog.enabled) {
-                            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint ");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint ");
                         }
                         if (authDialog != null) {
                             authDialog.showPasswordEntry();
@@ -916,8 +916,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 scanRestartTask = new Runnable() {
                     @Override
                     public void run() {
-                        if (DebugLog.enabled) {
-                            DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : onError : start scanning after 30sec");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : onError : start scanning after 30sec");
                         }
                         if (VersionCheck.supportsFingerprint() && !AtLockController.isDemoMode()) {
                             initFingerprint();
@@ -960,8 +960,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                         && !AppController.getInstance().getLicenseInfo().isExpired()) {
                     registerIntruderReceiver("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE");
                     IntruderCapture.capture();
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint : caprured intruder successfully");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint : caprured intruder successfully");
                     }
                 }
             }
@@ -1032,8 +1032,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         try {
             CallHelper.callNumber(AppController.getAppContext(), number);
         } catch (Exception ex) {
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
             }
         }
         scheduleDialerCheck();
@@ -1070,8 +1070,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
             String emergencyNumber = "";
             CallHelper.showEmergencyDialer(AppController.getAppContext(), emergencyNumber);
         } catch (Exception ex) {
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
             }
         }
         scheduleDialerCheck();
@@ -1105,8 +1105,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                             }
                         }
                     } catch (RemoteException e) {
-                        if (DebugLog.enabled) {
-                            DebugLog.logException("GENERAL", 5, " ", e);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable("GENERAL", 5, " ", e);
                         }
                     }
                 }
@@ -1123,8 +1123,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
     private void watchDialerAndReact() {
         String foregroundPackageName = ForegroundAppDetector.getInstance().getForegroundPackage(false);
         Set<String> packagesToIgnore = AtBroadcastActions.getInstance().getIgnoredPackages();
-        if (DebugLog.enabled) {
-            DebugLog.log("AT", 1, "BlockScreen dialer packageName " + foregroundPackageName);
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("AT", 1, "BlockScreen dialer packageName " + foregroundPackageName);
         }
         if ((callingContact || !StringUtils.isNullOrEmpty(foregroundPackageName)) && !AppController.getAppContext().getPackageName().equals(foregroundPackageName)) {
             try {
@@ -1146,13 +1146,13 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                     }
                 }
             } catch (Exception ex) {
-                if (DebugLog.enabled) {
-                    DebugLog.logException("AT", 5, " Error :", ex);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("AT", 5, " Error :", ex);
                 }
             }
         } else {
-            if (DebugLog.enabled) {
-                DebugLog.log("AT", 1, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer :isAdminActive " + DeviceAdminHelper.isAdminActive());
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("AT", 1, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer :isAdminActive " + DeviceAdminHelper.isAdminActive());
             }
             // This path is reached for an emergency call with either no foreground package or this
             // app in front. Without an active admin it does nothing.
@@ -1174,8 +1174,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                     String emergencyNumber = "";
                     CallHelper.showEmergencyDialer(AppController.getAppContext(), emergencyNumber);
                 } catch (Exception ex) {
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
                     }
                 }
                 Handler dialerHandler = new Handler(Looper.getMainLooper());
@@ -1185,8 +1185,8 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
                 dialerHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (DebugLog.enabled) {
-                            DebugLog.log("AT", 3, "AT : dialer ");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AT", 3, "AT : dialer ");
                         }
                         // resetPassword(null) is tried first, and "" is used only if that call
                         // reports failure.

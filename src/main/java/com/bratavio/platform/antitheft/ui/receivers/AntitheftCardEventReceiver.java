@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.bratavio.mdrs.AntitheftActions;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.FileDeleteException;
 import com.bratavio.mdrs.IntruderFile;
 import com.bratavio.mdrs.PermissionChecker;
@@ -51,8 +51,8 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                 case 0:
                     String path = intent.getStringExtra("path");
                     int errorCode = intent.getIntExtra("error", -1);
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 1, "old path : " + lastImagePath + " new path:" + path + "  errorCode: " + errorCode);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 1, "old path : " + lastImagePath + " new path:" + path + "  errorCode: " + errorCode);
                     }
                     if (StringUtils.isNullOrEmpty(path)) {
                         if (errorCode == 2) {
@@ -68,8 +68,8 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                     }
                 case 1:
                     String path2 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
-                    if (DebugLog.enabled) {
-                        DebugLog.log("AT", 1, "Intruder share image : " + path2);
+                    if (Logger2.loggingEnabled) {
+                        Logger2.logMessage("AT", 1, "Intruder share image : " + path2);
                     }
                     if (!new IntruderFile(path2).exists()) {
                         ToastUtils.showToast(StringResources.getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
@@ -85,8 +85,8 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                 case 2:
                     if (!VersionCheck.needsRuntimePermissions() || PermissionChecker.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                         String path3 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
-                        if (DebugLog.enabled) {
-                            DebugLog.log("AT", 1, "Intruder delete image : " + path3);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("AT", 1, "Intruder delete image : " + path3);
                         }
                         IntruderFile file = new IntruderFile(path3);
                         if (file.exists()) {

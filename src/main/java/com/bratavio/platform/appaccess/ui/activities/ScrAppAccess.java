@@ -3,7 +3,7 @@ package com.bratavio.platform.appaccess.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrAppAccess extends PhoneMenuActivity {
@@ -27,8 +27,8 @@ public class ScrAppAccess extends PhoneMenuActivity {
                 }
             }
         } catch (Exception e) {
-            if (DebugLog.enabled) {
-                DebugLog.log("PRIVACY ADVISOR", 5, "ScrAppAccess: onCreate()" + e);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("PRIVACY ADVISOR", 5, "ScrAppAccess: onCreate()" + e);
             }
         }
     }

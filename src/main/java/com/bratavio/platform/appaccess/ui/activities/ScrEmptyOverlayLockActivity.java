@@ -3,15 +3,15 @@ package com.bratavio.platform.appaccess.ui.activities;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.OverlayLockHelper;
 
 public class ScrEmptyOverlayLockActivity extends Activity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (DebugLog.enabled) {
-            DebugLog.log("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onCreate()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onCreate()");
         }
         OverlayLockHelper.handleOverlayLock();
         finish();
@@ -20,8 +20,8 @@ public class ScrEmptyOverlayLockActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (DebugLog.enabled) {
-            DebugLog.log("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onDestroy() finishing...");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onDestroy() finishing...");
         }
     }
 }

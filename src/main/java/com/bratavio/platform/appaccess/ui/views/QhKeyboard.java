@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bratavio.mdrs.AppResources2;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,8 +198,8 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
                 if (-1 >= this.maxInputLength || this.maxInputLength > this.passwordView.getText().length() || -1 == keycode || -2 == keycode) {
                     this.revealLastChar = false;
                     if (this.mHandler == null) {
-                        if (DebugLog.enabled) {
-                            DebugLog.log("APP ACCESS", 1, "QhKeyboard-->onClick() : mHandler is null");
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("APP ACCESS", 1, "QhKeyboard-->onClick() : mHandler is null");
                             return;
                         }
                         return;

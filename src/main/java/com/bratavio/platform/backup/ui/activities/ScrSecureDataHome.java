@@ -3,7 +3,7 @@ package com.bratavio.platform.backup.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrSecureDataHome extends PhoneMenuActivity {
@@ -26,8 +26,8 @@ public class ScrSecureDataHome extends PhoneMenuActivity {
 			Bundle bundle = getIntent().getBundleExtra("fragmentarguments");
 			fragment.setArguments(bundle);
 		} catch (Exception e) {
-			if (DebugLog.enabled) {
-				DebugLog.log("DASHBOARD_UI", android.util.Log.WARN, String.valueOf(e.getCause() != null ? e.getCause() : e));
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("DASHBOARD_UI", android.util.Log.WARN, String.valueOf(e.getCause() != null ? e.getCause() : e));
 			}
 		}
 

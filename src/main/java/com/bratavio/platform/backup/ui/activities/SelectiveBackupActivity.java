@@ -17,7 +17,7 @@ import com.bratavio.mdrs.AppResources3;
 import com.bratavio.mdrs.Analytics;
 import com.bratavio.mdrs.BackupManager;
 import com.bratavio.mdrs.BackupRequest;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.FeatureGate;
 import com.bratavio.mdrs.NetworkUtils;
 import com.bratavio.mdrs.OperationGuard;
@@ -76,8 +76,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 
 			} else {
 				// Data for backup is missing
-				if (DebugLog.enabled) {
-					DebugLog.log("BACKUP", 1, "SB: Data not found in action " + action);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("BACKUP", 1, "SB: Data not found in action " + action);
 				}
 
 				ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
@@ -93,8 +93,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 
 			} else {
 				// Data for backup is missing
-				if (DebugLog.enabled) {
-					DebugLog.log("BACKUP", 1, "SB: Data not found in action " + action);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("BACKUP", 1, "SB: Data not found in action " + action);
 				}
 
 				ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
@@ -102,8 +102,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 			}
 
 		} else {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB: Unknown action " + action);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB: Unknown action " + action);
 			}
 
 			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
@@ -114,8 +114,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 	private void startBackupForUris(Context context, ArrayList<Uri> uriList) {
 		// Check Empty list
 		if (uriList == null || uriList.isEmpty()) {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB: Empty list of shared files");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB: Empty list of shared files");
 			}
 			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
 			finish();
@@ -137,8 +137,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 				data = queryFileInfo(getApplicationContext(), eachUri);
 			}
 			if (data == null || 2 != data.length) {
-				if (DebugLog.enabled) {
-					DebugLog.log("BACKUP", 1, "SB: Invalid data : " + eachUri);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("BACKUP", 1, "SB: Invalid data : " + eachUri);
 				}
 				continue;
 			}
@@ -146,8 +146,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 			int type = data[0];
 			int id = data[1];
 			if (-1 == type || -1 == id) {
-				if (DebugLog.enabled) {
-					DebugLog.log("BACKUP", 1, "SB: Invalid data : " + eachUri + " : " + type + " : " + id);
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("BACKUP", 1, "SB: Invalid data : " + eachUri + " : " + type + " : " + id);
 				}
 				continue;
 			}
@@ -213,8 +213,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 	 * Returns { category, file id } for a file path URI
 	 */
 	private int[] queryFileInfo(Context context, Uri fileUri) {
-		if (DebugLog.enabled) {
-			DebugLog.log("BACKUP", 1, "SB: Getting data from file " + " URI : " + fileUri);
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("BACKUP", 1, "SB: Getting data from file " + " URI : " + fileUri);
 		}
 		final String[] columns = { MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.MIME_TYPE };
 
@@ -231,8 +231,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 	 * Returns { category, file id } for a content URI
 	 */
 	private int[] queryContentInfo(Context context, Uri contentUri) {
-		if (DebugLog.enabled) {
-			DebugLog.log("BACKUP", 1, "SB: Getting data from content" + " URI : " + contentUri);
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("BACKUP", 1, "SB: Getting data from content" + " URI : " + contentUri);
 		}
 		final String[] columns = { MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE };
 		return queryMediaInfo(context, contentUri, columns, null, null, null);
@@ -242,8 +242,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 	 * retData[0] == category, retData[1] == File Id
 	 */
 	private int[] queryMediaInfo(Context context, Uri contentUri, String[] columns, String selection, String[] selectionArgs, String sortOrder) {
-		if (DebugLog.enabled) {
-			DebugLog.log("BACKUP", 1, "SB: Getting data from " + " : " + contentUri);
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("BACKUP", 1, "SB: Getting data from " + " : " + contentUri);
 		}
 		final ContentResolver resolver = context.getContentResolver();
 		Cursor cursor = resolver.query(contentUri, columns, selection, selectionArgs, sortOrder);
@@ -257,8 +257,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 			try {
 				final int idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
 				if (-1 == idIndex) {
-					if (DebugLog.enabled) {
-						DebugLog.log("BACKUP", 1, "SB: File Id not found : " + contentUri);
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("BACKUP", 1, "SB: File Id not found : " + contentUri);
 					}
 					return null;
 				}
@@ -266,8 +266,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 
 				final int mimeTypeIndex = cursor.getColumnIndex(MediaStore.MediaColumns.MIME_TYPE);
 				if (-1 == mimeTypeIndex) {
-					if (DebugLog.enabled) {
-						DebugLog.log("BACKUP", 1, "SB: MIME type notfound : " + contentUri);
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("BACKUP", 1, "SB: MIME type notfound : " + contentUri);
 					}
 					return null;
 				}
@@ -282,8 +282,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 			}
 		}
 
-		if (DebugLog.enabled) {
-			DebugLog.log("BACKUP", 1, "SB: Data not found");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("BACKUP", 1, "SB: Data not found");
 		}
 		cursor.close();
 
@@ -307,8 +307,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 			try {
 				final int idIndex = cursor.getColumnIndex(MediaStore.MediaColumns._ID);
 				if (-1 == idIndex) {
-					if (DebugLog.enabled) {
-						DebugLog.log("BACKUP", 1, "SB: ID column notfound : " + dataUri);
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("BACKUP", 1, "SB: ID column notfound : " + dataUri);
 					}
 				} else {
 					id = cursor.getInt(idIndex);
@@ -317,8 +317,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 				cursor.close();
 			}
 		} else {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB: Data not found : " + dataUri);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB: Data not found : " + dataUri);
 			}
 			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
 			cursor.close();
@@ -327,8 +327,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 		}
 
 		if (-1 == id) {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB: Unknown File ID : " + id);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB: Unknown File ID : " + id);
 			}
 			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
 			finish();
@@ -338,8 +338,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 		final int type = mimeTypeToCategory(mimeType);
 
 		if (-1 == type) {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB: Unknown MIME Type " + mimeType);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB: Unknown MIME Type " + mimeType);
 			}
 			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
 			finish();
@@ -373,8 +373,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 	}
 
 	private void backupByType(Context context, int type, ArrayList<Integer> fileIds) {
-		if (DebugLog.enabled) {
-			DebugLog.log("BACKUP", 1, "SB: Starting backup of type " + type + " " + fileIds);
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("BACKUP", 1, "SB: Starting backup of type " + type + " " + fileIds);
 		}
 
 		// Same flag layout as startBackupForUris; only the index for this one category is set.
@@ -411,8 +411,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 		// Not reachable from backupSingleFile, which has already rejected -1; this path returns
 		// without finish().
 		default: {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB failed : Invalid type : " + type);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB failed : Invalid type : " + type);
 			}
 			return;
 		}
@@ -428,8 +428,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 	private void startBackup(Context context, int[] noBackupJuggler, SparseArray<ArrayList<Integer>> backupContent) {
 		// Each failed check closes the activity; all but the operation guard also show a toast.
 		if (backupContent == null || 0 == backupContent.size()) {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 5, "SB failed: No data for backup");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 5, "SB failed: No data for backup");
 			}
 			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
 			finish();
@@ -451,8 +451,8 @@ public class SelectiveBackupActivity extends iillliljiijijljji {
 
 		// When the guard refuses, the activity closes with only a log line and no message.
 		if (!OperationGuard.canStartOperation(7)) {
-			if (DebugLog.enabled) {
-				DebugLog.log("BACKUP", 1, "SB : Some operation going on");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 1, "SB : Some operation going on");
 			}
 			finish();
 			return;

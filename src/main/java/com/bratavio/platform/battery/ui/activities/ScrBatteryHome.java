@@ -3,7 +3,7 @@ package com.bratavio.platform.battery.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrBatteryHome extends PhoneMenuActivity {
@@ -30,8 +30,8 @@ public class ScrBatteryHome extends PhoneMenuActivity {
 
 			}
 		} catch (Exception e) {
-			if ( DebugLog.enabled ) { 
-			DebugLog.log("BATTERY", 5, "ScrBatteryHome: onCreate()" + e);
+			if ( Logger2.loggingEnabled ) { 
+			Logger2.logMessage("BATTERY", 5, "ScrBatteryHome: onCreate()" + e);
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.BroadcastActionHandler;
 import com.bratavio.sdk.broadcastmessage.BroadcastInfo;
 
@@ -24,15 +24,15 @@ public class BroadcastActionReceiver extends BroadcastReceiver {
 			BroadcastInfo info = intent.getParcelableExtra("BroadcastInfo");
 			if (info != null) {
 				int id = info.getId();
-				if ( DebugLog.enabled ) { 
-				DebugLog.log("BROADCAST_MESSAGE", 1, "BroadcastActionReceiver::onReceive id:" + id);
+				if ( Logger2.loggingEnabled ) { 
+				Logger2.logMessage("BROADCAST_MESSAGE", 1, "BroadcastActionReceiver::onReceive id:" + id);
 				}
 				if (Id_NEUTRAL != id ){
 					try{
 						BroadcastActionHandler.handleAction(info);						
 					}catch(NullPointerException ex ){
-						if ( DebugLog.enabled ) { 
-						DebugLog.log("BROADCAST_MESSAGE",
+						if ( Logger2.loggingEnabled ) { 
+						Logger2.logWithThrowable("BROADCAST_MESSAGE",
 								5, "BroadcastActionReceiver Exception: ", ex);
 						}
 					}

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.StringUtils;
 import com.bratavio.mdrs.MessageCenterManager;
 import com.bratavio.mdrs.R;
@@ -46,8 +46,8 @@ public class BroadcastMessageReceiver extends BroadcastReceiver {
 	 * @param info
 	 */
 	private void processBroadcastInfo(BroadcastInfo info) {
-		if ( DebugLog.enabled ) { 
-		DebugLog.log("BROADCAST_MESSAGE", 1, "processBroadcastInfo info ");
+		if ( Logger2.loggingEnabled ) { 
+		Logger2.logMessage("BROADCAST_MESSAGE", 1, "processBroadcastInfo info ");
 		}
 		Bitmap bmpIcon=null;
 		if(info.getIcon()!=null){

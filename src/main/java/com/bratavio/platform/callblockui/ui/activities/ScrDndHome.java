@@ -3,7 +3,7 @@ package com.bratavio.platform.callblockui.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrDndHome extends PhoneMenuActivity {
@@ -19,8 +19,8 @@ public class ScrDndHome extends PhoneMenuActivity {
 					showFragment(webFragment);	
 			    }
 		    } catch (Exception e) {
-		    	if ( DebugLog.enabled ) { 
-		    	DebugLog.log("CALL_BLOCKER", 5, String.valueOf(e.getCause() != null ? e.getCause() : e));
+		    	if ( Logger2.loggingEnabled ) { 
+		    	Logger2.logMessage("CALL_BLOCKER", 5, String.valueOf(e.getCause() != null ? e.getCause() : e));
 		    	}
 		    }
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrAboutProduct extends PhoneMenuActivity {
@@ -21,8 +21,8 @@ public class ScrAboutProduct extends PhoneMenuActivity {
 			}
 
 		} catch (Exception e) {
-			if (DebugLog.enabled) {
-				DebugLog.log("DASHBOARD_UI", Log.WARN, e.getCause().toString());
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("DASHBOARD_UI", Log.WARN, e.getCause().toString());
 			}
 		}
 

@@ -19,7 +19,7 @@ import com.bratavio.mdrs.ErrorDialogFragment;
 import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.IntruderFile;
 import com.bratavio.mdrs.FileDeleteException;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.StringUtils;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.license.ui.views.CameraPreview;
@@ -53,8 +53,8 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		setContentView(R.layout.phone_activity_camera);
 		filePath = getIntent().getStringExtra("EXTRA_FILE_PATH");
 		if (StringUtils.isNullOrEmpty(filePath)) {
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", Log.INFO, "File path is missing");
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("REGISTRATION", Log.INFO, "File path is missing");
 			setResult(Activity.RESULT_CANCELED);
 			finish();
 		}
@@ -68,24 +68,24 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		try {
 			camera = Camera.open();
 		} catch (Exception exp) {
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", Log.INFO, "Failed to open camera", exp);
+			if (Logger2.loggingEnabled)
+				Logger2.logWithThrowable("REGISTRATION", Log.INFO, "Failed to open camera", exp);
 			ToastUtils.showToast(R.string.phone_err_msg_open_camera, Toast.LENGTH_SHORT);
 			setResult(Activity.RESULT_CANCELED);
 			finish();
 			return;
 		}
 
-		if (DebugLog.enabled)
-			DebugLog.log("REGISTRATION", 1, "ScrCaptureImage : before init");
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("REGISTRATION", 1, "ScrCaptureImage : before init");
 
 		cameraPreview.init(this, camera);
-		if (DebugLog.enabled)
-			DebugLog.log("REGISTRATION", 1, "ScrCaptureImage : after init");
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("REGISTRATION", 1, "ScrCaptureImage : after init");
 
 		cameraPreview.setCameraDisplayOrientation(camera);
-		if (DebugLog.enabled)
-			DebugLog.log("REGISTRATION", 1,
+		if (Logger2.loggingEnabled)
+			Logger2.logMessage("REGISTRATION", 1,
 					"ScrCaptureImage : after setCameraDisplayOrientation");
 
 		setReviewMode(false);
@@ -130,28 +130,28 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 				camera.autoFocus(autoFocusCallback);
 				captureButton.setOnClickListener(null);
 			} catch (Exception e) {
-				if (DebugLog.enabled)
-					DebugLog.log("REGISTRATION", 1, "auto focus failed : ", e);
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("REGISTRATION", 1, "auto focus failed : ", e);
 			}
 		} else if (viewId == R.id.btnRetry) {
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", 1, "Retrying ");
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("REGISTRATION", 1, "Retrying ");
 			camera.startPreview();
 			setReviewMode(false);
 
 		} else if (viewId == R.id.btnDone) {
 			try {
 				IntruderFile invoice = new IntruderFile(getFilesDir() + File.separator, "temp_invoice.webp");
-				if (DebugLog.enabled)
-					DebugLog.log("REGISTRATION", 1,
+				if (Logger2.loggingEnabled)
+					Logger2.logMessage("REGISTRATION", 1,
 							"temp-save location : " + invoice.getPath() + ":" + filePath);
 				if (invoice.toFile().renameTo(new File(filePath)))
 					setResult(Activity.RESULT_OK);
 				else
 					setResult(Activity.RESULT_CANCELED);
 			} catch (Exception e) {
-				if (DebugLog.enabled)
-					DebugLog.log("REGISTRATION", Log.WARN, "Error saving file ", e);
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("REGISTRATION", Log.WARN, "Error saving file ", e);
 				setResult(Activity.RESULT_CANCELED);
 			}
 			finish();
@@ -180,11 +180,11 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		try {
 			bin.delete(this);
 		} catch (IOException e) {
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", 1, "Delete failed ", e);
+			if (Logger2.loggingEnabled)
+				Logger2.logWithThrowable("REGISTRATION", 1, "Delete failed ", e);
 		} catch (FileDeleteException fe) {
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", 1, "Delete failed ", fe);
+			if (Logger2.loggingEnabled)
+				Logger2.logWithThrowable("REGISTRATION", 1, "Delete failed ", fe);
 		}
 	}
 
@@ -244,8 +244,8 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 
 				showDialogFragment(progressDialog);
 			} catch (Exception e) {
-				if (DebugLog.enabled)
-					DebugLog.log("REGISTRATION", Log.WARN, "ScrCaptureImage : onPreExecute",
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("REGISTRATION", Log.WARN, "ScrCaptureImage : onPreExecute",
 							e);
 
 			}
@@ -254,8 +254,8 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		@Override
 		protected Void doInBackground(final Void... params) {
 
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", 1, "processing image");
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("REGISTRATION", 1, "processing image");
 
 			String filename = getFilesDir() + File.separator + "temp_invoice.webp";
 
@@ -282,11 +282,11 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 				}
 
 			} catch (FileNotFoundException e) {
-				if (DebugLog.enabled)
-					DebugLog.log("REGISTRATION", Log.WARN, "Error in saving picture.", e);
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("REGISTRATION", Log.WARN, "Error in saving picture.", e);
 			} catch (IOException e) {
-				if (DebugLog.enabled)
-					DebugLog.log("REGISTRATION", Log.WARN, "Error in saving picture. IO.",
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("REGISTRATION", Log.WARN, "Error in saving picture. IO.",
 							e);
 			}
 			return null;
@@ -299,8 +299,8 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 
 		protected void dismissProgress(final Void result) {
 			super.onPostExecute(result);
-			if (DebugLog.enabled)
-				DebugLog.log("REGISTRATION", 1, "image processing complete");
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("REGISTRATION", 1, "image processing complete");
 			if (progressDialog != null && progressDialog.isVisible()) {
 				progressDialog.dismissAllowingStateLoss();
 				progressDialog = null;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.RegistrationManager;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.license.ui.fragments.HomeFragment;
 
@@ -26,8 +26,8 @@ public class ScrInsuranceHome extends PhoneActivity {
 		registrationManager.updateState();
 		String className = registrationManager.getScreenClassName();
 		if (className != null) {
-			if (DebugLog.enabled) {
-				DebugLog.log("REGISTRATION", 1, "show screen : " + className);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("REGISTRATION", 1, "show screen : " + className);
 			}
 			Fragment fragment = Fragment.instantiate(this, className);
 			getSupportFragmentManager()

@@ -3,7 +3,7 @@ package com.bratavio.platform.license.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.license.ui.fragments.UpgradeFragment;
 
@@ -20,8 +20,8 @@ public class ScrUpgradeApp extends PhoneActivity
             }
         }
         catch (Exception ex) {
-            if (DebugLog.enabled) {
-                DebugLog.log("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
             }
         }
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bratavio.java.license.models.LicenseResponse;
 import com.bratavio.mdrs.DateFormatUtil;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.LicenseTextHelper;
 import com.bratavio.mdrs.MessageDialogFragment;
 import com.bratavio.mdrs.ProgressDialogFragment;
@@ -113,8 +113,8 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
                 name = "";
             }
             String price = renewalOptions[iPos].getPrice();
-            if (DebugLog.enabled) {
-                DebugLog.log("RENEW", 1, "Renewal id:price : " + stringId + ":" + price);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("RENEW", 1, "Renewal id:price : " + stringId + ":" + price);
             }
 
             itemPrice.setVisibility(View.VISIBLE);
@@ -343,14 +343,14 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
     }
 
     private void showPurchaseFailed() {
-        if (DebugLog.enabled)
-            DebugLog.log("PLAY STORE", 5, "Task purchase failed ");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PLAY STORE", 5, "Task purchase failed ");
         UiUtils.showToast(R.string.phone_msg_playstore_renew_purchase_failed, 1);
     }
 
     private void handleRenewResult(boolean success, String purchaseData, LicenseResponse response) {
-        if (DebugLog.enabled)
-            DebugLog.log("PLAY STORE", 1, "Renew Expiry: " + purchaseData + " : Result: " + success);
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("PLAY STORE", 1, "Renew Expiry: " + purchaseData + " : Result: " + success);
         // On success the timer is cancelled so the in-progress notice cannot replace the success
         // dialog.
         if (success) {

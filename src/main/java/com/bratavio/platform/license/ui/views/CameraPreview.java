@@ -8,7 +8,7 @@ import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -54,7 +54,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			// Because the list is sorted widest first, 1280x768 wins over 1024x768, which wins
 			// over 640x480. If none is supported, the camera keeps its default picture size.
 			for (Camera.Size size : sizes) {
-				if (DebugLog.enabled) DebugLog.log("REGISTRATION", 1, "width : " + size.width + " : " + size.height);
+				if (Logger2.loggingEnabled) Logger2.logMessage("REGISTRATION", 1, "width : " + size.width + " : " + size.height);
 				if (size.width == 1280 && size.height == 768) {
 					params.setPictureSize(1280, 768);
 					break;
@@ -80,7 +80,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		}
 		catch (Exception e) 
 		{
-			if (DebugLog.enabled) DebugLog.log("REGISTRATION", 5, "Error setting paramets", e);
+			if (Logger2.loggingEnabled) Logger2.logWithThrowable("REGISTRATION", 5, "Error setting paramets", e);
 		}
 
 	}
@@ -130,7 +130,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 		// there is nothing to start.
 		if(this.holder==null)
 		{
-			if (DebugLog.enabled) DebugLog.log("REGISTRATION", 1, "surfaceCreated holder null");
+			if (Logger2.loggingEnabled) Logger2.logMessage("REGISTRATION", 1, "surfaceCreated holder null");
 			return;
 		}
 		
@@ -140,7 +140,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			this.camera.startPreview();
 		} catch (Exception e) 
 		{
-			if (DebugLog.enabled) DebugLog.log("REGISTRATION", 5, "surfaceCreated error starting preview", e);
+			if (Logger2.loggingEnabled) Logger2.logWithThrowable("REGISTRATION", 5, "surfaceCreated error starting preview", e);
 		}
 		
 	}
@@ -149,7 +149,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) 
 	{
 		if (this.holder.getSurface() == null){
-			if (DebugLog.enabled) DebugLog.log("REGISTRATION", 1, "surfaceChanged holder null");
+			if (Logger2.loggingEnabled) Logger2.logMessage("REGISTRATION", 1, "surfaceChanged holder null");
 			return;
 		}
 		
@@ -159,7 +159,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			this.camera.stopPreview();
 		} catch (Exception e) 
 		{
-			if (DebugLog.enabled) DebugLog.log("REGISTRATION", 5, "surfaceChanged error stopping preview", e);
+			if (Logger2.loggingEnabled) Logger2.logWithThrowable("REGISTRATION", 5, "surfaceChanged error stopping preview", e);
 		}
 		
 		setCameraDisplayOrientation(this.camera);
@@ -169,7 +169,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 			this.camera.startPreview();
 		} catch (Exception e) 
 		{
-			if (DebugLog.enabled) DebugLog.log("REGISTRATION", 5, "surfaceChanged error starting preview", e);
+			if (Logger2.loggingEnabled) Logger2.logWithThrowable("REGISTRATION", 5, "surfaceChanged error starting preview", e);
 		}
 		
 	}

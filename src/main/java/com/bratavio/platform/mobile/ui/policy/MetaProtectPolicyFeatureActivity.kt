@@ -9,7 +9,7 @@ import com.bratavio.mdrs.AnimIds
 import com.bratavio.mdrs.AppContextProvider
 import com.bratavio.mdrs.BaseActivity
 import com.bratavio.mdrs.CoroutineDispatchers
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.FeatureHelper
 import com.bratavio.mdrs.PermissionListAdapter
 import com.bratavio.mdrs.PolicyFeature
@@ -108,7 +108,7 @@ class MetaProtectPolicyFeatureActivity : BaseActivity() {
 
     @Deprecated("Deprecated in Java", ReplaceWith("super.onBackPressed()", "androidx.appcompat.app.AppCompatActivity"))
     override fun onBackPressed() {
-        DebugLog.log("ANTITHEFT", 1, "onBackPressed")
+        Logger2.logMessage("ANTITHEFT", 1, "onBackPressed")
         super.onBackPressed()
         // The push_right animations reverse the push_left entry set in onCreate.
         overridePendingTransition(AnimIds.push_right, AnimIds.push_right_out)

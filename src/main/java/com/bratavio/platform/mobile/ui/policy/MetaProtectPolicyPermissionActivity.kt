@@ -14,7 +14,7 @@ import com.bratavio.mdrs.BaseActivity
 import com.bratavio.mdrs.ButtonStringIds
 import com.bratavio.mdrs.CoroutineDispatchers
 import com.bratavio.mdrs.CoroutineLauncher
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.DrawableRes
 import com.bratavio.mdrs.ErrorCodeFormatter
 import com.bratavio.mdrs.FeatureHelper
@@ -42,7 +42,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
     ) {
 
         if (isAllPermissionGranted) {
-            DebugLog.log(
+            Logger2.logMessage(
                 "META_NOTIFICATIONS",
                 1,
                 "onPermissionStatus():isAllPermissionGranted: $currentFeature "
@@ -88,7 +88,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
 
         pendingFeatures = viewModel.metaSettingNames
 
-        DebugLog.log(
+        Logger2.logMessage(
             "META_NOTIFICATIONS",
             1,
             " MetaProtectPolicyPermissionActivity:onCreate():  viewModel.getFeatureName()= ${viewModel.featureName} "
@@ -146,7 +146,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
             return;
         }
 
-        DebugLog.log(
+        Logger2.logMessage(
             "META_NOTIFICATIONS",
             1,
             "askPermission():feature = $feature "
@@ -172,7 +172,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
                     FeatureHelper.onFeatureEnabled()
                 }
             }
-            DebugLog.log(
+            Logger2.logMessage(
                 "META_NOTIFICATIONS",
                 1,
                 "askPermission():feature = $feature " + "permission granted"
@@ -189,7 +189,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
      */
     private fun removeFeature2(feature: Int?) {
         if (feature != null) {
-            DebugLog.log(
+            Logger2.logMessage(
                 "META_NOTIFICATIONS",
                 1,
                 "removeFeature():feature = $feature "

@@ -3,7 +3,7 @@ package com.bratavio.platform.networkmonitor.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrNetworkMonitorHome extends PhoneMenuActivity 
@@ -32,7 +32,7 @@ public class ScrNetworkMonitorHome extends PhoneMenuActivity
 		}
 		catch(Exception ex)
 		{
-			if(DebugLog.enabled) DebugLog.log("NETWORK_MONITOR", 5, String.valueOf(ex.getCause()),ex);
+			if(Logger2.loggingEnabled) Logger2.logWithThrowable("NETWORK_MONITOR", 5, String.valueOf(ex.getCause()),ex);
 		}
 	}
 }

@@ -3,7 +3,7 @@ package com.bratavio.platform.news.ui.activities;
 import android.os.Bundle;
 
 import com.bratavio.mdrs.AppIds;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.NewsFragment;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
@@ -27,7 +27,7 @@ public class ScrNewsHome extends PhoneMenuActivity
 		}
 		catch(Exception ex)
 		{
-			if(DebugLog.enabled) DebugLog.log("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
+			if(Logger2.loggingEnabled) Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
 		}
 	}
 }

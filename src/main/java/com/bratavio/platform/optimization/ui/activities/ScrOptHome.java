@@ -3,7 +3,7 @@ package com.bratavio.platform.optimization.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrOptHome extends PhoneMenuActivity
@@ -32,7 +32,7 @@ public class ScrOptHome extends PhoneMenuActivity
 			}
 			catch(Exception ex)
 			{
-				if(DebugLog.enabled) DebugLog.log("OPTIMIZATION", 5, "ScrOptHome: " + ex); 
+				if(Logger2.loggingEnabled) Logger2.logMessage("OPTIMIZATION", 5, "ScrOptHome: " + ex); 
 			}
 		}		
 		

@@ -31,7 +31,7 @@ import android.widget.TextView;
 
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.ActivationInfo;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.FeatureGate;
 import com.bratavio.mdrs.Analytics;
 import com.bratavio.mdrs.MemoryInfo;
@@ -67,8 +67,8 @@ public final class ScrOptimizeWidget extends Activity {
 		// or out, so it appears in place over the widget.
 		overridePendingTransition(0, 0);
 		if (isConfigureAction()) {
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", 1, "ScrOptimizeWidget: Started for widget configuration");
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", 1, "ScrOptimizeWidget: Started for widget configuration");
 			}
 			Analytics.getInstance().trackEvent("Performance Monitor", "Functionality", getString(ResourceIds.string.analytics_opt_widget_added), null);
 
@@ -87,8 +87,8 @@ public final class ScrOptimizeWidget extends Activity {
 				return;
 			}
 			if (isAlreadyOptimized()) {
-				if (DebugLog.enabled) {
-					DebugLog.log("OPTIMIZATION", 1, "ScrOptimizeWidget: Already optimized");
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("OPTIMIZATION", 1, "ScrOptimizeWidget: Already optimized");
 				}
 				finish();
 				return;
@@ -134,8 +134,8 @@ public final class ScrOptimizeWidget extends Activity {
 	}
 
 	private void onOptimizationComplete(int freedKb) {
-		if (DebugLog.enabled) {
-			DebugLog.log("OPTIMIZATION", 1, "onOptimizationComplete");
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("OPTIMIZATION", 1, "onOptimizationComplete");
 		}
 		this.freedKb = freedKb;
 		optimizeScreen.showFreedResult();
@@ -445,36 +445,36 @@ public final class ScrOptimizeWidget extends Activity {
 		}
 
 		protected Integer doInBackground(Void... params) {
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", Log.DEBUG,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground");
 			}
 			MemoryStatus memoryStatusBefore = MemoryInfo.getMemoryStatus(AppController.getAppContext());
 			startTime = System.currentTimeMillis();
 			memoryBefore = memoryStatusBefore.freeMemory;
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", Log.DEBUG,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground : Free memory before optimization = "
 				                + memoryStatusBefore.freeMemory);
 			}
 			Optimizer.killApps(AppController.getAppContext(), false, true);
 
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", Log.DEBUG,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground : killApps() returned");
 			}
 
 			if (isCancelled()) {
-				if (DebugLog.enabled) {
-					DebugLog.log("OPTIMIZATION", Log.DEBUG,
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 					        "ScrOptimizeWidget: doInBackground : Cancelled optimization task");
 				}
 				return 0;
 			}
 			MemoryStatus memoryStatusAfter = MemoryInfo.getMemoryStatus(AppController.getAppContext());
 			long time = System.currentTimeMillis();
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", Log.DEBUG,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground : Free memory after optimization = "
 				                + memoryStatusAfter.freeMemory);
 			}
@@ -482,13 +482,13 @@ public final class ScrOptimizeWidget extends Activity {
 			// amount. A delta of 20971520 gives 20480.
 			long delta = Math.abs(memoryStatusAfter.freeMemory - memoryBefore);
 			int freed = (int) (((delta) / 1024l));
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", Log.DEBUG,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground : Optimization = " + delta);
 			}
 			time -= startTime;
-			if (DebugLog.enabled) {
-				DebugLog.log("OPTIMIZATION", Log.DEBUG,
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 				        "ScrOptimizeWidget: doInBackground : Time consumed in optimization = " + time);
 			}
 			// Keeps the animation on screen for at least 3 s. A run taking 1200 ms sleeps 1800 ms
@@ -516,8 +516,8 @@ public final class ScrOptimizeWidget extends Activity {
 				return;
 			if (!resultPosted) {
 				MemoryStatus memoryStatusAfter = MemoryInfo.getMemoryStatus(AppController.getAppContext());
-				if (DebugLog.enabled) {
-					DebugLog.log("OPTIMIZATION",
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("OPTIMIZATION",
 					        Log.DEBUG,
 					        "ScrOptimizeWidget: onTimeout : Free memory after optimization2 = "
 					                + memoryStatusAfter.freeMemory);
@@ -526,14 +526,14 @@ public final class ScrOptimizeWidget extends Activity {
 				// 0 means doInBackground had not recorded the starting value yet, so 0 is reported
 				// as freed.
 				if (memoryBefore != 0) {
-					if (DebugLog.enabled) {
-						DebugLog.log("OPTIMIZATION", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 						        "ScrOptimizeWidget: onTimeout : Free memory before is calculated");
 					}
 					delta = Math.abs(memoryStatusAfter.freeMemory - memoryBefore);
 				} else {
-					if (DebugLog.enabled) {
-						DebugLog.log("OPTIMIZATION", Log.DEBUG,
+					if (Logger2.loggingEnabled) {
+						Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 						        "ScrOptimizeWidget: onTimeout : Free memory before is NOT calculated. Optimization=0");
 					}
 				}
@@ -541,8 +541,8 @@ public final class ScrOptimizeWidget extends Activity {
 				handler.post(new Runnable() {
 					public void run() {
 						if (isCancelled()) {
-							if (DebugLog.enabled) {
-								DebugLog.log("OPTIMIZATION", Log.DEBUG,
+							if (Logger2.loggingEnabled) {
+								Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 								        "ScrOptimizeWidget: onTimeout : Cancelled optimization task3");
 							}
 							return;
@@ -551,8 +551,8 @@ public final class ScrOptimizeWidget extends Activity {
 					}
 				});
 			} else {
-				if (DebugLog.enabled) {
-					DebugLog.log("OPTIMIZATION", Log.DEBUG,
+				if (Logger2.loggingEnabled) {
+					Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 					        "ScrOptimizeWidget: onTimeout : onPostExecute already called");
 				}
 			}

@@ -49,7 +49,7 @@ import com.bratavio.core.PermissionsViewAdapter
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.RequestPermissionsContract
 import androidx.activity.result.ActivityResultLauncher
-import com.bratavio.core.ScanResult4
+import androidx.activity.result.ActivityResult
 import com.bratavio.core.StartActivityContract
 import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds9
@@ -146,7 +146,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
      */
     private val sdCardLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityContract()
-    ) { result: ScanResult4 ->
+    ) { result: ActivityResult ->
         cancelToast()
         val currentPermission = unresolvedPermissions[currentIndex].permission
         if (currentPermission.contains("L_WRITE_SD_CARD") && result.resultCode == Activity.RESULT_OK) {
@@ -304,7 +304,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             // requestMPermissionsFromAppInfoScreen relies on this branch having run.
             requestMPermissionsFromAppInfoScreen = registerForActivityResult(
                 StartActivityContract()
-            ) { result: ScanResult4 ->
+            ) { result: ActivityResult ->
                 refreshPermissionStates()
                 // The flow finishes when every entry is granted and there are no steps. It opens
                 // the step screen when every entry is granted and steps remain. Otherwise the list
@@ -812,7 +812,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
         permissionViewModel.setFeatureEnabled(AppController.getAppContext(), true)
     }
 
-    private fun finishAfterSetupResult(g: ScanResult4) {
+    private fun finishAfterSetupResult(g: ActivityResult) {
         savePermissionsAndFinish()
     }
 

@@ -3,7 +3,7 @@ package com.bratavio.platform.permissionmanager.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
 
 public class ScrCommonPermission extends PhoneActivity {
@@ -22,8 +22,8 @@ public class ScrCommonPermission extends PhoneActivity {
                     showFragment(fragment);
                 }
             } catch (Exception ex) {
-                if (DebugLog.isEnabled) {
-                    DebugLog.log("PERMISSION", 5, "ScrCommonPermission: ", ex);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("PERMISSION", 5, "ScrCommonPermission: ", ex);
                 }
             }
         }

@@ -3,7 +3,7 @@ package com.bratavio.platform.permissionmanager.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrPermissionList extends PhoneMenuActivity {
@@ -27,8 +27,8 @@ public class ScrPermissionList extends PhoneMenuActivity {
                     showFragment(fragment);
                 }
             } catch (Exception ex) {
-                if (DebugLog.isEnabled) {
-                    DebugLog.log("PERMISSION", 5, "ScrPermissionList: ", ex);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("PERMISSION", 5, "ScrPermissionList: ", ex);
                 }
             }
         }

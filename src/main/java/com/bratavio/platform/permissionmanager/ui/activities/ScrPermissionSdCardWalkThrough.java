@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.R;
 import com.bratavio.platform.utils.StringResources;
 
@@ -23,8 +23,8 @@ public class ScrPermissionSdCardWalkThrough extends FragmentActivity implements 
         String sdPath = null;
         if (bundle != null) {
             sdPath = bundle.getString("SDPath");
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "PERMISSION", 1,
                         "ScrPermissionSdCardWalkThrough: onCreate() : SD Path: " + sdPath);
             }

@@ -3,7 +3,7 @@ package com.bratavio.platform.privacyadvisor.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrPrivacyAdvisor extends PhoneMenuActivity {
@@ -34,8 +34,8 @@ public class ScrPrivacyAdvisor extends PhoneMenuActivity {
                 }
             }
         } catch (Exception ex) {
-            if (DebugLog.isEnabled) {
-                DebugLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                         "PRIVACY ADVISOR", 5,
                         "ScrPrivacyAdvisor: onCreate()" + ex);
             }

@@ -3,7 +3,7 @@ package com.bratavio.platform.safebox.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrSafeBox extends PhoneMenuActivity {
@@ -33,8 +33,8 @@ public class ScrSafeBox extends PhoneMenuActivity {
 				}
 			}
 		} catch (Exception e) {
-			if (DebugLog.enabled) {
-				DebugLog.log("CAT_SAFE_BOX", 5, "ScrSafeBox: " + "onCreate()" + e);
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("CAT_SAFE_BOX", 5, "ScrSafeBox: " + "onCreate()" + e);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import com.bratavio.mdrs.AppContextProvider
 import com.bratavio.mdrs.AppInfo
 import com.bratavio.mdrs.ApplicationThreat
 import com.bratavio.mdrs.CoroutineDispatchers
-import com.bratavio.mdrs.DebugLog
+import com.bratavio.core.Logger2
 import com.bratavio.mdrs.IntentLauncher
 import com.bratavio.mdrs.NotificationCallback
 import com.bratavio.mdrs.NotificationHelper
@@ -100,7 +100,7 @@ object ScanBeforeDownloadController {
     }
 
     fun processAppScanned2(scanStatus: AppInfo?, resultObject: ScanResult?) {
-        if (DebugLog.enabled) DebugLog.log(
+        if (Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_BEFORE_DOWNLOAD_SCAN",
             1,
             TAG + "processAppScanned()"
@@ -109,7 +109,7 @@ object ScanBeforeDownloadController {
         // A null result shows status 10 with an empty package name and dialog type 0. scanStatus
         // must be non-null here.
         if (resultObject == null) {
-            if (DebugLog.enabled) DebugLog.log(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 1,
                 "ScanBeforeDownloadController: processAppScanned(): Failed to Scan"
@@ -122,8 +122,8 @@ object ScanBeforeDownloadController {
             )
             return
         }
-        if (DebugLog.enabled) {
-            DebugLog.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 1, TAG +
                         "processAppScanned(): App info: " + scanStatus + " Scan Result: " + resultObject
@@ -132,7 +132,7 @@ object ScanBeforeDownloadController {
 
         // While another scan is in progress, no result dialog is launched for this app.
         if (!ScanUtil.isScanInProgress()) {
-            if (DebugLog.enabled) DebugLog.log(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 1,
 
@@ -163,7 +163,7 @@ object ScanBeforeDownloadController {
                 .contains("null") || scanStatus.versionName!!
                 .contains("Varies"))
         ) {
-            if (DebugLog.enabled) DebugLog.log(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 3, TAG + "processAppScanned() : Version name not found"
             )
@@ -172,7 +172,7 @@ object ScanBeforeDownloadController {
     }
 
     private fun removePermissionRequiredNotification(context: Context?) {
-        if (DebugLog.enabled) DebugLog.log(
+        if (Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_BEFORE_DOWNLOAD_SCAN",
             3, TAG + "removePermissionRequiredNotification"
         )
@@ -182,7 +182,7 @@ object ScanBeforeDownloadController {
     }
 
     private fun removeFeatureDisabledNotification(context: Context?) {
-        if (DebugLog.enabled) DebugLog.log(
+        if (Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_BEFORE_DOWNLOAD_SCAN",
             3, TAG + "removeFeatureDisabledNotification"
         )
@@ -196,8 +196,8 @@ object ScanBeforeDownloadController {
     fun shouldIgnoreThreat(packageName: String, setFlags: Boolean): Boolean {
         val ret: Long =
             AntivirusSdk.getIgnoreCount(packageName, setFlags)
-        if (DebugLog.enabled) {
-            DebugLog.log(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 1, TAG + "ignoreThreat: " + threatApps.size + ":" + ret
             )
@@ -209,7 +209,7 @@ object ScanBeforeDownloadController {
                 val entry: ThreatEntry = threatApps.get(i)
                 val th: Any? = entry.threat
                 if (th is ApplicationThreat) {
-                    if (DebugLog.enabled) DebugLog.log(
+                    if (Logger2.loggingEnabled) Logger2.logMessage(
                         "CAT_BEFORE_DOWNLOAD_SCAN",
                         1, TAG + "ignoreThreat: " + th.packageName + " : "
                                 + packageName
@@ -233,7 +233,7 @@ object ScanBeforeDownloadController {
         CoroutineScope(CoroutineDispatchers.io() + SupervisorJob()).launch {
             withContext(CoroutineDispatchers.io()) {
                 threatManager = ThreatManager.getInstance()
-                if (DebugLog.enabled) DebugLog.log(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "CAT_BEFORE_DOWNLOAD_SCAN",
                     1,
                     TAG + "ThreatLoaderTask() : doInBackground"
@@ -253,7 +253,7 @@ object ScanBeforeDownloadController {
                                 addThreat = true
                             }
                         }
-                        if (DebugLog.enabled) DebugLog.log(
+                        if (Logger2.loggingEnabled) Logger2.logMessage(
                             "CAT_BEFORE_DOWNLOAD_SCAN",
                             1, TAG + "ThreatLoaderTask() : addThreat: " + addThreat
                         )
@@ -284,7 +284,7 @@ object ScanBeforeDownloadController {
                 }
             }
             withContext(CoroutineDispatchers.io()) {
-                if (DebugLog.enabled) DebugLog.log(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "CAT_BEFORE_DOWNLOAD_SCAN",
                     1, TAG + "ThreatLoaderTask() : onPostExecute: "
                             + threatApps.size + ":" + isFakeApp + ":" + threatApp
@@ -297,7 +297,7 @@ object ScanBeforeDownloadController {
                         processNextThreat()
                     }
                 } else {
-                    if (DebugLog.enabled) DebugLog.log(
+                    if (Logger2.loggingEnabled) Logger2.logMessage(
                         "CAT_BEFORE_DOWNLOAD_SCAN",
                         1,
                         TAG + "ThreatLoaderTask() : onPostExecute: ThreatList is empty or null "
@@ -320,7 +320,7 @@ object ScanBeforeDownloadController {
     fun processForegroundAppEvent(context: Context, foregroundAppPkgName: String) {
         // For the Play Store package this only logs. Other packages do nothing.
         if (foregroundAppPkgName == PACKAGE_NAME_GP) {
-            if (DebugLog.enabled) DebugLog.log(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 3,
                 TAG + "processForegroundAppEvent : App store launched: " + foregroundAppPkgName
@@ -476,7 +476,7 @@ dialogId: Int) {
                 return
             }
 
-            if (DebugLog.enabled) DebugLog.log(
+            if (Logger2.loggingEnabled) Logger2.logMessage(
                 "CAT_BEFORE_DOWNLOAD_SCAN",
                 1, TAG + "ThreatLoaderTask() : processInstallAppDialog: " +
                         "threatListPosition :" + threatListPosition + ":" + threatApps.size
@@ -486,7 +486,7 @@ dialogId: Int) {
             // a dialog until the position is reset.
             threatListPosition++
             if (threatListPosition >= threatApps.size) {
-                if (DebugLog.enabled) DebugLog.log(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "CAT_BEFORE_DOWNLOAD_SCAN",
                     1,
                     TAG + "ThreatLoaderTask() : processInstallAppDialog: Threat list finished"
@@ -503,7 +503,7 @@ dialogId: Int) {
                     appName = ResourceText.getString(R.string.lbl_unknow_app)
                 }
                 val riskType: Int = threat.riskType
-                if (DebugLog.enabled) DebugLog.log(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "CAT_BEFORE_DOWNLOAD_SCAN",
                     1, TAG + "ThreatLoaderTask() : processInstallAppDialog: Threat details :" + appName + ":" + riskType
                 )
@@ -528,7 +528,7 @@ dialogId: Int) {
                 }
                 showScanDialog(appName, threat.packageName, statusCode)
             } else {
-                if (DebugLog.enabled) DebugLog.log(
+                if (Logger2.loggingEnabled) Logger2.logMessage(
                     "CAT_BEFORE_DOWNLOAD_SCAN",
                     1, TAG + "ThreatLoaderTask() : processInstallAppDialog: " +
                             "Threat is not ApplicationThreat "

@@ -3,7 +3,7 @@ package com.bratavio.platform.scan.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
 
 public class ScrPermissionHome extends PhoneActivity {
@@ -22,8 +22,8 @@ public class ScrPermissionHome extends PhoneActivity {
 			Fragment newFragment = Fragment.instantiate(this, className);
 			showFragment(newFragment);
 		} catch (Exception e) {
-			if (DebugLog.enabled) {
-				DebugLog.log("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
 			}
 		}
 	}

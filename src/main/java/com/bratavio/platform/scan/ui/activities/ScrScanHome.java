@@ -3,7 +3,7 @@ package com.bratavio.platform.scan.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 /**
@@ -36,8 +36,8 @@ public class ScrScanHome extends PhoneMenuActivity {
 				}
 
 			} catch (Exception e) {
-				if (DebugLog.enabled)
-					DebugLog.log("OPTIMIZATION", 5, "ScrScanHome: ", e);
+				if (Logger2.loggingEnabled)
+					Logger2.logWithThrowable("OPTIMIZATION", 5, "ScrScanHome: ", e);
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
 import com.bratavio.mdrs.ActivityHost;
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.ResourceIds2;
 import com.bratavio.mdrs.ThreatAlertFragment;
 import com.bratavio.core.AppController;
@@ -70,8 +70,8 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 				fragmentShown = true;
 			}
 		} catch (Exception e) {
-			if (DebugLog.enabled)
-				DebugLog.log("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
 		}
 	}
 
@@ -94,8 +94,8 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 			super.onBackPressed();
 			finish();
 		} catch (Exception e) {
-			if (DebugLog.enabled)
-				DebugLog.log("GENERAL", 5, "Exception in ScrThreatAlert -> onBackPressed : " + e.getMessage());
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("GENERAL", 5, "Exception in ScrThreatAlert -> onBackPressed : " + e.getMessage());
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.bratavio.platform.scan.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 /**
@@ -32,8 +32,8 @@ public class ScrThreatHome extends PhoneMenuActivity {
 				showFragment(newFragment);
 			}
 		} catch (Exception e) {
-			if (DebugLog.enabled)
-				DebugLog.log("DASHBOARD_UI", 5, "ScrThreatHome : ", e);
+			if (Logger2.loggingEnabled)
+				Logger2.logWithThrowable("DASHBOARD_UI", 5, "ScrThreatHome : ", e);
 		}
 
 	}

@@ -3,7 +3,7 @@ package com.bratavio.platform.securedelete.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.SecureDeleteFragment;
 import com.bratavio.mdrs.SecureDeleteIds;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -31,8 +31,8 @@ public class ScrSecureDelete extends PhoneMenuActivity {
 				showFragment(fragment);
 			}
 		} catch (Exception e) {
-			if (DebugLog.enabled)
-				DebugLog.log("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
+			if (Logger2.loggingEnabled)
+				Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
 		}
 
 	}

@@ -3,7 +3,7 @@ package com.bratavio.platform.settings.ui.activities;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrContactUs extends PhoneMenuActivity
@@ -28,9 +28,9 @@ public class ScrContactUs extends PhoneMenuActivity
         } 
         catch (Exception e) 
         {
-            if (DebugLog.enabled) 
+            if (Logger2.loggingEnabled) 
             {
-                DebugLog.log("SETTINGS", 5, String.valueOf(e.getCause()));
+                Logger2.logMessage("SETTINGS", 5, String.valueOf(e.getCause()));
             }
         }
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.PasswordPromptFragment;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 import com.bratavio.platform.activities.ScrPhoneDashboardHome;
@@ -43,9 +43,9 @@ public class ScrSettingsHome extends PhoneMenuActivity
         }
         catch (Exception e)
         {
-            if (DebugLog.enabled)
+            if (Logger2.loggingEnabled)
             {
-                DebugLog.log("SETTINGS", 5, String.valueOf(e.getCause()));
+                Logger2.logMessage("SETTINGS", 5, String.valueOf(e.getCause()));
             }
         }
     }

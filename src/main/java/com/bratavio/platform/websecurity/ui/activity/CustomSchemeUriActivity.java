@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.WebSecurityApi;
 
 public class CustomSchemeUriActivity extends Activity {
@@ -13,13 +13,13 @@ public class CustomSchemeUriActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (DebugLog.enabled) DebugLog.log("WEB SECURITY", 1, "CustomSchemeUriActivity : onCreate()");
+        if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 1, "CustomSchemeUriActivity : onCreate()");
         finish();
         // Get the original activity's Intent.
         Intent intent = getIntent();
         // Retrieve the Intent's data URI.
         Uri uri = intent.getData();
-        if (DebugLog.enabled) DebugLog.log("WEB SECURITY", 1, "WebSecurityService : CustomSchemeUriActivity");
+        if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 1, "WebSecurityService : CustomSchemeUriActivity");
         // Process the URI...
         WebSecurityApi.handleUri(uri);
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.bratavio.mdrs.DebugLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.PcSettingsFragment;
 import com.bratavio.mdrs.SettingsNavigator;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -23,15 +23,15 @@ public class ScrPcSettings extends PhoneMenuActivity {
             if (!isFragmentAdded()) {
                 try {
                     Bundle bundle = getIntent().getBundleExtra("fragmentarguments");
-                    if (DebugLog.enabled) DebugLog.log("WEB SECURITY", 1, "ScrPcSettings isExclude = " + bundle.getBoolean("ScreenType"));
+                    if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 1, "ScrPcSettings isExclude = " + bundle.getBoolean("ScreenType"));
                     fragment.setArguments(bundle);
                 } catch (Exception e) {
-                    if (DebugLog.enabled) DebugLog.log("WEB SECURITY", 5, "1=" + e.toString());
+                    if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 5, "1=" + e.toString());
                 }
                 addFragment(fragment);
             }
         } catch (Exception e) {
-            if (DebugLog.enabled) DebugLog.log("WEB SECURITY", 5, e.toString());
+            if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 5, e.toString());
         }
     }
 

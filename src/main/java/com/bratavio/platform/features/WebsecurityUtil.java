@@ -1,0 +1,27 @@
+package com.bratavio.platform.features;
+
+import com.bratavio.core.AppController;
+import com.bratavio.core.ItemInfo2;
+
+/**
+ * Entry points of the web-security (safe browsing) feature.
+ */
+public class WebsecurityUtil {
+    /**
+     * Notifier the web-security service listens on for visited URLs, and the event it handles
+     * them under: an ItemInfo2 whose title is the URL and whose package is the browser's.
+     */
+    private static final int URL_NOTIFIER_ID = 60;
+    private static final int EVENT_URL_VISITED = 119;
+
+    /**
+     * Hands a URL opened in the secure browser to the web-security service for rating. A URL it
+     * blocks comes back to the browser as a block page (notifier 10, event 129).
+     */
+    public static void scan(String url) {
+        ItemInfo2 item = new ItemInfo2();
+        item.setTitle(url);
+        item.setPackageName(AppController.getAppContext().getPackageName());
+        AppController.getInstance().postEvent(URL_NOTIFIER_ID, item, EVENT_URL_VISITED);
+    }
+}
