@@ -15,9 +15,11 @@ import javax.crypto.CipherOutputStream;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.bratavio.lib.util.crypto.QhCryptoException;
+
 /**
- * Encrypts and decrypts whole files under a key string: AES/CBC with a key derived from the key
- * string by SHA-256 and a random IV written ahead of the data. Both streams are closed when done.
+ * Encrypts and decrypts data under a key string: AES/CBC with a key derived from the key string
+ * by SHA-256 and a random IV written ahead of the data. The file methods close both streams.
  */
 public final class FileCrypto {
 
@@ -33,14 +35,50 @@ public final class FileCrypto {
         return new SecretKeySpec(digest, "AES");
     }
 
-    public static void encryptFile(String key, InputStream in, OutputStream out) throws IOException, GeneralSecurityException {
+    /**
+     * Wraps out so that what is written to the returned stream is stored encrypted under password.
+     * The IV is written to out at once.
+     */
+    public static OutputStream createEncryptOutputStream(String password, OutputStream out) throws QhCryptoException, IOException {
+        Cipher cipher;
+        byte[] iv = new byte[IV_LENGTH];
+        RANDOM.nextBytes(iv);
         try {
-            byte[] iv = new byte[IV_LENGTH];
-            RANDOM.nextBytes(iv);
+            cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, keySpec(password), new IvParameterSpec(iv));
+        } catch (GeneralSecurityException e) {
+            throw new QhCryptoException("Cannot set up encryption", e);
+        }
+        out.write(iv);
+        return new CipherOutputStream(out, cipher);
+    }
+
+    /**
+     * Wraps in, written by createEncryptOutputStream under the same password, so that reading the
+     * returned stream gives the plain data.
+     */
+    public static InputStream createDecryptInputStream(String password, InputStream in) throws QhCryptoException, IOException {
+        byte[] iv = new byte[IV_LENGTH];
+        int read = 0;
+        while (read < IV_LENGTH) {
+            int n = in.read(iv, read, IV_LENGTH - read);
+            if (n < 0) {
+                throw new IOException("Encrypted data is too short");
+            }
+            read += n;
+        }
+        try {
             Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.ENCRYPT_MODE, keySpec(key), new IvParameterSpec(iv));
-            out.write(iv);
-            OutputStream cipherOut = new CipherOutputStream(out, cipher);
+            cipher.init(Cipher.DECRYPT_MODE, keySpec(password), new IvParameterSpec(iv));
+            return new CipherInputStream(in, cipher);
+        } catch (GeneralSecurityException e) {
+            throw new QhCryptoException("Cannot set up decryption", e);
+        }
+    }
+
+    public static void encryptFile(String key, InputStream in, OutputStream out) throws IOException, QhCryptoException {
+        try {
+            OutputStream cipherOut = createEncryptOutputStream(key, out);
             copy(in, cipherOut);
             cipherOut.close();
         } finally {
@@ -49,20 +87,9 @@ public final class FileCrypto {
         }
     }
 
-    public static void decryptFile(String key, InputStream in, OutputStream out) throws IOException, GeneralSecurityException {
+    public static void decryptFile(String key, InputStream in, OutputStream out) throws IOException, QhCryptoException {
         try {
-            byte[] iv = new byte[IV_LENGTH];
-            int read = 0;
-            while (read < IV_LENGTH) {
-                int n = in.read(iv, read, IV_LENGTH - read);
-                if (n < 0) {
-                    throw new IOException("Encrypted file is too short");
-                }
-                read += n;
-            }
-            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-            cipher.init(Cipher.DECRYPT_MODE, keySpec(key), new IvParameterSpec(iv));
-            copy(new CipherInputStream(in, cipher), out);
+            copy(createDecryptInputStream(key, in), out);
             out.flush();
         } finally {
             closeQuietly(in);

@@ -110,4 +110,11 @@ public final class StringUtils {
     public static boolean isNullOrEmpty(String str) {
         return StringUtils3.isEmpty(str);
     }
+
+    /**
+     * True for null, "" or a string of whitespace only.
+     */
+    public static boolean isBlank(String str) {
+        return StringUtils3.isBlank(str);
+    }
 }

@@ -54,7 +54,7 @@ public final class ValidationUtils {
 
   public static final boolean isSuccessResponse(String strInputString) {
     kotlin.jvm.internal.Intrinsics.checkNotNull(strInputString);
-    ServerResponse response = ResponseParser.parse(strInputString);
+    TextValue response = PayloadCodec.checkProductKey(strInputString);
     // A null parse result counts as failure instead of throwing.
     if (response != null) {
       return kotlin.jvm.internal.Intrinsics.areEqual(response.getStatus(), "SUCCESS");

@@ -79,4 +79,6 @@ public final class ViewIds {
     public static int registration_congrats_text = R.id.registration_congrats_text;
     public static int registration_guideline = R.id.registration_guideline;
     public static int registration_share_log = R.id.registration_share_log;
+    public static int choose_plan_toolbar = R.id.choose_plan_toolbar;
+    public static int choose_plan_fragment = R.id.choose_plan_fragment;
 }

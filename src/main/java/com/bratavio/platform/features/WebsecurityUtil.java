@@ -2,6 +2,7 @@ package com.bratavio.platform.features;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.ItemInfo2;
+import com.bratavio.core.WebSecuritySettings2;
 
 /**
  * Entry points of the web-security (safe browsing) feature.
@@ -23,5 +24,19 @@ public class WebsecurityUtil {
         item.setTitle(url);
         item.setPackageName(AppController.getAppContext().getPackageName());
         AppController.getInstance().postEvent(URL_NOTIFIER_ID, item, EVENT_URL_VISITED);
+    }
+
+    /**
+     * The web-security feature switch.
+     */
+    public static boolean isWebSecurityEnabled() {
+        return WebSecuritySettings2.Companion.getInstance().isWebSecurityEnabled();
+    }
+
+    /**
+     * Safe browsing: the browsing and phishing protection switch of web security.
+     */
+    public static boolean isSafeBrowsingEnabled() {
+        return WebSecuritySettings2.Companion.getInstance().isBrowsingAndPhishingProtectionEnabled();
     }
 }

@@ -4,17 +4,17 @@ import com.bratavio.core.FeatureFlags
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityChoosePlanBinding
 import com.bratavio.core.AppController
-import com.bratavio.core.LaunchResult
 import com.bratavio.core.Logger2
 import com.bratavio.core.PinProtectedActivity
-import com.bratavio.core.ResultLauncher
-import com.bratavio.core.StartForResultContract
 import com.bratavio.core.StringUtils
 import com.bratavio.core.ViewIds
 import com.bratavio.platform.features.FeatureChecker
@@ -29,7 +29,7 @@ class ChoosePlanActivity : PinProtectedActivity() {
      * Registered as a property initializer so the launcher exists before the activity starts, as
      * the result API requires.
      */
-    private val resultLauncher: ResultLauncher<Intent> = registerForActivityResult(StartForResultContract()) { result ->
+    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         handleActivityResult(result)
     }
 
@@ -38,14 +38,14 @@ class ChoosePlanActivity : PinProtectedActivity() {
      * account are cleared and every activity in this task is closed. An OK result is only logged;
      * other codes are ignored.
      */
-    private fun handleActivityResult(result: LaunchResult) {
+    private fun handleActivityResult(result: ActivityResult) {
         when (result.resultCode) {
             RESULT_OK -> {
                 Logger2.logMessage("ACTIVATION", 1,"MainActivity : eventActivityResultLauncher:resultCode = Activity.RESULT_OK  ")
             }
             RESULT_CANCELED ->{
                 Logger2.logMessage("ACTIVATION",1,"MainActivity : eventActivityResultLauncher:resultCode = Activity.RESULT_CANCELED  ")
-                val notRegistered: Boolean = !AppController.getInstance().getSettings().isRegistered()
+                val notRegistered: Boolean = !AppController.getInstance().getSettings().isRisky()
                 if (notRegistered) {
                     LibraryHolder.getLibrary().getUserProfile().setEmail("")
                     LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(null)
@@ -94,7 +94,7 @@ class ChoosePlanActivity : PinProtectedActivity() {
                     Logger2.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted =signInWithGoogle")
                     launchSignIn()
                 } else {
-                    val notRegistered = !AppController.getInstance().getSettings().isRegistered()
+                    val notRegistered = !AppController.getInstance().getSettings().isRisky()
                     if (notRegistered) {
                         Logger2.logMessage("ACTIVATION", 1,"ChooseAPlan : onPermissionStatus:isAllPermissionGranted =signInWithGoogle else")
                         launchSignIn()
