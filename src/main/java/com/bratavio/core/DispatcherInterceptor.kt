@@ -1,31 +1,33 @@
 package com.bratavio.core
 
+import kotlin.coroutines.AbstractCoroutineContextKey
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.getPolymorphicElement
+import kotlin.coroutines.minusPolymorphicKey
 
 interface DispatcherInterceptor : CoroutineContext.Element {
 
     companion object Key : CoroutineContext.Key<DispatcherInterceptor>
     /**
-     * A DispatcherKey matches only when isSubKeyOf(this.key) holds and tryCast accepts this
+     * A polymorphic key matches only when it is a sub key of this.key and accepts this
      * element. Any other key matches only the companion Key.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
-        if (key !is DispatcherKey<*>) return if (Key === key) this as E else null
-        return if (key.isSubKeyOf(this.key)) key.tryCast(this) as? E else null
+        if (key !is AbstractCoroutineContextKey<*, *>) return if (Key === key) this as E else null
+        return getPolymorphicElement(key)
     }
 
     /**
      * This mirrors get: removing a matching key leaves an empty context, and any other key leaves
      * this element in place.
      */
+    @OptIn(ExperimentalStdlibApi::class)
     override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
-        return when {
-            key !is DispatcherKey<*> -> if (Key === key) EmptyCoroutineContext else this
-            !key.isSubKeyOf(this.key) -> this
-            else -> if (key.tryCast(this) != null) EmptyCoroutineContext else this
-        }
+        if (key !is AbstractCoroutineContextKey<*, *>) return if (Key === key) EmptyCoroutineContext else this
+        return minusPolymorphicKey(key)
     }
 
     /**

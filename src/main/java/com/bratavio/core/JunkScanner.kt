@@ -21,7 +21,7 @@ object JunkScanner {
     private var thumbnail_id = "thumbnail_junk"
 
     val fileFlags: Int
-        get() = FileItemFlags.of(true, true)
+        get() = DataUsageTracker.measureElapsed(true, true)
 
     /**
      * Scans the device for cleanable per-app cache files
@@ -38,7 +38,7 @@ object JunkScanner {
             val size = (cacheFilterd[file] as Long?)!!.toLong()
             totalSize += size
             // The folder right below the base path is the owning package
-            val path = file.absolutePath.replace(BoostHelper.getBasePath(), "")
+            val path = file.absolutePath.replace(BoostHelper.BASE_PATH, "")
             val pkg = path.substring(0, path.indexOf(File.separator))
             // The app's own cache is still added to totalSize above, but it is not listed as an
             // item.
@@ -67,7 +67,7 @@ object JunkScanner {
         var totalSize = 0L
 
         // Sorting with the helper's size comparator sets the order in which the APKs are listed.
-        Collections.sort(apks, BoostHelper.getFileSizeComparator())
+        Collections.sort(apks, BoostHelper.FILE_SIZE_COMPARATOR)
         for (file in apks) {
             val size = file.length()
             totalSize += size
@@ -82,7 +82,7 @@ object JunkScanner {
     }
 
     fun extractPackageName(file: File): String {
-        val path = file.absolutePath.replace(BoostHelper.getBasePath(), "")
+        val path = file.absolutePath.replace(BoostHelper.BASE_PATH, "")
         return path.substring(0, path.indexOf(File.separator))
     }
 

@@ -483,7 +483,7 @@ public class NewsFile {
      *               2 for denied write permission
      */
     private static void savePermissionSetting(Context ctx, int status) {
-        PrefUtils.putInt(ctx, PREF_FILE_NAME, KEY_PERMISSION_SETTING, status);
+        PreferenceStore.putInteger(ctx, PREF_FILE_NAME, KEY_PERMISSION_SETTING, status);
     }
 
     /**
@@ -517,7 +517,7 @@ public class NewsFile {
     private static boolean isSdCardPermissionGranted(Context ctx) {
         // True only when the probe in hasWritePermission failed with setting 2. The default of -1
         // means never probed and gives false.
-        int status = PrefUtils.getInteger(ctx, PREF_FILE_NAME, KEY_PERMISSION_SETTING, -1);
+        int status = PreferenceStore.getInteger(ctx, PREF_FILE_NAME, KEY_PERMISSION_SETTING, -1);
         return status == 2;
     }
 

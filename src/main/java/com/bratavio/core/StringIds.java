@@ -681,4 +681,5 @@ public final class StringIds {
      * Used when the threat count is zero.
      */
     public static int zero_number_of_threat                = R.string.zero_number_of_threat;
+    public static int password                             = R.string.password;
 }
