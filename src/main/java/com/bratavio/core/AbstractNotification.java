@@ -8,7 +8,7 @@ import android.graphics.Bitmap;
 /**
  * Base notification whose flags all default to false, with no icon and no large icon.
  */
-public abstract class AbstractNotification implements NotificationItem, PendingCapableNotification, HeadsUpCapableNotification {
+public abstract class AbstractNotification implements NotificationElement, PendingCapableNotification, HeadsUpCapableNotification {
     @Override
     public boolean isOngoing() {
         return false;
@@ -62,13 +62,13 @@ public abstract class AbstractNotification implements NotificationItem, PendingC
     @Override
     public int getChannelId() {
         // The channel comes from the helper's default rather than from a field.
-        return NotificationHelper.companion.defaultChannelId();
+        return NotificationHelper.Companion.getDefaultChannelId();
     }
 
     @Override
     public int getNotificationId() {
         // An id is requested from the helper on every call; none is stored on the notification.
-        return NotificationHelper.companion.nextId();
+        return NotificationHelper.Companion.nextId();
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
     private String title4 = "";
 
     @Override
-    public CharSequence getTitle13(Context context) {
+    public CharSequence getTitle2(Context context) {
         String text = ResourceUtils2.getString2(StringIds3.config_antitheft);
         return text;
     }
@@ -76,7 +76,7 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
      * go into buildPendingIntent.
      */
     @Override
-    public PendingIntent getContentIntent9(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         PendingIntent result = buildPendingIntent(context);
         return result;
     }

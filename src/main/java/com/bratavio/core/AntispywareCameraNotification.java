@@ -11,7 +11,7 @@ import com.bratavio.platform.antispyware.ui.AntispywareActivity;
 /**
  * Dashboard card saying an app is using the camera. It is always enabled and dismissible.
  */
-public final class AntispywareCameraNotification extends IdentifierStackEntry implements DashboardCard {
+public final class AntispywareCameraNotification extends BaseAlertNotification implements DashboardCard {
     public static final String IDENTIFIER = "com.bratavio.platform.AntiSpyware.camera";
     public static final Companion Companion = new Companion(null);
     private String appName = "";

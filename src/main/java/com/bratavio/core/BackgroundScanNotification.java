@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.core.app.TaskStackBuilder;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -67,7 +68,7 @@ public class BackgroundScanNotification {
      * on the main activity.
      */
     private static PendingIntent createContentIntent(Context context) {
-        TaskStackBuilder2 create = TaskStackBuilder2.create(context);
+        TaskStackBuilder create = TaskStackBuilder.create(context);
         Intent intent = new Intent(context, ScanActivity.class);
         intent.putExtra("SCAN_IMMEDIATE", true);
         intent.putExtra("IsFullScan", true);

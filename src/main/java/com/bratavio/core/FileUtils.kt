@@ -5,9 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.net.Uri
-import com.bratavio.java.utils.NullPathException
+import com.bratavio.sdk.intruder.NullPathException
 import com.bratavio.lib.io.QhFileException
-import com.bratavio.platform.utils.MemoryFullException
+import com.bratavio.sdk.intruder.MemoryFullException
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -257,4 +257,81 @@ object FileUtils {
             }
             return target
         }
+
+    /**
+     * A missing file counts as deleted. Children go first because a non-empty directory can't be
+     * deleted, and a failed child doesn't stop the rest.
+     */
+    @JvmStatic
+    fun deleteRecursive(file: File): Boolean {
+        if (!file.exists()) {
+            return true
+        }
+        val children = file.listFiles()
+        var success = true
+        if (children != null) {
+            success = true
+            for (child in children) {
+                if (child == null || !deleteRecursive(child) || !success) {
+                    success = false
+                }
+            }
+        }
+        return file.delete() && success
+    }
+
+    /**
+     * Returns null for a null or empty name. Otherwise the path is created as a directory, and an
+     * existing plain file there is left in place.
+     */
+    @JvmStatic
+    fun resolveFile(name: String?, parent: File?): File? {
+        if (android.text.TextUtils.isEmpty(name)) {
+            return null
+        }
+        val result = File(parent, name!!)
+        ensureDirectory(result, false)
+        return result
+    }
+
+    /**
+     * Only the directory is created, not the file.
+     */
+    @JvmStatic
+    fun resolveSubFile(dirName: String?, fileName: String?, parent: File?): File? {
+        if (android.text.TextUtils.isEmpty(dirName) || android.text.TextUtils.isEmpty(fileName)) {
+            return null
+        }
+        return File(resolveFile(dirName, parent), fileName!!)
+    }
+
+    /**
+     * Overwrites the file and returns false on any I/O error. The stream is closed either way.
+     */
+    @JvmStatic
+    fun writeBytes(file: File, data: ByteArray): Boolean {
+        var fileOutputStream: java.io.FileOutputStream? = null
+        try {
+            fileOutputStream = java.io.FileOutputStream(file)
+            fileOutputStream.write(data)
+            fileOutputStream.flush()
+        } catch (e: IOException) {
+            return false
+        } finally {
+            IoUtils2.closeQuietly(fileOutputStream)
+        }
+        return true
+    }
+
+    @JvmStatic
+    fun ensureDirectory(file: File, replaceFile: Boolean): File {
+        if (replaceFile && file.exists() && !file.isDirectory) {
+            file.delete()
+        }
+        if (!file.exists()) {
+            // The result of mkdirs is ignored, so callers must check the directory exists.
+            file.mkdirs()
+        }
+        return file
+    }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
  * Alert for a failed push registration. Its title is the app name, and its text and ticker use one
  * string.
  */
-public class GcmRegistrationErrorNotification extends PushNotificationBase implements AlertNotificationSpec {
+public class GcmRegistrationErrorNotification extends AbstractNotification implements AlertNotificationSpec {
     private static final String IDENTIFIER = "com.bratavio.platform.push.gcm_registration_error";
 
     public GcmRegistrationErrorNotification () {
@@ -38,7 +38,7 @@ public class GcmRegistrationErrorNotification extends PushNotificationBase imple
     }
 
     @Override
-    public CharSequence getTickerText (Context context) {
+    public CharSequence getTicker (Context context) {
         return context.getString (R.string.phone_msg_push_gcm_registration_error_notification);
     }
 }

@@ -18,7 +18,7 @@ public final class GpsPermissionNotification extends AbstractNotification {
         private Companion() {
         }
 
-        public Companion(ef0 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -49,7 +49,7 @@ public final class GpsPermissionNotification extends AbstractNotification {
         }
         // Only the GPS identifier key opens the system location settings; any other key uses the
         // superclass intent.
-        if (sm1.ijijijljiijijliil(IDENTIFIER_GPS_PERMISSION, getKey())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(IDENTIFIER_GPS_PERMISSION, getKey())) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("NOTIFICATIONS", 1, "GPSPermissionNotification getContentIntent(): safepe not expired");
             }
@@ -78,7 +78,7 @@ public final class GpsPermissionNotification extends AbstractNotification {
     }
 
     @Override
-    public int getLargeIcon() {
+    public int getIconRes() {
         return DrawableIds.ic_qh_logo_global_dlg;
     }
 }

@@ -64,7 +64,7 @@ public final class IntruderConfig extends BaseAlertNotification implements Alert
     }
 
     @Override
-    public CharSequence getDisplayTitle(Context context) {
+    public CharSequence getTitle2(Context context) {
         return ResourceUtils2.getString2(
                 StringResources.config_intruder
         );

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.core.app.TaskStackBuilder;
 
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,7 +10,7 @@ import android.graphics.BitmapFactory;
  * Implementation for intruder found notification.
  */
 
-public class IntruderFoundNotification extends AbstractNotification implements DashboardCard, ErrorResolution {
+public class IntruderFoundNotification extends AbstractNotification implements DashboardCard {
     /**
      * Fully qualified name string handed to the superclass as this notification's identifier.
      */
@@ -30,7 +31,7 @@ public class IntruderFoundNotification extends AbstractNotification implements D
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NOTIFICATIONS", 1, "IntruderFoundNotification : preparePendingIntent()");
         }
-        TaskStackBuilder2 taskStackBuilder = TaskStackBuilder2.create(context);
+        TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         taskStackBuilder.addNextIntent(IntruderUtils.getLaunchIntent(context));
         // The back stack holds only the intruder launch intent. FLAG_IMMUTABLE stops receivers
         // from altering the wrapped intent; Android 12 and later require a mutability flag.
@@ -90,7 +91,7 @@ public class IntruderFoundNotification extends AbstractNotification implements D
     }
 
     @Override
-    public PendingIntent getCardIntent(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         return preparePendingIntent(context);
     }
 

@@ -91,13 +91,13 @@ public class JobSchedulerHelper {
         }
         if (task.getComponent() == null) {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Empty service for job : " + task.getName());
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Empty service for job : " + task.getSlotId());
             }
             throw new IllegalArgumentException("Empty service for job");
         }
-        if (0L >= task.getMinLatency()) {
+        if (0L >= task.getInterval()) {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Min Latency for job : " + task.getMinLatency());
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Min Latency for job : " + task.getInterval());
             }
             throw new IllegalArgumentException("Invalid Min Latency for job");
         }
@@ -106,9 +106,9 @@ public class JobSchedulerHelper {
             Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job on lollipop");
         }
         // A max latency of -1 means no deadline
-        if (-1L != task.getMaxLatency() && task.getMaxLatency() < task.getMinLatency()) {
+        if (-1L != task.getDurationMillis() && task.getDurationMillis() < task.getInterval()) {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Max Latency for job. It should be greater than Min Latency : " + task.getMaxLatency());
+                Logger2.logMessage(JOB_SCHEDULER_TAG, 5, "Invalid Max Latency for job. It should be greater than Min Latency : " + task.getDurationMillis());
             }
             throw new IllegalArgumentException("Invalid Max Latency for job. It should be greater than Min Latency.");
         }
@@ -120,21 +120,21 @@ public class JobSchedulerHelper {
             throw new IllegalArgumentException("Invalid extra bundle for job : Required PersistableBundle");
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job with Start latency : " + task.getMinLatency() + " : End latency : " + task.getMaxLatency());
+            Logger2.logMessage(JOB_SCHEDULER_TAG, 1, "Scheduling job with Start latency : " + task.getInterval() + " : End latency : " + task.getDurationMillis());
         }
         JobInfo.Builder builder = new JobInfo.Builder(task.getSlotId(), task.getComponent());
-        builder.setRequiresDeviceIdle(task.requiresDeviceIdle());
-        builder.setRequiresCharging(task.requiresCharging());
+        builder.setRequiresDeviceIdle(task.isFlagSet());
+        builder.setRequiresCharging(task.isEnabled());
         // isActive() both persists the job across reboots and, above, requires the boot
         // permission.
         builder.setPersisted(task.isActive());
-        builder.setMinimumLatency(task.getMinLatency());
-        if (-1L != task.getMaxLatency()) {
-            builder.setOverrideDeadline(task.getMaxLatency());
+        builder.setMinimumLatency(task.getInterval());
+        if (-1L != task.getDurationMillis()) {
+            builder.setOverrideDeadline(task.getDurationMillis());
         }
         // A value of -1 keeps the builder's default network requirement.
-        if (-1 != task.getNetworkType()) {
-            builder.setRequiredNetworkType(task.getNetworkType());
+        if (-1 != task.getRank()) {
+            builder.setRequiredNetworkType(task.getRank());
         }
         if (task.getExtras() != null) {
             builder.setExtras((PersistableBundle) task.getExtras());

@@ -12,7 +12,7 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
      * Returns no click intent. The only side effect is a log line when Logger2 is enabled.
      */
     @Override
-    public PendingIntent getClickIntent(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "getClickIntent");
         }

@@ -68,4 +68,5 @@ public final class LayoutIds {
     public static int fragment_exit_blank_screen = R.layout.fragment_exit_blank_screen;
 
     public static int activity_main = R.layout.activity_main;
+    public static int onboarding_view_pager = R.layout.onboarding_view_pager;
 }

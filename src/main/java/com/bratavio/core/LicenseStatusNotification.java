@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.core.app.TaskStackBuilder;
 
 
 import com.bratavio.mdrs.NotificationReceiver;
@@ -27,7 +28,7 @@ public class LicenseStatusNotification extends BaseAlertNotification {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NOTIFICATIONS", 1, "LicenseStatusNotification:getPendingIntent()");
         }
-        TaskStackBuilder2 stackBuilder = TaskStackBuilder2.create(context);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
         stackBuilder.addNextIntent(new Intent(context, NotificationReceiver.getSplashScreenActivityClass()));
         stackBuilder.addNextIntent(NotificationReceiver.getExpiryNotificationIntent(context));
         return stackBuilder.getPendingIntent(0, 67108864);
@@ -43,7 +44,7 @@ public class LicenseStatusNotification extends BaseAlertNotification {
     }
 
     @Override
-    public PendingIntent getContentIntent4(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         return buildPendingIntent(context);
     }
 
@@ -57,12 +58,12 @@ public class LicenseStatusNotification extends BaseAlertNotification {
     }
 
     @Override
-    public CharSequence getTitle4(Context context) {
+    public CharSequence getTitle2(Context context) {
         return ResourceUtils2.getString2(StringIds6.your_license_validity_expirey);
     }
 
     @Override
-    public CharSequence getText(Context context) {
+    public CharSequence getDescription(Context context) {
         return this.message;
     }
 }

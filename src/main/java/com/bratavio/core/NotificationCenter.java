@@ -66,7 +66,7 @@ public final class NotificationCenter {
         this.addNotifier.notifyObservers(notificationEntry);
     }
 
-    public final void addElement(Context context, NotificationItem notificationItem) {
+    public final void addElement(Context context, NotificationElement notificationItem) {
         Intrinsics.checkNotNullParameter(notificationItem, "element");
         addEntry(new NotificationEntry(context, notificationItem));
     }
@@ -168,7 +168,7 @@ public final class NotificationCenter {
     }
 
     // Copy of an element's display data taken when it is added.
-    private static final class NotificationEntry implements DashboardCard, NotificationItem, PendingCapableNotification, HeadsUpCapableNotification {
+    private static final class NotificationEntry implements DashboardCard, NotificationElement, PendingCapableNotification, HeadsUpCapableNotification {
         private boolean clearable;
         private int category;
         private PendingIntent contentIntent;
@@ -224,7 +224,7 @@ public final class NotificationCenter {
          * The enabled, dismissible, ongoing, sticky and clearable flags are copied only when the
          * source implements the matching interface; otherwise they stay false.
          */
-        public NotificationEntry(Context context, NotificationItem notificationItem) {
+        public NotificationEntry(Context context, NotificationElement notificationItem) {
             Intrinsics.checkNotNullParameter(notificationItem, "copy");
             String identifier2 = notificationItem.getIdentifier();
             Intrinsics.checkNotNull(identifier2);
@@ -278,7 +278,7 @@ public final class NotificationCenter {
 
         /**
          * Text is turned into String, so styling spans in the source text are not kept. The title
-         * is copied only when the card is also a NotificationItem; otherwise it stays null.
+         * is copied only when the card is also a NotificationElement; otherwise it stays null.
          */
         public NotificationEntry(Context context, DashboardCard dashboardCard) {
             Intrinsics.checkNotNullParameter(dashboardCard, "copy");
@@ -295,8 +295,8 @@ public final class NotificationCenter {
             this.category = dashboardCard.getCategory();
             // Both content-intent getters later return this single copied intent.
             this.contentIntent = dashboardCard.getContentIntent2(context);
-            if (dashboardCard instanceof NotificationItem) {
-                this.title = ((NotificationItem) dashboardCard).getTitle(context);
+            if (dashboardCard instanceof NotificationElement) {
+                this.title = ((NotificationElement) dashboardCard).getTitle(context);
             }
             boolean z = false;
             if (dashboardCard instanceof PendingCapableNotification) {

@@ -241,4 +241,16 @@ open class NotificationHelper<T : NotificationItem> {
     private fun addNewTaskFlag(intent: Intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
     }
+
+    companion object {
+        // Ids for notifications that keep none of their own; each call hands out the next one.
+        private val lastNotificationId = java.util.concurrent.atomic.AtomicInteger()
+
+        // Every notification of this helper goes to one default channel and one default group.
+        fun getDefaultChannelId(): Int = 0
+
+        fun getDefaultGroupId(): Int = 0
+
+        fun nextId(): Int = lastNotificationId.incrementAndGet()
+    }
 }

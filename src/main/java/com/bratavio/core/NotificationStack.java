@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.core.app.TaskStackBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.app.PendingIntent;
@@ -15,7 +16,7 @@ import java.util.List;
  * Groups items under one notification. With exactly one item, most getters take that item's
  * values; otherwise they take stack-wide ones.
  */
-public final class NotificationStack<T extends NotificationItem> implements NotificationItem {
+public final class NotificationStack<T extends NotificationElement> implements NotificationElement {
     private final String identifier;
 
     private final List<T> items;
@@ -53,14 +54,14 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         this.items = new ArrayList();
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public String getIdentifier() {
         // With one item this returns the identifier given to the constructor, not the item's own
         // identifier.
         return isSingle() ? this.identifier : this.stackIdentifier;
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public CharSequence getTicker(Context context) {
         // Suppression is one-shot: it hides the ticker once, then clears itself.
         if (this.suppressed) {
@@ -72,14 +73,14 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return first.getTicker(context);
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public long getWhen() {
         T first = getFirst();
         Intrinsics.checkNotNull(first);
         return first.getWhen();
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public Bitmap getLargeIcon() {
         return null;
     }
@@ -93,7 +94,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return getSize() == 1;
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public int getAccentColor() {
         if (isSingle()) {
             T first = getFirst();
@@ -103,7 +104,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return 32;
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public int getVisibility() {
         if (isSingle()) {
             T first = getFirst();
@@ -113,7 +114,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return 0;
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public int getPriority() {
         if (isSingle()) {
             T first = getFirst();
@@ -125,7 +126,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return AppNotificationManager.companion.getFilterType();
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public int getCategory() {
         if (isSingle()) {
             T first = getFirst();
@@ -135,7 +136,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return AppNotificationManager.companion.getFilterCount();
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public CharSequence getContentTitle(Context context) {
         if (isSingle()) {
             T first = getFirst();
@@ -147,7 +148,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return context.getString(ResourceIds.phone_msg_notif_stacked_title, Integer.valueOf(getSize()));
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public CharSequence getContentDescription(Context context) {
         if (isSingle()) {
             T first = getFirst();
@@ -158,7 +159,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         return context.getString(ResourceIds.phone_msg_notif_stacked_desc);
     }
 
-    @Override // com.bratavio.core.NotificationItem
+    @Override // com.bratavio.core.NotificationElement
     public PendingIntent getContentIntent(Context context) {
         PendingIntent pendingIntent;
         if (isSingle()) {
@@ -169,7 +170,7 @@ public final class NotificationStack<T extends NotificationItem> implements Noti
         Intrinsics.checkNotNull(context);
         // The activity for the filter data class, when set, goes on the back stack below the
         // filter-class activity.
-        TaskStackBuilder2 create = TaskStackBuilder2.create(context.getApplicationContext());
+        TaskStackBuilder create = TaskStackBuilder.create(context.getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(create, "create(context!!.applicationContext)");
         AppNotificationManager.Companion companion = AppNotificationManager.companion;
         if (companion.getFilterDataClass() != null) {

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 public final class OnboardPagerAdapter extends PagerAdapter {
-    private OnboardingViewPagerBinding binding;
+    private OnboardingViewPagerBinding2 binding;
     private final List<OnboardItem> imageItems;
     private final LayoutInflater inflater;
 
@@ -65,7 +65,7 @@ public final class OnboardPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Intrinsics.checkNotNullParameter(container, "container");
-        OnboardingViewPagerBinding inflate = OnboardingViewPagerBinding.inflateViewPagerDefault(inflater);
+        OnboardingViewPagerBinding2 inflate = OnboardingViewPagerBinding2.inflateViewPagerDefault(inflater);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater)");
         binding = inflate;
         if (inflate == null) {
@@ -74,39 +74,39 @@ public final class OnboardPagerAdapter extends PagerAdapter {
         }
         View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "onboardViewPagerBinding.root");
-        OnboardingViewPagerBinding binding = this.binding;
+        OnboardingViewPagerBinding2 binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
             binding = null;
         }
         binding.backgroundImage.setImageResource(imageItems.get(position).getVisual().getBackgroundRes());
-        OnboardingViewPagerBinding binding2 = this.binding;
+        OnboardingViewPagerBinding2 binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
             binding2 = null;
         }
         binding2.illustrationImage.setImageResource(imageItems.get(position).getVisual().getIllustrationRes());
-        OnboardingViewPagerBinding binding3 = this.binding;
+        OnboardingViewPagerBinding2 binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
             binding3 = null;
         }
         binding3.descriptionText.setText(imageItems.get(position).getInfo().getDescription());
         if (imageItems.get(position).getInfo().getSubtitle() != null) {
-            OnboardingViewPagerBinding binding4 = this.binding;
+            OnboardingViewPagerBinding2 binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding4 = null;
             }
             binding4.subtitleText.setVisibility(View.VISIBLE);
-            OnboardingViewPagerBinding binding5 = this.binding;
+            OnboardingViewPagerBinding2 binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding5 = null;
             }
             binding5.subtitleText.setText(imageItems.get(position).getInfo().getSubtitle());
         } else {
-            OnboardingViewPagerBinding binding6 = this.binding;
+            OnboardingViewPagerBinding2 binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding6 = null;
@@ -114,20 +114,20 @@ public final class OnboardPagerAdapter extends PagerAdapter {
             binding6.subtitleText.setVisibility(View.GONE);
         }
         if (imageItems.get(position).getInfo().getTitle() != null) {
-            OnboardingViewPagerBinding binding7 = this.binding;
+            OnboardingViewPagerBinding2 binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding7 = null;
             }
             binding7.titleText.setVisibility(View.VISIBLE);
-            OnboardingViewPagerBinding binding8 = this.binding;
+            OnboardingViewPagerBinding2 binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding8 = null;
             }
             binding8.titleText.setText(imageItems.get(position).getInfo().getTitle());
         } else {
-            OnboardingViewPagerBinding binding9 = this.binding;
+            OnboardingViewPagerBinding2 binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding9 = null;
@@ -135,13 +135,13 @@ public final class OnboardPagerAdapter extends PagerAdapter {
             binding9.titleText.setVisibility(View.GONE);
         }
         if (imageItems.get(position).getInfo().getBullets() != null) {
-            OnboardingViewPagerBinding binding10 = this.binding;
+            OnboardingViewPagerBinding2 binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding10 = null;
             }
             binding10.pagesRecycler.setVisibility(View.VISIBLE);
-            OnboardingViewPagerBinding binding11 = this.binding;
+            OnboardingViewPagerBinding2 binding11 = this.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding11 = null;
@@ -153,7 +153,7 @@ public final class OnboardPagerAdapter extends PagerAdapter {
             Context context = recyclerView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
         } else {
-            OnboardingViewPagerBinding binding12 = this.binding;
+            OnboardingViewPagerBinding2 binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onboardViewPagerBinding");
                 binding12 = null;

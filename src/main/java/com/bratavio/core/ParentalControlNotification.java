@@ -16,7 +16,7 @@ import com.bratavio.platform.parentalcontrol.ui.ParentalControlActivity;
  * and it uses one fixed identifier. A card with that identifier replaces an earlier one in
  * NotificationCenter.
  */
-public final class ParentalControlNotification extends IdentifierStackEntry implements DashboardCard {
+public final class ParentalControlNotification extends BaseAlertNotification implements DashboardCard {
     public static final Companion Companion = new Companion(null);
     public static final String IDENTIFIER = "com.bratavio.platform.parentalcontrol.notification.config";
     private String summary = "";

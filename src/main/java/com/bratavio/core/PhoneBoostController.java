@@ -9,5 +9,5 @@ public interface PhoneBoostController {
 
     void setFirstTimeOpen(boolean value);
 
-    void startBoost(ResultCallback callback);
+    void startBoost(ResultCallback20 callback);
 }

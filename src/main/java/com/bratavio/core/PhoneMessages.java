@@ -44,6 +44,36 @@ public class PhoneMessages {
     public static final int INVALID_FDN = StringIds6.error_mslite_invalid_fdn;
     public static final int MSLITE_RENEWAL_OPTION = StringIds6.error_mslite_renewal_option;
 
+    // Messages for the licence server's status codes (RegistrationManager's error mapping), each
+    // the nearest licence message of the resources; TYPE_1 is activation, TYPE_2 renewal.
+    public static final int MSG_STATUS_0 = AltStringRes.msg_qh_server_communication_error_no_sim;
+    public static final int MSG_STATUS_3 = REGISTRATION_PK_EXPIRED;
+    public static final int MSG_STATUS_6 = R.string.phone_msg_lic_invalid_renewal_key;
+    public static final int MSG_STATUS_7 = RENEWAL_ALREADY_USED;
+    public static final int MSG_STATUS_8_TYPE_1 = ACTIVATION_INVALID_MOBILE_NUMBER;
+    public static final int MSG_STATUS_8_TYPE_2 = RENEWAL_INVALID_MOBILE_NUMBER;
+    public static final int MSG_STATUS_9_TYPE_1 = ACTIVATION_INVALID_IMEI;
+    public static final int MSG_STATUS_9_TYPE_2 = RENEWAL_INVALID_IMEI;
+    public static final int MSG_STATUS_10_TYPE_1 = ACTIVATION_INVALID_SIM;
+    public static final int MSG_STATUS_10_TYPE_2 = RENEWAL_INVALID_SIM;
+    public static final int MSG_STATUS_12 = NO_CHANGE_UPDATE_LICENSE;
+    public static final int MSG_STATUS_14 = REGISTRATION_PK_CHECK_FAILED;
+    public static final int MSG_STATUS_18 = REGISTRATION_DECRYPT_FAILED;
+    public static final int MSG_STATUS_30_TYPE_109 = REGISTRATION_FAILED;
+    public static final int MSG_STATUS_30_TYPE_110 = REGISTRATION_FAILED;
+    public static final int MSG_STATUS_34 = R.string.phone_msg_lic_invalid_product_key;
+    public static final int MSG_STATUS_54 = PRODUCT_KEY_SUSPENDED;
+    public static final int MSG_STATUS_57 = RENEWAL_WITHIN_TEN_DAYS;
+    public static final int MSG_STATUS_61 = R.string.phone_msg_lic_device_limit_reached;
+    public static final int MSG_STATUS_64 = PREMIUM_KEY_ALREADY_USED;
+    public static final int MSG_STATUS_66 = R.string.pk_check_type_error_invalid_pk;
+    public static final int MSG_STATUS_69 = R.string.phone_msg_lic_renewal_not_applicable;
+    public static final int MSG_STATUS_211 = REGISTRATION_FAILED;
+    public static final int MSG_STATUS_226 = R.string.error_mslite_verify_user;
+    public static final int MSG_STATUS_508 = REGISTRATION_FAILED;
+    public static final int MSG_STATUS_509 = REGISTRATION_FAILED;
+    public static final int MSG_STATUS_5002 = REGISTRATION_NEW_VERSION_AVAILABLE;
+
     /**
      * The stored number is used only when it is non-null and passes isGlobalPhoneNumber; otherwise
      * the number from resources is returned.

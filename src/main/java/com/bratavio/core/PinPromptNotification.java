@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.core.app.TaskStackBuilder;
 
 import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -36,7 +37,7 @@ public final class PinPromptNotification extends AbstractNotification implements
      * Builds a new PendingIntent on every call.
      */
     private final PendingIntent buildPendingIntent(Context context) {
-        TaskStackBuilder2 create = TaskStackBuilder2.create(context);
+        TaskStackBuilder create = TaskStackBuilder.create(context);
         Intrinsics.checkNotNullExpressionValue(create, "create(context)");
         // The main activity goes first in the stack, so Back from the PIN screen lands on it.
         create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
@@ -81,7 +82,7 @@ public final class PinPromptNotification extends AbstractNotification implements
     }
 
     @Override
-    public PendingIntent getIntent(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         PendingIntent buildPendingIntent = buildPendingIntent(context);
         // Throws if the builder returns no PendingIntent, so the caller never receives null.
         Intrinsics.checkNotNull(buildPendingIntent);
@@ -101,12 +102,12 @@ public final class PinPromptNotification extends AbstractNotification implements
     }
 
     @Override
-    public CharSequence getTitleText(Context context) {
+    public CharSequence getTitle2(Context context) {
         return this.title;
     }
 
     @Override
-    public CharSequence getDescriptionText(Context context) {
+    public CharSequence getDescription(Context context) {
         return this.description;
     }
 

@@ -74,7 +74,7 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
     }
 
     @Override
-    public CharSequence getTitle7(Context context) {
+    public CharSequence getTitle2(Context context) {
         Intrinsics.checkNotNull(context);
         // The resource string is checked for null before it is returned as the title.
         String string = context.getString(IntruderStrings.privacy_alert);

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import com.bratavio.platform.mobile.ui.score.ScoreActivity;
 
-public final class PrivacyScoreNotification extends IdentifierStackEntry implements DashboardCard {
+public final class PrivacyScoreNotification extends BaseAlertNotification implements DashboardCard {
 
     private String channelId = "";
 

@@ -10,6 +10,8 @@ import com.bratavio.java.license.models.ConsentResponse;
 import com.bratavio.lib.io.QhFileException;
 import com.bratavio.lib.network.exception.QhCommunicationException;
 import com.bratavio.lib.system.telephony.TelephonyInfo;
+import com.bratavio.mdrs.NotificationHelper;
+import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.models.PremiumOption;
 import com.bratavio.models.ProductKeyInfo;
 import com.bratavio.models.PurchaseInfo;
@@ -56,7 +58,7 @@ public final class RegistrationManager {
      * fetchRenewalOptions.
      */
     private static String _directory = NewsFile.joinPath(
-            AppDirectories.getDataDirectory(AppController.getAppContext()), "register");
+            EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), "register");
 
     /**
      * Stores the outcome so sendGdprConsentToServer2 skips later sends once one is recorded. A
@@ -503,7 +505,7 @@ public final class RegistrationManager {
      */
     public final boolean updateUserDetailsMsLite(String userName, String emailId, String mobileNumber) {
         RequestManager requestManager = new RequestManager();
-        String requestToSend = requestManager.createUpdateUserDetailsRequest(userName, emailId, mobileNumber,
+        String requestToSend = requestManager.createUpdateUserDetailsMsLiteRequest(userName, emailId, mobileNumber,
                 registerStatus);
         if (requestToSend == null) {
             return false;
@@ -1244,7 +1246,7 @@ public final class RegistrationManager {
                 } else if (serviceCode == 136) {
                     // For service 136 this only changes the key state. The description is left as
                     // the validator set it and is still pushed to ProductKeyStatus below.
-                    ProductKeyStatus.accessor.setKeyState(4);
+                    ProductKeyStatus.accessor.setErrorCode(4);
                 }
                 break;
             case 34:
@@ -1554,7 +1556,7 @@ public final class RegistrationManager {
             // Codes 60 and 54 block further sync and clear notifications. errorType is reset to 0
             // so the outcome is not shown as an error, but the method still returns false.
             if (registerStatus.getStatusCode() == 60 || registerStatus.getStatusCode() == 54) {
-                QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
+                NotificationHelper notificationManager = NotificationHelper.Companion.getInstance();
                 Context context = AppController.getAppContext();
                 notificationManager.removeAllNotifications2(context);
                 LicenseManager2.getInstance().setSyncBlocked(true);
@@ -1563,7 +1565,7 @@ public final class RegistrationManager {
             } else if (registerStatus.getStatusCode() == 3) {
                 LicenseManager.getInstance().setLicenseExpired(true);
                 PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_APPLICATION_EXPIRED", true);
-                QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
+                NotificationHelper notificationManager = NotificationHelper.Companion.getInstance();
                 Context context = AppController.getAppContext();
                 notificationManager.removeAllNotifications2(context);
                 LicenseManager2.getInstance().notifyRegistrationResult(105);
@@ -1654,7 +1656,7 @@ public final class RegistrationManager {
                 Logger2.logMessage("ACTIVATION", 1, "callUpdateUdidApi :registrationResponse = null");
                 Logger2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi: No response from server");
             }
-            LicenseHelper.setUdidSynced(Boolean.FALSE);
+            LicenseHelper.setUdidSyncPending(Boolean.FALSE);
             return false;
         }
         if (!registrationResponse.status) {
@@ -1664,13 +1666,13 @@ public final class RegistrationManager {
             }
             Logger2.logMessageDeferred("ACTIVATION", 1,
                     "Error:" + registerStatus.iStatusCode + " :" + registerStatus.strDescription);
-            LicenseHelper.setUdidSynced(Boolean.FALSE);
+            LicenseHelper.setUdidSyncPending(Boolean.FALSE);
             return false;
         }
         if (Logger2.loggingEnabled) {
             Logger2.logMessageDeferred("ACTIVATION", 1, "callUpdateUdidApi is Success");
         }
-        LicenseHelper.setUdidSynced(Boolean.TRUE);
+        LicenseHelper.setUdidSyncPending(Boolean.TRUE);
         return true;
     }
 
@@ -1763,7 +1765,7 @@ public final class RegistrationManager {
                     "RegistrationMananger:: countryCode: " + countryCode + " mobileNumber: " + mobileNumber);
         }
         RequestManager requestManager = new RequestManager();
-        String requestToSend = requestManager.createUpdateMobileRequest(countryCode, mobileNumber, registerStatus);
+        String requestToSend = requestManager.createUpdateMobileNumberRequest(countryCode, mobileNumber, registerStatus);
         if (requestToSend == null) {
             return false;
         }

@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.bratavio.sdk.antivirus.AppInfo;
 
-public class ScanNotification extends PushNotificationBase {
+public class ScanNotification extends AbstractNotification {
     private static final String IDENTIFIER = "com.bratavio.platform.scan.AppScanNotification";
     private PackageChangeEvent scanResult;
     private String summaryText;

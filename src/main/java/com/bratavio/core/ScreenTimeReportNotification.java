@@ -16,7 +16,7 @@ import com.bratavio.platform.screentime.ui.ScreenTimeActivity;
 /**
  * Notification for screen time reports.
  */
-public final class ScreenTimeReportNotification extends IdentifierStackEntry implements DashboardCard {
+public final class ScreenTimeReportNotification extends BaseAlertNotification implements DashboardCard {
     public static final String IDENTIFIER = "com.bratavio.platform.screenTimeReport";
 
     /**
@@ -57,7 +57,7 @@ public final class ScreenTimeReportNotification extends IdentifierStackEntry imp
      * Builds a new PendingIntent on each call, the same as getContentIntent.
      */
     @Override
-    public PendingIntent getContentIntent7(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         Intrinsics.checkNotNull(context);
         PendingIntent pendingIntent = buildPendingIntent(context);
         Intrinsics.checkNotNull(pendingIntent);
@@ -91,7 +91,7 @@ public final class ScreenTimeReportNotification extends IdentifierStackEntry imp
     }
 
     @Override
-    public CharSequence getTitle9(Context context) {
+    public CharSequence getTitle2(Context context) {
         // Falls back to empty text so callers never receive null.
         return title3 != null ? title3 : "";
     }

@@ -39,44 +39,44 @@ public class UiUtil {
    };
 
    public static void showToastMessage(String message, int duration) {
-      ToastFactory.show(message, duration);
+      Toast.makeText(AppController.getAppContext(), message, duration).show();
    }
 
    public static void showToastResId(int resId, int duration) {
       String message = ResourceUtils2.getString2(resId);
-      ToastFactory.showText(message, duration);
+      Toast.makeText(AppController.getAppContext(), message, duration).show();
    }
 
    public static Toast makeToast(String message, int duration) {
-      return ToastFactory.make(message, duration);
+      return Toast.makeText(AppController.getAppContext(), message, duration);
    }
 
    public static void showLongToast(String message, int duration) {
-      ToastFactory.showLong(message, duration);
+      Toast.makeText(AppController.getAppContext(), message, duration).show();
    }
 
    public static void showInfoToast(String message, int duration) {
-      ToastFactory.showInfo(message, duration);
+      Toast.makeText(AppController.getAppContext(), message, duration).show();
    }
 
    public static void showIntToast(int resId, int duration) {
-      ToastFactory.showInt(resId, duration);
+      Toast.makeText(AppController.getAppContext(), resId, duration).show();
    }
 
    public static void showErrorToast(String message, int duration) {
-      ToastFactory.showError(message, duration);
+      Toast.makeText(AppController.getAppContext(), message, duration).show();
    }
 
    public static void showResToast(int resId, int duration) {
-      ToastFactory.showRes(ResourceUtils2.getString2(resId), duration);
+      Toast.makeText(AppController.getAppContext(), ResourceUtils2.getString2(resId), duration).show();
    }
 
    public static void showErrorResToast(int resId, int duration) {
-      ToastFactory.showError(ResourceUtils2.getString2(resId), duration);
+      Toast.makeText(AppController.getAppContext(), ResourceUtils2.getString2(resId), duration).show();
    }
 
    public static Toast makeResToast(int resId, int duration) {
-      return ToastFactory.makeRes(resId, duration);
+      return Toast.makeText(AppController.getAppContext(), resId, duration);
    }
 
    public static int getAppIcon() {

@@ -72,7 +72,7 @@ class ViewDetailsExpandableListAdapter(context: Context, vulnerableListItem: Lis
         val view: View
         val groupHolder: GroupViewHolder
         if (convertView == null) {
-            parentBinding = DetailsParentBinding.inflate(inflater)
+            parentBinding = DetailsParentBinding.inflateWithDefaults(inflater)
             view = parentBinding.root
             groupHolder = GroupViewHolder()
             groupHolder.titleView = parentBinding.titleView

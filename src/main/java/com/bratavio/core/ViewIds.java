@@ -80,5 +80,12 @@ public final class ViewIds {
     public static int registration_guideline = R.id.registration_guideline;
     public static int registration_share_log = R.id.registration_share_log;
     public static int choose_plan_toolbar = R.id.choose_plan_toolbar;
+    public static int safePeFragment = R.id.safePeFragment;
     public static int choose_plan_fragment = R.id.choose_plan_fragment;
+    public static int backgroundImage = R.id.backgroundImage;
+    public static int illustrationImage = R.id.illustrationImage;
+    public static int pagesRecycler = R.id.pagesRecycler;
+    public static int titleText = R.id.titleText;
+    public static int subtitleText = R.id.subtitleText;
+    public static int descriptionText = R.id.descriptionText;
 }

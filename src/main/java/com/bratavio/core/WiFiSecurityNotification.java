@@ -63,7 +63,7 @@ public final class WiFiSecurityNotification extends BaseAlertNotification
     }
 
     @Override
-    public CharSequence getTitle12(Context context) {
+    public CharSequence getTitle2(Context context) {
         return ResourceUtils2.getString2(R.string.lbl_config_wifisec_title);
     }
 

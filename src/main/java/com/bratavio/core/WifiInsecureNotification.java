@@ -30,7 +30,7 @@ public final class WifiInsecureNotification extends BaseAlertNotification implem
     }
 
     @Override
-    public CharSequence getTitle14(Context context) {
+    public CharSequence getTitle2(Context context) {
         if (this.ssid == null) {
             return "";
         }
@@ -75,7 +75,7 @@ public final class WifiInsecureNotification extends BaseAlertNotification implem
      * Builds a fresh intent exactly as getContentIntent does.
      */
     @Override
-    public PendingIntent getContentIntent10(Context context) {
+    public PendingIntent getContentIntent2(Context context) {
         Objects.requireNonNull(context);
         PendingIntent intent = createPendingIntent(context);
         Objects.requireNonNull(intent);

@@ -1,5 +1,16 @@
 package com.bratavio.mdrs;
 import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.AltStringRes;
+import com.bratavio.core.AppController;
+import com.bratavio.core.CardActionListener;
+import com.bratavio.core.DrawableIds6;
+import com.bratavio.core.LicenseHelper2;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.MiscDrawableIds;
+import com.bratavio.core.NotificationItem;
+import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.PrivacyScoreNotification;
+import com.bratavio.core.StringResources;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.ResourceUtils2;
 
@@ -235,7 +246,7 @@ public final class NotificationReceiver {
             // The notification is skipped only when the flag is set and the product is expired or locked
             boolean skipNotification = false;
             if (FeatureFlags.isDisabledB()) {
-               Boolean isExpired = AntitheftUtils.isExpired();
+               Boolean isExpired = LicenseHelper2.isLicenseExpired();
                Intrinsics.checkNotNullExpressionValue(isExpired, "isExpired()");
                skipNotification = isExpired || notificationItem.isLocked();
             }
@@ -245,7 +256,7 @@ public final class NotificationReceiver {
                if (notificationHelper != null) {
                   Context appContext = AppController.getAppContext();
                   Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-                  notificationHelper.show(appContext, new CardActionListener());
+                  notificationHelper.show2(appContext, new CardActionListener());
                }
             }
 
@@ -270,7 +281,7 @@ public final class NotificationReceiver {
          if (notificationHelper != null) {
             Context appContext = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-            notificationHelper.remove(appContext, new CardActionListener());
+            notificationHelper.remove2(appContext, new CardActionListener());
          }
 
          String cardIdentifier = ResourceUtils2.getString2(StringResources.low_security_score);
@@ -302,7 +313,7 @@ public final class NotificationReceiver {
             // The notification is skipped only when the flag is set and the product is expired or locked
             boolean skipNotification = false;
             if (FeatureFlags.isDisabledB()) {
-               Boolean isExpired = AntitheftUtils.isExpired();
+               Boolean isExpired = LicenseHelper2.isLicenseExpired();
                Intrinsics.checkNotNullExpressionValue(isExpired, "isExpired()");
                skipNotification = isExpired || notificationItem.isLocked();
             }
@@ -312,7 +323,7 @@ public final class NotificationReceiver {
                if (notificationHelper != null) {
                   Context appContext = AppController.getAppContext();
                   Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-                  notificationHelper.show(appContext, new PrivacyScoreNotification());
+                  notificationHelper.show2(appContext, new PrivacyScoreNotification());
                }
             }
 
@@ -331,7 +342,7 @@ public final class NotificationReceiver {
          if (notificationHelper != null) {
             Context appContext = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(appContext, "getContext()");
-            notificationHelper.remove(appContext, new PrivacyScoreNotification());
+            notificationHelper.remove2(appContext, new PrivacyScoreNotification());
          }
 
          String cardIdentifier = ResourceUtils2.getString2(StringResources.low_privacy_score);

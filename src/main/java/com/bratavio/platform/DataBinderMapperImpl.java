@@ -17,6 +17,7 @@ import com.bratavio.core.ActivityTermsAndConditionsBinding2;
 import com.bratavio.core.ChoosePlanBinding;
 import com.bratavio.core.ImageTextBinding;
 import com.bratavio.core.OnboardingBinding;
+import com.bratavio.core.OnboardingViewPagerBinding;
 import com.bratavio.core.SplashScreenBinding2;
 import com.bratavio.core.WelcomeFragmentBinding;
 
@@ -44,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_google_sign_in_0", R.layout.fragment_google_sign_in);
         TAG_TO_LAYOUT.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
         TAG_TO_LAYOUT.put("layout/pin_change_success_activity_0", R.layout.pin_change_success_activity);
+        TAG_TO_LAYOUT.put("layout/onboarding_view_pager_0", R.layout.onboarding_view_pager);
     }
 
     @Override
@@ -82,6 +84,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentWelcomeBinding(component, view);
             case "layout/pin_change_success_activity_0":
                 return new PinChangeSuccessActivityBinding(component, view);
+            case "layout/onboarding_view_pager_0":
+                return new OnboardingViewPagerBinding(component, view);
             default:
                 return null;
         }

@@ -11,7 +11,7 @@ import com.bratavio.core.JunkScanner
 import com.bratavio.core.Logger2
 import com.bratavio.core.PhoneBoostController
 import com.bratavio.core.PreferenceStore
-import com.bratavio.core.ResultCallback
+import com.bratavio.core.ResultCallback20
 import com.bratavio.platform.model.BoostHelper
 
 import kotlinx.coroutines.CoroutineScope
@@ -50,7 +50,7 @@ class PhoneBoostService(
         editor.apply()
     }
     
-    override fun startBoost(callback: ResultCallback) {
+    override fun startBoost(callback: ResultCallback20) {
         // Collect the boost results once a 6-second countdown has finished
         boostTimer = object : CountDownTimer(6000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -66,9 +66,9 @@ class PhoneBoostService(
                     val scanner = JunkScanner
                     // Format the memory figures
                     val bytesInUse = scanner.fileFlags
-                    val memoryInUse = BoostHelper.formatSizeInUse(bytesInUse)
-                    val bytesUsed = BoostHelper.formatSizeInUse(DataUsageTracker.getUsedBytes())
-                    val bytesTotal = BoostHelper.formatSizeInUse(DataUsageTracker.getTotalBytes())
+                    val memoryInUse = BoostHelper.formatSizeInUse(bytesInUse.toFloat())
+                    val bytesUsed = BoostHelper.formatSizeInUse((DataUsageTracker.getTotalMemoryMb() - DataUsageTracker.getAvailableMemoryMb()).toFloat())
+                    val bytesTotal = BoostHelper.formatSizeInUse(DataUsageTracker.getTotalMemoryMb().toFloat())
                     
                     // Calculate total junk size
                     val cacheFiles = scanner.scanCacheJunk()

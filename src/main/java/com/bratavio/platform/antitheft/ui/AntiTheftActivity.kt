@@ -13,10 +13,10 @@ import com.bratavio.core.AppController
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.IdRes
 import com.bratavio.core.Logger2
-import com.bratavio.core.NotificationHelper
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
-import com.bratavio.core.SecondaryNotification
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.StringRes
 import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
 
@@ -39,9 +39,9 @@ class AntiTheftActivity : PinProtectedActivity() {
     /**
      * Goes through onBackPressed so the same exit rules apply here.
      */
-    override fun T(): Boolean {
+    override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
-        return super.T()
+        return super.onSupportNavigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +55,7 @@ class AntiTheftActivity : PinProtectedActivity() {
         navController = navHostFragment.navController
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
 
-        NotificationHelper.getInstanceOrNull()?.remove2(
+        NotificationHelper.getInstance()?.remove2(
             AppController.getAppContext(),
             AntiTheftNotificationConfig()
         )
@@ -84,7 +84,7 @@ class AntiTheftActivity : PinProtectedActivity() {
         // falls back to sign-up.
         if (antiTheftViewModel.isFeatureSupported() && calledForAntiTheftSetting) {
             navController.navigate(IdRes.nav_anti_theft_setting)
-        } else if (antiTheftViewModel.needsAccountSetup()) {
+        } else if (antiTheftViewModel.isAccountActive()) {
             navController.navigate(IdRes.nav_anti_theft_sign_up)
         } else if (!antiTheftViewModel.getAllowedContacts().isNullOrEmpty()) {
             navController.navigate(IdRes.nav_anti_theft_feature)
@@ -98,7 +98,7 @@ class AntiTheftActivity : PinProtectedActivity() {
         val isInfoRequested = intent.getBooleanExtra(EXTRA_INFO_PAGE, false)
         // The prompt is suppressed when the info page was requested.
         if (antiTheftViewModel.shouldShowPrompt() && !isInfoRequested) {
-            SecondaryNotification.show(this, this, getString(StringRes.anti_theft), true)
+            PinDialogHelper.instance.show(this, this, getString(StringRes.anti_theft), true)
         }
     }
 

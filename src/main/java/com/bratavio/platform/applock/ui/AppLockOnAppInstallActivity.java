@@ -1,4 +1,5 @@
 package com.bratavio.platform.applock.ui;
+import androidx.core.app.TaskStackBuilder;
 import com.bratavio.core.ResourceUtils2;
 
 import android.app.Dialog;
@@ -21,7 +22,6 @@ import com.bratavio.core.LayoutRes2;
 import com.bratavio.core.MiscDrawableIds;
 import com.bratavio.core.NewAppInstalledPopupBinding;
 import com.bratavio.core.RString;
-import com.bratavio.core.TaskStackBuilder2;
 import com.bratavio.core.UiUtil;
 import com.bratavio.platform.applock.settings.AppLockController;
 import com.bratavio.platform.features.FeatureChecker;
@@ -102,7 +102,7 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(32768);
         intent.addFlags(268435456);
-        TaskStackBuilder2 stackBuilder = TaskStackBuilder2.create(ApplicationManager.getContext());
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(ApplicationManager.getContext());
         Intrinsics.checkNotNullExpressionValue(stackBuilder, "create(ApplicationManager.getContext())");
         // The launch screen is placed under AppLockActivity, so going back from it lands there.
         stackBuilder.addNextIntent(UiUtil.getLaunchIntent(ApplicationManager.getContext()));

@@ -28,7 +28,7 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AuthenticatorMapper
-import com.bratavio.core.BatterySaverLimits
+import com.bratavio.core.BatteryConstants
 import com.bratavio.core.BatterySaverStrings
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.FragmentBatterySaverBinding
@@ -140,11 +140,11 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
             }
 
             "IdEnableBatterySaver" -> {
-                seekBar.max = BatterySaverLimits.highThreshold
+                seekBar.max = BatteryConstants.highThreshold
                 // SeekBar.min exists only from Android 8.0 (API 26); on older releases the bar
                 // still starts at 0.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    seekBar.min = BatterySaverLimits.lowThreshold
+                    seekBar.min = BatteryConstants.lowThreshold
                 }
                 title.text = getString(BatterySaverStrings.enable_battery_saver_at)
                 icon.setImageResource(DrawableIds.icon_enable_battery_saver)
@@ -191,9 +191,9 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
 
             "IdScreenBrightness" -> {
                 title.text = getString(BatterySaverStrings.set_screen_brightness)
-                seekBar.max = BatterySaverLimits.maxPercentage
+                seekBar.max = BatteryConstants.maxPercentage
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    seekBar.min = BatterySaverLimits.minPercentage
+                    seekBar.min = BatteryConstants.minPercentage
                 }
                 icon.setImageResource(DrawableIds.icon_brightness)
                 batterySaverSeekLayout.visibility = View.GONE
@@ -212,12 +212,12 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
                         progress: Int,
                         fromUser: Boolean
                     ) {
-                        if (progress < BatterySaverLimits.minPercentage) {
-                            seekBar.progress = BatterySaverLimits.minPercentage
+                        if (progress < BatteryConstants.minPercentage) {
+                            seekBar.progress = BatteryConstants.minPercentage
                         }
-                        if (progress in BatterySaverLimits.saverRange) {
+                        if (progress in BatteryConstants.saverRange) {
                             bSecondText.visibility = View.GONE
-                        } else if (progress in BatterySaverLimits.timediffRange) {
+                        } else if (progress in BatteryConstants.timediffRange) {
                             bFirstText.visibility = View.GONE
                         } else {
                             bFirstText.visibility = View.VISIBLE
@@ -458,8 +458,8 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
     private fun updateSettingTextStyles(title: String, progressValue: Int) {
         if (title == "IdEnableBatterySaver") {
             when (progressValue) {
-                BatterySaverLimits.lowThreshold -> {
-                    seekBar.progress = BatterySaverLimits.lowThreshold
+                BatteryConstants.lowThreshold -> {
+                    seekBar.progress = BatteryConstants.lowThreshold
                     firstText.textSize = 16F
                     secondText.textSize = 12F
                     thirdText.textSize = 12F
@@ -469,8 +469,8 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
 
                 }
 
-                BatterySaverLimits.midThreshold -> {
-                    seekBar.progress = BatterySaverLimits.midThreshold
+                BatteryConstants.midThreshold -> {
+                    seekBar.progress = BatteryConstants.midThreshold
                     firstText.textSize = 12F
                     secondText.textSize = 16F
                     thirdText.textSize = 12F
@@ -479,8 +479,8 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
                     thirdText.setTypeface(null, Typeface.NORMAL)
                 }
 
-                BatterySaverLimits.highThreshold -> {
-                    seekBar.progress = BatterySaverLimits.highThreshold
+                BatteryConstants.highThreshold -> {
+                    seekBar.progress = BatteryConstants.highThreshold
                     firstText.textSize = 12F
                     secondText.textSize = 12F
                     thirdText.textSize = 16F

@@ -3,68 +3,66 @@ package com.bratavio.platform.battery.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.BatteryConstants
 import com.bratavio.core.BatteryController
 import com.bratavio.core.BatterySaverSettingsRepository
-import com.bratavio.core.LiveDataTransformations
-import com.bratavio.core.MutableStateLiveData
 import com.bratavio.core.R
 import com.bratavio.core.SettingItem
 import kotlinx.coroutines.launch
 
 class BatterySaverViewModel(application: Application) : BaseViewModel(application) {
-    private val showInformationSource = MutableStateLiveData<Boolean>()
-    private val batterySaverEnabledSource = MutableStateLiveData<Boolean>()
-    private val normalSettingSource = MutableStateLiveData<List<SettingItem>>()
-    private val additionalSettingSource = MutableStateLiveData<List<SettingItem>>()
-    private val premiumSource = MutableStateLiveData<Boolean>()
+    private val showInformationSource = MutableLiveData<Boolean>()
+    private val batterySaverEnabledSource = MutableLiveData<Boolean>()
+    private val normalSettingSource = MutableLiveData<List<SettingItem>>()
+    private val additionalSettingSource = MutableLiveData<List<SettingItem>>()
+    private val premiumSource = MutableLiveData<Boolean>()
 
 
     /**
      * The lambda ignores its argument and reads the source's current value instead.
      */
     val showInformation: LiveData<Boolean> =
-        LiveDataTransformations.map(
-            this.showInformationSource
-        ) {
-            this.showInformationSource.value
+        this.showInformationSource.map {
+            this.showInformationSource.value!!
         }
 
 
 
     private val isBatterySaverEnabled: LiveData<Boolean> =
-        LiveDataTransformations.map(this.batterySaverEnabledSource) {
-            this.batterySaverEnabledSource.value
+        this.batterySaverEnabledSource.map {
+            this.batterySaverEnabledSource.value!!
         }
 
     val normalBatterySaverSetting: LiveData<List<SettingItem>> =
-        LiveDataTransformations.map(this.normalSettingSource) {
-            this.normalSettingSource.value
+        this.normalSettingSource.map {
+            this.normalSettingSource.value!!
         }
 
     private var isPremium: LiveData<Boolean> =
-        LiveDataTransformations.map(this.premiumSource) {
-            this.premiumSource.value
+        this.premiumSource.map {
+            this.premiumSource.value!!
         }
 
     val additionalBatterySaverSetting: LiveData<List<SettingItem>> =
-        LiveDataTransformations.map(this.additionalSettingSource) {
-            this.additionalSettingSource.value
+        this.additionalSettingSource.map {
+            this.additionalSettingSource.value!!
         }
 
     /**
      * Each read goes to the repository again, so nothing here is cached between calls.
      */
     val timeLabels: Array<String>
-        get() = BatterySaverSettingsRepository.Companion.getInstance().getScreenTimeoutOptions()
+        get() = BatterySaverSettingsRepository.getInstance().getScreenTimeoutOptions()
 
     val isAdditionalSaverEnabled: Boolean
-        get() = BatterySaverSettingsRepository.Companion.getInstance().isBatterySaverEnabled()
+        get() = BatterySaverSettingsRepository.getInstance().isBatterySaverEnabled()
 
     val isNormalSaverEnabled: Boolean
-        get() = BatterySaverSettingsRepository.Companion.getInstance().getFirstTimeBatterySaver()
+        get() = BatterySaverSettingsRepository.getInstance().isFirstTimeBatterySaver()
 
     // Returns the threshold of the range the progress value falls in; the high threshold is the fallback.
     fun getIntervalValue(progressValue: Int): Int {
@@ -100,24 +98,24 @@ class BatterySaverViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     fun setBatterySaverEnabled(justOptimize: Boolean) {
-        BatterySaverSettingsRepository.Companion.getInstance().setAutoBoost(justOptimize)
+        BatterySaverSettingsRepository.getInstance().setAutoBoost(justOptimize)
     }
 
     fun setAutoEnable(enable: Boolean) {
-        BatterySaverSettingsRepository.Companion.getInstance().setBluetoothDisabled(enable)
+        BatterySaverSettingsRepository.getInstance().setBluetoothDisabled(enable)
     }
 
     fun setNormalSaver(it: Boolean) {
-        BatterySaverSettingsRepository.Companion.getInstance().setDisableSync(it)
+        BatterySaverSettingsRepository.getInstance().setDisableSync(it)
     }
 
     fun setAdditionalSaver(it: Boolean) {
-        BatterySaverSettingsRepository.Companion.getInstance()
+        BatterySaverSettingsRepository.getInstance()
             .setAutoSyncEnabled(it)
     }
 
     fun setDelayIndex(delayValue: Int) {
-        BatterySaverSettingsRepository.Companion.getInstance()
+        BatterySaverSettingsRepository.getInstance()
             .setScreenBrightness(delayValue)
     }
 
@@ -127,29 +125,29 @@ class BatterySaverViewModel(application: Application) : BaseViewModel(applicatio
         // cleared.
         viewModelScope.launch {
             additionalSettingSource.value =
-                BatterySaverSettingsRepository.Companion.getInstance().getAdditionalSettings()
+                BatterySaverSettingsRepository.getInstance().getSettingItems()
         }
     }
 
     fun setPowerSaveFlag(isChecked: Boolean) {
-        BatterySaverSettingsRepository.Companion.getInstance()
+        BatterySaverSettingsRepository.getInstance()
             .setFirstTimeBatterySaver(isChecked)
     }
 
     fun setTimeoutIndex(timeoutIndex: Int) {
-        BatterySaverSettingsRepository.Companion.getInstance()
+        BatterySaverSettingsRepository.getInstance()
             .setScreenTimeout(timeoutIndex)
     }
 
     fun loadNormalBatterySaverSetting() {
         viewModelScope.launch {
             normalSettingSource.value =
-                BatterySaverSettingsRepository.Companion.getInstance().getNormalSettings()
+                BatterySaverSettingsRepository.getInstance().getBatterySaverItems()
         }
     }
 
     fun setLevelIndex(levelIndex: Int) {
-        BatterySaverSettingsRepository.Companion.getInstance()
+        BatterySaverSettingsRepository.getInstance()
             .setScreenTimeoutValue(levelIndex)
     }
 

@@ -13,7 +13,7 @@ import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityIntruderBinding
 import com.bratavio.core.AnimRes
 import com.bratavio.mdrs.NotificationReceiver
-import com.bratavio.core.Notifications
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.R
 import com.bratavio.core.StringResources
@@ -38,7 +38,7 @@ class IntruderActivity : PinProtectedActivity() {
     override fun onBackPressed() {
         // Back closes the whole activity when any of these holds. Otherwise default handling runs,
         // which may only pop the nav stack.
-        if (intruderViewModel.getIntruderHandled()
+        if (intruderViewModel.intruderHandled
             || intent.getBooleanExtra("calledForIntruderSetting", false)
             || intent.getBooleanExtra(EXTRA_INFO_PAGE, false)
             || intruderViewModel.isIntruderMonitoring()
@@ -110,7 +110,7 @@ class IntruderActivity : PinProtectedActivity() {
             && !intruderViewModel.isIntruderMonitoring()
         ) {
             val intruderString = getString(StringResources.intruder)
-            Notifications.showNotification(this, this, intruderString, true)
+            PinDialogHelper.instance.show(this, this, intruderString, true)
         }
     }
 

@@ -4,7 +4,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.bratavio.core.AppConfig
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.IntruderAttemptItem
 import com.bratavio.core.IntruderCallback
@@ -81,12 +80,12 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
     }
 
     fun shouldShowIntruderTip(): Boolean =
-        !isPremiumUser() && AppPinUtil.needsPinPrompt()
+        !isPremiumUser() && AppPinUtil.INSTANCE.needsPinPrompt()
 
     fun deleteIntruder(emailId: String) {
         // The email is saved before the delete request is sent.
         IntruderHelper.saveEmailId(emailId)
-        LibraryHolder.getLibrary().service.deleteIntruder(emailId)
+        LibraryHolder.getLibrary().getUserProfile().setEmail(emailId)
     }
 
     fun registerIntruderListener() {
@@ -106,16 +105,16 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
     // Uses the device email; when it is empty, falls back to the account email, then to the configured default.
     fun getEmailIdOrDefault() =
         if (StringUtils.isEmpty(getDeviceEmail())) {
-            if (StringUtils.isEmpty(LibraryHolder.getLibrary().service.getAccountEmail())) {
-                AppConfig.getInstance().userProfile.defaultEmail
+            if (StringUtils.isEmpty(LibraryHolder.getLibrary().getAccount().getEmail())) {
+                IntruderHelper.getStoredEmailId()
             } else {
-                LibraryHolder.getLibrary().service.getAccountEmail()
+                LibraryHolder.getLibrary().getAccount().getEmail()
             }
         } else {
             getDeviceEmail()
         }
 
-    fun getDeviceEmail() = LibraryHolder.getLibrary().service.email
+    fun getDeviceEmail() = LibraryHolder.getLibrary().getUserProfile().getEmail()
 
     fun showIntruder(data: List<IntruderAttemptItem>, position: Int) {
         viewModelScope.launch {
@@ -134,7 +133,7 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
         viewModelScope.launch {
             // Like the other load methods, this only publishes a value; nothing is emitted until a
             // load method or a setter runs.
-            isPremiumData.value = LibraryHolder.getLibrary().licenseManager.licenseInfo.isPremium
+            isPremiumData.value = LibraryHolder.getLibrary().getSubscription().isPremium()
         }
     }
 

@@ -13,7 +13,7 @@ import com.bratavio.core.NotificationHelper
 import com.bratavio.core.ParentalControlBinding
 import com.bratavio.core.ParentalControlNotification
 import com.bratavio.core.PinCallback
-import com.bratavio.core.PinPrompt
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.R
 import com.bratavio.core.UiUtil
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
@@ -131,11 +131,11 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         // Checked on every resume, so the PIN prompt can reappear after returning from the
         // background, except on the info page.
         if (viewModel.shouldShowPermissionPrompt() && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
-            PinPrompt.show(this, this, getString(R.string.parental_control_text), true)
+            PinDialogHelper.instance.show(this, this, getString(R.string.parental_control_text), true)
         }
     }
 
-    override fun onPinResult(createPin: Boolean, close: Boolean) {
+    override fun onPinVerified(createPin: Boolean, close: Boolean) {
         // Closing the prompt ends the activity; other results leave it open.
         if (close) {
             finish()

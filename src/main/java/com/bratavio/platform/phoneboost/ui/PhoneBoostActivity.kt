@@ -9,7 +9,7 @@ import com.bratavio.core.ActivityPhoneBoostBinding
 import com.bratavio.core.AnimRes.push_right
 import com.bratavio.core.AnimRes.push_right_out
 import com.bratavio.core.AppController
-import com.bratavio.core.AppNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.BoostNowFeature
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.MemoryCleanIds.nav_alright_fragment
@@ -20,7 +20,7 @@ import com.bratavio.core.MemoryCleanIds.nav_junk_clear
 import com.bratavio.core.MemoryCleanIds.phoneBoostFragment
 import com.bratavio.core.MemoryCleanIds.toolbar
 import com.bratavio.core.PinProtectedActivity
-import com.bratavio.core.setupActionBarWithNavController
+import androidx.navigation.ui.setupActionBarWithNavController
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 
 /**
@@ -57,7 +57,7 @@ class PhoneBoostActivity : PinProtectedActivity() {
 
         // Opening this screen clears the pending boost notification and the dashboard card. If
         // getInstance() returns null, only the card is removed.
-        AppNotificationManager.getInstance()?.remove(AppController.getAppContext(), BoostNowFeature())
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), BoostNowFeature())
         NotificationReceiver.removeCard("com.bratavio.platform.BoostNow")
 
     }

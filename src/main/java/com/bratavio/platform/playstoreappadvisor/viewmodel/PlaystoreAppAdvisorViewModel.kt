@@ -1,25 +1,25 @@
 package com.bratavio.platform.playstoreappadvisor.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
-import com.bratavio.core.FirstRunPreferences
-import com.bratavio.core.LiveDataTransformations
+import com.bratavio.core.FirstRunPreferencesImpl
 import com.bratavio.core.Logger2
-import com.bratavio.core.SettableLiveData
 import com.bratavio.platform.features.FeatureChecker
 import kotlinx.coroutines.launch
 
 class PlaystoreAppAdvisorViewModel(application: Application) :
     BaseViewModel(application) {
 
-    private val showInformation = SettableLiveData<Boolean>()
+    private val showInformation = MutableLiveData<Boolean>()
     /**
      * Re-emits the value most recently set through showInformation(show) whenever that source
      * changes.
      */
-    val information = LiveDataTransformations.map(showInformation) {
+    val information = showInformation.map {
         showInformation.value
     }
 
@@ -27,17 +27,17 @@ class PlaystoreAppAdvisorViewModel(application: Application) :
         // Only the log line depends on Logger2.loggingEnabled; the returned flag comes from the
         // scan-enabled preference alone.
         if (Logger2.loggingEnabled) Logger2.logMessage("PLAY STORE", 1, FeatureChecker.getMessage(16))
-        return FirstRunPreferences.getInstance().isScanEnabled()
+        return FirstRunPreferencesImpl.getInstance().isScanEnabled()
     }
 
     fun isInformationShown(): Boolean {
         // Backed by the first-time-user preference, so it changes whenever setInformationShown
         // writes that flag.
-        return FirstRunPreferences.getInstance().isFirstTimeUser()
+        return FirstRunPreferencesImpl.getInstance().isFirstTimeUser()
     }
 
     fun setInformationShown(show: Boolean) {
-        FirstRunPreferences.getInstance().setFirstTimeUser(show)
+        FirstRunPreferencesImpl.getInstance().setFirstTimeUser(show)
     }
 
     fun showInformation(show: Boolean) {
@@ -49,10 +49,10 @@ class PlaystoreAppAdvisorViewModel(application: Application) :
     }
 
     fun openPlayStoreAdvisor() {
-        AppController.getInstance().launchScreen(46)
+        AppController.getInstance().startService(46)
     }
 
     fun setInformationEnabled(enabled: Boolean) {
-        FirstRunPreferences.getInstance().setPlaystoreAppAdvisor(enabled)
+        FirstRunPreferencesImpl.getInstance().setPlaystoreAppAdvisor(enabled)
     }
 }

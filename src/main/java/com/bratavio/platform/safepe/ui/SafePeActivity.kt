@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
-import com.bratavio.core.DeviceToolset
+import com.bratavio.core.UiUtil
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.SafePeActivityBinding
 import com.bratavio.core.ViewIds
@@ -42,7 +42,7 @@ class SafePeActivity : PinProtectedActivity() {
         // If the extra is absent, this defaults to false.
         safePeViewModel.updateShowInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
         // This is enabled only when ads are not blocked. Otherwise it is left unchanged here.
-        if (!DeviceToolset.isAdsBlocked)
+        if (!UiUtil.isAdsBlocked())
             safePeViewModel.setSafePeEnabled(true)
     }
 

@@ -27,7 +27,7 @@ class YoutubeControlOverlayActivity : AppCompatActivity() {
         finish()
         // Home is launched only when blockReason is 4 or the current package is not the YouTube
         // app.
-        if (YoutubeSupervisionHelper.blockReason == 4 ||
+        if (YoutubeSupervisionHelper.getBlockReason() == 4 ||
             !YoutubeControlListener.currentPackageName.equals(
                 "com.google.android.youtube"
             )

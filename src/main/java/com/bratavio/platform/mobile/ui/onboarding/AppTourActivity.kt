@@ -7,27 +7,25 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.bratavio.core.ActivityAppTourBinding
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
-import com.bratavio.core.BundleUtils
-import com.bratavio.core.CoroutineBuilders
-import com.bratavio.core.CoroutineDispatchers
-import com.bratavio.core.DrawableHelper
-import com.bratavio.core.JobFactory
 import com.bratavio.core.LicenseStatusManager
 import com.bratavio.core.MiscDrawableIds
 import com.bratavio.core.OnboardItem
 import com.bratavio.core.OnboardPagerAdapter
 import com.bratavio.core.PreferenceStore
-import com.bratavio.core.ScopeFactory
-import com.bratavio.core.SettingsChange
-import com.bratavio.core.Tuples
-import com.bratavio.core.ViewGroupUtils
 import com.bratavio.platform.mobile.ui.common.SuccessFailResultActivity
 import com.bratavio.platform.mobile.viewmodel.OnBoardingViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class AppTourActivity : AppCompatActivity() {
 
@@ -51,7 +49,7 @@ class AppTourActivity : AppCompatActivity() {
         }
 
         val message = arrayOf("success", "registration")
-        val options = BundleUtils.bundleOf(Tuples.to("registration", message))
+        val options = bundleOf("registration" to message)
 
         val intent = Intent(this, SuccessFailResultActivity::class.java)
         intent.putExtra("result", message)
@@ -105,15 +103,15 @@ class AppTourActivity : AppCompatActivity() {
     private fun updateDots(currentPosition: Int) {
         val dotsCount = binding.SiderDots.childCount
         for (i in 0 until dotsCount) {
-            val view = ViewGroupUtils.get(binding.SiderDots, i)
+            val view = binding.SiderDots.getChildAt(i)
             val imageView = view as ImageView
 
             val mContext = AppController.getAppContext().applicationContext
 
             if (i == currentPosition) {
-                imageView.setImageDrawable(DrawableHelper.getDrawable(mContext, MiscDrawableIds.indicator_dash_bg))
+                imageView.setImageDrawable(ContextCompat.getDrawable(mContext, MiscDrawableIds.indicator_dash_bg))
             } else {
-                imageView.setImageDrawable(DrawableHelper.getDrawable(mContext, MiscDrawableIds.indicator_circle_bg))
+                imageView.setImageDrawable(ContextCompat.getDrawable(mContext, MiscDrawableIds.indicator_circle_bg))
             }
         }
     }
@@ -134,7 +132,7 @@ class AppTourActivity : AppCompatActivity() {
         for (i in 0 until dotCount) {
             dots[i] = ImageView(mContext)
             dots[i]!!.setImageDrawable(
-                DrawableHelper.getDrawable(
+                ContextCompat.getDrawable(
                     mContext,
                     MiscDrawableIds.indicator_circle_bg
                 )
@@ -146,7 +144,7 @@ class AppTourActivity : AppCompatActivity() {
         }
         // The pager starts on the first page, so the first dot starts as the dash.
         dots[0]!!.setImageDrawable(
-            DrawableHelper.getDrawable(
+            ContextCompat.getDrawable(
                 mContext,
                 MiscDrawableIds.indicator_dash_bg
             )
@@ -201,18 +199,18 @@ class AppTourActivity : AppCompatActivity() {
 
 
         // Reload the settings and publish the change
-        val jobHandler = ScopeFactory.create(CoroutineDispatchers.getMainDispatcher() + JobFactory.supervisorJob())
-        CoroutineBuilders.launch(jobHandler) {
-            CoroutineBuilders.withContext(CoroutineDispatchers.getMainDispatcher()) {
-                // Reload comes first so SettingsChange is built from the fresh settings. The
+        val jobHandler = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        jobHandler.launch {
+            withContext(Dispatchers.Main) {
+                // Reload comes first so the fresh settings are what is published. The
                 // license refresh runs before listeners and the service manager are told of the
                 // change.
-                AppController.getInstance().getSettings().reload()
+                AppController.getInstance().getSettings().refresh()
                 val appContext = AppController.getInstance()
-                val settingsChange = SettingsChange(appContext.getSettings())
+                val settingsChange = appContext.getSettings()
                 LicenseStatusManager.getInstance().refresh(true)
                 appContext.notifyEvent(6, settingsChange, 65)
-                AppController.getInstance().getServiceManager().onSettingsChanged(settingsChange)
+                AppController.getInstance().getServiceManager().showNotification(settingsChange)
             }
         }
     }

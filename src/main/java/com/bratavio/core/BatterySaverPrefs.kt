@@ -1,0 +1,66 @@
+package com.bratavio.core
+
+/**
+ * Battery saver preferences as the battery code reads them: each member stands for the matching
+ * entry of [BatterySettings], which holds the stored values.
+ */
+object BatterySaverPrefs {
+    @JvmField
+    val settings: BatterySettings = BatterySettings.instance
+
+    fun isAutoSavingEnabled(): Boolean = BatterySettings.isAutoSavingEnabled()
+
+    fun setAutoSaving(enabled: Boolean) = BatterySettings.setAutoSaving(enabled)
+
+    fun isAutoSavingDone(): Boolean = BatterySettings.isAutoSavingDone()
+
+    fun setAutoSavingDone(done: Boolean) = BatterySettings.setAutoSavingDone(done)
+
+    fun isBatteryAutoWarningShown(): Boolean = BatterySettings.isBatteryAutoWarningShown()
+
+    fun setBatteryAutoWarningShown(shown: Boolean) = BatterySettings.setBatteryAutoWarningShown(shown)
+
+    fun setFullChargeShown(shown: Boolean) = BatterySettings.setBatteryFullShown(shown)
+
+    fun isBatteryChargingShown(): Boolean = BatterySettings.isBatteryChargingShown()
+
+    fun getBatterySaverPercentage(): Int = BatterySettings.getBatterySaverPercentage()
+
+    fun getBatteryPercentage(): Long = BatterySettings.getBatteryPercentage()
+
+    fun setBatteryPercentage(percentage: Long) = BatterySettings.setBatteryPercentage(percentage)
+
+    fun getBatteryStatus(): String = BatterySettings.getBatteryStatus()
+
+    fun setBatteryStatus(status: String) = BatterySettings.setBatteryStatus(status)
+
+    fun setChargeType(value: Int) = BatterySettings.setChargeType(value)
+
+    // The saver level chosen in the settings screen is the auto-saving percentage.
+    fun getBatterySaverLevel(): Int = BatterySettings.getBatterySaverPercentage()
+
+    fun setScreenTimeoutValue(level: Int) = BatterySettings.setBatterySaverPercentage(level)
+
+    fun getScreenBrightness(): Int = BatterySettings.getBrightnessLimit()
+
+    fun setScreenBrightness(brightness: Int) = BatterySettings.setBrightnessLimit(brightness)
+
+    fun getScreenTimeout(): Int = BatterySettings.getScreenTimeout()
+
+    fun setScreenTimeout(timeout: Int) = BatterySettings.setScreenTimeout(timeout)
+
+    // The sync and bluetooth entries store the "disable" choice (their defaults are the
+    // battery_is_disable_* values).
+    fun isDisableSync(): Boolean = BatterySettings.isSyncEnabled()
+
+    fun setDisableSync(disable: Boolean) = BatterySettings.setSyncEnabled(disable)
+
+    fun isDisableBluetooth(): Boolean = BatterySettings.isBluetoothEnabled()
+
+    fun setBluetoothDisabled(disable: Boolean) = BatterySettings.setBluetoothEnabled(disable)
+
+    // The additional saver switch is the auto-saving setting.
+    fun isBatterySaverEnabled(): Boolean = BatterySettings.isAutoSavingEnabled()
+
+    fun setAutoSync(enabled: Boolean) = BatterySettings.setAutoSaving(enabled)
+}

@@ -1,0 +1,10 @@
+package com.bratavio.sdk.intruder;
+
+/**
+ * Thrown when the last storage path left for saved media is low on free space.
+ */
+public class MemoryFullException extends Exception {
+    public MemoryFullException() {
+        super();
+    }
+}
