@@ -101,7 +101,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     }
 
     @Override
-    public void onUpgrade3(int i, int i2) {
+    public void onUpgrade(int i, int i2) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService: onUpgrade():");
         }

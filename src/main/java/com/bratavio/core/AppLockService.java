@@ -177,7 +177,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     }
 
     @Override
-    public void onUpgrade4(int oldVersion, int newVersion) {
+    public void onUpgrade(int oldVersion, int newVersion) {
         if (Logger2.loggingEnabled) {
             StringBuilder sb = new StringBuilder();
             sb.append("Service: onUpgrade() old = ");

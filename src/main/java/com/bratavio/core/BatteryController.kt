@@ -6,7 +6,9 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Build
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import com.bratavio.platform.features.BatterySaverUtil
+import com.bratavio.platform.battery.backend.PowerSavingTask
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.services.ForegroundService
 
@@ -65,7 +67,7 @@ object BatteryController {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): startForegroundService")
                     }
-                    DrawableHelper.startForegroundService(AppController.getAppContext(), serviceIntent)
+                    ContextCompat.startForegroundService(AppController.getAppContext(), serviceIntent)
                 } catch (e: Exception) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BATTERY", 1, "BatteryController: executeAutoSavingAlgorithm(): startForegroundService = $e")
@@ -75,7 +77,7 @@ object BatteryController {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BATTERY", 1, "BatteryController: executePOwerSavingTask")
                 }
-                PowerSavingTask().execute(false)
+                PowerSavingTask().applyPowerSaving(false)
                 PowerSavingManager.executeTask()
             }
         } else {
@@ -121,7 +123,7 @@ object BatteryController {
         }
         // The warning compares the dpToPx-converted value, not the raw percentage, against
         // threshold + 2.
-        val percentageInPixels = DimensionUtils.dpToPx(percentage)
+        val percentageInPixels = DimensionUtils.dpToPx(percentage.toFloat())
         if (percentageInPixels == autoSavePct + 2 && !prefs.isBatteryAutoWarningShown()) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: showing toast before 2%of auto-saving")
             UiUtil.showToastMessage(ResourceUtils2.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, ResourceUtils2.getAppName()), Toast.LENGTH_LONG)
@@ -268,13 +270,13 @@ object BatteryController {
         try {
             if (hasWriteSettingsPermission()) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage("BATTERY", 1, "BatteryController:resetDeviceSettingsOnCharging(): isRestoreBrightness=" + BatteryUIHelper.getBrightnessReset() + " isRestoreTimeout=" + BatteryUIHelper.getTimeoutReset())
+                    Logger2.logMessage("BATTERY", 1, "BatteryController:resetDeviceSettingsOnCharging(): isRestoreBrightness=" + BatteryUIHelper.INSTANCE.isBrightnessReset() + " isRestoreTimeout=" + BatteryUIHelper.INSTANCE.isTimeoutReset())
                 }
-                if (!BatteryUIHelper.getBrightnessReset()) {
-                    BatteryUIHelper.resetBrightness2()
+                if (!BatteryUIHelper.INSTANCE.isBrightnessReset()) {
+                    BatteryUIHelper.INSTANCE.resetBrightness2()
                 }
-                if (!BatteryUIHelper.getTimeoutReset()) {
-                    BatteryUIHelper.resetTimeout2()
+                if (!BatteryUIHelper.INSTANCE.isTimeoutReset()) {
+                    BatteryUIHelper.INSTANCE.resetTimeout2()
                 }
             }
         } catch (e: Exception) {

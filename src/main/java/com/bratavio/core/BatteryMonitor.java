@@ -7,6 +7,15 @@ public final class BatteryMonitor {
     private static String prefKey;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    // Static forms for Kotlin callers, which see Companion as the nested class.
+    public static void resetInitialValues() {
+        Companion.resetInitialValues();
+    }
+
+    public static void resetChargingTimes2() {
+        Companion.resetChargingTimes2();
+    }
+
     public static final class Companion {
 
         /**

@@ -1,12 +1,13 @@
 package com.bratavio.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.List;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings source for the battery saver screen. Only the auto-boost and first-time flags live in
@@ -25,7 +26,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
     private static BatterySaverSettingsSource instance;
 
     public BatterySaverSettingsRepository(final SharedPreferences sharedPreferences) {
-        RuntimeChecks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.prefs = sharedPreferences;
         // The app context is captured once here and later used for the percent label and the
         // screen timeout array.
@@ -70,7 +71,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
             bluetoothSubtitle = "Disables bluetooth in battery saver model";
         }
         items[2] = new SettingItem("IdDisableBluetooth", bluetoothTitle, bluetoothSubtitle, null, isDisableBluetoothEnabled());
-        return ijijijijjiillljij.jijijijijijijilil(items);
+        return CollectionsKt.listOf(items);
     }
 
     @Override
@@ -109,7 +110,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
             timeoutTitle = "Set Screen Timeout";
         }
         items[2] = new SettingItem("IdScreenTimeout", timeoutTitle, null, getScreenTimeoutLabel(), null);
-        return ijijijijjiillljij.jijijijijijijilil(items);
+        return CollectionsKt.listOf(items);
     }
 
     @Override
@@ -133,11 +134,11 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
 
     private final String getScreenTimeoutLabel() {
         String[] screenTimeout = context.getResources().getStringArray(BatterySaverArrays.screen_timeout_array);
-        RuntimeChecks.checkNotNullExpressionValue(screenTimeout, "context.resources.getStr…ray.screen_timeout_array)");
+        Intrinsics.checkNotNullExpressionValue(screenTimeout, "context.resources.getStr…ray.screen_timeout_array)");
         // The array needs at least seven entries, because getScreenTimeoutIndex can return up to
         // 6.
         String label = screenTimeout[getScreenTimeoutIndex()];
-        RuntimeChecks.checkNotNullExpressionValue(label, "timeoutValues[indexForDropdownArray]");
+        Intrinsics.checkNotNullExpressionValue(label, "timeoutValues[indexForDropdownArray]");
         return label;
     }
 
@@ -152,7 +153,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
     @Override
     public String[] getScreenTimeoutOptions() {
         String[] screenTimeout = context.getResources().getStringArray(BatterySaverArrays.screen_timeout_array);
-        RuntimeChecks.checkNotNullExpressionValue(screenTimeout, "context.resources.getStr…ray.screen_timeout_array)");
+        Intrinsics.checkNotNullExpressionValue(screenTimeout, "context.resources.getStr…ray.screen_timeout_array)");
         return screenTimeout;
     }
 
@@ -245,7 +246,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
         }
 
         public final void init(SharedPreferences sharedPreferences) {
-            RuntimeChecks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             // Calling init again replaces the previous repository.
             BatterySaverSettingsRepository.setInstance(new BatterySaverSettingsRepository(sharedPreferences));
         }
@@ -254,7 +255,7 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
             BatterySaverSettingsSource tmp = BatterySaverSettingsRepository.getInstance();
             if (tmp == null) {
                 // This is reached only when neither init nor setInstance has stored a repository.
-                RuntimeChecks.throwUninitializedPropertyAccessException("instance");
+                Intrinsics.throwUninitializedPropertyAccessException("instance");
                 return null;
             }
             return tmp;

@@ -141,7 +141,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
     }
 
     @Override
-    public void onConfigChanged(int code, int extra) {
+    public void onUpgrade(int code, int extra) {
         // Codes up to and including 130 reload ads. Larger codes are ignored.
         if (code <= 130) {
             initAds();

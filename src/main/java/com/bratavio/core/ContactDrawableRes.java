@@ -4,4 +4,5 @@ package com.bratavio.core;
 public final class ContactDrawableRes {
     public static int add_contact = R.drawable.add_contact;
     public static int ic_dashboard_antitheft = R.drawable.ic_dashboard_antitheft;
+    public static int icon_remotely = R.drawable.icon_remotely;
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 import com.bratavio.lib.util.format.QhDateTimeUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;

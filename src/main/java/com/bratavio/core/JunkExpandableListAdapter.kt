@@ -33,22 +33,18 @@ class JunkExpandableListAdapter(
      * new state.
      */
     private fun onGroupDeleteClicked(groupPosition: Int) {
-        listener.onGroupChecked(groupPosition)
+        listener.onGroupClick(groupPosition)
         notifyDataSetChanged()
 
     }
 
     private fun onGroupSelectClicked(groupPosition: Int, junkData: JunkModel) {
-        listener.onGroupIconClicked(
-            groupPosition = groupPosition,
-            pkgName = junkData.info,
-            cacheGroupName = junkData.text
-        )
+        listener.onGroupIconClicked(groupPosition, junkData.info, junkData.text)
 
     }
 
     private fun onChildDeleteClicked(groupPosition: Int, childPosition: Int) {
-        listener.onChildChecked(groupPosition, childPosition)
+        listener.onChildClick(groupPosition, childPosition)
         notifyDataSetChanged()
     }
 
@@ -105,7 +101,7 @@ class JunkExpandableListAdapter(
             holder.nameView = itemBinding.titleText
             holder.sizeView = itemBinding.sizeText
             holder.checkBox = itemBinding.selectCheckBox
-            holder.rootView = itemBinding.rootView
+            holder.rootView = itemBinding.bgView
 
             view.tag = holder
         } else {
@@ -119,7 +115,7 @@ class JunkExpandableListAdapter(
 
         holder.nameView!!.text = childData.name
         holder.sizeView!!.text = totalSize + unit
-        holder.checkBox!!.isChecked = childData.isChecked
+        holder.checkBox!!.isChecked = childData.selected
 
         // A nonzero iconRes wins; otherwise the icon is loaded from the APK by name or from the
         // package taken from childData.file, which must be a File, falling back to the default
@@ -127,12 +123,12 @@ class JunkExpandableListAdapter(
         if (childData.iconRes != 0) {
             holder.iconView!!.setImageResource(childData.iconRes)
         } else {
-            val icon: Drawable? = if (childData.packageName == JunkScanner.getObApkId()) {
+            val icon: Drawable? = if (childData.id == JunkScanner.getObApkId()) {
                 JunkScanner.loadApkIcon(childData.name)
             } else {
                 AppInfoUtils.getAppIcon(
-                    appContext = AppController.getAppContext(),
-                    packageName = JunkScanner.extractPackageName((childData.file as File)),
+                    AppController.getAppContext(),
+                    JunkScanner.extractPackageName((childData.payload as File)),
                 )
             }
             if (icon == null) {

@@ -447,7 +447,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 				{
 					if (Logger2.loggingEnabled)
 						Logger2.logMessage("SERVICE_MANAGER", 1, LOG_TAG + "Upgrade service:ServiceConstant = " + item);
-					((ServiceControl)handle).upgrade(savedVersion, currentVersion);
+					((ServiceControl)handle).onUpgrade(savedVersion, currentVersion);
 				}
 			}
 		}

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds notification lists from stored campaigns, fetched by the codes "0" to "3", and from
@@ -69,7 +69,7 @@ public final class NotificationRepository implements NotificationSource {
         if (!announcementNotificationList.isEmpty()) {
             // Only lists of two or more entries go through the comparator call.
             if (announcementNotificationList.size() > 1) {
-                ijijijijjiillljij.jjiill1l1ji1liii1(announcementNotificationList, new NewestFirstComparator());
+                CollectionsKt.sortWith(announcementNotificationList, new NewestFirstComparator());
 
             }
             // The newest entry gets priority 0, the first one whose title has no colon gets priority 1.
@@ -81,7 +81,7 @@ public final class NotificationRepository implements NotificationSource {
                 }
                 NotificationModel next6 = it6.next();
                 String title = next6.getTitle();
-                if (!kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(title, ":", false, 2, (Object) null)) {
+                if (!kotlin.text.StringsKt.contains(title, ":", false)) {
                     // Only the first qualifying entry is changed. If the first entry itself
                     // qualifies, its priority 0 becomes 1. If none qualifies, no entry gets
                     // priority 1.
@@ -331,7 +331,7 @@ public final class NotificationRepository implements NotificationSource {
      */
     public final String formatDate(long millis) {
         String today = format2(String.valueOf(System.currentTimeMillis()), "dd/MM/yyyy");
-        if (kotlin.text.iiiliijjjiiijljij.lli1iljii11jjllli(format2(String.valueOf(millis), "dd/MM/yyyy"), today, false, 2, (Object) null)) {
+        if (kotlin.text.StringsKt.equals(format2(String.valueOf(millis), "dd/MM/yyyy"), today, false)) {
             return formatTime(millis);
         }
         return format2(String.valueOf(millis), "dd/MM/yyyy");

@@ -3,8 +3,8 @@ package com.bratavio.core;
 import android.content.Context;
 
 /**
- * A notification that can wait in the message center: whether it is shown (enabled), whether the
- * user may dismiss it, and text handed out once.
+ * A notification that can wait: whether it is shown (enabled), whether the user may dismiss it,
+ * whether it waits for the unlocked screen, and text handed out once.
  */
 public interface PendingCapableNotification {
     default boolean isEnabled() {
@@ -12,6 +12,13 @@ public interface PendingCapableNotification {
     }
 
     default boolean isDismissible() {
+        return false;
+    }
+
+    /**
+     * True for a notification that waits until the screen is on and unlocked before it is shown.
+     */
+    default boolean isDeferrable() {
         return false;
     }
 

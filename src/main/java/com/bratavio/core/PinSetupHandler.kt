@@ -78,7 +78,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         resetState()
     }
 
-    override fun migrateSettings(oldVersion: Int, newVersion: Int) {
+    override fun onUpgrade(oldVersion: Int, newVersion: Int) {
         // The bounds are inclusive and independent, so an old version of 130 or lower runs both
         // migrations.
         if (oldVersion <= 130) {

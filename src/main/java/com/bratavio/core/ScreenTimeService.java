@@ -169,7 +169,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
     }
 
     @Override
-    public void onChanged(int i, int i2) {
+    public void onUpgrade(int i, int i2) {
     }
 
     @Override

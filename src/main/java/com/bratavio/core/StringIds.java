@@ -682,4 +682,20 @@ public final class StringIds {
      */
     public static int zero_number_of_threat                = R.string.zero_number_of_threat;
     public static int password                             = R.string.password;
+    public static int caputer_photo_title = R.string.caputer_photo_title;
+    public static int caputer_photo_subtitle = R.string.caputer_photo_subtitle;
+    public static int ring_command_title = R.string.ring_command_title;
+    public static int ring_command_subtitle = R.string.ring_command_subtitle;
+    public static int location_tracking_title = R.string.location_tracking_title;
+    public static int location_tracking_subtitle = R.string.location_tracking_subtitle;
+    public static int delete_data_title = R.string.delete_data_title;
+    public static int delete_data_subtitle = R.string.delete_data_subtitle;
+    public static int antitheft_title = R.string.antitheft_title;
+    public static int antitheft_subtitle = R.string.antitheft_subtitle;
+    public static int remote_title = R.string.remote_title;
+    public static int remote_subtitle = R.string.remote_subtitle;
+    public static int access_camera_title = R.string.access_camera_title;
+    public static int access_camera_subtitle = R.string.access_camera_subtitle;
+    public static int delete_remotely_title = R.string.delete_remotely_title;
+    public static int delete_remotely_subtitle = R.string.delete_remotely_subtitle;
 }

@@ -614,7 +614,7 @@ public class ScanService
   }
   
   @Override
-  public void onUpgrade6(int paramInt1, int paramInt2)
+  public void onUpgrade(int paramInt1, int paramInt2)
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onUpgrade() : " + paramInt1 + " " + paramInt2);

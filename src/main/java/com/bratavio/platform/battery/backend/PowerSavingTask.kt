@@ -1,10 +1,12 @@
 package com.bratavio.platform.battery.backend
 
 import com.bratavio.mdrs.ConnectivityController
-import com.bratavio.mdrs.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import com.bratavio.core.Logger2
-import com.bratavio.mdrs.DisplaySettings
-import com.bratavio.mdrs.SystemSettings
+import com.bratavio.core.AppController
+import com.bratavio.core.BatterySettings
+import com.bratavio.core.BatteryUIHelper
+import com.bratavio.core.SystemManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -14,14 +16,14 @@ class PowerSavingTask {
     fun applyPowerSaving(power:Boolean){
         // Each call builds its own scope that nothing cancels, so the work keeps running after the
         // caller returns.
-        val scope = CoroutineScope(CoroutineDispatchers.io())
+        val scope = CoroutineScope(Dispatchers.IO)
         scope.launch {
             // Runs first and finishes before the main-thread block starts, because both steps are
             // in one coroutine.
-            withContext(CoroutineDispatchers.io()) {
+            withContext(Dispatchers.IO) {
                 applyBackgroundSettings(power)
             }
-            withContext(CoroutineDispatchers.main()) {
+            withContext(Dispatchers.Main) {
                 setBrightness()
             }
         }
@@ -33,16 +35,16 @@ class PowerSavingTask {
             // Any exception is only logged. If turning Wi-Fi off fails, the timeout and
             // background-activity steps are skipped.
             try {
-                val wifiActive = SystemSettings.isWifiEnabled()
+                val wifiActive = SystemManager.WifiUtil.isWifiEnabled2(AppController.getAppContext())
                 // Wi-Fi is only ever switched off here, never back on.
                 if (wifiActive) {
                     ConnectivityController.setWifiEnabled(false)
                 }
 
-                val changeTimeout = SystemSettings.screenTimeout()
+                val changeTimeout = BatterySettings.getScreenTimeout()
                 if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 1, "PowerSavingTask: changeTimeout:$changeTimeout")
-                DisplaySettings.setScreenTimeout(changeTimeout)
-                DisplaySettings.setBackgroundActivity(power)
+                BatteryUIHelper.INSTANCE.toggleScreenTimeout(changeTimeout)
+                SystemManager.setMasterSyncAutomatically(power)
             } catch (e: Exception) {
                 if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 5, "PowerSavingTask: doInBkground() exception:$e")
             }
@@ -52,10 +54,10 @@ class PowerSavingTask {
 
             // A failure while setting brightness skips the Bluetooth step.
             try {
-                val changeBrightness = SystemSettings.brightness()
+                val changeBrightness = BatterySettings.getBrightnessLimit()
                 if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 1, "PowerSavingTask: setBrightness:$changeBrightness")
-                DisplaySettings.setBrightness(changeBrightness)
-                val bluetoothActive = SystemSettings.isBluetoothEnabled()
+                BatteryUIHelper.INSTANCE.setBrightness2(changeBrightness)
+                val bluetoothActive = BatterySettings.isBluetoothEnabled()
                 if (bluetoothActive) {
                     if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 3, "PowerSavingTask: changeBluetooth")
                     ConnectivityController.setBluetoothEnabled(false)

@@ -9,8 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.AppController
 import com.bratavio.mdrs.NotificationReceiver
-import com.bratavio.core.NotificationHelper
-import com.bratavio.core.ParentalControlBinding
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.ParentalControlNotification
 import com.bratavio.core.PinCallback
 import com.bratavio.core.PinDialogHelper
@@ -20,7 +19,6 @@ import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
 
 class ParentalControlActivity : AppCompatActivity(), PinCallback {
 
-    private lateinit var binding: ParentalControlBinding
     private lateinit var viewModel: ParentalControlViewModel
     private lateinit var navController: NavController
 
@@ -45,11 +43,11 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
     override fun onBackPressed() {
         // Computed before branching: the flag is true only when opened for parental settings and
         // the settings screen was not navigated to first.
-        viewModel.setSyncing(intent.getBooleanExtra("calledForParentalSetting", false) && !openedSettingsFirst)
+        viewModel.isSyncing = intent.getBooleanExtra("calledForParentalSetting", false) && !openedSettingsFirst
         when {
             // Branch order matters: a linked account always finishes, whatever the launch extras
             // or syncing flag.
-            viewModel.isAccountLinkedFlag() ->  {
+            viewModel.isAccountLinked ->  {
                 finish()
                 overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
             }
@@ -58,7 +56,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
                 overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
             }
             // While syncing, back pops the navigation stack instead of closing the activity.
-            viewModel.isSyncingFlag() -> {
+            viewModel.isSyncing -> {
                 super.onBackPressed()
                 overridePendingTransition(R.anim.push_right, R.anim.push_right_out)
             }
@@ -73,8 +71,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ParentalControlBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_parental_control)
         // Must run before the action bar setup and the non-null assertions below, which need the
         // toolbar installed.
         setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
@@ -83,7 +80,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         navController = navHost.navController
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
         // Clear notification if present.
-        NotificationHelper.getInstance()?.removeNotification(AppController.getAppContext(), ParentalControlNotification())
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), ParentalControlNotification())
         NotificationReceiver.removeCard("parentalControlConfig")
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -91,7 +88,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         // Failures here are ignored so the screen still opens.
         try {
             //Clear notification if present.
-            NotificationHelper.getInstance()?.removeNotification(AppController.getAppContext(), ParentalControlNotification())
+            NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), ParentalControlNotification())
             NotificationReceiver.removeCard("parentalControlConfig")
         } catch (ex: Exception) {
             // Ignore if any issue.
@@ -101,20 +98,20 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         viewModel = ViewModelProvider(this)[ParentalControlViewModel::class.java]
 
         // Parental control is on: clear its notification.
-        if(viewModel.isParentalControlOn())
+        if(viewModel.isParentalControlOn)
         {
-            NotificationHelper.getInstance()?.removeNotification(AppController.getAppContext(), ParentalControlNotification())
+            NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), ParentalControlNotification())
 
         }
 
-        if (!viewModel.isAccountRegistered() && UiUtil.isAdsBlocked() && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
+        if (!viewModel.isAccountRegistered && UiUtil.isAdsBlocked() && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
 
-            if (viewModel.isParentalControlOn() && intent.getBooleanExtra("calledForParentalSetting", false)) {
+            if (viewModel.isParentalControlOn && intent.getBooleanExtra("calledForParentalSetting", false)) {
                 openedSettingsFirst = true
                 navController.navigate(R.id.nav_settings)
             } else {
                 openedSettingsFirst = false
-                viewModel.setSyncing(true)
+                viewModel.isSyncing = true
                 navController.navigate(R.id.nav_parental_control)
             }
 
@@ -130,7 +127,7 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
         super.onResume()
         // Checked on every resume, so the PIN prompt can reappear after returning from the
         // background, except on the info page.
-        if (viewModel.shouldShowPermissionPrompt() && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
+        if (viewModel.shouldShowPermissionPrompt && !intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
             PinDialogHelper.instance.show(this, this, getString(R.string.parental_control_text), true)
         }
     }

@@ -21,7 +21,7 @@ import com.bratavio.core.BrowserDataItem
 import com.bratavio.core.CoroutineDispatchers
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.LiveDataTransformations
+import androidx.lifecycle.map
 import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlSettings
 import com.bratavio.core.PayloadCodec
@@ -50,22 +50,22 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
      * Read-only view of the backing MutableLiveData. The map emits the source's current value.
      */
     private val parentalControlEnabledLive: LiveData<Boolean> =
-        LiveDataTransformations.map(_parentalControlEnabled) { _parentalControlEnabled.value }
+        _parentalControlEnabled.map { _parentalControlEnabled.value }
     private val _settings = MutableLiveData<ParentalControlSettings>()
     private val settingsLive: LiveData<ParentalControlSettings> =
-        LiveDataTransformations.map(_settings) { _settings.value }
+        _settings.map { _settings.value }
     private val _isPremium = MutableLiveData<Boolean>()
     private var isPremiumLive: LiveData<Boolean> =
-        LiveDataTransformations.map(_isPremium) { _isPremium.value }
+        _isPremium.map { _isPremium.value }
     private val _showInformation = MutableLiveData<Boolean>()
     private val showInformationLive: LiveData<Boolean> =
-        LiveDataTransformations.map(_showInformation) { _showInformation.value }
+        _showInformation.map { _showInformation.value }
     private val _filterUpdated = MutableLiveData<Int>()
     private val filterUpdatedLive: LiveData<Int> =
-        LiveDataTransformations.map(_filterUpdated) { _filterUpdated.value }
+        _filterUpdated.map { _filterUpdated.value }
     private val _blockedDataList = MutableLiveData<Set<String>>()
     private val blockedDataListLive: LiveData<Set<String>> =
-        LiveDataTransformations.map(_blockedDataList) { _blockedDataList.value }
+        _blockedDataList.map { _blockedDataList.value }
     private val tag = "ParentalControlViewModel"
 
     /**

@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.JunkScanResult
 import com.bratavio.core.JunkScanner
-import com.bratavio.core.LiveDataTransformations
-import com.bratavio.core.LiveValue
+import androidx.lifecycle.map
+import androidx.lifecycle.MutableLiveData
 import com.bratavio.core.ResultCallback20
 import com.bratavio.core.StringResources
 import com.bratavio.platform.model.BoostHelper
@@ -18,58 +18,58 @@ import kotlinx.coroutines.launch
 
 class PhoneBoostViewModel(application: Application) : BaseViewModel(application), ResultCallback20 {
 
-    private val boostImmediately = LiveValue<Boolean>()
-    private val boostRunning = LiveValue<Boolean>()
-    private val resultReady = LiveValue<Boolean>()
-    private val boostCompleteUpdate = LiveValue<JunkScanResult>()
-    private val scanResult = LiveValue<JunkScanResult>()
-    private val memoryMessage = LiveValue<String>()
-    private val clearMessage = LiveValue<String>()
-    private val freedSizeText = LiveValue<String>()
+    private val boostImmediately = MutableLiveData<Boolean>()
+    private val boostRunning = MutableLiveData<Boolean>()
+    private val resultReady = MutableLiveData<Boolean>()
+    private val boostCompleteUpdate = MutableLiveData<JunkScanResult>()
+    private val scanResult = MutableLiveData<JunkScanResult>()
+    private val memoryMessage = MutableLiveData<String>()
+    private val clearMessage = MutableLiveData<String>()
+    private val freedSizeText = MutableLiveData<String>()
     private var freedSize = "100 B"
-    private val completeFlag = LiveValue<Boolean>()
+    private val completeFlag = MutableLiveData<Boolean>()
 
-    private val showInformation = LiveValue<Boolean>()
+    private val showInformation = MutableLiveData<Boolean>()
 
     val boostRunningLiveData: LiveData<Boolean> =
-        LiveDataTransformations.map(boostRunning) { boostRunning.value }
+        boostRunning.map { boostRunning.value }
 
     private val boostImmediatelyLiveData: LiveData<Boolean> =
-        LiveDataTransformations.map(boostImmediately) { boostImmediately.value }
+        boostImmediately.map { boostImmediately.value }
 
     val resultReadyLiveData: LiveData<JunkScanResult?> =
-        LiveDataTransformations.map(boostCompleteUpdate) { boostCompleteUpdate.value }
+        boostCompleteUpdate.map { boostCompleteUpdate.value }
 
     /**
      * A null or false value maps to false.
      */
     private val resultReadyFlag: LiveData<Boolean?> =
-        LiveDataTransformations.map(resultReady) { true == it }
+        resultReady.map { true == it }
 
     val showInformationLiveData: LiveData<Boolean?> =
-        LiveDataTransformations.map(showInformation) { showInformation.value }
+        showInformation.map { showInformation.value }
 
-    fun getScanResultSource(): LiveValue<JunkScanResult> {
+    fun getScanResultSource(): MutableLiveData<JunkScanResult> {
         return scanResult
     }
 
-    fun getBoostRunningSource(): LiveValue<Boolean> {
+    fun getBoostRunningSource(): MutableLiveData<Boolean> {
         return boostRunning
     }
 
-    fun getMemoryMessageSource(): LiveValue<String> {
+    fun getMemoryMessageSource(): MutableLiveData<String> {
         return memoryMessage
     }
 
-    fun getClearMessageSource(): LiveValue<String> {
+    fun getClearMessageSource(): MutableLiveData<String> {
         return clearMessage
     }
 
-    fun getFreedSizeTextSource(): LiveValue<String> {
+    fun getFreedSizeTextSource(): MutableLiveData<String> {
         return freedSizeText
     }
 
-    fun getCompleteFlagSource(): LiveValue<Boolean> {
+    fun getCompleteFlagSource(): MutableLiveData<Boolean> {
         return completeFlag
     }
 
@@ -80,7 +80,7 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
 
     fun isBoostInProgress(): Boolean {
         // Reads the same service flag that setBoostPaused writes.
-        return PhoneBoostService.instance.isFirstTimeOpen
+        return PhoneBoostService.getInstance().isFirstTimeOpen
     }
 
     /**
@@ -95,7 +95,7 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
         for (category in result.junkDetails) {
             val list = category.items
             val type = category.id
-            if (type == JunkScanner.tempId || category.id == JunkScanner.thumbnailId) {
+            if (type == JunkScanner.getTempId() || category.id == JunkScanner.getThumbnailId()) {
                 for (item in list) {
                     // Temp and thumbnail items carry a list of files as payload; every other
                     // category carries a single File.
@@ -123,7 +123,7 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
             if (specificSelections.contains(category.id)) {
                 val list = category.items
                 val type = category.id
-                if (!(type == JunkScanner.tempId || category.id == JunkScanner.thumbnailId)) {
+                if (!(type == JunkScanner.getTempId() || category.id == JunkScanner.getThumbnailId())) {
                     for (item in list) {
                         // Selected non-temp, non-thumbnail categories take the caller's file list
                         // instead of the item payloads.
@@ -145,7 +145,7 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
     }
 
     override fun onResult(data: JunkScanResult) {
-        // Scan results can arrive from the service off the main thread, so all LiveValue updates
+        // Scan results can arrive from the service off the main thread, so all MutableLiveData updates
         // run in viewModelScope, which dispatches to the main thread.
         viewModelScope.launch {
             boostRunning.value = false
@@ -170,7 +170,7 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
      */
     fun startBoost() {
         // The service receives this view model as its callback and answers through onResult.
-        PhoneBoostService.instance.startBoost(this@PhoneBoostViewModel)
+        PhoneBoostService.getInstance().startBoost(this@PhoneBoostViewModel)
         viewModelScope.launch {
             boostRunning.value = true
         }
@@ -189,7 +189,7 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
      * Passes the given flag to the boost service.
      */
     fun setBoostPaused(status: Boolean) {
-        PhoneBoostService.instance.isFirstTimeOpen = status
+        PhoneBoostService.getInstance().isFirstTimeOpen = status
     }
 
     fun showInformation(status: Boolean) {

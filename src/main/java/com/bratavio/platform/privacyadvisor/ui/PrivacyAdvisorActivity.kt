@@ -13,19 +13,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
-import com.bratavio.core.Animations
+import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.BlockSdk
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.Drawables
-import com.bratavio.core.Layouts
+import com.bratavio.core.R
 import com.bratavio.core.Logger2
 import com.bratavio.core.PrivacyAdvisorActivityBinding
 import com.bratavio.core.PrivacyAdvisorCard
-import com.bratavio.core.QHPrivacyAdvisorService
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.core.PrivacyAdvisorService
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.ResourceIds
-import com.bratavio.core.SharedViewIds
 import com.bratavio.core.ViewIdentifiers
 import com.bratavio.platform.privacyadvisor.viewmodel.PrivacyAdvisorViewModel
 
@@ -54,8 +53,8 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
     private fun showProgressDialog() {
         val builder = AlertDialog.Builder(this)
         val inflater = this.layoutInflater
-        val view = inflater.inflate(Layouts.progress_popup, null)
-        view.findViewById<TextView>(SharedViewIds.progress_text).text =
+        val view = inflater.inflate(R.layout.progress_popup, null)
+        view.findViewById<TextView>(R.id.progress_text).text =
             this.getString(ResourceIds.msg_pa_scanning)
         builder.setView(view)
         // Neither back nor an outside touch closes it; only dismissProgressDialog does.
@@ -81,7 +80,7 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
         } else {
             super.onBackPressed()
         }
-        overridePendingTransition(Animations.push_right, Animations.push_right_out)
+        overridePendingTransition(AnimRes.push_right, AnimRes.push_right_out)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -111,17 +110,17 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
         privacyAdvisorViewModel = ViewModelProvider(this)[PrivacyAdvisorViewModel::class.java]
 
         // Absent extra defaults to false, so the info page is hidden.
-        privacyAdvisorViewModel.updateShowInformation(
+        privacyAdvisorViewModel.showInformation(
             intent.getBooleanExtra(
                 EXTRA_INFO_PAGE,
                 false
             )
         )
 
-        val notificationManager = QhNotificationManager.getInstance()
+        val notificationManager = NotificationHelper.getInstance()
 
         // Removes any posted privacy advisor card; skipped when no notification manager exists.
-        notificationManager?.remove(
+        notificationManager?.remove2(
             AppController.getAppContext(),
             PrivacyAdvisorCard()
         )
@@ -139,7 +138,7 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
 
             val manager = AppController.getInstance().getDataManager()
             val paObj =
-                manager.getService(20) as QHPrivacyAdvisorService
+                manager.getEntry(20) as PrivacyAdvisorService
             // Only IllegalStateException is caught here; other failures propagate.
             BlockSdk.registerCallback(paObj)
         } catch (ex: IllegalStateException) {

@@ -3,7 +3,7 @@ package com.bratavio.platform.safepe.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.RiskRepository
@@ -31,24 +31,24 @@ class SafePeViewModel(application: Application) : BaseViewModel(application) {
         // Seeded with 0 so that the `?.plus(1)` in applyFilterString has a number to add to.
         // Without a starting value the counter would stay null on every call.
         filterUpdated.value = 0
-        filterUpdatedData = Transformations.map(filterUpdated) {
+        filterUpdatedData = filterUpdated.map {
             mapFilterUpdated(it)
         }
         // Transformations.map watches its source only while the result has active observers. These
         // loads therefore reach the UI only through an observer that is attached.
-        safePeEnabledAppsData = Transformations.map(safePeEnabledApps) {
+        safePeEnabledAppsData = safePeEnabledApps.map {
             mapSafePeEnabled(it)
         }
-        safePeSupportedAppsData = Transformations.map(safePeSupportedApps) {
+        safePeSupportedAppsData = safePeSupportedApps.map {
             mapSafePeSupported(it)
         }
-        newlyRecommendedAppsData = Transformations.map(newlyRecommendedApps) {
+        newlyRecommendedAppsData = newlyRecommendedApps.map {
             mapNewlyRecommended(it)
         }
-        showInformationData = Transformations.map(showInformation) {
+        showInformationData = showInformation.map {
             mapShowInformation(it)
         }
-        isPremiumData = Transformations.map(isPremium) {
+        isPremiumData = isPremium.map {
             mapPremium(it)
         }
     }
@@ -125,7 +125,7 @@ class SafePeViewModel(application: Application) : BaseViewModel(application) {
         // viewModelScope runs on the main dispatcher, so setting `.value` is allowed here. The job
         // is cancelled when the ViewModel is cleared, and no result is posted after that.
         viewModelScope.launch {
-            isPremium.value = LibraryHolder.library.getAccountManager().getLicenseStatus().isPremium()
+            isPremium.value = LibraryHolder.getLibrary().getSubscription().isPremium()
         }
     }
 

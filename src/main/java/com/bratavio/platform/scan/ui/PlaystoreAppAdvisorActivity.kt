@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.AppController
-import com.bratavio.core.NotificationHelper
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.PlayStoreAdvisorNotification
-import com.bratavio.core.PlaystoreAppAdvisorActivityBinding
+import com.bratavio.core.R
 import com.bratavio.core.ThreatListViewIds
-import com.bratavio.core.setupActionBarWithNavController
+import androidx.navigation.ui.setupActionBarWithNavController
 import com.bratavio.platform.playstoreappadvisor.viewmodel.PlaystoreAppAdvisorViewModel
 
 /**
@@ -21,7 +21,6 @@ import com.bratavio.platform.playstoreappadvisor.viewmodel.PlaystoreAppAdvisorVi
  */
 class PlaystoreAppAdvisorActivity : PinProtectedActivity() {
 
-    private lateinit var binding: PlaystoreAppAdvisorActivityBinding
     private lateinit var playstoreAppAdvisorViewModel: PlaystoreAppAdvisorViewModel
     private lateinit var navController: NavController
 
@@ -31,8 +30,7 @@ class PlaystoreAppAdvisorActivity : PinProtectedActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = PlaystoreAppAdvisorActivityBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_playstore_app_advisor)
 
         val toolbar = findViewById<Toolbar>(ThreatListViewIds.toolbar)
         setSupportActionBar(toolbar)
@@ -49,7 +47,7 @@ class PlaystoreAppAdvisorActivity : PinProtectedActivity() {
 
         // remove the Play Store App Advisor notification
         val notificationHelper = NotificationHelper.getInstance()
-        notificationHelper?.remove(AppController.getAppContext(), PlayStoreAdvisorNotification())
+        notificationHelper?.remove2(AppController.getAppContext(), PlayStoreAdvisorNotification())
         NotificationReceiver.removeCard("ConfigurePlayStoreAppAdvisor")
 
         // This instance is scoped to the activity, so the hosted fragment sees the same state

@@ -7,20 +7,18 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.AnimRes
-import com.bratavio.core.BaseBinding
+import com.bratavio.core.R
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.ViewIds11
 import com.bratavio.platform.screentime.viewmodel.ScreenTimeViewModel
 
 class ScreenTimeActivity : PinProtectedActivity() {
-    private lateinit var binding: BaseBinding
     private lateinit var navController: NavController
     private lateinit var viewModel: ScreenTimeViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = BaseBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_screen_time)
         setSupportActionBar(findViewById(ViewIds11.toolbar))
         val navHost = supportFragmentManager.findFragmentById(ViewIds11.intruderFragment) as NavHostFragment
         navController = navHost.navController

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
-import com.bratavio.core.ActivityScoreBinding2
+import com.bratavio.core.R
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.ViewIds3
@@ -19,14 +19,12 @@ import com.bratavio.platform.mobile.viewmodel.ScoreViewModel
  * dashboard card.
  */
 class ScoreActivity : PinProtectedActivity() {
-    private lateinit var binding: ActivityScoreBinding2
     private lateinit var navController: NavController
     private lateinit var scoreViewModel: ScoreViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityScoreBinding2.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.activity_score)
 
         val toolbar = findViewById<Toolbar>(ViewIds3.toolbar)
         setSupportActionBar(toolbar)
@@ -38,8 +36,8 @@ class ScoreActivity : PinProtectedActivity() {
         // Must run after setSupportActionBar, since it configures the support action bar.
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
 
-        supportActionBar!!.lli1iljii11jjllli(true)
-        supportActionBar!!.jijii1lllijlijl11(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
 
         scoreViewModel = ViewModelProvider(this)[ScoreViewModel::class.java]
 

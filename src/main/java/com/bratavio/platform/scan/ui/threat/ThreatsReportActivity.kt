@@ -10,13 +10,12 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.ThreatListViewIds
-import com.bratavio.core.ThreatsReportBinding
+import com.bratavio.core.R
 import com.bratavio.platform.scan.viewmodel.ThreatViewModel
 
 class ThreatsReportActivity : PinProtectedActivity() {
 
     private lateinit var navController: NavController
-    private lateinit var binding : ThreatsReportBinding
 
     private lateinit var threatViewModel: ThreatViewModel
 
@@ -31,10 +30,7 @@ class ThreatsReportActivity : PinProtectedActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = ThreatsReportBinding.inflate(layoutInflater)
-        val view = binding.root
-
-        setContentView(view)
+        setContentView(R.layout.activity_threats_report)
 
         val toolbar: Toolbar = findViewById(ThreatListViewIds.toolbar)
 
@@ -51,15 +47,15 @@ class ThreatsReportActivity : PinProtectedActivity() {
 
         // activity view model
         threatViewModel = ViewModelProvider(this).get(ThreatViewModel::class.java)
-        threatViewModel.showInformation = intent.getBooleanExtra(EXTRA_INFO_PAGE, false)
+        threatViewModel.setShowInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
 
         //It will check Threat start fragment is which and navigate to threat list with required parameter
         if (intent.getBooleanExtra("ThreatFragment", false)) {
             // With protection active the start destination is kept and showInformation is set
             // again to the same value as above. Otherwise the list opens directly, titled by the
             // THREAT argument.
-            if (threatViewModel.isProtectionActive) {
-                threatViewModel.showInformation = intent.getBooleanExtra(EXTRA_INFO_PAGE, false)
+            if (threatViewModel.isProtectionActive()) {
+                threatViewModel.setShowInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
             } else {
                 val bundle = Bundle()
                 bundle.putString(THREAT, "Vulnerable Threats")
@@ -68,8 +64,8 @@ class ThreatsReportActivity : PinProtectedActivity() {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         } else if (intent.getBooleanExtra("ActiveThreatFragment", false)) {
-            if (threatViewModel.isProtectionActive) {
-                threatViewModel.showInformation = intent.getBooleanExtra(EXTRA_INFO_PAGE, false)
+            if (threatViewModel.isProtectionActive()) {
+                threatViewModel.setShowInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
             } else {
                 val bundle = Bundle()
                 bundle.putString(THREAT, "Active Threats")
@@ -77,8 +73,8 @@ class ThreatsReportActivity : PinProtectedActivity() {
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
         } else if (intent.getBooleanExtra("ResolvedThreatFragment", false)) {
-            if (threatViewModel.isProtectionActive) {
-                threatViewModel.showInformation = intent.getBooleanExtra(EXTRA_INFO_PAGE, false)
+            if (threatViewModel.isProtectionActive()) {
+                threatViewModel.setShowInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE, false))
             } else {
                 val bundle = Bundle()
                 bundle.putString(THREAT, "Resolved Threats")
