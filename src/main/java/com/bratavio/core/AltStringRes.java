@@ -36,4 +36,5 @@ public final class AltStringRes {
     public static int msg_qh_server_communication_error_no_sim = R.string.msg_qh_server_communication_error_no_sim;
     public static int phone_msg_alert_deactivation_pending_uninstall = R.string.phone_msg_alert_deactivation_pending_uninstall;
     public static int dlg_title_attention = R.string.dlg_title_attention;
+    public static int dlg_desc_perm_autostart = R.string.dlg_desc_perm_autostart;
 }

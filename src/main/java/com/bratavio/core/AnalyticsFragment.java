@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.bratavio.platform.features.FeatureEvents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +52,7 @@ public abstract class AnalyticsFragment
                 Iterator<String> iterator2 = values.iterator();
                 while (iterator2.hasNext()) {
                     String string = iterator2.next();
-                    FeatureEvents.trackListEvent(item, string);
+                    AnalyticsScheduler.INSTANCE.trackEvent(item, string);
                 }
             }
         }
@@ -77,7 +76,7 @@ public abstract class AnalyticsFragment
                 // A null map or an empty one sends nothing, but a null value throws. Every key
                 // must map to a non-null string.
                 Objects.requireNonNull(value);
-                FeatureEvents.trackEvent(item, (String) value);
+                AnalyticsScheduler.INSTANCE.trackEvent(item, (String) value);
             }
         }
     }
@@ -106,7 +105,7 @@ public abstract class AnalyticsFragment
         super.y1(bundle);
         // Scheduling is done only once, remembered in preferences
         if (!PreferenceStore.getBooleanValue(this.C2(), "mobsec", "isScheduled", false)) {
-            FeatureEvents.schedule();
+            AnalyticsScheduler.INSTANCE.schedulePeriodicAnalytics(this.C2());
             PreferenceStore.putBoolean2(this.C2(), "mobsec", "isScheduled", true);
         }
         // Must be non-null before O1, or sendListEvents() sends nothing.

@@ -259,7 +259,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: true  Permission: 2");
         }
-        FeatureEvents.setFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), true, 2);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), true, 2);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService:start()");
             if (Logger2.loggingEnabled) {
@@ -336,7 +336,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: false  Permission: 2");
         }
-        FeatureEvents.setFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), false, 2);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), false, 2);
         log("Antitheft service stop");
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService:stop()");

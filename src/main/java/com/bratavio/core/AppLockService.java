@@ -241,7 +241,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 3");
         }
-        com.bratavio.platform.features.FeatureEvents.reportFeature(FeatureInfo2.instance.getFeatureName(), true, 3);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 3);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 3, "Service: start()");
             Logger2.logMessageDeferred("APP ACCESS", 1, com.bratavio.platform.features.FeatureChecker.Companion.getPermissionLabel(3));
@@ -268,7 +268,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: false  Permission: 3");
         }
-        com.bratavio.platform.features.FeatureEvents.reportFeature(FeatureInfo2.instance.getFeatureName(), false, 3);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 3);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 3, "Service: stop()");
         }

@@ -69,7 +69,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
             Logger2.logMessage("BATTERY", 1, "BattService Telemetry: Feature : " + FeatureType.BATTERY.getFeatureName()
                     + "Status: true  Permission: 4");
         }
-        FeatureEvents.reportStatus(FeatureType.BATTERY.getFeatureName(), true, 4);
+        FeatureEvents.reportFeatureStatus(FeatureType.BATTERY.getFeatureName(), true, 4);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 3, "BatteryService: start()");
         }
@@ -110,7 +110,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
             Logger2.logMessage("BATTERY", 1, "BattService Telemetry: Feature : " + FeatureType.BATTERY.getFeatureName()
                     + "Status: false  Permission: 4");
         }
-        FeatureEvents.reportStatus(FeatureType.BATTERY.getFeatureName(), false, 4);
+        FeatureEvents.reportFeatureStatus(FeatureType.BATTERY.getFeatureName(), false, 4);
         try {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 3, "BatteryService: stop()(): Removing all battery notifications & notifiers ");

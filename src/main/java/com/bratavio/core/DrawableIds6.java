@@ -7,4 +7,5 @@ public final class DrawableIds6 {
     public static int welcome_mobismart = R.drawable.welcome_mobismart;
     public static int welcome_mobismart_pro = R.drawable.welcome_mobismart_pro;
     public static int welcome = R.drawable.welcome;
+    public static int dash_card_ps = R.drawable.dash_card_ps;
 }

@@ -1,6 +1,7 @@
 package com.bratavio.core;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.bratavio.mdrs.NotificationReceiver;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;

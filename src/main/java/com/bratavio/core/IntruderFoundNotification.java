@@ -32,7 +32,7 @@ public class IntruderFoundNotification extends AbstractNotification implements D
             Logger2.logMessage("NOTIFICATIONS", 1, "IntruderFoundNotification : preparePendingIntent()");
         }
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
-        taskStackBuilder.addNextIntent(IntruderUtils.getLaunchIntent(context));
+        taskStackBuilder.addNextIntent(IntruderUtils.createIntruderIntent(context));
         // The back stack holds only the intruder launch intent. FLAG_IMMUTABLE stops receivers
         // from altering the wrapped intent; Android 12 and later require a mutability flag.
         return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);

@@ -130,7 +130,7 @@ public final class IntruderPreferences implements IntruderRepository {
                     + " Status: " + intruderEnabled + "  Permission: " + 6);
         }
         // The same 6 is both logged and reported, so keep the two in step.
-        FeatureEvents.reportStatus(IntruderFeature.Companion.getFeatureName(), intruderEnabled, 6);
+        FeatureEvents.reportFeatureStatus(IntruderFeature.Companion.getFeatureName(), intruderEnabled, 6);
     }
 
     private final int getNewIntruderCount() {

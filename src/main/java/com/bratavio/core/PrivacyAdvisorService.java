@@ -110,7 +110,7 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
         }
-        FeatureEvents.setFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 0);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 0);
         // The callback is registered only after the feature status has been reported as on.
         BlockSdk.registerCallback(this);
     }
@@ -123,7 +123,7 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
         }
-        FeatureEvents.setFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 0);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 0);
         BlockSdk.sync();
     }
 

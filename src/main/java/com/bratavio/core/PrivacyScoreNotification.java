@@ -60,12 +60,12 @@ public final class PrivacyScoreNotification extends BaseAlertNotification implem
 
     @Override
     public CharSequence getTitle(Context context) {
-        return ResourceText.getText(StringIds.alert_privacy_score_is_low);
+        return ResourceUtils2.getString2(StringIds.alert_privacy_score_is_low);
     }
 
     @Override
     public CharSequence getMessage(Context context) {
-        return ResourceText.getText(StringIds.your_privacy_needs_urgent_attention);
+        return ResourceUtils2.getString2(StringIds.your_privacy_needs_urgent_attention);
     }
 
     public static final class Companion {

@@ -296,7 +296,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding7 = null;
         }
-        riskDialogBinding7.levelText.setText(itemModel.getRiskInfo().getLevel());
+        riskDialogBinding7.levelText.setText(itemModel.getRiskInfo().getDetails());
 
         RiskDialogBinding riskDialogBinding8 = this.dialogBinding;
         if (riskDialogBinding8 == null) {

@@ -13,29 +13,25 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
     /**
      * Reads the key that setTrustedPackages writes, and is null until it has been written.
      */
-    override val excludedPackages
-        get() = preferences.getStringSet("safePeRecommendedApps", null)
+    override fun getExcludedPackages(): MutableSet<String?>? = preferences.getStringSet("safePeRecommendedApps", null)
 
-    override val trustedPackages: MutableSet<String?>
-        get() {
+    override fun getTrustedPackages(): MutableSet<String?> {
             // Every read reloads the list and overwrites the cache, so reading trustedPackages
             // also replaces what ignoredPackages returns.
             recommendedApps =
                 SafePeController
-                    .loadSafeAppList(AppController.getAppContext())
+                    .loadSafeAppList(AppController.getAppContext()).toMutableSet<String?>()
             SafePeCache.store(recommendedApps)
             return recommendedApps
         }
 
-    override val ignoredPackages: MutableSet<String?>
-        get() {
+    override fun getIgnoredPackages(): MutableSet<String?> {
             // Returns a copy, so callers can change it without altering the cached set. An absent
             // cache gives an empty set.
             return HashSet<String?>(SafePeCache.load() ?: mutableSetOf())
         }
 
-    override val selectedIds: MutableSet<String?>
-        get() {
+    override fun getSelectedIds(): MutableSet<String?> {
             val launcherApps =
                 SafePeController
                     .getLauncherApps(AppController.getAppContext())
@@ -57,20 +53,19 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
         }
     }
 
-    override val items: List<RiskItem>
-        get() = riskListModel
+    override fun getItems(): List<ItemModel> = riskListModel
 
     override fun setHiddenPackages(apps: MutableList<String?>) {
         val selectedRecommendedApps: MutableSet<String?> = mutableSetOf()
         for (i in apps) selectedRecommendedApps.add(i)
         // The notifier is registered only when the cache was empty before this call. This check
         // must stay ahead of the store below, which would make the set non-empty.
-        if (ignoredPackages.isEmpty()) {
+        if (getIgnoredPackages().isEmpty()) {
             // 47 is the handle of the SafePe service
             val notificationService =
                 AppController.getInstance().getDataManager()
-                    .getServiceHandle(47) as SafePeService?
-            notificationService!!.registerForegroundAppNotifier2()
+                    .getEntry(47) as SafePeService?
+            notificationService!!.registerForegroundAppNotifier()
         }
         SafePeCache.store(selectedRecommendedApps)
     }
@@ -80,8 +75,7 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
         Thread { SafePeController.setServiceEnabled(isOn) }.start()
     }
 
-    override val isScanEnabled: Boolean
-        get() {
+    override fun isScanEnabled(): Boolean {
             // True only when safe apps exist and feature 10 is enabled.
             if (SafePeController.hasSafeApps() && FeatureChecker.isFeatureEnabled(10)) {
                 return true
@@ -89,25 +83,28 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
             return false
         }
 
-    override val firstRun: Boolean
-        get() {
+    override fun isFirstRun(): Boolean {
             // Defaults to true until setFirstRun writes the key.
             return preferences.getBoolean("Is First Time To Open Safe Pe", true)
         }
 
     companion object Holder {
 
-        lateinit var instance: ScanSettings
-            private set
+        private lateinit var instance: ScanSettings
+
+        @JvmStatic
+        fun getInstance(): ScanSettings = instance
 
         /**
          * Must be assigned before items is read, or lateinit access throws.
          */
-        lateinit var riskListModel: List<RiskItem>
+        @JvmStatic
+        lateinit var riskListModel: List<ItemModel>
 
         /**
          * Must run before instance is read.
          */
+        @JvmStatic
         fun init(sharedPreferences: SharedPreferences) {
             instance = RiskRepository(sharedPreferences)
         }

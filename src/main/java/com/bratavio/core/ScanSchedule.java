@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import com.bratavio.platform.features.FeatureManager;
+import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.features.ScanUtil;
 import com.bratavio.sdk.antivirus.AntivirusScanner;
 
@@ -61,7 +61,7 @@ public class ScanSchedule extends Schedule {
         }
 
         // All three checks must pass for the scan to run; otherwise execute only logs and returns.
-        if (AntitheftUtils.isAdsBlocked() && FeatureManager.isFeatureEnabled(11) && ScanSettings2.isScheduleScan()) {
+        if (AntitheftUtils.isAdsBlocked() && FeatureChecker.isFeatureEnabled(11) && ScanSettings2.isScheduleScan()) {
             int scanState = AntivirusScanner.getVersionCode();
             // Only a state of 10 shows the "started" toast; every other state shows the
             // in-progress message instead.

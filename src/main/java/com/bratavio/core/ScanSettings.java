@@ -8,7 +8,7 @@ import java.util.Set;
  */
 public interface ScanSettings {
 
-    List<RiskItem> getItems();
+    List<ItemModel> getItems();
 
     Set<String> getExcludedPackages();
 

@@ -150,7 +150,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
         // stop removes notifier 15 with the same arguments; keep the two matching so stop undoes
         // start.
         AppController.getInstance().addNotifier(15, this, 1000);
-        FeatureEvents.setFeatureEnabled(FeatureInfo2.instance.getFeatureName(), true, 20);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 20);
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
             Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + false + "  Permission: " + 20);
         }
 
-        FeatureEvents.setFeatureEnabled(FeatureInfo2.instance.getFeatureName(), false, 20);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 20);
         AppController.getInstance().removeNotifier(15, this, 1000);
     }
 

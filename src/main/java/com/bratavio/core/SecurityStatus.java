@@ -54,11 +54,11 @@ public final class SecurityStatus {
                 // state.
                 if (isUsbDebuggingEnabled()) {
                     if (usbDebuggingToggled == Boolean.FALSE) {
-                        FeatureEvents.postEvent(FeatureInfo2.INSTANCE.getUsbDebuggingFeatureKey(), false, 0);
+                        FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getUsbDebuggingFeatureKey(), false, 0);
                         usbDebuggingToggled = true;
                     }
                 } else if (usbDebuggingToggled == Boolean.FALSE) {
-                    FeatureEvents.postEvent(FeatureInfo2.INSTANCE.getUsbDebuggingFeatureKey(), true, 0);
+                    FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getUsbDebuggingFeatureKey(), true, 0);
                     usbDebuggingToggled = true;
                 }
                 enabled = isUsbDebuggingEnabled();
@@ -66,11 +66,11 @@ public final class SecurityStatus {
             case 5:
                 if (isDevOptionEnabled()) {
                     if (devOptionToggled == Boolean.FALSE) {
-                        FeatureEvents.postEvent(FeatureInfo2.INSTANCE.getDevOptionFeatureKey(), false, 0);
+                        FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getDevOptionFeatureKey(), false, 0);
                         devOptionToggled = true;
                     }
                 } else if (devOptionToggled == Boolean.FALSE) {
-                    FeatureEvents.postEvent(FeatureInfo2.INSTANCE.getDevOptionFeatureKey(), true, 0);
+                    FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getDevOptionFeatureKey(), true, 0);
                     devOptionToggled = true;
                 }
                 enabled = isDevOptionEnabled();

@@ -193,7 +193,7 @@ public class SmsResponseHandler implements EventListener3 {
 
                     QhNotificationManager.getSharedInstance().remove2(AppController.getAppContext(), notificationInfo);
 
-                    FeatureEvents.trackEvent("Registration", "Functionality", "SMS " + AppController.getInstance().getContext().getString(StringIds6.phone_ga_reg_verify_activation_success), null);
+                    FeatureEvents.logEvent("Registration", "Functionality", "SMS " + AppController.getInstance().getContext().getString(StringIds6.phone_ga_reg_verify_activation_success), null);
 
                     Intent regIntent = new Intent(AppController.getInstance().getContext(), LicenseOneTimeService.class);
                     // The extra is always 1 here, including for FDN (type 3).

@@ -698,4 +698,13 @@ public final class StringIds {
     public static int access_camera_subtitle = R.string.access_camera_subtitle;
     public static int delete_remotely_title = R.string.delete_remotely_title;
     public static int delete_remotely_subtitle = R.string.delete_remotely_subtitle;
+   public static int wfs_insecure_wifi_notif_title = R.string.wfs_insecure_wifi_notif_title;
+   public static int wfs_insecure_wifi_notif_subtitle = R.string.wfs_insecure_wifi_notif_subtitle;
+   public static int wfs_status_secure = R.string.wfs_status_secure;
+   public static int wfs_status_not_pass_protected = R.string.wfs_status_not_pass_protected;
+   public static int wfs_status_weak_encryption = R.string.wfs_status_weak_encryption;
+   public static int wfs_status_dns_poisoned = R.string.wfs_status_dns_poisoned;
+   public static int wfs_status_captive_portal = R.string.wfs_status_captive_portal;
+   public static int alert_privacy_score_is_low = R.string.alert_privacy_score_is_low;
+   public static int your_privacy_needs_urgent_attention = R.string.your_privacy_needs_urgent_attention;
 }

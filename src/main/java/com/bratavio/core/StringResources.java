@@ -68,4 +68,12 @@ public final class StringResources {
   public  static int zero_new_intruder=2132020347;
 
   public static int phone_msg_updt_network_none_desc = R.string.phone_msg_updt_network_none_desc;
+  public static int low_security_score = R.string.low_security_score;
+  public static int security_score = R.string.security_score;
+  public static int security_score_is_low = R.string.security_score_is_low;
+  public static int low_privacy_score = R.string.low_privacy_score;
+  public static int privacy_score = R.string.privacy_score;
+  public static int privacy_score_is_low = R.string.privacy_score_is_low;
+  public static int memory_message = R.string.memory_message;
+  public static int clear_potential_message = R.string.clear_potential_message;
 }

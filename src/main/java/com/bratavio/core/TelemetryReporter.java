@@ -17,7 +17,7 @@ public final class TelemetryReporter {
             Logger2.logMessage("PLAY STORE", 1, software_bitmap.toString());
         }
 
-        com.bratavio.platform.features.ReportComponentNameUseCase.report(FeatureInfo2.PLAY_SERVICES.getFeatureName(), enabled, 16);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.PLAY_SERVICES.getFeatureName(), enabled, 16);
     }
 
     private TelemetryReporter() {

@@ -101,6 +101,13 @@ public class UiUtil {
       }
    }
 
+   /**
+    * The tint of the app's notifications: its primary colour.
+    */
+   public static int getNotificationColor() {
+      return androidx.core.content.ContextCompat.getColor(AppController.getAppContext(), R.color.colorPrimary);
+   }
+
    public static int getNotificationIcon() {
       if (FeatureFlags.isDisabledB()) {
          return MiscDrawableIds.ic_notification_mobismart;

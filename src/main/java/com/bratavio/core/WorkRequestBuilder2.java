@@ -15,7 +15,7 @@ public final class WorkRequestBuilder2 {
     private NetworkType networkType;
     private long repeatInterval;
     private long initialDelay;
-    private androidx.work.BackoffPolicy backoffPolicy;
+    private androidx.work.Data backoffPolicy;
     private TimeUnit repeatIntervalUnit;
     private TimeUnit initialDelayUnit;
     private boolean flexEnabled;
@@ -62,7 +62,7 @@ public final class WorkRequestBuilder2 {
     /**
      * No setter here assigns backoffPolicy, so this stays null.
      */
-    public final androidx.work.BackoffPolicy getBackoffPolicy() {
+    public final androidx.work.Data getBackoffPolicy() {
         return this.backoffPolicy;
     }
 

@@ -3,10 +3,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.work.Constraints;
 import androidx.work.Data;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 
 import java.util.UUID;
@@ -51,12 +53,12 @@ public final class WorkScheduler2 {
             }
             throw new IllegalArgumentException("Repeat count for Periodic Work is Must");
         }
-        // The single isFlexEnabled() value feeds both the flex-enabled and the flex-required
+        // The single isFlexEnabled() value feeds both the battery-not-low and the storage-not-low
         // settings.
-        WorkConstraints fiitContraints = new WorkConstraints.Builder().setNetworkType(job.getNetworkType())
-                .setFlexEnabled(job.isFlexEnabled())
-                .setFlexRequired(job.isFlexEnabled())
-                .setExpedited(job.isExpedited())
+        Constraints fiitContraints = new Constraints.Builder().setRequiredNetworkType(job.getNetworkType())
+                .setRequiresBatteryNotLow(job.isFlexEnabled())
+                .setRequiresStorageNotLow(job.isFlexEnabled())
+                .setRequiresCharging(job.isExpedited())
                 .build();
 
         Class clzz;
@@ -76,7 +78,7 @@ public final class WorkScheduler2 {
                 Builder(clzz, job.getRepeatInterval(), job.getRepeatIntervalUnit());
 
         periodicBuilder.setConstraints(fiitContraints);
-        periodicBuilder.ijiijjliiiliijiil(job.getInitialDelay(), job.getInitialDelayUnit());
+        periodicBuilder.setInitialDelay(job.getInitialDelay(), job.getInitialDelayUnit());
         // Input data is taken from getBackoffPolicy() and is attached only when that value is
         // non-null.
         if (job.getBackoffPolicy() != null)
@@ -98,7 +100,7 @@ public final class WorkScheduler2 {
         WorkRequest periodicWorkRequest = (PeriodicWorkRequest) workRequest;
 
         Intrinsics.checkNotNull(context);
-        WorkScheduler workScheduler = WorkScheduler.getInstance(context);
+        WorkManager workScheduler = WorkManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workScheduler, "getInstance(context!!)");
 
         Object enqueueRequestUsingUUID = workScheduler.enqueue(periodicWorkRequest);
@@ -128,10 +130,10 @@ public final class WorkScheduler2 {
         }
 
 
-        WorkConstraints fiitContraints = new WorkConstraints.Builder().setNetworkType(job.getNetworkType())
-                .setFlexEnabled(job.isFlexEnabled())
-                .setFlexRequired(job.isFlexEnabled())
-                .setExpedited(job.isExpedited())
+        Constraints fiitContraints = new Constraints.Builder().setRequiredNetworkType(job.getNetworkType())
+                .setRequiresBatteryNotLow(job.isFlexEnabled())
+                .setRequiresStorageNotLow(job.isFlexEnabled())
+                .setRequiresCharging(job.isExpedited())
                 .build();
 
 
@@ -150,7 +152,7 @@ public final class WorkScheduler2 {
                 Builder(clzz);
 
         oneTimeBuilder.setConstraints(fiitContraints);
-        oneTimeBuilder.ijiijjliiiliijiil(job.getInitialDelay(), job.getInitialDelayUnit());
+        oneTimeBuilder.setInitialDelay(job.getInitialDelay(), job.getInitialDelayUnit());
         if (job.getBackoffPolicy() != null)
         {
             Data extraValue = job.getBackoffPolicy();
@@ -168,7 +170,7 @@ public final class WorkScheduler2 {
         Intrinsics.checkNotNullExpressionValue(onetimeWorkRequest, "onetimeWorkBuilder.build()");
 
         Intrinsics.checkNotNull(context);
-        WorkScheduler workScheduler = WorkScheduler.getInstance(context);
+        WorkManager workScheduler = WorkManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workScheduler, "getInstance(context!!)");
 
         Object enqueueRequestUsingUUID = workScheduler.enqueue(onetimeWorkRequest);
@@ -186,7 +188,7 @@ public final class WorkScheduler2 {
 
         try {
             Intrinsics.checkNotNull(context);
-            WorkScheduler workScheduler = WorkScheduler.getInstance(context);
+            WorkManager workScheduler = WorkManager.getInstance(context);
             Intrinsics.checkNotNull(jobId);
             return (WorkInfo) (workScheduler.getWorkInfoById(jobId).get());
         } catch (ExecutionException e) {
@@ -219,7 +221,7 @@ public final class WorkScheduler2 {
             Logger2.logMessage(WORK_MANAGER_TAG, 1,"Cancelling work by Tag : " + tag);
         }
         Intrinsics.checkNotNull(context);
-        WorkScheduler workScheduler = WorkScheduler.getInstance(context);
+        WorkManager workScheduler = WorkManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workScheduler, "getInstance(context!!)");
         workScheduler.cancelUniqueWork(tag);
     }

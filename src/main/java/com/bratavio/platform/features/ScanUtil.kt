@@ -180,7 +180,7 @@ object ScanUtil {
 
     @JvmStatic
     fun setAutoUpdate(autoDef: Boolean) {
-        FirstRunPreferencesImpl.getInstance().playstore_AppAdvisor = autoDef
+        FirstRunPreferencesImpl.getInstance().setPlaystoreAppAdvisor(autoDef)
     }
 
     fun launchScanSettings(context: Context) {

@@ -45,7 +45,7 @@ public final class WebSecurityService implements
                             + "Status: true  Permission: 8");
         }
         // Permission 8 here matches the number that hasPermission checks.
-        com.bratavio.platform.features.FeatureEvents.sendTelemetry(FeatureInfo2.INSTANCE.getWebSecurityFeature(), true, 8);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getWebSecurityFeature(), true, 8);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class WebSecurityService implements
                             + FeatureInfo2.INSTANCE.getWebSecurityFeature()
                             + "Status: false  Permission: 8");
         }
-        com.bratavio.platform.features.FeatureEvents.sendTelemetry(FeatureInfo2.INSTANCE.getWebSecurityFeature(), false, 8);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getWebSecurityFeature(), false, 8);
         WebSecService websecService = WebSecService.blockPages.getInstance();
         if (websecService != null) {
             websecService.stopProtection();

@@ -187,7 +187,7 @@ class CheckForDataBreachFragment : Fragment() {
                 "DataBreachService Telemetry: Feature : " + FeatureInfo.getFeatureName() + "Status: " + true + "  Permission: " + 0
             )
         }
-        FeatureEvents.recordFeature(FeatureInfo.getFeatureName(), true, 0)
+        FeatureEvents.reportFeatureStatus(FeatureInfo.getFeatureName(), true, 0)
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "DATA_BREACH",

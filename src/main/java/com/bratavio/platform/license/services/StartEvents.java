@@ -85,7 +85,7 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
                     PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
                 }
                 AppController.getInstance().postEvent(50, Boolean.valueOf(false), 56);
-                FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification timeout.", null);
+                FeatureEvents.logEvent("Registration", "Functionality", "Phone verification timeout.", null);
                 StartEvents.this.stopSelf();
             }
         };
@@ -206,20 +206,20 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");
                         }
-                        FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Numbers do not match.", null);
+                        FeatureEvents.logEvent("Registration", "Functionality", "Phone verification Numbers do not match.", null);
                     }
                 } else if (!sourceNumber.endsWith(this.mobileNumber)) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("REGISTRATION", 1, "Message Verifying Failed. Numbers not matching.");
                     }
-                    FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Numbers do not match.", null);
+                    FeatureEvents.logEvent("Registration", "Functionality", "Phone verification Numbers do not match.", null);
                     scheduleSmsCheck();
                     return 1;
                 }
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("REGISTRATION", 1, "Message Verifying Succeeded.");
                 }
-                FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification successful.", null);
+                FeatureEvents.logEvent("Registration", "Functionality", "Phone verification successful.", null);
                 startVerification();
                 return 1;
             }
@@ -240,7 +240,7 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ACTIVATION", 1, "onSMSComplete.StartSucc");
             }
-            FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Message sent success.", null);
+            FeatureEvents.logEvent("Registration", "Functionality", "Phone verification Message sent success.", null);
             PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_MSG_SENT", true);
             if (PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1).intValue() == 3) {
                 stopSelf();
@@ -257,7 +257,7 @@ public class StartEvents extends Service implements Runnable, SmsSenderTask.Resu
         PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_MOB_VER_STATUS", -1);
         AppController.getInstance().postEvent(50, Boolean.valueOf(false), 56);
         scheduleSmsCheck();
-        FeatureEvents.trackEvent("Registration", "Functionality", "Phone verification Message sent Failed.", null);
+        FeatureEvents.logEvent("Registration", "Functionality", "Phone verification Message sent Failed.", null);
         stopSelf();
     }
 

@@ -33,7 +33,7 @@ import com.bratavio.core.TextValue
 import com.bratavio.core.ToastFactory
 import com.bratavio.core.ValidationUtils
 import com.bratavio.core.ViewIds8
-import com.bratavio.platform.features.FeatureEvents
+import com.bratavio.core.AnalyticsManager
 
 /**
  * Sign-up screen for the central console account. The view model reports back through onResult(),
@@ -79,7 +79,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         prefilledEmail = metaProtectViewModel.getAccountEmail()
         setSignUpPromptVisible(isCreatingNewAccount)
         val state  = ResourceUtils2.getString2(StringRes2.pc_analytics_create_ccm_account)
-        FeatureEvents.trackScreen("Parental_Control_Screen", state)
+        AnalyticsManager.Companion.getInstance().trackScreen("Parental_Control_Screen", state)
         val i = getIntent()
         if (!StringUtils3.isEmpty(
                 i?.getStringExtra(PinProtectedActivity.getTitleExtraKey())

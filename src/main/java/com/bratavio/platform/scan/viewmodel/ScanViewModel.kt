@@ -275,7 +275,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     }
 
     fun isPackageExcluded(packageName: String, activity: FragmentActivity): Boolean {
-        return ThreatReportService.instance.isPackageExcluded(packageName, activity)
+        return ThreatReportService.requireInstance().isPackageExcluded(packageName, activity)
     }
 
     fun isIdentifierAllowed(identifier: String): Boolean {
@@ -287,11 +287,11 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     }
 
     fun isInThreatItems(id: String): Boolean {
-        return ThreatReportService.instance.threatItems.any { it.id == id }
+        return ThreatReportService.requireInstance().threatItems.any { it.id == id }
     }
 
     fun isInOtherThreatItems(id: String): Boolean {
-        return ThreatReportService.instance.otherThreatItems.any { it.id == id }
+        return ThreatReportService.requireInstance().otherThreatItems.any { it.id == id }
     }
 
 
@@ -451,7 +451,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     }
 
     val activeThreatCount: Int
-        get() = ThreatReportService.instance.threatModels.size
+        get() = ThreatReportService.requireInstance().threatModels.size
 
     fun isThreatItemHandled(threatListItem: ThreatListUiModel): Boolean {
         return ScanService.instance.isThreatItemHandled(threatListItem)

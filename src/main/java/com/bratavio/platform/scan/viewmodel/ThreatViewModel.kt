@@ -41,16 +41,16 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
         // Launching on viewModelScope runs the assignment on the main dispatcher, which
         // MutableLiveData.value requires, and skips it once the view model is cleared.
         viewModelScope.launch {
-            threatReport.value = ThreatReportService.bridge.details
+            threatReport.value = ThreatReportService.requireInstance().details
         }
     }
 
-    fun startScan() = ThreatReportService.bridge.refreshState()
+    fun startScan() = ThreatReportService.requireInstance().refreshState()
     /**
      * This is read from the bridge on every access and never cached here.
      */
     val signature: String
-        get() = ThreatReportService.bridge.selectedId
+        get() = ThreatReportService.requireInstance().selectedId
 
     fun setShowInformation(info: Boolean) {
         viewModelScope.launch {
@@ -64,22 +64,22 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
             // this@ThreatViewModel. Labels must match exactly and case-sensitively.
             when (threats) {
                 "Vulnerable Threats" -> {
-                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.getActiveItems(true)
+                    this@ThreatViewModel.threats.value = ThreatReportService.requireInstance().getActiveItems(true)
                 }
                 "Quarantined Threats" -> {
-                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.savedItems
+                    this@ThreatViewModel.threats.value = ThreatReportService.requireInstance().savedItems
                 }
                 "New Threats" -> {
-                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.recentItems
+                    this@ThreatViewModel.threats.value = ThreatReportService.requireInstance().recentItems
                 }
                 "Resolved Threats" -> {
-                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.favouriteItems
+                    this@ThreatViewModel.threats.value = ThreatReportService.requireInstance().favouriteItems
                 }
                 "Ignored Threats" -> {
-                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.pendingItems
+                    this@ThreatViewModel.threats.value = ThreatReportService.requireInstance().pendingItems
                 }
                 "Active Threats" -> {
-                    this@ThreatViewModel.threats.value = ThreatReportService.bridge.allItems
+                    this@ThreatViewModel.threats.value = ThreatReportService.requireInstance().allItems
                 }
                 else -> {
                     // An unknown label posts an empty list rather than null, so observers clear
@@ -91,48 +91,48 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun isPackageFlagged(packageName: String): Boolean {
-        return ThreatReportService.bridge.isVisible(packageName)
+        return ThreatReportService.requireInstance().isVisible(packageName)
     }
     // The flag is not forwarded; the lookup always runs with true.
     fun isPackageTrusted(pkgName: String,checkStatus:Boolean): Boolean {
-        return ThreatReportService.bridge.isSelected(pkgName,true)
+        return ThreatReportService.requireInstance().isSelected(pkgName,true)
     }
     fun isIdentifierIgnored(identifier: String): Boolean {
-        return ThreatReportService.bridge.isDismissed(identifier)
+        return ThreatReportService.requireInstance().isDismissed(identifier)
     }
 
     fun getAllThreatItems(): ArrayList<QuarantineEntry> {
-        return ThreatReportService.bridge.getOffers()
+        return ThreatReportService.requireInstance().getOffers()
     }
 
     fun refreshThreats() {
-        ThreatReportService.bridge.clearCache()
+        ThreatReportService.requireInstance().clearCache()
     }
 
     fun isProtectionActive(): Boolean {
-        return ThreatReportService.bridge.isLoading()
+        return ThreatReportService.requireInstance().isLoading()
     }
 
     fun ignoreThreat(packageName: String?) {
-        ThreatReportService.bridge.removeItem(packageName)
+        ThreatReportService.requireInstance().removeItem(packageName)
     }
 
     fun cancelScan() {
-        ThreatReportService.bridge.clearSelection()
+        ThreatReportService.requireInstance().clearSelection()
     }
 
     fun setScanEnabled(enabled: Boolean) {
-        ThreatReportService.bridge.setRefreshing(enabled)
+        ThreatReportService.requireInstance().setRefreshing(enabled)
     }
 
     fun setListener(listener: UpdateCallback) {
-        ThreatReportService.bridge.setListener(listener)
+        ThreatReportService.requireInstance().setListener(listener)
     }
 
     /**
      * The activity is passed through to the bridge for this check.
      */
-    fun canUninstall(packageName: String, activity: FragmentActivity) = ThreatReportService.bridge.hasFragment(packageName, activity)
+    fun canUninstall(packageName: String, activity: FragmentActivity) = ThreatReportService.requireInstance().hasFragment(packageName, activity)
 
     /**
      * This assigns directly rather than through viewModelScope, so it must be called on the main
@@ -143,7 +143,7 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun getLocationThreatCount(location: String): Int {
-        return ThreatReportService.bridge.getPriority(location)
+        return ThreatReportService.requireInstance().getPriority(location)
     }
 
     /**
@@ -154,17 +154,17 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun launchForResults(packageName: String?, getDeviceAdminDeactivateResult: ResultCallback<Intent>, getUninstallIntent: ResultCallback<Intent>) {
-        ThreatReportService.bridge.launchForResults(packageName, getDeviceAdminDeactivateResult, getUninstallIntent)
+        ThreatReportService.requireInstance().launchForResults(packageName, getDeviceAdminDeactivateResult, getUninstallIntent)
     }
 
     fun getThreatTimestamp(identifier: String): Long {
-        return ThreatReportService.bridge.getTimestamp(identifier)
+        return ThreatReportService.requireInstance().getTimestamp(identifier)
     }
 
     /**
      * The listener flag is forwarded unchanged.
      */
     fun populateList(result: ScanResult, threatList: List<ThreatListUiModel>, listener: Boolean) {
-        ThreatReportService.bridge.populateList(result,threatList, listener)
+        ThreatReportService.requireInstance().populateList(result,threatList, listener)
     }
 }

@@ -67,7 +67,7 @@ class SecureDeleteActivity : PinProtectedActivity() {
         ) {
             if (FeatureChecker.isFeatureEnabled(12)) {
                 navController.navigate(R.id.nav_secure_delete_fragment)
-                FeatureEvents.trackFeature(
+                FeatureEvents.reportFeatureStatus(
                     FeatureInfo.featureInfo,
                     true,
                     12
@@ -77,7 +77,7 @@ class SecureDeleteActivity : PinProtectedActivity() {
                     // Runs the onResume check, which shows the deletion-blocked dialog.
                     onResume()
                 } else {
-                    FeatureEvents.trackFeature(
+                    FeatureEvents.reportFeatureStatus(
                         FeatureInfo.featureInfo,
                         false,
                         12

@@ -157,7 +157,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
 
     private fun applyWifiSecuritySetting() {
         viewModel.setSecurityEnabled(binding.securitySwitch.isChecked)
-        FeatureEvents.updateFeatureState(
+        FeatureEvents.reportFeatureStatus(
             FeatureInfo2.getInstance(),
             binding.securitySwitch.isChecked,
             13

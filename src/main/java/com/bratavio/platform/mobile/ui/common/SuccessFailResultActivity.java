@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.bratavio.core.AnimRes;
 import com.bratavio.core.AltStringRes;
+import com.bratavio.core.AnalyticsScheduler;
 import com.bratavio.core.AppController;
 import com.bratavio.core.AppDrawableIds;
 import com.bratavio.core.BackgroundHandler;
@@ -31,7 +32,6 @@ import com.bratavio.core.StringRes2;
 import com.bratavio.core.SupportLogManager;
 import com.bratavio.core.UiUtil;
 import kotlin.jvm.internal.Intrinsics;
-import com.bratavio.platform.features.FeatureEvents;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 
 /**
@@ -735,8 +735,8 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding57;
                 }
                 resultBinding.setState(new ResultUiState(false, null, null, null));
-                FeatureEvents.trackRegistrationStart();
-                FeatureEvents.trackRegistrationEnd();
+                AnalyticsScheduler.INSTANCE.scheduleDailyTelemetry(this);
+                AnalyticsScheduler.INSTANCE.scheduleLongTermTelemetry(this);
                 // The licence state is reset before the rest of this step. The cache clear and the
                 // refresh run only when no UDID sync is pending. The refresh runs on a plain new
                 // thread, so it may still be running when the screen closes.

@@ -1319,7 +1319,7 @@ public class AppPinActivity : PinProtectedActivity(),
             // analyticsSent belongs to the instance, so a newly created activity starts with it
             // false.
             if (!analyticsSent) {
-                FeatureEvents.recordEvent(
+                FeatureEvents.reportFeatureStatus(
                     FeatureInfo2.getPinChangeEvent(),
                     true,
                     3
