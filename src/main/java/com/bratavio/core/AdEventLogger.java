@@ -4,10 +4,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Listens for ad events and only writes a log line for each one, under the "SAFE BROWSING" tag.
  */
-public final class AdEventLogger implements AdHelper.AdEventListener {
+public final class AdEventLogger implements AdHost.AdEventListener {
 
     @Override
-    public void onAdFailedToLoad(String str) {
+    public void onError(String str) {
         // Intrinsics Logger2.loggingEnabled first, so nothing is logged while logging is off.
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdFailedToLoad()");
@@ -15,35 +15,35 @@ public final class AdEventLogger implements AdHelper.AdEventListener {
     }
 
     @Override
-    public void onAdOpened() {
+    public void onAdShown() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdOpened()");
         }
     }
 
     @Override
-    public void onAdClosed() {
+    public void onAdDismissed() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdClosed()");
         }
     }
 
     @Override
-    public void onAdImpression() {
+    public void onAdImpression2() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdImpression()");
         }
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdLoaded2() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdLoaded()");
         }
     }
 
     @Override
-    public void onAdClicked() {
+    public void onAdClicked2() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdClicked()");
         }

@@ -125,7 +125,7 @@ class AppPrivacyScanner {
 	 */
 	private void notifyListener(Object datagram) {
 		if (listener != null) {
-			listener.onChanged(datagram);
+			listener.onScanComplete2(datagram);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.bratavio.core;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.FragmentManager;
@@ -14,6 +15,11 @@ public final class BiometricAuth {
      */
     public static final BiometricAuth.Companion Companion = new BiometricAuth.Companion((DefaultConstructorMarker)null);
 
+
+    /** Kotlin callers reach the companion's prompt through this static entry. */
+    public static void showAuthPrompt(FragmentManager fragmentManager, Function1<? super AuthStateFlow, Unit> biometricCallBack) {
+        Companion.showAuthPrompt(fragmentManager, biometricCallBack);
+    }
 
     public static final class Companion {
         /**

@@ -1,6 +1,7 @@
 package com.bratavio.core;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -49,17 +50,17 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         }
 
         /**
-         * Nothing is shown when i1() and q1() both return true. Otherwise the new sheet goes to o3
-         * with the canonical class name.
+         * Nothing is shown when isAdded() and isVisible() both return true. Otherwise the new sheet is shown
+         * with the canonical class name as its tag.
          */
         public final void show(FragmentManager fragmentManager, Function1<? super AuthStateFlow, Unit> biometricCallBack) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             Intrinsics.checkNotNullParameter(biometricCallBack, "biometricCallBack");
             BiometricPromptSheet biometricPromptSheetNewInstance = newInstance(biometricCallBack);
-            if (biometricPromptSheetNewInstance.i1() && biometricPromptSheetNewInstance.q1()) {
+            if (biometricPromptSheetNewInstance.isAdded() && biometricPromptSheetNewInstance.isVisible()) {
                 return;
             }
-            biometricPromptSheetNewInstance.o3(fragmentManager, BiometricPromptSheet.class.getCanonicalName());
+            biometricPromptSheetNewInstance.show(fragmentManager, BiometricPromptSheet.class.getCanonicalName());
         }
     }
 
@@ -101,14 +102,14 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(biometricManager, "from(requireContext())");
         // 15 = strong biometrics; 0 = available, 1/11/12 = unavailable, not enrolled, no hardware
         int authStatus = biometricManager.canAuthenticate(15);
-        // Any non-zero status returns without a prompt. Only statuses 1, 11 and 12 also call a3(),
-        // and only when j1() is false.
+        // Any non-zero status returns without a prompt. Only statuses 1, 11 and 12 also call dismiss(),
+        // and only when isDetached() is false.
         if (authStatus != 0) {
             if (authStatus == 1 || authStatus == 11 || authStatus == 12) {
-                if (j1()) {
+                if (isDetached()) {
                     return;
                 }
-                a3();
+                dismiss();
                 return;
             }
             return;
@@ -121,7 +122,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         BiometricPrompt biometricPrompt = null;
         // Allowing 15 here matches the canAuthenticate(15) check above, so the prompt runs only
         // for what that check accepted.
-        BiometricPrompt.PromptInfo promptInfo = createPromptInfo2().setConfirmationRequired(false).jjiiijliillliliil(negativeButtonText).setAllowedAuthenticators(15).build();
+        BiometricPrompt.PromptInfo promptInfo = createPromptInfo2().setConfirmationRequired(false).setNegativeButtonText(negativeButtonText).setAllowedAuthenticators(15).build();
         Intrinsics.checkNotNullExpressionValue(promptInfo, "createPromptInfo()\n     \u2026                 .build()");
         // The field was assigned just above, so the uninitialized branch is not taken here.
         BiometricPrompt biometricPrompt2 = this.biometricPrompt;
@@ -135,7 +136,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
 
     /**
      * The callback is told first, then any running authentication is cancelled. With isDismiss
-     * true, a3() follows only when j1() is false. Throws if the callback or prompt was never set.
+     * true, dismiss() follows only when isDetached() is false. Throws if the callback or prompt was never set.
      */
     private final void updateAuthState(AuthStateFlow authState, boolean isDismiss) {
         getBiometricCallBack().invoke(authState);
@@ -145,10 +146,10 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
             biometricPrompt = null;
         }
         biometricPrompt.cancelAuthentication();
-        if (!isDismiss || j1()) {
+        if (!isDismiss || isDetached()) {
             return;
         }
-        a3();
+        dismiss();
     }
 
     private final BiometricPrompt createBiometricPrompt() {
@@ -165,11 +166,11 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError errorCode = " + errorCode);
                 }
-                // Cancellation reports ERROR to the callback before a3() runs.
+                // Cancellation reports ERROR to the callback before dismiss() runs.
                 if (errorCode == 5) {
                     Log.d("TAG", "Authentication canceled");
                     BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.ERROR, true);
-                    BiometricPromptSheet.this.a3();
+                    BiometricPromptSheet.this.dismiss();
                 }
                 if (errorCode == 13) {
                     if (Logger2.loggingEnabled) {
@@ -184,12 +185,12 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                     }
                     BiometricPromptSheet.this.dismissPrompt();
                 }
-                // User cancel and temporary lockout call a3() without notifying the callback.
+                // User cancel and temporary lockout call dismiss() without notifying the callback.
                 if (errorCode == 10) {
-                    BiometricPromptSheet.this.a3();
+                    BiometricPromptSheet.this.dismiss();
                 }
                 if (errorCode == 7) {
-                    BiometricPromptSheet.this.a3();
+                    BiometricPromptSheet.this.dismiss();
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt temporary- Too many attempts ");
                     }
@@ -219,7 +220,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
     }
 
     private final BiometricPrompt.PromptInfo.Builder createPromptInfo2() {
-        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder().ijiijjliiiliijiil(getString(R.string.lbl_sign_in)).iiiliijjjiiijljij(getString(R.string.lbl_confirm_biometric)).setConfirmationRequired(false);
+        BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.lbl_sign_in)).setSubtitle(getString(R.string.lbl_confirm_biometric)).setConfirmationRequired(false);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n            .s\u2026nfirmationRequired(false)");
         return builder;
     }
@@ -247,8 +248,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
      * registered here, ahead of authenticate().
      */
     @Override
-    public void y1(Bundle savedInstanceState) {
-        super.y1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(new DismissPromptContract(), intent -> updateAuthState$lambda$4(this, intent));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026dismissPrompt()\n        }");
         this.activityResultLauncher = launcher;
@@ -256,10 +257,10 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
     }
 
     /**
-     * Delegates to b3().
+     * Delegates to dismissAllowingStateLoss().
      */
     public final void dismissPrompt() {
-        b3();
+        dismissAllowingStateLoss();
     }
 
     public final Companion getCompanion() {

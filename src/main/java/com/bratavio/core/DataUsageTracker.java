@@ -24,11 +24,11 @@ public final class DataUsageTracker {
         OptimizationHelper.INSTANCE.updateLastKillTime();
 
         // The snapshots bracket killApps2, and the sign of the change is dropped.
-        long start = UsageSnapshot.capture(AppController.getAppContext()).bytes;
+        long start = UsageSnapshot.of(AppController.getAppContext()).availableMemory;
 
         OptimizationHelper.INSTANCE.killApps2(AppController.getAppContext(), src, flag);
 
-        long end = UsageSnapshot.capture(AppController.getAppContext()).bytes;
+        long end = UsageSnapshot.of(AppController.getAppContext()).availableMemory;
 
         // Difference in kilobytes
         return (int) (Math.abs(end - start) >> 0xa);

@@ -22,4 +22,20 @@ public final class DrawableResources {
     public static int search_icon = 2131232456;
     public static int white_round = 2131232535;
 
+    public static int blocked_app_icon = R.drawable.blocked_app_icon;
+    public static int blocked_web_icon = R.drawable.blocked_web_icon;
+    public static int ic_adult_category_icon = R.drawable.ic_adult_category_icon;
+    public static int ic_anonymizers_category_icon = R.drawable.ic_anonymizers_category_icon;
+    public static int ic_blocked_url_categories_icon = R.drawable.ic_blocked_url_categories_icon;
+    public static int ic_business_category_icon = R.drawable.ic_business_category_icon;
+    public static int ic_child_abuse_category_icon = R.drawable.ic_child_abuse_category_icon;
+    public static int ic_computer_and_technology_category = R.drawable.ic_computer_and_technology_category;
+    public static int ic_crime_and_violence_category_icon = R.drawable.ic_crime_and_violence_category_icon;
+    public static int ic_download_and_sharing_category_icon = R.drawable.ic_download_and_sharing_category_icon;
+    public static int ic_education_category_icon = R.drawable.ic_education_category_icon;
+    public static int ic_fashion_and_beauty_category_icon = R.drawable.ic_fashion_and_beauty_category_icon;
+    public static int ic_forums_and_news_groups_category_icon = R.drawable.ic_forums_and_news_groups_category_icon;
+    public static int ic_gambling_category_icon = R.drawable.ic_gambling_category_icon;
+    public static int whitelisted_apps_icon = R.drawable.whitelisted_apps_icon;
+    public static int whitelisted_url_categories_icon = R.drawable.whitelisted_url_categories_icon;
 }

@@ -1,7 +1,8 @@
 package com.bratavio.core;
 
 /**
- * Eight no-argument hooks, and an implementer must define all of them.
+ * Eight no-argument hooks, and an implementer must define all of them, plus a pause hook that
+ * does nothing unless overridden.
  */
 public interface EventCallbacks {
 
@@ -20,4 +21,7 @@ public interface EventCallbacks {
     void onReset();
 
     void onRetry();
+
+    default void onPause() {
+    }
 }

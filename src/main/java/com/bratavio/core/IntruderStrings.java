@@ -37,4 +37,5 @@ public final class IntruderStrings {
     public static int feature_not_configure = R.string.feature_not_configure;
     public static int need_to_configure_parental_control = R.string.need_to_configure_parental_control;
     public static int device_not_registered = R.string.device_not_registered;
+    public static int gs_gmail_auth_error_msg_invalid_account = R.string.gs_gmail_auth_error_msg_invalid_account;
 }

@@ -110,6 +110,19 @@ public class LicenseHelper {
         ActivationManager.getInstance().flushPending();
     }
 
+    /** Runs the check-FDN licence request for the current account (see RegistrationManager.checkFdn). */
+    public static boolean callCheckFdnApi(int regiType, boolean isFreshActivation) {
+        return RegistrationManager.getInstance().checkFdn(regiType, isFreshActivation);
+    }
+
+    /**
+     * Whether the last check found the user already registered, so this activation re-activates
+     * an existing (MS Lite) registration; the flag the server's registered-user answer sets.
+     */
+    public static boolean isMsLiteReactivation() {
+        return UserRegistrationInfo.getInstance().isFreshActivation();
+    }
+
     public static ActivationResult getActivationResult() {
         RegistrationError error = LicenseManager2.getInstance().getRegistrationError();
         if (error == null) {

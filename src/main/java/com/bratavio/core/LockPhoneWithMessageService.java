@@ -156,13 +156,13 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                     // means it was newly locked and carries no code.
                     case 1289:
                         @androidx.annotation.Nullable
-                        CommandResponse response2 = AntitheftPushController.INSTANCE.createCommandStatusRequestWithExtra(request.getRequestToken(), "SUCCESS", request.getAction(), "166", request.getTimestamp(), successInfo);
+                        RdmResponse response2 = AntitheftPushController.INSTANCE.createCommandStatusRequestWithExtra(request.getRequestToken(), "SUCCESS", request.getAction(), "166", request.getTimestamp(), successInfo);
                         Intrinsics.checkNotNull(response2);
                         RdmUtil.removeRecord(response2);
                         break;
                     case 1288:
                         @androidx.annotation.Nullable
-                        CommandResponse response1 = AntitheftPushController.INSTANCE.createCommandStatusRequestWithExtra(request.getRequestToken(), "SUCCESS", request.getAction(), null, request.getTimestamp(), successInfo);
+                        RdmResponse response1 = AntitheftPushController.INSTANCE.createCommandStatusRequestWithExtra(request.getRequestToken(), "SUCCESS", request.getAction(), null, request.getTimestamp(), successInfo);
                         Intrinsics.checkNotNull(response1);
                         RdmUtil.removeRecord(response1);
                         break;
@@ -331,13 +331,13 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                 {
                     case 1288:
                         @androidx.annotation.Nullable
-                        CommandResponse response2 = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "SUCCESS", request.getAction(), null, request.getTimestamp());
+                        RdmResponse response2 = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "SUCCESS", request.getAction(), null, request.getTimestamp());
                         Intrinsics.checkNotNull(response2);
                         RdmUtil.removeRecord(response2);
                         break;
                     case 1289:
                         @androidx.annotation.Nullable
-                        CommandResponse response1 = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "SUCCESS", request.getAction(), "166", request.getTimestamp());
+                        RdmResponse response1 = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "SUCCESS", request.getAction(), "166", request.getTimestamp());
                         Intrinsics.checkNotNull(response1);
                         RdmUtil.removeRecord(response1);
                         break;
@@ -357,13 +357,13 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
                     case 1288:
                         @androidx.annotation.Nullable
-                        CommandResponse response = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "IN_PROGRESS", request.getAction(), null, request.getTimestamp());
+                        RdmResponse response = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "IN_PROGRESS", request.getAction(), null, request.getTimestamp());
                         Intrinsics.checkNotNull(response);
                         RdmUtil.removeRecord(response);
                         break;
                     case 1289:
                         @androidx.annotation.Nullable
-                        CommandResponse blockAlreadyResponse = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "IN_PROGRESS", request.getAction(),"166", request.getTimestamp());
+                        RdmResponse blockAlreadyResponse = AntitheftPushController.INSTANCE.createCommandStatusRequest(request.getRequestToken(), "IN_PROGRESS", request.getAction(),"166", request.getTimestamp());
                         Intrinsics.checkNotNull(blockAlreadyResponse);
                         RdmUtil.removeRecord(blockAlreadyResponse);
                         break;
@@ -414,7 +414,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
                     // The status value from AntitheftUtil is used as the token here, with -1 as
                     // the timestamp.
-                    CommandResponse response = AntitheftPushController.INSTANCE.createCommandStatusRequest(tokenValue, "FAILED", AntitheftPushController.INSTANCE.getLockAction(), "108", -1L);
+                    RdmResponse response = AntitheftPushController.INSTANCE.createCommandStatusRequest(tokenValue, "FAILED", AntitheftPushController.INSTANCE.getLockAction(), "108", -1L);
                     Intrinsics.checkNotNull(response);
                     RdmUtil.removeRecord(response);
                 }
@@ -440,7 +440,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                 if (sourceType == 1) {
                     DeviceTraceRequest deviceDetails = new DeviceTraceRequest();
                     @androidx.annotation.Nullable
-                    CommandResponse response = null;
+                    RdmResponse response = null;
 
                     Intrinsics.checkNotNull(request);
                     deviceDetails.setRequestToken(request.getRequestToken());
@@ -450,7 +450,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                     try {
                         // If JSONException is swallowed, response stays null and the checkNotNull
                         // below throws.
-                        response = new CommandResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
+                        response = new RdmResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
                     } catch (JSONException ex) {
                     }
 
@@ -472,11 +472,11 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                         deviceDetails.setDeviceLocation(cellLocation);
                         deviceDetails.setTraceOperation(0);
                         @androidx.annotation.Nullable
-                        CommandResponse response = null;
+                        RdmResponse response = null;
 
                         try {
                             Intrinsics.checkNotNull(request);
-                            response = new CommandResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
+                            response = new RdmResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
                         } catch (JSONException ex) {
                         }
 

@@ -82,13 +82,13 @@ object OptimizationHelper {
         ignoreScreenOff: Boolean,
         ignoreWhiteListApps: Boolean,
     ) {
-        if (MobSecLogger.LOGS_ENABLED) {
-            MobSecLogger.logMessage("PHONE_BOOST", 1, "${LOG_TAG}killApps() : Started killing apps")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PHONE_BOOST", 1, "${LOG_TAG}killApps() : Started killing apps")
         }
 
         if (context == null) {
-            if (MobSecLogger.LOGS_ENABLED) {
-                MobSecLogger.logMessage(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "PHONE_BOOST",
                     1,
                     "${LOG_TAG}killApps() : null context"
@@ -120,8 +120,8 @@ object OptimizationHelper {
         // The cooldown stamp is set after the loop, even when nothing was killed, so
         // isWithinKillCooldown stays true for the next two minutes.
         updateLastKillTime()
-        if (MobSecLogger.LOGS_ENABLED) {
-            MobSecLogger.logMessage("PHONE_BOOST", 1, "${LOG_TAG}killApps() : Done killing apps")
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("PHONE_BOOST", 1, "${LOG_TAG}killApps() : Done killing apps")
         }
     }
 
@@ -139,16 +139,16 @@ object OptimizationHelper {
         val settings = ScreenOffKillSettings
 
         if (!settings.isEnabled) return
-        if (MobSecLogger.LOGS_ENABLED) {
-            MobSecLogger.logMessage(
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage(
                 "PHONE_BOOST",
                 1,
                 "${LOG_TAG}scheduleAppKillOnScreenOff"
             )
         }
 
-        if (MobSecLogger.LOGS_ENABLED)
-            MobSecLogger.logMessageDeferred(
+        if (Logger2.loggingEnabled)
+            Logger2.logMessageDeferred(
                 "PHONE_BOOST",
                 1,
                 "Optimization start on schedule App Kill OnScreenOff"
@@ -158,7 +158,7 @@ object OptimizationHelper {
         cancelAppKillSchedule()
         val dataManager = AppController.getInstance().dataManager
         val service =
-            dataManager.getService(14) as PhoneBoostService2
+            dataManager.getEntry(14) as PhoneBoostService2
         OneTimeWorkScheduler.schedule(
             AppController.getAppContext(),
             1,
@@ -177,8 +177,8 @@ object OptimizationHelper {
     }
 
     fun showBoostNowNotification() {
-        if(MobSecLogger.LOGS_ENABLED)MobSecLogger.logMessage("PHONE_BOOST", 1, LOG_TAG + "executeBoostNowNotificationTimer")
-        var notificationManager = QhNotificationManager.getInstance()!!
+        if(Logger2.loggingEnabled)Logger2.logMessage("PHONE_BOOST", 1, LOG_TAG + "executeBoostNowNotificationTimer")
+        var notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance()!!
         notificationManager.show2(AppController.getAppContext(), BoostNowFeature())
         NotificationReceiver.addCard(
             "com.bratavio.platform.BoostNow",

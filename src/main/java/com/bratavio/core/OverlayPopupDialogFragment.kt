@@ -27,7 +27,7 @@ class OverlayPopupDialogFragment : BaseDialogFragment() {
     private lateinit var dialogBinding: OverlayPopupDialogBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(LayoutIds.overlay_popup_dialog, container, false)
+        val view = inflater.inflate(LayoutRes2.overlay_popup_dialog, container, false)
         dialogBinding = OverlayPopupDialogBinding.bind(view)
         bindViews()
         return view
@@ -88,7 +88,7 @@ class OverlayPopupDialogFragment : BaseDialogFragment() {
             dialogBinding.btnNegative.visibility = View.GONE
         }
 
-        val appIcon = AntitheftUtils.getAppIcon()
+        val appIcon = UiUtil.getAppIcon()
         dialogBinding.ivHeaderIcon.setImageDrawable(context?.getDrawable(appIcon))
 
         dialogBinding.btnPositive.setOnClickListener(::onPrimaryClicked)
@@ -98,24 +98,24 @@ class OverlayPopupDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Each button calls the listener first, then a3(), then finishes the host activity.
+     * Each button calls the listener first, then dismiss(), then finishes the host activity.
      */
     private fun onPrimaryClicked(view: View) {
-        listener?.onPositiveButtonClick()
-        a3()
+        listener?.onOkButtonClick()
+        dismiss()
         requireActivity().finish()
     }
 
     private fun onSecondaryClicked(view: View) {
         listener?.onActionButtonClick()
-        a3()
+        dismiss()
         requireActivity().finish()
     }
 
 
     private fun onTertiaryClicked(view: View) {
         listener?.onNegativeButtonClick()
-        a3()
+        dismiss()
         requireActivity().finish()
     }
 

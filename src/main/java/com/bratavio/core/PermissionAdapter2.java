@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Adapter for managing and displaying a list of permissions in a RecyclerView.
- * This adapter binds data from a list of [PermissionInfoModel] to the views defined in [PermissionDetailViewBinding].
+ * This adapter binds data from a list of [PermissionStep] to the views defined in [PermissionDetailViewBinding].
  *
  * @property itemList The list of permissions to be displayed.
  */
@@ -21,9 +21,9 @@ public final class PermissionAdapter2 extends RecyclerView.Adapter<PermissionAda
      * The caller's list is kept by reference. Later changes to it appear here only after the
      * adapter is notified.
      */
-    private final List<PermissionInfoModel> items;
+    private final List<PermissionStep> items;
 
-    public PermissionAdapter2(List<PermissionInfoModel> itemList) {
+    public PermissionAdapter2(List<PermissionStep> itemList) {
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         this.items = itemList;
     }

@@ -15,7 +15,7 @@ public final class PermissionRationale {
     private final String permissionName;
     private final String subtitle;
     private final int flags;
-    private List<RationaleItem> items;
+    private List<PermissionStep> items;
     private final String title;
     private final Drawable secondaryImage;
     private final String featureName;
@@ -25,7 +25,7 @@ public final class PermissionRationale {
      * The seven string and image arguments must be non-null. The list and secondaryImage may be
      * null, and flags is not checked.
      */
-    public PermissionRationale(String requestingFeatureName, String screenTitle, String screenSubtitle, Drawable permissionImage, String permissionNameOrCommonString, String permissionDescriptionOrNameForMPermission, String permissionNeed, List<RationaleItem> list, Drawable secondaryImage, int flags) {
+    public PermissionRationale(String requestingFeatureName, String screenTitle, String screenSubtitle, Drawable permissionImage, String permissionNameOrCommonString, String permissionDescriptionOrNameForMPermission, String permissionNeed, List<PermissionStep> list, Drawable secondaryImage, int flags) {
         Intrinsics.checkNotNullParameter(requestingFeatureName, "requestingFeatureName");
         Intrinsics.checkNotNullParameter(screenTitle, "screenTitle");
         Intrinsics.checkNotNullParameter(screenSubtitle, "screenSubtitle");
@@ -76,7 +76,7 @@ public final class PermissionRationale {
     /**
      * May return null.
      */
-    public final List<RationaleItem> getItems() {
+    public final List<PermissionStep> getItems() {
         return this.items;
     }
 

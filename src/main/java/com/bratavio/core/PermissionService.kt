@@ -27,7 +27,7 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
     }
 
     override fun onLoad() {
-        PermissionController.load()
+        PermissionController.savePermissionStates()
     }
 
     override fun onError() {
@@ -57,7 +57,7 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
     override fun start() {
         this.registerListeners()
         PermissionController.refreshPermissions()
-        PermissionController.loadState()
+        PermissionController.checkPermissionChanges()
         this.checkBackgroundLocation()
     }
 
@@ -136,15 +136,15 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
                 // Runs for every type-111 event, whatever the data.
                 PermissionController.refreshPermissions()
             }
-            117 -> PermissionController.setEnabled(true)
-            118 -> PermissionController.setEnabled(false)
+            117 -> PermissionController.onAccessibilityChanged(true)
+            118 -> PermissionController.onAccessibilityChanged(false)
             else -> return 3
         }
         return 2
     }
 
     override fun onOpChanged(op: String, packageName: String) {
-        PermissionController.onOpChanged(AppController.getAppContext(), op, packageName)
+        PermissionController.processOpChanged(AppController.getAppContext(), op, packageName)
     }
 
     private fun checkBackgroundLocation() {

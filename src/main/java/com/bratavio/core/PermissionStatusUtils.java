@@ -16,6 +16,8 @@ import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.accessibility.AccessibilityManager;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -313,6 +315,6 @@ final class PermissionStatusUtils {
 
     private static boolean isRuntimePermissionGranted(Context context, String str) {
         // 0 is the value of PackageManager.PERMISSION_GRANTED.
-        return DrawableHelper.checkPermission(context, str) == 0;
+        return ContextCompat.checkSelfPermission(context, str) == 0;
     }
 }

@@ -19,7 +19,7 @@ class PermissionViewModel(application: Application) : BaseViewModel(application)
         )
     }
 
-    fun openPermissionScreen(context: Activity): Unit = PermissionRouter.openScreen(context)
+    fun openPermissionScreen(context: Activity): Unit = FeatureChecker.requestShortcutPermission(context)
 
     fun settingsIntent(): Intent = PermissionRouter.settingsIntent()
 
@@ -27,23 +27,23 @@ class PermissionViewModel(application: Application) : BaseViewModel(application)
         FeatureChecker.arePermissionsGranted(*permissions)
 
     /**
-     * sharedListener must already be set, because the !! throws NullPointerException when it is
-     * null.
+     * permissionListener must already be set, because the !! throws NullPointerException when it
+     * is null.
      */
     fun requestPermissions(permissions: MutableList<PermissionItem>): Unit =
-        PermissionController.requestPermissions(PermissionActivity.sharedListener!!, permissions)
+        PermissionController.notifyFeature(PermissionActivity.permissionListener!!, permissions)
 
-    fun createPermissionState(name: String?, needed: String?): PermissionRequester =
-        PermissionController.createPermissionState(name, needed)
+    fun createPermissionState(name: String?, needed: String?): PermissionRationale? =
+        PermissionController.findPermissionUi(name, needed)
 
     /**
      * The flag comes before the context, the reverse of this method's parameter order.
      */
     fun setFeatureEnabled(context: Context, on: Boolean) = FeatureChecker.setEnabled(on, context)
 
-    fun getPermissionIntent(permission: String): Intent =
+    fun getPermissionIntent(permission: String): Intent? =
         PermissionController.getPermissionIntent(permission)
 
     fun setTrackingEnabled(on: Boolean) =
-        AppPinUtil.setPinLockedOut(on)
+        AppPinUtil.INSTANCE.setPinLockedOut(on)
 }

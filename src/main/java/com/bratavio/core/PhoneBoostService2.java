@@ -28,11 +28,11 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
 
         // Available memory is sampled before and after the app kill, and the difference is
         // reported as freed memory.
-        UsageSnapshot startSnapshot = UsageSnapshot.snapshot(AppContextProvider.getAppContext());
+        UsageSnapshot startSnapshot = UsageSnapshot.of(AppContextProvider.getAppContext());
         long startFreeMem = startSnapshot.availableMemory;
         OptimizationHelper optimizationHelper = OptimizationHelper.instance;
         optimizationHelper.killApps2(AppContextProvider.getAppContext(), false, false);
-        UsageSnapshot endSnapshot = UsageSnapshot.snapshot(AppContextProvider.getAppContext());
+        UsageSnapshot endSnapshot = UsageSnapshot.of(AppContextProvider.getAppContext());
         long endFreeMem = endSnapshot.availableMemory;
         // The absolute value counts a drop as freed too. A shift by 10 divides by 1024, so
         // 5,242,880 becomes 5120 KB.

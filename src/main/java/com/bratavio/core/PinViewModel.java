@@ -151,6 +151,11 @@ public final class PinViewModel extends BaseViewModel {
       WebSecurityFacade.stop();
    }
 
+   /** Whether the PIN was verified (the flag setBiometricEnabled writes). */
+   public final boolean isPinVerified() {
+      return OneTimePasswordStore.COMPANION.isPinSetInternal();
+   }
+
    public final boolean isPinSet() {
       return AppPinUtil.INSTANCE.isPinSet();
    }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.mdrs.NotificationReceiver;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * callbacks.
  */
 public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecycle, ServiceControl, ChangeListener2, EventListener3 {
-    private QhNotificationManager pendingNotification;
+    private NotificationHelper pendingNotification;
 
     /**
      * A List payload means a full scan. A ViewState with a non-blank name and position 3 raises
@@ -41,7 +42,7 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("PRIVACY ADVISOR", 1, "PaService: PrivacyAdvisorDetectNotication : Notification SHow ");
                 }
-                QhNotificationManager qhNotificationManagerCompanion = QhNotificationManager.companion.getInstance();
+                NotificationHelper qhNotificationManagerCompanion = NotificationHelper.Companion.getInstance();
                 // The instance may be null; the notification is shown only when it is not.
                 this$0.pendingNotification = qhNotificationManagerCompanion;
                 if (qhNotificationManagerCompanion != null) {

@@ -45,7 +45,7 @@ public class PushCommandHandler implements CommandHandler {
         // sent and antitheft is not reset.
         if (response == null) return;
 
-        CommandResponse cmdRes = new CommandResponse(id, url, response, "IN_PROGRESS");
+        RdmResponse cmdRes = new RdmResponse(id, url, response, "IN_PROGRESS");
         RdmController.processResponse2(cmdRes, true);
 
         // The reset runs only when antitheft is not active.

@@ -346,7 +346,7 @@ public class PushCommandProcessor {
 
         try {
             JSONObject requestData = new JSONObject(new Gson().toJson(updateRequestData));
-            final CommandResponse updateResponse = new CommandResponse(-1L, updateUrl, requestData, status);
+            final RdmResponse updateResponse = new RdmResponse(-1L, updateUrl, requestData, status);
 
             Thread commandThread = new Thread(new Runnable() {
                 @Override
@@ -377,7 +377,7 @@ public class PushCommandProcessor {
     }
 
     // Post response to the server and get status
-    static String postRequest(CommandResponse cmdResponse) throws QhCommunicationException{
+    static String postRequest(RdmResponse cmdResponse) throws QhCommunicationException{
 
         String backgroundEntryResult = "FAILED";
         HttpCommunicationManager httpHandler = new HttpCommunicationManager(true,

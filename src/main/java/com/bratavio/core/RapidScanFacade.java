@@ -29,15 +29,15 @@ public class RapidScanFacade {
         return RdmController.isRdmActivated();
     }
 
-    public static void sendParentResponse(CommandResponse commandResponse) {
+    public static void sendParentResponse(RdmResponse commandResponse) {
         RdmController.sendParentResponse(commandResponse);
     }
 
-    public static void sendChildResponse(CommandResponse commandResponse) {
+    public static void sendChildResponse(RdmResponse commandResponse) {
         RdmController.sendChildResponse(commandResponse);
     }
 
-    public static void sendChildAndParentResponses(CommandResponse childResponse, CommandResponse parentResponse) {
+    public static void sendChildAndParentResponses(RdmResponse childResponse, RdmResponse parentResponse) {
         RdmController.sendChildAndParentResponses(childResponse, parentResponse);
     }
 
@@ -99,11 +99,11 @@ public class RapidScanFacade {
         RdmController.removeModule(moduleName);
     }
 
-    public static ArrayList<CommandResponse> getChildResponses(long id) {
+    public static ArrayList<RdmResponse> getChildResponses(long id) {
         return RdmController.getChildResponses(id);
     }
 
-    public static CommandResponse getChildResponse(long id) {
+    public static RdmResponse getChildResponse(long id) {
         return RdmController.getChildResponse(id);
     }
 

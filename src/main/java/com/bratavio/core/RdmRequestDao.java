@@ -28,7 +28,7 @@ class RdmRequestDao {
      * Returns requests in SUCCESS or FAILED. It returns null, not an empty list, when no row
      * matches. Rows whose data is not valid JSON are skipped, so the list can still be empty.
      */
-    static List<CommandResponse> getCompleteRequests() {
+    static List<RdmResponse> getCompleteRequests() {
         Cursor cursor = database.query(false, "RDMDb", null, "status=? OR status=?", new String[]{"SUCCESS", "FAILED"}, null, null, null, null);
         if (cursor != null && cursor.moveToNext()) {
             ArrayList arrayList = new ArrayList();
@@ -39,7 +39,7 @@ class RdmRequestDao {
                 int columnIndex4 = cursor.getColumnIndex("data");
                 int columnIndex5 = cursor.getColumnIndex("modify");
                 try {
-                    CommandResponse commandResponse = new CommandResponse(cursor.getLong(columnIndex), cursor.getString(columnIndex2), new JSONObject(cursor.getString(columnIndex4)), cursor.getString(columnIndex3));
+                    RdmResponse commandResponse = new RdmResponse(cursor.getLong(columnIndex), cursor.getString(columnIndex2), new JSONObject(cursor.getString(columnIndex4)), cursor.getString(columnIndex3));
                     // The integer modify column feeds setStatus, while the text status column goes
                     // to the constructor.
                     commandResponse.setStatus(cursor.getInt(columnIndex5));
@@ -103,21 +103,21 @@ class RdmRequestDao {
      * Returns null when no row matches. Unlike reads from RDMDb, no modify value is applied,
      * because RDMData has no such column.
      */
-    static ArrayList<CommandResponse> getRequestData(long j) {
-        CommandResponse commandResponse;
+    static ArrayList<RdmResponse> getRequestData(long j) {
+        RdmResponse commandResponse;
         Cursor query = database.query(false, TABLE_NAME_REQUEST_DATA, null, "parentId=?", new String[]{String.valueOf(j)}, null, null, null, null);
         if (query == null) {
             return null;
         }
         if (query.moveToNext()) {
-            ArrayList<CommandResponse> arrayList = new ArrayList<>();
+            ArrayList<RdmResponse> arrayList = new ArrayList<>();
             do {
                 int columnIndex = query.getColumnIndex("_id");
                 int columnIndex2 = query.getColumnIndex("url");
                 int columnIndex3 = query.getColumnIndex("status");
                 int columnIndex4 = query.getColumnIndex("data");
                 try {
-                    commandResponse = new CommandResponse(query.getLong(columnIndex), query.getString(columnIndex2), new JSONObject(query.getString(columnIndex4)), query.getString(columnIndex3));
+                    commandResponse = new RdmResponse(query.getLong(columnIndex), query.getString(columnIndex2), new JSONObject(query.getString(columnIndex4)), query.getString(columnIndex3));
                 } catch (JSONException e) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "DB :getRequestData(pid) Error while getting request data", e);
@@ -224,8 +224,8 @@ class RdmRequestDao {
      * Looks up one row by pushId. Returns null when the row is absent or its data is not valid
      * JSON.
      */
-    static CommandResponse getRequest(long j) {
-        CommandResponse commandResponse;
+    static RdmResponse getRequest(long j) {
+        RdmResponse commandResponse;
         Cursor query = database.query(false, "RDMDb", null, "pushId=?", new String[]{String.valueOf(j)}, null, null, null, null);
         if (query == null) {
             return null;
@@ -237,7 +237,7 @@ class RdmRequestDao {
             int columnIndex4 = query.getColumnIndex("data");
             int columnIndex5 = query.getColumnIndex("modify");
             try {
-                commandResponse = new CommandResponse(query.getLong(columnIndex), query.getString(columnIndex2), new JSONObject(query.getString(columnIndex4)), query.getString(columnIndex3));
+                commandResponse = new RdmResponse(query.getLong(columnIndex), query.getString(columnIndex2), new JSONObject(query.getString(columnIndex4)), query.getString(columnIndex3));
             } catch (JSONException e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "DB :getRequest(pid) Error getting request data", e);
@@ -257,7 +257,7 @@ class RdmRequestDao {
     /**
      * Same null-versus-empty rules as getCompleteRequests, applied to IN_PROGRESS rows.
      */
-    static List<CommandResponse> getInProgressRequests() {
+    static List<RdmResponse> getInProgressRequests() {
         Cursor query = database.query(false, "RDMDb", null, "status=?", new String[]{"IN_PROGRESS"}, null, null, null, null);
         if (query != null && query.moveToNext()) {
             ArrayList arrayList = new ArrayList();
@@ -268,7 +268,7 @@ class RdmRequestDao {
                 int columnIndex4 = query.getColumnIndex("data");
                 int columnIndex5 = query.getColumnIndex("modify");
                 try {
-                    CommandResponse commandResponse = new CommandResponse(query.getLong(columnIndex), query.getString(columnIndex2), new JSONObject(query.getString(columnIndex4)), query.getString(columnIndex3));
+                    RdmResponse commandResponse = new RdmResponse(query.getLong(columnIndex), query.getString(columnIndex2), new JSONObject(query.getString(columnIndex4)), query.getString(columnIndex3));
                     commandResponse.setStatus(query.getInt(columnIndex5));
                     arrayList.add(commandResponse);
                 } catch (JSONException e) {
@@ -290,7 +290,7 @@ class RdmRequestDao {
      * The request id is matched against parentId, so every RDMData row of that parent gets the
      * same url, status and data. Returns true if at least one row changed.
      */
-    static boolean updateRequestData(CommandResponse commandResponse) {
+    static boolean updateRequestData(RdmResponse commandResponse) {
         String[] strArr = {String.valueOf(commandResponse.getRequestId())};
         ContentValues contentValues = new ContentValues();
         contentValues.put("url", commandResponse.getUrl());

@@ -42,6 +42,17 @@ public final class SafeBoxDbHelper implements DatabaseHelper2.DatabaseCallback {
     }
 
 
+    /**
+     * Static forms of the Companion calls, for Kotlin callers.
+     */
+    public static boolean initDatabase(final Context context) {
+        return Companion.initDatabase(context);
+    }
+
+    public static void deleteDatabase(final Context context) {
+        Companion.deleteDatabase(context);
+    }
+
     public static final class Companion {
         private Companion() {
         }

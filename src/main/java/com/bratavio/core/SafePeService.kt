@@ -9,7 +9,7 @@ import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.features.FeatureEvents
 import com.bratavio.platform.safepe.backend.SafePeController
 
-class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventListener, IndexChangeListener, Resettable, EventCallbacks {
+class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventListener3, IndexChangeListener, Resettable, EventCallbacks {
 
     private var eventCode: Int = 0
 
@@ -23,7 +23,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
         SafeBoxDbHelper.initDatabase(AppController.getAppContext())
         // The database is built on a background thread, and only if the controller has not already
         // done it; initDb runs before initSafeList.
-        if (!SafePeController.instance.isInitDbDone()) Thread { initPlatformServices() }.start()
+        if (!SafePeController.isInitDbDone()) Thread { initPlatformServices() }.start()
     }
 
     override fun onDeinitialize() {
@@ -69,8 +69,8 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
      * loaded from it.
      */
     private fun initPlatformServices() {
-        SafePeController.initDb(AppController.getAppContext())
-        SafePeController.initSafeList(AppController.getAppContext())
+        SafePeController.initDB2(AppController.getAppContext())
+        SafePeController.initSafeList2(AppController.getAppContext())
     }
 
     override fun onUpgrade(oldVersion: Int, newVersion: Int) {
@@ -96,11 +96,11 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "CAT_SAFE_BOX", 1,
-                "QHSafeService Telemetry: Feature : " + FeatureInfo.featureId() + "Status: true  Permission: 10"
+                "QHSafeService Telemetry: Feature : " + FeatureInfo2.getSafePeFeature() + "Status: true  Permission: 10"
             )
         }
         // Reports the feature as enabled; stop() sends the same call with false.
-        FeatureEvents.reportFeatureStatus(FeatureInfo.featureId(), true, 10)
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getSafePeFeature(), true, 10)
         // Kept in a field so that stop() can unregister this same instance.
         wifiReceiver = WifiStateReceiver()
         val intentFilter = IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION)
@@ -120,10 +120,10 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "CAT_SAFE_BOX", 1,
-                "QHSafeService Telemetry: Feature : " + FeatureInfo.featureId() + "Status: false  Permission: 10"
+                "QHSafeService Telemetry: Feature : " + FeatureInfo2.getSafePeFeature() + "Status: false  Permission: 10"
             )
         }
-        FeatureEvents.reportFeatureStatus(FeatureInfo.featureId(), false, 10)
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getSafePeFeature(), false, 10)
         // Unlike start(), notifier 17 is removed with 1000 instead of 0.
         AppController.getInstance().removeNotifier(17, this, 1000)
         AppController.getInstance().removeNotifier(2, this, 0)
@@ -149,7 +149,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
      * unhandled ids and the early exit.
      */
     override fun onEvent(eventId: Int, data: Any): Int {
-        if (!AntitheftUtils.isAdsBlocked()) {
+        if (!UiUtil.isAdsBlocked()) {
             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " returning as feature is expired/free")
             return 2
         }
@@ -183,7 +183,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
                 if (data !is String) return 3
                 if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): nw chng=" + data)
                 // Only the exact string "NETWORK_WIFI" starts a network scan.
-                if (data == "NETWORK_WIFI") SafePeController.scanNetwork(AppController.getAppContext())
+                if (data == "NETWORK_WIFI") SafePeController.scanNetwork2(AppController.getAppContext())
             }
             // foreground application
             121 -> {
@@ -202,7 +202,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
                     }
                     return 3
                 }
-                SafePeController.handleForegroundApp(AppController.getAppContext(), data)
+                SafePeController.handleForegroundApp2(AppController.getAppContext(), data)
             }
         }
         return 2
@@ -217,7 +217,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
             // Only case 25 posts this call, after its type check, so data is a PackageChangeEvent
             // here.
             val packageName = (data as PackageChangeEvent).packageName
-            SafePeController.processAppUninstallEvent(AppController.getAppContext(), packageName)
+            SafePeController.processAppUninstallEvent2(AppController.getAppContext(), packageName)
             Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): remove app ")
         }
     }

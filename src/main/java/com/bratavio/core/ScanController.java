@@ -65,7 +65,7 @@ public class ScanController {
         bundle.putInt(KEY_SCAN_TYPE, scanType);
 
         StatusResult2 statusResult = new StatusResult2(2, bundle);
-        AppController.getInstance().dispatchStatus(10,
+        AppController.getInstance().postEventFor(10,
                 statusResult, 56);
 
         eventSource = source;
@@ -822,7 +822,7 @@ public class ScanController {
         ScanSessionState.getInstance().setAggregate(result);
 
         StatusResult2 statusResult = new StatusResult2(5);
-        AppController.getInstance().dispatchStatus(10,
+        AppController.getInstance().postEventFor(10,
                 statusResult, 56);
         ScanSessionState.getInstance().setStatus(0);
 

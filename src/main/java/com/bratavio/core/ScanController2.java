@@ -19,7 +19,7 @@ import java.util.List;
  * Routes accessibility events to the scanner registered for the event's package, and turns fetched
  * app details into ScanResultHolder results for the listener.
  */
-class ScanController2 implements ScanEventListener {
+class ScanController2 implements AppDetailsListener {
 
     public class PackageChangeReceiver extends BroadcastReceiver {
 

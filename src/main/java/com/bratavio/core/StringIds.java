@@ -707,4 +707,23 @@ public final class StringIds {
    public static int wfs_status_captive_portal = R.string.wfs_status_captive_portal;
    public static int alert_privacy_score_is_low = R.string.alert_privacy_score_is_low;
    public static int your_privacy_needs_urgent_attention = R.string.your_privacy_needs_urgent_attention;
+
+    // Anti-theft trusted SIM messages.
+    public static int msg_at_added_sim_from_slot_1 = R.string.msg_at_added_sim_from_slot_1;
+    public static int msg_at_added_sim_from_slot_2 = R.string.msg_at_added_sim_from_slot_2;
+    public static int msg_at_both_sims_already_trusted = R.string.msg_at_both_sims_already_trusted;
+    public static int msg_at_both_sims_now_trusted = R.string.msg_at_both_sims_now_trusted;
+    public static int msg_at_maximum_sim_limit_exceeded = R.string.msg_at_maximum_sim_limit_exceeded;
+    public static int msg_at_report_trusted_simlist_added = R.string.msg_at_report_trusted_simlist_added;
+    public static int msg_at_report_trusted_simlist_changed = R.string.msg_at_report_trusted_simlist_changed;
+    public static int msg_at_sim_1_could_not_be_trusted = R.string.msg_at_sim_1_could_not_be_trusted;
+    public static int msg_at_sim_1_is_already_trusted = R.string.msg_at_sim_1_is_already_trusted;
+    public static int msg_at_sim_1_is_now_trusted = R.string.msg_at_sim_1_is_now_trusted;
+    public static int msg_at_sim_2_could_not_be_trusted = R.string.msg_at_sim_2_could_not_be_trusted;
+    public static int msg_at_sim_2_is_already_trusted = R.string.msg_at_sim_2_is_already_trusted;
+    public static int msg_at_sim_2_is_now_trusted = R.string.msg_at_sim_2_is_now_trusted;
+    public static int msg_at_sim_could_not_be_trusted = R.string.msg_at_sim_could_not_be_trusted;
+    public static int msg_at_sim_could_not_be_trusted_in_airplane_mode = R.string.msg_at_sim_could_not_be_trusted_in_airplane_mode;
+    public static int msg_at_sim_is_already_trusted = R.string.msg_at_sim_is_already_trusted;
+    public static int msg_at_sim_is_now_trusted = R.string.msg_at_sim_is_now_trusted;
 }

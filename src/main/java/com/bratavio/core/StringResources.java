@@ -76,4 +76,19 @@ public final class StringResources {
   public static int privacy_score_is_low = R.string.privacy_score_is_low;
   public static int memory_message = R.string.memory_message;
   public static int clear_potential_message = R.string.clear_potential_message;
+  public static int msg_at_report_reason_control_msg_received = R.string.msg_at_report_reason_control_msg_received;
+  public static int phone_report_msg_success = R.string.phone_report_msg_success;
+  public static int phone_report_msg_failed = R.string.phone_report_msg_failed;
+  public static int phone_msg_at_response_fail_dial_call = R.string.phone_msg_at_response_fail_dial_call;
+  public static int ads_id_wifi_security_insecure_dialog_banner = R.string.ads_id_wifi_security_insecure_dialog_banner;
+  public static int allowed_app_subtitle = R.string.allowed_app_subtitle;
+  public static int allowed_app_title = R.string.allowed_app_title;
+  public static int blocked_app_subtitle = R.string.blocked_app_subtitle;
+  public static int blocked_app_title = R.string.blocked_app_title;
+  public static int blocked_url_subtitle = R.string.blocked_url_subtitle;
+  public static int blocked_url_title = R.string.blocked_url_title;
+  public static int blocked_web_subtitle = R.string.blocked_web_subtitle;
+  public static int blocked_web_title = R.string.blocked_web_title;
+  public static int whitelisted_url_subtitle = R.string.whitelisted_url_subtitle;
+  public static int whitelisted_url_title = R.string.whitelisted_url_title;
 }

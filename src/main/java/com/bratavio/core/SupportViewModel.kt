@@ -70,7 +70,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
         try {
             CallUtils.dialNumber(AppController.getAppContext(), number)
         } catch (ex: SecurityException) {
-            var intent = PermissionRouter.getIntent()
+            var intent = PermissionRouter.settingsIntent()
             if (null != intent) {
                 // The intent is started from the application context, not an Activity, so it needs
                 // FLAG_ACTIVITY_NEW_TASK.

@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics
 import android.content.Context
 import android.os.Build
 import com.bratavio.lib.system.telephony.TelephonyInfo
+import com.bratavio.core.Logger2.loggingEnabled
+import com.bratavio.core.Logger2.logMessage
+import com.bratavio.core.Logger2.logWithThrowable
 
 class TrustedSimController(context: Context) {
 
@@ -16,7 +19,7 @@ class TrustedSimController(context: Context) {
      * characters, such as phone numbers, are ignored. With no match the result is 1.
      */
     private fun getNextNumber(simName: String?): Int {
-        val values = trustedSims!!.entries
+        val values = trustedSims!!.getEntries()
         var index = 1
         try {
             val count = values.size
@@ -70,7 +73,7 @@ class TrustedSimController(context: Context) {
 
         // In airplane mode the method returns before any SIM is added to the list.
         if (SystemManager.isAirplaneModeOn(AppController.getAppContext())) {
-            return ResourceUtils.getString(StringIds.msg_at_sim_could_not_be_trusted_in_airplane_mode)
+            return ResourceUtils2.getString2(StringIds.msg_at_sim_could_not_be_trusted_in_airplane_mode)
         }
 
         val result = trustSim(simIdentifier1, TelephonyInfo.sim1Slot, slot, simTitle)
@@ -87,11 +90,11 @@ class TrustedSimController(context: Context) {
             val resultMsg: String? = result?.message
             if (result != null && result.messageId != StringIds.msg_at_sim_could_not_be_trusted)
                 notifier.showMessage(
-                    ResourceUtils.getString(
+                    ResourceUtils2.getString2(
                         StringIds.msg_at_report_trusted_simlist_changed
                     )
                             + "\n"
-                            + ResourceUtils.getString(
+                            + ResourceUtils2.getString2(
                         StringIds.msg_at_report_trusted_simlist_added
                     )
                             + " : "
@@ -101,7 +104,7 @@ class TrustedSimController(context: Context) {
                 .postEvent(
                     34, null, 53
                 )
-            return ResourceUtils.getString(sim1Result)
+            return ResourceUtils2.getString2(sim1Result)
         } else {
             message = AppController.getAppContext().getString(sim1Result)
         }
@@ -132,13 +135,13 @@ class TrustedSimController(context: Context) {
                     simIdentifier2
                 ) && simIdentifier1 == simIdentifier2
             ) {
-                message = ResourceUtils.getString(StringIds.msg_at_sim_is_already_trusted)
+                message = ResourceUtils2.getString2(StringIds.msg_at_sim_is_already_trusted)
             } else if (sim1Result == StringIds.msg_at_sim_is_now_trusted && sim1Result == sim2Result) {
-                message = ResourceUtils.getString(StringIds.msg_at_both_sims_now_trusted)
+                message = ResourceUtils2.getString2(StringIds.msg_at_both_sims_now_trusted)
             } else if (sim1Result == StringIds.msg_at_sim_is_already_trusted && sim1Result == sim2Result) {
-                message = ResourceUtils.getString(StringIds.msg_at_both_sims_already_trusted)
+                message = ResourceUtils2.getString2(StringIds.msg_at_both_sims_already_trusted)
             } else if (sim1Result == StringIds.msg_at_sim_could_not_be_trusted && sim1Result == sim2Result) {
-                message = ResourceUtils.getString(StringIds.msg_at_sim_could_not_be_trusted)
+                message = ResourceUtils2.getString2(StringIds.msg_at_sim_could_not_be_trusted)
             } else {
                 // Mixed outcomes switch the generic ids to their slot-specific forms, so each line
                 // names its slot.
@@ -164,10 +167,10 @@ class TrustedSimController(context: Context) {
                         ) && isDualSim
                     ) {
                         if (sim1Result == StringIds.msg_at_sim_1_is_now_trusted) {
-                            return ResourceUtils.getString(StringIds.msg_at_sim_is_now_trusted)
+                            return ResourceUtils2.getString2(StringIds.msg_at_sim_is_now_trusted)
                         }
                         if (sim1Result == StringIds.msg_at_sim_1_is_already_trusted) {
-                            return ResourceUtils.getString(StringIds.msg_at_sim_is_already_trusted)
+                            return ResourceUtils2.getString2(StringIds.msg_at_sim_is_already_trusted)
                         }
                     } else {
                         sim2Result = StringIds.msg_at_sim_2_could_not_be_trusted
@@ -176,9 +179,9 @@ class TrustedSimController(context: Context) {
 
                 // trimIndent leaves the two slot messages separated by one blank line.
                 message = """
-                ${ResourceUtils.getString(sim1Result)}
+                ${ResourceUtils2.getString2(sim1Result)}
                 
-                ${ResourceUtils.getString(sim2Result)}
+                ${ResourceUtils2.getString2(sim2Result)}
                 """.trimIndent()
             }
         }
@@ -194,9 +197,9 @@ class TrustedSimController(context: Context) {
         if (results[0]!!.messageId == StringIds.msg_at_sim_could_not_be_trusted && (results[1]!!.messageId == StringIds.msg_at_sim_could_not_be_trusted))
             return
 
-        var msg = ResourceUtils.getString(StringIds.msg_at_report_trusted_simlist_changed)
+        var msg = ResourceUtils2.getString2(StringIds.msg_at_report_trusted_simlist_changed)
         msg += "\n"
-        msg += ResourceUtils.getString(StringIds.msg_at_report_trusted_simlist_added)
+        msg += ResourceUtils2.getString2(StringIds.msg_at_report_trusted_simlist_added)
         msg += " : "
 
         var msgSim1 = ""
@@ -208,7 +211,7 @@ class TrustedSimController(context: Context) {
         // added only when both slots succeeded.
         if (results[0]!!.isSuccess) {
             msgSim1 = results[0]!!.message
-            msgSim1 += ResourceUtils.getString(StringIds.msg_at_added_sim_from_slot_1)
+            msgSim1 += ResourceUtils2.getString2(StringIds.msg_at_added_sim_from_slot_1)
 
             if (results[1]!!.isSuccess)
                 conjunction = "and "
@@ -216,7 +219,7 @@ class TrustedSimController(context: Context) {
 
         if (results[1]!!.isSuccess) {
             msgSim2 =
-                conjunction + results[1]!!.message + ResourceUtils.getString(StringIds.msg_at_added_sim_from_slot_2)
+                conjunction + results[1]!!.message + ResourceUtils2.getString2(StringIds.msg_at_added_sim_from_slot_2)
         }
 
         msg += msgSim1 + msgSim2
@@ -262,7 +265,7 @@ class TrustedSimController(context: Context) {
         if (!StringUtils.isNullOrEmpty(simIdentifierImsi)) {
             if (!isTrusted(simIdentifierImsi)) {
                 // at most 50 SIMs can be trusted
-                if (trustedSims!!.entries.size != 50) {
+                if (trustedSims!!.getEntries().size != 50) {
                     val simInfo: SimInfo
                     if (simTitle != null) {
                         simInfo = SimInfo(simIdentifierImsi, simTitle)
@@ -274,7 +277,7 @@ class TrustedSimController(context: Context) {
                         var simName: String? =
                             if (simSlot == TelephonyInfo.sim1Slot) telInfo.operator1 else telInfo.operator2
                         if (StringUtils.isNullOrEmpty(simName)) {
-                            simName += ResourceUtils.getString(StringRes.lbl_SIM)
+                            simName += ResourceUtils2.getString2(StringRes.lbl_SIM)
                         }
                         val title =
                             simName + (if (!StringUtils.isNullOrEmpty(simNumber)) " - " + simNumber else " - " + getNextNumber(
@@ -326,7 +329,7 @@ class TrustedSimController(context: Context) {
      * @return whether trusted sim or not
      */
     fun isTrusted(simImsi: String?): Boolean {
-        val tSiMs = trustedSims!!.entries
+        val tSiMs = trustedSims!!.getEntries()
         if (tSiMs != null) {
             if (loggingEnabled) logMessage(
                 "TRUSTED_SIMS_LIST",

@@ -2,6 +2,10 @@ package com.bratavio.core;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,64 +15,61 @@ import java.util.List;
  */
 public interface ViewModelBridge {
 
-    int getState(String key);
-
-    long getTimestamp(String key);
-
     /**
      * The caller supplies both launchers, and the implementation decides which one, if any, to
      * start for the key.
      */
-    void launchAction(String key, ResultLauncher<Intent> primaryLauncher, ResultLauncher<Intent> secondaryLauncher);
+    void launchForResults(String identifier, ActivityResultLauncher<Intent> deviceAdminLauncher, ActivityResultLauncher<Intent> uninstallLauncher);
+
+    void removeItem(String identifier);
+
+    boolean isVisible(String packageName);
 
     void clearCache();
 
-    List<ThreatEntry> getEntries(boolean includeAll);
+    ArrayList<QuarantineEntry> getOffers();
 
-    void finishInitialLoad();
+    List<ThreatListModel> getItemsByType(int count);
 
-    boolean isInitialLoading();
+    int getPriority(String location);
 
-    void prefillEntries(HostActivity activity, List<PackageItem> packages, boolean append);
+    String getSelectedId();
 
-    boolean openDetails(String key, androidx.fragment.app.ijiijjliiiliijiil host);
+    List<ThreatListModel> getActiveItems(boolean ignoreMode);
 
-    List<ThreatEntry> getSourceItems();
+    List<ThreatListModel> getPendingItems();
 
-    void updateEntry(String key);
+    void refreshState();
 
-    boolean setEnabled(String key, boolean enabled);
+    List<ThreatListModel> getFavouriteItems();
 
-    TodoDetail getDetail();
+    void clearSelection();
 
-    ArrayList<SummaryItem> getSummaryItems();
+    boolean isDismissed(String identifier);
 
-    boolean hasCachedData(String key);
+    boolean isLoading();
 
-    boolean isSlotOccupied(String key);
+    List<ThreatListModel> getAllItems();
 
-    void listenWatershed(TodoUpdateMonitor2 listener);
+    List<ThreatListModel> getItemsPage(int count);
 
-    String getCurrentTypeSlug();
+    long getTimestamp(String identifier);
 
-    List<ThreatEntry> getWatchList();
+    ThreatReport getDetails();
 
-    List<ThreatEntry> getIgnoredItems();
+    List<ThreatListModel> getItemsFrom(int count);
 
-    List<ThreatEntry> filterByType(int type);
+    void setRefreshing(boolean flag);
 
-    List<ThreatEntry> getScannedItems();
+    List<ThreatListModel> getRecentItems();
 
-    List<ThreatEntry> getPendingItems();
+    List<ThreatListModel> getSavedItems();
 
-    void lockSchedule();
+    void setListener(UpdateCallback listener);
 
-    List<ThreatEntry> filterByStatus(int status);
+    boolean hasFragment(String identifier, FragmentActivity activity);
 
-    List<ThreatEntry> filterByCategory(int category);
+    boolean isSelected(String pkgName, boolean flag);
 
-    /**
-     * The force flag is passed through unchanged. Its meaning is left to the implementation.
-     */
-    void refresh(boolean force);
+    void populateList(ActivityResult result, List<ThreatListUiModel> threatList, boolean progress);
 }

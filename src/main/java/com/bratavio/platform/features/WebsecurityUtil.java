@@ -3,6 +3,9 @@ package com.bratavio.platform.features;
 import com.bratavio.core.AppController;
 import com.bratavio.core.ItemInfo2;
 import com.bratavio.core.WebSecuritySettings2;
+import com.bratavio.core.ResourceUtils2;
+import com.bratavio.mdrs.NotificationReceiver;
+import com.bratavio.platform.R;
 
 /**
  * Entry points of the web-security (safe browsing) feature.
@@ -38,5 +41,24 @@ public class WebsecurityUtil {
      */
     public static boolean isSafeBrowsingEnabled() {
         return WebSecuritySettings2.Companion.getInstance().isBrowsingAndPhishingProtectionEnabled();
+    }
+
+    /**
+     * The accessibility service is on: the "accessibility missing" dashboard card goes.
+     */
+    public static void onAccessibilityEnabled() {
+        NotificationReceiver.removeCard("AccessibilityMissing");
+    }
+
+    /**
+     * The accessibility service is off: while web security is on, the dashboard shows the
+     * "accessibility missing" card (web security reads visited URLs through that service).
+     */
+    public static void onAccessibilityDisabled() {
+        if (isWebSecurityEnabled()) {
+            NotificationReceiver.addCard("AccessibilityMissing", R.drawable.dash_card_accesibility,
+                    ResourceUtils2.getString2(R.string.lbl_permission_accessibility_title),
+                    ResourceUtils2.getString2(R.string.lbl_permission_desc_accessibility_for_card), false, 3);
+        }
     }
 }

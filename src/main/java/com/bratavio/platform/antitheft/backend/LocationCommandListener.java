@@ -8,7 +8,7 @@ import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.core.AntitheftAlarmHelper;
 import com.bratavio.core.AntitheftPushController;
 import com.bratavio.core.AppController;
-import com.bratavio.core.CommandResponse;
+import com.bratavio.core.RdmResponse;
 import com.bratavio.lib.util.format.QhDateTimeUtils;
 import com.bratavio.core.FeatureGate;
 import com.bratavio.core.DeviceTraceRequest;
@@ -173,18 +173,18 @@ public final class LocationCommandListener implements LocationListener2 {
             JSONObject jSONObject = new JSONObject(json);
             JSONObject jSONObject2 = new JSONObject();
             jSONObject2.put("at", jSONObject);
-            CommandResponse commandResponse = null;
+            RdmResponse commandResponse = null;
             if (this.currentRequest != null) {
                 long timestamp = this.currentRequest.getTimestamp();
                 String updateUrl = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
-                commandResponse = new CommandResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
+                commandResponse = new RdmResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
             }
             DeviceTraceRequest buildLocationRequest = buildLocationRequest(status, locationEntry);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ANTITHEFT", 1, "Getting location details for: " + (this.currentRequest == null ? null : Long.valueOf(this.currentRequest.getTimestamp())));
             }
-            ArrayList<CommandResponse> recordsSince = this.currentRequest == null ? null : RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
-            CommandResponse commandResponse2;
+            ArrayList<RdmResponse> recordsSince = this.currentRequest == null ? null : RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
+            RdmResponse commandResponse2;
             // The new point is appended to the first record stored since the request timestamp
             // instead of starting another record. For example, a stored record with 2 locations
             // becomes one with 3, with the new one at index 2. Only element 0 of the freshly built
@@ -204,27 +204,27 @@ public final class LocationCommandListener implements LocationListener2 {
                 copyOf[length] = buildLocationRequest.getDeviceLocation()[0];
                 deviceTraceRequest.setDeviceLocation(copyOf);
                 JSONObject mergedPayload = new JSONObject(new Gson().toJson(deviceTraceRequest));
-                commandResponse2 = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", mergedPayload, "SUCCESS");
+                commandResponse2 = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", mergedPayload, "SUCCESS");
             } else {
-                commandResponse2 = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
+                commandResponse2 = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
             }
             // -1 is the default returned when no trace-off request id is stored.
             Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf: " + contTraceOffReqId);
             }
-            CommandResponse statusResponse = null;
+            RdmResponse statusResponse = null;
             if (contTraceOffReqId == null || -1L != contTraceOffReqId.longValue()) {
-                CommandResponse record = RdmUtil.getRecordById(contTraceOffReqId);
+                RdmResponse record = RdmUtil.getRecordById(contTraceOffReqId);
                 if (record != null) {
                     JSONObject payload = record.getPayload();
                     // The stored command's "at" block is set to SUCCESS in place before the record
-                    // is wrapped in a new CommandResponse.
+                    // is wrapped in a new RdmResponse.
                     payload.getJSONObject("at").put("requestStatus", "SUCCESS");
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf:Response: " + payload);
                     }
-                    statusResponse = new CommandResponse(record.getRequestId(), record.getUrl(), payload, "SUCCESS");
+                    statusResponse = new RdmResponse(record.getRequestId(), record.getUrl(), payload, "SUCCESS");
                 } else if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper: ContinousOFf: No record");
                 }
@@ -378,14 +378,14 @@ public final class LocationCommandListener implements LocationListener2 {
      */
     private final void sendContinuousLocationToServer(int status, LocationEntry locationEntry) {
         try {
-            CommandResponse commandResponse;
+            RdmResponse commandResponse;
             DeviceTraceRequest buildLocationRequest = buildLocationRequest(status, locationEntry);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ANTITHEFT", 1, "Getting location details for: " + this.currentRequest.getTimestamp());
             }
-            ArrayList<CommandResponse> recordsSince = RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
+            ArrayList<RdmResponse> recordsSince = RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
             if (recordsSince == null || recordsSince.isEmpty()) {
-                commandResponse = new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
+                commandResponse = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
             } else {
                 JSONObject payload = recordsSince.get(0).getPayload();
                 if (Logger2.loggingEnabled) {
@@ -407,7 +407,7 @@ public final class LocationCommandListener implements LocationListener2 {
                 JSONObject jSONObject = new JSONObject(json);
                 long timestamp = this.currentRequest.getTimestamp();
                 String saveUrl = RdmUtil.getProductName() + WEBSERVICE_URL;
-                commandResponse = new CommandResponse(timestamp, saveUrl, jSONObject, "SUCCESS");
+                commandResponse = new RdmResponse(timestamp, saveUrl, jSONObject, "SUCCESS");
             }
             RdmUtil.storeRecord(commandResponse);
         } catch (JSONException e) {
@@ -430,7 +430,7 @@ public final class LocationCommandListener implements LocationListener2 {
                     Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LOCATION_NOT_FOUND");
                 }
                 Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
-                CommandResponse record = RdmUtil.getRecordById(contTraceOffReqId);
+                RdmResponse record = RdmUtil.getRecordById(contTraceOffReqId);
                 JSONObject payload = record == null ? null : record.getPayload();
                 String token = payload.optString("requestToken");
                 if (token != null) {
@@ -450,7 +450,7 @@ public final class LocationCommandListener implements LocationListener2 {
                         Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LAST_CONT_LOCATION");
                     }
                     Long contTraceOffReqId2 = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
-                    CommandResponse record2 = RdmUtil.getRecordById(contTraceOffReqId2);
+                    RdmResponse record2 = RdmUtil.getRecordById(contTraceOffReqId2);
                     JSONObject payload2 = record2 == null ? null : record2.getPayload();
                     String token2 = payload2 != null ? payload2.optString("requestToken") : null;
                     if (locationEntry != null && locationEntry.isCellLocation()) {
@@ -642,7 +642,7 @@ public final class LocationCommandListener implements LocationListener2 {
                 if (this.currentRequest != null) {
                     timestamp = this.currentRequest.getTimestamp();
                 }
-                CommandResponse response = antitheftPushController.createCommandStatusRequest(requestToken, "FAILED", action, "126", timestamp);
+                RdmResponse response = antitheftPushController.createCommandStatusRequest(requestToken, "FAILED", action, "126", timestamp);
                 RdmUtil.removeRecord(response);
                 break;
             }
@@ -653,7 +653,7 @@ public final class LocationCommandListener implements LocationListener2 {
                 if (this.currentRequest != null) {
                     timestamp = this.currentRequest.getTimestamp();
                 }
-                CommandResponse response = antitheftPushController.createCommandStatusRequest(requestToken, "FAILED", action, "120", timestamp);
+                RdmResponse response = antitheftPushController.createCommandStatusRequest(requestToken, "FAILED", action, "120", timestamp);
                 RdmUtil.removeRecord(response);
                 break;
             }
@@ -669,7 +669,7 @@ public final class LocationCommandListener implements LocationListener2 {
                 AntitheftPushController antitheftPushController = AntitheftPushController.instance;
                 String requestToken = this.currentRequest.getRequestToken();
                 String action = this.currentRequest.getAction();
-                CommandResponse response = antitheftPushController.createCommandStatusRequest(requestToken, "SUCCESS", action, null, this.currentRequest.getTimestamp());
+                RdmResponse response = antitheftPushController.createCommandStatusRequest(requestToken, "SUCCESS", action, null, this.currentRequest.getTimestamp());
                 RdmUtil.removeRecord(response);
                 break;
             }
@@ -697,9 +697,9 @@ public final class LocationCommandListener implements LocationListener2 {
             jSONObject2.put("at", jSONObject);
             long timestamp = this.currentRequest.getTimestamp();
             String updateUrl = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
-            CommandResponse commandResponse = new CommandResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
+            RdmResponse commandResponse = new RdmResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
             DeviceTraceRequest locationRequest = buildLocationRequest(status, locationEntry);
-            RdmUtil.mergeRecords(commandResponse, new CommandResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(locationRequest)), "SUCCESS"));
+            RdmUtil.mergeRecords(commandResponse, new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(locationRequest)), "SUCCESS"));
         } catch (JSONException e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.sendLocationToServer()", e);

@@ -69,6 +69,13 @@ public final class SmsSender implements Runnable {
         this.subscriptionId = subscriptionId;
     }
 
+    /**
+     * Static form of Companion.send on the default subscription, for Kotlin callers.
+     */
+    public static void sendMessage(String sourceAddress, String message) {
+        Companion.send(sourceAddress, message, TelephonyInfo.DEFAULT_SUBSCRIPTION_ID);
+    }
+
     public static final class Companion {
         public Companion(DefaultConstructorMarker marker) {
             this();

@@ -4,6 +4,8 @@ import com.bratavio.lib.system.telephony.contact.IContact
 import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AntiTheftFeatureModel
 import com.bratavio.core.AntiTheftSettingModel
@@ -12,7 +14,6 @@ import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.CentralConsoleResponse
-import com.bratavio.core.IContact
 import com.bratavio.core.ContactDrawableRes
 import com.bratavio.core.ContactModel
 import com.bratavio.mdrs.NotificationReceiver
@@ -25,22 +26,20 @@ import com.bratavio.core.RdmUtil
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.ValidationUtils
-import com.bratavio.core.q74
-import com.bratavio.core.sz3
-import com.bratavio.core.v52
-import com.bratavio.core.vh0
 import com.bratavio.platform.antitheft.backend.AntitheftController
 import com.bratavio.platform.features.AntitheftUtil
 import com.bratavio.platform.features.AppPinUtil
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AntiTheftViewModel(application: Application) : BaseViewModel(application) {
 
-    private val showInformationData = v52<Boolean>()
-    private val filterUpdatedData = v52<Int>()
+    private val showInformationData = MutableLiveData<Boolean>()
+    private val filterUpdatedData = MutableLiveData<Int>()
     private val TAG: String = "AntitheftViewModel"
     private var filterString: String = ""
     /**
@@ -52,11 +51,11 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     private var featureEnabled: Boolean = false
     private var secondaryFlag: Boolean = false
     private var loading: Boolean = false
-    private val showInformation: LiveData<Boolean> = q74.ijijijljiijijliil(showInformationData) {
-        return@ijijijljiijijliil showInformationData.value
+    private val showInformation: LiveData<Boolean> = showInformationData.map {
+        return@map showInformationData.value!!
     }
-    private val filterUpdated: LiveData<Int> = q74.ijijijljiijijliil(filterUpdatedData) {
-        return@ijijijljiijijliil filterUpdatedData.value
+    private val filterUpdated: LiveData<Int> = filterUpdatedData.map {
+        return@map filterUpdatedData.value!!
     }
 
     /**
@@ -209,21 +208,21 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     fun createCentralConsoleAccount(callback: ResultCallback4, userName: String, password: String) {
         // Each call builds its own scope that nothing else keeps a reference to, so the request is
         // not cancelled by viewModelScope when this ViewModel is cleared.
-        val idleScope = CoroutineScope(vh0.jiijijliillliliil() + sz3.jiijijliillliliil(null))
+        val idleScope = CoroutineScope(Dispatchers.IO + SupervisorJob(null))
 
         idleScope.launch {
             // This may still be null when handed to the callback, so callers must handle a null
             // response.
             var response: CentralConsoleResponse? = null
 
-            withContext(vh0.jiijijliillliliil()) {
-                val productKey = AppController.getInstance().licenseInfo.productKey
-                response = PayloadCodec.createAccount(userName, password, productKey)
+            withContext(Dispatchers.IO) {
+                val productKey = AppController.getInstance().productKey
+                response = PayloadCodec.createUserAccount(userName, password, productKey)
             }
 
             // The response is logged before the callback runs. If createAccount throws, neither
             // the log nor the callback happens.
-            withContext(vh0.jiijijliillliliil()) {
+            withContext(Dispatchers.IO) {
                 Logger2.logMessage(
                         "ANTITHEFT", 1,
                         TAG + " createCentralConsoleAccount responsre: " + response
@@ -275,7 +274,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun isFeatureSupported(): Boolean {
-        return AntitheftUtil.isAntitheftAllowed()
+        return AntitheftUtil.isAntitheftAllowed
     }
 
     fun getAllowedContacts(): Set<String> {
@@ -341,6 +340,6 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
      * device never gets it.
      */
     fun shouldShowPrompt(): Boolean {
-        return  !hasLicense() && AppPinUtil.needsPinPrompt()
+        return  !hasLicense() && AppPinUtil.INSTANCE.needsPinPrompt()
     }
 }

@@ -16,9 +16,9 @@ import com.bratavio.core.AppController
 import com.bratavio.core.BaseBinding6
 import com.bratavio.core.ContentHeightAdjuster
 import com.bratavio.mdrs.NotificationReceiver
-import com.bratavio.core.DataBreachNotification
+import com.bratavio.core.DataBreachAlertNotification
 import com.bratavio.core.Logger2
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.R
 import com.bratavio.platform.databreach.viewmodel.DataBreachViewModel
 
@@ -58,10 +58,10 @@ class DataBreachActivity : AppCompatActivity() {
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.lli1iljii11jjllli(true)
-        supportActionBar?.jijii1lllijlijl11(true)
-        supportActionBar?.llijlijlli1iljjij(true)
-        supportActionBar?.lililijjjljljjill()
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.show()
         // This must run after setContentView. The cast throws if the view at data_breach_fragment
         // is not a NavHostFragment.
         val navHostFragment = supportFragmentManager
@@ -72,8 +72,8 @@ class DataBreachActivity : AppCompatActivity() {
         NotificationReceiver.removeCard("dataBreachConfig")
         NotificationReceiver.removeCard("ConfigureDataBreach")
         NotificationReceiver.removeCard("DataBreachDetected")
-        val notificationManager = QhNotificationManager.getInstance()
-        notificationManager?.remove2(AppController.getAppContext(), DataBreachNotification())
+        val notificationManager = NotificationHelper.getInstance()
+        notificationManager?.remove2(AppController.getAppContext(), DataBreachAlertNotification())
         // The ViewModel is scoped to the activity, so fragments using activityViewModels see the
         // info-page flag set here.
         viewModel = ViewModelProvider(this).get(DataBreachViewModel::class.java)

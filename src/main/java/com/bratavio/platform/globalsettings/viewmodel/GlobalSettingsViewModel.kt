@@ -62,15 +62,15 @@ class GlobalSettingsViewModel(application: Application) : BaseViewModel(applicat
             // unrecognised key updates statistics.
             when (data) {
                 applicationNotificationStatusKey -> {
-                    _applicationNotificationStatus.value = AppStatusPreferences.getInstance().getStatus(data)
+                    _applicationNotificationStatus.value = AppStatusPreferences.getInstance().isEnabled(data)
                 }
                 uninstallStatusKey -> {
                     // True only when the stored uninstall flag is set and feature 22 is allowed;
                     // either one false gives false.
-                    _uninstallationStatus.value = AppStatusPreferences.getInstance().getUninstallStatus(data) && FeatureChecker.isFeatureAllowed(22)
+                    _uninstallationStatus.value = AppStatusPreferences.getInstance().getFlag(data) && FeatureChecker.isFeatureAllowed(22)
                 }
                 else -> {
-                    _applicationStatisticsStatus.value = AppStatusPreferences.getInstance().getStatus(data)
+                    _applicationStatisticsStatus.value = AppStatusPreferences.getInstance().isEnabled(data)
                 }
             }
         }
@@ -119,9 +119,9 @@ class GlobalSettingsViewModel(application: Application) : BaseViewModel(applicat
     val isYoutubeSupervisionRequired: Boolean
         get() = YoutubeSupervisionUtil.isSupervisionRequired()
     val isUninstallProtectionEnabled: Boolean
-        get() = AppStatusPreferences.getInstance().isUninstallProtectionEnabled()
+        get() = AppStatusPreferences.getInstance().isStatisticsEnabled()
     fun saveUninstallProtectionStatus(value: Boolean) {
-        AppStatusPreferences.getInstance().setUninstallProtection(value)
+        AppStatusPreferences.getInstance().setStatisticsEnabled(value)
     }
 
     /**

@@ -13,7 +13,8 @@ import com.bratavio.core.AppConstants
 import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AppInfoUtils
-import com.bratavio.core.AppListManager
+import com.bratavio.core.AppCategoryController
+import com.bratavio.core.AppConstants6
 import com.bratavio.core.AppWebListModel
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.BlockedListStore
@@ -25,7 +26,8 @@ import androidx.lifecycle.map
 import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlSettings
 import com.bratavio.core.PayloadCodec
-import com.bratavio.core.ResultCallback
+import com.bratavio.core.ResultCallback4
+import com.bratavio.core.ParentalControlListItem
 import com.bratavio.core.StringResources
 import com.bratavio.core.ValidationUtils
 import com.bratavio.core.WebCategoryInfo
@@ -50,22 +52,22 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
      * Read-only view of the backing MutableLiveData. The map emits the source's current value.
      */
     private val parentalControlEnabledLive: LiveData<Boolean> =
-        _parentalControlEnabled.map { _parentalControlEnabled.value }
+        _parentalControlEnabled.map { it }
     private val _settings = MutableLiveData<ParentalControlSettings>()
     private val settingsLive: LiveData<ParentalControlSettings> =
-        _settings.map { _settings.value }
+        _settings.map { it }
     private val _isPremium = MutableLiveData<Boolean>()
     private var isPremiumLive: LiveData<Boolean> =
-        _isPremium.map { _isPremium.value }
+        _isPremium.map { it }
     private val _showInformation = MutableLiveData<Boolean>()
     private val showInformationLive: LiveData<Boolean> =
-        _showInformation.map { _showInformation.value }
+        _showInformation.map { it }
     private val _filterUpdated = MutableLiveData<Int>()
     private val filterUpdatedLive: LiveData<Int> =
-        _filterUpdated.map { _filterUpdated.value }
+        _filterUpdated.map { it }
     private val _blockedDataList = MutableLiveData<Set<String>>()
     private val blockedDataListLive: LiveData<Set<String>> =
-        _blockedDataList.map { _blockedDataList.value }
+        _blockedDataList.map { it }
     private val tag = "ParentalControlViewModel"
 
     /**
@@ -91,7 +93,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
      * required.
      */
     val shouldShowPermissionPrompt: Boolean
-        get() = !isAccountRegistered && AppPinUtil.isPermissionRequired()
+        get() = !isAccountRegistered && AppPinUtil.INSTANCE.needsPinPrompt()
 
 
     /**
@@ -100,23 +102,23 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
     fun refreshPremiumStatus() {
         viewModelScope.launch {
             _isPremium.value =
-                LibraryHolder.getLibrary().getLicenseManager().getLicenseStatus().isPremium()
+                LibraryHolder.getLibrary().getSubscription().isPremium()
         }
     }
 
     val isPurchased: Boolean
         get() {
-            return LibraryHolder.getLibrary().getAccountService()
-                .isPurchased()
+            return LibraryHolder.getLibrary().getSubscription()
+                .isActive()
         }
 
     /**
      * Builds a new list on every read. If no context is available, the English fallback strings
      * are used instead of resources.
      */
-    val whitelistItems: MutableList<WebCategoryInfo>
-        get() = mutableListOf<WebCategoryInfo>(
-            WebCategoryInfo(
+    val whitelistItems: MutableList<ParentalControlListItem>
+        get() = mutableListOf<ParentalControlListItem>(
+            ParentalControlListItem(
                 "WhiteListed",
                 DrawableResources.whitelisted_url_categories_icon,
                 AppController.getInstance().context?.getString(StringResources.whitelisted_url_title)
@@ -124,7 +126,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                 AppController.getInstance().context?.getString(StringResources.whitelisted_url_subtitle)
                     ?: "Allowed websites will not be blocked by the Smart Parenting feature"
             ),
-            WebCategoryInfo(
+            ParentalControlListItem(
                 "AllowedApps",
                 DrawableResources.whitelisted_apps_icon,
                 AppController.getInstance().context?.getString(StringResources.allowed_app_title)?:"Whitelisted Apps",
@@ -137,9 +139,9 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
      * Returns a new list per call, in a fixed order: web categories, URLs, app categories. Each
      * falls back to English text when the context is null.
      */
-    fun getBlockedCategoryItems(): MutableList<WebCategoryInfo> {
-        return mutableListOf<WebCategoryInfo>(
-            WebCategoryInfo(
+    fun getBlockedCategoryItems(): MutableList<ParentalControlListItem> {
+        return mutableListOf<ParentalControlListItem>(
+            ParentalControlListItem(
                 "BlockedWebCategory",
                 DrawableResources.blocked_web_icon,
                 AppController.getInstance().context?.getString(StringResources.blocked_web_title)?:
@@ -147,14 +149,14 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
                 AppController.getInstance().context?.getString(StringResources.blocked_web_subtitle)
                     ?:"Block all websites under specific categories"
             ),
-            WebCategoryInfo(
+            ParentalControlListItem(
                 "BlockedUrl",
                 DrawableResources.ic_blocked_url_categories_icon,
                 AppController.getInstance().context?.getString(StringResources.blocked_url_title)?:"Blocked URLs",
                 AppController.getInstance().context?.getString(StringResources.blocked_url_subtitle)?:
                 "Select any website to block "
             ),
-            WebCategoryInfo(
+            ParentalControlListItem(
                 "BlockedAppCategory",
                 DrawableResources.blocked_app_icon,
                 AppController.getInstance().context?.getString(StringResources.blocked_app_title)?: "Blocked App Categories",
@@ -248,12 +250,12 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
             // An app is skipped if it has no launcher entry, is the Play Store, is on the
             // exclusion list, or its label is already in the stored allowed-app set. Everything
             // else lands in exactly one of the two lists.
-            if (!AppInfoUtils.isLaunchableApp(
+            if (!AppInfoUtils.isLauncherApp(
                     context,
                     packageInfo.packageName
                 ) ||
-                packageInfo.packageName == AppConstants.PLAY_STORE_PACKAGE_NAME ||
-                AppListManager
+                packageInfo.packageName == AppConstants6.PLAY_STORE_PACKAGE_NAME ||
+                AppCategoryController
                     .isExcludedPackage(packageInfo.packageName) ||
                 allowed.contains(
                     packageInfo.applicationInfo!!.loadLabel(context.packageManager)
@@ -296,7 +298,7 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
         get() = filterUpdatedLive
 
     fun createCentralConsoleAccount(
-        resultCallback: ResultCallback,
+        resultCallback: ResultCallback4,
         userName: String,
         password: String
     ) {
@@ -306,9 +308,9 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
 
         scope.launch {
             val response= withContext(CoroutineDispatchers.mainDispatcher) {
-                PayloadCodec.createCentralConsoleAccount(
+                PayloadCodec.createUserAccount(
                     userName,
-                    password, AppController.getInstance().licenseInfo.productKey
+                    password, AppController.getInstance().productKey
                 )
             }
             // The callback is invoked on the main dispatcher.
@@ -444,29 +446,29 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
         get() = RdmUtil.getAccountEmail()
 
     val recoveryEmail: String
-        get() = LibraryHolder.getLibrary().getAccountService()
-            .getRecoveryEmail()
+        get() = LibraryHolder.getLibrary().getAccount()
+            .getEmail()
 
     fun setRecoveryEmail(email: String) {
-        LibraryHolder.getLibrary().getAccountService()
-            .setRecoveryEmail(email)
+        LibraryHolder.getLibrary().getAccount()
+            .setEmail(email)
     }
 
     val allowedUrls: List<String>
         get() = BlockedListStore.getInstance()
-            .getAllowedUrls()
+            .getWebCategoryList()
 
     val blockedUrls: List<String>
         get() = BlockedListStore.getInstance()
-            .getBlockedUrls()
+            .getDefaultBlockedWebCategories()
 
     val blockedApps: List<String>
         get() = BlockedListStore.getInstance()
-            .getBlockedApps()
+            .getAppCategoryList()
 
     val isAccountRegistered: Boolean
         get() = BlockedListStore.getInstance()
-            .isAccountRegistered()
+            .isFirstTimeOpen()
 
     val isParentalControlEnabled: Boolean
         get() = BlockedListStore.getInstance()
@@ -474,17 +476,17 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
 
     val allowedApps: List<String>
         get() = BlockedListStore.getInstance()
-            .getAllowedApps()
+            .getAllowedAppList()
 
     /**
      * Same standalone-scope pattern as createCentralConsoleAccount. The product key from
      * licenseInfo is what gets checked.
      */
-    fun checkProductRegistration(resultCallback: ResultCallback) {
+    fun checkProductRegistration(resultCallback: ResultCallback4) {
         val scope = CoroutineScope(CoroutineDispatchers.mainDispatcher + Job())
         scope.launch {
             val checkProductKeyResponse = withContext(CoroutineDispatchers.mainDispatcher) {
-                 AppController.getInstance().licenseInfo.productKey
+                 AppController.getInstance().productKey
                     .let { key ->
                         PayloadCodec.checkProductKey(key)
                     }

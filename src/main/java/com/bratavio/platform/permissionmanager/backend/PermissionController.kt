@@ -10,7 +10,7 @@ import android.os.Build
 import android.provider.Settings
 import com.bratavio.core.AppController
 import com.bratavio.core.ContextCheck
-import com.bratavio.core.DeviceAdminManager
+import com.bratavio.core.AdminController
 import com.bratavio.core.DrawableIds9
 import com.bratavio.core.EnginePathProvider
 import com.bratavio.core.LayoutIds10
@@ -25,7 +25,7 @@ import com.bratavio.core.PermissionRouter
 import com.bratavio.core.PermissionStep
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.PreferenceStore
-import com.bratavio.core.ResourceHelper
+import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.StringIds9
 import com.bratavio.core.StringUtils
 import com.bratavio.platform.features.AppPinUtil
@@ -155,8 +155,9 @@ class PermissionController {
             )
         }
 
+        // The service manager's onProgress has every enabled service refresh its state.
         fun refreshPermissions() {
-            AppController.getInstance().serviceManager.updatePermissionStatus()
+            AppController.getInstance().serviceManager.onProgress(0, 0)
         }
 
         // Compares the current grant state with the saved one and refreshes when anything changed.
@@ -182,7 +183,7 @@ class PermissionController {
                 }
                 changed = true
             }
-            val mPermissions = ResourceHelper.getStringArray(LayoutIds10.permission_groups_array)
+            val mPermissions = ResourceUtils2.getStringArray2(LayoutIds10.permission_groups_array)
             for (permission in mPermissions) {
                 val granted = ContextCheck.check(context, permission)
                 if (granted != readSavedState(permission)) {
@@ -212,7 +213,7 @@ class PermissionController {
                 Manifest.permission.WRITE_SETTINGS,
                 ContextCheck.check(context, Manifest.permission.WRITE_SETTINGS)
             )
-            val mPermissions = ResourceHelper.getStringArray(LayoutIds10.permission_groups_array)
+            val mPermissions = ResourceUtils2.getStringArray2(LayoutIds10.permission_groups_array)
             for (permission in mPermissions) {
                 val granted = ContextCheck.check(context, permission)
                 saveState(permission, granted)
@@ -287,7 +288,7 @@ class PermissionController {
         }
 
         private fun getPermissionTypedArray(): TypedArray? {
-            val resources = AppController.getInstance()?.appContext?.resources
+            val resources = AppController.getAppContext()?.resources
 
             if (currentRequestingFeature() != null) {
                 // Locale.ROOT keeps the lowercase mapping independent of the device language, so
@@ -316,8 +317,7 @@ class PermissionController {
 
             try {
                 val arrayTitle = getPermissionTypedArray()
-                var context = AppController.getInstance()
-                var contextCompat = context?.appContext
+                var contextCompat = AppController.getAppContext()
                 var resources = contextCompat?.resources
                 val background_perms =
                     resources?.getStringArray(LayoutIds10.permission_groups_array)?.toList() as ArrayList<String>
@@ -334,8 +334,7 @@ class PermissionController {
                         // Entries that are not resource references come back as -1 and are
                         // skipped.
                         if (data >= 0) {
-                            context = AppController.getInstance()
-                            contextCompat = context?.appContext
+                            contextCompat = AppController.getAppContext()
                             resources = contextCompat?.resources
                             val info = resources?.obtainTypedArray(data)
                             // A row matches when its index-1 string equals either the permission's
@@ -384,8 +383,9 @@ class PermissionController {
                         xmlData.getString(5)!!,
                         getStringRes(StringIds9.background_location_permission_title),
                         xmlData.getString(7)!!,
-                        settingsIcon = xmlData.getDrawable(8)!!,
-                        featureType = currentFeatureType()
+                        null,
+                        xmlData.getDrawable(8)!!,
+                        currentFeatureType()
                     )
                 }
                 return PermissionRationale(
@@ -396,8 +396,9 @@ class PermissionController {
                     xmlData.getString(5)!!,
                     xmlData.getString(6)!!,
                     xmlData.getString(7)!!,
-                    settingsIcon = xmlData.getDrawable(8)!!,
-                    featureType = currentFeatureType()
+                    null,
+                    xmlData.getDrawable(8)!!,
+                    currentFeatureType()
                 )
             }
             return PermissionRationale(
@@ -409,7 +410,8 @@ class PermissionController {
                 xmlData.getString(6)!!,
                 xmlData.getString(7)!!,
                 getSteps(permission),
-                featureType = currentFeatureType()
+                null,
+                currentFeatureType()
             )
         }
 
@@ -486,27 +488,27 @@ class PermissionController {
 
         private fun getPermissionItems(type: Int, mode: Int = 0): ArrayList<PermissionItem>? {
             return when (type) {
-                1 -> PermissionLists.getAntiSpywarePermissions()
-                2 -> PermissionLists.getAntiTheftPermissions()
-                3 -> PermissionLists.getAppLockPermissions()
-                4 -> PermissionLists.getBatteryPermissions()
-                5 -> PermissionLists.getPhoneBoostPermissions()
-                6 -> PermissionLists.getIntruderPermissions()
-                7 -> PermissionLists.getParentalControlPermissions()
-                8 -> PermissionLists.getWebSecurityPermissions()
-                10 -> PermissionLists.getSafePayPermissions()
-                11 -> PermissionLists.getDeepScanPermissions()
+                1 -> PermissionLists.instance.getStoragePermissions()
+                2 -> PermissionLists.instance.getFullPermissions()
+                3 -> PermissionLists.instance.getUsageOverlayPermissions()
+                4 -> PermissionLists.instance.getSettingsPermissions()
+                5 -> PermissionLists.instance.getUsageStatsPermission()
+                6 -> PermissionLists.instance.getDeviceAdminPermissions()
+                7 -> PermissionLists.instance.getMonitoringPermissions()
+                8 -> PermissionLists.instance.getAccessibilityOverlayPermissions()
+                10 -> PermissionLists.instance.getUsageOverlayLocationPermissions()
+                11 -> PermissionLists.instance.getLegacyStoragePermissions()
                 // mode only affects type 12. requestPermission always passes the default 0.
-                12 -> PermissionLists.getSecureDeletePermissions(mode)
-                13 -> PermissionLists.getWifiSecurityPermissions()
-                14 -> PermissionLists.getActivationPermissions()
-                15 -> PermissionLists.getShareLogPermissions()
-                16 -> PermissionLists.getPlayStoreAdviserPermissions()
-                17 -> PermissionLists.getCallPermissions()
-                19 -> PermissionLists.getYoutubeSupervisionPermissions()
-                20 -> PermissionLists.getScreenTimePermissions()
-                21 -> PermissionLists.getYoutubeShortsPermissions()
-                22 -> PermissionLists.getUninstallPermissions()
+                12 -> PermissionLists.instance.getContactsCalendarPermissions(mode)
+                13 -> PermissionLists.instance.getOverlayLocationPermissions()
+                14 -> PermissionLists.instance.getPhonePermissions()
+                15 -> PermissionLists.instance.getStorageAccessPermissions()
+                16 -> PermissionLists.instance.getNotificationListenerPermissions()
+                17 -> PermissionLists.instance.getContactsPermissions()
+                19 -> PermissionLists.instance.getAccessibilityOverlayPermissionsAlt()
+                20 -> PermissionLists.instance.getUsageOverlayAccessibilityPermissions()
+                21 -> PermissionLists.instance.getAccessibilityPermission()
+                22 -> PermissionLists.instance.getDeviceAdminUsagePermissions()
                 else -> null
             }
         }
@@ -564,7 +566,7 @@ class PermissionController {
             }
             // The lockout reset and the feature refresh happen before the callback, so the
             // listener observes the refreshed state.
-            AppPinUtil.setPinLockedOut(false)
+            AppPinUtil.INSTANCE.setPinLockedOut(false)
             val context = AppController.getAppContext()
             FeatureChecker.refreshFeatureState(false, context)
             callback.onResult(success, deniedList)
@@ -616,7 +618,7 @@ class PermissionController {
             updateRequestingFeature(getFeatureLabel(feature))
             // The lockout set here is cleared in notifyFeature. Every path that ends a request is
             // expected to go through notifyFeature.
-            AppPinUtil.setPinLockedOut(true)
+            AppPinUtil.INSTANCE.setPinLockedOut(true)
             // Feature 13 notifies FeatureManager before its permissions are filtered or requested.
             if (feature == 13) {
                 FeatureManager.onPermissionRequest()
@@ -637,17 +639,14 @@ class PermissionController {
                 toRequest.clear()
                 updatedRequest = ArrayList()
                 updatedRequest.add(
-                    PermissionItem(
-                        permission = android.Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                        required = false
-                    )
+                    PermissionItem(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION, false)
                 )
             }
             if (updatedRequest.isNotEmpty()) {
                 // The listener is handed over through a static field, because an Intent cannot
                 // carry it. It has to be set before startActivity.
-                PermissionActivity.listener = callback
-                val activityContext = AppController.getInstance()?.appContext
+                PermissionActivity.permissionListener = callback
+                val activityContext = AppController.getAppContext()
                 PermissionActivity()
                 val context = Intent(
                     activityContext,
@@ -661,9 +660,9 @@ class PermissionController {
                 // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK,
                 // or Android throws.
                 context.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                context.putExtra(PinProtectedActivity.EXTRA_KEY, requiresSettings())
+                context.putExtra(PinProtectedActivity.pinProtectedKey(), requiresSettings())
                 context.putExtra(
-                    PermissionActivity.requestingFeature,
+                    PermissionActivity.REQUESTING_FEATURE,
                     currentRequestingFeature()
                 )
 
@@ -697,7 +696,7 @@ class PermissionController {
                 return isPermissionGranted(android.Manifest.permission.READ_PHONE_STATE)
             }
             if (permission == "PERMISSION_DEVICE_ADMIN") {
-                return DeviceAdminManager.isAdminActive()
+                return AdminController.isAdminActive()
             }
             // "SCREEN_LOCK" and "PERMISSION_DEVICE_ADMIN" are pseudo-permissions answered by
             // device state rather than by ContextCheck.
@@ -943,7 +942,7 @@ class PermissionController {
         /**
          * Types 2, 3, 6, 7, 12 and 13 are those labelled anti-theft, app lock, intruder, parental
          * control, secure delete and Wi-Fi security in getFeatureLabel. The result is sent as
-         * PinProtectedActivity.EXTRA_KEY.
+         * PinProtectedActivity.pinProtectedKey().
          */
         fun requiresSettings(): Boolean {
             val type = currentFeatureType()

@@ -31,10 +31,10 @@ class PhoneBoostViewModel(application: Application) : BaseViewModel(application)
 
     private val showInformation = MutableLiveData<Boolean>()
 
-    val boostRunningLiveData: LiveData<Boolean> =
+    val boostRunningLiveData: LiveData<Boolean?> =
         boostRunning.map { boostRunning.value }
 
-    private val boostImmediatelyLiveData: LiveData<Boolean> =
+    private val boostImmediatelyLiveData: LiveData<Boolean?> =
         boostImmediately.map { boostImmediately.value }
 
     val resultReadyLiveData: LiveData<JunkScanResult?> =

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.app.Application
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
-import com.bratavio.core.CentralConsoleApi
-import com.bratavio.core.CentralConsoleCallbacks
+import com.bratavio.core.PayloadCodec
+import com.bratavio.core.PushHelper
 import com.bratavio.core.CentralConsoleResponse
-import com.bratavio.core.CheckProductKeyResponse
+import com.bratavio.core.ResultCallback4
+import com.bratavio.core.TextValue
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.Logger2
-import com.bratavio.core.RdmUtils
-import com.bratavio.core.StringHelper
+import com.bratavio.core.StringUtils
 import com.bratavio.core.ValidationUtils
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import kotlinx.coroutines.CoroutineScope
@@ -39,26 +39,26 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
     }
 
     fun getStatusText(activity: Activity, errorCode: Int): String {
-        return ValidationUtils.getErrorMessage(activity, errorCode)
+        return ValidationUtils.getResponseMessage(activity, errorCode)
     }
 
     /**
      * Disabling leaves any stored token in place. Only enabling resets it.
      */
     fun setAntitheftEnabled(enabled: Boolean) {
-        RdmUtils.setAntitheftEnabled(enabled)
+        PushHelper.setAntitheftEnabled(enabled)
         // Enabling clears the stored token
-        if (enabled) RdmUtils.setAccountToken(null)
+        if (enabled) LibraryHolder.getLibrary().getPrefs().setToken(null)
     }
 
-    fun checkIsProductAlreadyRegistered(callback: CentralConsoleCallbacks) {
+    fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
         // Each call starts its own scope, and the response arrives through the callback on an IO
         // thread, not the main thread. Callers must switch threads before touching views.
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
-            var checkProductKeyResponse: CheckProductKeyResponse? = null
+            var checkProductKeyResponse: TextValue? = null
             withContext(Dispatchers.IO) {
-                val firstLicense = AppController.getInstance().licenseInfo.productKey
-                checkProductKeyResponse = CentralConsoleApi.checkProductKey(firstLicense)
+                val firstLicense = AppController.getInstance().productKey
+                checkProductKeyResponse = PayloadCodec.checkProductKey(firstLicense)
             }
             withContext(Dispatchers.IO) {
                 Logger2.logMessage(
@@ -68,7 +68,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
                 )
                 // The response is read only after the first block has finished, so the value
                 // passed here is whatever checkProductKey returned.
-                callback.onResponse(checkProductKeyResponse)
+                callback.onResult(checkProductKeyResponse)
             }
         }
     }
@@ -88,7 +88,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
 
 
     fun createCentralConsoleAccount(
-        callback: CentralConsoleCallbacks,
+        callback: ResultCallback4,
         userName: String,
         password: String
     ) {
@@ -98,9 +98,9 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
             var response: CentralConsoleResponse? = null
             withContext(Dispatchers.IO) {
                 // The account is tied to the product key held in the app's current license info.
-                val firstLicense = AppController.getInstance().licenseInfo.productKey
+                val firstLicense = AppController.getInstance().productKey
                 response =
-                    CentralConsoleApi.createAccount(userName, password, firstLicense)
+                    PayloadCodec.createUserAccount(userName, password, firstLicense)
             }
             withContext(Dispatchers.IO) {
                 Logger2.logMessage(
@@ -108,7 +108,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
                     1,
                     "MetaProtectViewModel createCentralConsoleAccount responsre: $response"
                 )
-                callback.onResponse(response)
+                callback.onResult(response)
             }
         }
     }
@@ -116,7 +116,7 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
 
     // Pending while not logged in or no e-mail is stored
     fun isAccountSetupPending(): Boolean {
-        return !LibraryHolder.getLibrary().getAccount().isLoggedIn() || StringHelper.isEmpty(LibraryHolder.getLibrary().getAccount().getEmail())
+        return !LibraryHolder.getLibrary().getAccount().isLoggedIn() || StringUtils.isEmpty(LibraryHolder.getLibrary().getAccount().getEmail())
     }
 
     fun setAccountEmail(email: String) {
@@ -127,11 +127,11 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
      * Sets only the flag. Unlike setAntitheftEnabled, enabling here keeps the stored token.
      */
     fun setAntitheftState(state: Boolean) {
-        RdmUtils.setAntitheftEnabled(state)
+        PushHelper.setAntitheftEnabled(state)
     }
 
     fun setAccountToken(token: String?) {
-        RdmUtils.setAccountToken(token)
+        LibraryHolder.getLibrary().getPrefs().setToken(token)
     }
 
     fun isAccountLoggedIn(): Boolean {

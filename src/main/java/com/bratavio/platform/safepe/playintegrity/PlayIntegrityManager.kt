@@ -3,11 +3,11 @@ package com.bratavio.platform.safepe.playintegrity
 import android.content.Context
 import android.util.Base64
 import android.util.Log
-import com.bratavio.core.AttestationRequest
-import com.bratavio.core.BaseTask
 import com.bratavio.core.Logger2
-import com.bratavio.core.ManagerFactory
-import com.bratavio.core.TitledItem
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.integrity.IntegrityManagerFactory
+import com.google.android.play.core.integrity.IntegrityTokenRequest
+import com.google.android.play.core.integrity.IntegrityTokenResponse
 import java.util.Calendar
 
 class PlayIntegrityManager {
@@ -31,9 +31,9 @@ class PlayIntegrityManager {
                     nonce.toByteArray(),
                     Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING
                 )
-            val integrityManager = ManagerFactory.create(context)
+            val integrityManager = IntegrityManagerFactory.create(context)
             var integrityTokenResponse = integrityManager.requestIntegrityToken(
-                AttestationRequest.builder()
+                IntegrityTokenRequest.builder()
                     .setNonce(base64Nonce)
                     .build()
             )
@@ -62,7 +62,7 @@ class PlayIntegrityManager {
             return null
         }
 
-        private fun onIntegrityComplete(it: BaseTask<TitledItem>) {
+        private fun onIntegrityComplete(it: Task<IntegrityTokenResponse>) {
             it.result
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(

@@ -12,7 +12,7 @@ import com.bratavio.core.ApplicationThreat
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.ArrayResourceIds2
 import com.bratavio.core.DrawableIds3
-import com.bratavio.core.FileThreat
+import com.bratavio.core.ThreatReport3
 import com.bratavio.core.Logger2
 import com.bratavio.core.MiscDrawableIds
 import com.bratavio.core.QuarantineEntry
@@ -30,7 +30,7 @@ import com.bratavio.core.ThreatReportList
 import com.bratavio.core.UpdateCallback
 import com.bratavio.core.ViewDetailsModel
 import com.bratavio.core.ViewModelBridge
-import com.bratavio.core.VulnerabilityEntry
+import com.bratavio.core.VulnerabilityInfo
 import com.bratavio.core.VulnerabilityScanUiController
 import com.bratavio.core.VulnerableListModel
 import com.bratavio.platform.scan.ui.threat.UninstallHelper
@@ -150,19 +150,19 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                         }
 
                         val item = ThreatListModel(
-                            id = obj.packageName.toString(),
-                            title = threat.appLabel.toString(),
-                            icon = icon,
-                            listData = listOf(
+                            obj.packageName.toString(),
+                            threat.appLabel.toString(),
+                            icon,
+                            listOf(
                                 ThreatListModelData(context.getString(StringIds.lbl_threat), threat.getVirusName().toString()),
                                 ThreatListModelData(context.getString(StringIds.lbl_type), typeName.toString()),
                                 ThreatListModelData(context.getString(StringIds.lbl_detected_on), dateStr)
                             ),
-                            perm = null,
-                            action = actions,
-                            location = threatEntry.location,
-                            severity = 1,
-                            threatType = typeName
+                            null,
+                            actions,
+                            threatEntry.location,
+                            1,
+                            typeName
                         )
 
                         // Duplicates are matched by package name and the first occurrence wins.
@@ -171,30 +171,30 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                         if (!isDup) {
                             items.add(item)
                         }
-                    } else if (obj is FileThreat) {
-                        val dateStr = formatDate(obj.getDate())
+                    } else if (obj is ThreatReport3) {
+                        val dateStr = formatDate(obj.getTimestamp())
 
                         var typeName = ResourceUtils2.getString2(StringIds.lbl_threat_malware)
-                        if (obj.getThreatType() == 2) {
+                        if (obj.getVirusType() == 2) {
                             typeName = "PUA"
-                        } else if (obj.getThreatType() == 3) {
+                        } else if (obj.getVirusType() == 3) {
                             typeName = "Adware"
                         }
 
                         val item = ThreatListModel(
-                            id = obj.getThreatPath().toString(),
-                            title = obj.getThreatPath().toString(),
-                            icon = AppController.getAppContext().resources.getDrawable(DrawableIds3.ic_files),
-                            listData = listOf(
-                                ThreatListModelData(context.getString(StringIds.lbl_threat), obj.getMalwareName().toString()),
+                            obj.getLocation().toString(),
+                            obj.getLocation().toString(),
+                            AppController.getAppContext().resources.getDrawable(DrawableIds3.ic_files),
+                            listOf(
+                                ThreatListModelData(context.getString(StringIds.lbl_threat), obj.getVirusName().toString()),
                                 ThreatListModelData(context.getString(StringIds.lbl_type), typeName.toString()),
                                 ThreatListModelData(context.getString(StringIds.lbl_detected_on), dateStr)
                             ),
-                            perm = null,
-                            action = null,
-                            location = threatEntry.location,
-                            severity = 0,
-                            threatType = typeName
+                            null,
+                            null,
+                            threatEntry.location,
+                            0,
+                            typeName
                         )
 
                         val isDup = items.any { it.id == item.id }
@@ -235,7 +235,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
             try {
                 val size = data.size
                 for (k in 0 until size) {
-                    if (data[k] is VulnerabilityEntry) {
+                    if (data[k] is VulnerabilityInfo) {
                         val vulModel = buildVulnerabilityItem(data[k])
                         // Duplicates are matched by vulnerability id and the first entry is kept.
                         val isDup = list.any { it.id == vulModel.id }
@@ -250,14 +250,14 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
         return list
     }
 
-    private fun buildVulnerabilityItem(vulnerabilitiesList: VulnerabilityEntry): ThreatListModel {
+    private fun buildVulnerabilityItem(vulnerabilitiesList: VulnerabilityInfo): ThreatListModel {
         val panelTitle = String.format(
             ResourceUtils2.getString2(StringIds.lbl_vulnerable),
-            vulnerabilitiesList.getVulnerabilityCount()
+            vulnerabilitiesList.getVulScore()
         )
 
         val rulesList = ArrayList<VulnerableListModel>()
-        val rules = vulnerabilitiesList.getVulnerabilityIds()
+        val rules = vulnerabilitiesList.getVulIdList()
         if (rules != null) {
             val stringArray = ResourceUtils2.getStringArray2(ArrayResourceIds2.array_av_vulnerability_names)
             // The description array is indexed with the same ids, so it must be at least as long
@@ -289,7 +289,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
             }
         }
 
-        val id = vulnerabilitiesList.getId().toString()
+        val id = vulnerabilitiesList.getIdentifier().toString()
         val title = vulnerabilitiesList.getName().toString()
         // Vulnerability items always show the uninstalled-app icon, whatever their type.
         val icon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app)
@@ -304,21 +304,24 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
         // optionOne is always "Delete". optionTwo is "Uninstall" for trusted entries and "Trust"
         // otherwise, and status carries the entry type.
         val vulnerabilityList = ViewDetailsModel(
-            interactionId = vulnerabilitiesList.getName().toString(),
-            title = panelTitle.toString(),
-            items = rulesList,
-            optionOne = "Delete",
-            optionTwo = if (vulnerabilitiesList.isTrusted()) "Uninstall" else "Trust",
-            status = vulnerabilitiesList.getType()
+            vulnerabilitiesList.getName().toString(),
+            panelTitle.toString(),
+            rulesList,
+            "Delete",
+            if (vulnerabilitiesList.isTrusted()) "Uninstall" else "Trust",
+            vulnerabilitiesList.getType()
         )
 
         val item = ThreatListModel(
-            id = id,
-            title = title,
-            icon = icon,
-            listData = listData,
-            perm = vulnerabilityList,
-            action = options
+            id,
+            title,
+            icon,
+            listData,
+            vulnerabilityList,
+            options,
+            "",
+            1,
+            ""
         )
 
         return item
@@ -392,10 +395,10 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                     val fileName = path.substring(splitIt + 1)
                     val malName = entry.getMalwareName()
 
-                    val fileThreat = FileThreat()
+                    val fileThreat = ThreatReport3()
                     // The type is read from a freshly constructed FileThreat before any setter
                     // runs, so typeName follows that object's initial threat type.
-                    val type = fileThreat.getThreatType()
+                    val type = fileThreat.getVirusType()
                     var typeName = ResourceUtils2.getString2(StringIds.lbl_threat_malware)
 
                     if (type == 2) {
@@ -404,32 +407,33 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                         typeName = "Adware"
                     }
 
-                    fileThreat.setThreatPath(fileLoc + File.separator + fileName)
-                    fileThreat.setDate(entry.getBackupTime())
-                    fileThreat.setMalwareName(malName)
-                    val indexFilePath = fileThreat.getType()
+                    fileThreat.setLocation(fileLoc + File.separator + fileName)
+                    fileThreat.setTimestamp(entry.getBackupTime())
+                    fileThreat.setVirusName(malName)
+                    val indexFilePath = fileThreat.getLocation()
                     // The id is the quarantined file name, while the title is only the part of the
                     // original path after its first '/'.
                     val threatId = entry.getNewFileName().toString()
                     val title = fileName.toString()
 
                     val item = ThreatListModel(
-                        id = threatId,
-                        title = title,
-                        icon = AppController.getAppContext().resources.getDrawable(DrawableIds3.ic_files),
-                        listData = listOf(
+                        threatId,
+                        title,
+                        AppController.getAppContext().resources.getDrawable(DrawableIds3.ic_files),
+                        listOf(
                             ThreatListModelData(context.getString(StringIds.lbl_threat), malName.toString()),
                             ThreatListModelData(context.getString(StringIds.lbl_type), typeName.toString()),
                             ThreatListModelData(context.getString(StringIds.lbl_detected_on), modiDate)
                         ),
-                        perm = null,
-                        action = listOf("Restore", "Delete"),
-                        severity = 0,
-                        threatType = typeName
+                        null,
+                        listOf("Restore", "Delete"),
+                        "",
+                        0,
+                        typeName
                     )
                     // The location is set after construction from the type of the rebuilt
                     // FileThreat.
-                    item.location = indexFilePath
+                    item.setLocation(indexFilePath)
                     items.add(item)
                 }
             }
@@ -492,23 +496,24 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                             }
 
                             val item = ThreatListModel(
-                                id = obj.packageName.toString(),
-                                title = threat.appLabel.toString(),
-                                icon = icon,
-                                listData = listOf(
+                                obj.packageName.toString(),
+                                threat.appLabel.toString(),
+                                icon,
+                                listOf(
                                     ThreatListModelData(context.getString(StringIds.lbl_threat), threat.getVirusName().toString()),
                                     ThreatListModelData(context.getString(StringIds.lbl_type), typeName.toString()),
                                     ThreatListModelData(context.getString(StringIds.lbl_detected_on), dateStr)
                                 ),
-                                perm = null,
-                                action = actions,
-                                severity = 1,
-                                threatType = typeName
+                                null,
+                                actions,
+                                "",
+                                1,
+                                typeName
                             )
                             // The location is taken from the AppInfo and set after construction,
                             // whereas buildThreatItems passes the ThreatEntry location to the
                             // constructor.
-                            item.location = obj.location
+                            item.setLocation(obj.sourceDir)
 
                             val isDup = items.any { it.id == item.id }
                             if (!isDup) {

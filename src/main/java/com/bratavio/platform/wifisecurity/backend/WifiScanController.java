@@ -578,7 +578,7 @@ public final class WifiScanController {
         }
 
         @Override
-        public void onCancelButtonClick() {
+        public void onNegativeButtonClick() {
         }
 
         @Override

@@ -41,22 +41,20 @@ import com.bratavio.core.PermissionAdapter2
 import com.bratavio.core.PermissionDetailModel
 import com.bratavio.core.PermissionItem
 import com.bratavio.core.PermissionModel
-import com.bratavio.core.PermissionRequest
+import com.bratavio.core.PermissionItemList
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PermissionViewModel
 import com.bratavio.core.PermissionsActivityBinding
 import com.bratavio.core.PermissionsViewAdapter
 import com.bratavio.core.PinProtectedActivity
-import com.bratavio.core.RequestPermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.ActivityResult
-import com.bratavio.core.StartActivityContract
 import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds9
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.SystemSettingPermissionsBinding
-import com.bratavio.core.ToastFactory
 import com.bratavio.core.UiUtil
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
@@ -112,7 +110,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
     )
     private var currentPermissionId = ""
     private lateinit var permissionViewModel: PermissionViewModel
-    private lateinit var allPermissions: PermissionRequest
+    private lateinit var allPermissions: PermissionItemList
     private lateinit var permissionList: MutableList<PermissionModel>
     private lateinit var adapter: BaseExpandableListAdapter
     private var toast: Toast? = null
@@ -133,8 +131,8 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
      * When getSettingsIntent returns null, nothing is launched.
      */
     private fun launchAppInfoPermission(context: Context) {
-        permissionViewModel.getSettingsIntent()?.let {
-            requestMPermissionsFromAppInfoScreen.onSuccess(it)
+        permissionViewModel.settingsIntent().let {
+            requestMPermissionsFromAppInfoScreen.launch(it)
         }
     }
 
@@ -145,7 +143,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
      * launched it.
      */
     private val sdCardLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        StartActivityContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
         cancelToast()
         val currentPermission = unresolvedPermissions[currentIndex].permission
@@ -182,10 +180,10 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
         if (currentPermission.contains("ACCESSIBILITY_SERVICE")) {
             handleAccessibilityResult()
         } else {
-            // An optional step advances only when its feature is enabled and it is not the SD card
-            // step. Otherwise currentIndex stays put and the same step is shown again. A required
+            // A required step advances only when its feature is enabled and it is not the SD card
+            // step. Otherwise currentIndex stays put and the same step is shown again. An optional
             // step always advances.
-            if (unresolvedPermissions[currentIndex].isOptional) {
+            if (unresolvedPermissions[currentIndex].required) {
                 if (FeatureChecker.isEnabled(currentPermission) && !currentPermission.contains("L_WRITE_SD_CARD")) {
                     currentIndex++
                 }
@@ -247,21 +245,21 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                         val customToolbar = findViewById<Toolbar>(IdRes3.toolbar)
                         customToolbar.setTitle(pj.featureName)
                     } else {
-                        supportActionBar!!.l11jliijijii1ljij(false)
+                        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
                         binding.linearLayout2.visibility = android.view.View.VISIBLE
                         binding.subText.text = UiUtil.getAppName()
                     }
 
                     val desc = pj.permissionDescription ?: ""
                     val need = pj.permissionNeed ?: ""
-                    if (FeatureFlags.isEnabledB) {
+                    if (FeatureFlags.isDisabledB()) {
                         binding.headerText.text = getString(StringIds9.allow_permissions_to_qhlite)
                     } else {
                         binding.headerText.text = getString(StringIds9.allow_permissions_to_qh)
                     }
-                    if (FeatureFlags.isEnabledB) {
+                    if (FeatureFlags.isDisabledB()) {
                         binding.appIcon.setImageResource(DrawableIds9.permission_mobismart)
-                    } else if (FeatureFlags.isEnabledD) {
+                    } else if (FeatureFlags.isDisabledD()) {
                         binding.appIcon.setImageResource(DrawableIds9.permission_mobismart_pro)
                     } else {
                         binding.appIcon.setImageResource(DrawableIds9.permission_illustrations)
@@ -275,7 +273,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                     }
                     val items = listOf(PermissionDetailModel(icon, need, false))
                     permissionList.add(
-                        PermissionModel(jc.permission.toString(), desc, need, jc.isOptional, false, items)
+                        PermissionModel(jc.permission.toString(), desc, need, jc.required, false, items)
                     )
                 }
             }
@@ -293,7 +291,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                         }
                     }
                     // This may be an empty array when everything is already granted.
-                    requestMPermissions.onSuccess(permissionsToRequest.toTypedArray())
+                    requestMPermissions.launch(permissionsToRequest.toTypedArray())
                 } else {
                     Toast.makeText(this, getString(StringIds9.permissions_not_found), Toast.LENGTH_SHORT).show()
                 }
@@ -303,7 +301,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             // entries. Code that reaches requestMPermissions or
             // requestMPermissionsFromAppInfoScreen relies on this branch having run.
             requestMPermissionsFromAppInfoScreen = registerForActivityResult(
-                StartActivityContract()
+                ActivityResultContracts.StartActivityForResult()
             ) { result: ActivityResult ->
                 refreshPermissionStates()
                 // The flow finishes when every entry is granted and there are no steps. It opens
@@ -319,7 +317,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             }
 
             requestMPermissions = registerForActivityResult(
-                RequestPermissionsContract()
+                ActivityResultContracts.RequestMultiplePermissions()
             ) { result ->
                 val elapsedTime = System.currentTimeMillis() - lastRequestTime
                 // A result that comes back within 200 ms of the request in lastRequestTime is
@@ -356,12 +354,12 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             val seen = HashSet<String>()
             val distinct = ArrayList<PermissionModel>()
             for (o in permissionList) {
-                if (seen.add(o.key)) distinct.add(o)
+                if (seen.add(o.permission)) distinct.add(o)
             }
             this.displayedPermissions = distinct
 
             this.adapter = PermissionsViewAdapter(this, displayedPermissions!!)
-            binding.expandableListView.setAdapter(adapter)
+            binding.categoryList.setAdapter(adapter)
         }
     }
 
@@ -400,7 +398,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 ) {
                     requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), requestCode)
                 } else {
-                    sdCardLauncher.onSuccess(intent)
+                    sdCardLauncher.launch(intent)
                 }
             }
 
@@ -412,13 +410,13 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                     if (Build.VERSION.SDK_INT == 23) {
                         val osVersion = FeatureGate.getOsVersion()
                         if (!StringUtils3.isEmpty(osVersion) && osVersion == "6.0") {
-                            ToastFactory.showToast(ResourceUtils2.getString2(StringIds9.lbl_permission_write_system_setting_info), Toast.LENGTH_SHORT)
+                            UiUtil.showToastMessage(ResourceUtils2.getString2(StringIds9.lbl_permission_write_system_setting_info), Toast.LENGTH_SHORT)
                         }
                     }
                 }
 
                 Manifest.permission.SYSTEM_ALERT_WINDOW -> {
-                    if (CommonUtil.isXiaomiDevice() && CommonUtil.getMiuiVersion2() >= 11) {
+                    if (CommonUtil.isXiaomiDevice() && CommonUtil.getMiuiVersion() >= 11) {
                         permissionViewModel.openPermissionScreen(this)
                         val message = ResourceUtils2.getFormattedString(StringIds9.lbl_overlay_permission_details, ResourceUtils2.getString2(StringRes2.qh_app_name))
                         showDelayedToast(message)
@@ -426,15 +424,15 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 }
 
                 "L_WRITE_SD_CARD" -> {
-                    val storagePaths = PermissionController.getStoragePaths(AppController.getAppContext())
+                    val storagePaths = PermissionController.getExternalStoragePaths(AppController.getAppContext())
                     sdCardPath = NewsFile.commonPrefix(storagePaths)
                 }
 
                 "ACCESSIBILITY_SERVICE" -> {
                     if (AccessibilityHelper.isServiceMismatched(AppController.getAppContext())) {
-                        ToastFactory.showToast(ResourceUtils2.getFormattedString(StringIds9.lbl_permission_accessibility_setting_mismatch_help, ResourceUtils2.getString2(StringRes2.qh_app_name)), Toast.LENGTH_SHORT)
+                        UiUtil.showToastMessage(ResourceUtils2.getFormattedString(StringIds9.lbl_permission_accessibility_setting_mismatch_help, ResourceUtils2.getString2(StringRes2.qh_app_name)), Toast.LENGTH_SHORT)
                     } else {
-                        ToastFactory.showToast(ResourceUtils2.getFormattedString(StringIds9.lbl_permission_accessibility_help, ResourceUtils2.getString2(StringRes2.qh_app_name)), Toast.LENGTH_SHORT)
+                        UiUtil.showToastMessage(ResourceUtils2.getFormattedString(StringIds9.lbl_permission_accessibility_help, ResourceUtils2.getString2(StringRes2.qh_app_name)), Toast.LENGTH_SHORT)
                     }
                 }
 
@@ -443,9 +441,9 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                         val message = ResourceUtils2.getFormattedString(StringIds9.lbl_background_location_permission_details, ResourceUtils2.getString2(StringRes2.qh_app_name))
                         showDelayedToast(message)
                     }
-                    // Required background location advances here. Optional background location
+                    // Optional background location advances here. Required background location
                     // stays on the same index.
-                    if (!unresolvedPermissions[currentIndex].isOptional) {
+                    if (!unresolvedPermissions[currentIndex].required) {
                         currentIndex++
                     }
                     if (currentIndex >= unresolvedPermissions.size) {
@@ -526,7 +524,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             // through finishAfterSetupResult.
             if (currentPermission == "SCREEN_LOCK") {
                 val setupIntent = Intent(this, SetupLockScreenPermission::class.java)
-                getSetupDevicePermissionIntent.onSuccess(setupIntent)
+                getSetupDevicePermissionIntent.launch(setupIntent)
                 return
             }
 
@@ -540,7 +538,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             // With flags 14, up navigation is turned off and the buttons layout is shown. Any
             // other value shows up navigation and hides the buttons.
             if (pj.flags == 14) {
-                supportActionBar?.l11jliijijii1ljij(false)
+                supportActionBar?.setDisplayHomeAsUpEnabled(false)
                 bindingSystemPermissions.buttonsLayout.visibility = android.view.View.VISIBLE
                 bindingSystemPermissions.titleText.text = UiUtil.getAppName()
             } else {
@@ -556,13 +554,13 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
 
             if (specialPermissionNames.contains(currentPermission)) {
                 bindingSystemPermissions.statusImage.setImageDrawable(pj.image)
-            } else if (FeatureFlags.isEnabledB) {
+            } else if (FeatureFlags.isDisabledB()) {
                 bindingSystemPermissions.statusImage.setImageDrawable(
                     getDrawable(
                         DrawableIds9.permission_mobismart
                     )
                 )
-            } else if (FeatureFlags.isEnabledD) {
+            } else if (FeatureFlags.isDisabledD()) {
                 bindingSystemPermissions.statusImage.setImageDrawable(
                     getDrawable(
                         DrawableIds9.permission_mobismart_pro
@@ -577,8 +575,8 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             bindingSystemPermissions.subtitleText.text = pj.permissionDescription
             bindingSystemPermissions.descriptionText.text = pj.permissionName
 
-            // The skip button is hidden on optional steps and shown on required ones.
-            if (unresolvedPermissions[currentIndex].isOptional) {
+            // The skip button is hidden on required steps and shown on optional ones.
+            if (unresolvedPermissions[currentIndex].required) {
                 bindingSystemPermissions.secondaryButton.visibility = android.view.View.GONE
             } else {
                 bindingSystemPermissions.secondaryButton.visibility = android.view.View.VISIBLE
@@ -622,7 +620,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 ), getString(IntruderStrings.OK), null,
                 null, null, 0, null
             )
-            DialogLauncher.showOkDialog(dlgModel)
+            DialogLauncher.instance.showOkDialog(dlgModel)
         }
 
         // When the accessibility feature is enabled, the flow moves to the next step. Otherwise
@@ -664,7 +662,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             val handler = Handler()
             handler.postDelayed({
                 run {
-                    this.toast = ToastFactory.createToast(toastText, 3000)
+                    this.toast = UiUtil.makeToast(toastText, 3000)
                     this.toast?.show()
                 }
             }, 800)
@@ -682,7 +680,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
         var totalCount = 0
         try {
             for (jj in permissionList) {
-                if (jj.permission == Manifest.permission.ACCESS_BACKGROUND_LOCATION && !jj.isOptional) {
+                if (jj.permission == Manifest.permission.ACCESS_BACKGROUND_LOCATION && !jj.required) {
                     if (permissionViewModel.hasPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                         jj.isChecked = true
                         for (cj in jj.details) {
@@ -692,9 +690,9 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                     }
                 }
 
-                // Required entries are checked and hidden even when hasPermissions returns false.
-                // Optional entries are checked and hidden only once granted.
-                if (permissionViewModel.hasPermissions(jj.permission) || !jj.isOptional) {
+                // Optional entries are checked and hidden even when hasPermissions returns false.
+                // Required entries are checked and hidden only once granted.
+                if (permissionViewModel.hasPermissions(jj.permission) || !jj.required) {
                     jj.isChecked = true
                     for (cj in jj.details) {
                         cj.isEnabled = true
@@ -705,7 +703,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                     displayedPermissions?.remove(jj)
                     adapter.notifyDataSetChanged()
                 }
-                if (jj.isGranted) grantedCount++
+                if (jj.isChecked) grantedCount++
                 totalCount++
             }
         } catch (e: Exception) {
@@ -736,7 +734,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
     }
 
     override fun onCreate(bundle: Bundle?) {
-        super.onCreate(bundle)
+        super<PinProtectedActivity>.onCreate(bundle)
         binding = PermissionsActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
@@ -750,11 +748,11 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
         val viewModel = ViewModelProvider(this)
         permissionViewModel = viewModel.get(PermissionViewModel::class.java)
         // The "PermissionsRequested" extra is required. Without it, this line throws.
-        allPermissions = intent?.getParcelableExtra<PermissionRequest>("PermissionsRequested")!!
+        allPermissions = intent?.getParcelableExtra<PermissionItemList>("PermissionsRequested")!!
         setSupportActionBar(binding.toolbar)
 
         getSetupDevicePermissionIntent = registerForActivityResult(
-            StartActivityContract()
+            ActivityResultContracts.StartActivityForResult()
         ) { g ->
             finishAfterSetupResult(g)
         }
@@ -787,12 +785,12 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
         for (jc in allPermissions.permissions!!) {
             if (allPermissionNames.contains(jc.permission)) unresolvedPermissions.add(
                 PermissionItem(
-                    jc.permission, jc.isOptional
+                    jc.permission, jc.required
                 )
             )
             if (pendingPermissions.contains(jc.permission)) specialPermissionItems.add(
                 PermissionItem(
-                    jc.permission, jc.isOptional
+                    jc.permission, jc.required
                 )
             )
         }
@@ -818,11 +816,11 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
 
 
     override fun onPause() {
-        super.onPause()
+        super<PinProtectedActivity>.onPause()
     }
 
     override fun onDestroy() {
-        super.onDestroy()
+        super<PinProtectedActivity>.onDestroy()
         permissionViewModel.setFeatureEnabled(AppController.getAppContext(), false)
     }
 
@@ -846,11 +844,11 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             requestedFeature = getIntent().getStringExtra(REQUESTING_FEATURE).toString()
         }
         permissionViewModel.setFeatureEnabled(AppController.getAppContext(), true)
-        super.onResume()
+        super<PinProtectedActivity>.onResume()
     }
 
     override fun onStop() {
-        super.onStop()
+        super<PinProtectedActivity>.onStop()
         permissionViewModel.setFeatureEnabled(AppController.getAppContext(), false)
     }
 

@@ -18,20 +18,22 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
+import androidx.core.app.NotificationManagerCompat
+import com.bratavio.core.UiUtil
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.bratavio.core.ActivityAppPinBinding
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AntitheftUtils
 import com.bratavio.core.AppConstants
-import com.bratavio.core.ApplicationManager
+import com.bratavio.core.AppController
 import com.bratavio.core.BiometricAuth
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.FeatureInfo2
 import com.bratavio.core.IdRes
 import com.bratavio.core.Logger2
-import com.bratavio.core.NotificationChecker
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinCallback
 import com.bratavio.core.PinProtectedActivity
@@ -39,8 +41,6 @@ import com.bratavio.core.PinViewModel
 import com.bratavio.core.PreferenceStore
 import com.bratavio.core.StringRes
 import com.bratavio.core.StringUtils
-import com.bratavio.core.k3
-import com.bratavio.core.m3
 import com.bratavio.platform.biometriclib.AuthStateFlow
 import com.bratavio.platform.features.FeatureEvents
 
@@ -94,9 +94,9 @@ public class AppPinActivity : PinProtectedActivity(),
     
     // registerForActivityResult must run before the activity is started; a property initializer
     // meets that. RESULT_OK from the success screen closes this one.
-    private val pinChangeLauncher: m3<Intent> = 
-        registerForActivityResult(k3()) { result ->
-            if (result.iillliljiijijljji() == Activity.RESULT_OK) {
+    private val pinChangeLauncher: ActivityResultLauncher<Intent> = 
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
                 closeActivity()
             }
         }
@@ -290,9 +290,9 @@ public class AppPinActivity : PinProtectedActivity(),
         // Each time this layout is shown, the set-PIN card preference is set in the "Mobsec" store
         // and the "SETPIN" card is removed.
         PreferenceStore.putBoolean2(
-            ApplicationManager.getContext(),
+            AppController.getAppContext(),
             "Mobsec",
-            AppConstants.setPinCardNotifShowFirstTime,
+            AppConstants.getSetPinCardNotifShowFirstTime(),
             true
         )
         NotificationReceiver.removeCard("SETPIN")
@@ -1226,22 +1226,22 @@ public class AppPinActivity : PinProtectedActivity(),
     }
     
     public fun disableCurrentPinSuggestions() {
-        AntitheftUtils.addWhitespaceFilter(binding.currentPinView1)
-        AntitheftUtils.addWhitespaceFilter(binding.currentPinView2)
-        AntitheftUtils.addWhitespaceFilter(binding.currentPinView3)
-        AntitheftUtils.addWhitespaceFilter(binding.currentPinView4)
+        UiUtil.addWhitespaceFilter(binding.currentPinView1)
+        UiUtil.addWhitespaceFilter(binding.currentPinView2)
+        UiUtil.addWhitespaceFilter(binding.currentPinView3)
+        UiUtil.addWhitespaceFilter(binding.currentPinView4)
     }
     
     // Covers the confirm group as well as the enter group.
     public fun disableEnterPinSuggestions() {
-        AntitheftUtils.addWhitespaceFilter(binding.enterPinView1)
-        AntitheftUtils.addWhitespaceFilter(binding.enterPinView2)
-        AntitheftUtils.addWhitespaceFilter(binding.enterPinView3)
-        AntitheftUtils.addWhitespaceFilter(binding.enterPinView4)
-        AntitheftUtils.addWhitespaceFilter(binding.confirmPinView1)
-        AntitheftUtils.addWhitespaceFilter(binding.confirmPinView2)
-        AntitheftUtils.addWhitespaceFilter(binding.confirmPinView3)
-        AntitheftUtils.addWhitespaceFilter(binding.confirmPinView4)
+        UiUtil.addWhitespaceFilter(binding.enterPinView1)
+        UiUtil.addWhitespaceFilter(binding.enterPinView2)
+        UiUtil.addWhitespaceFilter(binding.enterPinView3)
+        UiUtil.addWhitespaceFilter(binding.enterPinView4)
+        UiUtil.addWhitespaceFilter(binding.confirmPinView1)
+        UiUtil.addWhitespaceFilter(binding.confirmPinView2)
+        UiUtil.addWhitespaceFilter(binding.confirmPinView3)
+        UiUtil.addWhitespaceFilter(binding.confirmPinView4)
     }
     
     public fun showKeyboard(activity: FragmentActivity) {
@@ -1331,7 +1331,7 @@ public class AppPinActivity : PinProtectedActivity(),
             if (!pinChangeLaunched) {
                 pinChangeLaunched = true
                 val intent = Intent(this, PinChangeSuccessActivity::class.java)
-                pinChangeLauncher.ijijijljiijijliil(intent)
+                pinChangeLauncher.launch(intent)
             }
         } else {
             showPinMismatch(confirmPin)
@@ -1364,8 +1364,8 @@ public class AppPinActivity : PinProtectedActivity(),
             IdRes.linkForgotPassword -> {
                 val intent = Intent(this, ForgotPinActivity::class.java)
                 intent.putExtra(
-                    PinProtectedActivity.titleKey,
-                    getIntent().getStringExtra(PinProtectedActivity.titleKey)
+                    PinProtectedActivity.titleKey(),
+                    getIntent().getStringExtra(PinProtectedActivity.titleKey())
                 )
                 startActivity(intent)
             }
@@ -1386,13 +1386,13 @@ public class AppPinActivity : PinProtectedActivity(),
         var startIntent = getIntent()
         var booleanExtra = false
         
-        startIntent?.getStringExtra(PinProtectedActivity.titleKey)
+        startIntent?.getStringExtra(PinProtectedActivity.titleKey())
         
         // When the title extra is missing, toString() on the null String? gives the text "null",
         // not an empty string.
         callerTag = 
             startIntent?.getStringExtra(
-                PinProtectedActivity.titleKey
+                PinProtectedActivity.titleKey()
             ).toString()
         
         overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
@@ -1406,15 +1406,15 @@ public class AppPinActivity : PinProtectedActivity(),
         startIntent = getIntent()
         
         if (!StringUtils.isEmpty(
-            startIntent?.getStringExtra(PinProtectedActivity.titleKey)
+            startIntent?.getStringExtra(PinProtectedActivity.titleKey())
         )
         ) {
             getSupportActionBar()?.setTitle(
-                getIntent()?.getStringExtra(PinProtectedActivity.titleKey)
+                getIntent()?.getStringExtra(PinProtectedActivity.titleKey())
             )
             viewModel.setToolbarTitle(
                 getIntent()?.getStringExtra(
-                    PinProtectedActivity.titleKey
+                    PinProtectedActivity.titleKey()
                 ).toString()
             )
         }
@@ -1525,7 +1525,7 @@ public class AppPinActivity : PinProtectedActivity(),
         hideErrorMessages()
     }
     
-    // Below Android 10 (API 29), support needs a fingerprint sensor, NotificationChecker reporting
+    // Below Android 10 (API 29), support needs a fingerprint sensor, notifications
     // enabled, and a secure keyguard. From API 29 on it is BiometricManager.canAuthenticate()
     // returning BIOMETRIC_SUCCESS.
     public fun hasBiometricSupport(): Boolean {
@@ -1540,8 +1540,8 @@ public class AppPinActivity : PinProtectedActivity(),
                     PackageManager.FEATURE_FINGERPRINT
                 )
                 
-                val from = NotificationChecker.from(ApplicationManager.getContext())
-                if (!from.areEnabled()) {
+                val from = NotificationManagerCompat.from(AppController.getAppContext())
+                if (!from.areNotificationsEnabled()) {
                     false
                 } else if (keyguardManager.isKeyguardSecure()) {
                     hasSupport

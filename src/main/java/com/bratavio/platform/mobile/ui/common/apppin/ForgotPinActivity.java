@@ -143,8 +143,8 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
                     String.valueOf(intent != null ? intent.getStringExtra(PinProtectedActivity.Companion.getTitleKey()) : null),
                     4, null);
         } else {
-            Uri.parse(activity.appPinViewModel.getRdmUrl());
-            UiUtil.openUrl(activity, activity.appPinViewModel.getRdmUrl(), true);
+            Uri.parse(activity.appPinViewModel.getSignupUrl());
+            UiUtil.openUrl(activity, activity.appPinViewModel.getSignupUrl(), true);
         }
     }
 
@@ -191,17 +191,17 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
         this.setSupportActionBar(toolbar);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.lli1iljii11jjllli(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.jijii1lllijlijl11(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.ljljljjjijijijjjl(this.getString(IntruderStrings.lbl_forgot_pin));
+            actionBar.setTitle(this.getString(IntruderStrings.lbl_forgot_pin));
         }
 
         // When isEmpty reports false for the status, it is shown and Google is preselected.
@@ -219,8 +219,8 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
         }
 
         // Cloud login is offered only when it is enabled and a URL is available
-        if (!FeatureFlags.isDisabledB() && !StringUtils3.isEmpty(this.appPinViewModel.getRdmUrl())) {
-            this.binding.signupText.setText(this.appPinViewModel.getRdmUrl());
+        if (!FeatureFlags.isDisabledB() && !StringUtils3.isEmpty(this.appPinViewModel.getSignupUrl())) {
+            this.binding.signupText.setText(this.appPinViewModel.getSignupUrl());
         } else {
             this.binding.cloudContainer.setVisibility(8);
             this.binding.cloudRadio.setVisibility(8);

@@ -14,15 +14,15 @@ import android.widget.RadioGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.bratavio.mdrs.AppContextProvider
-import com.bratavio.mdrs.FdnApiHelper
+import com.bratavio.core.AppController
+import com.bratavio.core.LicenseHelper
 import com.bratavio.core.GoogleSignInFragmentBinding
-import com.bratavio.mdrs.GoogleSignInViewModel
-import com.bratavio.mdrs.LogUtils
-import com.bratavio.mdrs.NetworkUtils
+import com.bratavio.core.Logger2
+import com.bratavio.core.NetworkUtils
 import com.bratavio.mdrs.R
-import com.bratavio.mdrs.ResourceUtils
-import com.bratavio.platform.mobile.libservice.AppServices
+import com.bratavio.core.ResourceUtils2
+import com.bratavio.platform.mobile.libservice.LibraryHolder
+import com.bratavio.platform.mobile.libservice.model.SignInViewModel
 import com.bratavio.platform.mobile.ui.common.GoogleSignInActivity
 import com.bratavio.platform.mobile.ui.common.SuccessFailResultActivity
 import kotlinx.coroutines.CoroutineScope
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 class GoogleSignInFragment : Fragment() {
 
     lateinit var binding: GoogleSignInFragmentBinding
-    private val viewModel: GoogleSignInViewModel by activityViewModels()
+    private val viewModel: SignInViewModel by activityViewModels()
 
     private var selectedEmail: String = ""
 
@@ -47,7 +47,7 @@ class GoogleSignInFragment : Fragment() {
 
         // An already signed-in account lets the activity proceed at once. The view is still built
         // and returned.
-        if (!viewModel.getSignedInAccount().isNullOrEmpty()) {
+        if (!viewModel.cipherTransformation.isNullOrEmpty()) {
             notifyActivityProceed()
         }
 
@@ -59,12 +59,12 @@ class GoogleSignInFragment : Fragment() {
 
         // A single Google account on the device is selected automatically
         if (accountNames.size == 1) {
-            if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {
+            if (!NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
                 launchFailResult()
                 return binding.root
             }
             selectedEmail = accountNames[0]
-            viewModel.setSelectedEmail(selectedEmail)
+            viewModel.selectAccount(selectedEmail)
 
             launchSuccess()
         }
@@ -80,8 +80,8 @@ class GoogleSignInFragment : Fragment() {
         // The button's text selects the mode. updateButtons sets "next" when accounts exist and
         // "configure" when there are none.
         if (binding.signInButton.text == getString(R.string.next)) {
-            LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
-            if (!NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())) {
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : selectedEmail:$selectedEmail")
+            if (!NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
                 launchFailResult()
                 return
             }
@@ -89,14 +89,14 @@ class GoogleSignInFragment : Fragment() {
             if (accountNames.isNotEmpty()) {
                 // Disabled so a second tap cannot start another check while one runs.
                 binding.signInButton.isEnabled = false
-                viewModel.setSelectedEmail(selectedEmail)
+                viewModel.selectAccount(selectedEmail)
 
                 launchSuccess()
             }
         }
 
         if (binding.signInButton.text == getString(R.string.configure)) {
-            LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : configure email flow:")
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : configure email flow:")
             // The chooser lists only "com.google" accounts and always prompts. On return, onResume
             // reloads the list.
             startActivity(
@@ -106,7 +106,7 @@ class GoogleSignInFragment : Fragment() {
     }
 
     private fun launchSuccess() {
-        LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : launchSuccess")
+        Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : launchSuccess")
         showProgressDialog()
         callCheckFdnApi()
     }
@@ -136,20 +136,20 @@ class GoogleSignInFragment : Fragment() {
         // stored account and Google email, but status itself is left as it is.
         if (SuccessFailResultActivity.status == SuccessFailResultActivity.cancle) {
 
-            AppServices.getInstance().getAccountStore().setAccount(null)
-            AppServices.getInstance().getSettings().setGoogleEmail("")
+            LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(null)
+            LibraryHolder.getLibrary().getUserProfile().setEmail("")
         }
 
         if (SuccessFailResultActivity.status == "proceed") {
             // Cleared before proceeding so that a later resume does not repeat the hand-off.
             SuccessFailResultActivity.status = ""
-            (activity as GoogleSignInActivity).proceed(!viewModel.getSignedInAccount().isNullOrEmpty())
+            (activity as GoogleSignInActivity).proceed(!viewModel.cipherTransformation.isNullOrEmpty())
         }
 
         if (SuccessFailResultActivity.status == "tryAgain") {
             SuccessFailResultActivity.status = ""
-            val isNetworkAvailable = NetworkUtils.isNetworkAvailable(AppContextProvider.getAppContext())
-            val googleEmail = AppServices.getInstance().getSettings().getGoogleEmail()
+            val isNetworkAvailable = NetworkUtils.isNetworkConnected(AppController.getAppContext())
+            val googleEmail = LibraryHolder.getLibrary().getUserProfile().getEmail()
 
             if (!isNetworkAvailable) {
                 launchFailResult()
@@ -160,7 +160,7 @@ class GoogleSignInFragment : Fragment() {
             // selected yet, nothing happens and the user picks again.
             if (googleEmail.isNullOrEmpty()) {
                 if (selectedEmail.isEmpty()) return
-                viewModel.setSelectedEmail(selectedEmail)
+                viewModel.selectAccount(selectedEmail)
             }
             showProgressDialog()
             callCheckFdnApi()
@@ -174,11 +174,11 @@ class GoogleSignInFragment : Fragment() {
         CoroutineScope(Dispatchers.IO + Job()).launch {
             var isSuccess = false
             withContext(Dispatchers.IO) {
-                LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : callCheckFdnApi")
-                isSuccess = FdnApiHelper.callCheckFdnApi(0, false)
+                Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : callCheckFdnApi")
+                isSuccess = LicenseHelper.callCheckFdnApi(0, false)
             }
             withContext(Dispatchers.IO) {
-                LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : dismissProgressDialog $isSuccess")
+                Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : dismissProgressDialog $isSuccess")
                 dismissProgressDialog()
 
                 // If the activity is finishing, the result screen is skipped, but the progress
@@ -233,13 +233,13 @@ class GoogleSignInFragment : Fragment() {
             // Ids are the list indexes 0..n-1. For example, three accounts get ids 0, 1 and 2,
             // which the change listener looks up.
             rb.id = i
-            val colorInt = ResourceUtils.getColor(R.color.email_radio_color)
+            val colorInt = ResourceUtils2.getColor2(R.color.email_radio_color)
             rb.buttonTintList = ColorStateList.valueOf(colorInt)
 
             radioGroup.showDividers = RadioGroup.SHOW_DIVIDER_MIDDLE
             radioGroup.dividerDrawable = resources.getDrawable(android.R.drawable.divider_horizontal_textfield, requireActivity().theme)
             // This replaces the divider set on the line above.
-            radioGroup.setDividerDrawable(ResourceUtils.getDrawable(R.drawable.ic_email_selector_divider))
+            radioGroup.setDividerDrawable(ResourceUtils2.getDrawable2(R.drawable.ic_email_selector_divider))
             radioGroup.addView(rb)
 
             i += 1
@@ -268,7 +268,7 @@ class GoogleSignInFragment : Fragment() {
                 accountNames.add(acc.name)
             }
         } catch (e: Exception) {
-            LogUtils.log("LICENSE_MANAGER", 1, "GoogleSignInFragment : Exception: $e")
+            Logger2.logMessage("LICENSE_MANAGER", 1, "GoogleSignInFragment : Exception: $e")
         }
     }
 

@@ -1,0 +1,19 @@
+package com.bratavio.core;
+
+/**
+ * Callback of the privacy scan (BlockSdk / ScanController3 / AppPrivacyScanner). The scanner hands
+ * each result to onScanComplete2: a List of ViewState after a full scan, or a single ViewState.
+ */
+public interface ChangeListener2 {
+    void onProgress(int progress, int total);
+
+    void onPause();
+
+    void onClose();
+
+    void onScanComplete2(Object extras);
+
+    void onDataChanged();
+
+    void clearPreferences();
+}
