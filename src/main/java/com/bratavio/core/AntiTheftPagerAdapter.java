@@ -59,8 +59,8 @@ public final class AntiTheftPagerAdapter extends PagerAdapter {
         // position must lie within imageList, or get() throws IndexOutOfBoundsException.
         binding.icon.setImageResource(imageList.get(position).getImages().getPrimary());
         binding.backgroundImage.setImageResource(imageList.get(position).getImages().getSecondary());
-        binding.titleText.setText(imageList.get(position).getTexts().getPrimary());
-        binding.descriptionText.setText(imageList.get(position).getTexts().getSecondary());
+        binding.titleText.setText(imageList.get(position).getTexts().getTitle());
+        binding.descriptionText.setText(imageList.get(position).getTexts().getSubTitle());
 
         container.addView(view);
         return view;

@@ -375,7 +375,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         edit.putBoolean("AntiTheftEnable", antiTheftSettingModel.isAntiTheftEnabled());
         edit.putBoolean("BlockOnAirplaneMode", antiTheftSettingModel.isBlockOnAirplaneMode());
         edit.apply();
-        AntiTheftService antiTheftService = AntiTheftService.Companion.getInstance();
+        AntitheftService antiTheftService = AntitheftService.Companion.getInstance();
         Intrinsics.checkNotNull(antiTheftService);
         antiTheftService.applyAirplaneModeBlock(antiTheftSettingModel.isBlockOnAirplaneMode(), 0);
     }

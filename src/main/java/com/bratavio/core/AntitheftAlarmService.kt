@@ -8,7 +8,7 @@ import android.hardware.SensorManager
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, EventListener3 {
+class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallbacks, EventListener3 {
     private var sensorManager: SensorManager? = null
     private var accelerometer: Sensor? = null
     private var baselineMagnitude = 0
@@ -105,19 +105,19 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, EventListener3 {
         if (RingAlarm.isEnabled()) {
             AntitheftPushController.startRingCommand(CommandRequest(100, "", AntitheftPushController.AT_RING, "", 0L, ""))
             RingAlarm.showIfReady()
-        } else if (!AlarmUiState.isActive()) {
-            AlarmUiState.isAllowedInContext(AppGlobals.getAppContext(), true)
+        } else if (!SupervisionFacade.isActive()) {
+            SupervisionFacade.isAllowedInContext(AppController.getAppContext(), true)
         }
     }
 
-    override fun onCreate() {}
+    fun onCreate() {}
 
     override fun start() {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: start()")
-        PendingAlarmEvents.checkPendingAlarmEvents2()
+        AntitheftAlarmHelper.checkPendingAlarmEvents2()
         // Sensor types 5, 1 and 8 are light, accelerometer and proximity. Any of them may be null
         // on a device that lacks it.
-        val systemService = AppGlobals.getAppContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+        val systemService = AppController.getAppContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensorManager = systemService
         if (systemService != null) {
             lightSensor = systemService.getDefaultSensor(5)
@@ -125,7 +125,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, EventListener3 {
             proximitySensor = sensorManager!!.getDefaultSensor(8)
         }
         // Subscribes under notifier id 71. stop() removes the same id and value.
-        AppGlobals.getInstance().addNotifier(71, this, 0)
+        AppController.getInstance().addNotifier(71, this, 0)
     }
 
     override fun onPause() {}
@@ -137,7 +137,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, EventListener3 {
     override fun stop() {
         // Failure to unsubscribe is only logged, so stop() never throws.
         try {
-            AppGlobals.getInstance().removeNotifier(71, this, 0)
+            AppController.getInstance().removeNotifier(71, this, 0)
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) Logger2.logWithThrowable("ANTITHEFT", 5, "Antitheft.stop", e)
         }

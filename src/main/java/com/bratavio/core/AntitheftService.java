@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 import com.bratavio.platform.antitheft.backend.DialCallService;
+import com.bratavio.platform.antitheft.backend.SmsSender;
 import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.features.FeatureEvents;
 
@@ -19,7 +20,73 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     private static final String LOG_TAG = "AntitheftService: ";
     private static final String RDM_TAG_ANTITHEFT = "at";
     private static AntitheftAlarmService backgroundService;
+    private static AntitheftService instance;
     public static final Companion Companion = new Companion(null);
+
+    public AntitheftService() {
+        instance = this;
+    }
+
+    /**
+     * The module SubscriptionStateProvider created, or null before it exists.
+     */
+    public static AntitheftService getInstance() {
+        return instance;
+    }
+
+    public final boolean isDeviceBlocked() {
+        return AntiTheftState.INSTANCE.getState().isBlocked();
+    }
+
+    public final void setBlocked(boolean blocked) {
+        AntiTheftState.INSTANCE.getState().setBlocked(blocked);
+    }
+
+    public final boolean isAlarmActive() {
+        return AntiTheftState.INSTANCE.getState().isAlarmActive();
+    }
+
+    public final void setAlarmActive(boolean active) {
+        AntiTheftState.INSTANCE.getState().setAlarmActive(active);
+    }
+
+    /**
+     * Whether the anti-theft service (id 3) is running.
+     */
+    public final boolean isActive() {
+        return AppController.getInstance().isServiceRunning(3);
+    }
+
+    /**
+     * Follows the "block on airplane mode" setting: airplane-mode changes (notifier 1, event 21)
+     * are watched while it is on. The second argument is unused.
+     */
+    public final void applyAirplaneModeBlock(boolean block, int unused) {
+        if (block) {
+            scheduleCheck();
+        } else {
+            cancelCheck();
+        }
+    }
+
+    public final void onSim1Trusted(String imsi) {
+        log("Antitheft service: SIM in slot 1 is now trusted");
+    }
+
+    public final void onSim2Trusted(String imsi) {
+        log("Antitheft service: SIM in slot 2 is now trusted");
+    }
+
+    /**
+     * Sends the message by SMS to each trusted number, on the given SIM slot.
+     */
+    public final void showMessage(String message, int slot) {
+        for (String number : AntiTheftSettings.Companion.getInstance().getTrustedNumbers()) {
+            if (number != null && number.length() != 0) {
+                SmsSender.Companion.send(number, message, slot);
+            }
+        }
+    }
 
     /**
      * Removes the "dyanmicShortcut" dynamic shortcut and clears IS_SHORTCUT_ENABLED. Any exception
@@ -368,6 +435,10 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
+        }
+
+        public final AntitheftService getInstance() {
+            return instance;
         }
     }
 }

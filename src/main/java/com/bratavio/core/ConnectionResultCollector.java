@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.AvailabilityException;
 
@@ -6,8 +7,8 @@ import java.util.Set;
 
 public final class ConnectionResultCollector {
 
-	private NotificationMap resultMap;
-	private NotificationMap messageMap;
+	private ArrayMap resultMap;
+	private ArrayMap messageMap;
 	private int pendingCount;
 	private ResultCallback21 callback;
 	private boolean hasFailure = false;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.collection.ArrayMap;
 
 import android.content.ContentResolver;
 import android.database.ContentObserver;
@@ -108,7 +109,7 @@ public final class ContentProviderConfigLoader implements ValueLookup
                     // every row without rehashing.
                     if (count <= 256)
                     {
-                        map = new NotificationMap<>(count);
+                        map = new ArrayMap<>(count);
                     } else
                     {
                         map = new HashMap<>(count, 1.0F);
@@ -184,7 +185,7 @@ public final class ContentProviderConfigLoader implements ValueLookup
         }
     }
 
-    private static final Map<Uri, ContentProviderConfigLoader> instances = new NotificationMap<>();
+    private static final Map<Uri, ContentProviderConfigLoader> instances = new ArrayMap<>();
     private static final String PROJECTION[] = {
         "key", "value"
     };

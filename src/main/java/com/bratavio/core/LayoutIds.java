@@ -69,4 +69,5 @@ public final class LayoutIds {
 
     public static int activity_main = R.layout.activity_main;
     public static int onboarding_view_pager = R.layout.onboarding_view_pager;
+    public static int settings_activity = R.layout.settings_activity;
 }

@@ -110,6 +110,11 @@ public class LicenseHelper {
         ActivationManager.getInstance().flushPending();
     }
 
+    /** Whether premium time has run out (the settings model's expiry check). */
+    public static Boolean isPremiumExpired() {
+        return AppController.getInstance().isSettingsReady();
+    }
+
     /** Runs the check-FDN licence request for the current account (see RegistrationManager.checkFdn). */
     public static boolean callCheckFdnApi(int regiType, boolean isFreshActivation) {
         return RegistrationManager.getInstance().checkFdn(regiType, isFreshActivation);

@@ -3,6 +3,8 @@ package com.bratavio.core;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
@@ -15,9 +17,9 @@ import java.util.Objects;
  * held by AppPinUtil.
  */
 public final class PinViewModel extends BaseViewModel {
-   private final SettableLiveData<Boolean> changePin;
+   private final MutableLiveData<Boolean> changePin;
    private final LiveData<Boolean> pinResult;
-   private final SettableLiveData<List<FeedbackSuggestion>> feedbackSuggestions;
+   private final MutableLiveData<List<FeedbackSuggestion>> feedbackSuggestions;
    private final LiveData<List<FeedbackSuggestion>> feedbackSuggestionList;
    private PinCallback pinCallback;
    private String pinStatus;
@@ -33,20 +35,20 @@ public final class PinViewModel extends BaseViewModel {
 
    public PinViewModel(Application application) {
       super(application);
-      this.changePin = new SettableLiveData<>();
+      this.changePin = new MutableLiveData<>();
       // The mapping ignores its input and re-reads changePin, so pinResult carries changePin's
       // current value.
-      LiveData mapped = LiveDataTransformations.map(this.changePin, b -> pinResult$lambda$5(this, b));
+      LiveData mapped = Transformations.map(this.changePin, b -> pinResult$lambda$5(this, b));
       this.pinResult = mapped;
       this.pinCallback = null;
       this.pinStatus = "";
       this.toolbarTitle = "";
-      SettableLiveData<List<FeedbackSuggestion>> suggestions = new SettableLiveData<>();
+      MutableLiveData<List<FeedbackSuggestion>> suggestions = new MutableLiveData<>();
       this.feedbackSuggestions = suggestions;
       // Suggestions are read from the repository once, when the view model is created.
-      this.feedbackSuggestions.setValue(LibraryHolder.Companion.getLibrary().getFeedbackRepository().getSuggestions());
+      this.feedbackSuggestions.setValue(LibraryHolder.Companion.getLibrary().getRdmUtil().feedbackSuggestions());
       // Like pinResult, this re-reads feedbackSuggestions rather than using the mapped value.
-      mapped = LiveDataTransformations.map(this.feedbackSuggestions, list -> feedbackSuggestionList$lambda$4(this, list));
+      mapped = Transformations.map(this.feedbackSuggestions, list -> feedbackSuggestionList$lambda$4(this, list));
       this.feedbackSuggestionList = mapped;
    }
 
@@ -122,9 +124,8 @@ public final class PinViewModel extends BaseViewModel {
    // Prefers the stored status and falls back to the controller's settings when it is empty.
    public final String getPinStatus() {
       AppController controller = AppController.getInstance();
-      controller.getSettings().getStatus();
       LibraryHolder.Companion holder = LibraryHolder.Companion;
-      return StringUtils3.isEmpty(holder.getLibrary().getPreferences().getStoredStatus()) ? controller.getSettings().getStatus() : holder.getLibrary().getPreferences().getStoredStatus();
+      return StringUtils3.isEmpty(holder.getLibrary().getStorage().getStatus()) ? controller.getSettings().getIconUrl() : holder.getLibrary().getStorage().getStatus();
    }
 
    public final void setBiometricEnabled(boolean pinValue) {
@@ -161,11 +162,11 @@ public final class PinViewModel extends BaseViewModel {
    }
 
    public final void setSupportEmail(String email) {
-      LibraryHolder.Companion.getLibrary().getSettings().setSupportEmail(email);
+      AppPinUtil.INSTANCE.setPinCodeValue(email);
    }
 
    public final String getSupportEmail() {
-      return LibraryHolder.Companion.getLibrary().getSettings().getSupportEmail();
+      return AppPinUtil.INSTANCE.getPinValue();
    }
 
    public final String getSignupUrl() {
@@ -178,6 +179,6 @@ public final class PinViewModel extends BaseViewModel {
    }
 
    public final void setAnalyticsEnabled(boolean enabled) {
-      LockConfig.INSTANCE.setAnalyticsEnabled(enabled);
+      AppPinUtil.INSTANCE.setPinPromptShown(enabled);
    }
 }

@@ -64,7 +64,7 @@ public final class PushHelper {
             break body;
          }
 
-         AntiTheftService curActivity1 = AntiTheftService.Companion.getInstance();
+         AntitheftService curActivity1 = AntitheftService.Companion.getInstance();
          // This sits outside the try, so a missing service instance throws to the caller.
          Intrinsics.checkNotNull(curActivity1);
          if (curActivity1.isActive()) {
@@ -75,7 +75,7 @@ public final class PushHelper {
          return;
       }
 
-      AntiTheftService curActivity = AntiTheftService.Companion.getInstance();
+      AntitheftService curActivity = AntitheftService.Companion.getInstance();
       Intrinsics.checkNotNull(curActivity);
       if (curActivity.isActive()) {
          StatusResult userNamePwdErrorResponse = new StatusResult(10);

@@ -1,12 +1,13 @@
 package com.bratavio.core;
+import androidx.collection.ArrayMap;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
 public final class ScreenStackManager<T extends SecondaryNotification> {
-  private final NotificationMap<String, String> identifierToStack = new NotificationMap<>();
+  private final ArrayMap<String, String> identifierToStack = new ArrayMap<>();
 
-  private final NotificationMap<String, NotificationStack<?>> stacks = new NotificationMap<>();
+  private final ArrayMap<String, NotificationStack<?>> stacks = new ArrayMap<>();
 
   private final StackNotifier<T> stack = new StackNotifier<>();
 

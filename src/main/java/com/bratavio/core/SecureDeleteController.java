@@ -146,21 +146,21 @@ public final class SecureDeleteController implements AppRecordStore, SecureDelet
         // Record types 0, 1, 2 and 3 map to operations 1, 2, 8 and 16. Any other type adds no
         // operation.
         for (DeleteItemsRecord t : selectedItemList) {
-            if (t.getType() == 0) {
+            if (t.getId() == 0) {
                 builder.addOperation(1);
                 PlaceholderValues.acceptFlag(true);
             }
 
-            if (t.getType() == 1) {
+            if (t.getId() == 1) {
                 builder.addOperation(2);
             }
 
-            if (t.getType() == 2) {
+            if (t.getId() == 2) {
                 ScanUtil.INSTANCE.setSecureDeleteDone(false);
                 builder.addOperation(8);
             }
 
-            if (t.getType() == 3) {
+            if (t.getId() == 3) {
                 builder.addOperation(16);
             }
         }

@@ -27,10 +27,6 @@ class SecureDeleteQueue {
         private static final WaitNotifyLock sharedLock = new WaitNotifyLock();
         boolean waiting = false;
 
-        static WaitNotifyLock getShared() {
-            return sharedLock;
-        }
-
         /**
          * Wakes up one waiting thread if any is waiting.
          */

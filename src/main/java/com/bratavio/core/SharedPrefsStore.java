@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import androidx.collection.ArrayMap;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,7 +13,7 @@ import java.util.Map;
  * Caches the whole preferences map, and drops the cache whenever any key changes.
  */
 public final class SharedPrefsStore implements ValueLookup {
-    private static final Map<String, SharedPrefsStore> instances = new NotificationMap<>();
+    private static final Map<String, SharedPrefsStore> instances = new ArrayMap<>();
     private volatile Map<String, ?> cache;
     /**
      * Only the cache reset takes the cache lock. Listeners are notified under this object's

@@ -726,4 +726,6 @@ public final class StringIds {
     public static int msg_at_sim_could_not_be_trusted_in_airplane_mode = R.string.msg_at_sim_could_not_be_trusted_in_airplane_mode;
     public static int msg_at_sim_is_already_trusted = R.string.msg_at_sim_is_already_trusted;
     public static int msg_at_sim_is_now_trusted = R.string.msg_at_sim_is_now_trusted;
+    public static int app_pin_is_not_configured = R.string.app_pin_is_not_configured;
+    public static int tap_to_configure_app_pin = R.string.tap_to_configure_app_pin;
 }

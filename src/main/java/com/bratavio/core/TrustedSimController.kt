@@ -11,7 +11,7 @@ import com.bratavio.core.Logger2.logWithThrowable
 class TrustedSimController(context: Context) {
 
     private var trustedSims: TrustedSimList? = TrustedSimList.getInstance()
-    private val notifier: AntiTheftService = AntiTheftService.getInstance()!!
+    private val notifier: AntitheftService = AntitheftService.getInstance()!!
 
     /**
      * Returns one more than the short numeric suffix of the last entry, in list order, whose title
@@ -80,7 +80,7 @@ class TrustedSimController(context: Context) {
         var sim1Result = if (result != null) result.messageId else 0
 
         if (result != null && result.isSuccess) {
-            AntiTheftService.getInstance()?.onSim1Trusted(simIdentifier1)
+            AntitheftService.getInstance()?.onSim1Trusted(simIdentifier1)
         }
 
         var message: String
@@ -116,7 +116,7 @@ class TrustedSimController(context: Context) {
             var sim2Result = result2.messageId
 
             if (result2.isSuccess) {
-                AntiTheftService.getInstance()?.onSim2Trusted(simIdentifier2)
+                AntitheftService.getInstance()?.onSim2Trusted(simIdentifier2)
             }
             // The notification is shown only when at least one slot was newly trusted.
             if ((result != null && result.isSuccess) || result2.isSuccess) {

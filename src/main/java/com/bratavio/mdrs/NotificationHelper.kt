@@ -9,18 +9,32 @@ import java.util.Observer
 import java.util.Timer
 import java.util.TimerTask
 import java.util.Vector
+import com.bratavio.core.AlertNotificationSpec
+import com.bratavio.core.HeadsUpCapableNotification
+import com.bratavio.core.IntentHelper
+import com.bratavio.core.Logger2
+import com.bratavio.core.MainNotification
+import com.bratavio.core.MainNotificationStore
+import com.bratavio.core.MessageCenter
+import com.bratavio.core.NotificationCenter
+import com.bratavio.core.NotificationElement
+import com.bratavio.core.NotificationFilter
+import com.bratavio.core.PendingCapableNotification
+import com.bratavio.core.ScreenStackManager
+import com.bratavio.core.SecondaryNotification
+import com.bratavio.core.TertiaryNotification
 
 class NotificationHelper private constructor() {
     private val mainNotifications = MainNotificationStore<MainNotification>()
 
-    private var secondaryNotifications = ScreenStackManager<Screen>()
-    private var tertiaryNotifications = TertiaryNotificationStore<TertiaryNotification>()
-    private val drawerNotifications = DrawerNotificationStore<NotificationItem>()
+    private var secondaryNotifications = ScreenStackManager<SecondaryNotification>()
+    private var tertiaryNotifications = com.bratavio.core.NotificationHelper<TertiaryNotification>()
+    private val drawerNotifications = com.bratavio.core.NotificationHelper<NotificationElement>()
     private val messageCenter = MessageCenter<AlertNotificationSpec>()
 
     private var timerTask: TimerTask? = null
     private var timer: Timer? = null
-    private var pendingNotifications: Vector<BaseNotification>? = null
+    private var pendingNotifications: Vector<NotificationElement>? = null
     private var filter: NotificationFilter? = null
     private var screenReceiver: BroadcastReceiver? = null
 
@@ -34,7 +48,7 @@ class NotificationHelper private constructor() {
         }).start()
     }
 
-    private fun removeFromPendingList2(context: Context, notification: BaseNotification) {
+    private fun removeFromPendingList2(context: Context, notification: NotificationElement) {
         if (pendingNotifications == null) {
             return
         }
@@ -43,7 +57,7 @@ class NotificationHelper private constructor() {
         val it = pendingNotifications!!.iterator()
         while (it.hasNext()) {
             val not = it.next()
-            if (notification.getId() == not.getId()) {
+            if (notification.getIdentifier() == not.getIdentifier()) {
                 try {
                     it.remove()
                 } catch (e: Exception) {
@@ -65,7 +79,7 @@ class NotificationHelper private constructor() {
         }
     }
 
-    private fun addToPendingList2(context: Context, notification: BaseNotification) {
+    private fun addToPendingList2(context: Context, notification: NotificationElement) {
         if (pendingNotifications == null) {
             pendingNotifications = Vector()
         }
@@ -74,7 +88,7 @@ class NotificationHelper private constructor() {
         val size1 = pendingNotifications!!.size
         // Replace an existing pending entry with the same id
         for (i in 0 until size1) {
-            if (notification.getId() == pendingNotifications!!.get(i).getId()) {
+            if (notification.getIdentifier() == pendingNotifications!!.get(i).getIdentifier()) {
                 try {
                     // At most one pending entry is kept per id. Breaking right after removeAt also
                     // avoids reading past the shifted indices.
@@ -111,7 +125,7 @@ class NotificationHelper private constructor() {
         val it = pendingNotifications!!.iterator()
         while (it.hasNext()) {
             val not = it.next()
-            if (not.getId() == identifier) {
+            if (not.getIdentifier() == identifier) {
                 it.remove()
                 break
             }
@@ -124,16 +138,16 @@ class NotificationHelper private constructor() {
         }
     }
 
-    private fun showInSystemDrawer(context: Context, item: NotificationItem) {
+    private fun showInSystemDrawer(context: Context, item: NotificationElement) {
         // The checks run in order and the first match wins. With advancedEnabled false, Screen and
         // TertiaryNotification items fall through to drawerNotifications.
         if (item is MainNotification) {
             this@NotificationHelper.mainNotifications.show(context, item as MainNotification)
-        } else if (advancedEnabled && item is Screen) {
-            secondaryNotifications.push(context, item as Screen)
+        } else if (advancedEnabled && item is SecondaryNotification) {
+            secondaryNotifications.push(context, item as SecondaryNotification)
         } else if (advancedEnabled && item is TertiaryNotification) {
             tertiaryNotifications.showNotification(context, item)
-        } else if (item is NotificationItem) {
+        } else if (item is NotificationElement) {
             drawerNotifications.showNotification(context, item)
         }
     }
@@ -272,18 +286,18 @@ class NotificationHelper private constructor() {
         timer!!.schedule(timerTask, 60000L)
     }
 
-    fun <T : BaseNotification> show2(context: Context, notification: T?) {
+    fun <T : NotificationElement> show2(context: Context, notification: T?) {
         if (notification == null) {
             return
         }
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                     "NOTIFICATION", 1,
-                    "QhNotificationManager: show() id = " + notification.getId() + "\t desc=" + notification.getDescription(context)
+                    "QhNotificationManager: show() id = " + notification.getIdentifier() + "\t desc=" + notification.getDescription(context)
             )
         }
         // Defer until the screen is on and unlocked
-        if (notification is PendingCapableNotification && (notification as PendingCapableNotification).isDeferrable() && (!IntentUtils.isScreenOn(context) || IntentUtils.isScreenLocked(context))) {
+        if (notification is PendingCapableNotification && (notification as PendingCapableNotification).isDeferrable() && (!IntentHelper.isScreenOn(context) || IntentHelper.isScreenLocked(context))) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                         "NOTIFICATION", 1,
@@ -315,8 +329,8 @@ class NotificationHelper private constructor() {
                 this@NotificationHelper.messageCenter.postMessage(context, notification as AlertNotificationSpec)
             }
 
-            if (notification is NotificationItem) {
-                if (notification is PendingCapableNotification && (notification as PendingCapableNotification).isInSystemDrawer()) {
+            if (notification is NotificationElement) {
+                if (notification is PendingCapableNotification && (notification as PendingCapableNotification).isEnabled()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                                 "NOTIFICATION", 1,
@@ -345,7 +359,7 @@ class NotificationHelper private constructor() {
                                     "NOTIFICATION", 1,
                                     "QhNotificationManager: Redirecting notification to message center")
                         }
-                        messageCenter.showElement(context, notification as NotificationItem)
+                        messageCenter.showElement(context, notification as NotificationElement)
                     }
                 }
 
@@ -353,11 +367,11 @@ class NotificationHelper private constructor() {
         }
     }
 
-    fun remove2(context: Context, element: BaseNotification) {
+    fun remove2(context: Context, element: NotificationElement) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                     "NOTIFICATION", 1, "QhNotificationManager: "
-                    + "remove(element): id=" + element.getId() + "\t desc=" + element.getDescription(context))
+                    + "remove(element): id=" + element.getIdentifier() + "\t desc=" + element.getDescription(context))
         }
 
         // Unlike showInSystemDrawer, each type check here is independent, so an element is removed
@@ -366,7 +380,7 @@ class NotificationHelper private constructor() {
             mainNotifications.remove(context, element)
         }
 
-        if (advancedEnabled && element is Screen) {
+        if (advancedEnabled && element is SecondaryNotification) {
             secondaryNotifications.removeScreen(context, element)
         }
 
@@ -374,7 +388,7 @@ class NotificationHelper private constructor() {
             tertiaryNotifications.cancelNotification(context, element)
         }
 
-        if (element is NotificationItem) {
+        if (element is NotificationElement) {
             drawerNotifications.cancelNotification(context, element)
             messageCenter.addElement(context, element)
         }
@@ -383,7 +397,7 @@ class NotificationHelper private constructor() {
             // With no filter, every alert is removed from the message center. With a filter set,
             // only ids it matches are removed and the rest stay listed.
             if (filter == null) messageCenter.removeElement(context, element)
-            else if (filter!!.matches(element.getId())) messageCenter.removeElement(context, element)
+            else if (filter!!.accept(element.getIdentifier())) messageCenter.removeElement(context, element)
         }
 
         removeFromPendingList2(context, element)
@@ -395,7 +409,7 @@ class NotificationHelper private constructor() {
         // Each element whose id is one of these four fixed ids counts once, so repeated ids are
         // all counted; other ids are ignored.
         for (item in messageModules!!) {
-            when (item.getId()) {
+            when (item.getIdentifier()) {
                 "com.bratavio.platform.messenger2" -> count++
                 "com.bratavio.platform.AntiSpyware.mic" -> count++
                 "com.bratavio.platform.AntiSpyware.camera" -> count++
@@ -445,7 +459,7 @@ class NotificationHelper private constructor() {
         // Same filter rule as remove2: with a filter set, only matching ids leave the message
         // center.
         if (filter == null) this@NotificationHelper.messageCenter.removeByKey(context, identifier)
-        else if (filter!!.matches(identifier)) messageCenter.removeByKey(context, identifier)
+        else if (filter!!.accept(identifier)) messageCenter.removeByKey(context, identifier)
         removeIdFromPendingList(context, identifier)
     }
 
@@ -517,7 +531,7 @@ class NotificationHelper private constructor() {
     }
 
     companion object {
-        private val idComparator = Comparator<BaseNotification> { notification1, notification2 ->
+        private val idComparator = Comparator<NotificationElement> { notification1, notification2 ->
             compareById(notification1, notification2)
         }
         private var suspended = false
@@ -560,26 +574,26 @@ class NotificationHelper private constructor() {
         fun getFilterType(): Int {
             // -1 means no filter is set.
             return if (NotificationHelper.getFilter(NotificationHelper.getInstance()!!) != null)
-                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getType()
+                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getSmallIcon()
             else
                 -1
         }
 
         fun getFilterClass(): Class<*>? {
             return if (NotificationHelper.getFilter(NotificationHelper.getInstance()!!) != null)
-                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getFilterClass()
+                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getNotificationActivity()
             else
                 null
         }
 
         fun resetFilter() {
             if (NotificationHelper.getFilter(NotificationHelper.getInstance()!!) != null)
-                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.reset()
+                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.stopForegroundNotification()
         }
 
         fun getFilterDataClass(): Class<*>? {
             return if (NotificationHelper.getFilter(NotificationHelper.getInstance()!!) != null)
-                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getFilterDataClass()
+                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getMainActivity()
             else
                 null
         }
@@ -587,21 +601,21 @@ class NotificationHelper private constructor() {
         fun getFilterCount(): Int {
             // -1 means no filter is set, which differs from a filter with a count of 0.
             return if (NotificationHelper.getFilter(NotificationHelper.getInstance()!!) != null)
-                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getCount()
+                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.getLargeIcon()
             else
                 -1
         }
 
         fun <T : MainNotification> notifyFilter(qi: T?, notification: Notification?) {
             if (NotificationHelper.getFilter(NotificationHelper.getInstance()!!) != null)
-                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.applyNotification(qi, notification)
+                NotificationHelper.getFilter(NotificationHelper.getInstance()!!)!!.updateForeground(qi, notification)
         }
 
-        private fun compareById(notification1: BaseNotification, notification2: BaseNotification): Int {
+        private fun compareById(notification1: NotificationElement, notification2: NotificationElement): Int {
             // Ids must be non-null, or this throws NullPointerException. Case is ignored, so "abc"
             // and "ABC" compare equal.
-            val lhsId = notification1.getId()!!
-            val rhsId = notification2.getId()!!
+            val lhsId = notification1.getIdentifier()!!
+            val rhsId = notification2.getIdentifier()!!
             return lhsId.compareTo(rhsId, ignoreCase = true)
         }
 
@@ -613,7 +627,7 @@ class NotificationHelper private constructor() {
                         "QhNotificationManager: handleScreenOnEvent() recheck for unlock")
             }
             try {
-                if (IntentUtils.isScreenLocked(context)) {
+                if (IntentHelper.isScreenLocked(context)) {
                     helper.startTimer2(context)
                 } else {
                     helper.stopTimer2()

@@ -7,7 +7,7 @@ import android.content.Intent
 import com.bratavio.lib.system.telephony.TelephonyInfo
 import com.bratavio.core.AppController
 import com.bratavio.core.AntiTheftNotificationConfig
-import com.bratavio.core.AntiTheftService
+import com.bratavio.core.AntitheftService
 import com.bratavio.core.AntiTheftSettings
 import com.bratavio.core.AntitheftAlarmHelper
 import com.bratavio.core.AtQueueProperties
@@ -430,8 +430,8 @@ object AntitheftUtil {
         )
         // Both service flags are skipped when no service instance exists, yet the block screen
         // below is still shown.
-        AntiTheftService.getService()?.setBlocked(true)
-        AntiTheftService.getService()?.setAlarmActive(true)
+        AntitheftService.getInstance()?.setBlocked(true)
+        AntitheftService.getInstance()?.setAlarmActive(true)
         val alarmType = ResourceUtils2.getString2(StringIds3.lbl_at_report_device_blocked_for_device_admin_deactivation)
         AtDeviceBlocker.getInstance3().showBlockScreen(fileEntry, alarmType)
         val lastReason = ResourceUtils2.getString2(StringIds3.ga_at_reason_device_admin)
@@ -495,7 +495,7 @@ object AntitheftUtil {
 
     @JvmStatic
     val isAlarmActive: Boolean
-        get() = AntiTheftService.getService()!!.isAlarmActive
+        get() = AntitheftService.getInstance()!!.isAlarmActive
 
     /**
      * This is held in memory only. It starts false on every process start and is not written to

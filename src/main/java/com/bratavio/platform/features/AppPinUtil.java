@@ -13,7 +13,7 @@ import com.bratavio.core.MobsecSettings;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.OneTimePasswordStore;
 import com.bratavio.core.PinPromptNotification;
-import com.bratavio.core.QhNotificationManager;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.core.ScanModel;
 import com.bratavio.core.StringIds;
 import com.bratavio.core.UiUtil;
@@ -150,7 +150,7 @@ public final class AppPinUtil {
          * notification manager instance exists.
          */
         public final void openPinSetup() {
-            QhNotificationManager instance = QhNotificationManager.Companion.getInstance();
+            NotificationHelper instance = NotificationHelper.Companion.getInstance();
             if (instance == null) {
                 return;
             }
@@ -176,7 +176,7 @@ public final class AppPinUtil {
             }
             String title = ResourceUtils2.getString2(StringIds.app_pin_is_not_configured);
             String description = ResourceUtils2.getString2(StringIds.tap_to_configure_app_pin);
-            QhNotificationManager instance = QhNotificationManager.Companion.getInstance();
+            NotificationHelper instance = NotificationHelper.Companion.getInstance();
             Intrinsics.checkNotNull(instance);
 
             Intrinsics.checkNotNullExpressionValue(title, "title");

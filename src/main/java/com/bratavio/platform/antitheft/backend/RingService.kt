@@ -22,7 +22,7 @@ import com.bratavio.core.AppController
 import com.bratavio.core.Logger2
 import com.bratavio.core.MiscIds
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.ScanRequest
+import com.bratavio.core.CommandRequest
 import com.bratavio.core.ScreenStateReceiver
 import com.bratavio.core.StringIds3
 import com.bratavio.core.SystemManager
@@ -608,7 +608,7 @@ class RingService {
     /**
      * VolumeObserver is given a main-looper handler whose messages are ignored.
      */
-    fun processRequest(request: ScanRequest) {
+    fun processRequest(request: CommandRequest) {
         val handler = object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(message: Message) {
                 // Nothing to handle.

@@ -16,7 +16,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AntiTheftSettingModel
 import com.bratavio.core.AntiTheftSettingBinding
-import com.bratavio.core.QHAntitheftService
+import com.bratavio.core.AntitheftService
 import com.bratavio.core.AntitheftUtils
 import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
@@ -95,7 +95,7 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
             // If either is null the setting is still saved, but no check is scheduled or
             // cancelled.
             if (AppController.getInstance() != null && AppController.getInstance().dataManager != null) {
-                val ai = AppController.getInstance().dataManager.getService(3) as QHAntitheftService
+                val ai = AppController.getInstance().dataManager.getService(3) as AntitheftService
                 // Follows antiTheftEnabled, not the switch state.
                 if (viewModel.settings.antiTheftEnabled) ai.scheduleCheck()
                 else ai.cancelCheck()

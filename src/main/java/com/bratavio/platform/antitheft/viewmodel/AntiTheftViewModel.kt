@@ -68,11 +68,11 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun setAlarmEnabled(enabled: Boolean) {
-        AntiTheftSettings.getInstance().setAlarmEnabled(enabled)
+        AntiTheftSettings.getProvider().setAntiTheftActive(enabled)
     }
 
     fun setLockEnabled(enabled: Boolean) {
-        AntiTheftSettings.getInstance().setLockEnabled(enabled)
+        AntiTheftSettings.getProvider().setInfoSettingsClicked(enabled)
     }
 
     fun applyFilterString(selected: String) {
@@ -112,15 +112,15 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun resetSettings() {
-        AntiTheftSettings.getInstance().resetSettings()
+        AntiTheftSettings.getProvider().clearTrustedNumberEntries()
     }
 
     fun setSyncEnabled(enabled: Boolean) {
-        AntiTheftSettings.getInstance().setSyncEnabled(enabled)
+        AntiTheftSettings.getProvider().setFirstTimeToOpenAntiTheft(enabled)
     }
 
     fun setContactNotification(contact: String, checked: Boolean) {
-        AntiTheftSettings.getInstance().updateTrustedNumber(contact, checked)
+        AntiTheftSettings.getProvider().updateTrustedNumber(contact, checked)
     }
 
     fun passwordsMatch(password: String, confirmPassword: String) : Boolean {
@@ -128,15 +128,15 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun isContactRegistered(contact: String) : Boolean {
-        return AntiTheftSettings.getInstance().isContactValid(contact)
+        return AntiTheftSettings.getProvider().isContactValid(contact)
     }
 
     fun isValidEmail(email: String) : Boolean {
-        return AntiTheftSettings.getInstance().isEmailValid(email)
+        return AntiTheftSettings.getProvider().isEmailValid(email)
     }
 
     fun isValidPassword(password: String) : Boolean {
-        return AntiTheftSettings.getInstance().isPasswordValid(password)
+        return AntiTheftSettings.getProvider().isPasswordValid(password)
     }
 
     fun saveString(deviceName: String) {
@@ -152,11 +152,11 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun saveSettings(antiTheftSettingModelData: AntiTheftSettingModel) {
-        AntiTheftSettings.getInstance().saveSettings(antiTheftSettingModelData)
+        AntiTheftSettings.getProvider().saveSettings(antiTheftSettingModelData)
     }
 
     fun getAccountName(): String {
-        return LibraryHolder.getLibrary().getAccountInfo().getAccountName()
+        return LibraryHolder.getLibrary().getAccount().getName()
     }
 
     fun getActivityString(activity: Activity, id: Int): String {
@@ -168,7 +168,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     * @returns List of images and it's corresponding text
     */
     fun getIntroItems(): List<ImageItem> {
-        val antiTheftSettings = AntiTheftSettings.getInstance()
+        val antiTheftSettings = AntiTheftSettings.getProvider()
         // The settings are expected to hold at least four intro items. Items 0 to 3 are paired by
         // position with the four illustrations, so reordering that list changes which caption goes
         // with which image.
@@ -237,7 +237,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun isAccountActive(): Boolean {
-        return AntiTheftSettings.getInstance().getShowAntitheftAccountSetup()
+        return AntiTheftSettings.getProvider().isFirstTimeToOpenAntiTheft()
     }
 
     fun startConfigProtection() {
@@ -270,7 +270,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun hasLicense(): Boolean {
-        return AntiTheftSettings.getInstance().hasLicense()
+        return AntiTheftSettings.getProvider().isInfoSettingsClicked()
     }
 
     fun isFeatureSupported(): Boolean {
@@ -278,28 +278,28 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun getAllowedContacts(): Set<String> {
-        return AntiTheftSettings.getInstance().getAllowedContacts()
+        return AntiTheftSettings.getProvider().getTrustedNumbers()
     }
 
     fun getDevices(): List<IContact> {
-        return AntiTheftSettings.getInstance().getDevices()
+        return AntiTheftSettings.getProvider().getTrustedNumberEntries()
     }
 
     fun getContacts(): List<AntiTheftFeatureModel> {
-        val contacts = AntiTheftSettings.getInstance().getContacts()
+        val contacts = AntiTheftSettings.getProvider().getRingCommandItems()
         return contacts
     }
 
     fun getAlerts(): List<IntruderItemModel> {
-        return AntiTheftSettings.getInstance().getAlerts()
+        return AntiTheftSettings.getProvider().getRemoteCaptureFeatures()
     }
 
     fun getSettings(): AntiTheftSettingModel {
-        return AntiTheftSettings.getInstance().getSettings()
+        return AntiTheftSettings.getProvider().getSettings()
     }
 
     fun getBlockedNumbers(): List<String> {
-        return AntiTheftSettings.getInstance().getBlockedNumbers()
+        return AntiTheftSettings.getProvider().getDefaultCountryCodes()
     }
 
     /**
@@ -307,8 +307,8 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
      * account id. A registered account with a non-empty id gives false.
      */
     fun isAccountExists(): Boolean {
-        return !LibraryHolder.getLibrary().getAccountInfo().isRegistered()
-                || StringUtils3.isEmpty(LibraryHolder.getLibrary().getAccountInfo().getAccountId())
+        return !LibraryHolder.getLibrary().getAccount().isLoggedIn()
+                || StringUtils3.isEmpty(LibraryHolder.getLibrary().getAccount().getId())
     }
 
     fun getFilterUpdated(): LiveData<Int> {
@@ -324,7 +324,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun isAlarmActive(): Boolean {
-        return AntiTheftSettings.getInstance().isAlarmActive()
+        return AntiTheftSettings.getProvider().isAntiTheftRegistered()
     }
 
     fun getJob(): ContactModel? {

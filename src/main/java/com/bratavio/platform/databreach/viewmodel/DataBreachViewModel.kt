@@ -4,17 +4,17 @@ import android.app.Application
 import android.content.Context
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.DataBreachHelper
 import com.bratavio.core.DataBreachesResponseModel
 import com.bratavio.core.DrawableIds
-import com.bratavio.core.LiveDataTransformations
 import com.bratavio.core.PreferenceBinder
-import com.bratavio.core.SettableLiveData
 import com.bratavio.core.StepInfoModel
-import com.bratavio.core.StringResourceIds
+import com.bratavio.core.StringResourceIds2
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 
 import kotlinx.coroutines.launch
@@ -22,12 +22,12 @@ import kotlinx.coroutines.launch
 class DataBreachViewModel(application: Application) : BaseViewModel(application) {
 
     private var email: String? = null
-    private val showInformation = SettableLiveData<Boolean>()
-    private val emailList = SettableLiveData<List<String>>()
-    private val dataBreachResponse = SettableLiveData<List<DataBreachesResponseModel>>()
-    private val dataBreach = SettableLiveData<List<Any>>()
-    private val isPremium = SettableLiveData<Boolean>()
-    private val stepData = SettableLiveData<List<StepInfoModel>>()
+    private val showInformation = MutableLiveData<Boolean>()
+    private val emailList = MutableLiveData<List<String>>()
+    private val dataBreachResponse = MutableLiveData<List<DataBreachesResponseModel>>()
+    private val dataBreach = MutableLiveData<List<Any>>()
+    private val isPremium = MutableLiveData<Boolean>()
+    private val stepData = MutableLiveData<List<StepInfoModel>>()
     private val showInformationLive: LiveData<Boolean>
     private val stepDataLive: LiveData<List<StepInfoModel>>
     private val emailListLive: LiveData<List<String>>
@@ -41,28 +41,28 @@ class DataBreachViewModel(application: Application) : BaseViewModel(application)
         stepData.value = listOf(
             StepInfoModel(
                 DrawableIds.ic_lock_password,
-                getContext().getString(StringResourceIds.step_1),
-                getContext().getString(StringResourceIds.data_breach_info_step1_detail)
+                getContext().getString(StringResourceIds2.step_1),
+                getContext().getString(StringResourceIds2.data_breach_info_step1_detail)
             ),
             StepInfoModel(
                 DrawableIds.ic_change_pass,
-                getContext().getString(StringResourceIds.step_2),
-                getContext().getString(StringResourceIds.data_breach_info_step2_detail)
+                getContext().getString(StringResourceIds2.step_2),
+                getContext().getString(StringResourceIds2.data_breach_info_step2_detail)
             ),
             StepInfoModel(
                 DrawableIds.ic_two_factor_auth,
-                getContext().getString(StringResourceIds.step_3),
-                getContext().getString(StringResourceIds.data_breach_info_step3_detail)
+                getContext().getString(StringResourceIds2.step_3),
+                getContext().getString(StringResourceIds2.data_breach_info_step3_detail)
             )
         )
 
         // Exposed views re-read the backing value whenever it changes
-        showInformationLive = LiveDataTransformations.map(showInformation) { showInformation.value }
-        stepDataLive = LiveDataTransformations.map(stepData) { stepData.value }
-        emailListLive = LiveDataTransformations.map(emailList) { emailList.value }
-        dataBreachLive = LiveDataTransformations.map(dataBreach) { dataBreach.value }
-        dataBreachResponseLive = LiveDataTransformations.map(dataBreachResponse) { dataBreachResponse.value }
-        isPremiumLive = LiveDataTransformations.map(isPremium) { isPremium.value }
+        showInformationLive = showInformation.map { showInformation.value!! }
+        stepDataLive = stepData.map { stepData.value!! }
+        emailListLive = emailList.map { emailList.value!! }
+        dataBreachLive = dataBreach.map { dataBreach.value!! }
+        dataBreachResponseLive = dataBreachResponse.map { dataBreachResponse.value!! }
+        isPremiumLive = isPremium.map { isPremium.value!! }
     }
 
     fun getAccountEmail(): String {
@@ -95,7 +95,7 @@ class DataBreachViewModel(application: Application) : BaseViewModel(application)
      */
     fun refreshPremium(){
         viewModelScope.launch {
-            isPremium.value = LibraryHolder.getLibrary().getLicenseManager().getLicenseInfo().isPremium()
+            isPremium.value = LibraryHolder.getLibrary().getSubscription().isPremium()
         }
     }
 
@@ -112,7 +112,7 @@ class DataBreachViewModel(application: Application) : BaseViewModel(application)
     }
 
     fun persistEmail(email: String?) {
-        DataBreachHelper.saveEmailSelection(email)
+        DataBreachHelper.INSTANCE.saveEmailSelection(email)
     }
 
     /**

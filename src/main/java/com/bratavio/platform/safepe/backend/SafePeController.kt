@@ -14,9 +14,9 @@ import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AppKey
 import com.bratavio.core.AppListItem
-import com.bratavio.core.DrawableHelper
+import androidx.core.content.ContextCompat
 import com.bratavio.core.GenuineAppsDb
-import com.bratavio.core.HtmlFetcher
+import org.jsoup.Jsoup
 import com.bratavio.core.HttpConstants
 import com.bratavio.core.IntentExtras
 import com.bratavio.core.ItemModel
@@ -305,7 +305,7 @@ object SafePeController : TaskCallback {
         if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 3, "$TAG initDB(): adding ${appList.size} genuine apps")
 
         // Save banking apps to genuine list DB
-        GenuineAppsDb.addToGenuineList2(appList)
+        GenuineAppsDb.INSTANCE.addToGenuineList2(appList)
     }
 
     // Build the safe list from installed launcher apps that are in the genuine list
@@ -460,7 +460,7 @@ object SafePeController : TaskCallback {
                 putExtra(IntentExtras.appNameKey(), appName)
                 putExtra(IntentExtras.flagKey(), true)
             }
-            DrawableHelper.startForegroundService(context, intent)
+            ContextCompat.startForegroundService(context, intent)
         }
     }
 
@@ -577,7 +577,7 @@ object SafePeController : TaskCallback {
         // The list is published only at exactly three entries, one per scan id. onError reads it
         // back and refuses to act unless it has three.
         if (riskDialogItems.size == 3) {
-            RiskRepository.setRiskListModel(riskDialogItems)
+            RiskRepository.riskListModel = riskDialogItems
         }
     }
 
@@ -663,7 +663,7 @@ object SafePeController : TaskCallback {
         } else {
             var gpsPermIssue = false
             var permissionIssue = false
-            val riskModelList: List<ItemModel?> = RiskRepository.getRiskListModel()
+            val riskModelList: List<ItemModel?> = RiskRepository.riskListModel
 
             // Returning here skips setting LastAppScanned and leaves the foreground service
             // running.
@@ -721,7 +721,7 @@ object SafePeController : TaskCallback {
         handler.postDelayed({ resetLastAppScanned() }, 4000)
     }
 
-    override fun onScanCancelled() {}
+    override fun onCancel() {}
 
     private fun resetLastAppScanned() {
         if(Logger2.loggingEnabled) Logger2.logMessage(
@@ -1003,7 +1003,7 @@ object SafePeController : TaskCallback {
             putExtra(IntentExtras.packageKey(), packageName)
         }
 
-        DrawableHelper.startForegroundService(context, foregroundIntent)
+        ContextCompat.startForegroundService(context, foregroundIntent)
     }
 
     @JvmStatic
@@ -1106,7 +1106,7 @@ object SafePeController : TaskCallback {
             )
         }
 
-        WifiConfigHelper.scanWifi(context) { result ->
+        WifiConfigHelper.scan(context) { result ->
             onWiFiScanCompleted2(result)
         }
 
@@ -1117,7 +1117,7 @@ object SafePeController : TaskCallback {
     private fun onWiFiScanCompleted2(result: WifiScanResult?) {
         // A null result leaves the cached Wi-Fi state unchanged.
         if (result != null) {
-            val isSafe = result.isSafe
+            val isSafe = result.isSecure
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "CAT_SAFE_BOX",
@@ -1216,10 +1216,9 @@ object SafePeController : TaskCallback {
                 (APP_URL + packgName + keyLangVal)
 
             try {
-                val playStoreAppDoc: Document = HtmlFetcher.connect(url)
+                val playStoreAppDoc: Document = Jsoup.connect(url)
                     .ignoreHttpErrors(true)
                     .timeout(60000)
-                    .validateTLSCertificates(true)
                     .get()
 
                 var key: String

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.bratavio.core.AntiTheftService;
+import com.bratavio.core.AntitheftService;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
@@ -26,7 +26,7 @@ public final class ScrAtFullScreenBlock extends Activity {
         super.onCreate(savedInstanceState);
         // 1 is SCREEN_ORIENTATION_PORTRAIT.
         setRequestedOrientation(1);
-        AntiTheftService service = AntiTheftService.Companion.getInstance();
+        AntitheftService service = AntitheftService.Companion.getInstance();
         Boolean blocked = service != null ? Boolean.valueOf(service.isDeviceBlocked()) : null;
         // The service must be running. A null instance leaves blocked null, and checkNotNull then
         // throws.

@@ -9,8 +9,9 @@ import com.bratavio.platform.R;
 
 /**
  * A stand-in for the host's Google sign-in screen (sign-in is a host service; this is not the
- * real one): it shows the sign-in layout, records the loading state its fragments set, and
- * returns the sign-in outcome to its caller when a fragment proceeds.
+ * real one): it shows the sign-in layout with the sign-in fragment (accounts on the device),
+ * records the loading state its fragments set, and returns the sign-in outcome to its caller
+ * when a fragment proceeds.
  */
 public class GoogleSignInActivity extends AppCompatActivity {
     private boolean loading;
@@ -19,6 +20,10 @@ public class GoogleSignInActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_google_sign_in);
+        if (bundle == null) {
+            // The account choice and licence check run in the sign-in fragment.
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new GoogleSignInFragment()).commit();
+        }
     }
 
     public void setLoading(boolean loading) {

@@ -20,12 +20,13 @@ import com.bratavio.core.CommonUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.IntruderStrings;
 import com.bratavio.core.LicenseHelper;
+import com.bratavio.core.LicenseManager;
 import com.bratavio.core.LicenseHelper2;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PackageChangeEvent;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.ProductKeyStatus;
-import com.bratavio.core.QhNotificationManager;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.core.ResultBinding;
 import com.bratavio.core.ResultUiState;
 import com.bratavio.core.StringRes2;
@@ -451,7 +452,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding20;
                 }
-                resultBinding.setState(new ResultUiState(true, getString(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + getString(IntruderStrings.ownership_transferrd) + " " + LicenseHelper2.INSTANCE.getTimestamp(), null, null));
+                resultBinding.setState(new ResultUiState(true, getString(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + getString(IntruderStrings.ownership_transferrd) + " " + LicenseHelper2.INSTANCE.getLicenseStatusMessage(), null, null));
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
             }
@@ -521,10 +522,10 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding30 = null;
                 }
                 resultBinding30.iconView.setVisibility(8);
-                // With no licence timestamp, only a plain activation message is shown. Otherwise
+                // With no licence status message (expiry date), only a plain activation message is shown. Otherwise
                 // the header reads purchase/successful and the state carries the validity line
-                // with that timestamp.
-                if (LicenseHelper2.INSTANCE.getTimestamp() == null) {
+                // with that expiry date.
+                if (LicenseHelper2.INSTANCE.getLicenseStatusMessage() == null) {
                     ResultBinding resultBinding31 = this.binding;
                     if (resultBinding31 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -557,7 +558,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     } else {
                         resultBinding = resultBinding35;
                     }
-                    resultBinding.setState(new ResultUiState(true, "", ResourceUtils2.getString2(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + ResourceUtils2.getString2(IntruderStrings.licence_is_valid_till), LicenseHelper2.INSTANCE.getTimestamp()));
+                    resultBinding.setState(new ResultUiState(true, "", ResourceUtils2.getString2(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + ResourceUtils2.getString2(IntruderStrings.licence_is_valid_till), LicenseHelper2.INSTANCE.getLicenseStatusMessage()));
                 }
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
@@ -589,7 +590,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 resultBinding39.iconView.setVisibility(8);
                 // Same split as PRODUCT_KEY_ACTIVATION, except the message text is left empty in
                 // both cases.
-                if (LicenseHelper2.INSTANCE.getTimestamp() == null) {
+                if (LicenseHelper2.INSTANCE.getLicenseStatusMessage() == null) {
                     ResultBinding resultBinding40 = this.binding;
                     if (resultBinding40 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -604,7 +605,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     } else {
                         resultBinding = resultBinding41;
                     }
-                    resultBinding.setState(new ResultUiState(true, "", ResourceUtils2.getString2(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + ResourceUtils2.getString2(IntruderStrings.licence_is_valid_till), LicenseHelper2.INSTANCE.getTimestamp()));
+                    resultBinding.setState(new ResultUiState(true, "", ResourceUtils2.getString2(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + ResourceUtils2.getString2(IntruderStrings.licence_is_valid_till), LicenseHelper2.INSTANCE.getLicenseStatusMessage()));
                 }
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
@@ -648,7 +649,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding47;
                 }
-                resultBinding.setState(new ResultUiState(true, ProductKeyStatus.INSTANCE.readErrorMessage(), null, null));
+                resultBinding.setState(new ResultUiState(true, ProductKeyStatus.accessor.readErrorMessage(), null, null));
                 return;
             }
             // Swaps the normal result container for the anti-theft view.
@@ -737,12 +738,12 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 resultBinding.setState(new ResultUiState(false, null, null, null));
                 AnalyticsScheduler.INSTANCE.scheduleDailyTelemetry(this);
                 AnalyticsScheduler.INSTANCE.scheduleLongTermTelemetry(this);
-                // The licence state is reset before the rest of this step. The cache clear and the
+                // The licence state is reset before the rest of this step. The settings reload and the
                 // refresh run only when no UDID sync is pending. The refresh runs on a plain new
                 // thread, so it may still be running when the screen closes.
                 LicenseHelper.resetLicense();
                 if (!LicenseHelper.isUdidSyncPending()) {
-                    CommonUtil.clearCache();
+                    AppController.getInstance().getSettings().refresh();
                     new Thread(() -> refreshLicenseInBackground()).start();
                 }
                 // Closes the screen three seconds later on the main thread, whether or not the
@@ -818,7 +819,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding67 = null;
                 }
                 resultBinding67.iconView.setVisibility(8);
-                if (LicenseHelper2.INSTANCE.getTimestamp() == null) {
+                if (LicenseHelper2.INSTANCE.getLicenseStatusMessage() == null) {
                     ResultBinding resultBinding68 = this.binding;
                     if (resultBinding68 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -851,7 +852,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     } else {
                         resultBinding = resultBinding72;
                     }
-                    resultBinding.setState(new ResultUiState(true, "", ResourceUtils2.getString2(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + ResourceUtils2.getString2(IntruderStrings.licence_is_valid_till), LicenseHelper2.INSTANCE.getTimestamp()));
+                    resultBinding.setState(new ResultUiState(true, "", ResourceUtils2.getString2(IntruderStrings.your) + " " + UiUtil.getAppName() + " " + ResourceUtils2.getString2(IntruderStrings.licence_is_valid_till), LicenseHelper2.INSTANCE.getLicenseStatusMessage()));
                 }
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
@@ -894,7 +895,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding77;
                 }
-                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.INSTANCE.readErrorMessage(), null, null));
+                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
             } else if (Intrinsics.areEqual(str3, PURCHASE_FROM_PLAYSTORE)) {
                 ResultBinding resultBinding78 = this.binding;
                 if (resultBinding78 == null) {
@@ -926,7 +927,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding82;
                 }
-                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.INSTANCE.readErrorMessage(), null, null));
+                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
             } else if (Intrinsics.areEqual(str3, PRODUCT_KEY_ACTIVATION)) {
                 ResultBinding resultBinding83 = this.binding;
                 if (resultBinding83 == null) {
@@ -958,7 +959,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding87;
                 }
-                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.INSTANCE.readErrorMessage(), null, null));
+                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
             } else if (Intrinsics.areEqual(str3, PRODUCT_KEY_RENEWAL)) {
                 ResultBinding resultBinding88 = this.binding;
                 if (resultBinding88 == null) {
@@ -990,7 +991,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding92;
                 }
-                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.INSTANCE.readErrorMessage(), null, null));
+                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
             } else if (Intrinsics.areEqual(str3, GOOGLE_SIGININ)) {
                 // A failed sign-in drops the session and the stored token before showing the
                 // error.
@@ -1129,7 +1130,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
             } else if (Intrinsics.areEqual(str3, PIRATED)) {
                 // All app notifications are removed before the pirated message is shown.
                 AppController manager = AppController.getInstance();
-                QhNotificationManager qhNotificationManagerCompanion = QhNotificationManager.Companion.getInstance();
+                NotificationHelper qhNotificationManagerCompanion = NotificationHelper.Companion.getInstance();
                 Intrinsics.checkNotNull(qhNotificationManagerCompanion);
                 Context appContext = manager.getAppContext();
                 Intrinsics.checkNotNullExpressionValue(appContext, "manager.getAppContext()");
@@ -1362,7 +1363,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 } else {
                     resultBinding = resultBinding146;
                 }
-                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.INSTANCE.getPurchaseOptionErrorMessage(), null, null));
+                resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
             }
             // Runs for every FAIL type, including types matched by no branch above.
             ResultBinding resultBinding147 = this.binding;
@@ -1527,17 +1528,18 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
         activity.finish();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ACTIVATION", 1,
-                    "isPirated= " + AppController.getInstance().getLicenseState().isPirated());
+                    "isPirated= " + LicenseManager.getInstance().isPirated());
         }
-        AppController.getInstance().getLicenseState().isPirated();
+        LicenseManager.getInstance().isPirated();
     }
 
     /**
-     * Clears the prepared flag before sendLogEmail asks for the share intent.
+     * Copies the logs into the files root (not to the SD card) before sendLogEmail asks for the
+     * share intent, which attaches that copy.
      */
     private static final void prepareAndSendLog(SuccessFailResultActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SupportLogManager.getInstance().setLogPrepared(false);
+        SupportLogManager.getInstance().copyLogFiles2(false);
         activity.sendLogEmail(true);
     }
 
@@ -1545,7 +1547,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
      * Runs on its own thread, started only when no UDID sync is pending.
      */
     private static final void refreshLicenseInBackground() {
-        LicenseHelper.refreshLicense(AppController.getInstance().getLicenseRepository());
+        LicenseHelper.refreshLicenseState();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.bratavio.core.LayoutIds;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.PreferencesHelper;
 
-import kotlin.text.iiiliijjjiiijljij;
+import kotlin.text.StringsKt;
 
 /**
  * Settings screen behind the PIN check. It rebuilds itself when the theme preference changes.
@@ -35,7 +35,7 @@ public final class SettingsActivity extends PinProtectedActivity implements Shar
         // When the check of the changed key against "theme" passes, the stored value is logged and
         // the activity is recreated so the new theme applies. The logged value is an empty string
         // if unset.
-        if (iiiliijjjiiijljij.lli1iljii11jjllli(str, "theme", false, 2, null)) {
+        if (StringsKt.equals(str, "theme", false)) {
             Log.d(SettingsActivity.class.getSimpleName(), String.valueOf(PreferencesHelper.getPreferences(getBaseContext()).getString("theme", "")));
             recreate();
         }

@@ -1202,7 +1202,7 @@ public class AppPinActivity : PinProtectedActivity(),
         
         if (validateAndChangePin(currentPin, enterPin, confirmPin)) {
             if (isCalledFromAppLock) {
-                // A launch from app lock turns analytics off through the view model before saving.
+                // A launch from app lock clears the PIN-prompt-shown flag (as ForgotPinActivity does) before saving.
                 viewModel.setAnalyticsEnabled(false)
             }
             viewModel.setSupportEmail(confirmPin)

@@ -1,0 +1,10 @@
+package com.bratavio.core;
+
+/**
+ * Layout resource ids (R.layout) under the names the code uses.
+ */
+public final class Layouts {
+    public static int phone_notif_stack = R.layout.phone_notif_stack;
+
+    public static int phone_notif_stack_item = R.layout.phone_notif_stack_item;
+}

@@ -1,0 +1,31 @@
+package com.bratavio.core;
+
+/**
+ * Scan state kept in the "PREF_ANTIVIRUS" preferences: whether the initial scan has completed,
+ * whether scheduled scans may run, and the option chosen for scanning installed apps.
+ */
+public final class ScanSettings2 {
+    private static final String PREF_NAME = "PREF_ANTIVIRUS";
+    private static final String KEY_INITIAL_SCAN_DONE = "PREF_INITIAL_SCAN_DONE";
+    private static final String KEY_SCHEDULE_SCAN = "PREF_SCHEDULE_SCAN";
+    private static final String KEY_INSTALLED_OPTION = "PREF_INSTALLED_OPTION";
+
+    private ScanSettings2() {
+    }
+
+    public static boolean isInitialScanDone() {
+        return PreferenceStore.getBoolean2(AppController.getAppContext(), PREF_NAME, KEY_INITIAL_SCAN_DONE, false);
+    }
+
+    public static void setInitialScanDone(boolean done) {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), PREF_NAME, KEY_INITIAL_SCAN_DONE, done);
+    }
+
+    public static boolean isScheduleScan() {
+        return PreferenceStore.getBoolean2(AppController.getAppContext(), PREF_NAME, KEY_SCHEDULE_SCAN, true);
+    }
+
+    public static int getInstalledOption() {
+        return PreferenceStore.getInteger(AppController.getAppContext(), PREF_NAME, KEY_INSTALLED_OPTION, 0);
+    }
+}
