@@ -21,11 +21,11 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityMetaProtectSignupBinding extends ViewDataBinding {
     public final AppCompatButton button;
     public final AppCompatButton submitButton;
-    public final EditText emailInput;
+    public final EditText confirmPasswordEditText;
     public final EditText nameInput;
     public final EditText phoneInput;
-    public final AppCompatEditText passwordInput;
-    public final AppCompatEditText confirmInput;
+    public final AppCompatEditText emailIdEditText;
+    public final AppCompatEditText passwordEditText;
     public final Spinner countrySpinner;
     public final Spinner languageSpinner;
     public final ImageView logoImage;
@@ -58,14 +58,14 @@ public abstract class ActivityMetaProtectSignupBinding extends ViewDataBinding {
      * in exactly this order, because many neighbouring parameters share a type and a swap would
      * still compile.
      */
-    protected ActivityMetaProtectSignupBinding(Object obj, View view, int i, AppCompatButton button, TextView headerText,  EditText emailInput, ImageView logoImage, ImageView closeIcon, AppCompatEditText passwordInput, TextView errorText, EditText nameInput, TextView subtitleText, EditText phoneInput, TextView termsText, TextView footerText, ConstraintLayout rootLayout, Guideline guideline, ImageView arrowImage, ConstraintLayout contentLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ImageView avatarImage, AppCompatEditText confirmInput, TextView hintText, AppCompatButton submitButton, ConstraintLayout bottomLayout, Spinner countrySpinner, Spinner languageSpinner, TextView titleText, TextView descriptionText, Toolbar toolbar, TextView statusText) {
+    protected ActivityMetaProtectSignupBinding(Object obj, View view, int i, AppCompatButton button, TextView headerText,  EditText confirmPasswordEditText, ImageView logoImage, ImageView closeIcon, AppCompatEditText emailIdEditText, TextView errorText, EditText nameInput, TextView subtitleText, EditText phoneInput, TextView termsText, TextView footerText, ConstraintLayout rootLayout, Guideline guideline, ImageView arrowImage, ConstraintLayout contentLayout, ConstraintLayout headerLayout, ConstraintLayout footerLayout, ImageView avatarImage, AppCompatEditText passwordEditText, TextView hintText, AppCompatButton submitButton, ConstraintLayout bottomLayout, Spinner countrySpinner, Spinner languageSpinner, TextView titleText, TextView descriptionText, Toolbar toolbar, TextView statusText) {
         super(obj, view, i);
         this.button = button;
         this.headerText = headerText;
-        this.emailInput = emailInput;
+        this.confirmPasswordEditText = confirmPasswordEditText;
         this.logoImage = logoImage;
         this.closeIcon = closeIcon;
-        this.passwordInput = passwordInput;
+        this.emailIdEditText = emailIdEditText;
         this.errorText = errorText;
         this.nameInput = nameInput;
         this.subtitleText = subtitleText;
@@ -79,7 +79,7 @@ public abstract class ActivityMetaProtectSignupBinding extends ViewDataBinding {
 		this.headerLayout = headerLayout;
 		this.footerLayout = footerLayout;
 		this.avatarImage = avatarImage;
-		this.confirmInput = confirmInput;
+		this.passwordEditText = passwordEditText;
 		this.hintText = hintText;
 		this.submitButton = submitButton;
 		this.bottomLayout = bottomLayout;

@@ -10,7 +10,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import com.bratavio.platform.antitheft.backend.AntitheftController
-import com.bratavio.platform.mobile.libservice.LibraryHolder
 
 /**
  * Overlay with two rows of four one-character PIN fields. Every edit re-reads both rows and runs
@@ -38,19 +37,19 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
         super.onCreate(savedInstanceState)
         setOverlayLayout(LayoutIds.antitheft_change_pin_overlay)
 
-        findViewById<TextView?>(ViewIds.screenTitle)!!.text = UiUtil.getAppName()
-        this.currentPinField1 = findViewById<EditText?>(ViewIds.currentPinView1) as EditText
-        this.currentPinField2 = findViewById<EditText?>(ViewIds.currentPinView2) as EditText
-        this.currentPinField3 = findViewById<EditText?>(ViewIds.currentPinView3) as EditText
-        this.currentPinField4 = findViewById<EditText?>(ViewIds.currentPinView4) as EditText
+        (findOverlayViewById(ViewIds.screenTitle) as TextView).text = UiUtil.getAppName()
+        this.currentPinField1 = findOverlayViewById(ViewIds.currentPinView1) as EditText
+        this.currentPinField2 = findOverlayViewById(ViewIds.currentPinView2) as EditText
+        this.currentPinField3 = findOverlayViewById(ViewIds.currentPinView3) as EditText
+        this.currentPinField4 = findOverlayViewById(ViewIds.currentPinView4) as EditText
 
-        this.enterPinField1 = findViewById<EditText?>(ViewIds.enterPinView1) as EditText
-        this.enterPinField2 = findViewById<EditText?>(ViewIds.enterPinView2) as EditText
-        this.enterPinField3 = findViewById<EditText?>(ViewIds.enterPinView3) as EditText
-        this.enterPinField4 = findViewById<EditText?>(ViewIds.enterPinView4) as EditText
+        this.enterPinField1 = findOverlayViewById(ViewIds.enterPinView1) as EditText
+        this.enterPinField2 = findOverlayViewById(ViewIds.enterPinView2) as EditText
+        this.enterPinField3 = findOverlayViewById(ViewIds.enterPinView3) as EditText
+        this.enterPinField4 = findOverlayViewById(ViewIds.enterPinView4) as EditText
 
-        this.enterPinError = findViewById<TextView?>(ViewIds.enterPinError) as TextView
-        this.setPinError = findViewById<TextView?>(ViewIds.setPinError) as TextView
+        this.enterPinError = findOverlayViewById(ViewIds.enterPinError) as TextView
+        this.setPinError = findOverlayViewById(ViewIds.setPinError) as TextView
 
         this.enterPinError?.visibility = View.GONE
         this.setPinError?.visibility = View.GONE
@@ -65,7 +64,7 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
         this.focusPin(this.currentPinField1!!)
 
 
-        findViewById<AppCompatButton?>(ViewIds.btnCancel)!!.setOnClickListener(
+        (findOverlayViewById(ViewIds.btnCancel) as AppCompatButton).setOnClickListener(
             this
         )
     }
@@ -277,7 +276,7 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
                 "KEY_RESET_PASSWORD",
                 false
             )
-            LibraryHolder.getLibrary().settings.savePin(enteredPin)
+            OneTimePasswordStore.COMPANION.savePin(enteredPin)
             this.dismissInternal()
             return true
         } else {

@@ -84,17 +84,17 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
             errorView?.setText(UiStrings.pin_is_incorrect)
 
             // State must be non-null here, or this throws.
-            val state = AtPhoneState.holder.state!!
+            val state = AtPhoneState.getInstance()!!
             state.failedAttempts = state.failedAttempts + 1
 
-            val current = AtPhoneState.holder.state!!
+            val current = AtPhoneState.getInstance()!!
             // Compared with ==, and the counter is reset to 0 afterwards. With a limit of 3,
             // intruder capture is attempted on the 3rd, 6th, 9th... wrong PIN.
             if (current.failedAttempts == getMaxWrongAttempts()) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 3, "AntitheftPinOverlay : Pin : caprure intruder")
                 }
-                val holderState = AtPhoneState.holder.state
+                val holderState = AtPhoneState.getInstance()
                 if (holderState != null) {
                     holderState.failedAttempts = 0
                 }
@@ -190,7 +190,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
             val settings = AppController.getInstance().getSettings()
             val unblockRequested = settings.isUnblockRequested()
             val deviceBlocked = AppController.getInstance().getSettings().isDeviceBlocked()
-            val state = AtPhoneState.holder.state!!
+            val state = AtPhoneState.getInstance()!!
             Logger2.logMessage(
                 "ANTITHEFT",
                 1,
@@ -342,10 +342,10 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
         }
 
         // The counter resets on success, so the next wrong PIN starts again at 1.
-        val lockState = AtPhoneState.holder.state!!
+        val lockState = AtPhoneState.getInstance()!!
         lockState.failedAttempts = 0
-        if (AtPhoneState.holder.state!!.isLocked) {
-            AtPhoneState.holder.state!!.isLocked = false
+        if (AtPhoneState.getInstance()!!.isLocked) {
+            AtPhoneState.getInstance()!!.isLocked = false
         }
         finishPasswordReset()
 

@@ -3,6 +3,11 @@ package com.bratavio.core;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.Gson;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.bratavio.platform.antitheft.backend.RingService;
 
 /**
@@ -30,5 +35,27 @@ public final class AntitheftPushController {
                 }
             }
         });
+    }
+
+    /**
+     * The status report of a command for the console: an updateRequest record holding the request
+     * token, the status (SUCCESS, FAILED, ...), the action and an optional error code under "at",
+     * stamped with the command's time. Null if the record can't be built.
+     */
+    public static RdmResponse createCommandStatusRequest(String requestToken, String status, String action,
+            String errorCode, long timestamp) {
+        UpdateRequest updateRequest = errorCode == null
+                ? new UpdateRequest(requestToken, status, action, null)
+                : new UpdateRequest(requestToken, status, action, null, errorCode);
+        try {
+            JSONObject payload = new JSONObject();
+            payload.put("at", new JSONObject(new Gson().toJson(updateRequest)));
+            return new RdmResponse(timestamp, RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2", payload, status);
+        } catch (JSONException e) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 5, "AntitheftPushController : createCommandStatusRequest", e);
+            }
+            return null;
+        }
     }
 }

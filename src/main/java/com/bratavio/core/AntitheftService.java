@@ -200,7 +200,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
         try {
             AtQueueProperties load = AtQueueProperties.loader.load();
             Intrinsics.checkNotNull(load);
-            if (load.isAutoAnswerEnabled() || DialCallService.callSucceeded) {
+            if (load.isAutoAnswerEnabled() || DialCallService.isCallSuccess) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 3, "addCallListener");
                 }

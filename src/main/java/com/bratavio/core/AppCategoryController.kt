@@ -8,6 +8,7 @@ import com.bratavio.platform.features.FeatureUpdateNotifier
 import com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
 import com.bratavio.platform.websecurity.backend.core.AppCategoryDetails
+import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
 /**
@@ -82,10 +83,9 @@ object AppCategoryController {
                             // not depend on the device locale.
                             val PLAY_APP = "$APP_URL$packageName&hl=en"
                             try {
-                                doc = HtmlFetcher.connect(PLAY_APP)
+                                doc = Jsoup.connect(PLAY_APP)
                                     .ignoreHttpErrors(true)
                                     .timeout(60 * 1000)
-                                    .validateTLSCertificates(true)
                                     .get()
                                 html = doc.body().data()
                                 val index = html.indexOf("applicationCategory")
@@ -152,10 +152,9 @@ object AppCategoryController {
             val context = AppController.getAppContext()
             val playAppUrl = "$APP_URL$packgName&hl=en"
             try {
-                val doc: Document = HtmlFetcher.connect(playAppUrl)
+                val doc: Document = Jsoup.connect(playAppUrl)
                     .ignoreHttpErrors(true)
                     .timeout(60 * 1000)
-                    .validateTLSCertificates(true)
                     .get()
                 val html = doc.body().data()
                 val index = html.indexOf("applicationCategory")
@@ -411,7 +410,7 @@ object AppCategoryController {
         var catId: Int = 0
         try {
             if (AppController.getAppContext() != null) {
-                catId = AppCategoryManager.getCategoryId(AppController.getAppContext(), catName)!!
+                catId = AppCategoryManager.getCategoryIdForPackage(AppController.getAppContext(), catName)!!
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "SAFE BROWSING", 1,

@@ -66,6 +66,13 @@ public final class AppCategoryDatabase {
         return instance;
     }
 
+    /**
+     * Static form of Companion.getInstance(context), for Kotlin callers.
+     */
+    public static final AppCategoryDatabase getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final void setInstance(final AppCategoryDatabase appCategoryDatabase) {
         instance = appCategoryDatabase;
     }

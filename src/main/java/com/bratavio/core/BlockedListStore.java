@@ -45,7 +45,7 @@ public final class BlockedListStore implements ParentalControlRepository {
     public List<String> getAppCategoryList() {
         // A null category array gives an empty list. A null element throws instead of being
         // skipped, unlike the web-category lookups.
-        AppCategory[] appCategories = ParentalControlHelper.getAppCategories();
+        AppCategory[] appCategories = WebSecurityConfig.getAppCategories();
         ArrayList arrayList = new ArrayList();
         if (appCategories != null) {
             for (AppCategory appCategory : appCategories) {
@@ -67,10 +67,10 @@ public final class BlockedListStore implements ParentalControlRepository {
     @Override
     public List<String> getDefaultBlockedWebCategories() {
         // Only selected categories are returned. Null entries are skipped.
-        ParentingCategoryItem[] webCategories = ParentalControlHelper.INSTANCE.getWebCategories();
+        WebCategoryInfo[] webCategories = WebSecurityConfig.INSTANCE.getWebCategories();
         ArrayList arrayList = new ArrayList();
         if (webCategories != null) {
-            for (ParentingCategoryItem parentingCategoryItem : webCategories) {
+            for (WebCategoryInfo parentingCategoryItem : webCategories) {
                 if (parentingCategoryItem != null && parentingCategoryItem.isSelected()) {
                     arrayList.add(parentingCategoryItem.getCategoryName());
                 }
@@ -106,10 +106,10 @@ public final class BlockedListStore implements ParentalControlRepository {
     @Override
     public List<String> getWebCategoryList() {
         // Each category name is listed whether or not it is selected.
-        ParentingCategoryItem[] webCategories = ParentalControlHelper.INSTANCE.getWebCategories();
+        WebCategoryInfo[] webCategories = WebSecurityConfig.INSTANCE.getWebCategories();
         ArrayList arrayList = new ArrayList();
         if (webCategories != null) {
-            for (ParentingCategoryItem parentingCategoryItem : webCategories) {
+            for (WebCategoryInfo parentingCategoryItem : webCategories) {
                 if (parentingCategoryItem != null) {
                     arrayList.add(parentingCategoryItem.getCategoryName());
                     // While the web filter is on, every call also writes each category's selected
@@ -168,7 +168,7 @@ public final class BlockedListStore implements ParentalControlRepository {
         ArrayList browserList = webSecurityController.getBrowserList(appContext);
         ArrayList arrayList = new ArrayList();
         if (browserList != null) {
-            for (BrowserItem browserItem : (ArrayList<BrowserItem>) browserList) {
+            for (BrowserEntry browserItem : (ArrayList<BrowserEntry>) browserList) {
                 if (browserItem != null) {
                     // The default browser is the one marked not allowed. Every other browser
                     // starts as allowed.
@@ -228,13 +228,13 @@ public final class BlockedListStore implements ParentalControlRepository {
         editEdit.apply();
         // Unless the upgrade flag is set, each browser is added to BrowserList when allowed and
         // removed otherwise.
-        if (!ParentalControlHelper.isUpgraded()) {
+        if (!WebSecurityConfig.isUpgraded()) {
             for (BrowserDataItem browserDataItem : getBrowserData()) {
                 setBlockedData("BrowserList", browserDataItem.getBrowserName(), browserDataItem.isAllowed());
             }
         }
         // The flag is cleared every time, so only the first call after it is set skips seeding.
-        ParentalControlHelper.setUpgraded(false);
+        WebSecurityConfig.setUpgraded(false);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class BlockedListStore implements ParentalControlRepository {
             boolean playstoreBlock = data.isPlaystoreBlock();
             Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : setParentalControlSettings: " + data + "  :" + playstoreBlock);
         }
-        AppCategoryController appCategoryController = AppCategoryController.instance;
+        AppCategoryController appCategoryController = AppCategoryController.INSTANCE;
         // Blocking the store while either store app is locked would conflict with the allowed
         // list. So the Play Store label is dropped from AllowedAppList and both stores are
         // unlocked before the new setting is saved.
@@ -256,10 +256,10 @@ public final class BlockedListStore implements ParentalControlRepository {
             setBlockedData("AllowedAppList", appCategoryController.getAppLabel(PLAY_STORE_PACKAGE_NAME), false);
             String PLAY_STORE_PACKAGE_NAME2 = AppConstants6.PLAY_STORE_PACKAGE_NAME;
             Intrinsics.checkNotNullExpressionValue(PLAY_STORE_PACKAGE_NAME2, "PLAY_STORE_PACKAGE_NAME");
-            appCategoryController.unlockApp(PLAY_STORE_PACKAGE_NAME2);
+            appCategoryController.removeLockedApp(PLAY_STORE_PACKAGE_NAME2);
             String HUAWEI_STORE_PACKAGE_NAME = AppConstants6.HUAWEI_STORE_PACKAGE_NAME;
             Intrinsics.checkNotNullExpressionValue(HUAWEI_STORE_PACKAGE_NAME, "HUAWEI_STORE_PACKAGE_NAME");
-            appCategoryController.unlockApp(HUAWEI_STORE_PACKAGE_NAME);
+            appCategoryController.removeLockedApp(HUAWEI_STORE_PACKAGE_NAME);
         }
         // Stored as 1 or 0, the encoding getParentalControlSettings reads back.
         AppCategorySettings.INSTANCE.setBrowserSelection(data.isQhBrowserSelected() ? 1 : 0);

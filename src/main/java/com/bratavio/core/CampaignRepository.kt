@@ -11,7 +11,7 @@ class CampaignRepository {
          * Returns null when the holder, database or DAO is unavailable.
          */
         fun insertCampaign(context: Context, campaignData: CampaignData): Unit? {
-            val dbHolder = CampaignDataDbHolder.getInstance(context)
+            val dbHolder = CampaignDataDbHolder.companion.getInstance(context)
             val daoObj = dbHolder?.database?.campaignDao();
             return daoObj?.insertCampaign(campaignData)
         }
@@ -20,13 +20,13 @@ class CampaignRepository {
          * Does nothing when no DAO is available.
          */
         fun deleteCampaign(context: Context,time:Long) {
-            val dbHolder = CampaignDataDbHolder.getInstance(context)
+            val dbHolder = CampaignDataDbHolder.companion.getInstance(context)
             val daoObj = dbHolder?.database?.campaignDao();
             daoObj?.deleteExpiredCampaigns(time)
         }
 
         fun getCampaigns(context: Context,templateType:String): List<CampaignData> {
-            val dbHolder = CampaignDataDbHolder.getInstance(context)
+            val dbHolder = CampaignDataDbHolder.companion.getInstance(context)
             val dao = dbHolder?.database?.campaignDao()
             val campaignDataList =  dao?.getCampaignsByTemplateType(templateType)
             // Throws when no DAO or no result is available instead of returning an empty list.
@@ -36,7 +36,7 @@ class CampaignRepository {
          * Writes seenStatus for id and returns the DAO's result, or null without a DAO.
          */
         fun getCampaignStatus(context: Context,id:String,seenStatus:Boolean): Int? {
-            val dbHolder = CampaignDataDbHolder.getInstance(context)
+            val dbHolder = CampaignDataDbHolder.companion.getInstance(context)
             val dao = dbHolder?.database?.campaignDao()
             val updateStatus =  dao?.updateSeenStatus(seenStatus,id)
             return updateStatus;

@@ -4,7 +4,9 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.TaskStackBuilder
 
+import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.platform.databreach.ui.DataBreachActivity
 import com.bratavio.platform.hackmonitor.backend.DataBreachResponse
 
@@ -35,8 +37,8 @@ class DataBreachAlertNotification() : BaseAlertNotification(
     private fun buildPendingIntent(context: Context): PendingIntent {
         // The main activity goes below DataBreachActivity in the stack, so Back from the breach
         // screen returns to the main screen.
-        val builder: ActivityStackBuilder = ActivityStackBuilder.create(context)
-        val mainActivityIntent = Intent(context, getMainActivityClass())
+        val builder: TaskStackBuilder = TaskStackBuilder.create(context)
+        val mainActivityIntent = Intent(context, NotificationReceiver.getMainActivityClass())
 
         builder.addNextIntent(mainActivityIntent)
         val databreachIntent = Intent(context, DataBreachActivity::class.java)
@@ -44,7 +46,7 @@ class DataBreachAlertNotification() : BaseAlertNotification(
         val bundle = Bundle()
         if (breachCount > 0) {
             bundle.putSerializable(
-                DataBreachExtras.breachDataKey,
+                DataBreachExtras.getBreachDataKey(),
                 breaches,
             )
         }
@@ -53,7 +55,7 @@ class DataBreachAlertNotification() : BaseAlertNotification(
         databreachIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         builder.addNextIntent(databreachIntent)
 
-        return builder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)
+        return builder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE)!!
     }
 
     override fun getActionIntent(context: Context): PendingIntent {
@@ -76,7 +78,7 @@ class DataBreachAlertNotification() : BaseAlertNotification(
 
     override fun getSubtitle(context: Context): CharSequence {
         try {
-            val emailSelection = DataBreachHelper.getEmailSelection()
+            val emailSelection = DataBreachHelper.INSTANCE.getEmailSelection()
             // Lowercasing applies to the whole formatted text, including the email selection.
             return String.format(
                 ResourceUtils2.getString2(R.string.hack_alert_subtitle), emailSelection,

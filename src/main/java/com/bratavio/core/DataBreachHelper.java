@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.mdrs.NotificationHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;

@@ -20,6 +20,13 @@ public final class InfoDialog {
     private static AlertDialog dialog;
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
 
+    /**
+     * Companion.showInfoDialog for Kotlin callers, which reach the nested class, not the field.
+     */
+    public static void showInfoDialog(Activity context, String subText, String btnText, String title) {
+        Companion.showInfoDialog(context, subText, btnText, title);
+    }
+
     public static final class Companion {
         private Companion() {
         }

@@ -72,7 +72,7 @@ public final class IntruderUtils {
         }
         String title = ResourceUtils2.getString2(StringResources.gs_msg_gs_notify_title_found_intruder);
         String description = ResourceUtils2.getString2(StringResources.gs_msg_gs_notify_subtitle_found_intruder);
-        QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
+        com.bratavio.mdrs.NotificationHelper notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance();
         Objects.requireNonNull(notificationManager);
         Context context = AppController.getAppContext();
         notificationManager.show2(context, new IntruderFoundNotification(
@@ -119,7 +119,7 @@ public final class IntruderUtils {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****InruderAdded ");
             }
-            QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
+            com.bratavio.mdrs.NotificationHelper notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance();
             if (notificationManager != null) {
                 Context context = AppController.getAppContext();
                 notificationManager.show2(context, new IntruderConfig());
@@ -134,7 +134,7 @@ public final class IntruderUtils {
             // The early return keeps the removal path below from undoing what was just added.
             return;
         }
-        QhNotificationManager notificationManager = QhNotificationManager.companion.getInstance();
+        com.bratavio.mdrs.NotificationHelper notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance();
         if (notificationManager != null) {
             Context context = AppController.getAppContext();
             notificationManager.remove2(context, new IntruderConfig());

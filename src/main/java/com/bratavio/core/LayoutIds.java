@@ -70,4 +70,5 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int onboarding_view_pager = R.layout.onboarding_view_pager;
     public static int settings_activity = R.layout.settings_activity;
+    public static int antitheft_change_pin_overlay = R.layout.antitheft_change_pin_overlay;
 }

@@ -202,7 +202,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
     }
 
     private final void lockPhoneWithMessage2() {
-        final AtPhoneState phoneState = AtPhoneState.instance.getPhoneState();
+        final AtPhoneState phoneState = AtPhoneState.getInstance();
         Boolean isLocked = phoneState != null ? phoneState.isLocked() : null;
         // Throws if no phone state is available, before any lock is attempted.
         Intrinsics.checkNotNull(isLocked);
@@ -255,7 +255,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
             AntitheftUtils.showErrorToast(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),Toast.LENGTH_LONG);
 
-            final AtQueueProperties props = AtQueueProperties.loader.loadInstance();
+            final AtQueueProperties props = AtQueueProperties.loader.load();
             // The last lock time is recorded only when the queue properties load.
             if(props != null) {
                 props.setLastLock(System.currentTimeMillis());
@@ -555,7 +555,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
         SmsSender.Companion companion = SmsSender.Companion;
         Intrinsics.checkNotNull(sourceAddress);
-        companion.sendMessage(sourceAddress, message, TelephonyInfo.sim1Slot);
+        companion.send(sourceAddress, message, TelephonyInfo.sim1Slot);
     }
 
     @Override

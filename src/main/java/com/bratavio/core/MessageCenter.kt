@@ -1,13 +1,11 @@
 package com.bratavio.core
 
 import android.content.Context
-import com.bratavio.notifications.IMessageCenterElement
 
 class MessageCenter<T : AlertNotificationSpec?> {
     fun postMessage(context: Context?, message: T) {
-        // The cast throws ClassCastException if the message does not implement
-        // IMessageCenterElement.
-        NotificationCenter.getInstance()!!.postMessage(context, message as IMessageCenterElement)
+        // A null message throws NullPointerException.
+        NotificationCenter.getInstance()!!.addElement(context, message!! as NotificationElement)
     }
 
     fun removeElement(context: Context?, message: T) {
@@ -16,7 +14,7 @@ class MessageCenter<T : AlertNotificationSpec?> {
     }
 
     // Removes whatever is stored under the element's key.
-    fun addElement(context: Context, element: NotificationItem) {
+    fun addElement(context: Context, element: NotificationElement) {
         removeByKey(context, element.getKey())
     }
 
@@ -27,7 +25,7 @@ class MessageCenter<T : AlertNotificationSpec?> {
         NotificationCenter.getInstance()!!.clearAll()
     }
 
-    fun showElement(context: Context?, item: NotificationItem?) {
+    fun showElement(context: Context?, item: NotificationElement?) {
         NotificationCenter.getInstance()!!.addElement(context, item!!)
     }
 

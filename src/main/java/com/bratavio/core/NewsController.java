@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.mdrs.NotificationHelper;
 
 import com.bratavio.lib.network.QhNetworkUtils;
 import android.app.job.JobParameters;
@@ -40,7 +41,7 @@ public class NewsController {
             String value = news.getMessage();
             MessengerCard messengerCard = new MessengerCard(ResourceUtils2.getString2(ResStrings.phone_title_news
             ), String.format(ResourceUtils2.getString2(ResStrings.phone_msg_news_update_available), value));
-            NotificationHelper.getSharedInstance().show2(AppController.getAppContext(), messengerCard);
+            NotificationHelper.getInstance().show2(AppController.getAppContext(), messengerCard);
         }
     }
 

@@ -35,7 +35,11 @@ public final class NotificationCenter {
         return this.addNotifier;
     }
 
-    public static final NotificationCenter getInstance() {
+    // Created on first use.
+    public static final synchronized NotificationCenter getInstance() {
+        if (instance == null) {
+            instance = new NotificationCenter();
+        }
         return instance;
     }
 

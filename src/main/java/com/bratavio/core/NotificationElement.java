@@ -65,12 +65,20 @@ public interface NotificationElement extends DashboardCard {
         return 0;
     }
 
+    /**
+     * The title shown in the system drawer: the element's title, or else its card title.
+     */
     default CharSequence getContentTitle(Context context) {
-        return null;
+        CharSequence title = getTitle(context);
+        return title != null && title.length() > 0 ? title : getTitle2(context);
     }
 
+    /**
+     * The text shown in the system drawer: the subtitle, or else the description.
+     */
     default CharSequence getContentDescription(Context context) {
-        return null;
+        CharSequence subtitle = getSubtitle(context);
+        return subtitle != null ? subtitle : getDescription(context);
     }
 
     default CharSequence getContentText(Context context) {

@@ -10,16 +10,16 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Build
 import android.widget.RemoteViews
-import com.bratavio.core.NotificationBuilders.Action
-import com.bratavio.core.NotificationBuilders.Builder
-import com.bratavio.core.NotificationBuilders.Style
+import androidx.collection.ArrayMap
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationCompat.Builder
 
 /**
  * Tracks the items posted through showNotification, keyed by tag, so they can later be cancelled
  * by tag. All access to the map is synchronized on the map itself.
  */
-open class NotificationHelper<T : NotificationItem> {
-    private val items: NotificationMap<String, T> = NotificationMap()
+open class NotificationHelper<T : NotificationElement> {
+    private val items: ArrayMap<String, T> = ArrayMap()
 
     open fun cancelNotification(context: Context?, item: T?) {
         cancelFromManager(getNotificationManager(context!!), item)
@@ -46,25 +46,22 @@ open class NotificationHelper<T : NotificationItem> {
     }
 
     protected open fun postToManager(manager: NotificationManager, item: T?, notification: Notification?) {
-        manager.notify(item!!.getTag(), 0, notification)
+        manager.notify(item!!.getIdentifier(), 0, notification)
     }
 
     @SuppressLint("NewApi")
     open fun buildNotification(context: Context, item: T?): Notification {
-        val builder = configureBuilder(context, Builder(context.applicationContext), item)
+        val builder = configureBuilder(context, Builder(context.applicationContext, "channel_id3"), item)
         var hasLabel = 0
         var hasBigLabel = 0
-        if (item!!.getActionLabel() != null) {
+        val largeIcon = item!!.getLargeIcon()
+        if (largeIcon != null) {
             hasLabel = 1
-            builder.setLargeIcon(item.getActionLabel())
-            builder.attach(
-                Action().setIcon(item.getActionIcon(context)).setIntent(
-                    item.getActionIntent(
-                        context
-                    )
-                ).setTitle(item.getActionLabel())
-            )
+            builder.setLargeIcon(largeIcon)
             hasBigLabel = 1
+        }
+        if (item.isActionEnabled()) {
+            builder.addAction(item.getActionIcon(), item.getActionText(), item.getActionIntent())
         }
         if (item is ErrorResolution) {
             val resolution: ErrorResolution = item
@@ -83,7 +80,7 @@ open class NotificationHelper<T : NotificationItem> {
             builder.setPriority(Notification.PRIORITY_HIGH)
         }
         val build = builder.build()
-        // The item's icon is only applied to the views when no action label was set
+        // The item's icon is only applied to the views when no large icon was set
         if (hasLabel == 0) {
             val contentView: RemoteViews? = build.contentView
             contentView?.setImageViewResource(
@@ -99,8 +96,7 @@ open class NotificationHelper<T : NotificationItem> {
                 ?.setImageViewResource(NotificationIds.icon, item.getIconRes())
         }
         // This replaces every flag the builder set with the item's own flags.
-        build.flags = item.getFlags()
-        builder.setChannelId("channel_id3")
+        build.flags = getFlags(item)
         return build
     }
 
@@ -110,7 +106,7 @@ open class NotificationHelper<T : NotificationItem> {
      */
     open fun cancelFromManager(manager: NotificationManager, item: T?) {
         try {
-            manager.cancel(item!!.getTag(), 0)
+            manager.cancel(item!!.getIdentifier(), 0)
         } catch (ignored: Exception) {
         }
 
@@ -121,28 +117,29 @@ open class NotificationHelper<T : NotificationItem> {
         builder: Builder,
         item: T?
     ): Builder {
-        builder.setTitleAndText(item!!.getTitle(), item.getText())
-        if (item.getTag()!! == "com.bratavio.platform.AntiSpyware.mic" || item.getTag()!! == "com.bratavio.platform.AntiSpyware.camera") {
+        builder.setContentTitle(item!!.getContentTitle(context)).setContentText(item.getContentDescription(context))
+        if (item.getIdentifier()!! == "com.bratavio.platform.AntiSpyware.mic" || item.getIdentifier()!! == "com.bratavio.platform.AntiSpyware.camera") {
         }
-        builder.setSmallIcon(item.getSmallIconRes(context))
-        builder.setColor(item.getColor(context))
-        builder.setCustomIcon(item.getActionIcon(context))
-        builder.setContentIntent(item.getActionIntent(context))
-        builder.setPermissions(item.getPermissions())
-        builder.attach(Style().setIntent(item.getActionIntent(context)))
+        // An item without its own small icon shows the app's icon (a notification needs one).
+        builder.setSmallIcon(if (item.getSmallIcon() != 0) item.getSmallIcon() else context.applicationInfo.icon)
+        builder.setColor(item.getColor())
+        builder.setTicker(item.getTicker(context))
+        builder.setContentIntent(item.getPendingIntent(context) ?: item.getContentIntent(context))
+        builder.setVisibility(item.getVisibility())
+        builder.setDeleteIntent(item.getDeleteIntent(context))
         builder.setChannelId("channel_id3")
-        builder.attach(Style().setIntent(item.getActionIntent(context)))
+        builder.setFullScreenIntent(item.getFullScreenIntent(context), false)
         // If decoding the large icon fails, the error is swallowed and the notification is built
         // without one.
         try {
-            if (item.getTag()!! == "com.bratavio.platform.AntiSpyware.mic") {
+            if (item.getIdentifier()!! == "com.bratavio.platform.AntiSpyware.mic") {
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
                         Drawables2.ic_mic
                     )
                 )
-            } else if (item.getTag()!! == "com.bratavio.platform.AntiSpyware.camera") {
+            } else if (item.getIdentifier()!! == "com.bratavio.platform.AntiSpyware.camera") {
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
                         context.resources,
@@ -202,7 +199,7 @@ open class NotificationHelper<T : NotificationItem> {
 
     open fun showNotification(context: Context?, item: T?) {
         synchronized(items) {
-            items.put(item!!.getTag(), item)
+            items.put(item!!.getIdentifier(), item)
         }
         val notificationManager = getNotificationManager(context!!)
 
@@ -236,6 +233,16 @@ open class NotificationHelper<T : NotificationItem> {
         }
     }
 
+
+    // The item's display flags as Notification flags: ongoing, not clearable, auto-cancel.
+    private fun getFlags(item: T): Int {
+        if (item !is HeadsUpCapableNotification) return 0
+        var flags = 0
+        if (item.isOngoing() || item.isOngoingOnly()) flags = flags or Notification.FLAG_ONGOING_EVENT
+        if (item.isOngoingOnly() || item.isSticky()) flags = flags or Notification.FLAG_NO_CLEAR
+        if (item.isAutoCancel()) flags = flags or Notification.FLAG_AUTO_CANCEL
+        return flags
+    }
 
     @SuppressLint("InlinedApi")
     private fun addNewTaskFlag(intent: Intent) {

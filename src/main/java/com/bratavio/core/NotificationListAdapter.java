@@ -76,12 +76,12 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
             // offer description. Type 4 keeps the bound title unless an id below changes it.
             if (!(this.items.get(i).getType() == 1 || this.items.get(i).getType() == 4)) {
                 TextView titleText = viewHolder.getBinding().titleText;
-                CampaignNotificationModel campaignModel = this.items.get(i).getCampaignModel();
+                CampaignNotificationModel campaignModel = this.items.get(i).getCampaign();
                 titleText.setText(campaignModel.getTitle());
             }
             if (this.items.get(i).getType() == 1) {
                 TextView titleText2 = viewHolder.getBinding().titleText;
-                OfferNotificationModel offerModel = this.items.get(i).getOfferModel();
+                OfferNotificationModel offerModel = this.items.get(i).getOffer();
                 titleText2.setText(offerModel.getDescription());
             }
             // For type 4, arrow and title visibility change only for the listed ids (8 is GONE, 0
@@ -205,7 +205,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
 
     // Updates the stored read state of the notification with the given id.
     private final void markItemRead(String str, boolean z) {
-        CampaignRepository.Companion companion = CampaignRepository.companion;
+        CampaignRepository.Companion companion = CampaignRepository.Companion;
         Context appContext = AppController.getAppContext();
         companion.getCampaignStatus(appContext, str, z);
     }

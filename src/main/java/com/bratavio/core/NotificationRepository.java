@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.lib.util.format.QhDateTimeUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -100,7 +101,7 @@ public final class NotificationRepository implements NotificationSource {
      */
     @Override
     public List<NotificationModel> getDismissedNotifications() {
-        List dataList = CampaignRepository.companion.getCampaigns(AppController.getAppContext(), "3");
+        List dataList = CampaignRepository.Companion.getCampaigns(AppController.getAppContext(), "3");
         List announcementNotificationList = new ArrayList();
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
@@ -108,30 +109,30 @@ public final class NotificationRepository implements NotificationSource {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_OFFERS", 1, "getAnnouncementNotificationList():templateType : " + data.getTemplateType() + " ,title:" + data.getTitle() + "}");
             }
-            String link = data.getLink();
-            if (data.getLink() == null) {
+            String link = data.getCtaTargetLink();
+            if (data.getCtaTargetLink() == null) {
                 link = null;
             }
             try {
-                String id = data.getIdentifier();
+                String id = data.getId();
                 Intrinsics.checkNotNull(id);
                 Integer templateType = data.getTemplateType();
                 Intrinsics.checkNotNull(templateType);
                 int type = templateType.intValue();
                 int iconRes = DrawableIds8.ic_news_green;
                 String title = data.getTitle();
-                String message = data.getSubtitle();
-                String formatDate = formatDate(data.getTimestamp());
+                String message = data.getDescription();
+                String formatDate = formatDate(data.getTime());
                 Intrinsics.checkNotNull(formatDate);
-                long timestamp = data.getTimestamp();
-                Boolean read = data.isRead();
+                long timestamp = data.getTime();
+                Boolean read = data.isSeen();
                 Intrinsics.checkNotNull(read);
                 boolean read2 = read.booleanValue();
-                Integer priority = data.getPriority();
+                Integer priority = data.getPriorityType();
                 String sourceId = data.getCampaignName();
                 Intrinsics.checkNotNull(sourceId);
                 Integer templateType2 = data.getTemplateType();
-                CampaignNotificationModel campaignNotificationModel = new CampaignNotificationModel(sourceId, templateType2, data.getCategory(), data.getButtonText(), data.getPriority(), data.getDuration(), data.getExtra());
+                CampaignNotificationModel campaignNotificationModel = new CampaignNotificationModel(sourceId, templateType2, data.getFormatType(), data.getCtaLabel(), data.getPriorityType(), data.getExpiryDate(), data.getCtaTargetLink());
 
                 announcementNotificationList.add(new NotificationModel(id, type, iconRes, link, title, message, formatDate, timestamp, null, false, read2, priority, null, null, campaignNotificationModel));
             } catch (Exception e) {
@@ -153,10 +154,10 @@ public final class NotificationRepository implements NotificationSource {
      */
     public List<NotificationModel> getSecurityNotifications() {
         List elementList = new ArrayList();
-        Iterator<DashboardCard> it1 = NotificationHelper.companion.getInstance().getMessageCenterElements().iterator();
+        Iterator<DashboardCard> it1 = NotificationHelper.getInstance().getMessageCenterElements().iterator();
         while (it1.hasNext()) {
             NotificationModel toModel = toNotificationModel((DashboardCard) it1.next());
-            if (Intrinsics.areEqual(toModel.getSourceId(), "Threat Report") || Intrinsics.areEqual(toModel.getSourceId(), "com.bratavio.platform.AntiSpyware.mic") || Intrinsics.areEqual(toModel.getSourceId(), "com.bratavio.platform.AntiSpyware.camera") || Intrinsics.areEqual(toModel.getSourceId(), "com.bratavio.platform.messenger2") || Intrinsics.areEqual(toModel.getSourceId(), "com.bratavio.platform.scan.vulnerability")) {
+            if (Intrinsics.areEqual(toModel.getId(), "Threat Report") || Intrinsics.areEqual(toModel.getId(), "com.bratavio.platform.AntiSpyware.mic") || Intrinsics.areEqual(toModel.getId(), "com.bratavio.platform.AntiSpyware.camera") || Intrinsics.areEqual(toModel.getId(), "com.bratavio.platform.messenger2") || Intrinsics.areEqual(toModel.getId(), "com.bratavio.platform.scan.vulnerability")) {
                 elementList.add(toModel);
             }
         }
@@ -175,7 +176,7 @@ public final class NotificationRepository implements NotificationSource {
      */
     @Override
     public List<NotificationModel> getPendingNotifications() {
-        List dataList = CampaignRepository.companion.getCampaigns(AppController.getAppContext(), "0");
+        List dataList = CampaignRepository.Companion.getCampaigns(AppController.getAppContext(), "0");
         List surveyNotificationList = new ArrayList();
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
@@ -184,25 +185,25 @@ public final class NotificationRepository implements NotificationSource {
                 Logger2.logMessage("CAT_OFFERS", 1, "getSurveyNotificationList():templateType : " + data.getTemplateType() + " ,title:" + data.getTitle() + "}");
             }
             try {
-                String id = data.getIdentifier();
+                String id = data.getId();
                 Intrinsics.checkNotNull(id);
                 Integer templateType = data.getTemplateType();
                 Intrinsics.checkNotNull(templateType);
                 int type = templateType.intValue();
                 int iconRes = DrawableIds8.ic_survey_green;
                 String title = data.getTitle();
-                String message = data.getSubtitle();
-                String formatDate = formatDate(data.getTimestamp());
+                String message = data.getDescription();
+                String formatDate = formatDate(data.getTime());
                 Intrinsics.checkNotNull(formatDate);
-                long timestamp = data.getTimestamp();
-                Boolean read = data.isRead();
+                long timestamp = data.getTime();
+                Boolean read = data.isSeen();
                 Intrinsics.checkNotNull(read);
                 boolean read2 = read.booleanValue();
-                Integer priority = data.getPriority();
+                Integer priority = data.getPriorityType();
                 String sourceId = data.getCampaignName();
                 Intrinsics.checkNotNull(sourceId);
                 Integer templateType2 = data.getTemplateType();
-                CampaignNotificationModel campaignNotificationModel = new CampaignNotificationModel(sourceId, templateType2, data.getCategory(), data.getButtonText(), data.getPriority(), data.getDuration(), data.getExtra());
+                CampaignNotificationModel campaignNotificationModel = new CampaignNotificationModel(sourceId, templateType2, data.getFormatType(), data.getCtaLabel(), data.getPriorityType(), data.getExpiryDate(), data.getCtaTargetLink());
 
                 surveyNotificationList.add(new NotificationModel(id, type, iconRes, null, title, message, formatDate, timestamp, null, false, read2, priority, null, null, campaignNotificationModel));
             } catch (Exception e) {
@@ -217,38 +218,38 @@ public final class NotificationRepository implements NotificationSource {
      */
     @Override
     public List<NotificationModel> getExpiredNotifications() {
-        List dataList = CampaignRepository.companion.getCampaigns(AppController.getAppContext(), "2");
+        List dataList = CampaignRepository.Companion.getCampaigns(AppController.getAppContext(), "2");
         List surveyNotificationList = new ArrayList();
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
             CampaignData data = (CampaignData) it.next();
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data.getLink());
+                Logger2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data.getCtaTargetLink());
             }
-            String link = data.getLink();
-            if (data.getLink() == null) {
+            String link = data.getCtaTargetLink();
+            if (data.getCtaTargetLink() == null) {
                 link = null;
             }
             try {
-                String id = data.getIdentifier();
+                String id = data.getId();
                 Intrinsics.checkNotNull(id);
                 Integer templateType = data.getTemplateType();
                 Intrinsics.checkNotNull(templateType);
                 int type = templateType.intValue();
                 int iconRes = DrawableIds8.ic_survey_green;
                 String title = data.getTitle();
-                String message = data.getSubtitle();
-                String formatDate = formatDate(data.getTimestamp());
+                String message = data.getDescription();
+                String formatDate = formatDate(data.getTime());
                 Intrinsics.checkNotNull(formatDate);
-                long timestamp = data.getTimestamp();
-                Boolean read = data.isRead();
+                long timestamp = data.getTime();
+                Boolean read = data.isSeen();
                 Intrinsics.checkNotNull(read);
                 boolean read2 = read.booleanValue();
-                Integer priority = data.getPriority();
+                Integer priority = data.getPriorityType();
                 String sourceId = data.getCampaignName();
                 Intrinsics.checkNotNull(sourceId);
                 Integer templateType2 = data.getTemplateType();
-                CampaignNotificationModel campaignNotificationModel = new CampaignNotificationModel(sourceId, templateType2, data.getCategory(), data.getButtonText(), data.getPriority(), data.getDuration(), data.getExtra());
+                CampaignNotificationModel campaignNotificationModel = new CampaignNotificationModel(sourceId, templateType2, data.getFormatType(), data.getCtaLabel(), data.getPriorityType(), data.getExpiryDate(), data.getCtaTargetLink());
 
                 surveyNotificationList.add(new NotificationModel(id, type, iconRes, link, title, message, formatDate, timestamp, null, false, read2, priority, null, null, campaignNotificationModel));
             } catch (Exception e) {
@@ -265,7 +266,7 @@ public final class NotificationRepository implements NotificationSource {
      */
     @Override
     public List<NotificationModel> getReadNotifications() {
-        List dataList = CampaignRepository.companion.getCampaigns(AppController.getAppContext(), "1");
+        List dataList = CampaignRepository.Companion.getCampaigns(AppController.getAppContext(), "1");
         List offerNotificationList = new ArrayList();
         Iterator<CampaignData> it = dataList.iterator();
         while (it.hasNext()) {
@@ -273,31 +274,31 @@ public final class NotificationRepository implements NotificationSource {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_OFFERS", 1, "data:campaignName : " + data.getCampaignName() + " ,title:" + data.getTitle() + ", " + data);
             }
-            String link = data.getLink();
-            if (data.getLink() == null) {
+            String link = data.getCtaTargetLink();
+            if (data.getCtaTargetLink() == null) {
                 link = null;
             }
             try {
-                String id = data.getIdentifier();
+                String id = data.getId();
                 Intrinsics.checkNotNull(id);
                 Integer templateType = data.getTemplateType();
                 Intrinsics.checkNotNull(templateType);
                 int type = templateType.intValue();
                 int iconRes = DrawableIds8.ic_offer_green;
-                String title = data.getOfferText();
+                String title = data.getHeadLine();
                 Intrinsics.checkNotNull(title);
-                String message = data.getSubtitle();
-                String formatDate = formatDate(data.getTimestamp());
+                String message = data.getDescription();
+                String formatDate = formatDate(data.getTime());
                 Intrinsics.checkNotNull(formatDate);
-                long timestamp = data.getTimestamp();
-                Boolean read = data.isRead();
+                long timestamp = data.getTime();
+                Boolean read = data.isSeen();
                 Intrinsics.checkNotNull(read);
                 boolean read2 = read.booleanValue();
-                Integer priority = data.getPriority();
+                Integer priority = data.getPriorityType();
                 String sourceId = data.getCampaignName();
                 Intrinsics.checkNotNull(sourceId);
                 Integer templateType2 = data.getTemplateType();
-                OfferNotificationModel offerNotificationModel = new OfferNotificationModel(sourceId, templateType2, data.getOfferText(), data.getOfferCode(), data.getRating(), data.getOfferUrl(), data.getPrice(), data.getOfferSubtitle(), data.getDuration(), data.getButtonText(), data.getExtra(), data.getOfferExtra2(), data.getCategory());
+                OfferNotificationModel offerNotificationModel = new OfferNotificationModel(sourceId, templateType2, data.getHeadLine(), data.getCouponCode(), data.getDiscount(), data.getImage(), data.getProductPrice(), data.getText(), data.getExpiryDate(), data.getCtaLabel(), data.getCtaTargetLink(), data.getPurchaseId(), data.getFormatType());
 
                 offerNotificationList.add(new NotificationModel(id, type, iconRes, link, title, message, formatDate, timestamp, null, true, read2, priority, null, offerNotificationModel, null));
             } catch (Exception e) {

@@ -123,7 +123,7 @@ public final class NotificationStack<T extends NotificationElement> implements N
         }
         // Stacks take their priority from the manager's filter type, and their category from its
         // filter count.
-        return AppNotificationManager.companion.getFilterType();
+        return com.bratavio.mdrs.NotificationHelper.Companion.getFilterType();
     }
 
     @Override // com.bratavio.core.NotificationElement
@@ -133,7 +133,7 @@ public final class NotificationStack<T extends NotificationElement> implements N
             Intrinsics.checkNotNull(first);
             return first.getCategory();
         }
-        return AppNotificationManager.companion.getFilterCount();
+        return com.bratavio.mdrs.NotificationHelper.Companion.getFilterCount();
     }
 
     @Override // com.bratavio.core.NotificationElement
@@ -172,7 +172,7 @@ public final class NotificationStack<T extends NotificationElement> implements N
         // filter-class activity.
         TaskStackBuilder create = TaskStackBuilder.create(context.getApplicationContext());
         Intrinsics.checkNotNullExpressionValue(create, "create(context!!.applicationContext)");
-        AppNotificationManager.Companion companion = AppNotificationManager.companion;
+        com.bratavio.mdrs.NotificationHelper.Companion companion = com.bratavio.mdrs.NotificationHelper.Companion;
         if (companion.getFilterDataClass() != null) {
             create.addNextIntent(new Intent(context, companion.getFilterDataClass()));
         }

@@ -59,7 +59,7 @@ public final class OfferHelper {
             // Empty strings are turned into null so that the stored record holds null for every
             // absent text field. Fields that are not strings are checked only for null.
             campaignData.setCampaignName(notificationJson.getCampaignName() != null && !notificationJson.getCampaignName().isEmpty() ? notificationJson.getCampaignName() : null);
-            campaignData.setOfferId(notificationJson.getId() != null && !notificationJson.getId().isEmpty() ? notificationJson.getId() : null);
+            campaignData.setId(notificationJson.getId() != null && !notificationJson.getId().isEmpty() ? notificationJson.getId() : null);
             campaignData.setTemplateType(notificationJson.getTemplateType() != null ? notificationJson.getTemplateType() : null);
             campaignData.setTitle(notificationJson.getTitle() != null && !notificationJson.getTitle().isEmpty() ? notificationJson.getTitle() : null);
             campaignData.setPriorityType(notificationJson.getPriorityType() != null ? notificationJson.getPriorityType() : null);
@@ -84,20 +84,20 @@ public final class OfferHelper {
 
             // Created time and timestamp each read the clock separately, so they can differ by a
             // millisecond. Every new record starts unacknowledged.
-            campaignData.setCreatedTime(String.valueOf(System.currentTimeMillis()));
-            campaignData.setAcknowledged(false);
-            campaignData.setTimestamp(System.currentTimeMillis());
+            campaignData.setCurrentDate(String.valueOf(System.currentTimeMillis()));
+            campaignData.setSeen(false);
+            campaignData.setTime(System.currentTimeMillis());
 
             //insert data
-            CampaignRepository.Companion companion = CampaignRepository.companion;
+            CampaignRepository.Companion companion = CampaignRepository.Companion;
             Context context = AppController.getAppContext();
             companion.insertCampaign(context, campaignData);
-            String campaignId = campaignData.getOfferId();
+            String campaignId = campaignData.getId();
             // An absent or empty offer id becomes null at the setOfferId line, and requireNonNull
             // then throws. The catch below logs it, so the record stays inserted but no
             // notification is shown.
             Objects.requireNonNull(campaignId);
-            OfferUtil.showOfferNotification(campaignId, campaignData.getNotificationType());
+            OfferUtil.showOfferNotification(campaignId, String.valueOf(campaignData.getTemplateType()));
         } catch (Exception ex) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("CAT_OFFERS", 5, "PushHelper.processOffer(): Exception: ", ex);
@@ -135,15 +135,15 @@ public final class OfferHelper {
             CampaignData campaignData = new CampaignData();
 
             campaignData.setCampaignName(notificationJson.getCampaignName() != null && !notificationJson.getCampaignName().isEmpty() ? notificationJson.getCampaignName() : null);
-            campaignData.setOfferId(notificationJson.getOfferId() != null && !notificationJson.getOfferId().isEmpty() ? notificationJson.getOfferId() : null);
+            campaignData.setId(notificationJson.getOfferId() != null && !notificationJson.getOfferId().isEmpty() ? notificationJson.getOfferId() : null);
             campaignData.setTemplateType(notificationJson.getTemplateType() != null ? notificationJson.getTemplateType() : null);
             campaignData.setTitle(notificationJson.getTitle() != null && !notificationJson.getTitle().isEmpty() ? notificationJson.getTitle() : null);
 
             campaignData.setPriorityType(notificationJson.getPriorityType() != null ? notificationJson.getPriorityType() : null);
 
-            campaignData.setCreatedTime(String.valueOf(System.currentTimeMillis()));
-            campaignData.setTimestamp(System.currentTimeMillis());
-            campaignData.setAcknowledged(false);
+            campaignData.setCurrentDate(String.valueOf(System.currentTimeMillis()));
+            campaignData.setTime(System.currentTimeMillis());
+            campaignData.setSeen(false);
             // Campaign records never carry a purchase id.
             campaignData.setPurchaseId(null);
 
@@ -213,14 +213,14 @@ public final class OfferHelper {
             }
 
             //insert data
-            CampaignRepository.Companion companion = CampaignRepository.companion;
+            CampaignRepository.Companion companion = CampaignRepository.Companion;
             Context context = AppController.getAppContext();
             companion.insertCampaign(context, campaignData);
-            String campaignId = campaignData.getCampaignId();
+            String campaignId = campaignData.getId();
             // If the record has no campaign id, this throws and the catch logs it. The record is
             // already inserted by then, but no notification is shown.
             Objects.requireNonNull(campaignId);
-            OfferUtil.showOfferNotification(campaignId, campaignData.getNotificationType());
+            OfferUtil.showOfferNotification(campaignId, String.valueOf(campaignData.getTemplateType()));
         } catch (Exception ex) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("CAT_OFFERS", 5, "OfferHelper.processCampaign(): Exception: ", ex);
@@ -348,7 +348,7 @@ public final class OfferHelper {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_OFFERS", 5, "deleteNotificationFromDB:Date " + calendar.getTimeInMillis());
         }
-        CampaignRepository.Companion companion = CampaignRepository.companion;
+        CampaignRepository.Companion companion = CampaignRepository.Companion;
         Context context = AppController.getAppContext();
         companion.deleteCampaign(
                 context,

@@ -37,6 +37,19 @@ public class PackageChangeEvent {
         this.replacing = replacing;
     }
 
+    /** True for an uninstall: the package is gone from the device and is not being replaced. */
+    public boolean isRemoved() {
+        if (replacing) {
+            return false;
+        }
+        try {
+            AppController.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return false;
+        } catch (PackageManager.NameNotFoundException e) {
+            return true;
+        }
+    }
+
     /**
      * Returns the package's info when it is installed on this device as another app than this
      * one, else null.

@@ -23,7 +23,7 @@ public final class PhoneBoostLauncher {
             Logger2.logMessage("PHONE_BOOST", 1, OptimizationHelper.instance.getLogTag() + "executeBoostNowNotificationTimer");
         }
 
-        QhNotificationManager companion = QhNotificationManager.companion.getInstance();
+        com.bratavio.mdrs.NotificationHelper companion = com.bratavio.mdrs.NotificationHelper.getInstance();
         Context context = AppController.getAppContext();
 
         // Shows the system notification and also adds a dashboard card with the same prompt.

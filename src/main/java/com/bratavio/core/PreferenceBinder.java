@@ -65,6 +65,10 @@ public final class PreferenceBinder {
         return new HashSet<>(preferences.getStringSet("LockedApps", new HashSet<>()));
     }
 
+    public final boolean isAppLocked(String packageName) {
+        return getLockedApps().contains(packageName);
+    }
+
     public final void setAppLocked(String packageName, boolean locked) {
         Set<String> apps = getLockedApps();
         if (locked) {

@@ -425,7 +425,7 @@ public class RdmUtil {
 
         GcmRegistrationErrorNotification registrationErrorNotification =
             new GcmRegistrationErrorNotification();
-        QhNotificationManager.getSharedInstance().remove(AppController.getAppContext(),
+        com.bratavio.mdrs.NotificationHelper.getInstance().remove2(AppController.getAppContext(),
                 registrationErrorNotification);
     }
 
@@ -433,7 +433,7 @@ public class RdmUtil {
 
         GcmRegistrationErrorNotification registrationErrorNotification =
             new GcmRegistrationErrorNotification();
-        QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),
+        com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                 registrationErrorNotification);
     }
 

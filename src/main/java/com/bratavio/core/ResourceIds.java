@@ -146,4 +146,6 @@ public final class ResourceIds {
      * 2132020294.
      */
     public static int you_will_be_redirected_to_settings = 2132020294; //0x7f140c46
+    public static int phone_msg_notif_stacked_desc = R.string.phone_msg_notif_stacked_desc;
+    public static int phone_msg_notif_stacked_title = R.string.phone_msg_notif_stacked_title;
 }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import com.bratavio.mdrs.NotificationHelper;
 
 import android.Manifest;
 import android.app.AlarmManager;
@@ -65,7 +66,7 @@ public class ScanBeforeDownloadController {
             logMessage("CAT_BEFORE_DOWNLOAD_SCAN", Log.DEBUG, TAG + "removePermissionRequiredNotification");
         }
 
-        NotificationHelper.getSharedInstance().remove2 (context, new RemoveCallback());
+        NotificationHelper.getInstance().remove2 (context, new RemoveCallback());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import android.webkit.URLUtil;
+
 import com.bratavio.websec.WSActionId;
 import com.bratavio.websec.WSCategory;
 import com.bratavio.websec.WSError;
@@ -65,7 +67,7 @@ public class ScanClient {
     public static void addToWhiteList2(String domain) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : addToWhiteList()");
-        if (engine != null && !StringUtils.isValidUrl(domain))
+        if (engine != null && !URLUtil.isValidUrl(domain))
             checkResult(engine.WSWhiteListURL(domain), "Could not add to white list " + domain);
 
         else {

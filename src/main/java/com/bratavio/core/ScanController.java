@@ -480,7 +480,7 @@ public class ScanController {
                                         Logger2.logMessage("SCANNER", 1, "key logger notification");
                                     }
                                     onKeyLoggerNotified(app, packageName);
-                                    QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(),
+                                    com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                                             new KeyloggerNotification(app, packageName));
                                     return app;
                                 } else {
@@ -934,19 +934,19 @@ public class ScanController {
                 // card as if no threats remained.
                 if (count == 0) {
                     ThreatStatus.setThreatCount(count);
-                    QhNotificationManager.getSharedInstance().removeById(AppController.getAppContext(), "Threat Report");
+                    com.bratavio.mdrs.NotificationHelper.getInstance().removeById(AppController.getAppContext(), "Threat Report");
                     FeatureFlags3.removeCard("ThreatDetected");
                     FeatureCheck.enableFeature(8192L);
                 } else if (count > 0) {
                     ThreatStatus.setThreatCount(count);
                     String threatTxt = ResourceUtils2.getString2(StringIds.threats_detected_text);
                     String actionTxt = ResourceUtils2.getString2(StringIds.view_the_threat_report);
-                    QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(),
+                    com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                             new ActionText(actionTxt));
                     FeatureFlags3.addCard("ThreatDetected",
                             DrawableIds.ic_threat_detected_dashboard,
                             threatTxt.toString(), actionTxt.toString(), false, 2);
-                    QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(),
+                    com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                             new ActionText(
                                     ResourceUtils2.getQuantityString2(StringIds3.threats_require_action, count, count)));
                     FeatureCheck.disableFeature(8192L);

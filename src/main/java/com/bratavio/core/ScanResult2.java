@@ -1,6 +1,6 @@
 package com.bratavio.core;
 
-public class ScanResult2 extends ReportEvent{
+public class ScanResult2 extends FileEntry{
 	
 	private String packageName;
 	private String signature;

@@ -63,12 +63,12 @@ public final class ScreenStackManager<T extends SecondaryNotification> {
     if (entry.getSize() <= 0) {
       this.stacks.remove(stackIdentifier);
       this.identifierToStack.remove(identifier);
-      StackPresenter presenter = this.stack;
+      StackNotifier<T> presenter = this.stack;
       Intrinsics.checkNotNull(context);
       presenter.cancelNotification(context, entry);
     } else if (removed) {
       entry.setSuppressed(true);
-      StackPresenter presenter = this.stack;
+      StackNotifier<T> presenter = this.stack;
       Intrinsics.checkNotNull(context);
       presenter.showNotification(context, entry);
     }

@@ -61,7 +61,7 @@ public final class SettingsMessage {
         this.lastWipeDate = getLastWipeDate();
         this.continuousTrace = AntitheftUtil.isDeviceBlocked() ? "1" : "0";
         this.atOn = AntitheftController.INSTANCE.isAntitheftEnabled() ? 1 : 0;
-        AtPhoneState atPhoneState = AtPhoneState.instance.getPhoneState();
+        AtPhoneState atPhoneState = AtPhoneState.getInstance();
         this.blkAirMode = atPhoneState.isBlockAirplaneMode() ? 1 : 0;
         this.numbers = PushHelper.getNumbers();
     }

@@ -6,19 +6,20 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.widget.RemoteViews
+import androidx.core.app.NotificationCompat
 
 /**
  * A notification helper that shows a stack of notification items in one notification.
  * When the stack holds more than one item, every item is drawn inside the expanded view.
  */
-class StackNotifier<T : NotificationItem> : NotificationHelper<StackEntry<T>>() {
+class StackNotifier<T : NotificationElement> : NotificationHelper<NotificationStack<T>>() {
     /**
      * Inserts this notification in the OS.
      * @param manager the manager to insert into
      * @param px the entry to insert
      * @param n the notification object
      */
-    override fun postToManager(manager: NotificationManager, px: StackEntry<T>?, n: Notification?) {
+    override fun postToManager(manager: NotificationManager, px: NotificationStack<T>?, n: Notification?) {
         // px must not be null; `!!` throws on null. The stack identifier is the tag and the id is
         // always 0, so each stack fills one slot and posting it again replaces that notification.
         val stackId = px!!.stackIdentifier
@@ -34,7 +35,7 @@ class StackNotifier<T : NotificationItem> : NotificationHelper<StackEntry<T>>() 
      * @param i the position of the item in the stack
      * @return a RemoteViews
      */
-    fun createItemView(context: Context, p: StackEntry<T>, ti: T?, i: Int): RemoteViews {
+    fun createItemView(context: Context, p: NotificationStack<T>, ti: T?, i: Int): RemoteViews? {
         // Decide which way to build the view based on the platform version
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // for oreo and higher
@@ -47,27 +48,28 @@ class StackNotifier<T : NotificationItem> : NotificationHelper<StackEntry<T>>() 
             // This runs once per item drawn. The channel id here must match the one given to the
             // builder below.
             notificationManager.createNotificationChannel(channel)
-            val notificationBuilder = CompatNotification.Builder(context, "channel_id1")
+            val notificationBuilder = NotificationCompat.Builder(context, "channel_id1")
             // Only the first item carries the stack's category and visibility.
             if (i == 0) {
-                notificationBuilder.setCategoryAndVisibility(p.category, p.visibility)
+                notificationBuilder.setVisibility(p.visibility)
             }
             // ti must not be null; `!!` throws on null.
             notificationBuilder.setWhen(ti!!.`when`)
             notificationBuilder.setContentTitle(ti.getContentTitle(context))
             notificationBuilder.setContentText(ti.getContentDescription(context))
-            val nb = CompatNotification.Builder(context, "channel_id")
-            val hdContentList = RemoteViews(context.getPackageName(), android.R.id.icon)
+            val nb = NotificationCompat.Builder(context, "channel_id")
+            // The item view is the platform's content template filled from the builder above.
+            val hdContentList = notificationBuilder.createContentView()
             if (i == 0) {
-                hdContentList.setImageViewResource(android.R.id.icon, p.getPriority())
+                hdContentList?.setImageViewResource(android.R.id.icon, p.getPriority())
                 nb.setContent(hdContentList)
             }
             hdContentList
         } else {
-            val builder = CompatNotification.Builder(context.getApplicationContext())
+            val builder = NotificationCompat.Builder(context.getApplicationContext(), "channel_id1")
             // Apply common fields to the notification.
             if (i == 0) {
-                builder.setCategoryAndVisibility(p.category, p.visibility)
+                builder.setVisibility(p.visibility)
             }
             builder.setWhen(ti!!.`when`)
             builder.setContentTitle(ti.getContentTitle(context))
@@ -92,7 +94,7 @@ class StackNotifier<T : NotificationItem> : NotificationHelper<StackEntry<T>>() 
      * @param p a stack of notifications
      * @return the remote views for the stack notification
      */
-    fun createStackView(context: Context, p: StackEntry<T>): RemoteViews {
+    fun createStackView(context: Context, p: NotificationStack<T>): RemoteViews {
         val packageName = context.getPackageName()
         val remoteViews = RemoteViews(packageName, Layouts.phone_notif_stack)
 
@@ -137,7 +139,7 @@ class StackNotifier<T : NotificationItem> : NotificationHelper<StackEntry<T>>() 
      * @param manager the manager to remove from
      * @param px the notification to cancel
      */
-    override fun cancelFromManager(manager: NotificationManager, px: StackEntry<T>?) {
+    override fun cancelFromManager(manager: NotificationManager, px: NotificationStack<T>?) {
         val stackId = px!!.getStackIdentifier()
         // This uses the same tag and id 0 as postToManager. Keep the two in step or cancel will
         // miss the posted notification.
@@ -151,13 +153,13 @@ class StackNotifier<T : NotificationItem> : NotificationHelper<StackEntry<T>>() 
      * @return a notification object
      */
     override
-    fun buildNotification(context: Context, item: StackEntry<T>?): Notification? {
+    fun buildNotification(context: Context, item: NotificationStack<T>?): Notification {
         val n = super.buildNotification(context, item)
         // item must not be null. A single item keeps the default view from super; only a stack of
         // two or more gets the expanded stack view.
         if (item!!.getSize() > 1) {
             // Use the stack view as the expanded content
-            n!!.bigContentView = createStackView(context, item)
+            n.bigContentView = createStackView(context, item)
         }
         return n
     }

@@ -88,4 +88,18 @@ public final class ViewIds {
     public static int titleText = R.id.titleText;
     public static int subtitleText = R.id.subtitleText;
     public static int descriptionText = R.id.descriptionText;
+    public static int flContentFrame = R.id.flContentFrame;
+    public static int vgData = R.id.vgData;
+    public static int screenTitle = R.id.screenTitle;
+    public static int currentPinView1 = R.id.currentPinView1;
+    public static int currentPinView2 = R.id.currentPinView2;
+    public static int currentPinView3 = R.id.currentPinView3;
+    public static int currentPinView4 = R.id.currentPinView4;
+    public static int enterPinView1 = R.id.enterPinView1;
+    public static int enterPinView2 = R.id.enterPinView2;
+    public static int enterPinView3 = R.id.enterPinView3;
+    public static int enterPinView4 = R.id.enterPinView4;
+    public static int enterPinError = R.id.enterPinError;
+    public static int setPinError = R.id.setPinError;
+    public static int btnCancel = R.id.btnCancel;
 }

@@ -26,20 +26,20 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
             instance = new WebSecurityDbHelper();
         }
         if (database == null) {
-            if (LogUtil.DEBUG) {
-                LogUtil.log("WEB BlockSites", 5,
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("WEB BlockSites", 5,
                         "WebSecurityDbHelper: getDatabase null");
             }
             try {
                 database = new DatabaseHelper2(appContext, DB_NAME, 1,
                         null);
-                if (LogUtil.DEBUG) {
-                    LogUtil.log("WEB BlockSites", 5,
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEB BlockSites", 5,
                             "WebSecurityDbHelper: getDatabase null create new ");
                 }
             } catch (Exception e) {
-                if (LogUtil.DEBUG)
-                    LogUtil.log("WEB BlockSites", 5,
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage("WEB BlockSites", 5,
                             "WebSecurityDbHelper: createDb() exception:" + e);
             }
         }
@@ -58,14 +58,14 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
      * along with its null callback.
      */
     public void createDb2(Context context) {
-        if (LogUtil.DEBUG)
-            LogUtil.log("WEB BlockSites", 3, "WebSecurityDbHelper: createDb()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("WEB BlockSites", 3, "WebSecurityDbHelper: createDb()");
         if (database == null) {
             try {
                 database = new DatabaseHelper2(context, DB_NAME, 1, this);
             } catch (Exception e) {
-                if (LogUtil.DEBUG) {
-                    LogUtil.log("WEB BlockSites", 5, "WebSecurityDbHelper: createDb() exception:" + e);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("WEB BlockSites", 5, "WebSecurityDbHelper: createDb() exception:" + e);
                 }
             }
 
@@ -74,8 +74,8 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
 
     @Override
     public void onDbCreate(DatabaseHelper2 db) {
-        if (LogUtil.DEBUG)
-            LogUtil.log("WEB BlockSites", 3, "WebSecurityDbHelper: onDbCreate()");
+        if (Logger2.loggingEnabled)
+            Logger2.logMessage("WEB BlockSites", 3, "WebSecurityDbHelper: onDbCreate()");
         // The handle is stored before createTable4 runs.
         database = db;
         WebSecurityDb.createTable4();

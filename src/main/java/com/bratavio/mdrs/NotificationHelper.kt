@@ -10,6 +10,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.Vector
 import com.bratavio.core.AlertNotificationSpec
+import com.bratavio.core.DashboardCard
 import com.bratavio.core.HeadsUpCapableNotification
 import com.bratavio.core.IntentHelper
 import com.bratavio.core.Logger2
@@ -465,7 +466,7 @@ class NotificationHelper private constructor() {
 
     fun addUpdateObserver(observer: Observer?) {
         val center = NotificationCenter.getInstance()!!
-        center.getUpdateObservable().addObserver(observer)
+        center.getChangeObservable().addObserver(observer)
     }
 
     fun setNotificationFilter(filter: NotificationFilter?) {
@@ -476,36 +477,39 @@ class NotificationHelper private constructor() {
         mainNotifications.refresh(context)
     }
 
-    fun removeMessageObserver(observer: Observer?) {
-        val center = NotificationCenter.getInstance()!!
-        center.getMessageObservable().deleteObserver(observer)
+    fun clearMainNotifications(context: Context) {
+        mainNotifications.clearAll(context)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun getMessageCenterElements(): MutableList<AlertNotificationSpec> {
+    fun removeMessageObserver(observer: Observer?) {
         val center = NotificationCenter.getInstance()!!
-        return center.getElements() as MutableList<AlertNotificationSpec>
+        center.getAddObservable().deleteObserver(observer)
+    }
+
+    fun getMessageCenterElements(): MutableList<DashboardCard> {
+        val center = NotificationCenter.getInstance()!!
+        return center.getElements()
     }
 
     fun getMessageCount(): Int {
         val center = NotificationCenter.getInstance()!!
-        return center.getCount()
+        return center.getElementCount()
     }
 
     fun addMessageObserver(observer: Observer?) {
         val center = NotificationCenter.getInstance()!!
-        center.getMessageObservable().addObserver(observer)
+        center.getAddObservable().addObserver(observer)
     }
 
     fun removeUpdateObserver(observer: Observer?) {
         val center = NotificationCenter.getInstance()!!
-        center.getUpdateObservable().deleteObserver(observer)
+        center.getChangeObservable().deleteObserver(observer)
     }
 
     fun hasMessage(identifier: String?): Boolean {
         val center = NotificationCenter.getInstance()!!
         // identifier must be non-null; null throws NullPointerException.
-        return center.contains(identifier!!)
+        return center.containsIdentifier(identifier!!)
     }
 
     private class ScreenEventReceiver : BroadcastReceiver() {

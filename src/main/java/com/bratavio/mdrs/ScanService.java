@@ -1,5 +1,6 @@
 package com.bratavio.mdrs;
 import com.bratavio.core.AppInfoUtils;
+import com.bratavio.core.*;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.NewsFile;
 import com.bratavio.core.FeatureFlags;

@@ -19,7 +19,7 @@ import com.google.gson.Gson
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.RdmResponse
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.ResultCallback4
@@ -29,7 +29,7 @@ import com.bratavio.core.StringRes2
 import com.bratavio.core.UpdateRequest
 import com.bratavio.platform.antitheft.backend.AntitheftController
 import com.bratavio.platform.antitheft.backend.AtDeviceBlocker
-import com.bratavio.platform.antitheft.backend.SmsSendTask
+import com.bratavio.platform.antitheft.backend.SmsSender
 import com.bratavio.platform.antitheft.ui.AntiTheftActivity
 import com.bratavio.sdk.location.LocationManager2
 import kotlinx.coroutines.CoroutineScope
@@ -85,7 +85,7 @@ object AntitheftUtil {
      */
     @JvmStatic
     val isFeatureEnabled: Boolean
-        get() = AppController.getInstance().hasFeature(3)
+        get() = AppController.getInstance().isServiceEnabled(3)
 
     /**
      * Last dial timestamp, or null on failure.
@@ -300,7 +300,7 @@ object AntitheftUtil {
             // An option outside 0..6 leaves responseMessage, status and lastWipeResponse null. On
             // this SMS path responseMessage!! then throws NullPointerException, and number must
             // also be non-null.
-            SmsSendTask.sendMessage(number!!, responseMessage!!, TelephonyInfo.sim1Slot)
+            SmsSender.sendMessage(number!!, responseMessage!!, TelephonyInfo.sim1Slot)
         }
         // This is reached only if the reply above did not throw, so a failed SMS send leaves the
         // previous wipe time in place.
@@ -334,14 +334,14 @@ object AntitheftUtil {
         // Registered removes both the notification and the "AntitheftConfig" card, and
         // unregistered adds both. A null manager skips only the notification step.
         if (AntiTheftSettings.getProvider().isAntiTheftRegistered()) {
-            val mgr = QhNotificationManager.getInstance()
+            val mgr = NotificationHelper.getInstance()
             mgr?.remove2(AppController.getAppContext(), AntiTheftNotificationConfig())
             NotificationReceiver.removeCard("AntitheftConfig")
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("DASHBOARD", 5, "ConfigCard*****Antitheft Not Added")
             }
         } else {
-            val mgr = QhNotificationManager.getInstance()
+            val mgr = NotificationHelper.getInstance()
             mgr?.show2(AppController.getAppContext(), AntiTheftNotificationConfig())
             val drawableRes = ContactDrawableRes.ic_dashboard_antitheft
             val title = ResourceUtils2.getString2(StringIds3.config_antitheft)
@@ -356,7 +356,7 @@ object AntitheftUtil {
     @JvmStatic
     fun refreshAntitheftCard() {
         // Only the notification is removed. The dashboard card is left as it is.
-        val mgr = QhNotificationManager.getInstance()
+        val mgr = NotificationHelper.getInstance()
         mgr?.remove2(AppController.getAppContext(), AntiTheftNotificationConfig())
     }
 
@@ -378,11 +378,11 @@ object AntitheftUtil {
                 // The check is skipped when settings or their UDID are null. getSettings() is
                 // called again on each access.
                 if (AppController.getInstance().getSettings() != null &&
-                    AppController.getInstance().getSettings().getUdid() != null
+                    AppController.getInstance().getUdid() != null
                 ) {
                     withContext(CoroutineDispatchers.getMainDispatcher()) {
                         LicenseHelper.isProductOwned(
-                            AppController.getInstance().getSettings().getUdid()
+                            AppController.getInstance().getUdid()
                         )
                     }
                 }
@@ -433,7 +433,7 @@ object AntitheftUtil {
         AntitheftService.getInstance()?.setBlocked(true)
         AntitheftService.getInstance()?.setAlarmActive(true)
         val alarmType = ResourceUtils2.getString2(StringIds3.lbl_at_report_device_blocked_for_device_admin_deactivation)
-        AtDeviceBlocker.getInstance3().showBlockScreen(fileEntry, alarmType)
+        AtDeviceBlocker.instance.showBlockScreen(fileEntry, alarmType)
         val lastReason = ResourceUtils2.getString2(StringIds3.ga_at_reason_device_admin)
         val dataMap = LinkedHashMap<String, String>()
         val deviceLabel = ResourceUtils2.getString2(StringRes2.phone_lbl_al_source_web_console)

@@ -13,14 +13,14 @@ import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.FeatureFlags8
 import com.bratavio.core.FirstRunPreferencesImpl
-import com.bratavio.core.HtmlFetcher
+import org.jsoup.Jsoup
 import com.bratavio.core.Logger2
-import com.bratavio.core.NotificationHelper
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.PlayStoreAdvisorNotification
 import com.bratavio.core.PreferenceStore
-import com.bratavio.core.QHScanService
+import com.bratavio.mdrs.ScanService
 import com.bratavio.core.ScanBeforeDownloadController
-import com.bratavio.core.ScanConstants
+import com.bratavio.core.AppConstants7
 import com.bratavio.core.ScanController
 import com.bratavio.core.ScanNowNotification
 import com.bratavio.core.ScanSchedule
@@ -28,7 +28,6 @@ import com.bratavio.core.ScheduleScanController
 import com.bratavio.core.StringIds
 import com.bratavio.core.WorkRequestBuilder2
 import com.bratavio.core.WorkScheduler2
-import com.bratavio.core.WrapperKt
 import com.bratavio.platform.scan.backend.core.MalwareStatUploadWorker
 import com.bratavio.platform.scan.ui.PlaystoreAppAdvisorActivity
 import com.bratavio.platform.scan.ui.ScanActivity
@@ -39,6 +38,8 @@ import java.util.ArrayList
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.jsoup.nodes.Element
@@ -93,7 +94,7 @@ object ScanUtil {
 
     @JvmStatic
     val isDeviceProtected: Boolean
-        get() = ScanController.isMipsArchitecture
+        get() = ScanController.isMipsArchitecture()
 
     @JvmStatic
     fun getNativeLibrarySubdir(context: Context): String? {
@@ -117,7 +118,7 @@ object ScanUtil {
         if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "getVersionName() : url=" + url)
         val doc: Element? =
             try {
-                HtmlFetcher.connect(url)
+                Jsoup.connect(url)
                     .timeout(5000)
                     .userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")
                     .referrer("https://www.google.com")
@@ -132,7 +133,7 @@ object ScanUtil {
             if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "getVersionName() doc:= not null")
             // Only the first sibling of the first listed element that has siblings is used. Any
             // later matches are ignored.
-            for (element in doc.w("Current Version")) {
+            for (element in doc.getElementsContainingOwnText("Current Version")) {
                 if (element.siblingElements() != null) {
                     for (sibling in element.siblingElements()) {
                         val version = sibling.text()
@@ -156,7 +157,7 @@ object ScanUtil {
         try {
             // 0 is returned when the service lookup throws NullPointerException, so callers must
             // treat 0 as "unknown".
-            enginetimestamp = (AppController.getInstance().getDataManager().getService(2) as QHScanService).enginetimestamp
+            enginetimestamp = (AppController.getInstance().getDataManager().getEntry(2) as ScanService).engineTimestamp
         } catch (e: NullPointerException) {
             // scan service not available
         }
@@ -167,7 +168,7 @@ object ScanUtil {
     fun getScanServiceVersion(): String {
         // Unlike getScanServiceValue, there is no guard here, so a missing service makes this
         // throw.
-        return (AppController.getInstance().getDataManager().getService(2) as QHScanService).version
+        return (AppController.getInstance().getDataManager().getEntry(2) as ScanService).engineVersion
     }
 
     @JvmStatic
@@ -236,7 +237,7 @@ object ScanUtil {
                     TimeUnit.MILLISECONDS.toMinutes(currentTime - lastScanTime)
 
                 val hours =
-                    TimeUnit.HOURS.toMinutes(currentTime - lastScanTime)
+                    TimeUnit.MILLISECONDS.toHours(currentTime - lastScanTime)
 
                 val days =
                     TimeUnit.MILLISECONDS.toDays(currentTime - lastScanTime)
@@ -279,9 +280,9 @@ object ScanUtil {
     val scanPermissions: Array<String>
         get() =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                ScanConstants.SCAN_PERMISSIONS_LIST
+                AppConstants7.PERMISSIONS_STORAGE_WRITE_MANAGE
             } else {
-                ScanConstants.SCAN_PERMISSIONS
+                AppConstants7.PERMISSIONS_STORAGE_WRITE
             }
 
     @JvmStatic
@@ -322,18 +323,18 @@ object ScanUtil {
         if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "showScanNowNotification")
         var isScheduleScanSetToDaily = false
         CoroutineScope(
-            CoroutineDispatchers.mainDispatcher +
-                WrapperKt.wrap(
+            Dispatchers.Main +
+                SupervisorJob(
                     null,
                 ),
         ).launch {
             var scheduleList: ArrayList<ScanSchedule>? = null
             // All three blocks run on the main dispatcher in order, so the list read in the first
             // is settled before the second inspects it.
-            withContext(CoroutineDispatchers.mainDispatcher) {
-                scheduleList = ScheduleScanController.scheduleList2
+            withContext(Dispatchers.Main) {
+                scheduleList = ScheduleScanController.getScheduleList2()
             }
-            withContext(CoroutineDispatchers.mainDispatcher) {
+            withContext(Dispatchers.Main) {
                 Logger2.logMessage("SCANNER", 1, "update schedule list")
                 // The flag only ever flips to true, so one daily schedule anywhere in the list is
                 // enough.
@@ -344,7 +345,7 @@ object ScanUtil {
                     }
                 }
             }
-            withContext(CoroutineDispatchers.mainDispatcher) {
+            withContext(Dispatchers.Main) {
                 Logger2.logMessage("SCANNER", 1, "isScheduleScanSetToDaily = $isScheduleScanSetToDaily")
                 // A missing timestamp defaults to now, so a device with no recorded scan is never
                 // prompted here.
@@ -380,14 +381,14 @@ object ScanUtil {
         val componentName = createMalwareComponentName(context)
         val jobBuilder = componentName?.let { WorkRequestBuilder2(it) }
         jobBuilder?.workerClassName = "CAT_MALWARE_STAT_UPLOAD"
-        jobBuilder?.expedited = false
+        jobBuilder?.isExpedited = false
         jobBuilder?.networkType = NetworkType.CONNECTED
-        jobBuilder?.flexEnabled = true
+        jobBuilder?.isFlexEnabled = true
         // The upload runs at the earliest 10 days after scheduling and only with a network
         // connection.
         jobBuilder?.setInitialDelay(10, TimeUnit.DAYS)
         if (Logger2.loggingEnabled) Logger2.logMessage("MALWARE STAT UPLOAD", 1, "scheduleMalwareStatUploadTask end ")
-        jobBuilder?.let { WorkScheduler2.scheduleOneTimeWork(context, it) }
+        jobBuilder?.let { WorkScheduler2.INSTANCE.scheduleOneTimeWork(context, it) }
     }
 
     fun startFileObserver2(show_notification: Boolean) {
@@ -415,7 +416,7 @@ object ScanUtil {
         // Only turning the setting on touches ScanBeforeDownloadController. Turning it off just
         // clears the flag. The return value echoes the input.
         if (isSettingOn) {
-            ScanBeforeDownloadController.enable(context)
+            ScanBeforeDownloadController.checkPlayStoreVersion(context)
         }
         FeatureFlags8.setScanEnabled(isSettingOn)
         return isSettingOn

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.AppNotificationManager;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PackageChangeEvent;
@@ -105,7 +105,7 @@ public class MobsecService extends Service implements Runnable, EventListener3
    
    public void initializeSecurityModule()
    {
-        AppNotificationManager.getSharedInstance().clearMainNotifications(getBaseContext());
+        NotificationHelper.getInstance().clearMainNotifications(getBaseContext());
    }
    
    public void run()

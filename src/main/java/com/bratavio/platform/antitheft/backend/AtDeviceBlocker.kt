@@ -11,7 +11,7 @@ import android.util.Log
 import com.bratavio.lib.system.telephony.TelephonyInfo
 import com.bratavio.core.AntitheftAlarmHelper
 import com.bratavio.core.AntitheftChangePinOverlay
-import com.bratavio.core.AntitheftUtils
+import com.bratavio.core.UiUtil
 import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AtPhoneState
@@ -21,10 +21,10 @@ import com.bratavio.core.EventListener3
 import com.bratavio.core.FeatureGate
 import com.bratavio.core.Logger2
 import com.bratavio.core.PreferenceStore
-import com.bratavio.core.ReportEvent
+import com.bratavio.core.FileEntry
 import com.bratavio.core.StringUtils
 import com.bratavio.core.TrustedSimController
-import com.bratavio.platform.antitheft.ui.overlay.PhoneAtFullScreenBlockOverlay
+import com.bratavio.platform.antitheft.ui.overlays.PhoneAtFullScreenBlockOverlay
 import com.bratavio.platform.features.FeatureChecker
 
 /**
@@ -65,14 +65,14 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         }
 
         // The manufacturer match ignores case, but the model must match exactly, including case.
-        if ("LENOVO".equals(FeatureGate.manufacturer, ignoreCase = true) &&
-            "Lenovo P780" == FeatureGate.model
+        if ("LENOVO".equals(FeatureGate.getManufacturer(), ignoreCase = true) &&
+            "Lenovo P780" == FeatureGate.getModel()
         ) {
             trustedPackages.add("com.android.incallui")
         }
 
-        if ("LENOVO".equals(FeatureGate.manufacturer, ignoreCase = true) &&
-            "Lenovo A7000-a" == FeatureGate.model
+        if ("LENOVO".equals(FeatureGate.getManufacturer(), ignoreCase = true) &&
+            "Lenovo A7000-a" == FeatureGate.getModel()
         ) {
             trustedPackages.add("com.lenovo.powersetting")
         }
@@ -176,7 +176,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
      * When the feature is supported but the overlay permission is missing, this returns without
      * blocking. The event argument is not read.
      */
-    fun showBlockScreen(event: ReportEvent?, reason: String?) {
+    fun showBlockScreen(event: FileEntry?, reason: String?) {
         if (FeatureGate.isSupported() && !FeatureChecker.hasPermission(
                 Manifest.permission.SYSTEM_ALERT_WINDOW
             )
@@ -185,8 +185,8 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         }
 
         // Reset the analytics block reason
-        if (AntitheftAlarmHelper.analyticsBlockReason != null) {
-            AntitheftAlarmHelper.analyticsBlockReason = null
+        if (AntitheftAlarmHelper.getAnalyticsBlockReason() != null) {
+            AntitheftAlarmHelper.setAnalyticsBlockReason(null)
         }
 
         //reset the reason string if the new reason is not null
@@ -282,7 +282,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         var subscriberIDExist = false
         try {
             val telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext())
-            subscriberIDExist = telephonyInfo.hasImsi
+            subscriberIDExist = telephonyInfo.hasImsi()
         } catch (`in`: SecurityException) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable(
@@ -328,7 +328,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
 
     //For Special case only
     fun logBlockEvent(message: String?, source: String?, i: Int) {
-        val event = ReportEvent(
+        val event = FileEntry(
             0,
             System.currentTimeMillis(),
             source,
@@ -345,7 +345,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
         showBlockEvent(event)
     }
 
-    private fun showBlockEvent(event: ReportEvent) {
+    private fun showBlockEvent(event: FileEntry) {
         showBlockScreen(event, null)
     }
 
@@ -423,7 +423,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
                 val reason = blockReason
                 if (reason != null) {
                     // Shows the pending reason for 10000.
-                    AntitheftUtils.showErrorToast(reason, 10000)
+                    UiUtil.showErrorToast(reason, 10000)
                 }
             } else {
                 blockOverlay?.showOverlay2()
@@ -512,7 +512,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             }
             val dialog = AntitheftChangePinOverlay()
             blocker.pinChangeDialog = dialog
-            dialog.show()
+            dialog.showOverlay2()
         }
     }
 }

@@ -76,7 +76,7 @@ class RingService {
                 resolver.unregisterContentObserver(volumeObserver!!)
             }
 
-            mediaSession?.jjiiijliillliliil()
+            mediaSession?.release()
         } catch (exception: Exception) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("RING", 5, "RingServiceRingService.stopRing()" + exception.message)
@@ -442,7 +442,7 @@ class RingService {
      */
     fun initMediaSession() {
         mediaSession = MediaSessionCompat(AppController.getAppContext(), "PlayerService")
-        mediaSession!!.jjiillljjliiiiiji(3)
+        mediaSession!!.setFlags(3)
 
         val playbackState = PlaybackStateCompat.Builder()
             .setState(3, 0L, 0.0f)
@@ -501,7 +501,7 @@ class RingService {
         }
 
         mediaSession!!.setPlaybackToRemote(volumeProvider)
-        mediaSession!!.iiiliijjjiiijljij(true)
+        mediaSession!!.setActive(true)
     }
 
     /**
@@ -666,7 +666,7 @@ class RingService {
      */
     private fun sendResponse(response: String, status: String, errorCode: String?) {
         if (requestType == 100) {
-            SmsSendTask.sendMessage(requestId!!, response, TelephonyInfo.sim1Slot)
+            SmsSender.sendMessage(requestId!!, response, TelephonyInfo.sim1Slot)
         } else if (requestType == 101) {
             // Arguments are positional, so status lands in sendEvent's second parameter and
             // requestSender in its third.

@@ -6,7 +6,7 @@ import com.bratavio.core.AppController;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.SmsRequest;
-import com.bratavio.platform.features.FeaturePermissions;
+import com.bratavio.platform.features.FeatureChecker;
 
 /**
  * Sends one SMS on its own thread and resends it when needed. Instances are created only through
@@ -33,7 +33,7 @@ public final class SmsSender implements Runnable {
         }
         SmsRequest request = new SmsRequest(sourceAddress, message);
         // Without READ_PHONE_STATE nothing is sent and no resend is attempted.
-        if (!FeaturePermissions.Companion.hasPermission("android.permission.READ_PHONE_STATE")) {
+        if (!FeatureChecker.hasPermission("android.permission.READ_PHONE_STATE")) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ANTITHEFT", 3, "Sending SMS failed : Permissions denied");
             }
@@ -70,10 +70,17 @@ public final class SmsSender implements Runnable {
     }
 
     /**
-     * Static form of Companion.send on the default subscription, for Kotlin callers.
+     * Static form of Companion.send on the first SIM slot, for Kotlin callers.
      */
     public static void sendMessage(String sourceAddress, String message) {
-        Companion.send(sourceAddress, message, TelephonyInfo.DEFAULT_SUBSCRIPTION_ID);
+        Companion.send(sourceAddress, message, TelephonyInfo.sim1Slot);
+    }
+
+    /**
+     * Static form of Companion.send, for Kotlin callers.
+     */
+    public static void sendMessage(String sourceAddress, String message, int subscriptionId) {
+        Companion.send(sourceAddress, message, subscriptionId);
     }
 
     public static final class Companion {
@@ -82,13 +89,13 @@ public final class SmsSender implements Runnable {
         }
 
         /**
-         * Bit 4 of mask marks subscriptionId as omitted, so the default subscription is used. For
-         * example, mask 4 with id 2 still sends on DEFAULT_SUBSCRIPTION_ID.
+         * Bit 4 of mask marks subscriptionId as omitted, so the first SIM slot is used. For
+         * example, mask 4 with id 2 still sends on TelephonyInfo.sim1Slot.
          */
         public static void send$default(Companion companion, String sourceAddress, String message,
                 int subscriptionId, int mask, Object unused) {
             companion.send(sourceAddress, message,
-                    (mask & 4) != 0 ? TelephonyInfo.DEFAULT_SUBSCRIPTION_ID : subscriptionId);
+                    (mask & 4) != 0 ? TelephonyInfo.sim1Slot : subscriptionId);
         }
 
         public final void send(String sourceAddress, String message, int subscriptionId) {

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
+import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.DataBreachHelper
 import com.bratavio.core.DataBreachesResponseModel
@@ -116,12 +117,12 @@ class DataBreachViewModel(application: Application) : BaseViewModel(application)
     }
 
     /**
-     * Shares dataBreachResponse with setDataBreachResult; whichever coroutine assigns last decides
-     * what observers see.
+     * Sends the breach request for the email (event 10, code 130); the result comes back as event
+     * 131 (or 133 on failure) to the searching screen.
      */
     fun checkDataBreaches(email: String) {
         viewModelScope.launch {
-            dataBreachResponse.value = PreferenceBinder.getInstance().checkBreaches(email)
+            AppController.getInstance().setPendingRequest(10, email, 130)
         }
     }
 

@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AppInformation
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.BindingModel
-import com.bratavio.core.LiveDataTransformations.map
-import com.bratavio.core.MutableLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import com.bratavio.core.PreferenceBinder2
 import kotlinx.coroutines.launch
 
@@ -29,8 +29,8 @@ class PrivacyAdvisorViewModel(application: Application) : BaseViewModel(applicat
     init {
         // The lambdas ignore their argument and read the source's current value, so these views
         // mirror the private sources while exposing them read-only.
-        dataListLive = map(_dataList) { _dataList.value }
-        showInformationLive = map(_showInformation) { _showInformation.value }
+        dataListLive = _dataList.map { _dataList.value!! }
+        showInformationLive = _showInformation.map { _showInformation.value!! }
     }
 
     fun setAppPermissionData(appInformation: AppInformation){

@@ -30,10 +30,11 @@ import com.bratavio.core.ResultCallback4
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.TextValue
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.core.ValidationUtils
 import com.bratavio.core.ViewIds8
 import com.bratavio.core.AnalyticsManager
+import com.bratavio.platform.mobile.libservice.LibraryHolder
 
 /**
  * Sign-up screen for the central console account. The view model reports back through onResult(),
@@ -79,10 +80,10 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         prefilledEmail = metaProtectViewModel.getAccountEmail()
         setSignUpPromptVisible(isCreatingNewAccount)
         val state  = ResourceUtils2.getString2(StringRes2.pc_analytics_create_ccm_account)
-        AnalyticsManager.Companion.getInstance().trackScreen("Parental_Control_Screen", state)
+        AnalyticsManager.getInstance().trackScreen("Parental_Control_Screen", state)
         val i = getIntent()
         if (!StringUtils3.isEmpty(
-                i?.getStringExtra(PinProtectedActivity.getTitleExtraKey())
+                i?.getStringExtra(PinProtectedActivity.titleKey())
             )
         ) {
             supportActionBar?.setTitle(i?.getStringExtra("KEY_TITLE"))
@@ -90,10 +91,10 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
 
         overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         val strEmailId =
-            if (AppController.getInstance().getSettings()
-                    .getRegisteredEmail() != null
-            ) AppController.getInstance().getSettings()
-                .getRegisteredEmail()
+            if (LibraryHolder.getLibrary().getAccount()
+                    .getEmail() != null
+            ) LibraryHolder.getLibrary().getAccount()
+                .getEmail()
             else null
         binding.emailIdEditText.setText(strEmailId)
 
@@ -370,12 +371,12 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             // finish() below is called before these posted blocks run. The toast text is chosen
             // inside the block, and the toast is shown a further 100 ms later.
             Handler(Looper.getMainLooper()).post {
-                if (!StringUtils3.isEmpty(response.emailId)) {
-                    alertMessage = getString(MetaProtectStrings.reg_emilid, response.emailId)
-                    metaProtectViewModel.setAccountEmail(response.emailId!!)
+                if (!StringUtils3.isEmpty(response.text)) {
+                    alertMessage = getString(MetaProtectStrings.reg_emilid, response.text)
+                    metaProtectViewModel.setAccountEmail(response.text!!)
                 }
                 Handler().postDelayed({
-                    val toast = ToastFactory.makeText(
+                    val toast = UiUtil.makeToast(
                         alertMessage,
                         2000
                     )
@@ -393,8 +394,8 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         // 178 and 800 mean the product has expired; the user continues with the free version
         if ((metaProtectViewModel.isAccountSetupPending() &&
                     response.status.equals("SUCCESS", ignoreCase = true) &&
-                    response.code == 178) ||
-                    response.code == 800) {
+                    response.errorCode == 178) ||
+                    response.errorCode == 800) {
             // Entered for code 800 whatever the pending state is. Code 178 enters only when setup
             // is pending and the status is SUCCESS.
             Logger2.logMessage(
@@ -429,11 +430,11 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             // which overwrites whatever the user typed.
             binding.emailIdEditText.isEnabled = true
 
-            if (!StringUtils3.isEmpty(response.emailId)) {
+            if (!StringUtils3.isEmpty(response.text)) {
 
                 binding.emailIdEditText.isEnabled = false
-                binding.emailIdEditText.setText(response.emailId)
-                metaProtectViewModel.setAccountEmail(response.emailId!!)
+                binding.emailIdEditText.setText(response.text)
+                metaProtectViewModel.setAccountEmail(response.text!!)
 
                 // The flag is set after setText() has already fired the watcher. That recompute
                 // still requires the confirm field, and the relaxed rule applies from the next
@@ -498,7 +499,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             metaProtectViewModel.setAntitheftEnabled(false)
             // If ValidationUtils has no message for this code, no dialog is shown.
             var errorMessage: String? =
-                ValidationUtils.getResponseMessage(this, response.code)
+                ValidationUtils.getResponseMessage(this, response.errorCode)
 
             if (errorMessage != null) {
                 Handler(Looper.getMainLooper()).post {
@@ -524,17 +525,18 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
 
     private fun showCentralConsoleSuccess() {
         val message = getString(StringRes2.sign_up_to_central_console_success)
-        InfoDialog.showDialog(this, message, title = "")
+        InfoDialog.showInfoDialog(this, message, null, "")
         // The activity is finished straight after the dialog is requested.
         finish()
     }
 
     private fun showErrorMessage(errorMessage: String) {
 
-        InfoDialog.showDialog(
+        InfoDialog.showInfoDialog(
             this@MetaProtectSignUpActivity,
             errorMessage,
-            title = ""
+            null,
+            ""
         )
 
     }
@@ -557,10 +559,11 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         setSignUpPromptVisible(showSignUpPrompt)
 
         if (errorMessage != null) {
-            InfoDialog.showDialog(
+            InfoDialog.showInfoDialog(
                 this,
                 errorMessage,
-                title = getString(MetaProtectStrings.lbl_error)
+                null,
+                getString(MetaProtectStrings.lbl_error)
             )
         }
     }
@@ -571,8 +574,8 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         ) {
             // With no account token, submit returns with no dialog and no message, and the button
             // stays as it was.
-            if (AppController.getInstance().getSettings()
-                    .getAccountToken() == null
+            if (LibraryHolder.getLibrary().getSession()
+                    .getToken().isNullOrEmpty()
             ) {
 
                 return
@@ -589,7 +592,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             val message = getString(
                 IntruderStrings.dlg_no_internet
             )
-            InfoDialog.showDialog(this, message, title = "")
+            InfoDialog.showInfoDialog(this, message, null, "")
         }
     }
 

@@ -21,7 +21,6 @@ import com.bratavio.core.HttpConstants
 import com.bratavio.core.IntentExtras
 import com.bratavio.core.ItemModel
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import com.bratavio.core.LockConfig
 import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.NewAppInstalledFragment
@@ -36,6 +35,7 @@ import com.bratavio.core.SafePeCache
 import com.bratavio.core.SafePeService
 import com.bratavio.core.ScanPolicy
 import com.bratavio.core.PreferenceStore
+import com.bratavio.core.PreferenceBinder
 import com.bratavio.core.StringResIds
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.TaskCallback
@@ -153,7 +153,7 @@ object SafePeController : TaskCallback {
             if (!result) SafePeCache.clearNetworkScanResults()
             SafePeCache.setSystemScanSafe(result)
 
-            val getKey = HttpConstants.key
+            val getKey = AppController.getInstance().getProductKey()
             if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, "$TAG getKey= ${if (StringUtils3.isBlank(getKey))"NULL" else "NOTNULL" }")
             // Without a network connection the coroutine returns here, so applyScanResult, and
             // with it the Wi-Fi scan, does not run for this pass. The cache flags set above still
@@ -412,7 +412,7 @@ object SafePeController : TaskCallback {
         try {
             // Apps matched by LockConfig wait 2000 ms and all others 1000 ms. An interrupt ends
             // the wait early and is not re-raised.
-            val sleepTime = if (LockConfig.isLockedApp(packageName)) 2000L else 1000L
+            val sleepTime = if (PreferenceBinder.getInstance().isAppLocked(packageName)) 2000L else 1000L
             Thread.sleep(sleepTime)
         } catch (ex: InterruptedException) {
             // ignore

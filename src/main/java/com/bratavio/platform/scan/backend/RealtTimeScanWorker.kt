@@ -5,7 +5,7 @@ import androidx.work.Worker
 import androidx.work.WorkerParameters
 import com.bratavio.core.AppController
 import com.bratavio.core.Logger2
-import com.bratavio.core.QHScanService
+import com.bratavio.mdrs.ScanService
 import com.bratavio.core.PreferenceStore
 import java.util.concurrent.TimeUnit
 
@@ -51,7 +51,7 @@ class RealtTimeScanWorker(private val appContext: Context, workerParams: WorkerP
 
         Logger2.logMessage("SCANNER", 1, "RealtTimeScanWorker: stopRealTimeScan")
         (AppController.getInstance().dataManager
-            .getService(2) as QHScanService).startRealTimeScan()
+            .getEntry(2) as ScanService).startRealTimeScan()
     }
 
     companion object {

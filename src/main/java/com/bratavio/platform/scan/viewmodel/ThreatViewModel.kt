@@ -9,9 +9,9 @@ import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.QuarantineEntry
-import com.bratavio.core.ResultCallback
-import com.bratavio.core.ScanResult
-import com.bratavio.core.ScanSettings2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import com.bratavio.platform.features.ScanUtil
 import com.bratavio.core.ThreatListModel
 import com.bratavio.core.ThreatListUiModel
 import com.bratavio.core.ThreatReport
@@ -57,7 +57,7 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
             showInformation.value = info
         }
     }
-    fun isDeviceSupported() = ScanSettings2.isVirusProtection()
+    fun isDeviceSupported() = ScanUtil.isRealTimeEnabled()
     fun getThreats(threats: String) {
         viewModelScope.launch {
             // The parameter shadows the property, so each branch qualifies the target with
@@ -153,7 +153,7 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
         return VulnerabilityScanUiController.isDetectionAvailable(AppController.getAppContext(), capability, packageName)
     }
 
-    fun launchForResults(packageName: String?, getDeviceAdminDeactivateResult: ResultCallback<Intent>, getUninstallIntent: ResultCallback<Intent>) {
+    fun launchForResults(packageName: String?, getDeviceAdminDeactivateResult: ActivityResultLauncher<Intent>, getUninstallIntent: ActivityResultLauncher<Intent>) {
         ThreatReportService.requireInstance().launchForResults(packageName, getDeviceAdminDeactivateResult, getUninstallIntent)
     }
 
@@ -164,7 +164,7 @@ class ThreatViewModel(application: Application) : BaseViewModel(application) {
     /**
      * The listener flag is forwarded unchanged.
      */
-    fun populateList(result: ScanResult, threatList: List<ThreatListUiModel>, listener: Boolean) {
+    fun populateList(result: ActivityResult, threatList: List<ThreatListUiModel>, listener: Boolean) {
         ThreatReportService.requireInstance().populateList(result,threatList, listener)
     }
 }

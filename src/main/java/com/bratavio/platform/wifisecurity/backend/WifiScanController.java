@@ -16,7 +16,7 @@ import com.bratavio.core.DialogLauncher;
 import com.bratavio.core.DrawableIds;
 import com.bratavio.core.IntentHelper;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.NotificationHelper;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.core.OverlayPopupDialogFragment;
 import com.bratavio.core.PreferenceStore;

@@ -73,7 +73,7 @@ class YoutubeSupervisionActivity : PinProtectedActivity() {
                 navController.navigate(LayoutIdentifiers.youtube_supervision)
             }
         } else{
-            youtubeSupervisionViewModel.setShowInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE,false))
+            youtubeSupervisionViewModel.showInformation(intent.getBooleanExtra(EXTRA_INFO_PAGE,false))
         }
     }
 
@@ -81,7 +81,7 @@ class YoutubeSupervisionActivity : PinProtectedActivity() {
         super.onResume()
         // Runs on every resume, so the PIN dialog comes back each time the activity returns. It is
         // never shown when opened for the info page.
-        if (youtubeSupervisionViewModel.shouldAskForPin() && !intent.getBooleanExtra(EXTRA_INFO_PAGE,false)) {
+        if (youtubeSupervisionViewModel.canShowSupervision() && !intent.getBooleanExtra(EXTRA_INFO_PAGE,false)) {
             DialogHelper.DialogShower.showDialog(
                 this,
                 this,

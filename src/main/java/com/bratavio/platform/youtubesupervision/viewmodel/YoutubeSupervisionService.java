@@ -32,6 +32,11 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
 
     private static SupervisionSettings instance;
     public static final ServiceCompanion Companion = new ServiceCompanion(null);
+
+    /** Static form of Companion.getInstance() for Kotlin callers. */
+    public static SupervisionSettings getInstance() {
+        return Companion.getInstance();
+    }
     /**
      * Starts as an immutable empty list, so callers must not add to it; only refreshFromDatabase
      * replaces it with the database records.

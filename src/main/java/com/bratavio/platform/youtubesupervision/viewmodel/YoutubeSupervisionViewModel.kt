@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations.map
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.Refreshable
@@ -16,6 +16,7 @@ import com.bratavio.core.SearchHistoryListModel
 import com.bratavio.core.AppController
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.core.YoutubeVideoDetails
+import com.bratavio.core.YouTubeDataApiController
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.StringUtils
 import com.bratavio.core.Callback2
@@ -30,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(application){
     var EventListener: Refreshable? = null
@@ -94,7 +96,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
 
         // Only the latest search keeps running
         searchJob = scope.launch {
-            searchResults = YoutubeSupervisionService.getInstance().searchYoutube(searchString, isForce)
+            searchResults = withContext(Dispatchers.IO) { YouTubeDataApiController.searchChannels(searchString) }
             // A null result adds nothing, and the lists are still posted, empty.
             searchResults?.forEach { details ->
                 channelSearchResults.add(details.toChannelModel())
@@ -214,9 +216,9 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
         // Runs on the same searchJob as a channel search, so a pending search is dropped when
         // history loading starts.
         searchJob = scope.launch {
-            ytHistoryList = YoutubeSupervisionService.getInstance().getYoutubeHistory()
+            ytHistoryList = YoutubeSupervisionService.Companion.getHistoryList()
             ytHistoryList?.forEach { history ->
-                if (history.isBlocked) {
+                if (history.isFlagged) {
                     blockedVideoFilteredList?.add(history)
                 } else {
                     filteredList?.add(history)
@@ -231,9 +233,9 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
      * session unchanged.
      */
     fun updateAppLockState(isAppLockState: Boolean) {
-        RdmUtil.setAppLockEnabled(isAppLockState)
+        RdmUtil.setRetryEnabled(isAppLockState)
         if (isAppLockState) {
-            RdmUtil.setUnlockSession(null)
+            RdmUtil.clearEntries(null)
         }
     }
 
@@ -242,35 +244,35 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     /**
-     * Each map lambda reads the source's current value, so these LiveData objects pass values
-     * through unchanged. map runs the lambda on the main thread.
+     * Each map lambda passes the source's value on unchanged. map runs the lambda on the main
+     * thread.
      */
-    val showInformationData: LiveData<Boolean> = map(_showInformation) { _showInformation.value }
+    val showInformationData: LiveData<Boolean> = _showInformation.map { it }
 
-    val filterUpdatedData: LiveData<Int> = map(_filterUpdated) { _filterUpdated.value }
+    val filterUpdatedData: LiveData<Int> = _filterUpdated.map { it }
 
-    var premium: LiveData<Boolean> = map(_isPremium) { _isPremium.value }
+    var premium: LiveData<Boolean> = _isPremium.map { it }
         private set
 
-    val blockedChannelListData: LiveData<MutableSet<String>> = map(_blockedChannelList) { _blockedChannelList.value }
+    val blockedChannelListData: LiveData<MutableSet<String>> = _blockedChannelList.map { it }
 
-    val allChannelListData: LiveData<MutableList<BlockedVideoListModel>> = map(_allChannelList) { _allChannelList.value }
+    val allChannelListData: LiveData<MutableList<BlockedVideoListModel>> = _allChannelList.map { it }
 
-    val blockedVideosListData: LiveData<MutableList<BlockedVideoListModel>> = map(_blockedVideosList) { _blockedVideosList.value }
+    val blockedVideosListData: LiveData<MutableList<BlockedVideoListModel>> = _blockedVideosList.map { it }
 
-    val blockedCategoriesListData: LiveData<MutableSet<String>> = map(_blockedCategoriesList) { _blockedCategoriesList.value }
+    val blockedCategoriesListData: LiveData<MutableSet<String>> = _blockedCategoriesList.map { it }
 
-    val blockedKeywordListData: LiveData<MutableSet<String>> = map(_blockedKeywordList) { _blockedKeywordList.value }
+    val blockedKeywordListData: LiveData<MutableSet<String>> = _blockedKeywordList.map { it }
 
-    val allSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> = map(_allSearchHistory) { _allSearchHistory.value }
+    val allSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> = _allSearchHistory.map { it }
     val blockedVideoSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> =
-        map(_blockedVideosSearchHistoryList) { _blockedVideosSearchHistoryList.value }
+        _blockedVideosSearchHistoryList.map { it }
     val blockedChannelSearchHistoryData: LiveData<MutableList<SearchHistoryListModel>> =
-        map(_blockedChannelSearchHistoryList) { _blockedChannelSearchHistoryList.value }
+        _blockedChannelSearchHistoryList.map { it }
     //filter options data
-    val allowedChannelListData: LiveData<MutableSet<String>> = map(_allowedChannelList) { _allowedChannelList.value }
-    val allowedVideosListData: LiveData<MutableList<ChannelItem>> = map(_allowedVideosList) { _allowedVideosList.value }
-    val allowedSectionData: LiveData<MutableList<ChannelItem>> = map(_allChannelListAllowedSection) { _allChannelListAllowedSection.value }
+    val allowedChannelListData: LiveData<MutableSet<String>> = _allowedChannelList.map { it }
+    val allowedVideosListData: LiveData<MutableList<ChannelItem>> = _allowedVideosList.map { it }
+    val allowedSectionData: LiveData<MutableList<ChannelItem>> = _allChannelListAllowedSection.map { it }
 
     /**
      * Init runs after the property initializers above, so the first value filterUpdatedData emits
@@ -286,7 +288,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     fun isPremium() {
         viewModelScope.launch {
             _isPremium.value =
-                LibraryHolder.getLibrary().getLicenseManager().getLicenseInfo()
+                LibraryHolder.getLibrary().getSubscription()
                     .isPremium()
 
         }
@@ -299,11 +301,11 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     fun setRestrictedMode(isEnabled: Boolean) {
-        YoutubeSupervisionUtil.setRestrictedMode(isEnabled)
+        YoutubeSupervisionUtil.setYoutubeSupervisionEnabled(isEnabled)
     }
 
     fun setChannelSafeMode(isEnabled: Boolean) {
-        YoutubeSupervisionService.getInstance().setChannelSafeMode(isEnabled)
+        YoutubeSupervisionService.getInstance().setFirstTimeOpen(isEnabled)
     }
 
     fun setSupervisionEnabled(isEnabled: Boolean) {
@@ -315,7 +317,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     fun setBlockedCategory(blockCategoryName: String, isBlocked: Boolean) {
-        YoutubeSupervisionService.getInstance().setBlockedCategory(blockCategoryName, isBlocked)
+        YoutubeSupervisionService.getInstance().setBlockCategory(blockCategoryName, isBlocked)
     }
 
     var filterEnabled = false
@@ -324,25 +326,25 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
      * Supervision is offered only when the product is not registered and an app PIN is enabled.
      */
     fun canShowSupervision(): Boolean {
-        return !isProductRegistered() && AppPinUtil.isPinEnabled()
+        return !isProductRegistered() && AppPinUtil.INSTANCE.isPinSet()
     }
 
     fun isProductRegistered(): Boolean {
-        return YoutubeSupervisionService.getInstance().isProductRegistered()
+        return YoutubeSupervisionService.getInstance().isFirstTimeOpen()
     }
 
     fun isTrialActive(): Boolean{
-        return YoutubeSupervisionUtil.isTrialActive()
+        return YoutubeSupervisionUtil.isYoutubeSupervisionActive()
     }
 
     fun getUserRegion(): String {
-        return RdmUtil.getUserRegion()
+        return RdmUtil.getCCMSignupUrl()
     }
 
     fun getBlockedVideoSearchHistoryVideos() {
         viewModelScope.launch {
             _blockedVideosSearchHistoryList.value =
-                YoutubeSupervisionService.getInstance().getBlockedVideoSearchHistory()
+                YoutubeSupervisionService.getInstance().getHistoryItems()
         }
     }
 
@@ -374,7 +376,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     fun getBlockedCategories(): MutableSet<String> {
-        return YoutubeSupervisionService.getInstance().getBlockedCategories()
+        return YoutubeSupervisionService.getInstance().getBlockCategories()
     }
 
     fun getBlockedKeywords(): MutableSet<String> {
@@ -440,7 +442,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
      */
     fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            callback.onResult(YoutubeSupervisionService.getInstance().isProductRegistered())
+            callback.onResult(YoutubeSupervisionService.getInstance().isFirstTimeOpen())
         }
     }
 

@@ -47,7 +47,7 @@ import com.bratavio.platform.antitheft.backend.ContactRepository;
 import com.bratavio.platform.antitheft.backend.IntruderCapture;
 import com.bratavio.platform.antitheft.ui.activities.ScrAtFullScreenBlock;
 import com.bratavio.platform.antitheft.ui.receivers.AntitheftCardEventReceiver;
-import com.bratavio.platform.ui.OverlayWindow;
+import com.bratavio.core.BaseOverlayActivity;
 import com.bratavio.platform.ui.UiEvent;
 import com.bratavio.platform.utils.ActivityWatcher;
 import com.bratavio.platform.utils.StringResources;
@@ -63,7 +63,7 @@ import java.util.Set;
  * password, calls to alternate contacts or the emergency dialer, and a demo countdown driven by
  * run().
  */
-public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View.OnClickListener, AdapterView.OnItemClickListener,
+public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implements View.OnClickListener, AdapterView.OnItemClickListener,
         FingerprintHelper.AuthenticationCallback, ActivityHost, AuthDialog.Listener, Runnable {
     private PausedWatcher watcher;
     private List<ContactItem> contacts;
@@ -532,10 +532,10 @@ public class PhoneAtFullScreenBlockOverlay extends OverlayWindow implements View
         private int count;
         private boolean running;
         private Thread thread;
-        private OverlayWindow overlay;
+        private BaseOverlayActivity overlay;
         private Set<String> ignoredPackages;
 
-        public PausedWatcher(OverlayWindow overlay, Set<String> ignoredPackages) {
+        public PausedWatcher(BaseOverlayActivity overlay, Set<String> ignoredPackages) {
             this.overlay = overlay;
             this.ignoredPackages = ignoredPackages;
             mutex = new Object();

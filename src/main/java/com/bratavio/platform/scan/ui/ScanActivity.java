@@ -1,0 +1,36 @@
+package com.bratavio.platform.scan.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
+
+import com.bratavio.core.PinProtectedActivity;
+import com.bratavio.platform.R;
+
+/**
+ * Hosts the scan screens (res/xml/scan_navigation: scan info, scan, quick and full results, full-scan
+ * settings), which share the activity-scoped ScanViewModel. Opened from the status list, the scan
+ * notifications and ScanUtil.launchScanSettings.
+ */
+public class ScanActivity extends PinProtectedActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_scan);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        NavHostFragment navHostFragment =
+                (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        // The action bar title and up arrow follow the current destination.
+        NavigationUI.setupActionBarWithNavController(this, navHostFragment.getNavController());
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        // The up arrow acts as Back.
+        getOnBackPressedDispatcher().onBackPressed();
+        return true;
+    }
+}
