@@ -120,8 +120,8 @@ class AppPrivacyScanner {
 	}
 
 	/**
-	 * Does nothing when no listener is set. The payload is either a List of ViewState or a single
-	 * ViewState.
+	 * Does nothing when no listener is set. The payload is either a List of AppPermissionInfo or a single
+	 * AppPermissionInfo.
 	 */
 	private void notifyListener(Object datagram) {
 		if (listener != null) {
@@ -241,7 +241,7 @@ class AppPrivacyScanner {
 	 * Returns the addNewApp2 result, or -1 for a null app. An existing row is replaced, not
 	 * updated in place.
 	 */
-	private long saveAppRecord(ViewState app) {
+	private long saveAppRecord(AppPermissionInfo app) {
 		long result = -1;
 
 		if (app != null) {
@@ -275,13 +275,13 @@ class AppPrivacyScanner {
 	}
 
 	/**
-	 * Records are written only when ScanConfig3 has an instance. The listener always receives the
+	 * Records are written only while AppPermissionDb is open. The listener always receives the
 	 * full scanned list, even if nothing was saved. Individual save results are ignored.
 	 */
 	void updateAllInstalledApps(Context ctx) {
-		List<ViewState> apps = scanAllInstalledApps2(ctx);
-		if(ScanConfig3.getInstance() != null) {
-			for (ViewState app : apps) {
+		List<AppPermissionInfo> apps = scanAllInstalledApps2(ctx);
+		if(AppPermissionDb.getInstance() != null) {
+			for (AppPermissionInfo app : apps) {
 				saveAppRecord(app);
 			}
 		}
@@ -294,10 +294,10 @@ class AppPrivacyScanner {
 	 * database call returns a positive result.
 	 */
 	void updateApp(String pkg, Context ctx) {
-		ViewState app = buildAppRecord(pkg, ctx);
+		AppPermissionInfo app = buildAppRecord(pkg, ctx);
 		long result = -1;
 		if (app == null) {
-			app = new ViewState("", pkg);
+			app = new AppPermissionInfo("", pkg);
 			result = AppPermissionDb.removeApp2(pkg);
 		} else {
 			result = saveAppRecord(app);
@@ -311,7 +311,7 @@ class AppPrivacyScanner {
 	 * Returns null when the package is not found or is not user-installed. Callers treat null as
 	 * an app to drop.
 	 */
-	ViewState buildAppRecord(String pkg, Context ctx) {
+	AppPermissionInfo buildAppRecord(String pkg, Context ctx) {
 		PackageInfo packageInfo = null;
 
 		try {
@@ -333,7 +333,7 @@ class AppPrivacyScanner {
 			boolean hasIdentityPermission = hasIdentityPermission(pkg, ctx);
 			boolean hasDeviceAdminPermission = hasDeviceAdminPermission(pkg, ctx);
 			boolean hasCommunicationPermission = hasCommunicationPermission(pkg, ctx);
-			return new ViewState(appName, pkg, riskLevel, false, hasCall_SMSPermission, hasPersonalPermission, hasAccountPermission,
+			return new AppPermissionInfo(appName, pkg, riskLevel, false, hasCall_SMSPermission, hasPersonalPermission, hasAccountPermission,
 					hasMediaCapturePermission, hasLocationPermission, hasNetworkAccess, hasIdentityPermission,
 					hasDeviceAdminPermission, hasCommunicationPermission);
 		}
@@ -342,17 +342,17 @@ class AppPrivacyScanner {
 
 	/**
 	 * Any exception ends the loop early, and the apps gathered so far are returned, so the list is
-	 * never null. Duplicates are skipped using ViewState equality.
+	 * never null. Duplicates are skipped using AppPermissionInfo equality.
 	 */
-	List<ViewState> scanAllInstalledApps2(Context ctx) {
+	List<AppPermissionInfo> scanAllInstalledApps2(Context ctx) {
 		if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.DEBUG, "AppPrivacyScanner: scanAllInstalledApps()");
-		ArrayList<ViewState> tempApps = new ArrayList<>();
+		ArrayList<AppPermissionInfo> tempApps = new ArrayList<>();
 		try {
 			PackageManager pkgMan = ctx.getPackageManager();
 			List<PackageInfo> packages = pkgMan.getInstalledPackages(0);
 			for (PackageInfo info : packages) {
 				String pkg = info.packageName;
-				ViewState app = buildAppRecord(pkg, ctx);
+				AppPermissionInfo app = buildAppRecord(pkg, ctx);
 				if (app == null)
 					continue;
 				if (!tempApps.contains(app)) {

@@ -19,7 +19,7 @@ public class BlockSdk {
         }
     }
 
-    public static List<ViewState> getItems(int limit, int skip) {
+    public static List<AppPermissionInfo> getItems(int limit, int skip) {
         if (initialized) {
             return ScanController3.getResults(limit, skip);
         }

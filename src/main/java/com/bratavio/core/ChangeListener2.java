@@ -2,7 +2,7 @@ package com.bratavio.core;
 
 /**
  * Callback of the privacy scan (BlockSdk / ScanController3 / AppPrivacyScanner). The scanner hands
- * each result to onScanComplete2: a List of ViewState after a full scan, or a single ViewState.
+ * each result to onScanComplete2: a List of AppPermissionInfo after a full scan, or a single AppPermissionInfo.
  */
 public interface ChangeListener2 {
     void onProgress(int progress, int total);

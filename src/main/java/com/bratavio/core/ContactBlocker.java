@@ -99,18 +99,18 @@ public final class ContactBlocker {
                     Intrinsics.checkNotNullExpressionValue(number, "cursorInfo.getString(cur\u2026nDataKinds.Phone.NUMBER))");
                     // Strips spaces, brackets and dashes, so "(555) 123-4567" becomes "5551234567"
                     // before it is compared with contactNumber.
-                    String clrNumber = StringsKt.replace$default(number, " ", "", false, 4, null);
-                    clrNumber = StringsKt.replace$default(clrNumber, "(", "", false, 4, null);
-                    clrNumber = StringsKt.replace$default(clrNumber, ")", "", false, 4, null);
-                    clrNumber = StringsKt.replace$default(clrNumber, "-", "", false, 4, null);
+                    String clrNumber = StringsKt.replace(number, " ", "", false);
+                    clrNumber = StringsKt.replace(clrNumber, "(", "", false);
+                    clrNumber = StringsKt.replace(clrNumber, ")", "", false);
+                    clrNumber = StringsKt.replace(clrNumber, "-", "", false);
 
                     // A missing display name becomes "" so the model always gets a non-null name.
                     if (name == null) {
                         name = "";
                     }
-                    // A row matches on exact equality or when the further StringsKt test passes.
+                    // A row matches on exact equality or when contactNumber ends with the cleaned number.
                     // Scanning continues afterwards, so the last matching row wins.
-                    if (contactNumber.equals(clrNumber) || StringsKt.jj11lijli111i1lll(contactNumber, clrNumber, false, 2, null)) {
+                    if (contactNumber.equals(clrNumber) || StringsKt.endsWith(contactNumber, clrNumber, false)) {
                         model = new ContactModel(id, null, name, contactNumber);
                     }
                 }

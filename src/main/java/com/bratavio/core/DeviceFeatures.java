@@ -7,6 +7,11 @@ public final class DeviceFeatures {
     /**
      * O is API 26, P 28, Q 29, R 30 and S 31.
      */
+    /** Key-logger detection reads the enabled accessibility services, which every supported release lists. */
+    public static boolean isKeyLoggerDetectionSupported() {
+        return android.os.Build.VERSION.SDK_INT >= 14;
+    }
+
     public static boolean isAndroidOOrLater() {
         return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O;
     }

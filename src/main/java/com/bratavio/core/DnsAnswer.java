@@ -1,20 +1,21 @@
 package com.bratavio.core;
 import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filled through the annotated JSON names; note the payload key for ttl is uppercase "TTL".
  */
 class DnsAnswer {
-   @JsonFieldName("type")
+   @SerializedName("type")
    @Expose
    private Integer type;
-   @JsonFieldName("TTL")
+   @SerializedName("TTL")
    @Expose
    private Integer ttl;
-   @JsonFieldName("data")
+   @SerializedName("data")
    @Expose
    private String data;
-   @JsonFieldName("name")
+   @SerializedName("name")
    @Expose
    private String name;
 

@@ -44,4 +44,13 @@ public final class DrawableIds {
     public static int ic_whats_new_antispyware = R.drawable.ic_whats_new_antispyware;
     public static int ic_whats_new_play_adviser = R.drawable.ic_whats_new_play_adviser;
     public static int ic_whats_new_privacy_adviser = R.drawable.ic_whats_new_privacy_adviser;
+    public static int ic_permission_cost_money = R.drawable.ic_permission_cost_money;
+    public static int ic_permission_personal_data = R.drawable.ic_permission_personal_data;
+    public static int ic_permission_account_manager = R.drawable.ic_permission_account_manager;
+    public static int pa_permission_media = R.drawable.pa_permission_media;
+    public static int ic_permission_access_network = R.drawable.ic_permission_access_network;
+    public static int ic_permission_identity_info = R.drawable.ic_permission_identity_info;
+    public static int ic_permission_device_admin = R.drawable.ic_permission_device_admin;
+    public static int pa_permission_contact = R.drawable.pa_permission_contact;
+    public static int ic_privacy_advisor_dashboard_card = R.drawable.ic_privacy_advisor_dashboard_card;
 }

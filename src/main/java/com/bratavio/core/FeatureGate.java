@@ -264,6 +264,11 @@ public class FeatureGate {
 		return false;
 	}
 
+	/** True for a package of this product family (its name starts with "com.bratavio"). */
+	public static boolean isBrataVioPackage(String packageName) {
+		return packageName != null && packageName.startsWith("com.bratavio");
+	}
+
 	public static boolean isDeviceRooted() {
 		// Stops at the first check that reports root. The su process is spawned only when no su
 		// file was found.

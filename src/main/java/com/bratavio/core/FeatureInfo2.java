@@ -6,6 +6,7 @@ package com.bratavio.core;
 public final class FeatureInfo2 {
     private static final String PIN_CHANGE = "AppPin";
     private static final String SAFE_PE = "SafePe";
+    private static final String PRIVACY_ADVISOR = "PrivacyAdvisor";
 
     private FeatureInfo2() {
     }
@@ -18,5 +19,10 @@ public final class FeatureInfo2 {
     /** The component name of the safe payment (SafePe) feature. */
     public static String getSafePeFeature() {
         return SAFE_PE;
+    }
+
+    /** The component name of the Privacy Advisor feature. */
+    public static String getPrivacyAdvisorFeature() {
+        return PRIVACY_ADVISOR;
     }
 }

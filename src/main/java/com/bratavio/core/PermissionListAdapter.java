@@ -56,7 +56,7 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
             return motionEvent.getActionMasked() == MotionEvent.ACTION_MOVE;
         }); //this will disable dragging of switch
         // A non-toggleable item has its switch hidden, not just disabled.
-        if (items.get(position).isToggleable()) {
+        if (items.get(position).isEnabled()) {
             holder.getBinding().toggleSwitch.setVisibility(View.VISIBLE);
         } else {
             holder.getBinding().toggleSwitch.setVisibility(View.GONE);
@@ -68,7 +68,7 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
         holder.getBinding().toggleSwitch.setOnClickListener(view -> {
             if (!holder.getBinding().toggleSwitch.isChecked()) {
                 holder.getBinding().toggleSwitch.setChecked(!holder.getBinding().toggleSwitch.isChecked());
-                listener.onStatus(position, items.get(position).getPermissionName());
+                listener.onStatus(position, items.get(position).getTitle());
             }
         });
     }
@@ -93,7 +93,7 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
          */
         public void bind(PermissionInfo itemView) {
             binding.setViewModel(itemView);
-            binding.toggleSwitch.setChecked(itemView.isChecked());
+            binding.toggleSwitch.setChecked(itemView.isEnabled());
         }
 
         public PermissionCardBinding getBinding() {

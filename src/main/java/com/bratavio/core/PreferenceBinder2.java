@@ -2,6 +2,10 @@ package com.bratavio.core;
 
 import android.content.SharedPreferences;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /**
  * Privacy Advisor settings, kept in the SharedPreferences given to Companion.init.
  */
@@ -32,6 +36,44 @@ public final class PreferenceBinder2 {
 
     public final void setInformationEnabled(boolean enabled) {
         preferences.edit().putBoolean("privacyAdvisorInfo", enabled).apply();
+    }
+
+    /**
+     * The stored Privacy Advisor apps in four groups, in this order: high, medium and low risk,
+     * then trusted. A trusted app is listed only in the trusted group.
+     */
+    public final List<BindingModel> getAppList() {
+        List<AppInformation> high = new ArrayList<>();
+        List<AppInformation> medium = new ArrayList<>();
+        List<AppInformation> low = new ArrayList<>();
+        List<AppInformation> trusted = new ArrayList<>();
+        for (AppPermissionInfo app : AppPermissionDb.getAllApps()) {
+            if (app.isEnabled()) {
+                trusted.add(toAppInformation(app, ResourceIds.trusted));
+            } else if (app.getPosition() == 3) {
+                high.add(toAppInformation(app, ResourceIds.high));
+            } else if (app.getPosition() == 2) {
+                medium.add(toAppInformation(app, ResourceIds.medium));
+            } else if (app.getPosition() == 1) {
+                low.add(toAppInformation(app, StringResources.low));
+            }
+        }
+        return Arrays.asList(new BindingModel(high), new BindingModel(medium), new BindingModel(low), new BindingModel(trusted));
+    }
+
+    /**
+     * The app with the permission categories (PrivacyAdvisorHelper indexes 0 to 7) it holds.
+     */
+    private static AppInformation toAppInformation(AppPermissionInfo app, int riskTypeRes) {
+        PrivacyAdvisorHelper helper = PrivacyAdvisorHelper.instance;
+        List<PermissionInfo> permissions = new ArrayList<>();
+        for (int i = 0; i <= 7; i++) {
+            if (helper.appHasPermission(i, app)) {
+                permissions.add(new PermissionInfo(helper.getPermissionIcon(i), helper.getPermissionTitle(i), helper.getPermissionLabel(i), true));
+            }
+        }
+        return new AppInformation(PrivacyAdvisorUtil.INSTANCE.loadAppIcon(app.getKey()), app.getName(),
+                ResourceUtils2.getString2(riskTypeRes), app.getKey(), permissions);
     }
 
     public static final class Companion {

@@ -18,8 +18,8 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
     private NotificationHelper pendingNotification;
 
     /**
-     * A List payload means a full scan. A ViewState with a non-blank name and position 3 raises
-     * the alert, and every ViewState is dispatched afterwards.
+     * A List payload means a full scan. An AppPermissionInfo with a non-blank name and position 3 raises
+     * the alert, and every AppPermissionInfo is dispatched afterwards.
      */
     private static final void onScanComplete$lambda$2(Object $extras, PrivacyAdvisorService this$0) {
         Intrinsics.checkNotNullParameter($extras, "$extras");
@@ -31,11 +31,11 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
             ScanResultHandler.onFullScanComplete();
             return;
         }
-        if ($extras instanceof ViewState) {
+        if ($extras instanceof AppPermissionInfo) {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("PRIVACY ADVISOR", 1, "PAService: onScanComplete() :app scan: " + ((ViewState) $extras).getKey() + " ,risk=" + ((ViewState) $extras).getPosition());
+                Logger2.logMessage("PRIVACY ADVISOR", 1, "PAService: onScanComplete() :app scan: " + ((AppPermissionInfo) $extras).getKey() + " ,risk=" + ((AppPermissionInfo) $extras).getPosition());
             }
-            if (!StringUtils3.isBlank(((ViewState) $extras).getName()) && ((ViewState) $extras).getPosition() == 3) {
+            if (!StringUtils3.isBlank(((AppPermissionInfo) $extras).getName()) && ((AppPermissionInfo) $extras).getPosition() == 3) {
                 // The shown flag is set before the notification is attempted, so it is set even
                 // when no manager instance exists.
                 ScanResultHandler.setNotificationShown(true);
@@ -48,16 +48,16 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
                 if (qhNotificationManagerCompanion != null) {
                     Context context = AppController.getAppContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-                    qhNotificationManagerCompanion.show2(context, new PrivacyAdvisorCard(((ViewState) $extras).getName()));
+                    qhNotificationManagerCompanion.show2(context, new PrivacyAdvisorCard(((AppPermissionInfo) $extras).getName()));
                 }
                 int icPrivacyAdvisorDashboardCard = DrawableIds.ic_privacy_advisor_dashboard_card;
                 String string2 = ResourceUtils2.getString2(IntruderStrings.privacy_alert);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(com.bratavio.…m.R.string.privacy_alert)");
-                NotificationReceiver.addCard("PrivacyAdvisor", icPrivacyAdvisorDashboardCard, string2, ((ViewState) $extras).getName() + " " + AppController.getAppContext().getString(ResourceIds.privacy_advisor_card_desc), false, 6);
-                // Schedules operation 61 back to this service with delay value 1000.
-                Scheduler.schedule(61, this$0, 1000);
+                NotificationReceiver.addCard("PrivacyAdvisor", icPrivacyAdvisorDashboardCard, string2, ((AppPermissionInfo) $extras).getName() + " " + AppController.getAppContext().getString(ResourceIds.privacy_advisor_card_desc), false, 6);
+                // Subscribes this service to event 61 (code 1000).
+                AppController.getInstance().addNotifier(61, this$0, 1000);
             }
-            // Runs for every ViewState, whether or not the alert branch fired.
+            // Runs for every AppPermissionInfo, whether or not the alert branch fired.
             AppController.getInstance().dispatch(55, $extras, 110);
         }
     }
@@ -109,9 +109,9 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
             Logger2.logMessage("PRIVACY ADVISOR", 3, "PAService: start()");
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
+            Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.getPrivacyAdvisorFeature() + "Status: true  Permission: 0");
         }
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 0);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getPrivacyAdvisorFeature(), true, 0);
         // The callback is registered only after the feature status has been reported as on.
         BlockSdk.registerCallback(this);
     }
@@ -122,16 +122,16 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
             Logger2.logMessage("PRIVACY ADVISOR", 3, "PAService: stop()");
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 0");
+            Logger2.logMessage("PRIVACY ADVISOR", 1, "PrivacyAdvisorService Telemetry: Feature : " + FeatureInfo2.getPrivacyAdvisorFeature() + "Status: true  Permission: 0");
         }
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 0);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getPrivacyAdvisorFeature(), false, 0);
         BlockSdk.sync();
     }
 
     @Override
     public int onEvent(int op, Object extra) {
         if (op == 110 && extra != null) {
-            boolean z = extra instanceof ViewState;
+            boolean z = extra instanceof AppPermissionInfo;
         }
         return 3;
     }

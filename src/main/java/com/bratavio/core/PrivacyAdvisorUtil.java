@@ -28,7 +28,7 @@ public final class PrivacyAdvisorUtil {
             Logger2.logMessage("PRIVACY ADVISOR", 3, "PAUtil: setPrivacyAdvisorState() uiCheckboxState=" + uiCheckboxState);
             Logger2.logMessageDeferred("PRIVACY ADVISOR", 1, "PAUtil: setPrivacyAdvisorState() uiCheckboxState=" + uiCheckboxState);
         }
-        PrivacyAdvisorState.setState(uiCheckboxState, 0);
+        PrivacyAdvisor.instance.setEnabled(uiCheckboxState);
         return uiCheckboxState;
     }
 

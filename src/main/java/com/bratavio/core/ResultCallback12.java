@@ -1,9 +1,9 @@
 package com.bratavio.core;
 
 /**
- * Single-method callback that receives the whole ResultPayload in one call.
+ * Single-method callback that receives the whole WifiScanResult in one call.
  */
 public interface ResultCallback12 {
 
-    void onResult(ResultPayload response);
+    void onResult(WifiScanResult response);
 }

@@ -21,14 +21,14 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
             recommendedApps =
                 SafePeController
                     .loadSafeAppList(AppController.getAppContext()).toMutableSet<String?>()
-            SafePeCache.store(recommendedApps)
+            SafePeCache.setSafeSet(recommendedApps)
             return recommendedApps
         }
 
     override fun getIgnoredPackages(): MutableSet<String?> {
             // Returns a copy, so callers can change it without altering the cached set. An absent
             // cache gives an empty set.
-            return HashSet<String?>(SafePeCache.load() ?: mutableSetOf())
+            return HashSet<String?>(SafePeCache.getSafeSet() ?: mutableSetOf())
         }
 
     override fun getSelectedIds(): MutableSet<String?> {
@@ -67,7 +67,7 @@ class RiskRepository(private val preferences: SharedPreferences) : ScanSettings 
                     .getEntry(47) as SafePeService?
             notificationService!!.registerForegroundAppNotifier()
         }
-        SafePeCache.store(selectedRecommendedApps)
+        SafePeCache.setSafeSet(selectedRecommendedApps)
     }
 
     override fun setScanEnabled(isOn: Boolean) {

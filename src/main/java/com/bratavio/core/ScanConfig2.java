@@ -165,6 +165,11 @@ public class ScanConfig2 extends FileEntry {
         this.errorCount = errorCount;
     }
 
+    /** Sets the ScanTypes row id (eventId) the entry was stored under. */
+    public void setScanIdValue(int eventId) {
+        super.type = String.valueOf(eventId);
+    }
+
     public void setTimeoutMillis(long timeoutMillis) {
         this.timeoutMillis = timeoutMillis;
     }

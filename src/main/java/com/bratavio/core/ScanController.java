@@ -46,7 +46,7 @@ public class ScanController {
             "MALWARE_UPLOAD_AFTER_10_DAYS";
 
     private static String reportFor;
-    private static ScanTypeEntry scanTypeEntry;
+    private static ScanConfig2 scanTypeEntry;
     static SharedPreferences prefs;
     public static int eventSource;
 
@@ -71,7 +71,7 @@ public class ScanController {
         eventSource = source;
 
         // The entry starts with id 0. The database id is copied into it below, after insertion.
-        scanTypeEntry = new ScanTypeEntry(0, scanType,
+        scanTypeEntry = new ScanConfig2(0, scanType,
                 System.currentTimeMillis(), 0,
                 0, 0, 0, 0, 0, 0, 2, source);
 
@@ -195,7 +195,7 @@ public class ScanController {
         return isWithin32Kb(iconAsBytes);
     }
 
-    static ScanTypeEntry getScanTypeEntry() {
+    static ScanConfig2 getScanConfig2() {
         return scanTypeEntry;
     }
 
@@ -246,18 +246,18 @@ public class ScanController {
         }
         // Once the initial scan is marked done, feature 65536 is no longer changed from here.
         // Until then, a failed scan disables it.
-        if (InitialScanState.isInitialScanDone()) {
+        if (ScanSettings2.isInitialScanDone()) {
             return;
         }
         if (status == 0) {
 
-            InitialScanState.setInitialScanDone(true);
+            ScanSettings2.setInitialScanDone(true);
 
-            FeatureCheck.enableFeature(65536L);
-            FeatureCheck.commit();
+            ScanFlagStore.setFlag(65536L);
+            ScanFlagStore.saveFlags();
         } else {
-            FeatureCheck.disableFeature(65536L);
-            FeatureCheck.commit();
+            ScanFlagStore.clearFlag(65536L);
+            ScanFlagStore.saveFlags();
         }
     }
 
@@ -532,16 +532,16 @@ public class ScanController {
      * otherwise.
      */
     public static void updateScanFlags() {
-        if (InitialScanState.isInitialScanDone()) {
-            FeatureCheck.enableFeature(65536L);
+        if (ScanSettings2.isInitialScanDone()) {
+            ScanFlagStore.setFlag(65536L);
         } else {
-            if (InitialScanState.isFirstRun()) {
-                FeatureCheck.enableFeature(65536L);
+            if (PackageConfig.isFirstRun()) {
+                ScanFlagStore.setFlag(65536L);
             } else {
-                FeatureCheck.disableFeature(65536L);
+                ScanFlagStore.clearFlag(65536L);
             }
         }
-        FeatureCheck.commit();
+        ScanFlagStore.saveFlags();
     }
 
     public static void executeSystemAppScan() {
@@ -550,7 +550,7 @@ public class ScanController {
         }
 
         // The -1 marker is stored before scanning, so a scan that throws is still not rescheduled.
-        PreferenceStore.putLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "KEY_SYSTEM_APP_SCAN_TRIGGER", -1);
+        PreferenceStore.putLong2(AppController.getAppContext(), "PREF_ANTIVIRUS", "KEY_SYSTEM_APP_SCAN_TRIGGER", -1L);
 
         ArrayList<String> installedApps = getSystemAppPackages();
         if (installedApps != null && !installedApps.isEmpty()) {
@@ -574,7 +574,7 @@ public class ScanController {
         }
         long currentTime = System.currentTimeMillis();
         long triggerTime = PreferenceStore.getLong2(AppController.getAppContext(),
-                "PREF_ANTIVIRUS", "KEY_SYSTEM_APP_SCAN_TRIGGER", 0);
+                "PREF_ANTIVIRUS", "KEY_SYSTEM_APP_SCAN_TRIGGER", 0L);
 
         // -1 is written by executeSystemAppScan, so once the system app scan has run it is never
         // scheduled again.
@@ -782,7 +782,7 @@ public class ScanController {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer()");
         }
         long scanNowTriggerTime = PreferenceStore.getLong2(AppController.getAppContext(),
-                "PREF_ANTIVIRUS", "KEY_SCAN_NOW_TRIGGER_TIME", -1);
+                "PREF_ANTIVIRUS", "KEY_SCAN_NOW_TRIGGER_TIME", -1L);
         // -1 means no stored trigger, so the first notification is set 2 days out. A stored time
         // that has passed makes scheduling fail, and the fallback moves the trigger 4 days ahead.
         if (-1 == scanNowTriggerTime) {
@@ -832,7 +832,7 @@ public class ScanController {
 
                 // Runs off the calling thread. It needs a non-null result and the scanTypeEntry
                 // from onScanStarted, or it throws here.
-                getScanTypeEntry().setState(result.repairedCount);
+                getScanConfig2().setState(result.repairedCount);
                 updateReportsEndTime(result, true);
 
                 if (Logger2.loggingEnabled) {
@@ -892,7 +892,7 @@ public class ScanController {
                         if (!AppInfoUtils.isSystemApp(AppController.getAppContext(), packageName)) {
                             if (eventSource == 1) {
 
-                                if (InitialScanState.getInstalledOption() != 4) {
+                                if (ScanSettings2.getInstalledOption() != 4) {
 
                                     Drawable appIcon = PackageChangeEvent.getAppIcon(packageName);
                                     byte[] iconAsBytes = ImageUtils.drawableToBytes(appIcon, Bitmap.CompressFormat.JPEG, 100);
@@ -935,23 +935,23 @@ public class ScanController {
                 if (count == 0) {
                     ThreatStatus.setThreatCount(count);
                     com.bratavio.mdrs.NotificationHelper.getInstance().removeById(AppController.getAppContext(), "Threat Report");
-                    FeatureFlags3.removeCard("ThreatDetected");
-                    FeatureCheck.enableFeature(8192L);
+                    com.bratavio.mdrs.NotificationReceiver.removeCard("ThreatDetected");
+                    ScanFlagStore.setFlag(8192L);
                 } else if (count > 0) {
                     ThreatStatus.setThreatCount(count);
                     String threatTxt = ResourceUtils2.getString2(StringIds.threats_detected_text);
                     String actionTxt = ResourceUtils2.getString2(StringIds.view_the_threat_report);
                     com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                             new ActionText(actionTxt));
-                    FeatureFlags3.addCard("ThreatDetected",
+                    com.bratavio.mdrs.NotificationReceiver.addCard("ThreatDetected",
                             DrawableIds.ic_threat_detected_dashboard,
                             threatTxt.toString(), actionTxt.toString(), false, 2);
                     com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                             new ActionText(
                                     ResourceUtils2.getQuantityString2(StringIds3.threats_require_action, count, count)));
-                    FeatureCheck.disableFeature(8192L);
+                    ScanFlagStore.clearFlag(8192L);
                 }
-                FeatureCheck.commit();
+                ScanFlagStore.saveFlags();
 
 
             }
@@ -1029,7 +1029,7 @@ public class ScanController {
         // reports differently.
         if (PreferenceStore.hasKey(AppController.getAppContext(), "PREF_ANTIVIRUS",
                 "PREF_MIPS_ARCHITECTURE")) {
-            return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_ANTIVIRUS",
+            return PreferenceStore.getBooleanDefault(AppController.getAppContext(), "PREF_ANTIVIRUS",
                     "PREF_MIPS_ARCHITECTURE");
         } else {
             String supportedABI;
@@ -1091,7 +1091,7 @@ public class ScanController {
         // SupervisionFacade.isRestricted() is true.
         if (AppController.getInstance().getSettings().isRisky()) {
             if (SupervisionFacade.isRestricted()) {
-                String uid = AppController.getInstance().getUserId();
+                String uid = AppController.getInstance().getUdid();
                 String osVersion = FeatureGate.getOsVersion();
                 String deviceId = AppController.getInstance().getDeviceId();
                 String deviceModel = FeatureGate.getModel();
@@ -1141,7 +1141,7 @@ public class ScanController {
                 }
 
                 MalwareReporter.uploadApkFile(AppController.getAppContext(), apkLocation, UploadConfig.getUploadHost(), UploadConfig.getUploadAppId(),
-                        AppController.getInstance().getUploadTarget(), AppController.getInstance().getUploadKey());
+                        AppController.getInstance().getUdid(), AppController.getInstance().getProductKey());
             }
         }).start();
     }

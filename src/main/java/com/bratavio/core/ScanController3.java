@@ -35,7 +35,7 @@ class ScanController3 {
      * appContext is cleared only after it runs.
      */
     static void release() {
-        DatabaseProvider.closeDatabase(appContext);
+        AppPermissionDb.closeDatabase(appContext);
         ScanController3.stopMonitoring();
         appContext = null;
     }
@@ -48,8 +48,8 @@ class ScanController3 {
      */
     static boolean init(Context context) {
         appContext = context;
-        // Returns whatever DatabaseProvider reports. The context is kept even when opening fails.
-        boolean result = DatabaseProvider.openDatabase(context);
+        // Returns whatever AppPermissionDb reports. The context is kept even when opening fails.
+        boolean result = AppPermissionDb.openDatabase(context);
 
         return result;
     }
@@ -87,7 +87,7 @@ class ScanController3 {
             isScanning = true;
             ScanController3.registerPackageReceiver(appContext);
             if (listener != null) {
-                ScanManager.getInstance().setListener(listener);
+                AppPrivacyScanner.getInstance().setListener(listener);
             }
 
             Thread thread = new Thread(new Runnable() {
@@ -98,7 +98,7 @@ class ScanController3 {
                                 "Controller: in Run() start isScanning=true");
                     }
 
-                    ScanManager.getInstance().updateAllInstalledApps(appContext);
+                    AppPrivacyScanner.getInstance().updateAllInstalledApps(appContext);
                     // Cleared only after the full installed-app update returns, which lets the
                     // next startScan begin a new scan.
                     isScanning = false;
@@ -115,13 +115,13 @@ class ScanController3 {
 
     static void stopMonitoring() {
         ScanController3.unregisterPackageReceiver(appContext);
-        ScanManager.getInstance().clearListener();
+        AppPrivacyScanner.getInstance().clearListener();
 
     }
 
 
     static List<AppPermissionInfo> getResults(int pageIndex, int pageSize) {
-        return ScanResults.getAppsByFilter(pageIndex, pageSize);
+        return AppPermissionDb.getAppsByFilter(pageIndex, pageSize);
     }
 
 }

@@ -728,4 +728,6 @@ public final class StringIds {
     public static int msg_at_sim_is_now_trusted = R.string.msg_at_sim_is_now_trusted;
     public static int app_pin_is_not_configured = R.string.app_pin_is_not_configured;
     public static int tap_to_configure_app_pin = R.string.tap_to_configure_app_pin;
+    public static int allow_location_permission = R.string.allow_location_permission;
+    public static int lbl_location_permission_desc = R.string.lbl_location_permission_desc;
 }

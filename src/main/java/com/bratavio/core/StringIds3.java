@@ -52,4 +52,5 @@ public final class StringIds3 {
     public static int lbl_at_report_device_blocked_for_device_admin_deactivation = R.string.lbl_at_report_device_blocked_for_device_admin_deactivation;
     public static int ga_at_reason_device_admin = R.string.ga_at_reason_device_admin;
     public static int lbl_at_report_device_blocked_for_deactivation = R.string.lbl_at_report_device_blocked_for_deactivation;
+    public static int threats_require_action = R.plurals.threats_require_action;
 }

@@ -8,6 +8,7 @@ package com.bratavio.core;
  * fails the lookup with Resources.NotFoundException.
  */
 public final class StringResources {
+  public static int low = com.bratavio.platform.R.string.low;
   public static int app_name_browser=2132017977;
   public static int bar=2132017586;
   public  static int cancel=2132017684;
@@ -91,4 +92,6 @@ public final class StringResources {
   public static int blocked_web_title = R.string.blocked_web_title;
   public static int whitelisted_url_subtitle = R.string.whitelisted_url_subtitle;
   public static int whitelisted_url_title = R.string.whitelisted_url_title;
+  public static int msg_mobile_internet_unavailable = R.string.msg_mobile_internet_unavailable;
+  public static int qh_app_name = R.string.qh_app_name;
 }

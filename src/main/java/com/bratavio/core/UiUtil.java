@@ -442,4 +442,11 @@ public class UiUtil {
          return FeatureFlags.isFpMode() && FeatureFlags.isFpPolicy() && settings != null && settings.isReady() ? false : !FeatureFlags.isDisabledB() || settings == null || !settings.isReady();
       }
    }
+
+   /**
+    * True while a paid licence is active.
+    */
+   public static Boolean isPaid() {
+      return LicenseHelper.isPaidLicenseActive();
+   }
 }

@@ -41,7 +41,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 Intent intent = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
                 broadcastHelper.sendBroadcast(intent);
 
-                WifiScanController.startScan(AppController.getAppContext().getApplicationContext());
+                WifiScanController.scanWifi(AppController.getAppContext().getApplicationContext());
             }
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -95,7 +95,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid 1: " + extraInfo);
                     }
-                    WifiConfiguration configuration = WifiConfigHelper.getConnectedConfiguration(context.getApplicationContext());
+                    WifiConfiguration configuration = WifiUtils.getCurrentConfiguration(context.getApplicationContext());
                     if (configuration != null) {
                         extraInfo = configuration.SSID;
                     }
@@ -118,7 +118,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                 // Recorded before the scan starts, so a repeat broadcast for this SSID is dropped
                 // even if startScan throws.
                 prevSsid = extraInfo;
-                WifiScanController.startScan(context.getApplicationContext());
+                WifiScanController.scanWifi(context.getApplicationContext());
             }
         } else if (kotlin.text.StringsKt.equals("android.net.wifi.WIFI_STATE_CHANGED", action, true)) {
             // 1 is WifiManager.WIFI_STATE_DISABLED. A missing extra defaults to 4,

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.bratavio.core.ActivityMainBinding;
+import com.bratavio.core.ActivityYoutubeSupervisionBinding;
 import com.bratavio.core.SuccessScreenBinding;
 import com.bratavio.core.AppPinActivityBinding;
 import com.bratavio.core.ForgotPinActivityBinding;
@@ -46,6 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_welcome_0", R.layout.fragment_welcome);
         TAG_TO_LAYOUT.put("layout/pin_change_success_activity_0", R.layout.pin_change_success_activity);
         TAG_TO_LAYOUT.put("layout/onboarding_view_pager_0", R.layout.onboarding_view_pager);
+        TAG_TO_LAYOUT.put("layout/activity_youtube_supervision_0", R.layout.activity_youtube_supervision);
     }
 
     @Override
@@ -86,6 +88,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new PinChangeSuccessActivityBinding(component, view);
             case "layout/onboarding_view_pager_0":
                 return new OnboardingViewPagerBinding(component, view);
+            case "layout/activity_youtube_supervision_0":
+                return new ActivityYoutubeSupervisionBinding(component, view);
             default:
                 return null;
         }

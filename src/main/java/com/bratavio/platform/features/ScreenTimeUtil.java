@@ -6,10 +6,11 @@ import com.bratavio.core.AppController;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PreferenceBinder5;
-import com.bratavio.core.QhNotificationManager;
 import com.bratavio.core.ScreenTimeConsoleHelper;
 import com.bratavio.core.ScreenTimeReportNotification;
 import com.bratavio.platform.screentime.backend.ScreenTimeController;
+import com.bratavio.mdrs.NotificationHelper;
+import kotlin.text.StringsKt;
 
 public final class ScreenTimeUtil {
     private static final String LOG_TAG = "ScreenTimeUtil: ";
@@ -36,7 +37,7 @@ public final class ScreenTimeUtil {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(desc, "desc");
 
-        QhNotificationManager manager = QhNotificationManager.Companion.getInstance();
+        NotificationHelper manager = NotificationHelper.getInstance();
         if (manager == null) {
             return;
         }
@@ -66,7 +67,7 @@ public final class ScreenTimeUtil {
         String today = controller.formatDate(String.valueOf(now), "dd/MM/yyyy");
         String storedDate = controller.formatDate(String.valueOf(lastReport), "dd/MM/yyyy");
 
-        if (kotlin.text.iiiliijjjiiijljij.lli1iljii11jjllli(today, storedDate, false, 2, null)) {
+        if (StringsKt.equals(today, storedDate, false)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                         "SCREEN_TIME",

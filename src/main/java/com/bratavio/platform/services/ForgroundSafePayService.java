@@ -16,8 +16,8 @@ import com.bratavio.core.Logger2;
 import com.bratavio.core.MiscDrawableIds;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
-import com.bratavio.core.NotificationCompat;
-import com.bratavio.core.SafePeKeys;
+import androidx.core.app.NotificationCompat;
+import com.bratavio.core.IntentExtras;
 import com.bratavio.core.StringResIds;
 import com.bratavio.core.StringUtils3;
 import com.bratavio.core.UiUtil;
@@ -89,8 +89,7 @@ public final class ForgroundSafePayService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         try {
-            SafePeKeys keys = SafePeKeys.instance;
-            String string = intent.getStringExtra(keys.targetPackageKey());
+            String string = intent.getStringExtra(IntentExtras.packageKey());
             // A missing target-package extra throws here. The outer catch swallows it, so no scan
             // starts and no foreground notification is posted.
             Intrinsics.checkNotNull(string);
@@ -99,8 +98,8 @@ public final class ForgroundSafePayService extends Service {
                 // The silent flag is read before scanTarget, so it is kept even when the
                 // scanTarget extra is missing. scanTarget then keeps its previous value, "" at
                 // first.
-                isSilentScan = intent.getBooleanExtra(keys.silentKey(), false);
-                string = intent.getStringExtra(keys.scanTargetKey());
+                isSilentScan = intent.getBooleanExtra(IntentExtras.flagKey(), false);
+                string = intent.getStringExtra(IntentExtras.appNameKey());
                 Intrinsics.checkNotNull(string);
                 scanTarget = string;
             } catch (Exception unused) {

@@ -10,6 +10,8 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
+import com.bratavio.core.AppCategoryController
+import com.bratavio.core.AppCategoryManager
 import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AppKey
@@ -33,16 +35,16 @@ import com.bratavio.core.SafeBoxScanPresenter
 import com.bratavio.core.SafeBoxScanResult
 import com.bratavio.core.SafePeCache
 import com.bratavio.core.SafePeService
-import com.bratavio.core.ScanPolicy
+import com.bratavio.core.FeatureGate
 import com.bratavio.core.PreferenceStore
 import com.bratavio.core.PreferenceBinder
 import com.bratavio.core.StringResIds
 import com.bratavio.core.StringUtils3
+import com.bratavio.sdk.antivirus.ThreatsDb
 import com.bratavio.core.TaskCallback
 import com.bratavio.core.WifiConfigHelper
 import com.bratavio.core.WifiScanResult
 import com.bratavio.platform.features.FeatureChecker
-import com.bratavio.platform.features.WebsecurityUtil
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
 import com.bratavio.platform.mobile.ui.common.dialog.TransparentDialogHelperActivity
 import com.bratavio.platform.safepe.playintegrity.PlayIntegrityManager
@@ -101,7 +103,7 @@ object SafePeController : TaskCallback {
         val genuineAppList = GenuineAppsDb.getGenuineApps()
 
         if(Logger2.loggingEnabled){
-            val isWebSecurityReady = WebsecurityUtil.isCategoriesLoaded()
+            val isWebSecurityReady = (AppCategoryController.getFetchStatus() == 2)
             Logger2.logMessage(
                 "CAT_SAFE_BOX", 1,
                 "SafePeController - > loadGenuineAppList() : $genuineAppList:$isWebSecurityReady"
@@ -110,7 +112,7 @@ object SafePeController : TaskCallback {
         // The background rebuild does not delay this call. The returned set reflects the cache as
         // it is now, and the rebuilt list arrives later through setSafeSet and notifyChange.
         if(genuineAppList == null || genuineAppList.isEmpty() ||
-            (!WebsecurityUtil.isCategoriesLoaded())
+            (!(AppCategoryController.getFetchStatus() == 2))
         ) {
             // Initialize database
             try {
@@ -139,17 +141,17 @@ object SafePeController : TaskCallback {
 
         try{
             // The latest value is the one handed to the Play Integrity callback
-            var result = !ScanPolicy.isScanEnabled(context)
+            var result = !FeatureGate.isDeviceRooted()
             if (!result) SafePeCache.isWifiScanSafe()
             SafePeCache.setDeviceScanSafe(result)
 
-            result = ScanPolicy.isScanBlocked(context).isEmpty()
+            result = ThreatsDb.getInstance().getUnresolvedThreats().isEmpty()
             if (!result) SafePeCache.isNetworkScanSafe()
             SafePeCache.setNetworkScanSafe(result)
 
             // result is a var captured by the callback below. The value from this step, not the
             // two earlier ones, reaches applyScanResult as isValidDeviceScan.
-            result = !ScanPolicy.isServiceAllowed(context)
+            result = !FeatureGate.isPinLockActive(context)
             if (!result) SafePeCache.clearNetworkScanResults()
             SafePeCache.setSystemScanSafe(result)
 
@@ -271,7 +273,7 @@ object SafePeController : TaskCallback {
 
 
         // Ensure category data is ready
-        if (!WebsecurityUtil.isCategoriesLoaded() ) {
+        if (!(AppCategoryController.getFetchStatus() == 2) ) {
             if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): fetching categories not yet done")
             return
         }
@@ -280,7 +282,7 @@ object SafePeController : TaskCallback {
         val appList = ArrayList<AppKey>()
 
 
-        val bankingApps = WebsecurityUtil.getAppsInCategory(BANKING_CATEGORY_NAME)
+        val bankingApps = AppCategoryManager.getAppsInCategory(context, BANKING_CATEGORY_NAME)
 
         if (bankingApps.isNullOrEmpty()) {
             if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 5, "$TAG initDB(): Banking Apps List is empty")
@@ -842,8 +844,8 @@ object SafePeController : TaskCallback {
             )
         }
         if(safeSet.isEmpty()){
-            val service = AppController.getInstance().getDataManager().getService(47) as SafePeService
-            service.unregisterForegroundAppNotifier2()
+            val service = AppController.getInstance().getDataManager().getEntry(47) as SafePeService
+            service.unregisterForegroundAppNotifier()
         }
 
         return removed
@@ -915,8 +917,8 @@ object SafePeController : TaskCallback {
             }
         }
         if(resultSet.size==1){
-            val service = AppController.getInstance().getDataManager().getService(47) as SafePeService
-            service.registerForegroundAppNotifier2()
+            val service = AppController.getInstance().getDataManager().getEntry(47) as SafePeService
+            service.registerForegroundAppNotifier()
         }
 
         return result
@@ -1234,7 +1236,7 @@ object SafePeController : TaskCallback {
                 key = "default"
 
                 // When the marker is absent, or sits at index 0, the lookup key stays "default"
-                // and WebsecurityUtil still decides the category from it.
+                // and resolveCategoryName still decides the category from it.
                 if (indexOfApplicationCategory > 0) {
                     cat = playStoreAppDoc.body().data()
                         .subSequence(indexOfApplicationCategory, indexOfApplicationCategory + 100)
@@ -1242,7 +1244,7 @@ object SafePeController : TaskCallback {
                     cat = cat.split(",")[0]
                     key = cat
                 }
-                category = WebsecurityUtil.getCategoryForPackage(ctx, key, packgName) // Category
+                category = AppCategoryController.resolveCategoryName(ctx, key, packgName) // Category
                 if(Logger2.loggingEnabled) Logger2.logMessage(
                     "SAFE BROWSING",
                     1,

@@ -6,17 +6,17 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupActionBarWithNavController
 import com.bratavio.core.AnimRes
-import com.bratavio.core.DialogHelper
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.LayoutIdentifiers
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.StringResourceIds
 import com.bratavio.core.UiUtil
-import com.bratavio.core.YoutubeSupervisionBinding
+import com.bratavio.core.ActivityYoutubeSupervisionBinding
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
 class YoutubeSupervisionActivity : PinProtectedActivity() {
     private lateinit var navController: NavController
-    private lateinit var binding : YoutubeSupervisionBinding
+    private lateinit var binding : ActivityYoutubeSupervisionBinding
     private lateinit var youtubeSupervisionViewModel: YoutubeSupervisionViewModel
 
     companion object {
@@ -48,7 +48,7 @@ class YoutubeSupervisionActivity : PinProtectedActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = YoutubeSupervisionBinding.inflate(layoutInflater)
+        binding = ActivityYoutubeSupervisionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         // Scoped to this activity so fragments using activityViewModels share the same instance.
@@ -65,7 +65,7 @@ class YoutubeSupervisionActivity : PinProtectedActivity() {
         // to a destination. Every other case only tells the view model whether to show
         // information.
         if (!youtubeSupervisionViewModel.isProductRegistered()
-            && UiUtil.isAdsBlocked && !intent.getBooleanExtra(EXTRA_INFO_PAGE,false)) {
+            && UiUtil.isAdsBlocked() && !intent.getBooleanExtra(EXTRA_INFO_PAGE,false)) {
             if(youtubeSupervisionViewModel.canShowSupervision()
                 && intent.getBooleanExtra("calledForYoutubeSetting",false)) {
                 navController.navigate(LayoutIdentifiers.nav_settings)
@@ -82,7 +82,7 @@ class YoutubeSupervisionActivity : PinProtectedActivity() {
         // Runs on every resume, so the PIN dialog comes back each time the activity returns. It is
         // never shown when opened for the info page.
         if (youtubeSupervisionViewModel.canShowSupervision() && !intent.getBooleanExtra(EXTRA_INFO_PAGE,false)) {
-            DialogHelper.DialogShower.showDialog(
+            PinDialogHelper.instance.show(
                 this,
                 this,
                 getString(StringResourceIds.youtube_supervision),

@@ -214,7 +214,7 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
          */
         private static final void refreshFromDatabase() {
             ServiceCompanion first = YoutubeSupervisionService.Companion;
-            YouTubeHistoryAccess.HistoryQueries last = YouTubeHistoryAccess.Provider2;
+            YouTubeHistoryAccess.Provider2 last = YouTubeHistoryAccess.Provider2;
             Context context = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
             List<YouTubeHistory> records = last.getAllRecords(context);

@@ -106,6 +106,36 @@ public class YouTubeHistory {
         this.category = category;
     }
 
+    /** The video's title: the stored video name. */
+    public String getTitle() {
+        return videoName;
+    }
+
+    /** The line under the title: the stored channel name. */
+    public String getSubTitle() {
+        return channelName;
+    }
+
+    /** How often the video was watched (the stored count), as text. */
+    public String getViewCount() {
+        return String.valueOf(count);
+    }
+
+    /** The history store records no duration, so there is none to give. */
+    public String getDuration() {
+        return null;
+    }
+
+    /** The video's block flag, kept in the watched column (setVideoWatched). */
+    public Boolean isBlockedVideo() {
+        return watched;
+    }
+
+    /** The channel's block flag, kept in the flagged column (setVideoFlag). */
+    public Boolean isBlockedChannel() {
+        return flagged;
+    }
+
     @Override
     public String toString() {
         return "YouTubeHistory{id=" + id + ", videoName=" + videoName + ", channelName=" + channelName
