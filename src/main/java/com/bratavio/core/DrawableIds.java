@@ -53,4 +53,6 @@ public final class DrawableIds {
     public static int ic_permission_device_admin = R.drawable.ic_permission_device_admin;
     public static int pa_permission_contact = R.drawable.pa_permission_contact;
     public static int ic_privacy_advisor_dashboard_card = R.drawable.ic_privacy_advisor_dashboard_card;
+    public static int dash_card_location_permission = R.drawable.dash_card_location_permission;
+    public static int ic_wifi_sequrity_dashboard_card = R.drawable.ic_wifi_sequrity_dashboard_card;
 }

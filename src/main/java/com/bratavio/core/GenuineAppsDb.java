@@ -28,11 +28,11 @@ public final class GenuineAppsDb {
      */
     public static final boolean isFinancialApp(String packageName) {
         Intrinsics.checkNotNullParameter(packageName, "packageName");
-        String category = SafePeController.Companion.fetchAppCategory(packageName);
+        String category = SafePeController.INSTANCE.fetchAppCategory(packageName);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SAFE_BOX", 1, "Genuine App : " + category + ":" + packageName);
         }
-        if (SafePeController.isSafeApp(packageName)) {
+        if (SafePeController.isSafeApp2(packageName)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SAFE_BOX", 1, "Returning as This App is already added in safePe list: " + packageName);
             }
@@ -115,7 +115,7 @@ public final class GenuineAppsDb {
                 database2.insert("GenuineApps", contentValues);
             }
             // Set before the commit is marked, and set even when the list is empty.
-            SafePeController.Companion.setInitDbDone(true);
+            SafePeController.INSTANCE.setInitDbDone(true);
             database2.setTransactionSuccessful();
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {

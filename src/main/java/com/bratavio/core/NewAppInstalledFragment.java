@@ -53,19 +53,19 @@ public final class NewAppInstalledFragment extends DialogFragment {
         Context context = getContext();
         // getContext() is null once detached; the close image then gets no drawable instead of
         // failing.
-        imageView.setImageDrawable(context != null ? context.getDrawable(AntitheftUtils.getHeaderIconRes()) : null);
+        imageView.setImageDrawable(context != null ? context.getDrawable(UiUtil.getAppIcon()) : null);
         NewAppInstalledPopupBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             binding4 = null;
         }
-        binding4.appIconImage.setImageDrawable(itemDisplay.getIcon());
+        binding4.appIconImage.setImageDrawable(itemDisplay.getImage());
         NewAppInstalledPopupBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             binding5 = null;
         }
-        binding5.titleText.setText(itemDisplay.getTitle());
+        binding5.titleText.setText(itemDisplay.getAppDisplayName());
         NewAppInstalledPopupBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -145,8 +145,8 @@ public final class NewAppInstalledFragment extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View view = inflater.inflate(LayoutIds.new_app_installed_popup, container, false);
-        NewAppInstalledPopupBinding popupBinding = NewAppInstalledPopupBinding.bind(view);
+        View view = inflater.inflate(LayoutIds2.new_app_installed_popup, container, false);
+        NewAppInstalledPopupBinding popupBinding = NewAppInstalledPopupBinding.bindDefault(view);
         Intrinsics.checkNotNullExpressionValue(popupBinding, "bind(view)");
         this.binding = popupBinding;
         // A null icon, for example when the package is not found, falls back to the
@@ -171,17 +171,16 @@ public final class NewAppInstalledFragment extends DialogFragment {
         try {
             BaseBundle arguments = getArguments();
             if (arguments != null) {
-                BundleKeys keys = BundleKeys.INSTANCE;
                 // Only a true has-app-info flag replaces the defaults; a missing bundle or flag
                 // keeps them.
-                if (arguments.getBoolean(keys.getHasAppInfoKey(), false)) {
-                    String string = arguments.getString(keys.getPackageNameKey());
+                if (arguments.getBoolean(IntentExtras.flagKey(), false)) {
+                    String string = arguments.getString(IntentExtras.packageKey());
                     // A missing value throws into the catch below. packageName is assigned before
                     // the name is checked, so a missing name leaves the new package with the
                     // placeholder title.
                     Intrinsics.checkNotNull(string);
                     this.packageName = string;
-                    String string2 = arguments.getString(keys.getAppNameKey());
+                    String string2 = arguments.getString(IntentExtras.appNameKey());
                     Intrinsics.checkNotNull(string2);
                     this.title = string2;
                 }

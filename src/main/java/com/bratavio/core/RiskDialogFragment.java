@@ -362,11 +362,11 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
 
     /**
      * Called by the adapter with the clicked position. An index at or past the end first triggers
-     * a reload from SafePeStore. A negative index, or one still out of range after the reload,
+     * a reload from RiskRepository. A negative index, or one still out of range after the reload,
      * throws inside the try and is only logged, so the dialog stays as it was.
      */
     @Override
-    public void onRiskSelected(int i) {
+    public void onItemClick(int i) {
         boolean z;
         try {
             List<ItemModel> list = this.riskItems;
@@ -383,8 +383,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
 
             // Reload the items when the index is outside the current list
             if(z){
-                SafePeStore companion = SafePeStore.companion;
-                this.riskItems = companion.isScanEnabled().getItems();
+                this.riskItems = RiskRepository.getInstance().getItems();
             }
 
             List<ItemModel> list3 = this.riskItems;
@@ -403,12 +402,11 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
     }
 
     /**
-     * Binds the view, loads the items from SafePeStore and shows the list. dialogBinding must be
+     * Binds the view, loads the items from RiskRepository and shows the list. dialogBinding must be
      * assigned before showRiskList, which throws when it is unset.
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        SafePeStore companion;
         RiskDialogBinding riskDialogBinding = null;
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.risk_dialog, viewGroup, false);
@@ -416,8 +414,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         this.dialogBinding = bind;
 
-        companion = SafePeStore.companion;
-        this.riskItems = companion.isScanEnabled().getItems();
+        this.riskItems = RiskRepository.getInstance().getItems();
 
         RiskDialogBinding riskDialogBinding2 = this.dialogBinding;
         if (riskDialogBinding2 == null) {
@@ -459,7 +456,7 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            this.packageName = arguments.getString(ConfigKeys.INSTANCE.getPackageNameKey());
+            this.packageName = arguments.getString(IntentExtras.packageKey());
         }
     }
 }

@@ -38,7 +38,7 @@ public final class RiskItemAdapter extends RecyclerView.Adapter<RiskItemAdapter.
 
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         // attachToParent is false because RecyclerView attaches the row itself.
-        ItemBinding inflate = ItemBinding.inflate(from, parent, false);
+        RiskDialogListItemBinding inflate = RiskDialogListItemBinding.inflate(from, parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
 
         return new ItemViewHolder(inflate);
@@ -84,9 +84,9 @@ public final class RiskItemAdapter extends RecyclerView.Adapter<RiskItemAdapter.
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-        private final ItemBinding binding;
+        private final RiskDialogListItemBinding binding;
 
-        public ItemViewHolder(ItemBinding binding) {
+        public ItemViewHolder(RiskDialogListItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(binding, "binding");
 
@@ -99,7 +99,7 @@ public final class RiskItemAdapter extends RecyclerView.Adapter<RiskItemAdapter.
             this.binding.setViewModel(itemModel);
         }
 
-        public final ItemBinding getBinding() {
+        public final RiskDialogListItemBinding getBinding() {
             return this.binding;
         }
     }

@@ -730,4 +730,12 @@ public final class StringIds {
     public static int tap_to_configure_app_pin = R.string.tap_to_configure_app_pin;
     public static int allow_location_permission = R.string.allow_location_permission;
     public static int lbl_location_permission_desc = R.string.lbl_location_permission_desc;
+   public static int wfs_status_arp_poisoned = R.string.wfs_status_arp_poisoned;
+   public static int wfs_status_insecure_unknown_reason = R.string.wfs_status_insecure_unknown_reason;
+   public static int wifi_security = R.string.wifi_security;
+   public static int not_secure = R.string.not_secure;
+   public static int this_network_is = R.string.this_network_is;
+   public static int device_is_not_secure_overlay_info = R.string.device_is_not_secure_overlay_info;
+   public static int lbl_location = R.string.lbl_location;
+   public static int lbl_permission_missing = R.string.lbl_permission_missing;
 }

@@ -7,6 +7,7 @@ import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.wifisecurity.ui.WiFiSecurityActivity;
 
 /**

@@ -26,7 +26,7 @@ public final class WifiInsecureNotification extends BaseAlertNotification implem
     private final PendingIntent createPendingIntent(Context context) {
         // Kotlin default-argument bridge. Mask 4 sets bit 2, so the third parameter takes its
         // default and the null passed there is ignored.
-        return WifiScanController.createPendingIntent$default(WifiScanController.INSTANCE, context, this.reason, null, 4, null);
+        return WifiScanController.getInsecureWifiPendingIntent$default(WifiScanController.INSTANCE, context, this.reason, null, 4, null);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.bratavio.platform.wifisecurity.backend.WifiScanController;
  * Always enabled and dismissible. Granting and opening the card both lead to the same pending
  * intent.
  */
-public final class WifiSecurityPermission extends PermissionRequest implements DashboardCard {
+public final class WifiSecurityPermission extends PermissionRequest implements NotificationElement {
 
     /**
      * The same string goes to the superclass and to getIdentifier, so both always agree.

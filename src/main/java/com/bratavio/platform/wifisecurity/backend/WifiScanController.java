@@ -31,7 +31,7 @@ import com.bratavio.core.WifiScanResult;
 import com.bratavio.core.WifiSecurityPermission;
 import com.bratavio.core.WifiSecurityPreferences;
 import com.bratavio.core.WifiStateReceiver;
-import com.bratavio.core.WifiUtil;
+import com.bratavio.core.SystemManager.WifiUtil;
 import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel;
 import com.bratavio.platform.mobile.ui.common.dialog.TransparentDialogHelperActivity;
@@ -271,7 +271,7 @@ public final class WifiScanController {
         // so the next registration starts from a fresh receiver.
         WifiStateReceiver receiver = wifiStateReceiver;
         if (receiver != null) {
-            receiver.stop();
+            receiver.resetPrevSsid();
             AppController.getAppContext().unregisterReceiver(wifiStateReceiver);
             wifiStateReceiver = null;
         }
@@ -454,7 +454,7 @@ public final class WifiScanController {
     public final boolean hasLocationPermission(Context context) {
         // Decides whether a scan result may be acted on at all. A false result makes
         // onWifiScanCompleted drop the result.
-        return WifiUtil.Companion.isWifiEnabled2(context);
+        return WifiUtil.isWifiEnabled2(context);
     }
 
     private static final void showInsecureWifiNotification(String ssid, String reason, Context context, boolean screenLocked, boolean screenOn) {
