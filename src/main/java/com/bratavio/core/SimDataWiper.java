@@ -3,6 +3,8 @@ package com.bratavio.core;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bratavio.lib.system.telephony.contact.QhContactManager;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -80,8 +82,8 @@ class SimDataWiper implements NotificationFactory {
         int sim2Index = 0;
 
         // Get SIM1 contacts
-        HashMap<String, String> sim1Contacts = ContactManager.getSim1Contacts(context);
-        int totalRecords = ContactManager.getTotalContactsCount2(context);
+        HashMap<String, String> sim1Contacts = QhContactManager.getSIM1Contacts(context);
+        int totalRecords = QhContactManager.getTotalContactsCount(context);
 
         if (sim1Contacts != null && !sim1Contacts.isEmpty()) {
             Iterator<Map.Entry<String, String>> it1 = sim1Contacts.entrySet().iterator();
@@ -89,7 +91,7 @@ class SimDataWiper implements NotificationFactory {
                 if (asyncTask.isCancelled()) return deletedCount;
                 Map.Entry<String, String> entry = it1.next();
 
-                boolean success = ContactManager.replaceSimContacts(context, ContactManager.SIM1_URI,
+                boolean success = QhContactManager.secureWipeSimContact(context, QhContactManager.SIM_CONTACT_URI,
                         entry.getKey(), entry.getValue(), simSlot);
 
                 if (success) {
@@ -109,16 +111,16 @@ class SimDataWiper implements NotificationFactory {
         }
 
         // Get SIM2 contacts
-        HashMap<String, String> sim2Contacts = ContactManager.getSim2Contacts(context);
+        HashMap<String, String> sim2Contacts = QhContactManager.getSIM2Contacts(context);
         if (sim2Contacts != null && !sim2Contacts.isEmpty()) {
-            Uri sim2Uri = ContactManager.getSim2Uri2(context.getContentResolver());
+            Uri sim2Uri = QhContactManager.getSim2Uri(context.getContentResolver());
             if (sim2Uri != null) {
                 Iterator<Map.Entry<String, String>> it2 = sim2Contacts.entrySet().iterator();
                 while (it2.hasNext()) {
                     if (asyncTask.isCancelled()) return deletedCount;
                     Map.Entry<String, String> entry = it2.next();
 
-                    boolean success = ContactManager.replaceSimContacts(context, sim2Uri,
+                    boolean success = QhContactManager.secureWipeSimContact(context, sim2Uri,
                             entry.getKey(), entry.getValue(), simSlot);
 
                     if (success) {
@@ -139,7 +141,7 @@ class SimDataWiper implements NotificationFactory {
         }
 
         // Cleanup raw contacts
-        int rawContactsDeleted = ContactManager.deleteAllRawSimContacts2(context);
+        int rawContactsDeleted = QhContactManager.deleteAllRawSimContacts(context);
         deletedCount += rawContactsDeleted;
 
         return deletedCount;
