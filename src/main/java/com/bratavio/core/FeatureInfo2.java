@@ -7,6 +7,11 @@ public final class FeatureInfo2 {
     private static final String PIN_CHANGE = "AppPin";
     private static final String SAFE_PE = "SafePe";
     private static final String PRIVACY_ADVISOR = "PrivacyAdvisor";
+    private static final String USB_DEBUGGING = "UsbDebugging";
+    private static final String DEV_OPTION = "DevOption";
+
+    /** Kotlin-style access (FeatureInfo2.INSTANCE.getX()) used by some callers. */
+    public static final FeatureInfo2 INSTANCE = new FeatureInfo2();
 
     private FeatureInfo2() {
     }
@@ -24,5 +29,15 @@ public final class FeatureInfo2 {
     /** The component name of the Privacy Advisor feature. */
     public static String getPrivacyAdvisorFeature() {
         return PRIVACY_ADVISOR;
+    }
+
+    /** The component name of the USB debugging check of the security score. */
+    public static String getUsbDebuggingFeatureKey() {
+        return USB_DEBUGGING;
+    }
+
+    /** The component name of the developer options check of the security score. */
+    public static String getDevOptionFeatureKey() {
+        return DEV_OPTION;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.features.ScanUtil;
-import com.bratavio.sdk.antivirus.AntivirusScanner;
+import com.bratavio.sdk.antivirus.AntivirusFacade;
 
 import java.util.ArrayList;
 
@@ -55,14 +55,14 @@ public class ScanSchedule extends Schedule {
     }
 
     @Override
-    public void execute() {
+    public void execute2() {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SCANNER", 1, new StringBuilder().append(LOG_TAG).append("execute() : ScanType : ").append(getScanType()).append(" | Frequency : ").append(getFrequency()).append(" , at ").append(AntitheftUtils.formatTime(getHourOfDay(), getMinute())).toString());
+            Logger2.logMessage("SCANNER", 1, new StringBuilder().append(LOG_TAG).append("execute() : ScanType : ").append(getScanType()).append(" | Frequency : ").append(getFrequency()).append(" , at ").append(UiUtil.formatTime(getHourOfDay(), getMinute())).toString());
         }
 
         // All three checks must pass for the scan to run; otherwise execute only logs and returns.
-        if (AntitheftUtils.isAdsBlocked() && FeatureChecker.isFeatureEnabled(11) && ScanSettings2.isScheduleScan()) {
-            int scanState = AntivirusScanner.getVersionCode();
+        if (UiUtil.isAdsBlocked() && FeatureChecker.isFeatureEnabled(11) && ScanSettings2.isScheduleScan()) {
+            int scanState = AntivirusFacade.getVersionCode();
             // Only a state of 10 shows the "started" toast; every other state shows the
             // in-progress message instead.
             if (10 == scanState && 40 != scanState) {
@@ -87,7 +87,7 @@ public class ScanSchedule extends Schedule {
                         new Runnable() {
                             @Override
                             public void run() {
-                                AntitheftUtils.makeResToast(StringIds.msg_scan_in_progress, Toast.LENGTH_LONG);
+                                UiUtil.makeResToast(StringIds.msg_scan_in_progress, Toast.LENGTH_LONG);
                             }
                         }
                 );
@@ -97,11 +97,11 @@ public class ScanSchedule extends Schedule {
                 ScheduleScanController.setLastOnChargingExecuted(System.currentTimeMillis());
             }
             // The last scan time is saved before the scan is requested, in both branches.
-            ScanUtil.saveLastScanTime();
+            ScanUtil.updateLastScanTime();
             if (ScanController.isScanFeatureEnabled()) {
-                AntivirusScanner.scanPaths(ScanController.adjustScanType(2), 0, true);
+                AntivirusFacade.scanPaths(ScanController.adjustScanType(2), 0, true);
             } else {
-                AntivirusScanner.scanPaths(ScanController.adjustScanType(1), 0, true);
+                AntivirusFacade.scanPaths(ScanController.adjustScanType(1), 0, true);
             }
         } else {
             Logger2.logMessage("SCANNER", 1, new StringBuilder().append(LOG_TAG).append("execute() not allow to Free user").toString());

@@ -19,7 +19,7 @@ public final class ScoreParameterController {
 
     // type 0 is the security score, any other value the privacy score
     public final String getDescription(int type, int index) {
-        return type == 0 ? SecurityStatus.INSTANCE.getDescriptionText(index) : PrivacyScore.instance.getDescriptionText(index);
+        return type == 0 ? SecurityStatus.INSTANCE.getTitle(index) : PrivacyScore.INSTANCE.getTitle(index);
     }
 
     /**
@@ -27,14 +27,14 @@ public final class ScoreParameterController {
      * else for privacy, and i3 is the item index.
      */
     public final String getLabel(int i2, int i3) {
-        return i2 == 0 ? SecurityStatus.INSTANCE.getSubtitle(i3) : PrivacyScore.instance.getSubtitle(i3);
+        return i2 == 0 ? SecurityStatus.INSTANCE.getSubtitle(i3) : PrivacyScore.INSTANCE.getSubtitle(i3);
     }
 
     // Score bands: 0-250 low, 251-500 medium, 501-800 good, anything else excellent
     public final String getLevelLabel(int type) {
         String string;
         // Security bands read the cached score, the same value getSecurityScore returns.
-        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
+        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
         if (0 <= i2 && i2 < 251) {
             String string2 = AppController.getAppContext().getString(StringResources.low);
             return string2;
@@ -54,7 +54,7 @@ public final class ScoreParameterController {
      * bands use, so the two can differ.
      */
     public final int getScore(int type) {
-        return type == 0 ? SecurityStatus.INSTANCE.getLastScore() : PrivacyScore.instance.getLookupCount();
+        return type == 0 ? SecurityStatus.INSTANCE.getLastScore() : PrivacyScore.INSTANCE.getLookUpCount();
     }
 
     /**
@@ -62,7 +62,7 @@ public final class ScoreParameterController {
      */
     public final String getSubtitle(int type) {
         String string;
-        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
+        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
         if (0 <= i2 && i2 < 251) {
             String string2 = AppController.getAppContext().getString(StringResources.low_subtitle);
             return string2;
@@ -84,7 +84,7 @@ public final class ScoreParameterController {
     public final String getTitle(int type) {
         String string;
 
-        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.instance.getScore();
+        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
         if (type == 0) {
             if (0 <= i2 && i2 < 251) {
                 String string2 = AppController.getAppContext().getString(StringResources.low_title);
@@ -167,7 +167,7 @@ public final class ScoreParameterController {
     }
 
     public final int getPrivacyScore() {
-        return PrivacyScore.instance.getScore();
+        return PrivacyScore.INSTANCE.getScore();
     }
 
     public final ArrayList<FeatureDescriptor> getPrivacyScores() {
@@ -176,18 +176,18 @@ public final class ScoreParameterController {
             arrayList = new ArrayList();
             // isAdsBlocked is read again for each entry, so entries can differ if it changes
             // mid-build.
-            FeatureDescriptor featureDescriptor = new FeatureDescriptor(0, PrivacyScore.instance.getDataBreachPoints(), PrivacyScore.instance.getWeightage(0), getDescription(1, 0), getLabel(1, 0), toFlag(!AntitheftUtils.isAdsBlocked()));
+            FeatureDescriptor featureDescriptor = new FeatureDescriptor(0, PrivacyScore.INSTANCE.getDataBreachPoints(), PrivacyScore.INSTANCE.getWeightage(0), getDescription(1, 0), getLabel(1, 0), toFlag(!UiUtil.isAdsBlocked()));
             arrayList.add(featureDescriptor);
-            FeatureDescriptor featureDescriptor2 = new FeatureDescriptor(1, PrivacyScore.instance.getAccessibilityPoints(), PrivacyScore.instance.getWeightage(1), getDescription(1, 1), getLabel(1, 1), toFlag(!AntitheftUtils.isAdsBlocked()));
+            FeatureDescriptor featureDescriptor2 = new FeatureDescriptor(1, PrivacyScore.INSTANCE.getAccessibilityPoints(), PrivacyScore.INSTANCE.getWeightage(1), getDescription(1, 1), getLabel(1, 1), toFlag(!UiUtil.isAdsBlocked()));
             arrayList.add(featureDescriptor2);
-            FeatureDescriptor featureDescriptor3 = new FeatureDescriptor(2, PrivacyScore.instance.getIntruderPoints(), PrivacyScore.instance.getWeightage(2), getDescription(1, 2), getLabel(1, 2), toFlag(!AntitheftUtils.isAdsBlocked()));
+            FeatureDescriptor featureDescriptor3 = new FeatureDescriptor(2, PrivacyScore.INSTANCE.getIntruderPoints(), PrivacyScore.INSTANCE.getWeightage(2), getDescription(1, 2), getLabel(1, 2), toFlag(!UiUtil.isAdsBlocked()));
             arrayList.add(featureDescriptor3);
             // Entries 3 and 5 always carry "0", whatever the ads state.
-            FeatureDescriptor featureDescriptor4 = new FeatureDescriptor(3, PrivacyScore.instance.getPasswordPoints(), PrivacyScore.instance.getWeightage(3), getDescription(1, 3), getLabel(1, 3), toFlag(false));
+            FeatureDescriptor featureDescriptor4 = new FeatureDescriptor(3, PrivacyScore.INSTANCE.getPasswordPoints(), PrivacyScore.INSTANCE.getWeightage(3), getDescription(1, 3), getLabel(1, 3), toFlag(false));
             arrayList.add(featureDescriptor4);
-            FeatureDescriptor featureDescriptor5 = new FeatureDescriptor(4, PrivacyScore.instance.getSafePePoints(), PrivacyScore.instance.getWeightage(4), getDescription(1, 4), getLabel(1, 4), toFlag(!AntitheftUtils.isAdsBlocked()));
+            FeatureDescriptor featureDescriptor5 = new FeatureDescriptor(4, PrivacyScore.INSTANCE.getSafePePoints(), PrivacyScore.INSTANCE.getWeightage(4), getDescription(1, 4), getLabel(1, 4), toFlag(!UiUtil.isAdsBlocked()));
             arrayList.add(featureDescriptor5);
-            FeatureDescriptor featureDescriptor6 = new FeatureDescriptor(5, PrivacyScore.instance.getAppBehaviourPoints(), PrivacyScore.instance.getWeightage(5), getDescription(1, 5), getLabel(1, 5), toFlag(false));
+            FeatureDescriptor featureDescriptor6 = new FeatureDescriptor(5, PrivacyScore.INSTANCE.getAntispywarePoints(), PrivacyScore.INSTANCE.getWeightage(5), getDescription(1, 5), getLabel(1, 5), toFlag(false));
             arrayList.add(featureDescriptor6);
 
             new PrivacyScoreReport(arrayList);
@@ -217,14 +217,14 @@ public final class ScoreParameterController {
     }
 
     public final boolean isEnabled(int i2, int i3) {
-        return i2 == 0 ? SecurityStatus.INSTANCE.isFeatureEnabled(i3) : PrivacyScore.instance.isProtectionActive(i3);
+        return i2 == 0 ? SecurityStatus.INSTANCE.isFeatureEnabled(i3) : PrivacyScore.INSTANCE.isProtectionActive(i3);
     }
 
     /**
      * Loads privacy weightages, which getPrivacyScores reads through getWeightage.
      */
     public final void refresh() {
-        PrivacyScore.instance.loadWeightages();
+        PrivacyScore.INSTANCE.loadWeightages();
     }
 
     public static final class Companion {

@@ -87,4 +87,6 @@ public final class StringRes2 {
     public static int ads_id_screen_time_info_banner = R.string.ads_id_screen_time_info_banner;
     public static int lbl_permission_accessibility_title = R.string.lbl_permission_accessibility_title;
     public static int lbl_permission_desc_accessibility_for_card = R.string.lbl_permission_desc_accessibility_for_card;
+    public static int security_meta_protect_subtitle = R.string.security_meta_protect_subtitle;
+    public static int score_toast_accessibility_service_per = R.string.score_toast_accessibility_service_per;
 }

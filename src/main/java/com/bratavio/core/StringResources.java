@@ -94,4 +94,19 @@ public final class StringResources {
   public static int whitelisted_url_title = R.string.whitelisted_url_title;
   public static int msg_mobile_internet_unavailable = R.string.msg_mobile_internet_unavailable;
   public static int qh_app_name = R.string.qh_app_name;
+  public static int medium = R.string.medium;
+  public static int good = R.string.good;
+  public static int excellent = R.string.excellent;
+  public static int low_subtitle = R.string.low_subtitle;
+  public static int medium_subtitle = R.string.medium_subtitle;
+  public static int good_subtitle = R.string.good_subtitle;
+  public static int excellent_subtitle = R.string.excellent_subtitle;
+  public static int low_title = R.string.low_title;
+  public static int medium_title = R.string.medium_title;
+  public static int good_title = R.string.good_title;
+  public static int excellent_title = R.string.excellent_title;
+  public static int low_title_privacy = R.string.low_title_privacy;
+  public static int medium_title_privacy = R.string.medium_title_privacy;
+  public static int good_title_privacy = R.string.good_title_privacy;
+  public static int excellent_title_privacy = R.string.excellent_title_privacy;
 }
