@@ -349,7 +349,7 @@ public class LicenseUtils {
 				purchaseSucceeded = LicenseManager2.getInstance().activateLicense(info);
 				// The field holds the settings' UDID value, not the purchase's order id, which is
 				// kept in orderID.
-				this.orderId = String.valueOf(AppController.getInstance().getSettings().getUdidValue());
+				this.orderId = String.valueOf(AppController.getInstance().getSettings().getUdid());
 				purchaseRecorded = true;
 				// When activation fails, the purchase is added to the purchase list and
 				// purchaseRecorded drops back to false. onPostExecute then applies the retry limit

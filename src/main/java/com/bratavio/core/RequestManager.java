@@ -5,7 +5,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
+
 import com.bratavio.lib.system.telephony.TelephonyInfo;
+import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.activation.Util;
 import com.bratavio.registerapi.RegUtil;
 import com.bratavio.registerapi.RegisterInfo;
@@ -87,7 +90,7 @@ public final class RequestManager {
                 // A non-empty key read from the request is stored through setBirthDate before the
                 // FDN check request is built. An empty key leaves the stored value as it was.
                 String hdSerialProductKey = registrationRequest.getHdSerialProductKey();
-                if (!StringUtil.isEmpty(hdSerialProductKey)) {
+                if (!StringUtils3.isEmpty(hdSerialProductKey)) {
                     UserRegistrationInfo.getInstance().setBirthDate(hdSerialProductKey);
                 }
                 return registrationRequest.getFdnCheckRequest(registerInfo, registrationError);
@@ -275,7 +278,7 @@ public final class RequestManager {
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createMTSKeyRequest strProductKey: " + populateRegisterInfo.strProductKey);
         // The promoter ID is the resource prefix followed by the store name. When the store name
         // is empty, "0000" is used, so it becomes the prefix followed by "0000".
-        if (StringUtil.isEmpty(userRegistrationInfo2.storeName)) {
+        if (StringUtils3.isEmpty(userRegistrationInfo2.storeName)) {
             StringBuilder sb = new StringBuilder();
             Context appContext = AppController.getAppContext();
             sb.append(appContext.getString(StringIds3.phone_lbl_reg_ins_promoter_prefix));
@@ -307,11 +310,11 @@ public final class RequestManager {
         registerInfo.androidId = Util.getAndroidId();
         // populateRegisterInfo sets strOSVersion again below. Only fields it does not touch, such
         // as androidId, strUID, iExpiryPeriod, isFresh and checkActive, keep the values set here.
-        registerInfo.strOSVersion = DeviceInfo.getOsVersion();
+        registerInfo.strOSVersion = FeatureGate.getOsVersion();
         // The Google ID goes into strUID only while isDisabledF is false; otherwise strUID stays
         // unset.
         if (!FeatureFlags.isDisabledF()) {
-            registerInfo.strUID = Util.INSTANCE.getGoogleId();
+            registerInfo.strUID = LicenseUtils.getGoogleId();
         }
         registerInfo.iExpiryPeriod = 12;
         registerInfo.isFresh = isFresh;
@@ -340,8 +343,8 @@ public final class RequestManager {
         Intrinsics.checkNotNullExpressionValue(userRegistrationInfo, "getInstance()");
         RegisterInfo registerInfo = new RegisterInfo();
         Util util = Util.INSTANCE;
-        registerInfo.strUID = util.getGoogleId();
-        LicenseInfo previousLicenseInfo = RegistrationManager.Companion.getLicenseInfo();
+        registerInfo.strUID = LicenseUtils.getGoogleId();
+        ProductKeyDetails previousLicenseInfo = RegistrationManager.Companion.getLicenseInfo();
         String productKey;
         // Uses the product key of the previous license. If there is no previous license, or it has
         // no key, "" is sent.
@@ -356,14 +359,14 @@ public final class RequestManager {
         String accountId = NotificationReceiver.getAccountId();
         // An empty account ID is replaced with the fixed number "0123456789" so the field is never
         // empty.
-        registerInfo.strMobileNumber = StringUtil.isEmpty(accountId) ? "0123456789" : accountId;
-        registerInfo.strEmailID = util.getGoogleId();
-        registerInfo.strMake = DeviceInfo.getMake();
-        registerInfo.strModel = DeviceInfo.getModel();
-        registerInfo.strOSVersion = DeviceInfo.getOsVersion();
+        registerInfo.strMobileNumber = StringUtils3.isEmpty(accountId) ? "0123456789" : accountId;
+        registerInfo.strEmailID = LicenseUtils.getGoogleId();
+        registerInfo.strMake = FeatureGate.getManufacturer();
+        registerInfo.strModel = FeatureGate.getModel();
+        registerInfo.strOSVersion = FeatureGate.getOsVersion();
         registerInfo.strGCMRegistrationId = RdmUtil.getCloudMessageId();
         registerInfo.androidId = Util.getAndroidId();
-        registerInfo.strBuildVersion = CommonUtil.getBuildVersion();
+        registerInfo.strBuildVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());
         registerInfo.iRegistrationType = 1;
         registerInfo.iActivationMethod = 2;
         String buildRequest = buildRequest(registerInfo, "REGISTER_MSLITE", _error);
@@ -382,9 +385,9 @@ public final class RequestManager {
         UserRegistrationInfo userRegistrationInfo = UserRegistrationInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userRegistrationInfo, "getInstance()");
         NotificationItem settings = AppController.getInstance().getSettings();
-        registerInfo.strUID = Util.INSTANCE.getGoogleId();
+        registerInfo.strUID = LicenseUtils.getGoogleId();
         // If the Google ID is empty, getIconUrl from the settings is sent as the UID instead.
-        boolean isEmpty = StringUtil.isEmpty(registerInfo.strUID);
+        boolean isEmpty = StringUtils3.isEmpty(registerInfo.strUID);
         String str = registerInfo.strUID;
         if (isEmpty) {
             str = settings.getIconUrl();
@@ -395,7 +398,7 @@ public final class RequestManager {
         } else {
             registerInfo.iRegistrationType = userRegistrationInfo.getRegType();
         }
-        LicenseInfo previousLicenseInfo = RegistrationManager.Companion.getLicenseInfo();
+        ProductKeyDetails previousLicenseInfo = RegistrationManager.Companion.getLicenseInfo();
         String productKey;
         if (previousLicenseInfo == null || (productKey = previousLicenseInfo.getProductKey()) == null) {
             productKey = "";
@@ -403,8 +406,8 @@ public final class RequestManager {
         registerInfo.strProductKey = productKey;
         // The key falls back twice: first the previous license's key, then getLicenseState when
         // that is empty.
-        if (StringUtil.isEmpty(productKey)) {
-            registerInfo.strProductKey = AppController.getInstance().getLicenseState();
+        if (StringUtils3.isEmpty(productKey)) {
+            registerInfo.strProductKey = AppController.getInstance().getProductKey();
         }
         // A null renewal key leaves strRenewalKey unset rather than sending null.
         if (strRenewalKey != null) {
@@ -499,7 +502,7 @@ public final class RequestManager {
         // the stored info is not yet synced.
         if (FeatureFlags.isDisabledC() && !userRegistrationInfo.synced) {
             // An empty store ID is sent as "0000".
-            if (StringUtil.isEmpty(userRegistrationInfo.storeId)) {
+            if (StringUtils3.isEmpty(userRegistrationInfo.storeId)) {
                 populateRegisterInfo.storeId = "0000";
             } else {
                 populateRegisterInfo.storeId = userRegistrationInfo.storeId;
@@ -527,7 +530,7 @@ public final class RequestManager {
             // The state is sent as the found index plus one, for example index 4 is sent as 5.
             populateRegisterInfo.insuranceState = stateIndex + 1;
             populateRegisterInfo.insImei = userRegistrationInfo.insIMEI;
-            if (StringUtil.isEmpty(userRegistrationInfo.storeName)) {
+            if (StringUtils3.isEmpty(userRegistrationInfo.storeName)) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(ResourceUtils2.getString2(StringIds3.phone_lbl_reg_ins_promoter_prefix));
                 sb.append("0000");
@@ -541,11 +544,11 @@ public final class RequestManager {
             String insState = userRegistrationInfo.insState;
             // Throws if insState is null.
             Intrinsics.checkNotNullExpressionValue(insState, "info.insState");
-            int cityIndex = util.findCityIndex(insState, userRegistrationInfo.insCity);
+            int cityIndex = util.findCityIndex(insState, userRegistrationInfo.invoiceDate);
             // An index of 0 or below sends the city text itself. A positive index sends the index
             // plus one as text, for example 3 becomes "4".
             if (cityIndex <= 0) {
-                populateRegisterInfo.insuranceCity = userRegistrationInfo.insCity;
+                populateRegisterInfo.insuranceCity = userRegistrationInfo.invoiceDate;
             } else {
                 populateRegisterInfo.insuranceCity = "" + (cityIndex + 1);
             }
@@ -565,13 +568,13 @@ public final class RequestManager {
     public final String getPremiumOption2(RegistrationError _error) {
         Intrinsics.checkNotNullParameter(_error, "_error");
         RegisterInfo populateRegisterInfo = populateRegisterInfo(new RegisterInfo());
-        String isPermitted = AppController.getInstance().getSettings().isPermitted();
+        String isPermitted = AppController.getInstance().getSettings().getProductKey();
         // The product key is the settings' isPermitted value when it is non-null, otherwise
         // getLicenseState.
         if (isPermitted == null) {
-            populateRegisterInfo.strProductKey = AppController.getInstance().getLicenseState();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getProductKey();
         } else {
-            populateRegisterInfo.strProductKey = AppController.getInstance().getSettings().isPermitted();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getSettings().getProductKey();
         }
         populateRegisterInfo.iVendorId = VendorType.GOOGLE_PLAY.getValue();
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:getPremiumOption() request: ");
@@ -590,13 +593,13 @@ public final class RequestManager {
         RegisterInfo registerInfo = new RegisterInfo();
         UserRegistrationInfo userRegistrationInfo = UserRegistrationInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userRegistrationInfo, "getInstance()");
-        registerInfo.strUID = Util.INSTANCE.getGoogleId();
+        registerInfo.strUID = LicenseUtils.getGoogleId();
         if (regTypeOverride != null) {
             registerInfo.iRegistrationType = regTypeOverride;
         } else {
             registerInfo.iRegistrationType = userRegistrationInfo.getRegType();
         }
-        LicenseInfo previousLicenseInfo = RegistrationManager.Companion.getLicenseInfo();
+        ProductKeyDetails previousLicenseInfo = RegistrationManager.Companion.getLicenseInfo();
         String productKey;
         if (previousLicenseInfo == null || (productKey = previousLicenseInfo.getProductKey()) == null) {
             productKey = "";
@@ -627,8 +630,8 @@ public final class RequestManager {
         populateRegisterInfo.iExpiryPeriod = 12;
         populateRegisterInfo.bc = RegisterInfoHelper.getPackageId();
         populateRegisterInfo.iRegistrationType = 5;
-        populateRegisterInfo.strOSVersion = DeviceInfo.getOsVersion();
-        populateRegisterInfo.androidId = LicenseUtils.getAndroidId();
+        populateRegisterInfo.strOSVersion = FeatureGate.getOsVersion();
+        populateRegisterInfo.androidId = Util.getAndroidId();
         // Unless isDisabledF is true, the userId argument is replaced by the Google ID.
         if (!FeatureFlags.isDisabledF()) {
             populateRegisterInfo.strUID = LicenseUtils.getGoogleId();
@@ -651,17 +654,17 @@ public final class RequestManager {
         } else {
             // Without an override, the type comes from RegError's default, not the stored
             // registration type.
-            populateRegisterInfo.iRegistrationType = RegError.INSTANCE.getDefault();
+            populateRegisterInfo.iRegistrationType = UdidSyncConfig.Companion.getRegistrationType();
         }
         if (strProductKey != null) {
             populateRegisterInfo.strProductKey = strProductKey;
         } else {
-            populateRegisterInfo.strProductKey = AppController.getInstance().getLicenseState();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getProductKey();
         }
         // Under FP policy, the product key is always getLicenseState, even when a key was passed.
         // getWifiMacId from the settings becomes the master key.
         if (FeatureFlags.isFpPolicy()) {
-            populateRegisterInfo.strProductKey = AppController.getInstance().getLicenseState();
+            populateRegisterInfo.strProductKey = AppController.getInstance().getProductKey();
             populateRegisterInfo.masterKey = AppController.getInstance().getSettings().getWifiMacId();
             Logger2.logMessage("ACTIVATION", 1, "RequestManager: fp build createUpdateUdidRequest slave key: " + CommonUtil.transformString(populateRegisterInfo.strProductKey));
             Logger2.logMessage("ACTIVATION", 1, "RequestManager: fp build createUpdateUdidRequest masterkey: " + CommonUtil.transformString(populateRegisterInfo.masterKey));
@@ -671,7 +674,7 @@ public final class RequestManager {
         populateRegisterInfo.iActivationMethod = 2;
         String udid = CommonUtil.getUdid();
         // An empty UDID is replaced by the stored key.
-        if (StringUtil.isEmpty(udid)) {
+        if (StringUtils3.isEmpty(udid)) {
             udid = CommonUtil.getStoredKey();
         }
         populateRegisterInfo.udid = udid;
@@ -691,17 +694,17 @@ public final class RequestManager {
         UserRegistrationInfo userRegistrationInfo = UserRegistrationInfo.getInstance();
         Intrinsics.checkNotNullExpressionValue(userRegistrationInfo, "getInstance()");
         NotificationItem settings = AppController.getInstance().getSettings();
-        registerInfo.strUID = Util.INSTANCE.getGoogleId();
+        registerInfo.strUID = LicenseUtils.getGoogleId();
         // If the Google ID is empty, getIconUrl is used as the UID.
-        if (StringUtil.isEmpty(registerInfo.strUID)) {
+        if (StringUtils3.isEmpty(registerInfo.strUID)) {
             registerInfo.strUID = settings.getIconUrl();
         }
         // Returns null before buildRequest when there is no license state, so the lock is never
         // taken in that case.
-        if (StringUtil.isEmpty(AppController.getInstance().getLicenseState())) {
+        if (StringUtils3.isEmpty(AppController.getInstance().getProductKey())) {
             return null;
         }
-        registerInfo.strProductKey = AppController.getInstance().getLicenseState();
+        registerInfo.strProductKey = AppController.getInstance().getProductKey();
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createMsliteCheckNSyncRequest strProductKey: " + registerInfo.strProductKey);
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createMsliteCheckNSyncRequest iRegistrationType: " + registerInfo.iRegistrationType);
         registerInfo.iActivationMethod = 2;
@@ -717,7 +720,7 @@ public final class RequestManager {
         Intrinsics.checkNotNullParameter(_error, "_error");
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createMsLiteVerifyRequest");
         RegisterInfo registerInfo = new RegisterInfo();
-        registerInfo.strUID = Util.INSTANCE.getGoogleId();
+        registerInfo.strUID = LicenseUtils.getGoogleId();
         registerInfo.iRegistrationType = 1;
         registerInfo.iActivationMethod = 2;
         String buildRequest = buildRequest(registerInfo, "VERIFY_MSLITE", _error);
@@ -737,13 +740,13 @@ public final class RequestManager {
         TelephonyInfo telephonyInfo = null;
         // Telephony values are read only when the permission check returns 0. Otherwise IMEI, IMSI
         // and imeiList keep whatever the caller set.
-        if (DrawableHelper.checkPermission(AppController.getAppContext(), "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(AppController.getAppContext(), "android.permission.READ_PHONE_STATE") == 0) {
             telephonyInfo = TelephonyInfo.getInstance(AppController.getAppContext());
         }
         if (telephonyInfo != null) {
             registerInfo.strIMEI = telephonyInfo.getImei1();
             // imeiList holds only the second IMEI, and is null when that IMEI is empty.
-            if (StringUtil.isEmpty(telephonyInfo.getImei2())) {
+            if (StringUtils3.isEmpty(telephonyInfo.getImei2())) {
                 registerInfo.imeiList = null;
             } else {
                 registerInfo.imeiList = new String[]{telephonyInfo.getImei2()};
@@ -760,7 +763,7 @@ public final class RequestManager {
         // keep the caller's values.
         if (AppController.getInstance() != null) {
             registerInfo.strMobileNumber = NotificationReceiver.getAccountId();
-            registerInfo.strProductKey = AppController.getInstance().getLicenseState();
+            registerInfo.strProductKey = AppController.getInstance().getProductKey();
         }
         LicenseManager licenseManager = LicenseManager.getInstance();
         Intrinsics.checkNotNull(licenseManager);
@@ -784,10 +787,10 @@ public final class RequestManager {
         if (registerInfo.strEmailID == null) {
             registerInfo.strEmailID = "";
         }
-        registerInfo.strCountryCode = DeviceInfo.getMobileCountryCode(AppController.getAppContext());
-        registerInfo.strMake = DeviceInfo.getMake();
-        registerInfo.strModel = DeviceInfo.getModel();
-        registerInfo.strOSVersion = DeviceInfo.getOsVersion();
+        registerInfo.strCountryCode = FeatureGate.getMobileCountryCode(AppController.getAppContext());
+        registerInfo.strMake = FeatureGate.getManufacturer();
+        registerInfo.strModel = FeatureGate.getModel();
+        registerInfo.strOSVersion = FeatureGate.getOsVersion();
         // If the build version lookup throws a NullPointerException, strBuildVersion keeps its
         // previous value.
         try {
@@ -832,18 +835,18 @@ public final class RequestManager {
         RegisterInfo populateRegisterInfo = populateRegisterInfo(registerInfo);
         String productKey = userRegistrationInfo.getProductKey();
         // An empty stored product key falls back to the stored package ID.
-        if (StringUtil.isEmpty(productKey)) {
-            productKey = UserRegistrationInfo.getInstance().getPackageId();
+        if (StringUtils3.isEmpty(productKey)) {
+            productKey = RegisterInfoHelper.getPackageId();
         }
         populateRegisterInfo.iRegistrationType = 3;
         RegistrationManager.Companion companion = RegistrationManager.Companion;
         // If the current license has a product key, that key is sent as strProductKey. Otherwise
         // the fallback key goes into oem, and strProductKey keeps the value populateRegisterInfo
         // set.
-        if (companion.getInstance().getLicense() != null) {
-            LicenseInfo license = companion.getInstance().getLicense();
+        if (companion.getInstance().getCurrentLicenseInfo() != null) {
+            ProductKeyDetails license = companion.getInstance().getCurrentLicenseInfo();
             if ((license != null ? license.getProductKey() : null) != null) {
-                LicenseInfo license2 = companion.getInstance().getLicense();
+                ProductKeyDetails license2 = companion.getInstance().getCurrentLicenseInfo();
                 populateRegisterInfo.strProductKey = license2 != null ? license2.getProductKey() : null;
             } else {
                 populateRegisterInfo.oem = productKey;
@@ -872,7 +875,7 @@ public final class RequestManager {
         // Same extra store, invoice and buyer fields as in createActivateFdnRequest, under the
         // same isDisabledC and not-synced condition.
         if (FeatureFlags.isDisabledC() && !userRegistrationInfo.synced) {
-            if (StringUtil.isEmpty(userRegistrationInfo.storeId)) {
+            if (StringUtils3.isEmpty(userRegistrationInfo.storeId)) {
                 populateRegisterInfo.storeId = "0000";
             } else {
                 populateRegisterInfo.storeId = userRegistrationInfo.storeId;
@@ -897,7 +900,7 @@ public final class RequestManager {
             populateRegisterInfo.iIsMobOrTab = userRegistrationInfo.userType;
             populateRegisterInfo.insuranceState = stateIndex + 1;
             populateRegisterInfo.insImei = userRegistrationInfo.insIMEI;
-            if (StringUtil.isEmpty(userRegistrationInfo.storeName)) {
+            if (StringUtils3.isEmpty(userRegistrationInfo.storeName)) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(ResourceUtils2.getString2(StringIds3.phone_lbl_reg_ins_promoter_prefix));
                 sb.append("0000");
@@ -910,9 +913,9 @@ public final class RequestManager {
             }
             String insState = userRegistrationInfo.insState;
             Intrinsics.checkNotNullExpressionValue(insState, "info.insState");
-            int cityIndex = util.findCityIndex(insState, userRegistrationInfo.insCity);
+            int cityIndex = util.findCityIndex(insState, userRegistrationInfo.invoiceDate);
             if (cityIndex <= 0) {
-                populateRegisterInfo.insuranceCity = userRegistrationInfo.insCity;
+                populateRegisterInfo.insuranceCity = userRegistrationInfo.invoiceDate;
             } else {
                 populateRegisterInfo.insuranceCity = "" + (cityIndex + 1);
             }
@@ -930,11 +933,11 @@ public final class RequestManager {
         Intrinsics.checkNotNullParameter(_error, "_error");
         Logger2.logMessage("ACTIVATION", 1, ":createCheckAndSyncRequest");
         RegisterInfo registerInfo = new RegisterInfo();
-        registerInfo.strOSVersion = DeviceInfo.getOsVersion();
+        registerInfo.strOSVersion = FeatureGate.getOsVersion();
         registerInfo.androidId = Util.getAndroidId();
         // The Google ID goes into strUID only while isDisabledF is false.
         if (!FeatureFlags.isDisabledF()) {
-            registerInfo.strUID = Util.INSTANCE.getGoogleId();
+            registerInfo.strUID = LicenseUtils.getGoogleId();
         }
         RegisterInfo populateRegisterInfo = populateRegisterInfo(registerInfo);
         populateRegisterInfo.iRegistrationType = 105;
@@ -951,7 +954,7 @@ public final class RequestManager {
     public final String createRenewGpRequest(String renewalKey, RegistrationError error) {
         Intrinsics.checkNotNullParameter(renewalKey, "renewalKey");
         Intrinsics.checkNotNullParameter(error, "error");
-        RegisterInfo createRequestInfo = ConsentManager.getInstance().createRequestInfo(6);
+        RegisterInfo createRequestInfo = LicenseManager2.getInstance().getRegisterInfo(6);
         createRequestInfo.iActivationMethod = 2;
         createRequestInfo.strProductKey = AppController.getInstance().getSettings().getWifiMacId();
         createRequestInfo.strRenewalKey = renewalKey;
@@ -968,7 +971,7 @@ public final class RequestManager {
     public final String createRenewGpeRequest(PurchaseParams schemeDetails, RegistrationError error) {
         Intrinsics.checkNotNullParameter(schemeDetails, "schemeDetails");
         Intrinsics.checkNotNullParameter(error, "error");
-        RegisterInfo createRequestInfo = ConsentManager.getInstance().createRequestInfo(6);
+        RegisterInfo createRequestInfo = LicenseManager2.getInstance().getRegisterInfo(6);
         // The renew-pending flag is set before the request is built. It is not cleared here if
         // building fails or a checkNotNull throws.
         LicenseHelper.setRenewPending(true);

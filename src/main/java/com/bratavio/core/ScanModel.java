@@ -18,4 +18,42 @@ public abstract class ScanModel extends NotificationItem {
     public boolean isKeyLoggerFallbackSuppressed() {
         return PreferenceStore.getBoolean2(AppController.getAppContext(), "Mobsec", "KEYLOGGER_FALLBACK_SUPPRESSED", false);
     }
+
+    /*
+     * Licence details under their own names; RegistrationState reads them from the register files
+     * through the NotificationItem getters (getVersion the product key, getAppName the master key,
+     * isEnabledForUser expired, isAvailable licensed, isEnabled trial build, getInstallTime the
+     * expiry date).
+     */
+    public String getProductKey() {
+        return getVersion();
+    }
+
+    public String getUdid() {
+        return CommonUtil.getUdid();
+    }
+
+    public boolean getApplicationExpired() {
+        return isEnabledForUser();
+    }
+
+    public String getWifiMacId() {
+        return getAppName();
+    }
+
+    public boolean isLicensed() {
+        return isAvailable();
+    }
+
+    public boolean isTrialLicense() {
+        return isEnabled();
+    }
+
+    public long getLicenseExpiryDate() {
+        return getInstallTime();
+    }
+
+    public long getTrialExpiryDate() {
+        return getInstallTime();
+    }
 }

@@ -96,6 +96,11 @@ public class LicensingHelper
             return responseCode;
         }
 
+        public String getUserId()
+        {
+            return userId;
+        }
+
         private int responseCode;
         private long nonce;
         private String packageName;
