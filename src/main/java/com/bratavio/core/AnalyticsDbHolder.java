@@ -61,6 +61,11 @@ public final class AnalyticsDbHolder {
         return instance;
     }
 
+    /** Companion.getInstance(context) for Kotlin callers. */
+    public static AnalyticsDbHolder getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
     public static final void setInstance(AnalyticsDbHolder analyticsDbHolder) {
         instance = analyticsDbHolder;
     }

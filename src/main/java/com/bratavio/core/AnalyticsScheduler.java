@@ -24,14 +24,14 @@ public final class AnalyticsScheduler {
     }
 
     public final List<AnalyticsDetails> getPendingAnalytics() {
-        AnalyticsRepository.AnalyticsAccess analyticsAccess = AnalyticsRepository.ACCESS;
+        AnalyticsRepository.Companion analyticsAccess = AnalyticsRepository.Companion;
         Context context = AppController.getAppContext();
         sm1.iiiliijjjiiijljij(context, "getContext()");
         return analyticsAccess.getAnalyticsDetails(context);
     }
 
     public final void clearPendingAnalytics() {
-        AnalyticsRepository.AnalyticsAccess analyticsAccess = AnalyticsRepository.ACCESS;
+        AnalyticsRepository.Companion analyticsAccess = AnalyticsRepository.Companion;
         Context context = AppController.getAppContext();
         sm1.iiiliijjjiiijljij(context, "getContext()");
         analyticsAccess.clearAnalytics(context);
@@ -123,7 +123,7 @@ public final class AnalyticsScheduler {
         if (StringUtils.isEmpty(eventCategory) || StringUtils.isEmpty(eventLabel)) {
             return;
         }
-        AnalyticsRepository.AnalyticsAccess analyticsAccess = AnalyticsRepository.ACCESS;
+        AnalyticsRepository.Companion analyticsAccess = AnalyticsRepository.Companion;
         Context context = AppController.getAppContext();
         sm1.iiiliijjjiiijljij(context, "getContext()");
         // An event label is stored only once.

@@ -11,14 +11,14 @@ public final class AntiSpywareSettingsImpl implements CommandHandler {
     private final String logTag = "MPCAntispwywareSettingsImpl: ";
 
     @Override
-    public void processMessage4(RdmRequest rdmRequest) {
+    public void processRequest(RdmRequest rdmRequest) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTISPYWARE", 1, this.logTag + "processMessage()");
         }
     }
 
     @Override
-    public JSONObject getData3() {
+    public JSONObject getUpdateAllDetails() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTISPYWARE", 1, this.logTag + "getData()");
         }
@@ -26,7 +26,7 @@ public final class AntiSpywareSettingsImpl implements CommandHandler {
     }
 
     @Override
-    public JSONObject setData3(JSONObject setting) {
+    public JSONObject applySettings(JSONObject setting) {
         Intrinsics.checkNotNullParameter(setting, "setting");
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTISPYWARE", 1, this.logTag + "setData()");

@@ -103,4 +103,13 @@ public final class AntispywareSettings implements SettingsSource {
     public static final void setInstance(SettingsSource settingsSource) {
         instance = settingsSource;
     }
+
+    /** The user's anti-spyware switch, kept in the preferences given to Companion.init; off until set. */
+    public static final boolean isAntiSpywareEnabled() {
+        return ((AntispywareSettings) Companion.getInstance()).prefs.getBoolean("IsAntiSpywareEnable", false);
+    }
+
+    public static final void setAntiSpywareEnabled(boolean enabled) {
+        ((AntispywareSettings) Companion.getInstance()).prefs.edit().putBoolean("IsAntiSpywareEnable", enabled).apply();
+    }
 }

@@ -9,6 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.bratavio.platform.antitheft.backend.RingService;
+import com.bratavio.platform.antitheft.backend.AntitheftController;
 
 /**
  * Carries out the antitheft commands that arrive by push, SMS or from the device's own alarm.
@@ -57,5 +58,31 @@ public final class AntitheftPushController {
             }
             return null;
         }
+    }
+
+    /**
+     * The antitheft settings and last-event times for the console ("at" of update-all). Null if
+     * they can't be written as JSON.
+     */
+    public static JSONObject getAntitheftData() {
+        try {
+            return new JSONObject(new Gson().toJson(new SettingsMessage()));
+        } catch (JSONException e) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("ANTITHEFT", 5, "AntitheftPushController : getAntitheftData", e);
+            }
+            return null;
+        }
+    }
+
+    /**
+     * Applies the antitheft switch sent by the console. Returns the settings that failed: none.
+     */
+    public static JSONObject processSettingsMessage(SettingsMessage message) {
+        if (message == null) {
+            return null;
+        }
+        AntitheftController.setAntitheftServiceEnabled(message.isAntitheftEnabled(), 1);
+        return new JSONObject();
     }
 }

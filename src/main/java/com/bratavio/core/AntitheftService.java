@@ -163,7 +163,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     }
 
     @Override
-    public void onUpgradeStart() {
+    public void onRefresh() {
         log("Antitheft service onUpgrade");
     }
 
@@ -300,7 +300,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
         AntiTheftState state = stateHolder.getState();
         Intrinsics.checkNotNull(state);
         state.reset();
-        AntiTheftMedia.deleteAllAppFolders();
+        FileUtils.deleteAllAppFolders();
         AlternateContacts.Companion.getInstance().deleteFile();
         TrustedSimList companion = TrustedSimList.Companion.getInstance();
         Intrinsics.checkNotNull(companion);
@@ -324,9 +324,9 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     @Override
     public void start() {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: true  Permission: 2");
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + AppConstants.ANTI_THEFT + "Status: true  Permission: 2");
         }
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), true, 2);
+        FeatureEvents.reportFeatureStatus(AppConstants.ANTI_THEFT, true, 2);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService:start()");
             if (Logger2.loggingEnabled) {
@@ -401,9 +401,9 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     @Override
     public void stop() {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + FeatureInfo2.INSTANCE.getFeatureName() + "Status: false  Permission: 2");
+            Logger2.logMessage("ANTITHEFT", 1, "AntitheftService Telemetry: Feature : " + AppConstants.ANTI_THEFT + "Status: false  Permission: 2");
         }
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getFeatureName(), false, 2);
+        FeatureEvents.reportFeatureStatus(AppConstants.ANTI_THEFT, false, 2);
         log("Antitheft service stop");
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService:stop()");

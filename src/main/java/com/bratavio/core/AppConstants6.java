@@ -44,6 +44,6 @@ public class AppConstants6 {
     private static String getAppName() {
         // Only the space character is removed, e.g. "My App" becomes "MyApp"; tabs and other
         // whitespace stay.
-        return ResourceUtils2.getFormattedString(StringResources.app_name, AntitheftUtils.getAppName()).replace(" ", "");
+        return ResourceUtils2.getFormattedString(AppNameStringResources.app_name, UiUtil.getAppName()).replace(" ", "");
     }
 }

@@ -15,7 +15,7 @@ import com.bratavio.platform.mobile.BuildConfig;
  * Handler running on its own background looper thread. It shows debug toasts,
  * runs the file integrity check and disables a component.
  */
-public class AppMessageHandler extends Handler {
+public class AppMessageHandler extends Handler implements EventListener3 {
 
     /**
      * Each handler gets a new thread with its own looper, so handleMessage never runs on the
@@ -68,6 +68,15 @@ public class AppMessageHandler extends Handler {
             default:
                 break;
         }
+    }
+
+    /**
+     * Events it is registered for are handed to its looper thread as messages (what = event type).
+     */
+    @Override
+    public int onEvent(int eventType, Object data) {
+        obtainMessage(eventType, data).sendToTarget();
+        return 0;
     }
 
     @Override

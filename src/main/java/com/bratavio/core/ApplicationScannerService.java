@@ -179,7 +179,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
             }
         }
         boolean includeMalwareStat = AppController.getInstance().getSettings().isIncludeMalwareStat();
-        if(includeMalwareStat && SettingsUtil.isRestricted()) {
+        if(includeMalwareStat && SupervisionFacade.isRestricted()) {
             if(Logger2.loggingEnabled) {
                 Logger2.logMessage("MALWARE STAT UPLOAD", 3, "INCLUDE_MALWARE_STAT : true");
             }

@@ -173,7 +173,7 @@ public class CommonUtil {
     }
 
     public static String getStoredKey() {
-        return ProductIdentifiers.CALCULATOR.getMobileSecurityProductId();
+        return ProductIdentifiers.CALCULATOR.computeUdi();
     }
 
     public static Boolean getFeatureEnabledPrimary() {

@@ -16,13 +16,13 @@ public class ConnectivityReceiver extends BroadcastReceiver {
     private static String prevType = "";
 
     /**
-     * MalwareReporter.send runs outside the try. Only failures of MalwareStatUploader.upload are
+     * MalwareReporter.send runs outside the try. Only failures of ScanController.uploadMalwareStatReport are
      * caught and logged.
      */
     private static void uploadStats(Context context) {
         MalwareReporter.send(MalwareReportUtil.getContext(), MalwareReportUtil.getUploadUrl(), MalwareReportUtil.getProductKey());
         try {
-            MalwareStatUploader.upload(context);
+            ScanController.uploadMalwareStatReport(context);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NetworkBroadcastReceiver :onNetworkAvailable :Exception: " + e);

@@ -2,6 +2,7 @@ package com.bratavio.core;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -21,6 +22,18 @@ public class DialogBinding extends ScanResultBinding {
      * flags to 0.
      */
     private long mDirtyFlags = -1;
+    /**
+     * Views of the eight-view dialog variant. primary_popup has only the two buttons of them, so
+     * the other six stay null here.
+     */
+    public TextView messageText;
+    public final Button positiveButton;
+    public final Button negativeButton;
+    public TextView bodyText;
+    public TextView hintText;
+    public TextView footerText;
+    public TextView subtitleText;
+    public TextView captionText;
 
     public DialogBinding(BindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 5, includes, sViewsWithIds ) );
@@ -49,6 +62,17 @@ public class DialogBinding extends ScanResultBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
         sViewsWithIds.put( IdRes.titleText, 1);
         sViewsWithIds.put( IdRes.descriptionText, 2);
@@ -60,6 +84,8 @@ public class DialogBinding extends ScanResultBinding {
         // Argument order is description (2), negative (4), positive (3), title (1). It must stay
         // aligned with both the slot numbers and ScanResultBinding's parameters.
         super(bindingComponent, view, 0, (TextView) bindings[2], (AppCompatButton) bindings[4], (AppCompatButton) bindings[3], (TextView) bindings[1]);
+        this.positiveButton = (AppCompatButton) bindings[3];
+        this.negativeButton = (AppCompatButton) bindings[4];
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag( (Object)null);
         this.setRootTag(view);

@@ -5,6 +5,7 @@ public final class Drawables {
     public static int rounded_dialog_border = R.drawable.rounded_dialog_border;
     public static int phone_ic_share = R.drawable.phone_ic_share;
     public static int ic_intruder_default = R.drawable.ic_intruder_default;
+    public static int ic_intruder_dashboard_card = R.drawable.ic_intruder_dashboard_card;
     public static int popup_background = R.drawable.popup_background;
     public static int arrow_back = R.drawable.arrow_back;
     public static int toolbar = R.drawable.toolbar;

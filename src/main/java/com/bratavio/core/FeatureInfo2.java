@@ -9,6 +9,7 @@ public final class FeatureInfo2 {
     private static final String PRIVACY_ADVISOR = "PrivacyAdvisor";
     private static final String USB_DEBUGGING = "UsbDebugging";
     private static final String DEV_OPTION = "DevOption";
+    private static final String SCREEN_TIME = "ScreenTime";
 
     /** Kotlin-style access (FeatureInfo2.INSTANCE.getX()) used by some callers. */
     public static final FeatureInfo2 INSTANCE = new FeatureInfo2();
@@ -39,5 +40,10 @@ public final class FeatureInfo2 {
     /** The component name of the developer options check of the security score. */
     public static String getDevOptionFeatureKey() {
         return DEV_OPTION;
+    }
+
+    /** The component name of the screen time feature. */
+    public static String getScreenTimeFeature() {
+        return SCREEN_TIME;
     }
 }

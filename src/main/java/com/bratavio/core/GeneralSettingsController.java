@@ -3,6 +3,7 @@ package com.bratavio.core;
 import android.content.Context;
 
 import com.bratavio.platform.features.FeatureEvents;
+import com.bratavio.platform.features.AppPinUtil;
 
 /**
  * Holds the shared PIN and uninstall-protection state in static fields, so every caller sees the
@@ -37,7 +38,7 @@ public final class GeneralSettingsController {
 
     public final boolean syncUninstallProtection() {
         boolean uninstallProtectionEnabled = MobsecSettings.isUninstallProtectionEnabled();
-        boolean deviceAdmin = AdminChecker.isEnabled();
+        boolean deviceAdmin = AdminController.isAdminActive();
 
         // On a mismatch the device admin state wins, and the stored setting is rewritten to follow
         // it.
@@ -72,15 +73,15 @@ public final class GeneralSettingsController {
             return false;
         }
 
-        SettingsUtil.setToggle(false);
+        MobsecSettings.setPasswordProtectionEnabled(false);
 
-        String percentEncoded = ResourceUtils2.getString2(StringIds.gs_ga_pin_corrupted);
+        String percentEncoded = ResourceUtils2.getString2(R.string.gs_ga_pin_corrupted);
         FeatureEvents.logEvent("General_Settings", "Functionality", percentEncoded, null);
 
         if (notifyUser) {
-            SecureNotifier notifier = SecureNotifier.instance;
+            AppPinUtil.Companion notifier = AppPinUtil.INSTANCE;
             Context context = AppController.getAppContext();
-            notifier.notifyUser(context);
+            notifier.promptPinSetup(context);
         }
 
         return true;

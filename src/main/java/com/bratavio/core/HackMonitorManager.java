@@ -98,7 +98,7 @@ public final class HackMonitorManager {
       this.setHmConfig(hackMonitorConfig);
       // Any stored response restarts polling at count 1; requestInProgress stays unchanged.
       this.retryCount = 0;
-      CharSequence storedResponse = ResponseStore.INSTANCE.getStoredResponseCom(context);
+      CharSequence storedResponse = HmCommunicationManager.INSTANCE.getStoredResponseCom(context);
       if (storedResponse != null && storedResponse.length() > 0) {
          if (Logger2.loggingEnabled) {
             Logger2.logMessage("HackMonitorSdk", 1, "HackMonitorManager : init() ReSchedule response com ");

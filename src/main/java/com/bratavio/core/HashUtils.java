@@ -19,6 +19,18 @@ public class HashUtils {
         return null;
     }
 
+    /**
+     * Hex digest of the text's bytes in the given charset with the given algorithm, or null when
+     * either is unknown.
+     */
+    public static String hash(String text, String charset, String algorithm) {
+        try {
+            return bytesToHex(MessageDigest.getInstance(algorithm).digest(text.getBytes(charset)));
+        } catch (NoSuchAlgorithmException | java.io.UnsupportedEncodingException e) {
+            return null;
+        }
+    }
+
     public static String digestHex(byte[] bytes) {
         if (bytes == null || bytes.length <= 0) {
             return null;

@@ -54,7 +54,7 @@ public class IntruderGalleryUtil {
         intruderViewer = new IntruderActivity2();
         // The callback argument is null here. Use the variant below to receive one.
         intruderViewer.setData(path, mdrsProgramPath, appName, null);
-        intruderViewer.show();
+        intruderViewer.scheduleShowOverlay();
     }
 
     /*
@@ -75,7 +75,7 @@ public class IntruderGalleryUtil {
         setPreferredPath(mdrsPreferredName);
         intruderViewer = new IntruderActivity2();
         intruderViewer.setData(path, mdrsProgramPath, appName, receiver);
-        intruderViewer.show();
+        intruderViewer.scheduleShowOverlay();
     }
 
     /**
@@ -92,6 +92,13 @@ public class IntruderGalleryUtil {
      */
     static int getIntruderLimit(Context context) {
         return PreferenceStore.getInteger(context, MdrsConstants.PREFERENCE_NAME_INTRUDER_GALLERY, "PREF_INTRUDER_LIMIT", 10);
+    }
+
+    /**
+     * Drops the viewer of a finished capture; the viewer has already scheduled its own teardown.
+     */
+    public static void releaseViewer() {
+        intruderViewer = null;
     }
 
     public static void setPreferredPath(String programPath) {

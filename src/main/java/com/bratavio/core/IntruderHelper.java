@@ -133,13 +133,13 @@ public final class IntruderHelper {
         List intruders =
                 IntruderGalleryUtil.getIntruderImages(
                         AppController.getAppContext(),
-                        SettingsUtil.getDeviceSuffix(),
+                        SupervisionFacade.getDeviceSuffix(),
                         /* count =*/ 1);
 
         Intrinsics.checkNotNullExpressionValue((Object) intruders, "getIntruderList(\n       …Path, 1\n                )");
         Iterator iterator = intruders.iterator();
         if (iterator.hasNext()) {
-            IntruderRecord intruder = (IntruderRecord) iterator.next();
+            ImageInfo intruder = (ImageInfo) iterator.next();
             String filePath = intruder.filePath;
             if (filePath != null) {
                 intruderDetail.setImage(filePath);

@@ -37,7 +37,7 @@ public final class IntruderPreferences implements IntruderRepository {
 
     private final String fetchLastIntruderDate() {
         // Requests a single entry, whose timestamp becomes the relative last-intruder text.
-        ArrayList<ImageInfo> intruderList = IntruderGalleryUtil.getIntruderList(AppController.getAppContext(), SettingsUtil.getStoragePath(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, 1);
+        ArrayList<ImageInfo> intruderList = IntruderGalleryUtil.queryIntruderImages(AppController.getAppContext(), SupervisionFacade.getDeviceSuffix(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, 1);
         boolean isNullOrEmpty = (intruderList == null || intruderList.isEmpty());
         if (!isNullOrEmpty) {
             IntruderHelper intruderHelper = IntruderHelper.INSTANCE;
@@ -50,7 +50,7 @@ public final class IntruderPreferences implements IntruderRepository {
     }
 
     private final int countIntruders() {
-        List intruderList = IntruderGalleryUtil.getIntruderList(AppController.getAppContext(), SettingsUtil.getStoragePath(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, this.listLimit);
+        List intruderList = IntruderGalleryUtil.queryIntruderImages(AppController.getAppContext(), SupervisionFacade.getDeviceSuffix(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, this.listLimit);
         Intrinsics.checkNotNullExpressionValue(intruderList, "getIntruderList(\n       \u2026X_COUNT\n                )");
         // Counts only the entries returned for a request of listLimit.
         return intruderList.size();
@@ -64,7 +64,7 @@ public final class IntruderPreferences implements IntruderRepository {
         // Both calls query the gallery.
         boolean tempBool = (0 <= countIntruders() && null != fetchLastIntruderDate());
         if (tempBool) {
-            List intruderList = IntruderGalleryUtil.getIntruderList(AppController.getAppContext(), SettingsUtil.getStoragePath(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, this.listLimit);
+            List intruderList = IntruderGalleryUtil.queryIntruderImages(AppController.getAppContext(), SupervisionFacade.getDeviceSuffix(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, this.listLimit);
             Intrinsics.checkNotNullExpressionValue(intruderList, "getIntruderList(\n       \u2026X_COUNT\n                )");
             for (ImageInfo imageInfo : (List<ImageInfo>) intruderList) {
                 // Entries without a file path are left out of the list.
@@ -102,7 +102,7 @@ public final class IntruderPreferences implements IntruderRepository {
         Intrinsics.checkNotNullParameter(data, "data");
         // Ids are the gallery id as a decimal string, and a non-numeric id throws
         // NumberFormatException.
-        IntruderGalleryUtil.deleteImage(AppController.getAppContext(), Long.parseLong(data.getItemId()));
+        IntruderGalleryUtil.deleteIntruderImage(AppController.getAppContext(), Long.parseLong(data.getItemId()));
     }
 
     @Override
@@ -126,11 +126,11 @@ public final class IntruderPreferences implements IntruderRepository {
         // The flag is stored before telemetry, so the report matches the saved state.
         IntruderSettings.setEnabled(intruderEnabled);
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("INTRUDER_VIEW", 1, "IntruderService Telemetry: " + "Feature : " + IntruderFeature.Companion.getFeatureName()
+            Logger2.logMessage("INTRUDER_VIEW", 1, "IntruderService Telemetry: " + "Feature : " + SettingsNames.getIntruderSettings()
                     + " Status: " + intruderEnabled + "  Permission: " + 6);
         }
         // The same 6 is both logged and reported, so keep the two in step.
-        FeatureEvents.reportFeatureStatus(IntruderFeature.Companion.getFeatureName(), intruderEnabled, 6);
+        FeatureEvents.reportFeatureStatus(SettingsNames.getIntruderSettings(), intruderEnabled, 6);
     }
 
     private final int getNewIntruderCount() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import com.bratavio.platform.intruder.services.QHForegroundService;
 import com.bratavio.platform.intruder.ui.IntruderActivity;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
+import androidx.core.content.ContextCompat;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,11 +44,11 @@ public final class IntruderUtils {
      * Does nothing when no email is stored.
      */
     public static final void forwardIntruderEvent() {
-        String email = IntruderHelper.getUserEmail();
+        String email = IntruderHelper.getStoredEmailId();
         if (!StringUtils3.isEmpty(email)) {
-            BrowserPreferences df = LibraryHolder.Companion.getLibrary().getBrowserPreferences();
+            Library.UserProfile df = LibraryHolder.Companion.getLibrary().getUserProfile();
             Objects.requireNonNull(email);
-            df.setUserAgent(email);
+            df.setEmail(email);
         }
     }
 
@@ -55,7 +56,7 @@ public final class IntruderUtils {
     }
 
     public static final void resetIntruderState() {
-        IntruderStateStore.INSTANCE.reset();
+        IntruderGalleryUtil.releaseViewer();
     }
 
     public static final void setIntruderEnabled(boolean enabled) {
@@ -100,7 +101,7 @@ public final class IntruderUtils {
 
     public static final void startIntruderService(@NotNull Context context) {
         Intent intent = new Intent(context, QHForegroundService.class);
-        DrawableHelper.startForegroundService(context, intent);
+        ContextCompat.startForegroundService(context, intent);
     }
 
     public static final void stopIntruderService(@NotNull Context context) {

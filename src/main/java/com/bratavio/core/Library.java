@@ -40,6 +40,8 @@ public interface Library {
 
     Subscription getSubscription();
 
+    IdProvider getIdProvider();
+
     /** Status text kept for the process' library session. */
     interface Storage {
         String getStatus();
@@ -103,6 +105,13 @@ public interface Library {
 
     interface PremiumOptions {
         void setRenewPending(Boolean pending);
+
+        boolean isEnabled();
+
+        void setEnabled(boolean enabled);
+
+        /** The string-valued settings kept by the library. */
+        java.util.HashMap<String, String> getSettingsMap();
     }
 
     interface License {
@@ -154,5 +163,10 @@ public interface Library {
         boolean isActive();
 
         boolean isPremium();
+    }
+
+    /** Keeps the device identifier (the app PIN) that the console pushes. */
+    interface IdProvider {
+        void store(String id);
     }
 }

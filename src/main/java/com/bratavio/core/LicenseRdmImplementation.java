@@ -13,7 +13,7 @@ public class LicenseRdmImplementation implements CommandHandler {
      * or FAILED. The two early returns send nothing.
      */
     @Override
-    public void processMessage(RdmRequest message) {
+    public void processRequest(RdmRequest message) {
         // A null message is logged and dropped, and no response record is produced.
         if (message == null) {
             if (Logger2.loggingEnabled) {
@@ -115,13 +115,13 @@ public class LicenseRdmImplementation implements CommandHandler {
     }
 
     @Override
-    public JSONObject buildResponse(JSONObject requestPayload) {
+    public JSONObject applySettings(JSONObject requestPayload) {
         // Always null. This handler delivers its result through RdmUtil.removeRecord instead.
         return null;
     }
 
     @Override
-    public JSONObject getCachedResponse() {
+    public JSONObject getUpdateAllDetails() {
         // Always null, because no response is cached.
         return null;
     }

@@ -215,6 +215,13 @@ public class LogcatReader implements LogSource {
         process = null;
     }
 
+    /**
+     * Reads the current log, handing each entry to the listener as it is parsed.
+     */
+    public void start() throws QhLogcatReadException {
+        read();
+    }
+
     public void setListener(ItemEventListener itemEventListener) {
         listener = itemEventListener;
     }

@@ -51,7 +51,7 @@ object MetaProtectPushHelper {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: scheduleThreatReportTask end ")
         }
-        workRequest?.let { WorkScheduler2.scheduleOneTimeWork(context, it) }
+        workRequest?.let { WorkScheduler2.INSTANCE.scheduleOneTimeWork(context, it) }
     }
 
     private fun getComponentName(activity: Context?): ComponentName? {
@@ -116,7 +116,7 @@ object MetaProtectPushHelper {
                 val returnData = connectionManager.post(
                     webServiceURL,
                     requestHeaders,
-                    PayloadCodec.encode(jsonDataRequest.toString())
+                    PayloadCodec.INSTANCE.encrypt(jsonDataRequest.toString())
                 )
                 if (!returnData.isNullOrEmpty()) {
                     responseJson = returnData
@@ -125,7 +125,7 @@ object MetaProtectPushHelper {
                     }
                     val jsonResponse = JSONObject(responseJson)
                     val payLoad = jsonResponse.getString("payLoad")
-                    val decodedResponse = PayloadCodec.decode(payLoad)
+                    val decodedResponse = PayloadCodec.decrypt(payLoad)
                     val jObjResponse = JSONObject(decodedResponse)
                     serverResponse = CentralConsoleResponse()
 
@@ -308,8 +308,8 @@ object MetaProtectPushHelper {
 
                 numApps = threatReportService.requireInstance().getItemsByType(1).size
                 storageNumFiles = threatReportService.requireInstance().getItemsPage(1).size
-                if (element?.errorCount != null) {
-                    numFiles = element.errorCount!!
+                if (element?.errorCountValue != null) {
+                    numFiles = element.errorCountValue!!
                 }
                 val numItems = threatReportService.requireInstance().getAllItems().size
                 if (element?.state == 4) {

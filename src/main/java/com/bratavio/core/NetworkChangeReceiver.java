@@ -17,9 +17,9 @@ class NetworkChangeReceiver extends ConnectivityManager.NetworkCallback {
 
     private static void triggerStatsUpload(Context context) {
         // Only the upload is inside the try; an exception from configure reaches the caller.
-        ReportLimitConfig.configure(MalwareReportUtil.getContext(), MalwareReportUtil.getUploadUrl(), MalwareReportUtil.getProductKey());
+        MalwareReporter.send(MalwareReportUtil.getContext(), MalwareReportUtil.getUploadUrl(), MalwareReportUtil.getProductKey());
         try {
-            MalwareStatUploader.uploadStats(context);
+            ScanController.uploadMalwareStatReport(context);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SDK_MALWARE_STAT_UPLOAD", 5, "NetworkBroadcastReceiver :onNetworkAvailable :Exception: " + e);
@@ -45,7 +45,7 @@ class NetworkChangeReceiver extends ConnectivityManager.NetworkCallback {
             // Recorded before uploading, so a failed upload is not retried until another type
             // becomes available.
             mPrevAvailableNetworkType = this.networkType;
-            triggerStatsUpload(MalwareStatUploader.getContext());
+            triggerStatsUpload(MalwareReportUtil.getContext());
         }
     }
 

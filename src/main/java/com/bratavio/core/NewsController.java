@@ -257,7 +257,7 @@ public class NewsController {
             if (news != null) {
                 setNewsPending(false);
                 news.isPromptable();
-                if (SettingsUtil.isMonitoring()) {
+                if (SupervisionFacade.isMonitoring()) {
                     showNotification(news.getMessage());
                     resetNewsFlags();
                 }

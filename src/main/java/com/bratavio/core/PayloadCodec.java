@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import com.bratavio.platform.features.AntitheftUtil;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
@@ -60,7 +61,7 @@ public final class PayloadCodec {
          SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
          Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
          cipher.init(1, secretKeySpec, ivSpec);
-         byte[] dataBytes = data.getBytes(AppCharsets.UTF_8);
+         byte[] dataBytes = data.getBytes(StandardCharsets.UTF_8);
          byte[] encVal = cipher.doFinal(dataBytes);
          String encoded;
          if (Build.VERSION.SDK_INT >= 26) {
@@ -87,7 +88,7 @@ public final class PayloadCodec {
          Charset charset = Charset.forName("UTF-8");
          byte[] ivBytes = "9H472865A52CFRTU".getBytes(charset);
          IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
-         Charset utf8 = AppCharsets.UTF_8;
+         Charset utf8 = StandardCharsets.UTF_8;
          byte[] keyBytes = "REPLACE_WITH_32_BYTE_SECRET_KEY!".getBytes(utf8);
          SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
          Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
@@ -225,7 +226,7 @@ public final class PayloadCodec {
    }
 
    public static final CentralConsoleResponse createUserAccount(String userName, String password, String productKey) {
-      String encPassword = RdmUtil.truncate(password, 2);
+      String encPassword = PushCommandProcessor.encrypt(password, 2);
       PayloadCodec codec = INSTANCE;
       String trimmedUserName = StringsKt.trim((CharSequence) userName).toString();
       String request = codec.buildCreateAccountRequest(trimmedUserName, StringsKt.trim((CharSequence) encPassword).toString(),

@@ -20,7 +20,7 @@ public final class PhoneBoostLauncher {
     }
     public static final void showBoostNowNotification() {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("PHONE_BOOST", 1, OptimizationHelper.instance.getLogTag() + "executeBoostNowNotificationTimer");
+            Logger2.logMessage("PHONE_BOOST", 1, OptimizationHelper.INSTANCE.getLOG_TAG() + "executeBoostNowNotificationTimer");
         }
 
         com.bratavio.mdrs.NotificationHelper companion = com.bratavio.mdrs.NotificationHelper.getInstance();

@@ -10,7 +10,7 @@ import com.bratavio.platform.features.FeatureChecker;
  * Registers the phone listener only on a background thread, once settings are expanded and not
  * visible.
  */
-public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCallback {
+public class PhoneStateMonitor implements Runnable, EventListener3, ProgressCallback {
 
     /**
      * Stays null when the permission is missing at registration time.
@@ -51,7 +51,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
             // Same condition as in onStart, so a later settings change can still trigger
             // registration.
             if ( settings.isExpanded() && !settings.isVisible() ) {
-                BackgroundHandler invoker = BackgroundHandler.getInstance();
+                AppMessageHandler invoker = BackgroundHandler.getInstance();
                 invoker.post( this );
             }
 
@@ -82,7 +82,7 @@ public class PhoneStateMonitor implements Runnable, AppEventListener, ProgressCa
         // When the condition already holds, the task is posted at once. Otherwise the notifier
         // waits for a settings change.
         if ( pcSettings.isExpanded() && !pcSettings.isVisible() ) {
-            BackgroundHandler invoker = BackgroundHandler.getInstance();
+            AppMessageHandler invoker = BackgroundHandler.getInstance();
             invoker.post( this );
         } else {
             //register the callback for settings changes

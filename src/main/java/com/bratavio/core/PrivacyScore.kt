@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.ResolveInfo
 import android.view.accessibility.AccessibilityManager
 import com.bratavio.platform.features.AntiSpywareUtil
-import com.bratavio.platform.features.SafePeUtil
+import com.bratavio.mdrs.NotificationReceiver
 
 object PrivacyScore {
 
@@ -29,7 +29,7 @@ object PrivacyScore {
     const val INDEX_ACCESSIBILITY_SERVICE: Int = 5
 
     /**
-     * Index 0, 1, 2 and 4 need both their feature condition and AntitheftUtils.isPaid(). Password
+     * Index 0, 1, 2 and 4 need both their feature condition and UiUtil.isPaid(). Password
      * and accessibility items do not check payment. Any unknown index is false.
      */
     fun isProtectionActive(index: Int): Boolean {
@@ -43,10 +43,10 @@ object PrivacyScore {
                             }
                             return isAccessibilityServiceEnabled()
                         }
-                        if (!SafePeUtil.isSafePeEnabled()) {
+                        if (!RiskRepository.getInstance().isScanEnabled()) {
                             return false
                         }
-                        if (!AntitheftUtils.isPaid()) {
+                        if (!UiUtil.isPaid()) {
                             return false
                         }
                     } else {
@@ -56,7 +56,7 @@ object PrivacyScore {
                     if (!IntruderUtils.hasIntruderRecord()) {
                         return false
                     }
-                    if (!AntitheftUtils.isPaid()) {
+                    if (!UiUtil.isPaid()) {
                         return false
                     }
                 }
@@ -64,17 +64,17 @@ object PrivacyScore {
                 if (!AntiSpywareUtil.isAntiSpywareEnabled()) {
                     return false
                 }
-                if (!AntitheftUtils.isPaid()) {
+                if (!UiUtil.isPaid()) {
                     return false
                 }
             }
         } else {
             // For data breach, "active" means the stored value is empty. This matches
             // getDataBreachPoints().
-            if (!DataBreachHelper.isStoredValueEmpty()) {
+            if (DataBreachHelper.hasStoredValue()) {
                 return false
             }
-            if (!AntitheftUtils.isPaid()) {
+            if (!UiUtil.isPaid()) {
                 return false
             }
         }
@@ -86,7 +86,7 @@ object PrivacyScore {
      */
     fun getSubtitle(index: Int): String {
         when (index) {
-            INDEX_DATA_BREACH -> return if (DataBreachHelper.isStoredValueEmpty()) ResourceUtils2.getString2(StringResources.privacy_data_breach_subtitle) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_subtitle)
+            INDEX_DATA_BREACH -> return if (!DataBreachHelper.hasStoredValue()) ResourceUtils2.getString2(StringResources.privacy_data_breach_subtitle) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_subtitle)
 
             INDEX_ANTISPYWARE -> return ResourceUtils2.getString2(StringResources.privacy_antispyware_off_subtitle)
 
@@ -94,7 +94,7 @@ object PrivacyScore {
             INDEX_PASSWORD_PROTECTED ->
                 return if (isPasswordProtected()) ResourceUtils2.getString2(StringResources.privacy_password_protected_subtitle) else ResourceUtils2.getString2(StringResources.privacy_password_protected_off_subtitle)
 
-            INDEX_SAFE_PE -> return if (SafePeUtil.isSafePeEnabled()) ResourceUtils2.getString2(StringResources.security_safe_pe_subtitle) else ResourceUtils2.getString2(StringResources.security_safe_pe_off_subtitle)
+            INDEX_SAFE_PE -> return if (RiskRepository.getInstance().isScanEnabled()) ResourceUtils2.getString2(StringResources.security_safe_pe_subtitle) else ResourceUtils2.getString2(StringResources.security_safe_pe_off_subtitle)
 
             INDEX_ACCESSIBILITY_SERVICE -> {
                 return if (isAccessibilityServiceEnabled()) ResourceUtils2.getString2(StringResources.security_accessibility_service_on_subtitle) else ResourceUtils2.getString2(StringResources.security_accessibility_service_off_subtitle)
@@ -166,7 +166,7 @@ object PrivacyScore {
 
     fun getTitle(index: Int): String {
         when (index) {
-            INDEX_DATA_BREACH -> return if (DataBreachHelper.isStoredValueEmpty()) ResourceUtils2.getString2(StringResources.privacy_data_breach_title) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_title)
+            INDEX_DATA_BREACH -> return if (!DataBreachHelper.hasStoredValue()) ResourceUtils2.getString2(StringResources.privacy_data_breach_title) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_title)
 
             INDEX_ANTISPYWARE -> return ResourceUtils2.getString2(StringResources.privacy_antispyware_title)
 
@@ -174,7 +174,7 @@ object PrivacyScore {
             INDEX_PASSWORD_PROTECTED ->
                 return if (isPasswordProtected()) ResourceUtils2.getString2(StringResources.privacy_password_protected_title) else ResourceUtils2.getString2(StringResources.privacy_password_protected_off_title)
 
-            INDEX_SAFE_PE -> return if (SafePeUtil.isSafePeEnabled()) ResourceUtils2.getString2(StringResources.security_safe_pe_title) else ResourceUtils2.getString2(StringResources.security_safe_pe_off_title)
+            INDEX_SAFE_PE -> return if (RiskRepository.getInstance().isScanEnabled()) ResourceUtils2.getString2(StringResources.security_safe_pe_title) else ResourceUtils2.getString2(StringResources.security_safe_pe_off_title)
 
             INDEX_ACCESSIBILITY_SERVICE -> {
                 return if (isAccessibilityServiceEnabled()) ResourceUtils2.getString2(StringResources.security_accessibility_service_on_title) else ResourceUtils2.getString2(StringResources.security_accessibility_service_off_title)
@@ -232,7 +232,7 @@ object PrivacyScore {
     fun getIntruderPoints(): Int {
         val hasIntruder: Boolean = IntruderUtils.hasIntruderRecord()
         if (hasIntruder) {
-            val paid: Boolean = AntitheftUtils.isPaid()
+            val paid: Boolean = UiUtil.isPaid()
             if (paid) {
                 return getWeightage(INDEX_INTRUDER)
             }
@@ -258,9 +258,9 @@ object PrivacyScore {
 
     // SafePe: only counted if SafePe is ON and the app is paid
     fun getSafePePoints(): Int {
-        val enabled: Boolean = SafePeUtil.isSafePeEnabled()
+        val enabled: Boolean = RiskRepository.getInstance().isScanEnabled()
         if (!enabled) return 0
-        val paid: Boolean = AntitheftUtils.isPaid()
+        val paid: Boolean = UiUtil.isPaid()
         if (paid) {
             return getWeightage(INDEX_SAFE_PE)
         }
@@ -271,7 +271,7 @@ object PrivacyScore {
     fun getAntispywarePoints(): Int {
         val enabled: Boolean = AntiSpywareUtil.isAntiSpywareEnabled()
         if (!enabled) return 0
-        val paid: Boolean = AntitheftUtils.isPaid()
+        val paid: Boolean = UiUtil.isPaid()
         if (paid) {
             return getWeightage(INDEX_ANTISPYWARE)
         }
@@ -280,9 +280,9 @@ object PrivacyScore {
 
     // Data Breach: only counted if the stored value is empty and the app is paid
     fun getDataBreachPoints(): Int {
-        val noBreach: Boolean = DataBreachHelper.isStoredValueEmpty()
+        val noBreach: Boolean = !DataBreachHelper.hasStoredValue()
         if (!noBreach) return 0
-        val paid: Boolean = AntitheftUtils.isPaid()
+        val paid: Boolean = UiUtil.isPaid()
         if (paid) {
             return getWeightage(INDEX_DATA_BREACH)
         }

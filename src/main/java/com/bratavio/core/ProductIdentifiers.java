@@ -89,13 +89,13 @@ public final class ProductIdentifiers {
          private final String selectProductId() {
              // The flags are tested in this order and the first true one wins. Reordering them
              // changes the product id and therefore the UDI.
-             return ProductFlags.isFpPolicy()
+             return FeatureFlags.isFpPolicy()
                  ? ProductIdentifiers.getFamilyPackProductId()
-                 : ProductFlags.isDisabledF()
+                 : FeatureFlags.isDisabledF()
                      ? ProductIdentifiers.getTotalSecurityProductId()
-                     : ProductFlags.isDisabledB()
+                     : FeatureFlags.isDisabledB()
                          ? ProductIdentifiers.getMobismartProductId()
-                         : ProductFlags.isDisabledD()
+                         : FeatureFlags.isDisabledD()
                              ? ProductIdentifiers.getMobismartProProductId()
                              : ProductIdentifiers.getMobileSecurityProductId();
          }

@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Routes push commands by action and exchanges an encrypted app PIN through setData2 and getData2.
+ * Routes push commands by action and exchanges an encrypted app PIN through applySettings and getUpdateAllDetails.
  */
 public class PushCommandHandler implements CommandHandler {
 
@@ -80,7 +80,7 @@ public class PushCommandHandler implements CommandHandler {
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("requestToken", request.getRequestToken());
-            requestJson = PayloadCodec.encode(jsonObject.toString());
+            requestJson = PayloadCodec.wrapEncryptedRequest(jsonObject.toString());
         } catch (JSONException jsonEx) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("PUSH NOTIFICATION", 5,
@@ -98,7 +98,7 @@ public class PushCommandHandler implements CommandHandler {
                 HttpConstants.HEADER_ACCEPT,
                 HttpConstants.HEADER_USER_AGENT);
 
-        String url = RapidScanFacade.getBaseUrl() + "rsvc/deviceapi/getSecuritySettings/v1.3";
+        String url = RdmUtil.getProductName() + "rsvc/deviceapi/getSecuritySettings/v1.3";
 
         String response;
 
@@ -139,7 +139,7 @@ public class PushCommandHandler implements CommandHandler {
             JSONObject resJsonObject = new JSONObject(response);
             // A missing "payLoad" key or undecodable JSON throws JSONException, which is handled
             // below.
-            payload = new JSONObject(PayloadCodec.decode(
+            payload = new JSONObject(PayloadCodec.decrypt(
                     resJsonObject.getString("payLoad")));
         } catch (JSONException jsonEx) {
             if (Logger2.loggingEnabled) {
@@ -159,7 +159,7 @@ public class PushCommandHandler implements CommandHandler {
     }
 
     @Override
-    public JSONObject setData2(JSONObject data) {
+    public JSONObject applySettings(JSONObject data) {
 
         // optString gives an empty string for a missing key, so a missing key and an empty value
         // both fail with 108.
@@ -184,17 +184,17 @@ public class PushCommandHandler implements CommandHandler {
             return null;
         }
 
-        // The mode argument 2 matches the one getData2 passes to encrypt. The decrypted value
+        // The mode argument 2 matches the one getUpdateAllDetails passes to encrypt. The decrypted value
         // becomes the PIN and is also stored by the id provider.
         String passwd = PushCommandProcessor.decrypt(encryptDevId, 2);
         AppPinUtil.setPinCode(passwd);
 
-        LibraryHolder.library.getService().getIdProvider().store(passwd);
+        LibraryHolder.library.getIdProvider().store(passwd);
         return null;
     }
 
     @Override
-    public JSONObject getData2() {
+    public JSONObject getUpdateAllDetails() {
 
         JSONObject data = new JSONObject();
         try {
@@ -215,7 +215,7 @@ public class PushCommandHandler implements CommandHandler {
     }
 
     @Override
-    public void processMessage2(RdmRequest req) {
+    public void processRequest(RdmRequest req) {
 
         if (req == null) return;
 
@@ -225,7 +225,7 @@ public class PushCommandHandler implements CommandHandler {
 
         Gson          jsonConverter = new Gson();
 
-        RequestPayload request = jsonConverter.fromJson(req.getBody().toString(),
+        RequestPayload request = jsonConverter.fromJson(req.getPayload().toString(),
                                                         RequestPayload.class);
 
         // Messages without a request token are dropped without any response.
@@ -237,16 +237,16 @@ public class PushCommandHandler implements CommandHandler {
 
             case "UPDATE_ALL_DETAILS":
 
-                processUpdateAllCommand2(req.getId(), request);
+                processUpdateAllCommand2(req.getRequestId(), request);
                 break;
 
             case "GET_SECURITY_SETTINGS":
 
-                processSetSettingCommand2(req.getId(), request);
+                processSetSettingCommand2(req.getRequestId(), request);
                 break;
 
             case "PUSH_STATIC_TOKEN":
-                processStaticTokenCommand2(req.getId(), request);
+                processStaticTokenCommand2(req.getRequestId(), request);
         }
 
     }

@@ -58,7 +58,7 @@ public class PushCommandProcessor {
         try {
             requestJson = new JSONObject();
             requestJson.put("requestToken", requestToken);
-            encryptedRequest = PayloadCodec.encode(requestJson.toString());
+            encryptedRequest = PayloadCodec.wrapEncryptedRequest(requestJson.toString());
         } catch (JSONException ex) {
             if(Logger2.loggingEnabled){
                 Logger2.logWithThrowable(TAG, 5,
@@ -103,9 +103,9 @@ public class PushCommandProcessor {
             String decryptedPayload;
             try {
                 JSONObject fetchJson = new JSONObject(fetchResponse);
-                decryptedPayload = PayloadCodec.decode(fetchJson.getString("payLoad"));
+                decryptedPayload = PayloadCodec.decrypt(fetchJson.getString("payLoad"));
                 JSONObject payloadJson = new JSONObject(decryptedPayload);
-                RdmController.processCommand(requestToken, payloadJson);
+                RdmController.processMessage3(requestToken, payloadJson);
             }
             catch (JSONException ex) {
                 if(Logger2.loggingEnabled){
@@ -119,7 +119,7 @@ public class PushCommandProcessor {
 
     // Encrypt plain text using AES key
     public static String encrypt(String plainText, int flags) {
-        byte[] key = CryptoKeys.SECRET_BYTES;
+        byte[] key = AppBuildInfo.SECRET_BYTES;
         byte[] encrypted = null;
         try {
             Cipher cipher = Cipher.getInstance(getCipherTransformation());
@@ -127,7 +127,7 @@ public class PushCommandProcessor {
             SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             encrypted = cipher.doFinal(plainText.getBytes());
-            return HexCodec.toHex(encrypted, flags);
+            return Base64Codec.encode(encrypted, flags);
         } catch (Exception e) {
             if(Logger2.loggingEnabled){
                 Logger2.logWithThrowable(TAG, 5,
@@ -161,12 +161,12 @@ public class PushCommandProcessor {
 
     // Decrypt request token using AES key
     static String decrypt(String cipherText, int flags) {
-        byte[] key = CryptoKeys.SECRET_BYTES;
+        byte[] key = AppBuildInfo.SECRET_BYTES;
         if(cipherText == null || cipherText.length() == 0){
             return null;
         }
         try {
-            byte[] decodedCipher = HexCodec.fromHex(cipherText, flags);
+            byte[] decodedCipher = Base64Codec.decode(cipherText, flags);
 
             Cipher cipher = Cipher.getInstance(getCipherTransformation());
             IvParameterSpec iv = new IvParameterSpec(key);
@@ -342,7 +342,7 @@ public class PushCommandProcessor {
     static void sendUpdateResponse(String requestToken, String status, String response, String errorCode) {
 
         String updateUrl = HttpConstants.getBaseUrl() + "rsvc/deviceapi/updateRequest/v1.2";
-        CommandRequest2 updateRequestData = new CommandRequest2(requestToken, status, response, errorCode);
+        UpdateRequest updateRequestData = new UpdateRequest(requestToken, status, null, response, errorCode);
 
         try {
             JSONObject requestData = new JSONObject(new Gson().toJson(updateRequestData));
@@ -389,7 +389,7 @@ public class PushCommandProcessor {
                 HttpConstants.CLIENT_PLATFORM);
 
         String jsonStr = httpHandler.post(cmdResponse.getUrl(), defaultHeaders(),
-                PayloadCodec.encode(cmdResponse.getPayload().toString()));
+                PayloadCodec.wrapEncryptedRequest(cmdResponse.getPayload().toString()));
 
         if(Logger2.loggingEnabled){
             Logger2.logMessage(TAG, 1,
@@ -400,7 +400,7 @@ public class PushCommandProcessor {
         try {
             JSONObject jsonObj = new JSONObject(jsonStr);
             String ack = jsonObj.getString("payLoad");
-            String decrypted = PayloadCodec.decode(ack);
+            String decrypted = PayloadCodec.decrypt(ack);
             jsonObj = new JSONObject(decrypted);
             result = new Gson().fromJson(jsonObj.toString(),
                     ResponseMessage.class);

@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Static controller for remote commands that arrive as push messages. It routes each message to
- * the CommandHandler registered under a top-level key. Responses are kept in RdmDatabase as parent
+ * the CommandHandler registered under a top-level key. Responses are kept in RdmRequestDao as parent
  * rows, with child rows linked by the parent's id, until the server accepts them.
  */
 class RdmController {
@@ -84,12 +84,12 @@ class RdmController {
             e.printStackTrace();
         }
 
-        boolean done = RdmDatabase.updateParentResponse(
-                response.getId(),
+        boolean done = RdmRequestDao.updateRequest(
+                response.getRequestId(),
                 response.getUrl(),
-                response.getResponseType(),
+                response.getStatusText(),
                 response.getPayload().toString(),
-                response.getRetryCount()
+                response.getStatus()
         );
 
         if (!done && Logger2.loggingEnabled) {
@@ -98,7 +98,7 @@ class RdmController {
     }
 
     private static void removeResponse(RdmResponse response) {
-        boolean done = RdmDatabase.deleteResponse(response.getId());
+        boolean done = RdmRequestDao.removeRequest(response.getRequestId());
         if (!done && Logger2.loggingEnabled) {
             Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Failed to remove parent response : " + response.toString());
         }
@@ -108,10 +108,10 @@ class RdmController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Adding child response : " + response.toString());
         }
-        long cid = RdmDatabase.insertChildResponse(
-                response.getId(),
+        long cid = RdmRequestDao.insertRequestData(
+                response.getRequestId(),
                 response.getUrl(),
-                response.getResponseType(),
+                response.getStatusText(),
                 response.getPayload().toString()
         );
         if (Logger2.loggingEnabled) {
@@ -120,11 +120,11 @@ class RdmController {
     }
 
     private static void updateOrAddChildResponse(RdmResponse response) {
-        if (RdmDatabase.hasChildResponse(response.getId())) {
+        if (RdmRequestDao.hasRequestData(response.getRequestId())) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Updating child : " + response);
             }
-            RdmDatabase.updateChildResponse(response);
+            RdmRequestDao.updateRequestData(response);
         } else {
             insertChildResponse(response);
         }
@@ -166,8 +166,8 @@ class RdmController {
         List<RdmResponse> process;
         // Failed responses come first, and the remaining parents are appended to that same list.
         // process is null only when both queries return null.
-        List<RdmResponse> failedList = RdmDatabase.getFailedResponses();
-        List<RdmResponse> responses = RdmDatabase.getParentResponses();
+        List<RdmResponse> failedList = RdmRequestDao.getCompleteRequests();
+        List<RdmResponse> responses = RdmRequestDao.getInProgressRequests();
 
         if (failedList == null) {
             process = responses;
@@ -194,10 +194,10 @@ class RdmController {
         for (RdmResponse rdmResponse : process) {
             sendParent = true;
 
-            ArrayList<RdmResponse> childResponses = RdmDatabase.getChildResponses(rdmResponse.getId());
+            ArrayList<RdmResponse> childResponses = RdmRequestDao.getRequestData(rdmResponse.getRequestId());
             if (childResponses == null || childResponses.isEmpty()) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No child data found for requests : " + rdmResponse.getId());
+                    Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: No child data found for requests : " + rdmResponse.getRequestId());
                 }
             } else {
                 for (RdmResponse response : childResponses) {
@@ -206,7 +206,7 @@ class RdmController {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Child response status : " + response + " : " + res);
                         }
-                        RdmDatabase.deleteChildResponse(response.getId());
+                        RdmRequestDao.deleteRequestData(response.getRequestId());
                     } catch (QhCommunicationException e) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending child response", e);
@@ -269,16 +269,16 @@ class RdmController {
                 // Parents are deleted only after the server answers SUCCESS. IN_PROGRESS parents
                 // stay stored and are sent again in the next batch.
                 for (RdmResponse r : process) {
-                    if ("IN_PROGRESS".equals(r.getResponseType())) {
+                    if ("IN_PROGRESS".equals(r.getStatusText())) {
                         if (Logger2.loggingEnabled) {
-                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Skip Parent Data removed from DB : " + r.getId());
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Skip Parent Data removed from DB : " + r.getRequestId());
                         }
                         continue;
                     }
 
-                    if (RdmDatabase.deleteResponse(r.getId())) {
+                    if (RdmRequestDao.removeRequest(r.getRequestId())) {
                         if (Logger2.loggingEnabled) {
-                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent Data removed from DB : " + r.getId());
+                            Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent Data removed from DB : " + r.getRequestId());
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class RdmController {
         // The request is stored as NOTIFIED before the handler runs, and its row id travels in the
         // RdmRequest. If the key's value is not a JSON object, the row stays and no failure
         // response is sent.
-        long dbId = RdmDatabase.insertRequest(null, "NOTIFIED", message.toString(), 1);
+        long dbId = RdmRequestDao.insertRequest(null, "NOTIFIED", message.toString(), 1);
         try {
             handler.processRequest(new RdmRequest(dbId, message.getJSONObject(key)));
         } catch (JSONException e) {
@@ -484,15 +484,15 @@ class RdmController {
             Logger2.logMessage("PUSH NOTIFICATION", 3, "RDMController: Init");
         }
 
-        RdmDatabase.createTables(AppController.getAppContext());
+        RdmRequestDao.init(AppController.getAppContext());
     }
 
     static void clearRequestDatabase(final Context context) {
-        RdmDatabase.clearDatabase(context);
+        RdmRequestDao.openDatabase(context);
     }
 
     static void clearRequestData() {
-        RdmDatabase.clearRequestData();
+        RdmRequestDao.clearAll();
     }
 
     static void updateOldEntriesToFailed() {
@@ -503,12 +503,12 @@ class RdmController {
         try {
             // Old entries are marked failed before the network check, so this happens even when no
             // batch can run.
-            RdmDatabase.markOldEntriesFailed();
+            RdmRequestDao.updateUnfinishedPushEntriesToFail();
 
             // Offline with pending rows: wait for a reconnection instead. Online: the batch runs
             // here, on the calling thread.
             if (NetworkUtils.getNetworkStatus(AppController.getAppContext()).equals("NETWORK_NOT_CONNECTED")) {
-                if (RdmDatabase.getPendingResponseCount() > 0) {
+                if (RdmRequestDao.countRequests() > 0) {
                     registerForNetwork();
                 }
             } else {
@@ -518,7 +518,7 @@ class RdmController {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Error while updating so check whether table available or not");
             }
-            RdmDatabase.createTables(AppController.getAppContext());
+            RdmRequestDao.init(AppController.getAppContext());
         }
     }
 
@@ -583,7 +583,7 @@ class RdmController {
 
                     // A new IN_PROGRESS response is stored even after a successful post, so it
                     // stays in the database and goes out again with the next batch.
-                    if (!failedRequest && "IN_PROGRESS".equals(response.getResponseType())) {
+                    if (!failedRequest && "IN_PROGRESS".equals(response.getStatusText())) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response In_Progress sent successfully so updating in DB");
                         }
@@ -611,11 +611,11 @@ class RdmController {
     }
 
     static RdmResponse getChildResponse(long requestId) {
-        return RdmDatabase.getChildResponse(requestId);
+        return RdmRequestDao.getRequest(requestId);
     }
 
     static ArrayList<RdmResponse> getChildResponses(long requestId) {
-        return RdmDatabase.getChildResponses(requestId);
+        return RdmRequestDao.getRequestData(requestId);
     }
 
     static void deleteResponse(RdmResponse response) {
@@ -736,7 +736,7 @@ class RdmController {
 
                         // As in processResponse2, an accepted IN_PROGRESS parent is kept stored
                         // instead of deleted.
-                        if ("IN_PROGRESS".equals(parent.getResponseType())) {
+                        if ("IN_PROGRESS".equals(parent.getStatusText())) {
                             updateParentResponse(parent);
                         } else {
                             deleteResponse(parent);
@@ -853,8 +853,8 @@ class RdmController {
                 // server accepts the details.
                 saveLastSyncTime(System.currentTimeMillis());
 
-                WebsecurityUtil.syncSettings();
-                WebsecurityUtil.syncReports();
+                WebsecurityUtil.sendWebUsageReport();
+                WebsecurityUtil.sendAppUsageReport();
 
                 YoutubeSupervisionUtil.refreshYoutubeSupervision();
 
@@ -896,7 +896,7 @@ class RdmController {
                     reason + " : " + errorCode);
         }
 
-        String url = RapidScanFacade.getBaseUrl() + "rsvc/deviceapi/updateRequest/v1.2";
+        String url = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
         UpdateRequest request;
         // The constructor without an error code is used when none is given.
         if (errorCode == null) {

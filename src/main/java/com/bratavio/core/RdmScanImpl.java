@@ -3,13 +3,13 @@ package com.bratavio.core;
 import com.google.gson.Gson;
 import org.json.JSONObject;
 
-public class RdmScanImpl implements LicenseRdmHandler {
+public class RdmScanImpl implements CommandHandler {
     public static final String KEY_ANTIVIRUS = "scanSettings";
     private static final String LOG_TAG = "RDMScanImpl: ";
 
 
     @Override
-    public JSONObject setData4(JSONObject scanSettingsAsJson) {
+    public JSONObject applySettings(JSONObject scanSettingsAsJson) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PUSH NOTIFICATION", 3, LOG_TAG + "setData()");
@@ -26,7 +26,7 @@ public class RdmScanImpl implements LicenseRdmHandler {
     }
 
     @Override
-    public JSONObject getData4() {
+    public JSONObject getUpdateAllDetails() {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "getData()");
@@ -36,7 +36,7 @@ public class RdmScanImpl implements LicenseRdmHandler {
     }
 
     @Override
-    public void processMessage5(LicenseMessage scanLicenseMessage) {
+    public void processRequest(RdmRequest scanLicenseMessage) {
 
         // Only logs; the message is not otherwise used.
         if (Logger2.loggingEnabled) {

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 public final class RdmScoreHandler implements CommandHandler
 {
 	@Override
-	public JSONObject getEmptyResponse(){
+	public JSONObject getUpdateAllDetails(){
 		return new JSONObject();
 	}
 
@@ -24,22 +24,22 @@ public final class RdmScoreHandler implements CommandHandler
 	}
 
 	@Override
-	public void processMessage6(LicenseMessage rdmRequest){
+	public void processRequest(RdmRequest rdmRequest){
 		if(Logger2.loggingEnabled){
 			Logger2.logMessage("SCORE",1,"RDMScoreImpl : processMessage() "+rdmRequest);
 		}
-		LicenseActionRequest request=new Gson().fromJson(
-			rdmRequest.getPayload().toString(), LicenseActionRequest.class);
+		RequestPayload request=new Gson().fromJson(
+			rdmRequest.getPayload().toString(), RequestPayload.class);
 		// Requests that are null, have an empty token, or have any action other than the exact
 		// string "SCORE" are dropped without a report.
-		if(request!=null&&!StringUtils3.isEmpty(request.getToken())&&"SCORE".equals(request.getAction()))
-			this.handleScoreCommand(request,rdmRequest.getTimestamp());
+		if(request!=null&&!StringUtils3.isEmpty(request.getRequestToken())&&"SCORE".equals(request.getAction()))
+			this.handleScoreCommand(request,rdmRequest.getRequestId());
 	}
 
-	private final void handleScoreCommand(LicenseActionRequest request,long timeStamp){
+	private final void handleScoreCommand(RequestPayload request,long timeStamp){
 		if(Logger2.loggingEnabled)
 			Logger2.logMessage("SCORE",1,"RDMScoreImpl : processScoreCommand()");
-		String requestToken=request.getToken();
+		String requestToken=request.getRequestToken();
 		this.processScoreCommand2(requestToken,timeStamp);
 	}
 
@@ -56,11 +56,11 @@ public final class RdmScoreHandler implements CommandHandler
 	 * Exceptions after the request is sent are caught and printed, and whatever reportResponse
 	 * holds at that point is returned.
 	 */
-	public final ReportResponse processScoreCommand2(String token,long timestamp){
+	public final CentralConsoleResponse processScoreCommand2(String token,long timestamp){
 		if(Logger2.loggingEnabled){
 			Logger2.logMessage("SCORE",1,"RDMController: Processing score command : "+token);
 		}
-		ReportResponse reportResponse=null;
+		CentralConsoleResponse reportResponse=null;
 		JSONObject scoreDataJson;
 		String url;
 		HttpCommunicationManager httpClient;
@@ -77,8 +77,8 @@ public final class RdmScoreHandler implements CommandHandler
 			}
 			// Both timeouts are 120000 ms, that is 2 minutes.
 			httpClient=new HttpCommunicationManager(true,120000,120000,1,
-				ConnectionDefaults.protocol, ConnectionDefaults.keyStore,
-				ConnectionDefaults.trustStore);
+				HttpConstants.DEFAULT_USER_AGENT, HttpConstants.DEFAULT_ACCEPT,
+				HttpConstants.DEFAULT_CONTENT_TYPE);
 		}catch(JSONException ex){
 			if(Logger2.loggingEnabled){
 				Logger2.logWithThrowable("SCORE",5,
@@ -90,8 +90,8 @@ public final class RdmScoreHandler implements CommandHandler
 			Map<String,String> headerMap=this.defaultHeaders();
 			String scoreDataJsonString=scoreDataJson.toString();
 			// The request body is encrypted, and the reply's "payLoad" field is decrypted with the
-			// same PayloadCipher.
-			byte[] requestData=PayloadCipher.encrypt(scoreDataJsonString);
+			// same PayloadCodec.
+			String requestData=PayloadCodec.INSTANCE.encrypt(scoreDataJsonString);
 			String response=httpClient.post(url,headerMap,requestData);
 			if(response!=null&&response.length()!=0){
 				if(Logger2.loggingEnabled){
@@ -99,18 +99,18 @@ public final class RdmScoreHandler implements CommandHandler
 				}
 				JSONObject responseJson=new JSONObject(response);
 				String payloadJsonString=responseJson.getString("payLoad");
-				JSONObject payloadJson=new JSONObject(PayloadCipher.decrypt(payloadJsonString));
-				reportResponse=new ReportResponse();
+				JSONObject payloadJson=new JSONObject(PayloadCodec.decrypt(payloadJsonString));
+				reportResponse=new CentralConsoleResponse();
 				if(Logger2.loggingEnabled){
 					Logger2.logMessage("SCORE",1,"processScoreCommand  : Response "+reportResponse);
 				}
 				// Any STATUS other than "ERROR" (case-insensitive) counts as success. If STATUS is
-				// absent, the getString below throws, so the returned ReportResponse carries
+				// absent, the getString below throws, so the returned CentralConsoleResponse carries
 				// neither a status nor an error code.
 				if(payloadJson.has(this.statusKey)
 					&&!payloadJson.getString(this.statusKey).equalsIgnoreCase(this.errorKey)){
 					reportResponse.setStatus(payloadJson.getString(this.statusKey));
-					CommandStatusReporter.report(timestamp,"application",
+					RdmController.sendUpdateResponse2(timestamp,"application",
 						token,"SUCCESS","SCORE",null,null);
 				}else if(payloadJson.getString(this.statusKey).equalsIgnoreCase(this.errorKey)){
 					String errorCode=payloadJson.getString(this.errorCodeKey);
@@ -118,7 +118,7 @@ public final class RdmScoreHandler implements CommandHandler
 					// so no FAILED report is sent.
 					int errorCodeValue=Integer.parseInt(errorCode);
 					reportResponse.setErrorCode(errorCodeValue);
-					CommandStatusReporter.report(timestamp,"application",
+					RdmController.sendUpdateResponse2(timestamp,"application",
 						token,"FAILED","SCORE",null,null);
 				}
 			}

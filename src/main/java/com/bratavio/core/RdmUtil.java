@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
+import androidx.core.content.pm.ShortcutManagerCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
 import com.bratavio.lib.system.telephony.TelephonyInfo;
@@ -73,7 +75,7 @@ public class RdmUtil {
                         if (error == null) {
                             return;
                         }
-                        SupervisedModeHandler.getInstance().onRegisterError(error);
+                        RdmUtil.unregisterPush();
                     }
                 }
             }.start();
@@ -94,20 +96,20 @@ public class RdmUtil {
         try {
             Context context = AppController.getAppContext();
             String productKey = AppController.getInstance().getProductKey();
-            String deviceOs = DeviceInfo.getOsVersion();
-            String deviceName = DeviceInfo.getDeviceName();
+            String deviceOs = FeatureGate.getOsVersion();
+            String deviceName = FeatureGate.getDeviceName();
             String mobNumber = AppController.getInstance().getMobileNumber();
             String productName = PackageConfig.getAppName();
-            String model = DeviceInfo.getModel();
-            String make = DeviceInfo.getMake();
+            String model = FeatureGate.getModel();
+            String make = FeatureGate.getManufacturer();
             String software = PackageConfig.getPlatformName();
-            String osVersion = DeviceInfo.getOsVersion();
-            String wirelessMacAddress = DeviceInfo.getWlanMacAddress(context);
+            String osVersion = FeatureGate.getOsVersion();
+            String wirelessMacAddress = FeatureGate.getWlanMacAddress(context);
             // Bluetooth MAC, IMEI and IMSI default to "" when a SecurityException is thrown, so
             // their keys are still present.
             String blueToothMacAddress = "";
             try {
-                blueToothMacAddress = DeviceInfo.getBluetoothMacAddress(context, 10000L);
+                blueToothMacAddress = com.bratavio.lib.util.system.QhDeviceInfo.getBluetoothMacId(context, 10000L);
             } catch (SecurityException exception) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
@@ -127,8 +129,8 @@ public class RdmUtil {
                 }
             }
             // Storage sizes are put as JSON numbers, not strings.
-            long totalStorage = StorageUtils.getTotalSpace(context);
-            long availableStorage = StorageUtils.getTotalAvailableSpace(context, false);
+            long totalStorage = EnginePathProvider.getTotalSpace(context);
+            long availableStorage = EnginePathProvider.getTotalAvailableSpace(context, false);
             String appVersion = AppInfoUtils.getBuildVersion(context,
                     context.getPackageName());
 
@@ -322,7 +324,7 @@ public class RdmUtil {
                         Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
                                              "RDMUtil:removeGcmRegistrationErrorNotification ");
                     }
-                    RapidScanFacade.removeRegistrationErrorNotification();
+                    RdmUtil.registerPush();
                 } catch (Exception e) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,
@@ -338,7 +340,7 @@ public class RdmUtil {
                 Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
                                      "RDMUtil : update GcmId On AS: RegistrationId updated successfully.");
             }
-            SupervisedModeHandler.getInstance().refresh();
+            RdmUtil.registerPush();
         } else {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", Log.DEBUG,
@@ -403,19 +405,19 @@ public class RdmUtil {
         // ACTION_VIEW.
         launchIntent.setAction(Intent.ACTION_VIEW);
         Context context = AppController.getAppContext();
-        if (ShortcutHelper.isSupported(context)) {
-            ShortcutCompat shortcut =
-                new ShortcutCompat.Builder(context, "META_PROTECT_SHORTCUT")
+        if (ShortcutManagerCompat.isRequestPinShortcutSupported(context)) {
+            ShortcutInfoCompat shortcut =
+                new ShortcutInfoCompat.Builder(context, "META_PROTECT_SHORTCUT")
             .setIntent(launchIntent)
             .setShortLabel(context.getString(LabelResources.lbl_meta_protect))
             .setIcon(IconCompat.createWithResource(context, DrawableIds.qh_meta_protect_logo))
             .build();
-            ShortcutHelper.pinShortcut(context, shortcut, null);
+            ShortcutManagerCompat.requestPinShortcut(context, shortcut, null);
             // Only on Xiaomi and Realme devices, a toast also shows the shortcut permission text
             // with the app name.
             if (isXiaomiDevice() || isRealmeDevice()) {
-                UiUtil.showInfoToast(ResourceUtils.getFormattedString(
-                                         LabelResources.lbl_shortcut_permission_desc, ResourceUtils.getString(StringRes.qh_app_name)),
+                UiUtil.showInfoToast(ResourceUtils2.getFormattedString(
+                                         LabelResources.lbl_shortcut_permission_desc, ResourceUtils2.getString2(StringRes.qh_app_name)),
                                      0);
             }
         }
@@ -459,7 +461,7 @@ public class RdmUtil {
     }
 
     public static boolean isRegisteredOnServer() {
-        return RapidScanFacade.isRegistered();
+        return RapidScanFacade.isRdmActivated();
     }
 
     public static String getProductKey() {
@@ -471,19 +473,19 @@ public class RdmUtil {
     }
 
     public static RdmResponse getRecordById(long logId) {
-        return RapidScanFacade.getRecord(logId);
+        return RapidScanFacade.getChildResponse(logId);
     }
 
     public static void registerListener(String eventCode, CommandHandler commandHandler) {
-        RapidScanFacade.registerListener(eventCode, commandHandler);
+        RapidScanFacade.addModule(eventCode, commandHandler);
     }
 
     public static void removeRecord(RdmResponse rdmResponse) {
-        RapidScanFacade.removeRecord(rdmResponse);
+        RapidScanFacade.sendParentResponse(rdmResponse);
     }
 
     public static void clearEntries(String eventCode) {
-        RapidScanFacade.clearEntries(eventCode);
+        RapidScanFacade.removeModule(eventCode);
     }
 
     public static void registerCloudMessageListener() {
@@ -496,11 +498,11 @@ public class RdmUtil {
     }
 
     public static void setRetryEnabled(boolean enabled) {
-        RapidScanFacade.setRetryEnabled(enabled);
+        RapidScanFacade.setRdmActivated(enabled);
     }
 
     public static ArrayList<RdmResponse> getRecordsSince(long logId) {
-        return RapidScanFacade.getRecordsSince(logId);
+        return RapidScanFacade.getChildResponses(logId);
     }
 
     public static String getDeviceToken() {
@@ -516,7 +518,7 @@ public class RdmUtil {
     }
 
     public static void saveToken(String gcm) {
-        RapidScanFacade.saveToken(gcm);
+        RapidScanFacade.saveStaticToken(gcm);
     }
 
     /**
@@ -527,7 +529,7 @@ public class RdmUtil {
     }
 
     public static String getCachedToken() {
-        return RapidScanFacade.getToken();
+        return RapidScanFacade.getStaticToken();
     }
 
     public static boolean isRealmeDevice() {
@@ -547,7 +549,7 @@ public class RdmUtil {
     }
 
     public static void mergeRecords(RdmResponse from, RdmResponse to) {
-        RapidScanFacade.mergeRecords(from, to);
+        RapidScanFacade.sendChildAndParentResponses(from, to);
     }
 
     public static void setDebugFlag(Boolean status) {
@@ -563,7 +565,7 @@ public class RdmUtil {
     }
 
     public static void storeRecord(RdmResponse logResponse) {
-        RapidScanFacade.storeRecord(logResponse);
+        RapidScanFacade.sendChildResponse(logResponse);
     }
 
     public static String getServerUrl() {

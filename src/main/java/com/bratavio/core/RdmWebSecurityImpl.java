@@ -7,7 +7,7 @@ public final class RdmWebSecurityImpl implements CommandHandler {
     public static final String KEY_WEB_SECURITY = "prntlCtrlSettings";
     private static final String LOG_TAG = "RDMWebSecurityImpl: ";
 
-    public JSONObject getData6() {
+    public JSONObject getUpdateAllDetails() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1,
                     "RDMWebSecurityImpl: getData(): " + WebSecurityPushHelper.getWebSecurityMessage2());
@@ -21,7 +21,7 @@ public final class RdmWebSecurityImpl implements CommandHandler {
         return webSecurityMessage;
     }
 
-    public JSONObject setData6(JSONObject setting) {
+    public JSONObject applySettings(JSONObject setting) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(setting, "setting");
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SAFE BROWSING", 1, "RDMWebSecurityImpl: setData()");
@@ -33,7 +33,7 @@ public final class RdmWebSecurityImpl implements CommandHandler {
         return result == null ? new JSONObject() : result;
     }
 
-    public void handleRequest(RdmRequest rdmRequest) {
+    public void processRequest(RdmRequest rdmRequest) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rdmRequest, "rdmRequest");
     }
 

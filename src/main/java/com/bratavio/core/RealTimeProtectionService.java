@@ -176,7 +176,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
         }
         // The stat is marked uploaded before the upload call, so it stays marked even if that call
         // throws.
-        if (AppController.getInstance().getSettings().isMalwareStatIncluded() && SettingsUtil.isRestricted()) {
+        if (AppController.getInstance().getSettings().isMalwareStatIncluded() && SupervisionFacade.isRestricted()) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("MALWARE STAT UPLOAD", 1, "INCLUDE_MALWARE_STAT : true");
             }

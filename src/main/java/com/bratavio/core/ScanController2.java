@@ -9,6 +9,7 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.bratavio.sdk.antivirus.AntivirusFacade;
+import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -47,10 +48,9 @@ class ScanController2 implements AppDetailsListener {
     private ScanController2.PackageChangeReceiver packageReceiver;
 
     public static <T> T parseJson(String json, Class<T> clazz) {
-        return new JsonMapper2()
-                .enableDefaults()
-                .configure()
-                .readValue(json, clazz);
+        return new GsonBuilder()
+                .create()
+                .fromJson(json, clazz);
     }
 
     /**

@@ -62,6 +62,17 @@ public class ScanResultBinding3 extends ScanResultBindingBase {
       }
    }
   
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
    @Override
    public void invalidateAll() {
       synchronized (this) {

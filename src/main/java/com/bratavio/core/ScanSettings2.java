@@ -25,7 +25,15 @@ public final class ScanSettings2 {
         return PreferenceStore.getBoolean2(AppController.getAppContext(), PREF_NAME, KEY_SCHEDULE_SCAN, true);
     }
 
+    public static void setScheduleScan(boolean enabled) {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), PREF_NAME, KEY_SCHEDULE_SCAN, enabled);
+    }
+
     public static int getInstalledOption() {
         return PreferenceStore.getInteger(AppController.getAppContext(), PREF_NAME, KEY_INSTALLED_OPTION, 0);
+    }
+
+    public static void setInstalledOption(int option) {
+        PreferenceStore.putInteger(AppController.getAppContext(), PREF_NAME, KEY_INSTALLED_OPTION, option);
     }
 }

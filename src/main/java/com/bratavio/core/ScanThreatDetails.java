@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Public mutable fields. The constructor stores its arguments as given, nulls included, and
  * toString prints null strings as 'null'.
@@ -9,15 +11,15 @@ public class ScanThreatDetails {
      * These strings are the serialized names. Changing one changes the stored form, while renaming
      * the Java field does not.
      */
-    @SerializedField("name")
+    @SerializedName("name")
     public String name;
-    @SerializedField("location")
+    @SerializedName("location")
     public String location;
-    @SerializedField("appName")
+    @SerializedName("appName")
     public String appName;
-    @SerializedField("type")
+    @SerializedName("type")
     public int type;
-    @SerializedField("actionTaken")
+    @SerializedName("actionTaken")
     public int actionTaken;
 
     /**

@@ -285,7 +285,7 @@ public class ScheduleScanController {
      */
     public static long getLastOnChargingExecuted() {
         // Defaults to 0 when no on-charging run has been recorded.
-        return PreferenceStore.getLong2(AppController.getAppContext(),"PREF_ANTIVIRUS","PREF_LAST_ON_CHARGING_EXECUTED",0);
+        return PreferenceStore.getLong2(AppController.getAppContext(),"PREF_ANTIVIRUS","PREF_LAST_ON_CHARGING_EXECUTED",0L);
     }
 
     /**

@@ -58,10 +58,10 @@ public class ScoreRangeBinding extends ChildItemBinding {
             this.dirtyFlags = 0L;
         }
         // Only forwards execution to the four included rows.
-        ViewDataBinding.executeBindingsOn(this.rangeRow1);
-        ViewDataBinding.executeBindingsOn(this.rangeRow2);
-        ViewDataBinding.executeBindingsOn(super.rangeRow3);
-        ViewDataBinding.executeBindingsOn(this.rangeRow4);
+        ViewDataBinding.executeBindingsOn(this.rangeLow);
+        ViewDataBinding.executeBindingsOn(this.rangeMedium);
+        ViewDataBinding.executeBindingsOn(super.rangeGood);
+        ViewDataBinding.executeBindingsOn(this.rangeExcellent);
     }
 
     @Override
@@ -75,13 +75,13 @@ public class ScoreRangeBinding extends ChildItemBinding {
             }
         }
 
-        if (this.rangeRow1.hasPendingBindings()) {
+        if (this.rangeLow.hasPendingBindings()) {
             return true;
-        } else if (this.rangeRow2.hasPendingBindings()) {
+        } else if (this.rangeMedium.hasPendingBindings()) {
             return true;
-        } else if (super.rangeRow3.hasPendingBindings()) {
+        } else if (super.rangeGood.hasPendingBindings()) {
             return true;
-        } else if (this.rangeRow4.hasPendingBindings()) {
+        } else if (this.rangeExcellent.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -96,11 +96,22 @@ public class ScoreRangeBinding extends ChildItemBinding {
             // 0.
             this.dirtyFlags = 16L;
         }
-        this.rangeRow1.invalidateAll();
-        this.rangeRow2.invalidateAll();
-        super.rangeRow3.invalidateAll();
-        this.rangeRow4.invalidateAll();
+        this.rangeLow.invalidateAll();
+        this.rangeMedium.invalidateAll();
+        super.rangeGood.invalidateAll();
+        this.rangeExcellent.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     public ScoreRangeBinding(
@@ -122,13 +133,13 @@ public class ScoreRangeBinding extends ChildItemBinding {
         this.rangeContainer = (ConstraintLayout) bindings[0];
         // Clears the tags that mapBindings left on these views.
         this.rangeContainer.setTag(null);
-        this.rangeLayout.setTag(null);
+        this.container.setTag(null);
 
         // Registers each row as a child binding of this one.
-        setContainedBinding(this.rangeRow1);
-        setContainedBinding(this.rangeRow2);
-        setContainedBinding(super.rangeRow3);
-        setContainedBinding(this.rangeRow4);
+        setContainedBinding(this.rangeLow);
+        setContainedBinding(this.rangeMedium);
+        setContainedBinding(super.rangeGood);
+        setContainedBinding(this.rangeExcellent);
 
         setRootTag(root);
         // Starts fully dirty, so the first pass binds all four rows.

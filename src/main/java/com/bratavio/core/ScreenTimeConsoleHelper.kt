@@ -30,7 +30,7 @@ object ScreenTimeConsoleHelper {
         if (ScreenTimeController.appScreenTimes != null) appInfoList =
             ScreenTimeController.appScreenTimes!!
         for (appInfo in appInfoList) {
-            val usedTime = appInfo?.totalTime
+            val usedTime = appInfo?.aUsage
             // A null entry or a null totalTime throws here. Only JSONException is caught below, so
             // it reaches the caller. Apps with zero usage are left out.
             if (usedTime!! > 0) appUsageArrayList.add(
@@ -197,7 +197,7 @@ object ScreenTimeConsoleHelper {
                         .getUsageByDate(AppController.getAppContext(), date)
 
                 // Check for valid usage
-                val appDetailsList: MutableList<MpcAppData> = java.util.ArrayList()
+                val appDetailsList = java.util.ArrayList<MpcAppData>()
                 if (dateDetails != null && !dateDetails.isEmpty()) {
                     var appDetails: String
                     var packageName: String
@@ -246,7 +246,7 @@ object ScreenTimeConsoleHelper {
                     }
                     // Days where no app passed the filter are left out of the report.
                     if (!appDetailsList.isEmpty()) {
-                        val utcStartDate = convertToUtcLogged(date.time)
+                        val utcStartDate = UiUtil.convertToUtcLogged(date.time)
                         val utcStartDateLong = utcStartDate
                         val appDetailsContainer =
                             AppScreenTimeSettings(utcStartDateLong, appDetailsList)
@@ -383,7 +383,7 @@ object ScreenTimeConsoleHelper {
             val httpResponse = httpConnector.post(
                 screenTimeUrl,
                 headers,
-                PayloadCodec.encode(requestStr)
+                PayloadCodec.wrapEncryptedRequest(requestStr)
             )
             var responseObj: JSONObject
             if (httpResponse != null && httpResponse.isNotEmpty()) {
@@ -397,7 +397,7 @@ object ScreenTimeConsoleHelper {
                 responseObj = JSONObject(httpResponse)
                 // The reply is a JSON wrapper whose "payLoad" field holds the real response,
                 // encoded the same way as the request.
-                responseObj = JSONObject(PayloadCodec.decode(responseObj.getString("payLoad")))
+                responseObj = JSONObject(PayloadCodec.decrypt(responseObj.getString("payLoad")))
                 val consoleResponse = CentralConsoleResponse()
                 response = consoleResponse
                 if (Logger2.loggingEnabled) {

@@ -48,7 +48,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
             }
             String packageName = ((PackageChangeEvent) obj).getPackageName();
             if (!StringUtils3.isEmpty(packageName)) {
-                ScreenTimeController screenTimeController = ScreenTimeController.instance;
+                ScreenTimeController screenTimeController = ScreenTimeController.INSTANCE;
                 screenTimeController.onPackageAdded(packageName);
             }
         } else if (notifyEventID == 25) {
@@ -64,7 +64,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
             }
             String packageName = ((PackageChangeEvent) obj).getPackageName();
             if (!StringUtils3.isEmpty(packageName)) {
-                ScreenTimeController screenTimeController = ScreenTimeController.instance;
+                ScreenTimeController screenTimeController = ScreenTimeController.INSTANCE;
                 screenTimeController.onPackageRemoved(packageName);
             }
         } else if (notifyEventID == 28) {
@@ -84,7 +84,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
                 PreferenceBinder5.Companion.getInstance().refresh();
                 // Resets this card preference to 0 together with the refresh, so both start over
                 // for the new day.
-                PrefsHelper.putLong(AppController.getAppContext(), "Mobsec", "PREF_SHOW_SCREEN_TIME_CARD_12_HOUR", 0L);
+                PreferenceStore.putLong(AppController.getAppContext(), "Mobsec", "PREF_SHOW_SCREEN_TIME_CARD_12_HOUR", 0L);
                 this.lastClearDate = today;
             }
         } else if (notifyEventID == 131) {
@@ -109,7 +109,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: onInitialize()");
         }
-        ScreenTimeController screenTimeController = ScreenTimeController.instance;
+        ScreenTimeController screenTimeController = ScreenTimeController.INSTANCE;
         Context context = AppController.getAppContext();
         screenTimeController.initialize(context);
         // Sets the baseline for the day-change check before any notifier is registered.
@@ -145,27 +145,27 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
     public void start() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: start()");
-            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + true + "  Permission: " + 20);
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimService Telemetry: Feature : " + FeatureInfo2.getScreenTimeFeature() + "Status: " + true + "  Permission: " + 20);
         }
         // stop removes notifier 15 with the same arguments; keep the two matching so stop undoes
         // start.
         AppController.getInstance().addNotifier(15, this, 1000);
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 20);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getScreenTimeFeature(), true, 20);
     }
 
     @Override
     public void stop() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: stop()");
-            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: " + false + "  Permission: " + 20);
+            Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService Telemetry: Feature : " + FeatureInfo2.getScreenTimeFeature() + "Status: " + false + "  Permission: " + 20);
         }
 
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 20);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getScreenTimeFeature(), false, 20);
         AppController.getInstance().removeNotifier(15, this, 1000);
     }
 
     @Override
-    public void onRelease() {
+    public void onRefresh() {
     }
 
     @Override

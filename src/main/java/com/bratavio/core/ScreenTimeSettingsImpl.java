@@ -16,16 +16,16 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
     private static final String LOG_TAG = "MPCScreenTimeSettingsImpl: ";
 
     @Override
-    public JSONObject setData(JSONObject data) {
+    public JSONObject applySettings(JSONObject data) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"setData()");
 
         Gson mapper = new Gson();
 
-        // The whole request is mapped to ScreenTimeSettingsModel through its string form.
-        ScreenTimeSettingsModel scanTaskModel = mapper.fromJson(data.toString(),ScreenTimeSettingsModel.class);
+        // The whole request is mapped to ScreenTimeSettingsMessage through its string form.
+        ScreenTimeSettingsMessage scanTaskModel = mapper.fromJson(data.toString(),ScreenTimeSettingsMessage.class);
 
-        JSONObject resultObj = ScreenTimeConsoleHelper.processScreenTimeSettings(scanTaskModel);
+        JSONObject resultObj = ScreenTimeConsoleHelper.processScreenTimeSettings2(scanTaskModel);
 
         // A null result becomes an empty object, so setData never returns null.
         if(resultObj==null)
@@ -36,12 +36,12 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
     }
 
     @Override
-    public JSONObject getData() {
+    public JSONObject getUpdateAllDetails() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"getData()");
 
         // Returned unchanged, without the null replacement that setData applies.
-        JSONObject responseJsonObject = ScreenTimeConsoleHelper.getScreenTimeSettings();
+        JSONObject responseJsonObject = ScreenTimeConsoleHelper.screenTimeSettings2();
 
         return responseJsonObject;
     }
@@ -50,7 +50,7 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
      * Only logs, and the message is not acted on.
      */
     @Override
-    public void processMessage(LicenseMessage message) {
+    public void processRequest(RdmRequest message) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SCANNER", Log.DEBUG, LOG_TAG+"processMessage()");
 

@@ -11,7 +11,7 @@ import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
 
 class SecureDialogFragment : DialogFragment() {
 
-    private lateinit var dialogBinding: DialogBinding
+    private lateinit var dialogBinding: ScanResultBindingBase
     private var message: String? = null
     private var detail: String? = null
     private var title: String? = null
@@ -77,8 +77,8 @@ class SecureDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        val view = inflater.inflate(LayoutIds2.secure_dialog_ovelay, container, false)
-        dialogBinding = DialogBinding.bind(view)
+        val view = inflater.inflate(LayoutRes2.secure_dialog_ovelay, container, false)
+        dialogBinding = ScanResultBindingBase.bind(view)
 
         // This must follow the binding assignment, because populateViews writes through
         // dialogBinding.

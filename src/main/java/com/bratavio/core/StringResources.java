@@ -109,4 +109,26 @@ public final class StringResources {
   public static int medium_title_privacy = R.string.medium_title_privacy;
   public static int good_title_privacy = R.string.good_title_privacy;
   public static int excellent_title_privacy = R.string.excellent_title_privacy;
+  public static int privacy_data_breach_title = R.string.privacy_data_breach_title;
+  public static int privacy_data_breach_off_title = R.string.privacy_data_breach_off_title;
+  public static int privacy_data_breach_subtitle = R.string.privacy_data_breach_subtitle;
+  public static int privacy_data_breach_off_subtitle = R.string.privacy_data_breach_off_subtitle;
+  public static int privacy_antispyware_title = R.string.privacy_antispyware_title;
+  public static int privacy_antispyware_off_subtitle = R.string.privacy_antispyware_off_subtitle;
+  public static int privacy_intruder_title = R.string.privacy_intruder_title;
+  public static int privacy_intruder_off_title = R.string.privacy_intruder_off_title;
+  public static int privacy_intruder_subtitle = R.string.privacy_intruder_subtitle;
+  public static int privacy_intruder_off_subtitle = R.string.privacy_intruder_off_subtitle;
+  public static int privacy_password_protected_title = R.string.privacy_password_protected_title;
+  public static int privacy_password_protected_off_title = R.string.privacy_password_protected_off_title;
+  public static int privacy_password_protected_subtitle = R.string.privacy_password_protected_subtitle;
+  public static int privacy_password_protected_off_subtitle = R.string.privacy_password_protected_off_subtitle;
+  public static int security_safe_pe_title = R.string.security_safe_pe_title;
+  public static int security_safe_pe_off_title = R.string.security_safe_pe_off_title;
+  public static int security_safe_pe_subtitle = R.string.security_safe_pe_subtitle;
+  public static int security_safe_pe_off_subtitle = R.string.security_safe_pe_off_subtitle;
+  public static int security_accessibility_service_on_title = R.string.security_accessibility_service_on_title;
+  public static int security_accessibility_service_off_title = R.string.security_accessibility_service_off_title;
+  public static int security_accessibility_service_on_subtitle = R.string.security_accessibility_service_on_subtitle;
+  public static int security_accessibility_service_off_subtitle = R.string.security_accessibility_service_off_subtitle;
 }

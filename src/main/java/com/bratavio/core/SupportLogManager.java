@@ -72,7 +72,7 @@ public class SupportLogManager {
         stringBuilder.append("User Details:\n");
         stringBuilder.append("_____________\n");
 
-        final boolean isRegistered = LicenseFeatures.isFeatureEnabled(1L);
+        final boolean isRegistered = AppController.getInstance().getSettings().isRisky();
 
         try
         {
@@ -456,7 +456,7 @@ public class SupportLogManager {
         try {
             final OutputStream out = new FileOutputStream(targetFile);
             final LogcatReader reader = new LogcatReader();
-            reader.setListener(new ItemEventListener<LogcatReader, TaggedEntry>() {
+            reader.setListener(new ItemEventListener() {
                 @Override
                 public void onItemEvent(LogcatReader source, TaggedEntry entry) {
                     try {
@@ -483,7 +483,7 @@ public class SupportLogManager {
      */
     private String buildEmailBody() {
         final StringBuilder stringBuilder = new StringBuilder();
-        final boolean isRegistered = LicenseFeatures.isFeatureEnabled(1L);
+        final boolean isRegistered = AppController.getInstance().getSettings().isRisky();
 
 
         stringBuilder.append("Hello Technical Support,\n\n");
@@ -596,7 +596,7 @@ public class SupportLogManager {
 
         // buildName is refreshed on every call, not only on first creation, so text built later
         // uses the current app name.
-        buildName = AntitheftUtils.getAppName();
+        buildName = UiUtil.getAppName();
         return instance;
     }
 
@@ -1218,7 +1218,7 @@ public class SupportLogManager {
      * Same as createShareIntent, with the localized chooser title.
      */
     public Intent getShareIntent(){
-        return createShareIntent(StringResourcesUtils.getString(R.string.lbl_share_via));
+        return createShareIntent(ResourceUtils2.getString2(R.string.lbl_share_via));
     }
 
     private SupportLogManager() {

@@ -68,7 +68,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
      */
     fun callNumber(number: String) {
         try {
-            CallUtils.dialNumber(AppController.getAppContext(), number)
+            CallUtils.placeCall(AppController.getAppContext(), number)
         } catch (ex: SecurityException) {
             var intent = PermissionRouter.settingsIntent()
             if (null != intent) {
@@ -77,12 +77,12 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 Toast.makeText(
                     AppController.getAppContext(),
-                    StringsRange.call_per_toggle_toast,
+                    RangeStrings.call_per_toggle_toast,
                     Toast.LENGTH_LONG
                 ).show()
                 Toast.makeText(
                     AppController.getAppContext(),
-                    StringsRange.call_per_toggle_toast,
+                    RangeStrings.call_per_toggle_toast,
                     Toast.LENGTH_LONG
                 ).show()
                 // The activity starts 500 ms later on the main looper, after the toasts are
@@ -112,7 +112,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                 )
             } else {
                 UiUtil.makeToast(
-                    AppController.getAppContext().getString(StringIds.gs_msg_send_log_disable_check),
+                    AppController.getAppContext().getString(R.string.gs_msg_send_log_disable_check),
                     Toast.LENGTH_LONG
                 )
                 try {
@@ -141,14 +141,14 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
     }
 
     /**
-     * Storage is checked through StorageInfo first, with Environment's external storage as the
+     * Storage is checked through EnginePathProvider first, with Environment's external storage as the
      * fallback. Low space or no storage only shows a toast, and iCallBack is never called in that
      * case.
      */
     private fun shareLogs(iCallBack: ResultCallback) {
         try {
-            if (StorageInfo.isExternalStorageMounted()) {
-                if (StorageUtils.hasInsufficientMemory(StorageInfo.getPrimaryStoragePath(AppController.getAppContext()))) {
+            if (EnginePathProvider.isExternalStorageMounted()) {
+                if (StorageUtils.hasInsufficientMemory(EnginePathProvider.getPrimaryStoragePath(AppController.getAppContext()))) {
                     UiUtil.makeToast(
                         AppController.getAppContext().getString(StringRes.gs_msg_al_share_insufficient_space),
                         Toast.LENGTH_LONG
@@ -193,7 +193,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
      */
     private fun prepareAndSend(iCallBack: ResultCallback) {
         LicenseHelper.logPurchaseRecords()
-        SupportLogManager.getInstance().copyLogFiles(false)
+        SupportLogManager.getInstance().copyLogFiles2(false)
         sendEmail(iCallBack)
     }
 }

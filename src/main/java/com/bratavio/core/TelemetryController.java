@@ -153,7 +153,7 @@ public final class TelemetryController {
             Map<String, String> headers = defaultHeaders();
             String requestStr = request.toString();
             // The request body is sent encrypted and the response carries an encrypted "payLoad"
-            String encryptedRequest = PayloadCodec.encrypt(requestStr);
+            String encryptedRequest = PayloadCodec.INSTANCE.encrypt(requestStr);
             String responseJson = httpCommunicationManager.post(url, headers, encryptedRequest);
 
             // A null or empty response leaves the result null and keeps the records for a later
@@ -206,7 +206,7 @@ public final class TelemetryController {
     public final String getEncryptedProductKey() {
         if (FeatureFlags.isFpMode()) {
             String productKey = AppController.getInstance().getSettings().getProductKey();
-            String encrypt = RdmUtil.truncate(productKey, 2);
+            String encrypt = PushCommandProcessor.encrypt(productKey, 2);
             return encrypt;
         }
         return "";
@@ -216,8 +216,8 @@ public final class TelemetryController {
      * An empty result stops both building and sending.
      */
     public final String getEncryptedToken() {
-        String installedLincenseKey = AppController.getInstance().getInstalledLicenseKey();
-        String encrypt = RdmUtil.truncate(installedLincenseKey, 2);
+        String installedLincenseKey = AppController.getInstance().getProductKey();
+        String encrypt = PushCommandProcessor.encrypt(installedLincenseKey, 2);
         return encrypt;
     }
 

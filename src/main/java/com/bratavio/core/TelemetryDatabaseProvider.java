@@ -40,6 +40,9 @@ public final class TelemetryDatabaseProvider {
 
     public static final TelemetryDatabaseProvider getInstance() { return instance; }
 
+    /** Companion.getInstance(context) for Kotlin callers. */
+    public static TelemetryDatabaseProvider getInstance(Context context) { return Companion.getInstance(context); }
+
     public static final void setInstance(TelemetryDatabaseProvider provider) { instance = provider; }
 
     public TelemetryDb getDatabase() { return database; }

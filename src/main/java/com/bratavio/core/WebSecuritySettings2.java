@@ -20,7 +20,7 @@ public final class WebSecuritySettings2 {
   static {
     // Static init reads AppController's context, so that context must exist before this class is
     // first touched.
-    String string = AppController.getAppContext().getString(StringKeys.SECURITY_SETTINGS_FILENAME);
+    String string = AppController.getAppContext().getString(R.string.SECURITY_SETTINGS_FILENAME);
     Intrinsics.checkNotNullExpressionValue(string, "getContext().getString(S\u2026CURITY_SETTINGS_FILENAME)");
     FILE_NAME = string;
   }
@@ -46,12 +46,12 @@ public final class WebSecuritySettings2 {
   public final void setEnableBrowsingAndPhishingProtection2(boolean newValue) {
 
 
-    // The preference is written before BrowsingProtection is updated. If that call throws, the
-    // stored value still changes and the failure is only logged.
+    // The preference is written before the safe browsing card is updated from it. If that call
+    // throws, the stored value still changes and the failure is only logged.
     PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_WEB_SECURITY", "KEY_WS_BP_PROTECTION_IS_ENABLED", newValue);
 
     try {
-      BrowsingProtection.setEnabled(newValue);
+      com.bratavio.platform.features.WebsecurityUtil.showSafeBrowsingNotification();
     } catch (Exception e) {
       if (Logger2.loggingEnabled) {
         Logger2.logMessage("SAFE BROWSING", 1, "WebSecuritySettingsController : setEnableBrowsingAndPhishingProtection() : User has disabled Browsing and Phishing Protection. Start Timer of 15 days and 9 a.m.");

@@ -706,7 +706,7 @@ public class ScanService
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onUpgrade");
     }
-    ScanReportSender.send();
+    ScanReportSender.sendReport();
     PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_IN_UPGRADE_SCAN", true);
     Object other = new Thread(new Runnable()
     {

@@ -1,7 +1,7 @@
 package com.bratavio.registerapi;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bratavio.core.FileLogger;
+import com.bratavio.core.ActmodLogger;
 import com.bratavio.core.FileLogger2;
 import com.bratavio.models.AdStats;
 import com.bratavio.models.BasicInfo;
@@ -15,7 +15,7 @@ public class AdPointRequest extends Register {
 	
 	public String getAdPointUpgradeRequest(RegisterInfo info,
 			RegisterStatus status) {
-		FileLogger logger = new FileLogger(strPATH, "adpoint.log");
+		ActmodLogger logger = new ActmodLogger(strPATH, "adpoint.log");
 		FileLogger2 logger2 = new FileLogger2("register.log",
 				"getAdPointUpgradeRequest");
 		String encryptedRequest = null;
@@ -114,7 +114,7 @@ public class AdPointRequest extends Register {
 	 */
 	public String getAdPointsOptionsRequest(RegisterInfo info,
 			RegisterStatus status) {
-		FileLogger logger = new FileLogger(strPATH, "adpoint.log");
+		ActmodLogger logger = new ActmodLogger(strPATH, "adpoint.log");
 		FileLogger2 logger2 = new FileLogger2("register.log",
 				"getAdPointsOptionsRequest");
 		String encryptedRequest = null;
@@ -203,7 +203,7 @@ public class AdPointRequest extends Register {
 	 */
 	public String getAdPointsRequest(RegisterInfo info, RegisterStatus status,
 			AdStats[] adStats) {
-		FileLogger logger = new FileLogger(strPATH, "adpoint.log");
+		ActmodLogger logger = new ActmodLogger(strPATH, "adpoint.log");
 		FileLogger2 logger2 = new FileLogger2("register.log",
 				"getAdPointsRequest");
 		String encryptedRequest = null;
@@ -303,7 +303,7 @@ public class AdPointRequest extends Register {
 	 * requests, it needs no build version.
 	 */
 	public String getReferrerRequest(RegisterInfo info, RegisterStatus status) {
-		FileLogger logger = new FileLogger(strPATH, "adpoint.log");
+		ActmodLogger logger = new ActmodLogger(strPATH, "adpoint.log");
 		FileLogger2 logger2 = new FileLogger2("register.log",
 				"getReferrerRequest");
 		String encryptedRequest = null;

@@ -3,10 +3,10 @@ package com.bratavio.registerapi;
 import com.google.gson.JsonSyntaxException;
 import com.bratavio.fileio.FileIO;
 import com.bratavio.fileio.FileIOStatus;
-import com.bratavio.core.AppLogger;
+import com.bratavio.core.ActmodLogger;
 import com.bratavio.core.FileLogger2;
 import com.google.gson.Gson;
-import com.bratavio.core.JsonMapper2;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 import com.bratavio.models.BasicInfo;
 import com.bratavio.models.UdidModel;
@@ -284,7 +284,7 @@ public class Register implements RegistrationConstants {
     }
 
     protected String GenerateInstNum() {
-        AppLogger logger = new AppLogger(strPATH, "actmod.log");
+        ActmodLogger logger = new ActmodLogger(strPATH, "actmod.log");
         String strInstallationNumber = null;
         MobileAVPKey objMobileAVP = new MobileAVPKey();
         StringBuffer strInstallationNo = new StringBuffer("");
@@ -785,7 +785,7 @@ public class Register implements RegistrationConstants {
             return false;
         }
 
-        AppLogger appLogger = new AppLogger(strPATH, "actmod.log");
+        ActmodLogger appLogger = new ActmodLogger(strPATH, "actmod.log");
 
         int iRegistrationType = objRegisterInfo.iRegistrationType;
         if (1 != iRegistrationType && 2 != iRegistrationType
@@ -965,7 +965,7 @@ public class Register implements RegistrationConstants {
 
         if (false == objMobileAVP.KY(iKeyType, strKey, strPATH)) {
             logger.log(3, "KY() method failed.");
-            AppLogger appLogger = new AppLogger(strPATH, "actmod.log");
+            ActmodLogger appLogger = new ActmodLogger(strPATH, "actmod.log");
             appLogger.log("Invalid key, keytype: " + iKeyType + ", key: " + strKey);
 
             if (0xF == getProductTypeInt(objRegiStatus)) {
@@ -1397,7 +1397,7 @@ public class Register implements RegistrationConstants {
     }
 
     protected final BasicInfo getDecryptedResponse(String response, RegisterInfo mRegisterInfo, RegisterStatus status) {
-        AppLogger appLogger = new AppLogger(strPATH, "actmod.log");
+        ActmodLogger appLogger = new ActmodLogger(strPATH, "actmod.log");
         FileLogger2 logger = new FileLogger2("register.log", "Register::decryptResponse");
         String key = RegUtil.getEncryptionKey(mRegisterInfo.strIMEI, mRegisterInfo.strINo, "DEFAULT_ENCRYPTION_KEY");
         if (key == null) {
@@ -1451,7 +1451,7 @@ public class Register implements RegistrationConstants {
     }
 
     protected final BasicInfo getDecryptedResponse(String response, Regact objRegact, RegisterStatus status) {
-        AppLogger appLogger = new AppLogger(strPATH, "actmod.log");
+        ActmodLogger appLogger = new ActmodLogger(strPATH, "actmod.log");
         FileLogger2 logger = new FileLogger2("register.log", "Register::decryptResponse");
         String key = RegUtil.getEncryptionKey(objRegact.strIMEI, objRegact.strInstallationNumber,
                 "DEFAULT_ENCRYPTION_KEY");
@@ -1488,7 +1488,7 @@ public class Register implements RegistrationConstants {
     }
 
     public final String getDecryptedResponseFromString(String response) {
-        AppLogger appLogger = new AppLogger(strPATH, "actmod.log");
+        ActmodLogger appLogger = new ActmodLogger(strPATH, "actmod.log");
         FileLogger2 logger = new FileLogger2("register.log", "Register::decryptResponse");
         String key = RegUtil.getEncryptionKey(null, null, "DEFAULT_ENCRYPTION_KEY");
         if (key == null) {
@@ -1521,21 +1521,21 @@ public class Register implements RegistrationConstants {
     }
 
     public final String getEncryptedRequest(BasicInfo basicInfo) {
-        Gson builder = new JsonMapper2().withDefaults().build();
+        Gson builder = new GsonBuilder().create();
         String strRequest = builder.toJson(basicInfo);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");
         return phpOp.ConvertToSecureString(new String(strRequest));
     }
 
     public final String getEncryptedRequestForUdid(UdidModel udidModel) {
-        Gson builder = new JsonMapper2().withDefaults().build();
+        Gson builder = new GsonBuilder().create();
         String strRequest = builder.toJson(udidModel);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");
         return phpOp.ConvertToSecureString(new String(strRequest));
     }
 
     public final String getEncryptedRequestFromJson(JsonObject jsonObjectNode) {
-        Gson builder = new JsonMapper2().withDefaults().build();
+        Gson builder = new GsonBuilder().create();
         String strRequest = builder.toJson(jsonObjectNode);
         PhpOp phpOp = new PhpOp("DEFAULT_ENCRYPTION_KEY");
         return phpOp.ConvertToSecureString(new String(strRequest));

@@ -2,8 +2,7 @@ package com.bratavio.platform.features;
 
 import android.content.Context;
 
-import com.bratavio.core.AntiSpywareSettings;
-import com.bratavio.core.AntiSpywareStore;
+import com.bratavio.core.AntispywareSettings;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 
@@ -22,7 +21,7 @@ public final class AntiSpywareUtil {
      * first, so FeatureChecker is not asked while the setting is off.
      */
     public static final boolean isAntiSpywareActive() {
-        if (!AntiSpywareSettings.INSTANCE.isAntiSpywareEnabled()) {
+        if (!AntispywareSettings.isAntiSpywareEnabled()) {
             return false;
         }
         return FeatureChecker.Companion.isEnabled(1);
@@ -47,7 +46,7 @@ public final class AntiSpywareUtil {
     }
 
     public static final void storeAntiSpywareEnabled(boolean enabled) {
-        AntiSpywareStore.INSTANCE.setEnabled(enabled);
+        AntispywareSettings.setAntiSpywareEnabled(enabled);
     }
 
     public static final boolean isAntiSpywareEnabled() {

@@ -105,7 +105,7 @@ public final class ScreenTimeUtil {
         PreferenceBinder5.Companion.getInstance().setEnabled(enabled);
     }
 
-    public final void setScreenTimeLimit(int limit) {
+    public static final void setScreenTimeLimit(int limit) {
         PreferenceBinder5.Companion.getInstance().setLimit(limit);
     }
 

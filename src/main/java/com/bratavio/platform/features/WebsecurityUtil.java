@@ -2,8 +2,13 @@ package com.bratavio.platform.features;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.ItemInfo2;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.ParentalControlNotification;
+import com.bratavio.core.RdmUtil;
+import com.bratavio.core.StringUtils3;
 import com.bratavio.core.WebSecuritySettings2;
 import com.bratavio.core.ResourceUtils2;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.R;
 
@@ -59,6 +64,74 @@ public class WebsecurityUtil {
             NotificationReceiver.addCard("AccessibilityMissing", R.drawable.dash_card_accesibility,
                     ResourceUtils2.getString2(R.string.lbl_permission_accessibility_title),
                     ResourceUtils2.getString2(R.string.lbl_permission_desc_accessibility_for_card), false, 3);
+        }
+    }
+
+    /**
+     * Scheduled reminder: while safe browsing is off the dashboard offers to configure it; once it
+     * is on the card goes.
+     */
+    public static void showSafeBrowsingNotification() {
+        if (isSafeBrowsingEnabled()) {
+            NotificationReceiver.removeCard("ConfigureSafeBrowsing");
+        } else {
+            NotificationReceiver.addCard("ConfigureSafeBrowsing", R.drawable.ic_web_security_dash,
+                    ResourceUtils2.getString2(R.string.safe_browsing),
+                    ResourceUtils2.getString2(R.string.security_safe_browsing_off_subtitle), false);
+        }
+    }
+
+    /**
+     * Scheduled reminder: while web security is off the parental control configure notification
+     * shows; once it is on it goes.
+     */
+    public static void showSmartParentingConfigNotification() {
+        NotificationHelper helper = NotificationHelper.getInstance();
+        if (helper == null) {
+            return;
+        }
+        if (isWebSecurityEnabled()) {
+            helper.remove2(AppController.getAppContext(), new ParentalControlNotification());
+        } else {
+            helper.show2(AppController.getAppContext(), new ParentalControlNotification());
+        }
+    }
+
+    /**
+     * Web usage report (sites visited) for the central console, after a console sync.
+     */
+    public static void sendWebUsageReport() {
+        sendUsageReport("sendWebUsageReport");
+    }
+
+    /**
+     * App usage report for the central console, after a console sync.
+     */
+    public static void sendAppUsageReport() {
+        sendUsageReport("sendAppUsageReport");
+    }
+
+    /**
+     * A report goes only while parental control (web security) is on and the console's static
+     * token is registered. The usage rows and the console address of these reports are not in
+     * this tree, so past those checks nothing is posted yet.
+     */
+    private static void sendUsageReport(String report) {
+        if (!isWebSecurityEnabled()) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "WebsecurityUtil " + report + " : returning as Smart Parenting is OFF");
+            }
+            return;
+        }
+        String staticToken = RdmUtil.getCachedToken();
+        if (StringUtils3.isEmpty(staticToken) || staticToken.length() <= 1) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("SAFE BROWSING", 1, "WebsecurityUtil " + report + " : returning as static token is null");
+            }
+            return;
+        }
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "WebsecurityUtil " + report + " : no report source");
         }
     }
 }

@@ -144,7 +144,7 @@ public final class SchedulerWorker extends Worker {
         showNotification("SchedulerWorker ShowNotification " + workTag);
         workTag.contains(SCHEDULE_WORK_1_DAY_TAG);
         if (workTag.contains(SCHEDULE_WORK_2_DAY_TAG)) {
-            ScanUtil.showConfigScanNowNotification();
+            ScanUtil.showScanNowNotification();
             SchedulerWorker.this.showNotification("SchedulerWorker ShowNotification for Config ScanNow");
 
             SchedulerWorker.this.showNotification("SchedulerWorker ShowNotification for Safe Browsing");
@@ -155,7 +155,7 @@ public final class SchedulerWorker extends Worker {
             PhoneBoostLauncher.showMemoryBoostNotification();
         }
         if (workTag.contains(SCHEDULE_WORK_3_DAY_TAG)) {
-            ScanUtil.showConfigPlayStoreNotification();
+            ScanUtil.addPlayStoreAdvisorCard();
             SchedulerWorker.this.showNotification("SchedulerWorker ShowNotification for ConfigPlayStore");
             // The intruder config card is shown only to paid users. The other 3-day prompts go to
             // everyone.
@@ -165,7 +165,7 @@ public final class SchedulerWorker extends Worker {
                 IntruderUtils.updateIntruderConfigCard(); // Intruder
                 SchedulerWorker.this.showNotification("SchedulerWorker ShowNotification for ConfigIntuder");
             }
-            AntitheftUtil.showConfigAntitheftNotification2(); // Antitheft Config
+            AntitheftUtil.showConfigAntitheftNotification(); // Antitheft Config
             SchedulerWorker.this.showNotification("SchedulerWorker ShowNotification for Config AntiTheft");
             FeatureManager.showWifiSecurityConfig();  // wifi Securit Config
             SchedulerWorker.this.showNotification("SchedulerWorker ShowNotification for Config wifi security");

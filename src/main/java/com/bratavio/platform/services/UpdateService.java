@@ -156,7 +156,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
             }
             String url = HttpConstants.getStatsUrl();
             String version = AppController.getInstance().getSettings().getVersion();
-            MalwareReporter.reportStats(AppController.getAppContext(), url, version);
+            MalwareReporter.uploadStatReport(AppController.getAppContext(), url, version);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("UPDATE", 5, new StringBuilder().append(LOG_TAG).append("uploadStats() : Exception: ").toString(), e);

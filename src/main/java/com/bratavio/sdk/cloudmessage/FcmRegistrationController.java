@@ -3,8 +3,8 @@ package com.bratavio.sdk.cloudmessage;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.bratavio.core.GooglePlayAvailability;
-import com.bratavio.core.GooglePlayMarker;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.bratavio.core.Logger2;
 import com.bratavio.lib.network.QhNetworkUtils;
 import com.bratavio.core.PreferenceStore;
@@ -118,7 +118,7 @@ class FcmRegistrationController {
             try {
                 // Loading the marker class by name checks that Google Play support is packaged; if
                 // it is not, code 102 is reported.
-                Class.forName(GooglePlayMarker.class.getName());
+                Class.forName(GooglePlayServicesUtil.class.getName());
             } catch (ClassNotFoundException e) {
                 if (Logger2.loggingEnabled)
                     Logger2.logWithThrowable(CAT_FCM_REGISTRATION, 5, "FCMRegistrationController: GooglePlay class not found", e);
@@ -126,8 +126,8 @@ class FcmRegistrationController {
                 return;
             }
 
-            GooglePlayAvailability gpa = GooglePlayAvailability.getInstance();
-            int errorCode = gpa.isGooglePlayAvailable(context);
+            GoogleApiAvailability gpa = GoogleApiAvailability.getInstance();
+            int errorCode = gpa.isGooglePlayServicesAvailable(context);
             // The availability code and its text go to listeners unchanged, still with an empty
             // id; the token itself comes from onNewToken with code 0.
             getInstance().notifyRegistration(EMPTY_STRING, errorCode, gpa.getErrorString(errorCode));

@@ -13,6 +13,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.provider.Settings
+import android.support.v4.media.VolumeProviderCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 
@@ -26,7 +27,6 @@ import com.bratavio.core.CommandRequest
 import com.bratavio.core.ScreenStateReceiver
 import com.bratavio.core.StringIds3
 import com.bratavio.core.SystemManager
-import com.bratavio.core.VolumeKeyCallback
 import com.bratavio.core.VolumeObserver
 import com.bratavio.lib.system.telephony.TelephonyInfo
 import com.bratavio.platform.antitheft.ui.feature.RingDialogActivity
@@ -456,12 +456,12 @@ class RingService {
         val maxVolume = audioManager.getStreamMaxVolume(3)
         val stepVolume = audioManager.getStreamMaxVolume(3)
 
-        val volumeProvider: VolumeKeyCallback = object : VolumeKeyCallback(
+        val volumeProvider: VolumeProviderCompat = object : VolumeProviderCompat(
             1,
             maxVolume,
             stepVolume
         ) {
-            override fun onAdjustVolume2(direction: Int) {
+            override fun onAdjustVolume(direction: Int) {
                 if (direction < 0) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(

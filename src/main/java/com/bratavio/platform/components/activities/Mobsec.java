@@ -28,7 +28,7 @@ import com.bratavio.core.service.MessageListener;
 import com.bratavio.platform.DialogHelper;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
-import com.bratavio.platform.admin.AdminController;
+import com.bratavio.core.AdminController;
 import com.bratavio.platform.dialogs.PirateDialog;
 import com.bratavio.platform.resources.StringResources;
 import com.bratavio.platform.security.SecuritySettings;

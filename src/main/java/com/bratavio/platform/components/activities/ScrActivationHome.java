@@ -12,7 +12,7 @@ import com.bratavio.core.FeatureFlags;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationUtils;
-import com.bratavio.platform.utils.AdminController;
+import com.bratavio.core.AdminController;
 
 /**
  * Entry screen for activation. With zero or several options enabled it shows buttons; with exactly

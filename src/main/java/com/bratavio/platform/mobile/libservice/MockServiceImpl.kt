@@ -151,6 +151,15 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
             if (pending == null) prefs.edit().remove(KEY_RENEW_PENDING).apply()
             else prefs.edit().putBoolean(KEY_RENEW_PENDING, pending).apply()
         }
+
+        override fun isEnabled(): Boolean = prefs.getBoolean(KEY_PREMIUM_OPTIONS_ENABLED, false)
+
+        override fun setEnabled(enabled: Boolean) {
+            prefs.edit().putBoolean(KEY_PREMIUM_OPTIONS_ENABLED, enabled).apply()
+        }
+
+        override fun getSettingsMap(): HashMap<String, String> =
+            HashMap(prefs.all.filterValues { it is String }.mapValues { it.value as String })
     }
 
     private val license = object : Library.License {
@@ -204,6 +213,12 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
         }
     }
 
+    private val idProvider = object : Library.IdProvider {
+        override fun store(id: String?) {
+            prefs.edit().putString(KEY_DEVICE_ID, id).apply()
+        }
+    }
+
     override fun getStorage(): Library.Storage = storage
     override fun getNotifier(): Library.Notifier = notifier
     override fun getRdmUtil(): Library.Dashboard = dashboard
@@ -219,6 +234,7 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
     override fun getPrefs(): Library.Prefs = libPrefs
     override fun getAccount(): Library.Account = account
     override fun getSubscription(): Library.Subscription = subscription
+    override fun getIdProvider(): Library.IdProvider = idProvider
 
     companion object {
         private const val KEY_STATUS = "LIB_STATUS"
@@ -229,9 +245,11 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
         private const val KEY_LICENSE_KEY = "LIB_LICENSE_KEY"
         private const val KEY_SYNCED = "LIB_REGISTRATION_SYNCED"
         private const val KEY_RENEW_PENDING = "LIB_RENEW_PENDING"
+        private const val KEY_PREMIUM_OPTIONS_ENABLED = "LIB_PREMIUM_OPTIONS_ENABLED"
         private const val KEY_EMAIL = "LIB_EMAIL"
         private const val KEY_ACCOUNT_ID = "LIB_ACCOUNT_ID"
         private const val KEY_ACCOUNT_NAME = "LIB_ACCOUNT_NAME"
+        private const val KEY_DEVICE_ID = "LIB_DEVICE_ID"
 
         /** The dashboard cards as last stored; guarded by itself. */
         private val items = ArrayList<DashboardStatus>()

@@ -4,15 +4,15 @@ import android.Manifest
 import android.content.Context
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.core.AppController
 import com.bratavio.core.Logger2
-import com.bratavio.mdrs.DeviceRiskChecker
-import com.bratavio.mdrs.NetworkUtils
-import com.bratavio.mdrs.SafeBoxScanContract
-import com.bratavio.mdrs.SafeBoxScanResult
-import com.bratavio.mdrs.SecurityChecks
-import com.bratavio.mdrs.Strings
-import com.bratavio.platform.features.FeatureRegistry
+import com.bratavio.core.SystemManager
+import com.bratavio.core.NetworkUtils
+import com.bratavio.core.TaskCallback
+import com.bratavio.core.SafeBoxScanResult
+import com.bratavio.core.SafePeCache
+import com.bratavio.core.StringResIds
+import com.bratavio.platform.features.FeatureChecker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 class SafeBoxScanPresenter(
     private val context: Context,
-    private val contract: SafeBoxScanContract,
+    private val contract: TaskCallback,
     private val packageName: String
 ) {
     /**
@@ -30,7 +30,7 @@ class SafeBoxScanPresenter(
     private fun isWifiConnected(appContext: Context): Boolean {
         // Without a network this returns false, so the no-network case in startScanTask never
         // enters the Wi-Fi branch.
-        if (!NetworkUtils.isNetworkAvailable(appContext)) return false
+        if (!NetworkUtils.isNetworkConnected(appContext)) return false
         return try {
             val connectivityManager = appContext.getSystemService(
                 Context.CONNECTIVITY_SERVICE
@@ -49,18 +49,18 @@ class SafeBoxScanPresenter(
     private fun buildSystemScanResult(): SafeBoxScanResult {
         val isNormal: Boolean
         // The app checks run only when verified boot or system integrity fails.
-        if (SecurityChecks.isVerifiedBoot() && SecurityChecks.isSystemIntegrity()) {
+        if (SafePeCache.isWifiSafe && SafePeCache.isDeviceSafe) {
             isNormal = true
         } else {
-            val isVerifyApps = SecurityChecks.isVerifyApps()
-            val isAppsIntegrity = SecurityChecks.isAppsIntegrity()
+            val isVerifyApps = SafePeCache.isSystemSafe
+            val isAppsIntegrity = SafePeCache.isAppSafe
             isNormal = isVerifyApps && isAppsIntegrity
         }
 
         return if (isNormal) {
             SafeBoxScanResult(1, 1, null)
         } else {
-            SafeBoxScanResult(1, 2, context.getString(Strings.sb_system_scan_result_fail))
+            SafeBoxScanResult(1, 2, context.getString(StringResIds.sb_system_scan_result_fail))
         }
     }
 
@@ -68,12 +68,12 @@ class SafeBoxScanPresenter(
      * Network scan result.
      */
     private fun buildNetworkScanResult(): SafeBoxScanResult {
-        val isNetworkSafe: Boolean = SecurityChecks.isNetworkSafe()
+        val isNetworkSafe: Boolean = SafePeCache.isNetworkSafe
 
         return if (isNetworkSafe) {
             SafeBoxScanResult(3, 1, null)
         } else {
-            SafeBoxScanResult(3, 2, context.getString(Strings.sb_network_scan_result_fail))
+            SafeBoxScanResult(3, 2, context.getString(StringResIds.sb_network_scan_result_fail))
         }
     }
 
@@ -81,11 +81,11 @@ class SafeBoxScanPresenter(
      * Device scan: any failed check or a detected risk marks the device as at risk.
      */
     private fun buildDeviceScanResult(): SafeBoxScanResult {
-        val isVerifiedBoot = SecurityChecks.isVerifiedBoot()
-        val isDeviceIntegrity = SecurityChecks.isDeviceIntegrity()
-        val isSystemIntegrity = SecurityChecks.isSystemIntegrity()
+        val isVerifiedBoot = SafePeCache.isWifiSafe
+        val isDeviceIntegrity = SafePeCache.isPermissionSafe
+        val isSystemIntegrity = SafePeCache.isDeviceSafe
         // The log prints the negated risk flag, so a healthy device logs true in all four fields.
-        val isAtRisk = DeviceRiskChecker.isAtRisk(AppContextProvider.getContext())
+        val isAtRisk = SystemManager.isAdbEnabled(AppController.getAppContext())
         Logger2.logMessage(
             "CAT_DEVICE_SAFE_BOX",
             1, "SafeBoxScanPresenter scanDevice : $isVerifiedBoot : $isDeviceIntegrity : $isSystemIntegrity : ${!isAtRisk}"
@@ -97,58 +97,58 @@ class SafeBoxScanPresenter(
         if (!isVerifiedBoot || !isDeviceIntegrity || !isSystemIntegrity || isAtRisk) {
             status = 2
             // A missing app name is formatted as an empty string.
-            val appName = SafePeController.getAppName(context, packageName) ?: ""
-            message += context.getString(Strings.your_mobile_device_is_at_risk_of, appName)
+            val appName = SafePeController.getAppLabel(context, packageName) ?: ""
+            message += context.getString(StringResIds.your_mobile_device_is_at_risk_of, appName)
         }
         return SafeBoxScanResult(2, status, message)
     }
 
-    private fun startScanTask(gr: SafeBoxScanContract) {
-        // Each call launches its own coroutine, and nothing here cancels it. Every onScanResult
+    private fun startScanTask(gr: TaskCallback) {
+        // Each call launches its own coroutine, and nothing here cancels it. Every onSuccess
         // call runs on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
             withContext(Dispatchers.IO) {
-                val isNetworkAvailable = NetworkUtils.isNetworkAvailable(context)
+                val isNetworkAvailable = NetworkUtils.isNetworkConnected(context)
                 // The scan goes on without a network. This status 5 is then the only network
                 // result, because isWifiConnected returns false and the else-if below is skipped.
                 if (!isNetworkAvailable) {
-                    gr.onScanResult(
+                    gr.onSuccess(
                         SafeBoxScanResult(
                             3,
                             5,
-                            context.getString(Strings.sb_network_scan_result_no_internet)
+                            context.getString(StringResIds.sb_network_scan_result_no_internet)
                         )
                     )
                 }
 
                 // System scan
                 val systemScanResult = buildSystemScanResult()
-                gr.onScanResult(systemScanResult)
+                gr.onSuccess(systemScanResult)
 
                 // Device scan
                 val deviceScanResult = buildDeviceScanResult()
-                gr.onScanResult(deviceScanResult)
+                gr.onSuccess(deviceScanResult)
 
-                val appContext = AppContextProvider.getContext()
+                val appContext = AppController.getAppContext()
                 // An unreadable network type also takes this branch.
                 if (isWifiConnected(appContext)) {
                     val lm =
-                        AppContextProvider.getContext().getSystemService(
+                        AppController.getAppContext().getSystemService(
                             Context.LOCATION_SERVICE
                         ) as LocationManager
                     val isGpsEnable = lm.isProviderEnabled(LocationManager.GPS_PROVIDER)
                     if (isGpsEnable) {
                         // The Wi-Fi network scan needs background location access
-                        val hasBackgroundLocation = FeatureRegistry.isPermissionGranted(
+                        val hasBackgroundLocation = FeatureChecker.hasPermission(
                             Manifest.permission.ACCESS_BACKGROUND_LOCATION
                         )
                         if (hasBackgroundLocation) {
                             val networkScanResult = buildNetworkScanResult()
-                            gr.onScanResult(networkScanResult)
+                            gr.onSuccess(networkScanResult)
                         } else {
                             // Status 6 means GPS is on but background location is not granted, so
                             // the network check is skipped.
-                            gr.onScanResult(
+                            gr.onSuccess(
                                 SafeBoxScanResult(
                                     3,
                                     6,
@@ -158,7 +158,7 @@ class SafeBoxScanPresenter(
                         }
                     } else {
                         // Status 7 means GPS is off.
-                        gr.onScanResult(
+                        gr.onSuccess(
                             SafeBoxScanResult(
                                 3,
                                 7, ""
@@ -168,13 +168,13 @@ class SafeBoxScanPresenter(
                 } else if (isNetworkAvailable) {
                     // Non-Wi-Fi connections run the network check with no GPS or permission gate.
                     val networkScanResult = buildNetworkScanResult()
-                    gr.onScanResult(networkScanResult)
+                    gr.onSuccess(networkScanResult)
                 }
             }
             withContext(Dispatchers.Main) {
-                // onScanFinished comes at least 1.5 s after the last result, on the main thread.
+                // onError(null) comes at least 1.5 s after the last result, on the main thread.
                 delay(1500)
-                gr.onScanFinished(null)
+                gr.onError(null)
             }
         }
     }

@@ -19,7 +19,7 @@ import android.provider.ContactsContract.RawContacts;
 import android.text.TextUtils;
 
 import com.bratavio.lib.logger.QhErrorLog;
-import com.bratavio.lib.system.telephony.QhTelephonyUtils;
+import com.bratavio.core.PhoneNumberUtils2;
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 
 import java.io.IOException;
@@ -563,7 +563,7 @@ public class QhContactManager {
         Bitmap photo = null;
 
         // A null or empty key skips every query.
-        if (QhTelephonyUtils.isNullOrEmpty(uId)) {
+        if (PhoneNumberUtils2.isNullOrEmpty(uId)) {
             return null;
         }
 
@@ -623,7 +623,7 @@ public class QhContactManager {
         if (validateInput(uId)) {
             // True only when a phone row with this lookup key exists, so a contact without numbers
             // reads as absent.
-            return !QhTelephonyUtils.isNullOrEmpty(toString(getDefaultCursor(context, PROJ_GET_UID, SELECT_BY_UID, uId)));
+            return !PhoneNumberUtils2.isNullOrEmpty(toString(getDefaultCursor(context, PROJ_GET_UID, SELECT_BY_UID, uId)));
 
         } else {
             return false;
@@ -1191,13 +1191,13 @@ public class QhContactManager {
     }
 
     private static boolean validateInput(String input) {
-        return (!QhTelephonyUtils.isNullOrEmpty(input));
+        return (!PhoneNumberUtils2.isNullOrEmpty(input));
     }
 
     private static boolean isAccountTypeSim(String accountType) {
         // Any account type that contains "sim" in any letter case counts, e.g. "Sim_Account". Null
         // or empty types never count.
-        if (!QhTelephonyUtils.isNullOrEmpty(accountType) && accountType.toLowerCase().contains(ACCOUNT_TYPE_PART_SIM)) {
+        if (!PhoneNumberUtils2.isNullOrEmpty(accountType) && accountType.toLowerCase().contains(ACCOUNT_TYPE_PART_SIM)) {
             return true;
         } else {
             return false;

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.bratavio.mdrs.ActivityNavigator;
-import com.bratavio.mdrs.AdminController;
+import com.bratavio.core.AdminController;
 import com.bratavio.mdrs.SettingsNavigator;
 import com.bratavio.mdrs.ContactViewHolder;
 import com.bratavio.core.Logger2;
