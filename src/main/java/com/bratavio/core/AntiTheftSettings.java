@@ -72,14 +72,14 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             }
         }
         // The only item has id "0" and is enabled exactly when the feature is not restricted.
-        items[0] = new IntruderItemModel("0", i, string, string3, !UiUtil.isFeatureRestricted());
+        items[0] = new IntruderItemModel("0", i, string, string3, !LicenseHelper2.isLicenseExpired());
         return CollectionsKt.listOf(items);
     }
 
     @Override
     public boolean isContactValid(String str) {
         Intrinsics.checkNotNullParameter(str, "contact");
-        return ValidationUtils.isValidContact(str);
+        return ValidationUtils.isValidMobileNumber(str);
     }
 
     @Override
@@ -357,7 +357,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         } else {
             name = null;
         }
-        ContactBlocker.addContact$default(this.trustStore, new ParcelableRule(id, name, phoneNumberArr), 0, 2, null);
+        ContactBlocker.addContactDefaults(this.trustStore, new ParcelableRule(id, name, phoneNumberArr), 0, 2, null);
     }
 
     @Override
@@ -395,13 +395,13 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             ContactBlocker contactBlocker = this.trustStore;
             Context context = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            setTrustedNumber(contactBlocker.findContact(context, str));
+            setTrustedNumber(contactBlocker.lookupContact(context, str));
             return;
         }
         ContactBlocker contactBlocker2 = this.trustStore;
         Context context2 = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-        removeTrustedNumber(contactBlocker2.findContact(context2, str));
+        removeTrustedNumber(contactBlocker2.lookupContact(context2, str));
     }
 
     @Override
@@ -464,7 +464,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
 
     @Override
     public void clearTrustedNumberEntries() {
-        AlternateContacts.companion.getInstance().clearContacts();
+        AlternateContacts.Companion.getInstance().clearContacts();
     }
 
     @Override
@@ -477,6 +477,6 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         // These entries come from AlternateContacts, not from the trust store that
         // setTrustedNumber and removeTrustedNumber change. clearTrustedNumberEntries clears this
         // same source.
-        return AlternateContacts.companion.getInstance().getContacts();
+        return AlternateContacts.Companion.getInstance().getContacts();
     }
 }

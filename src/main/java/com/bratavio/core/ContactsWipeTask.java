@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.ContactsContract;
 
+import com.bratavio.lib.system.telephony.contact.QhContactManager;
+
 /**
  * Deletes phone contacts while the task runs and reports progress through the shared result.
  */
@@ -27,7 +29,7 @@ class ContactsWipeTask implements NotificationFactory {
 
       try {
          String[] projection = new String[]{"_id"};
-         cursor = ContactsHelper.query(context,
+         cursor = QhContactManager.getCursorForUri(context,
                ContactsContract.Contacts.CONTENT_URI,
                projection, null, null, null);
          // A null cursor counts as failure (-1), not as an empty list.
@@ -53,13 +55,13 @@ class ContactsWipeTask implements NotificationFactory {
                      "_wipePhoneContacts : Attempting :" + index + " of "
                            + totalCount);
             long id = cursor.getLong(0);
-            String userAccountType = ContactsHelper.getAccountType(context, id);
+            String userAccountType = QhContactManager.getAccountType(context, id);
             // SIM contacts are neither deleted nor counted, and index does not advance for them.
             if (isSimAccount(userAccountType)) {
                continue;
             }
             // Plain delete runs only if secure delete returns false. Either success counts once.
-            if (ContactsHelper.secureDeleteContact(context, id, simSlot) || ContactsHelper.deleteContact(context, id)) {
+            if (QhContactManager.secureWipePhoneContact(context, id, simSlot) || QhContactManager.deletePhoneContact(context, id)) {
                currentCount++;
             } else {
                failedCount++;
@@ -92,7 +94,7 @@ class ContactsWipeTask implements NotificationFactory {
          // Any failed contact triggers a bulk delete. If that fails too, the whole run returns -1
          // even though some contacts were removed.
          if (failedCount > 0) {
-            if (!ContactsHelper.deleteRemainingContacts(context)) {
+            if (!QhContactManager.deleteAllPhoneContacts(context)) {
                return -1;
             }
          }

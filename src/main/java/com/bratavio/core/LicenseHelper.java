@@ -414,7 +414,7 @@ public class LicenseHelper {
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("GENERAL", 1, "ConnectivityBroadcastReceiver : PREF_USER_CONCERN_PENDING");
 
-            (new LocationUploadTask()).sendUserConcern();
+            (new LocationUploadTask()).refreshUserConcernPending();
         }
         //run every time when internet available for lastlocation push to server;
         (new LocationUploadTask()).uploadLastLocation();

@@ -5,6 +5,7 @@ import com.bratavio.registerapi.InfoRI;
 import com.bratavio.registerapi.RegisterInfo;
 import com.bratavio.registerapi.RegisterStatus;
 import com.bratavio.registerapi.RegistrationRequest;
+import com.bratavio.platform.features.FeatureChecker;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -324,6 +325,22 @@ public class LicenseManager2 {
         info.iGooglePlayEnabled = googlePlayConfigured;
         info.userConsent = userConsent;
         return exchange(request.getLocationRequest(info, status), status, 10);
+    }
+
+    /**
+     * Sends the user's consent value to the licence server (type 10, the location upload that also
+     * carries it); true only when the server's reply is accepted.
+     */
+    public boolean checkConsent(int userConsent) {
+        RegisterStatus status = new RegisterStatus();
+        RegistrationRequest request = newRequest(status);
+        if (request == null) {
+            setError(status, 0);
+            return false;
+        }
+        RegisterInfo info = getRegisterInfo(10);
+        info.userConsent = userConsent;
+        return exchange(request.getUserConsentRequest(info, status), status, 10);
     }
 
     public boolean extendLicense(int offerId, int periodInMonths) {

@@ -7,7 +7,6 @@ import android.location.Geocoder;
 
 import com.bratavio.java.license.models.ConsentRequest;
 import com.bratavio.java.license.models.ConsentResponse;
-import com.bratavio.lib.network.exception.QhCommunicationException;
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.features.FeatureEvents;
@@ -109,14 +108,7 @@ public class LocationUploadTask implements Runnable {
 					addressList.add(_obj_address);
 				}
 			}
-		} catch ( QhCommunicationException _exp1) {
-			if (Logger2.loggingEnabled) {
-				Logger2.logMessage("ACTIVATION",
-						5, "Error calling Google geocode webservice. 1 : "
-								+ _exp1.getMessage());
-			}
-
-		}  catch (JSONException _exp2) {
+		} catch (JSONException _exp2) {
 			if (Logger2.loggingEnabled) {
 				Logger2.logMessage("ACTIVATION",
 						5, "Error parsing Google geocode webservice response. : "
@@ -240,7 +232,7 @@ public class LocationUploadTask implements Runnable {
                 }
             }
             if (StringUtils.isEmpty(imei)) {
-                imei = AppController.getInstance().getSettings().getDeviceId();
+                imei = AppController.getInstance().getDeviceId();
             }
             identifierType = 2;
             consentId = imei;
@@ -275,7 +267,7 @@ public class LocationUploadTask implements Runnable {
         }
 
         ConsentRequest request = new ConsentRequest(consentId,"" + identifierType, "1",
-                consentTimeString, productCode, otp , AppController.getInstance().getSettings().getSessionId());
+                consentTimeString, productCode, otp , AppController.getInstance().getSettings().getUdid());
         Gson jsonMapper = new Gson();
         return jsonMapper.toJson(request);
     }
@@ -549,12 +541,12 @@ public class LocationUploadTask implements Runnable {
 
 
 	/**
-	 * Only runs when the option is enabled. The active flag picks the retry path, which uses saved
+	 * Only runs when the product is activated (settings isRisky). The active flag picks the retry path, which uses saved
 	 * data; without it, run() does a fresh lookup.
 	 */
 	@Override
 	public void run() {
-		if(AppController.getInstance().getSettings().isOptionEnabled()){
+		if(AppController.getInstance().getSettings().isRisky()){
 			String checkLocationExecution = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION_COUNTER", "0");
 			
 			if (Logger2.loggingEnabled) {

@@ -108,7 +108,7 @@ public class ScheduledAlarmNotifier {
 
         // A null receiver returns the current sticky ACTION_BATTERY_CHANGED intent without
         // registering anything. The result may be null.
-        Intent batteryIntent = AppContextHolder.getInstance().getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent batteryIntent = AppController.getInstance().getContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
         handleBatteryChanged(batteryIntent);
 
@@ -166,7 +166,7 @@ public class ScheduledAlarmNotifier {
 
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
 
-        Context context = AppContextHolder.getAppContext();
+        Context context = AppController.getAppContext();
 
         // Registered on the application context rather than on a component.
         context.registerReceiver(powerReceiver, filter);
@@ -185,7 +185,7 @@ public class ScheduledAlarmNotifier {
 
         filter.addAction(Intent.ACTION_BATTERY_CHANGED);
 
-        Context context = AppContextHolder.getAppContext();
+        Context context = AppController.getAppContext();
 
         context.registerReceiver(batteryReceiver, filter);
     }
@@ -199,7 +199,7 @@ public class ScheduledAlarmNotifier {
             // still propagates.
             try {
 
-                Context context = AppContextHolder.getAppContext();
+                Context context = AppController.getAppContext();
 
                 context.unregisterReceiver(powerReceiver);
             } finally {
@@ -232,7 +232,7 @@ public class ScheduledAlarmNotifier {
 
             try {
 
-                Context context = AppContextHolder.getAppContext();
+                Context context = AppController.getAppContext();
 
                 context.unregisterReceiver(batteryReceiver);
             } finally {

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding with no variables: executeBindings only clears the dirty flags and sets no view values.
  */
-public class ScreenDeleteBinding extends ScreenDeleteBindingBase  {
+public class ScreenDeleteBinding extends ProgressDialogBinding  {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -56,6 +56,17 @@ public class ScreenDeleteBinding extends ScreenDeleteBindingBase  {
             return false;
         }
     }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public void invalidateAll(){
         synchronized(this) {

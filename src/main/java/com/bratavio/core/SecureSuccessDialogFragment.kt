@@ -40,7 +40,7 @@ class SecureSuccessDialogFragment : BaseDialogFragment() {
             dialogBinding.messageText.visibility = View.VISIBLE
         }
 
-        dialogBinding.iconImage.setImageDrawable(context?.getDrawable(AntitheftUtils.getAppIcon()))
+        dialogBinding.iconImage.setImageDrawable(context?.getDrawable(UiUtil.getAppIcon()))
         // Docks the activity's content frame to the bottom so the popup sits there.
         val parent = requireActivity().findViewById<FrameLayout>(IdRes.flContentFrame)
         parent.foregroundGravity = Gravity.BOTTOM
@@ -58,7 +58,7 @@ class SecureSuccessDialogFragment : BaseDialogFragment() {
      * when the delayed call runs.
      */
     private fun closeAfterDelay(it: SecureSuccessDialogFragment) {
-        it.dismissDialog()
+        it.dismiss()
         it.requireActivity().finish()
     }
 
@@ -67,7 +67,7 @@ class SecureSuccessDialogFragment : BaseDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(LayoutIds2.secure_success_popup_ovelay, container, false)
+        val view = inflater.inflate(LayoutRes2.secure_success_popup_ovelay, container, false)
         dialogBinding = SecureSuccessPopupBinding.bindView(view)
         // Runs after onCreate has read the arguments and after the binding is set, both of which
         // setupViews needs.

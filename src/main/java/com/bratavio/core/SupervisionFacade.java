@@ -67,15 +67,15 @@ public final class SupervisionFacade {
 	}
 
 	public static final boolean isLocked() {
-		return MobsecSettings.isLocked();
+		return MobsecSettings.isWebConsoleEnabled();
 	}
 
 	public static final boolean isMonitoring() {
-		return MobsecSettings.isMonitoring();
+		return MobsecSettings.isMessengerNotificationEnabled();
 	}
 
 	public static final boolean isRestricted() {
-		return MobsecSettings.isRestricted();
+		return MobsecSettings.isMalwareStatUploadEnabled();
 	}
 
 	public static final boolean updateState(boolean z) {

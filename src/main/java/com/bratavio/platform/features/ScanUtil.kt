@@ -180,6 +180,11 @@ object ScanUtil {
     }
 
     @JvmStatic
+    fun setSecureDeleteDone(done: Boolean) {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "SECURE_DELETE_DONE", done)
+    }
+
+    @JvmStatic
     fun setAutoUpdate(autoDef: Boolean) {
         FirstRunPreferencesImpl.getInstance().setPlaystoreAppAdvisor(autoDef)
     }
