@@ -19,7 +19,7 @@ public class Base64Codec {
 		byte[] decodedBytes = null;
 
 		// Empty input returns null without calling the decoder.
-		if (StringUtils2.isEmpty(base64String)) {
+		if (StringUtils.isEmpty(base64String)) {
 			if (Logger2.loggingEnabled) {
 				Logger2.logMessage("WEBURLCATLIB",
 						1, CLASS_LOG_TAG

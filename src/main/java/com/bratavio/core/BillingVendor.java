@@ -5,6 +5,9 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every operation needs the PlayBillingManager created by requestAccess. Before that call they do
  * nothing, and getGrantState returns false.
@@ -17,7 +20,7 @@ public final class BillingVendor implements PermissionGateway {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ef0 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -50,7 +53,7 @@ public final class BillingVendor implements PermissionGateway {
             Logger2.logMessage("INAPP_GOOGLE", 1, "GooglePlayVendor init");
         }
         Object companion = PlayBillingManager.COMPANION;
-        sm1.iillliljiijijljji(context);
+        Intrinsics.checkNotNull(context);
         // Each call replaces billingClient with a new instance; the previous one is not released
         // here.
         this.billingClient = new PlayBillingManager(context, str, str2, billingHandler);
@@ -73,10 +76,10 @@ public final class BillingVendor implements PermissionGateway {
         PlayBillingManager playBillingManager = this.billingClient;
         // The purchase starts only when a client exists; otherwise the call is ignored.
         if (playBillingManager != null) {
-            sm1.iillliljiijijljji(activity);
-            sm1.iillliljiijijljji(schemeDetails);
+            Intrinsics.checkNotNull(activity);
+            Intrinsics.checkNotNull(schemeDetails);
             String selectedSchemeId = schemeDetails.getSelectedSchemeId();
-            sm1.iillliljiijijljji(selectedSchemeId);
+            Intrinsics.checkNotNull(selectedSchemeId);
             playBillingManager.purchase2(activity, selectedSchemeId);
         }
     }

@@ -5,6 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bratavio.mdrs.NotificationReceiver;
+
 import com.bratavio.platform.databreach.ui.DataBreachActivity;
 import com.bratavio.platform.hackmonitor.backend.DataBreachResponse;
 

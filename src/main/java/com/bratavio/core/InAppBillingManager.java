@@ -81,7 +81,7 @@ public final class InAppBillingManager {
          if (vendor == null) {
             throw new Exception("Failed to deinit vendor.");
          }
-         vendor.release(this.context);
+         vendor.initialize(this.context);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
@@ -91,11 +91,11 @@ public final class InAppBillingManager {
       try {
          PermissionGateway vendor = this.vendor;
          if (vendor != null) {
-            vendor.launchPurchase(activity, schemeDetails, signalCallback);
+            vendor.showRationale(activity, schemeDetails, signalCallback);
             return;
          }
          if (Logger2.loggingEnabled) {
-            Logger2.logMessage("INAPP", 5, "Vendor of type " + schemeDetails.getVendorType() + " not found.");
+            Logger2.logMessage("INAPP", 5, "Vendor of type " + schemeDetails.getVendorId() + " not found.");
          }
          throw new Exception("Vendor not found.");
       } catch (Throwable throwable) {
@@ -109,7 +109,7 @@ public final class InAppBillingManager {
          if (vendor == null) {
             throw new Exception("Vendor of  not found.");
          }
-         vendor.consume(productId);
+         vendor.revoke(productId);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }

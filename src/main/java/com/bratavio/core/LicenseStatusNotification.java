@@ -14,6 +14,7 @@ import android.content.Intent;
 public class LicenseStatusNotification extends BaseAlertNotification {
 
     private String message;
+    private String text;
     private static final String IDENTIFIER = "com.bratavio.platform.license_status";
 
     public LicenseStatusNotification() {
@@ -55,6 +56,16 @@ public class LicenseStatusNotification extends BaseAlertNotification {
 
     public void setMessage(String str) {
         this.message = str;
+    }
+
+    /** The ticker text; PromoCardHelper sets it to the title. */
+    public void setText(String str) {
+        this.text = str;
+    }
+
+    @Override
+    public CharSequence getTicker(Context context) {
+        return this.text;
     }
 
     @Override

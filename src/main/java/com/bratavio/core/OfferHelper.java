@@ -9,6 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
+import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -266,7 +267,7 @@ public final class OfferHelper {
             try {
                 // The JSON request body is encoded with PayloadCodec. The payLoad field of the
                 // response is decoded with the same codec further down.
-                postResponse = httpCommunicationManager.post(requestUrl, buildHeaders(), PayloadCodec.encode(postRequest));
+                postResponse = httpCommunicationManager.post(requestUrl, buildHeaders(), PayloadCodec.wrapEncryptedRequest(postRequest));
             } catch (Exception e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logWithThrowable(
@@ -305,15 +306,15 @@ public final class OfferHelper {
                 // A missing payLoad field or an undecodable payload is not caught here. It reaches
                 // the outer catch and is rethrown to the caller.
                 String payloadcode = postResponseJSON.getString("payLoad");
-                String was = PayloadCodec.decode(payloadcode);
+                String was = PayloadCodec.decrypt(payloadcode);
                 JSONObject payloadResponse = new JSONObject(was);
                 // Only template type 1 is parsed as an offer. Every other value is parsed as a
                 // campaign.
                 if (templateType == 1) {
-                    final OfferJson offerJson = new ha1().ijijijijjiillljij(payloadResponse.toString(), OfferJson.class);
+                    final OfferJson offerJson = new Gson().fromJson(payloadResponse.toString(), OfferJson.class);
                     processOffer(offerJson);
                 } else {
-                    final OfferJson2 offerJson2 = new ha1().ijijijijjiillljij(payloadResponse.toString(), OfferJson2.class);
+                    final OfferJson2 offerJson2 = new Gson().fromJson(payloadResponse.toString(), OfferJson2.class);
                     processCampaign(offerJson2);
                 }
             }

@@ -1,6 +1,7 @@
 package com.bratavio.core;
 import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
+import com.bratavio.mdrs.NotificationHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -33,26 +34,26 @@ public final class OfferUtil {
 
     public static final void showOfferNotification(String str, String str2) {
         Intrinsics.checkNotNullParameter(str, "title");
-        if (AppLogger.loggingEnabled) {
-            AppLogger.logMessage("CAT_OFFERS", 1, "OfferUtil : offerNotification()");
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("CAT_OFFERS", 1, "OfferUtil : offerNotification()");
         }
         // The new-notification flag is set before str2 is checked, so a null str2 throws with the
         // flag already true.
         CommonUtil.setIsNewNotification(Boolean.TRUE);
-        NotificationHelper helper = NotificationHelper.companion.getInstance();
+        NotificationHelper helper = NotificationHelper.getInstance();
         Intrinsics.checkNotNull(helper);
         Context context = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         Intrinsics.checkNotNull(str2);
-        helper.showNotification(context, new OfferNotification(str, str2));
+        helper.show2(context, new OfferNotification(str, str2));
     }
 
     public final void processCampaign(String str) {
         Intrinsics.checkNotNullParameter(str, "rdmMessage");
         // Null is already rejected above, so this check only stops the empty string.
-        if (TextUtil.isNullOrEmpty(str)) {
-            if (AppLogger.loggingEnabled) {
-                AppLogger.logMessage("CAT_OFFERS", 1, "OfferUtil: processCampaign : return as rdm message is null");
+        if (StringUtils.isNullOrEmpty(str)) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("CAT_OFFERS", 1, "OfferUtil: processCampaign : return as rdm message is null");
             }
         } else {
             // Parsing runs on the calling thread, so a parse failure or a null result throws
@@ -60,9 +61,9 @@ public final class OfferUtil {
             Object parsed = new Gson().fromJson(str, TemplateTokenConfig.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<OfferPay\u2026yloadMessage::class.java)");
             TemplateTokenConfig templateTokenConfig = (TemplateTokenConfig) parsed;
-            if (TextUtil.isNullOrEmpty(templateTokenConfig.getToken())) {
-                if (AppLogger.loggingEnabled) {
-                    AppLogger.logMessage("CAT_OFFERS", 1, "OfferUtil: processCampaign : return as rdm token is null");
+            if (StringUtils.isNullOrEmpty(templateTokenConfig.getToken())) {
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("CAT_OFFERS", 1, "OfferUtil: processCampaign : return as rdm token is null");
                 }
             } else {
                 // A new thread per campaign keeps the request off the caller's thread. Nothing

@@ -82,12 +82,12 @@ public final class ParentalControlNotification extends BaseAlertNotification imp
      */
     @Override
     public CharSequence getTitle2(Context context) {
-        return ResourceUtils.getString(StringIds.lbl_config_parental_control_title);
+        return ResourceUtils2.getString2(StringIds.lbl_config_parental_control_title);
     }
 
     @Override
     public CharSequence getDescription(Context context) {
-        return ResourceUtils.getString(StringIds.lbl_config_parental_control_description);
+        return ResourceUtils2.getString2(StringIds.lbl_config_parental_control_description);
     }
 
     public static final class Companion {

@@ -33,12 +33,12 @@ public class PhoneNotificationInfo extends LicenseStatusNotification {
     }
 
     @Override
-    public CharSequence getText(Context context) {
+    public CharSequence getDescription(Context context) {
         return context.getString(this.descriptionResId);
     }
 
     @Override
-    public CharSequence getTickerText(Context context) {
+    public CharSequence getTicker(Context context) {
         return context.getString(this.tickerResId);
     }
 

@@ -46,7 +46,7 @@ public final class PinPromptNotification extends AbstractNotification implements
         if (this.pinState == 0) {
             Intent intent = new Intent(context, AppPinActivity.class);
             // The extra carries the prompt text that the PIN screen shows.
-            intent.putExtra(PinProtectedActivity.Companion.getPinExtraKey(), AppController.getAppContext().getString(StringResourceIds3.phone_lbl_set_pwd));
+            intent.putExtra(PinProtectedActivity.titleKey(), AppController.getAppContext().getString(StringResourceIds3.phone_lbl_set_pwd));
             intent.setFlags(67108864);
             intent.setFlags(268435456);
             create.addNextIntent(intent);

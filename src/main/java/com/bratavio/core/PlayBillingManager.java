@@ -8,12 +8,17 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.android.billingclient.api.QueryPurchasesParams;
 import com.bratavio.sdk.premium.VendorType;
 
 import java.util.ArrayList;
@@ -23,7 +28,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,7 +38,7 @@ public final class PlayBillingManager extends BaseBillingManager {
     
     private final String publicKey;
     private final BillingCallback callback;
-    private final PurchaseListener purchasesUpdatedListener;
+    private final PurchasesUpdatedListener purchasesUpdatedListener;
     private final String packageName;
     
     private BillingClient billingClient;
@@ -120,7 +126,7 @@ public final class PlayBillingManager extends BaseBillingManager {
      */
     public final void queryPurchaseHistory(String productType, final boolean flag) {
         final List<PurchaseRecord> finalHistoryList = new ArrayList<>();
-        ProductSpec spec = ProductSpec.builder().setProductType("inapp").build();
+        QueryPurchaseHistoryParams spec = QueryPurchaseHistoryParams.newBuilder().setProductType("inapp").build();
         BillingClient billingClient = this.billingClient;
         if (billingClient != null) {
             billingClient.queryPurchaseHistoryAsync(spec, (billingResult, list) -> {
@@ -189,18 +195,18 @@ public final class PlayBillingManager extends BaseBillingManager {
                             // 1-year, 3-month or 6-month id. The tests are exclusive, so a record
                             // is added at most once.
                             if (z) {
-                                if (!(purchaseRecord == null || (str = purchaseRecord.productId) == null || !kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(str, PRODUCT_ID_GPE_1_YEAR, false, 2, null))) {
+                                if (!(purchaseRecord == null || (str = purchaseRecord.productId) == null || !StringsKt.contains(str, PRODUCT_ID_GPE_1_YEAR, false))) {
                                     finalHistoryList.add(purchaseRecord);
-                                } else if (!(purchaseRecord == null || (str = purchaseRecord.productId) == null || !kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(str, PRODUCT_ID_GPE_3_MONTHS, false, 2, null))) {
+                                } else if (!(purchaseRecord == null || (str = purchaseRecord.productId) == null || !StringsKt.contains(str, PRODUCT_ID_GPE_3_MONTHS, false))) {
                                     finalHistoryList.add(purchaseRecord);
-                                } else if (!(purchaseRecord == null || (str = purchaseRecord.productId) == null || !kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(str, PRODUCT_ID_GPE_6_MONTHS, false, 2, null))) {
+                                } else if (!(purchaseRecord == null || (str = purchaseRecord.productId) == null || !StringsKt.contains(str, PRODUCT_ID_GPE_6_MONTHS, false))) {
                                     finalHistoryList.add(purchaseRecord);
                                 }
                             } else {
                                 if (Logger2.loggingEnabled) {
                                     Logger2.logMessage(str2, 1, "billingClientv3 getPurchaseHistory() onPurchaseHistoryResponse  productid to add = " + purchaseRecord.productId);
                                 }
-                                if (purchaseRecord.productId == null || !kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(purchaseRecord.productId, PRODUCT_ID_GPE_1_YEAR, false, 2, null) || !kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(purchaseRecord.productId, PRODUCT_ID_GPE_3_MONTHS, false, 2, null) || !kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(purchaseRecord.productId, PRODUCT_ID_GPE_6_MONTHS, false, 2, null)) {
+                                if (purchaseRecord.productId == null || !StringsKt.contains(purchaseRecord.productId, PRODUCT_ID_GPE_1_YEAR, false) || !StringsKt.contains(purchaseRecord.productId, PRODUCT_ID_GPE_3_MONTHS, false) || !StringsKt.contains(purchaseRecord.productId, PRODUCT_ID_GPE_6_MONTHS, false)) {
                                     if (Logger2.loggingEnabled) {
                                         Logger2.logMessage(str2, 1, "billingClientv3 getPurchaseHistory() onPurchaseHistoryResponse  added productid = " + purchaseRecord.productId);
                                     }
@@ -337,7 +343,7 @@ public final class PlayBillingManager extends BaseBillingManager {
         }
         boolean queryPurchases = true;
         try {
-            PurchaseQueryParams build = PurchaseQueryParams.newBuilder().setProductType("inapp").build();
+            QueryPurchasesParams build = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
             BillingClient billingClient = this.billingClient;
             if (billingClient != null) {
                 billingClient.queryPurchasesAsync(build, (billingResult, list) -> {
@@ -469,37 +475,37 @@ public final class PlayBillingManager extends BaseBillingManager {
                     SchemeDetails schemeDetails = new SchemeDetails();
                     if (Logger2.loggingEnabled) {
                         ProductDetails.OneTimePurchaseOfferDetails offerDetails = details.getOneTimePurchaseOfferDetails();
-                        Logger2.logMessage("GOOGLE_IN_APP_PURCHASE", 1, "billingClientv3 queryProducts() onSkuDetailsResponse price = " + (offerDetails == null ? null : offerDetails.ijijijljiijijliil()));
+                        Logger2.logMessage("GOOGLE_IN_APP_PURCHASE", 1, "billingClientv3 queryProducts() onSkuDetailsResponse price = " + (offerDetails == null ? null : offerDetails.getFormattedPrice()));
                     }
                     
                     ProductDetails.OneTimePurchaseOfferDetails details2 = details.getOneTimePurchaseOfferDetails();
-                    schemeDetails.setCost(details2 == null ? null : details2.ijijijljiijijliil());
+                    schemeDetails.setCost(details2 == null ? null : details2.getFormattedPrice());
                     schemeDetails.setSelectedSchemeId(details.getProductId());
-                    schemeDetails.setDescription(details.ijijijljiijijliil());
-                    schemeDetails.setTitle(details.iiiliijjjiiijljij());
+                    schemeDetails.setDescription(details.getDescription());
+                    schemeDetails.setTitle(details.getTitle());
                     schemeDetails.setVendorId(VendorType.GOOGLE_PLAY.getValue());
-                    schemeDetails.setType(details.jjiiijliillliliil());
+                    schemeDetails.setType(details.getProductType());
                     
                     // The scheme type is derived from the store product id.
-                    if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), "safe", false, 2, null)) {
+                    if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), "safe", false)) {
                         schemeDetails.setType("safe_p");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), "parent", false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), "parent", false)) {
                         schemeDetails.setType("parent_c");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), "premium", false, 2, null) || details.getProductId().toLowerCase(Locale.ROOT).equals("p_b_12") || details.getProductId().toLowerCase(Locale.ROOT).equals("p_test_10")) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), "premium", false) || details.getProductId().toLowerCase(Locale.ROOT).equals("p_b_12") || details.getProductId().toLowerCase(Locale.ROOT).equals("p_test_10")) {
                         schemeDetails.setType("premium");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), "p_fp_03", false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), "p_fp_03", false)) {
                         schemeDetails.setType("premiumFor3Months");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), "p_fp_06", false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), "p_fp_06", false)) {
                         schemeDetails.setType("premiumFor6Months");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_GPE_1_YEAR, false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_GPE_1_YEAR, false)) {
                         schemeDetails.setType("premiumGpe12Months");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_GPE_3_MONTHS, false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_GPE_3_MONTHS, false)) {
                         schemeDetails.setType("premiumGpeFor3Months");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_GPE_6_MONTHS, false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_GPE_6_MONTHS, false)) {
                         schemeDetails.setType("premiumGpeFor6Months");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_MSLITE_1_YEAR, false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_MSLITE_1_YEAR, false)) {
                         schemeDetails.setType("premiumMSLite12Months");
-                    } else if (kotlin.text.iiiliijjjiiijljij.jj11lijli111i1lll(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_MSLITE_6_MONTHS, false, 2, null)) {
+                    } else if (StringsKt.contains(details.getProductId().toLowerCase(Locale.ROOT), PRODUCT_ID_MSLITE_6_MONTHS, false)) {
                         schemeDetails.setType("premiumMSLite6Months");
                     }
                     
@@ -544,7 +550,7 @@ public final class PlayBillingManager extends BaseBillingManager {
             }
             // The owned purchases are fetched again and run through the same handling as a new
             // purchase, so an already-owned item still reaches onPurchaseUpdated.
-            PurchaseQueryParams build = PurchaseQueryParams.newBuilder().setProductType("inapp").build();
+            QueryPurchasesParams build = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
             BillingClient billingClient = this$0.billingClient;
             if (billingClient != null) {
                 billingClient.queryPurchasesAsync(build, (billingResult3, list2) -> {
@@ -593,7 +599,7 @@ public final class PlayBillingManager extends BaseBillingManager {
                 BillingClient newClient = BillingClient.newBuilder(activity).enablePendingPurchases().setListener(this.purchasesUpdatedListener).build();
                 this.billingClient = newClient;
                 if (newClient != null) {
-                    newClient.startConnection(new BillingStateListener() {
+                    newClient.startConnection(new BillingClientStateListener() {
                         @Override
                         public void onBillingServiceDisconnected() {
                             if (Logger2.loggingEnabled) {
@@ -681,7 +687,7 @@ public final class PlayBillingManager extends BaseBillingManager {
                 List productDetailsParamsList = null;
                 for (ProductDetails productDetails : list) {
                     BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build();
-                    productDetailsParamsList = ijijijijjiillljij.jiijijliillliliil(productParams);
+                    productDetailsParamsList = CollectionsKt.listOf(productParams);
                 }
                 try {
                     BillingFlowParams build = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
@@ -721,7 +727,7 @@ public final class PlayBillingManager extends BaseBillingManager {
         }
         this.billingClient = BillingClient.newBuilder(context).enablePendingPurchases().setListener(this.purchasesUpdatedListener).build();
         if (this.billingClient != null) {
-            this.billingClient.startConnection(new BillingStateListener() {
+            this.billingClient.startConnection(new BillingClientStateListener() {
                 @Override
                 public void onBillingSetupFinished(BillingResult billingResult) {
                     if (billingResult.getResponseCode() == 0) {
@@ -790,9 +796,9 @@ public final class PlayBillingManager extends BaseBillingManager {
                         purchaseInfo.orderId = purchase.getOrderId();
                         purchaseInfo.purchaseToken = str4;
                         purchaseInfo.productId = purchase.getProducts().get(0);
-                        // purchaseDate is the device clock when the update is handled, not the
+                        // purchaseTime is the device clock when the update is handled, not the
                         // store's purchase time.
-                        purchaseInfo.purchaseDate = new Date(System.currentTimeMillis());
+                        purchaseInfo.purchaseTime = new Date(System.currentTimeMillis());
                         new PurchaseParams(new PurchaseData(purchaseInfo));
                         BillingCallback billingCallback = this.callback;
                         if (billingCallback != null) {
@@ -843,7 +849,7 @@ public final class PlayBillingManager extends BaseBillingManager {
             if (TextUtils.isEmpty(this.publicKey) || TextUtils.isEmpty(data) || TextUtils.isEmpty(signature)) {
                 verify = false;
             } else {
-                verify = SignatureVerifier.instance.verify(productId, this.publicKey, data, signature);
+                verify = SignatureVerifier2.verifySignature(SignatureVerifier2.parsePublicKey(this.publicKey), data, signature);
             }
             return verify;
         } catch (Exception e) {

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.platform.license.services.RegistrationJobService;
 
 import java.text.SimpleDateFormat;
@@ -94,7 +95,7 @@ public class PromoCardHelper {
             licensedNotification.setTitle(ResourceUtils2.getString2(titleResId));
         }
         licensedNotification.setContentIntent(pendingIntent);
-        QhNotificationManager.getSharedInstance().show2(context, licensedNotification);
+        NotificationHelper.getInstance().show2(context, licensedNotification);
     }
 
     /**
@@ -206,19 +207,19 @@ public class PromoCardHelper {
         }
 
         // Already-expired licenses get no renewal notification at all.
-        if (AppController.getInstance().getSettings().isAlreadyExpired()) {
+        if (AppController.getInstance().getSettings().getApplicationExpired()) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("GENERAL", 1, "RegistrationUiHelper:showRenewNotification():isAlreadyExpired");
             }
             return;
         }
         Context context = AppController.getInstance().getContext();
-        QhNotificationManager licensedNotificationHelper = QhNotificationManager.getSharedInstance();
+        NotificationHelper licensedNotificationHelper = NotificationHelper.getInstance();
         LicenseStatusNotification licensedNotification = new LicenseStatusNotification("14001");
         // Notification 14001 is removed first, so each call replaces rather than stacks it.
         licensedNotificationHelper.remove2(context, licensedNotification);
 
-        boolean isExpired = AppController.getInstance().getSettings().isExpired();
+        boolean isExpired = AppController.getInstance().getSettings().getApplicationExpired();
         int remainingDays = LicenseStatusManager.getInstance().getDaysToExpiry();
 
         if (Logger2.loggingEnabled) {
@@ -307,7 +308,7 @@ public class PromoCardHelper {
 
     public static void schedulePromoCardIfPending() {
         // -1 or 0 means no promo time is stored, so no card is pending and nothing is scheduled.
-        long promoTimeout = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", -1);
+        long promoTimeout = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", -1L);
         if (promoTimeout <= 0) {
             return;
         }
@@ -322,7 +323,7 @@ public class PromoCardHelper {
     public static void schedulePromoCard() {
         try {
             // Both 0 and the -1 used elsewhere count as "not stored" through the <= 0 check.
-            long promoTimeout = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", 0);
+            long promoTimeout = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_USER_DETAILS_TIME", 0L);
             long deltaMillis;
             if (promoTimeout <= 0) {
                 // The first schedule stores its time, so later calls reuse it instead of pushing
@@ -397,9 +398,9 @@ public class PromoCardHelper {
     public static String getGdprConsentLink() {
         // Log level 1 selects the local consent link. Any other level selects the live one.
         if (FeatureFlags.getDefaultLogLevel() == 1) {
-            return ResourceUtils2.getString2(StringResources.link_gdpr_consent_local);
+            return ResourceUtils2.getString2(StringIds6.link_gdpr_consent_local);
         } else {
-            return ResourceUtils2.getString2(StringResources.link_gdpr_consent_live);
+            return ResourceUtils2.getString2(StringIds6.link_gdpr_consent_live);
         }
     }
 

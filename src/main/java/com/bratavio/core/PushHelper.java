@@ -8,7 +8,8 @@ import com.bratavio.platform.antitheft.backend.AntitheftController;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PushHelper {
    public static final PushHelper INSTANCE = new PushHelper();
@@ -39,7 +40,7 @@ public final class PushHelper {
             // Same as !isEmpty. The flag is reset for any non-empty array, even one holding only
             // empty strings.
             if (isEmpty ^ true) {
-               AntiTheftSettings.Companion.getProvider().resetFirstTimeFlag();
+               AntiTheftSettings.Companion.getInstance().setFirstTimeToOpenAntiTheft(false);
             }
 
             boolean[] nonEmpty = new boolean[numbers.length];
@@ -52,7 +53,7 @@ public final class PushHelper {
                   // The trusted contact carries only the number. Its other fields are empty or
                   // null.
                   ContactModel contactModel = new ContactModel("", null, "", number);
-                  AntiTheftSettings.Companion.getProvider().setTrustedNumber(contactModel);
+                  AntiTheftSettings.Companion.getInstance().setTrustedNumber(contactModel);
                }
             }
          } catch (Exception e) {
@@ -68,7 +69,7 @@ public final class PushHelper {
          // This sits outside the try, so a missing service instance throws to the caller.
          Intrinsics.checkNotNull(curActivity1);
          if (curActivity1.isActive()) {
-            StatusResult userNamePwdErrorResponse = new StatusResult(10);
+            StatusResult2 userNamePwdErrorResponse = new StatusResult2(10);
             AppController.getInstance().sendResult(10, userNamePwdErrorResponse, 56);
          }
 
@@ -78,7 +79,7 @@ public final class PushHelper {
       AntitheftService curActivity = AntitheftService.Companion.getInstance();
       Intrinsics.checkNotNull(curActivity);
       if (curActivity.isActive()) {
-         StatusResult userNamePwdErrorResponse = new StatusResult(10);
+         StatusResult2 userNamePwdErrorResponse = new StatusResult2(10);
          AppController.getInstance().sendResult(10, userNamePwdErrorResponse, 56);
       }
 
@@ -106,9 +107,9 @@ public final class PushHelper {
 
                IPhoneNumber[] numbers = it.getNumbers();
                if (numbers != null && numbers.length != 0) {
-                  for (Number index : (List<Number>) ijijijijjiillljij.a(
-                          kotlin.collections.iillliljiijijljji.lijlij1lijlijll1j(numbers), 1)) {
-                     res.add(numbers[index.intValue()].getValue());
+                  for (Number index : (List<Number>) (List) CollectionsKt.take(
+                          ArraysKt.getIndices(numbers), 1)) {
+                     res.add(numbers[index.intValue()].getNumber());
                   }
                }
             }
@@ -132,7 +133,7 @@ public final class PushHelper {
     * state differs from value.
     */
    public static final void setAntitheftEnabled(boolean value) {
-      AntiTheftSettings.Companion.getProvider().setAntiTheftActive(value);
+      AntiTheftSettings.Companion.getInstance().setAntiTheftActive(value);
       AntitheftController controller = AntitheftController.INSTANCE;
       if (controller.isAntitheftEnabled() != value) {
          controller.setAntitheftServiceEnabled(value, 1);

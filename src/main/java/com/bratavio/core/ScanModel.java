@@ -19,6 +19,11 @@ public abstract class ScanModel extends NotificationItem {
         return PreferenceStore.getBoolean2(AppController.getAppContext(), "Mobsec", "KEYLOGGER_FALLBACK_SUPPRESSED", false);
     }
 
+    /** Promotions switched off for this install, kept in the "Mobsec" preferences. */
+    public boolean isPromoBlocked() {
+        return PreferenceStore.getBoolean2(AppController.getAppContext(), "Mobsec", "PROMO_BLOCKED", false);
+    }
+
     /*
      * Licence details under their own names; RegistrationState reads them from the register files
      * through the NotificationItem getters (getVersion the product key, getAppName the master key,

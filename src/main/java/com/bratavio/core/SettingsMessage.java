@@ -2,6 +2,8 @@ package com.bratavio.core;
 
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 import com.bratavio.platform.features.AntitheftUtil;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -11,40 +13,40 @@ import java.util.Arrays;
  */
 public final class SettingsMessage {
 
-    @ys3("isDeviceLocked")
+    @SerializedName("isDeviceLocked")
     private String isDeviceLocked = "0";
 
-    @ys3("lastWipeDate")
+    @SerializedName("lastWipeDate")
     private String lastWipeDate = "";
 
-    @ys3("lastDeviceLockedDate")
+    @SerializedName("lastDeviceLockedDate")
     private final String lastDeviceLockedDate;
 
-    @ys3("lastImageCapturedDate")
+    @SerializedName("lastImageCapturedDate")
     private final String lastImageCapturedDate;
 
-    @ys3("lastAutoDialedDate")
+    @SerializedName("lastAutoDialedDate")
     private final String lastAutoDialedDate;
 
-    @ys3("lastAutoReceivedDate")
+    @SerializedName("lastAutoReceivedDate")
     private final String lastAutoReceivedDate;
 
-    @ys3("lastAudioRecordedDate")
+    @SerializedName("lastAudioRecordedDate")
     private final String lastAudioRecordedDate;
 
-    @ys3("lastVideoRecordedDate")
+    @SerializedName("lastVideoRecordedDate")
     private final String lastVideoRecordedDate;
 
-    @ys3("continuousTrace")
+    @SerializedName("continuousTrace")
     private final String continuousTrace;
 
-    @ys3("atOn")
+    @SerializedName("atOn")
     private final int atOn;
 
-    @ys3("blkAirMode")
+    @SerializedName("blkAirMode")
     private final int blkAirMode;
 
-    @ys3("numbers")
+    @SerializedName("numbers")
     private final String[] numbers;
 
     public SettingsMessage() {
@@ -67,11 +69,11 @@ public final class SettingsMessage {
     }
 
     /**
-     * A null string always gives false; otherwise the result comes from sm1.ijijijljiijijliil
+     * A null string always gives false; otherwise the result comes from Intrinsics.areEqual
      * compared with "1".
      */
     private final boolean isFlagSet(String $this$isFlagSet) {
-        return $this$isFlagSet != null && sm1.ijijijljiijijliil($this$isFlagSet, "1");
+        return $this$isFlagSet != null && Intrinsics.areEqual($this$isFlagSet, "1");
     }
 
     /**
@@ -107,7 +109,7 @@ public final class SettingsMessage {
     }
 
     public final String getLastAutoReceiveDate() {
-        return AntitheftUtil.getLastAutoReceiveTime();
+        return AntitheftUtil.getLastPickupTime();
     }
 
     public final String getLastAudioRecordTime() {

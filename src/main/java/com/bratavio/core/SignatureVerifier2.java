@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import android.util.Base64;
 import android.util.Log;
 
 import java.security.InvalidKeyException;
@@ -77,7 +78,7 @@ public class SignatureVerifier2 {
 
             // The signature is decoded only after the content is fed in. A signature of the wrong
             // length or encoding makes verify throw SignatureException, which ends in false.
-            byte[] signatureBytes = Base64Util.decode(signature);
+            byte[] signatureBytes = Base64.decode(signature, Base64.DEFAULT);
             return signatureService.verify(signatureBytes);
         } catch (NoSuchAlgorithmException e) {
             if (Logger2.loggingEnabled) {
@@ -102,7 +103,7 @@ public class SignatureVerifier2 {
      */
     public static final PublicKey parsePublicKey(String base64PublicKey) {
         try {
-            byte[] decodedKey = Base64Util.decode(base64PublicKey);
+            byte[] decodedKey = Base64.decode(base64PublicKey, Base64.DEFAULT);
             KeyFactory keyFactory = KeyFactory.getInstance(KEY_FACTORY_ALGORITHM);
             return keyFactory.generatePublic(new X509EncodedKeySpec(decodedKey));
         } catch (NoSuchAlgorithmException e) {

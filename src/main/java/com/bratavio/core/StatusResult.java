@@ -3,11 +3,13 @@ package com.bratavio.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.List;
 
-public final class StatusResult extends i implements HasStatus {
+public final class StatusResult extends AbstractSafeParcelable implements Result {
     public static final Parcelable.Creator<StatusResult> CREATOR;
     private final List items;
     private final String message;
@@ -27,9 +29,9 @@ public final class StatusResult extends i implements HasStatus {
         // Any non-null message, including an empty one, selects the first status. Only null
         // selects the second.
         if (this.message != null) {
-            return Status.jiijijliillliliil;
+            return Status.RESULT_SUCCESS;
         }
-        return Status.ijiijjliiiliijiil;
+        return Status.RESULT_CANCELED;
     }
 
     static {

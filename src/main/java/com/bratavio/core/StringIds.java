@@ -738,4 +738,6 @@ public final class StringIds {
    public static int device_is_not_secure_overlay_info = R.string.device_is_not_secure_overlay_info;
    public static int lbl_location = R.string.lbl_location;
    public static int lbl_permission_missing = R.string.lbl_permission_missing;
+   public static int lbl_config_parental_control_title = R.string.lbl_config_parental_control_title;
+   public static int lbl_config_parental_control_description = R.string.lbl_config_parental_control_description;
 }

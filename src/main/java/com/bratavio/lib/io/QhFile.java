@@ -13,8 +13,7 @@ import android.os.Build;
 import android.os.ParcelFileDescriptor;
 import android.os.StatFs;
 import android.provider.DocumentsContract;
-import android.support.v4.provider.DocumentFile;
-import android.support.v4.provider.TreeDocumentFile;
+import androidx.documentfile.provider.DocumentFile;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
@@ -761,8 +760,7 @@ public class QhFile {
 
         DocumentFile document = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            String documentID = DocumentsContract.getTreeDocumentId(rootUri);
-            document = new TreeDocumentFile(document, context, DocumentsContract.buildDocumentUriUsingTree(rootUri, documentID));
+            document = DocumentFile.fromTreeUri(context, rootUri);
         }
 
         if(document == null){
