@@ -5,7 +5,7 @@ public class ActivationChecker extends LicenseModule {
 
     private static final class ActivationTask implements Runnable, ResultCallback14 {
         private int activationState;
-        private LicenseTasks.PromoteTask probeTask;
+        private LicenseUtils.PromoteTask probeTask;
         /**
          * Static, so it is shared by every ActivationTask. While one PromoteTask is pending, newly
          * posted tasks return early from run.
@@ -19,7 +19,7 @@ public class ActivationChecker extends LicenseModule {
                     ResourceUtils2.getFormattedString(StringIds6.phone_msg_activation_detail, AppController.getInstance().getProductName());
 
 
-            PromoCardHelper.showNotification(14010, StringResources.app_name, -1, activation_success_msg, PromoCardHelper.getPendingIntentStub());
+            PromoCardHelper.showNotification(14010, AppNameStringResources.app_name, -1, activation_success_msg, PromoCardHelper.getPendingIntentStub());
         }
 
         @Override
@@ -87,7 +87,7 @@ public class ActivationChecker extends LicenseModule {
             }
             inProgress = true;
             // The task is kept in a field so onSuccess can ask it whether it succeeded.
-            final LicenseTasks.PromoteTask probeTask = new LicenseTasks.PromoteTask(this);
+            final LicenseUtils.PromoteTask probeTask = new LicenseUtils.PromoteTask(this);
             this.probeTask = probeTask;
             probeTask.execute(new Void[0]);
         }
@@ -98,9 +98,9 @@ public class ActivationChecker extends LicenseModule {
      * Returns -1 when status 256 is shown or status 1 is not.
      */
     public static final int getActivationState() {
-        if (!ResolutionAnchors.canShowStatus(256)) {
-            if (ResolutionAnchors.canShowStatus(1)) {
-                return ResolutionAnchors.canShowStatus(8) ? 109 : 110;
+        if (!ScanFlagStore.hasFlag(256L)) {
+            if (ScanFlagStore.hasFlag(1L)) {
+                return ScanFlagStore.hasFlag(8L) ? 109 : 110;
             }
             return -1;
         }
@@ -126,8 +126,8 @@ public class ActivationChecker extends LicenseModule {
     }
 
     @Override
-    public void initialize() {
-        super.initialize();
+    public void onInitialize() {
+        super.onInitialize();
         int activationState = getActivationState();
         // Nothing is registered when the state is not promotable or its promotion is already
         // recorded.

@@ -37,4 +37,9 @@ public final class AltStringRes {
     public static int phone_msg_alert_deactivation_pending_uninstall = R.string.phone_msg_alert_deactivation_pending_uninstall;
     public static int dlg_title_attention = R.string.dlg_title_attention;
     public static int dlg_desc_perm_autostart = R.string.dlg_desc_perm_autostart;
+    public static int phone_msg_registration_decrypt_failed = R.string.phone_msg_registration_decrypt_failed;
+    public static int phone_msg_registration_new_version_available = R.string.phone_msg_registration_new_version_available;
+    public static int msg_success_activation = R.string.msg_success_activation;
+    public static int msg_success_deactivation = R.string.msg_success_deactivation;
+    public static int msg_success_renew_online = R.string.msg_success_renew_online;
 }

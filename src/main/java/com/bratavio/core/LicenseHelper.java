@@ -32,7 +32,7 @@ public class LicenseHelper {
     /**
      * A task to restart a pending renewal, posted with a delay of 1 min
      */
-    private static Runnable renewRestartTask = new Runnable() {
+    static Runnable renewRestartTask = new Runnable() {
 
         @Override
         public void run() {
@@ -60,7 +60,7 @@ public class LicenseHelper {
     /**
      * A task to restart a pending premium purchase, posted with a delay of 1 min
      */
-    private static Runnable premiumRestartTask = new Runnable() {
+    static Runnable premiumRestartTask = new Runnable() {
 
         @Override
         public void run() {
@@ -77,7 +77,7 @@ public class LicenseHelper {
                     LicenseManager.getInstance().clear();
 
                     // Display a notification on successful premium purchase
-                    String message = ResourceUtils2.getFormattedString(PS.msg_success_premium_purchase, ResourceUtils2.getAppName());
+                    String message = ResourceUtils2.getFormattedString(StringIds6.msg_success_premium_purchase, ResourceUtils2.getAppName());
                     PromoCardHelper.showNotification(14014, StringRes2.app_name,
                             -1, message, PromoCardHelper.createLaunchPendingIntent());
                 }
@@ -95,7 +95,7 @@ public class LicenseHelper {
     }
 
     public static void sendStatus(boolean success, String msg){
-        ActivationManager.getInstance().sendStatus(success, msg);
+        ActivationManager.getInstance().reportActivationStatus(success, msg);
     }
 
     public static void syncIfLicensed(){
@@ -107,7 +107,7 @@ public class LicenseHelper {
     }
 
     public static void flushPending() {
-        ActivationManager.getInstance().flushPending();
+        ActivationManager.getInstance().resetState();
     }
 
     /** Whether premium time has run out (the settings model's expiry check). */
@@ -131,7 +131,7 @@ public class LicenseHelper {
     public static ActivationResult getActivationResult() {
         RegistrationError error = LicenseManager2.getInstance().getRegistrationError();
         if (error == null) {
-            error = RegistrationManager.INSTANCE.getLastError();
+            error = RegistrationManager.getRegisterStatus();
         }
 
         if (error == null) {
@@ -144,7 +144,7 @@ public class LicenseHelper {
 
 
     public static Boolean isSubscriptionValid(){
-        ProductInfo productObj = RegistrationManager.INSTANCE.getLicenseCore().getProductInfo();
+        ProductInfo productObj = RegistrationManager.getInstance().getLicenseCore().getProductInfo();
         //null check must be a part of code
         return (productObj!=null && productObj.getProductId()!=null && productObj.getProductType() == 4) ?
                 Boolean.TRUE : Boolean.FALSE;
@@ -203,7 +203,7 @@ public class LicenseHelper {
     }
 
     public static Boolean isPaidLicenseActive(){
-        ProductInfo productObj = RegistrationManager.INSTANCE.getLicenseCore().getProductInfo();
+        ProductInfo productObj = RegistrationManager.getInstance().getLicenseCore().getProductInfo();
         //null check must be a part of code
         return (productObj!=null && productObj.getProductId()!=null && productObj.getProductType() == 4) ?
                 Boolean.TRUE : Boolean.FALSE;
@@ -225,7 +225,7 @@ public class LicenseHelper {
 
 
     public static boolean isLicenseExpiringSoon() {
-        int daysTillExpire = LicenseStatusManager.getInstance().getDaysToExpire();
+        int daysTillExpire = LicenseStatusManager.getInstance().getDaysToExpiry();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("LICENSE_MANAGER", 1, "isLicense1MonthToExpire " + daysTillExpire + " ");
         }
@@ -303,7 +303,7 @@ public class LicenseHelper {
 
             // Show or hide the meta protect dashboard card
             if (NotificationReceiver.isSubscriptionActive() || UiUtil.isPrefetchEligible()) {
-                NotificationReceiver.addCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG, DrawableRes.ic_dashboard_antitheft, ResourceUtils2.getString2(PS.config_meta_protect), ResourceUtils2.getString2(PS.anti_theft_desc), false, 1);
+                NotificationReceiver.addCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG, AutoStartDrawables.ic_dashboard_antitheft, ResourceUtils2.getString2(StringIds6.config_meta_protect), ResourceUtils2.getString2(StringIds6.anti_theft_desc), false, 1);
             } else {
                 NotificationReceiver.removeCard(AppConstants6.DASHBOARD_CARD_META_PROTECT_CONFIG);
             }
@@ -338,7 +338,7 @@ public class LicenseHelper {
 
 
     public static Boolean isTrialActive() {
-        ProductInfo productObj = RegistrationManager.INSTANCE.getLicenseCore().getProductInfo();
+        ProductInfo productObj = RegistrationManager.getInstance().getLicenseCore().getProductInfo();
         //null check must be a part of code
         return (productObj!=null && productObj.getProductId()!=null && productObj.getProductType() == 1) ?
                 Boolean.TRUE : Boolean.FALSE;
@@ -349,10 +349,10 @@ public class LicenseHelper {
      */
     public static Boolean checkFeatureAvailable() {
         if(FeatureFlags.isDisabledB()){
-            return RegistrationManager.INSTANCE.getLicenseCore().checkNSyncMsLite();
+            return RegistrationManager.getInstance().getLicenseCore().checkNSyncMsLite();
         }
         else {
-            return RegistrationManager.INSTANCE.getLicenseCore().syncAndCheckPiracy();
+            return RegistrationManager.getInstance().getLicenseCore().syncAndCheckPiracy();
         }
     }
 
@@ -361,7 +361,7 @@ public class LicenseHelper {
             return null;
         }
         //append userName and device details
-        String deviceDetails = UserRegistrationInfo.getInstance().getUserName() + " "
+        String deviceDetails = UserRegistrationInfo.getInstance().getContactName() + " "
                         + TelephonyInfo.getInstance(AppController.getAppContext()).getImei1();
         return encryptWithDeviceKey(deviceDetails);
     }
@@ -379,7 +379,7 @@ public class LicenseHelper {
     // check for both renew and premium purchase flags
     public static void checkPendingOperations(){
 
-        boolean connected = NetworkUtils.isNetworkAvailable(AppController.getAppContext());
+        boolean connected = com.bratavio.lib.network.QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext());
         // send the pending location once the network is available
         if (connected && PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_SEND_LOCATION", false) &&
                 PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_ONE_DAY_ALLOWED", false)) {
@@ -497,7 +497,7 @@ public class LicenseHelper {
 
     public static void showAppNameNotification() {
         PromoCardHelper.showNotification(14002, StringRes2.app_name,
-                NotificationIcons.appIcon, null, PromoCardHelper.createLaunchPendingIntent());
+                AppNameStringResources.app_name, null, PromoCardHelper.createLaunchPendingIntent());
     }
 
     public static void clearNotifications() {
@@ -513,28 +513,28 @@ public class LicenseHelper {
     }
 
     public static Boolean validateCredentials(String buildNumber, String regCode) {
-        return RegistrationManager.INSTANCE.getLicenseCore().validateCredentials(buildNumber, regCode);
+        return RegistrationManager.getInstance().getLicenseCore().validateCredentials(buildNumber, regCode);
     }
 
     public static Boolean isServiceReady(){
-        return RegistrationManager.INSTANCE.getLicenseCore().isServiceReady();
+        return RegistrationManager.getInstance().getLicenseCore().isServiceReady();
     }
 
     public static Boolean isModuleEnabled(int module, boolean isActivated){
-        return RegistrationManager.INSTANCE.getLicenseCore().isModuleEnabled(module, isActivated);
+        return RegistrationManager.getInstance().getLicenseCore().isModuleEnabled(module, isActivated);
     }
 
     public static Boolean isLicenseValid(){
-        return RegistrationManager.INSTANCE.getLicenseCore().isLicenseValid();
+        return RegistrationManager.getInstance().getLicenseCore().isLicenseValid();
     }
 
     public static Boolean isFeatureAllowed(String feature){
-        return RegistrationManager.INSTANCE.getLicenseCore().isFeatureAllowed(feature,
+        return RegistrationManager.getInstance().getLicenseCore().isFeatureAllowed(feature,
                 null, 0);
     }
 
     public static Boolean checkQuota(String feature, int quotaToSubtract){
-        return RegistrationManager.INSTANCE.getLicenseCore().checkQuota(feature,
+        return RegistrationManager.getInstance().getLicenseCore().checkQuota(feature,
                 quotaToSubtract);
     }
 
@@ -543,36 +543,36 @@ public class LicenseHelper {
     }
 
     public static Boolean isPermitted(String feature){
-        return RegistrationManager.INSTANCE.getLicenseCore().checkQuota(feature,
+        return RegistrationManager.getInstance().getLicenseCore().checkQuota(feature,
                 UserRegistrationInfo.getInstance().getQuota());
     }
 
     public static Boolean hasActiveProduct(){
-        return RegistrationManager.INSTANCE.getLicenseCore().hasActiveProduct();
+        return RegistrationManager.getInstance().getLicenseCore().hasActiveProduct();
     }
 
     public static PremiumOption[] getPremiumOptions() {
-        return RegistrationManager.INSTANCE.getLicenseCore().getPremiumOptions();
+        return RegistrationManager.getInstance().getLicenseCore().getPremiumOptions();
     }
 
     public static Boolean isTrialEligible() {
-        return RegistrationManager.INSTANCE.getLicenseCore().isTrialEligible();
+        return RegistrationManager.getInstance().getLicenseCore().isTrialEligible();
     }
 
     public static boolean verifyToken(String token, String buildId, String isSignInRequired) {
-        return RegistrationManager.INSTANCE.getLicenseCore().verifyToken(token, buildId, isSignInRequired);
+        return RegistrationManager.getInstance().getLicenseCore().verifyToken(token, buildId, isSignInRequired);
     }
 
     public static Boolean checkSetting(int types, boolean isActivated) {
-        return RegistrationManager.INSTANCE.getLicenseCore().checkSetting(types, isActivated);
+        return RegistrationManager.getInstance().getLicenseCore().checkSetting(types, isActivated);
     }
 
     public static Boolean isTokenValid(String appname) {
-        return RegistrationManager.INSTANCE.getLicenseCore().isTokenValid(appname);
+        return RegistrationManager.getInstance().getLicenseCore().isTokenValid(appname);
     }
 
     public static List<PremiumOption> getPremiumList() {
-        return RegistrationManager.INSTANCE.getLicenseCore().getPremiumList();
+        return RegistrationManager.getInstance().getLicenseCore().getPremiumList();
     }
 
     public static String getCipherTransformation(){
@@ -584,11 +584,11 @@ public class LicenseHelper {
     }
 
     public static void resetLicense() {
-        RegistrationManager.INSTANCE.getLicenseCore().resetLicense();
+        RegistrationManager.getInstance().getLicenseCore().resetLicense();
     }
 
     public static Boolean isProductOwned(String productId) {
-        return RegistrationManager.INSTANCE.getLicenseCore().isProductOwned(productId);
+        return RegistrationManager.getInstance().getLicenseCore().isProductOwned(productId);
     }
 
     public static boolean isRenewPending() {
@@ -601,7 +601,7 @@ public class LicenseHelper {
     }
 
     public static Boolean isProductValid(String productId) {
-        return RegistrationManager.INSTANCE.getLicenseCore().isProductValid(
+        return RegistrationManager.getInstance().getLicenseCore().isProductValid(
                 productId);
     }
 
@@ -610,11 +610,11 @@ public class LicenseHelper {
     }
 
     public static Boolean acceptProducts(String productIdCsv,String emailId) {
-        return RegistrationManager.INSTANCE.getLicenseCore().acceptProducts(productIdCsv, emailId);
+        return RegistrationManager.getInstance().getLicenseCore().acceptProducts(productIdCsv, emailId);
     }
 
     public static Boolean setModuleEnabled(int module, boolean isActivated) {
-        return RegistrationManager.INSTANCE.getLicenseCore().setModuleEnabled(module, isActivated);
+        return RegistrationManager.getInstance().getLicenseCore().setModuleEnabled(module, isActivated);
     }
 
     public static Boolean isUdidSyncPending() {
@@ -623,13 +623,18 @@ public class LicenseHelper {
         return isPending;
     }
 
+    /** The licence type is the variant selected for this install ("fp" or "fdn"). */
+    public static String getLicenseType() {
+        return getVariantSelection();
+    }
+
     public static String getVariantSelection() {
 
         return PreferenceStore.getString3(AppController.getAppContext(), "PREF_FILE_VARIENT_SELECT", "PREF_VARIENT_SELECTION", null);
     }
 
     public static Boolean isRecognized(String productId) {
-        return RegistrationManager.INSTANCE.getLicenseCore().isRecognized(productId);
+        return RegistrationManager.getInstance().getLicenseCore().isRecognized(productId);
     }
 
     public static boolean isPremiumPurchasePending() {

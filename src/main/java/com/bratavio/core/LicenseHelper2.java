@@ -46,7 +46,7 @@ public final class LicenseHelper2 {
         // type-specific message below.
         ActivationResult activationResult = LicenseHelper.getActivationResult();
         if (activationResult != null
-                && !TextHelper.isEmpty(activationResult.errorMessage)) {
+                && !StringUtils.isEmpty(activationResult.errorMessage)) {
             return activationResult.errorMessage;
         }
         // Both purchase types share the payment-failed text.
@@ -60,7 +60,7 @@ public final class LicenseHelper2 {
         // ANTITHEFT_REGISTRATION.
         String message = null;
         if (PRODUCT_KEY_ACTIVATION.equals(type)) {
-            message = ProductKeyStatus.Companion.readErrorMessage();
+            message = ProductKeyStatus.getErrorMessage();
         } else if (GOOGLE_SIGININ.equals(type)) {
             message = AppController.getAppContext().getString(R.string.phone_msg_lic_failure_license_fetch);
         } else if (TRANSFER_OWNERSHIP.equals(type)) {
@@ -70,7 +70,7 @@ public final class LicenseHelper2 {
         } else if (INTERNET_NOT_AVAILABLE.equals(type)) {
             message = AppController.getAppContext().getString(R.string.phone_msg_no_network);
         } else if (PIRATED.equals(type)) {
-            message = AppController.getAppContext().getString(R.string.phone_msg_dash_pirated_text, AppInfo.getAppName());
+            message = AppController.getAppContext().getString(R.string.phone_msg_dash_pirated_text, UiUtil.getAppName());
         } else if (PRODUCT_EXPIRED.equals(type)) {
             message = AppController.getAppContext().getString(R.string.onboarding_exp_msg);
         }
@@ -109,10 +109,10 @@ public final class LicenseHelper2 {
     public final String getLicenseStatusMessage() {
         String message = null;
         try {
-            NotificationItem notificationItem = AppContext.getLicenseManager().getNotificationItem();
-            String licenseText = AppContext.getLicenseManager().getLicenseText();
+            NotificationItem notificationItem = LicenseStatusManager.getInstance().getNotificationItem();
+            String licenseText = LicenseStatusManager.getInstance().getLicenseText();
             if (FeatureFlags.isDisabledF() || FeatureFlags.isDisabledB()) {
-                message = AppContext.getLicenseManager().getLicenseText();
+                message = LicenseStatusManager.getInstance().getLicenseText();
             } else if (LicenseHelper.isPremiumExpired()
                     && !LicenseHelper.isLicenseValid()) {
                 message = null;
@@ -121,15 +121,15 @@ public final class LicenseHelper2 {
                 // Expiry shown as two-digit day, abbreviated month and four-digit year.
                 message = QhDateTimeUtils.formatDate(notificationItem.getExpiryDate(), "dd MMM yyyy");
             } else if ("fp".equals(LicenseHelper.getLicenseType())) {
-                String remainingText = AppContext.getLicenseManager().getRemainingText();
-                if (TextHelper.isEmpty(remainingText)) {
+                String remainingText = LicenseStatusManager.getInstance().getRemainingText();
+                if (StringUtils.isEmpty(remainingText)) {
                     message = licenseText;
                 } else {
                     // The localized label, then one space, then the remaining text.
                     message = licenseText + AppController.getAppContext().getString(R.string.msg_lic_remaining) + " " + remainingText;
                 }
             } else {
-                message = FeatureFlags.isDisabledB() ? AppContext.getLicenseManager().getLicenseText() : null;
+                message = FeatureFlags.isDisabledB() ? LicenseStatusManager.getInstance().getLicenseText() : null;
             }
         } catch (Exception exception) {
             // A failure while reading the license state leaves the message unset

@@ -157,7 +157,7 @@ public class LicenseManager {
 	public void setAgreementAccepted(boolean agreementAccepted) {
 		// The preference is written before the field and the file, because isAgreementAccepted
 		// reads the preference first.
-		PreferenceHelper.putBoolean2(AppContextHolder.getAppContext(), LicenseManager._fileName, "PREF_LICENSE_AGREED", agreementAccepted);
+		PreferenceStore.putBoolean2(AppController.getAppContext(), LicenseManager._fileName, "PREF_LICENSE_AGREED", agreementAccepted);
 		this.agreementAccepted = agreementAccepted;
 		save();
 	}
@@ -328,7 +328,7 @@ public class LicenseManager {
 				// When the file has no agreementAccepted key, the value stored in preferences
 				// under PREF_LICENSE_AGREED is used instead.
 				agreementAccepted = jObject.optBoolean(AGREEMENT_ACCEPTED,
-						PreferenceHelper.getBooleanDefault(AppContextHolder.getAppContext(), LicenseManager._fileName, "PREF_LICENSE_AGREED")); 
+						PreferenceStore.getBooleanDefault(AppController.getAppContext(), LicenseManager._fileName, "PREF_LICENSE_AGREED")); 
 				
 				upgradePending = jObject.optBoolean(UPGRADE_PENDING,false);
 				licenseExpired = jObject.optBoolean(LICENSE_EXPIRED,false);
@@ -535,7 +535,7 @@ public class LicenseManager {
 
 		// The preference value wins; the in-memory field is only the fallback when the preference
 		// has no value.
-		boolean isAgreed = PreferenceHelper.getBooleanValue(AppContextHolder.getAppContext(), LicenseManager._fileName, "PREF_LICENSE_AGREED", agreementAccepted);
+		boolean isAgreed = PreferenceStore.getBooleanValue(AppController.getAppContext(), LicenseManager._fileName, "PREF_LICENSE_AGREED", agreementAccepted);
 		return isAgreed;
 	}
 	

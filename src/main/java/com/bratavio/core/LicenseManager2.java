@@ -299,6 +299,18 @@ public class LicenseManager2 {
         return exchange(request.getBuildVersionUpdateRequest(info, status), status, 11);
     }
 
+    public boolean setVirusDbDate(String virusDbDate) {
+        RegisterStatus status = new RegisterStatus();
+        RegistrationRequest request = newRequest(status);
+        if (request == null) {
+            setError(status, 0);
+            return false;
+        }
+        RegisterInfo info = getRegisterInfo(13);
+        info.virusDbDate = virusDbDate;
+        return exchange(request.getVirusDbUpdateRequest(info, status), status, 13);
+    }
+
     public boolean setOsVersion(String osVersion) {
         RegisterStatus status = new RegisterStatus();
         RegistrationRequest request = newRequest(status);

@@ -18,7 +18,7 @@ public class LicenseModule implements ServiceHandle, ServiceLifecycle, EventList
     }
 
     @Override
-    public void initialize() {
+    public void onInitialize() {
         // Notifier 20 is removed in shutdown with the same arguments; notifier 69 is paired the
         // same way in start and stop, so removal must match id, listener and 5000.
         AppController.getInstance().addNotifier(20, this, 5000);
@@ -26,16 +26,14 @@ public class LicenseModule implements ServiceHandle, ServiceLifecycle, EventList
     }
 
     @Override
-    public void shutdown() {
+    public void onDeinitialize() {
         AppController.getInstance().removeNotifier(20, this, 5000);
         RdmUtil.saveToken("license");
     }
 
-    @Override
     public void onResume() {
     }
 
-    @Override
     public void onPause() {
     }
 

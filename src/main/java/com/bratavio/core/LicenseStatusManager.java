@@ -3,6 +3,8 @@ package com.bratavio.core;
 
 import com.bratavio.lib.util.format.QhDateTimeUtils;
 import com.bratavio.mdrs.NotificationReceiver;
+import com.bratavio.mdrs.NotificationHelper;
+import com.bratavio.lib.network.QhNetworkUtils;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Handler;
@@ -75,7 +77,7 @@ public class LicenseStatusManager implements EventListener3
 					"LicenseStatusManager:showActivated() expiryDayCount:" + getDaysToExpiry());
 		
 		NotificationReceiver.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
-		QhNotificationManager.getSharedInstance().remove(
+		NotificationHelper.getInstance().remove2(
 				AppController.getAppContext(),
 				new LicenseStatusNotification("14001"));
 
@@ -88,7 +90,7 @@ public class LicenseStatusManager implements EventListener3
 		AppController.getInstance().getSettings();
 		// When prefetch is eligible, the expired card and renew notification are shown whatever
 		// the day count is.
-		if (PrefetchController.isPrefetchEligible()) {
+		if (UiUtil.isPrefetchEligible()) {
 			if (Logger2.loggingEnabled)
 				Logger2.logMessage("GENERAL", 1,
 						"LicenseStatusManager:showActivated():ApplicationState.EXPIRED="
@@ -100,7 +102,7 @@ public class LicenseStatusManager implements EventListener3
 			NotificationReceiver.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
 			NotificationReceiver.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString2(AltStringRes.licence_expiry), expiryNotificationString, false, 1);
 
-			PromoCardHelper.showRenewNotification(AntitheftConstants.ALERT_EXPIRED,
+			PromoCardHelper.showRenewNotification2(AntitheftConstants.ALERT_EXPIRED,
 					ResourceUtils2.getString2(StringIds6.your_license_validity_expirey),
 					StringIds6.renew_the_license_to_ensure_your_digital_saf, null);
 		} else {
@@ -110,7 +112,7 @@ public class LicenseStatusManager implements EventListener3
 						"LicenseStatusManager:showActivated():remove1");
 			LicenseStatusNotification notification = new LicenseStatusNotification("14001");
 
-			QhNotificationManager.getSharedInstance().remove(
+			NotificationHelper.getInstance().remove2(
 					AppController.getAppContext(), notification);
 
 			AsyncTask task = null;
@@ -122,7 +124,7 @@ public class LicenseStatusManager implements EventListener3
 			// A task is made only when the network is on and the caller asked for a server-time
 			// sync. In that case the day branches below are skipped and expiryListener handles the
 			// result.
-			if (NetworkUtils.isNetWorkEnabled(AppController.getAppContext()) && syncWithServerTime)
+			if (QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext()) && syncWithServerTime)
 				task = LicenseHelper.createNumberTask(expiryListener);
 
 			// A negative count (past expiry) shows nothing on this path.
@@ -143,7 +145,7 @@ public class LicenseStatusManager implements EventListener3
 
 								ScanFlagStore.setFlag(1048576L);
 								ScanFlagStore.saveFlags();
-								PromoCardHelper.showRenewNotification(AntitheftConstants.ALERT_TODAY, null, StringIds6.phone_msg_notif_license_expiry_today_ticker, null);
+								PromoCardHelper.showRenewNotification2(AntitheftConstants.ALERT_TODAY, null, StringIds6.phone_msg_notif_license_expiry_today_ticker, null);
 							}
 							else if (daysTillExpiry == 30 || daysTillExpiry == 7 || daysTillExpiry == 1 ||daysTillExpiry == 15 )
 							{
@@ -155,7 +157,7 @@ public class LicenseStatusManager implements EventListener3
 								
 								NotificationReceiver.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString2(AltStringRes.licence_expiry), expiryInadvanceNotificationString, false, 1);
 								
-								PromoCardHelper.showRenewNotification(-1,
+								PromoCardHelper.showRenewNotification2(-1,
 										formatDaysRemaining(AntitheftConstants.ALERT_NEAR, daysTillExpiry), -1,
 										expiryInadvanceNotificationString);
 								
@@ -175,19 +177,19 @@ public class LicenseStatusManager implements EventListener3
 								String tickerMsg;
 								if (daysTillExpiry == 0)
 									tickerMsg = ResourceUtils2
-											.getString(StringIds6.phone_msg_notif_license_expiry_today_ticker);
+											.getString2(StringIds6.phone_msg_notif_license_expiry_today_ticker);
 								else
 									tickerMsg = ResourceUtils2
 											.getFormattedString(
 													StringIds6.phone_msg_notif_license_expiry_near_ticker,
 													daysTillExpiry);
 								
-								if (PrefetchController.isPrefetchEligible()) {
+								if (UiUtil.isPrefetchEligible()) {
 									String expiryNotificationString = ResourceUtils2.getString2(StringIds6.phone_msg_svc_license_expired);
 									NotificationReceiver.removeCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION);
 									NotificationReceiver.addCard(AppConstants6.DASHBOARD_LICENCE_NOTIFICATION, DashboardDrawables.dash_card_about_to_expire, ResourceUtils2.getString2(AltStringRes.licence_expiry), expiryNotificationString, false, 1);
 								}
-								PromoCardHelper.showRenewNotification(-1,
+								PromoCardHelper.showRenewNotification2(-1,
 										formatDaysRemaining(AntitheftConstants.ALERT_NEAR, daysTillExpiry), -1,
 										tickerMsg);
 								
@@ -323,30 +325,29 @@ public class LicenseStatusManager implements EventListener3
         this.lastRefreshTime = now;
 
 		{
-			QhNotificationManager notificationManager = QhNotificationManager
-					.getSharedInstance();
+			NotificationHelper notificationManager = NotificationHelper.getInstance();
 			Context context = AppController.getAppContext();
 
 			// Both notices are cleared before the branch below decides which one, if any, to show
 			// again.
-			notificationManager.remove(context,
+			notificationManager.remove2(context,
 					new UnregisteredLicenseNotification());
-			notificationManager.remove(context, new LicenseStatusNotification());
+			notificationManager.remove2(context, new LicenseStatusNotification());
 			// Shows PhoneNotificationInfo now and posts it again at 0, 0, 5, 10, 20 and 40 s on
 			// the main looper. The handlers are not kept, so these posts cannot be cancelled from
 			// this class.
 			if (ScanFlagStore.hasFlag(256L))
 			{
-				QhNotificationManager.getSharedInstance().remove(context, new TrialLicenseNotifier());
+				NotificationHelper.getInstance().remove2(context, new TrialLicenseNotifier());
 				final int piratedReason = LicenseManager.getInstance().getPiratedReason();
-				QhNotificationManager.getSharedInstance().show(context,new PhoneNotificationInfo(piratedReason));
+				NotificationHelper.getInstance().show2(context,new PhoneNotificationInfo(piratedReason));
 				
 				new Handler(Looper.getMainLooper()).postDelayed(new Runnable() 
 				{
 					@Override
 					public void run() 
 					{
-						QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
+						NotificationHelper.getInstance().show2(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
 					}
 				}, 5000);
 				
@@ -355,7 +356,7 @@ public class LicenseStatusManager implements EventListener3
 					@Override
 					public void run() 
 					{
-						QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
+						NotificationHelper.getInstance().show2(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
 					}
 				}, 10000);
 				
@@ -364,7 +365,7 @@ public class LicenseStatusManager implements EventListener3
 					@Override
 					public void run() 
 					{
-						QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
+						NotificationHelper.getInstance().show2(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
 					}
 				}, 20000);
 				
@@ -373,7 +374,7 @@ public class LicenseStatusManager implements EventListener3
 					@Override
 					public void run() 
 					{
-						QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
+						NotificationHelper.getInstance().show2(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
 					}
 				}, 40000);
 				
@@ -382,7 +383,7 @@ public class LicenseStatusManager implements EventListener3
 					@Override
 					public void run() 
 					{
-						QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
+						NotificationHelper.getInstance().show2(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
 					}
 				}, 0);
 				
@@ -391,7 +392,7 @@ public class LicenseStatusManager implements EventListener3
 					@Override
 					public void run() 
 					{
-						QhNotificationManager.getSharedInstance().show(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
+						NotificationHelper.getInstance().show2(AppController.getAppContext(),new PhoneNotificationInfo(piratedReason));
 					}
 				}, 0);
 			}
@@ -399,15 +400,15 @@ public class LicenseStatusManager implements EventListener3
 			{
 				// Stays true until a later refresh finds flag 16 cleared.
 				pendingRecheck = true;
-				notificationManager.remove(context, new TrialLicenseNotifier());
+				notificationManager.remove2(context, new TrialLicenseNotifier());
 			}
 			else if (!ScanFlagStore.hasFlag(1L))
 			{
 				// Unregistered path. If an earlier activated pass set pendingLicenseCheck, this
 				// registers for notifier 6 once and clears the flag, so event 65 triggers a single
 				// forced refresh.
-				notificationManager.remove(context, new TrialLicenseNotifier());
-				notificationManager.show(context,
+				notificationManager.remove2(context, new TrialLicenseNotifier());
+				notificationManager.show2(context,
 						new UnregisteredLicenseNotification(pendingLicenseCheck));
 
 				if (pendingLicenseCheck)
@@ -428,8 +429,8 @@ public class LicenseStatusManager implements EventListener3
 				else
 				{
 					pendingLicenseCheck = true;
-					notificationManager.remove(context, new TrialLicenseNotifier());
-					QhNotificationManager.getSharedInstance().remove(
+					notificationManager.remove2(context, new TrialLicenseNotifier());
+					NotificationHelper.getInstance().remove2(
 							AppController
 									.getAppContext(),
 							new LicenseStatusNotification("14009"));
@@ -464,4 +465,18 @@ public class LicenseStatusManager implements EventListener3
 		
 	}	
 
+	public NotificationItem getNotificationItem() {
+		return AppController.getInstance().getSettings();
+	}
+
+	/** The licence's expiry date, as the settings model formats it. */
+	public String getLicenseText() {
+		return AppController.getInstance().getExpiryDate();
+	}
+
+	/** The days left before expiry, or null once none are left. */
+	public String getRemainingText() {
+		int days = getDaysToExpiry();
+		return days > 0 ? String.valueOf(days) : null;
+	}
 }

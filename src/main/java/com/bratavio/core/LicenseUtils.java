@@ -385,13 +385,6 @@ public class LicenseUtils {
 				}
 				return Boolean.TRUE;
 
-			} catch (InterruptedException e) {
-				if (Logger2.loggingEnabled) {
-					Logger2.logWithThrowable("PREMIUM_PURCHASE",
-							1, "InterruptedException occured", e);
-					Logger2.logMessageDeferred("ACTIVATION", Log.WARN,"[Purchase]Error:"+e);
-				}
-				return Boolean.FALSE;
 			} catch (Exception e) {
 				if (Logger2.loggingEnabled) {
 					Logger2.logWithThrowable("PREMIUM_PURCHASE",
@@ -629,12 +622,6 @@ public class LicenseUtils {
 					}
 				}
 				return Boolean.TRUE;
-			} catch (InterruptedException e) {
-				if (Logger2.loggingEnabled)
-					Logger2.logWithThrowable(
-							"PLAY STORE", Log.WARN,
-							"InterruptedException in RenewalPurchaseTask", e);
-				return Boolean.FALSE;
 			} catch (Exception e) {
 				if (Logger2.loggingEnabled)
 					Logger2.logWithThrowable("PLAY STORE",
@@ -802,7 +789,7 @@ public class LicenseUtils {
 						publishProgress(new AsyncTaskResult[] { new AsyncTaskResult(1,statusMessage) });
 
 						String destnNum = PhoneNumberUtils
-								.extractNetworkPortion(phNum.getRawNumber());
+								.extractNetworkPortion(phNum.getNumber());
 						SmsRequest request = new SmsRequest(
 								destnNum, messageBody);
 						// Each attempt may wait 2 * 60 * 1000 = 120000 ms. With the second-slot
@@ -1214,5 +1201,23 @@ public class LicenseUtils {
 			premiumOptionDataList.add(obj);
 		}
 		return premiumOptionDataList;
+	}
+
+	/** Sends the virus database date, build and OS versions of a licensed install. */
+	public static void syncLicensedData() {
+		updateVirusDbDate();
+		updateBuildVersion();
+		updateOsVersion();
+	}
+
+	/** Runs syncLicensedData off the calling thread. */
+	public static void startBackgroundSync() {
+		new Thread(LicenseUtils::syncLicensedData).start();
+	}
+
+	/** Drops the renew and premium checks LicenseHelper has scheduled. */
+	public static void cancelPendingTasks() {
+		BackgroundHandler.getInstance().removeCallbacks(LicenseHelper.renewRestartTask);
+		BackgroundHandler.getInstance().removeCallbacks(LicenseHelper.premiumRestartTask);
 	}
 }

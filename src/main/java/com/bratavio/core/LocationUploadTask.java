@@ -484,6 +484,11 @@ public class LocationUploadTask implements Runnable {
 		
 	}
 
+	/** Pushes the last known location to the server on its own thread (see run()). */
+	public void uploadLastLocation() {
+		new Thread(this).start();
+	}
+
 	/**
 	 * Runs only when a location has already been sent. When offline, consent counts as pending.
 	 */

@@ -34,6 +34,15 @@ public abstract class NotificationItem {
     public abstract int     getLevel();
     public abstract long    getInstallTime();
 
+    /** The licence's expiry, kept as the install time the settings model stores. */
+    public long getExpiryDate() {
+        return getInstallTime();
+    }
+
+    public boolean hasExpiryDate() {
+        return getInstallTime() > 0;
+    }
+
     /**
      * Queries one flag by integer argument, while getFlags returns the whole boolean array.
      */

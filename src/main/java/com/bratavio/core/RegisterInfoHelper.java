@@ -105,7 +105,7 @@ public class RegisterInfoHelper {
 		registerInfo.strProductKey = AppController.getInstance().getProductKey();
 		registerInfo.strCountryCode = FeatureGate.getMobileCountryCode(AppController.getAppContext());
 
-		registerInfo.strMake = FeatureGate.getMake();
+		registerInfo.strMake = FeatureGate.getManufacturer();
 		registerInfo.strModel = FeatureGate.getModel();
 		registerInfo.strOSVersion = FeatureGate.getOsVersion();
 		registerInfo.strBuildVersion = AppInfoUtils.getBuildVersion(AppController.getAppContext(), AppController.getAppContext().getPackageName());

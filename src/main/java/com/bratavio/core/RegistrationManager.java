@@ -1465,7 +1465,7 @@ public final class RegistrationManager {
         boolean successful = LicenseManager2.getInstance().isRegistrationSuccessful(registrationResponse);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("LICENSE_MANAGER", 1, "callMTSRenewProductKey()1 :"
-                    + CommonUtil.extractForceUpdateOption2(AppController.getInstance().getFreshUser()) + ":"
+                    + PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_FRESH_USER", false) + ":"
                     + RegistrationDetails.getProductKey() + ":"
                     + LicenseManager2.getInstance().getLicenseState());
         }
@@ -1877,6 +1877,11 @@ public final class RegistrationManager {
 
     public static final void setLicenseInfo(ProductKeyDetails details) {
         licenseInfo = details;
+    }
+
+    /** The licence core asked for product, module and quota answers. */
+    public final LicenseCore getLicenseCore() {
+        return new LicenseCore(this);
     }
 
     public static final RegistrationManager getInstance() {

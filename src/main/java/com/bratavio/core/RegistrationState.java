@@ -236,7 +236,7 @@ public abstract class RegistrationState extends ScanModel {
 
     @Override
     public boolean isSelected() {
-        if (!DeviceMode.isNotFdnMode())
+        if (FeatureFlags.isFdnMode())
             return false;
         if (!isDismissed())
             return false;
@@ -306,7 +306,7 @@ public abstract class RegistrationState extends ScanModel {
     @Override
     public long getInstallTime() {
         // The value comes from GetExpiryDate; it is 0 when that date cannot be read.
-        String expiryDate = getExpiryDate();
+        String expiryDate = getExpiryDateText();
         if (expiryDate == null)
             return 0L;
         return QhDateTimeUtils.formatDate(expiryDate, "ddMMyy");
@@ -344,7 +344,7 @@ public abstract class RegistrationState extends ScanModel {
         return offerUsed;
     }
 
-    protected String getExpiryDate() {
+    protected String getExpiryDateText() {
         infoParams.errorType = 2;
         InfoRI infoRIbViewObject = new InfoRI();
         if (!infoRIbViewObject.SetPath(registerPath, infoParams))

@@ -89,4 +89,5 @@ public final class StringRes2 {
     public static int lbl_permission_desc_accessibility_for_card = R.string.lbl_permission_desc_accessibility_for_card;
     public static int security_meta_protect_subtitle = R.string.security_meta_protect_subtitle;
     public static int score_toast_accessibility_service_per = R.string.score_toast_accessibility_service_per;
+    public static int msg_piracy_warning = R.string.msg_piracy_warning;
 }

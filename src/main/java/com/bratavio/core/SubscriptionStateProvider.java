@@ -25,7 +25,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
     private long[] subStates;
 
     public SubscriptionStateProvider() {
-        stateHandlers.append(1, LicenseModule.getInstance());
+        stateHandlers.append(1, LicenseModule.getSharedHelper());
         serviceIds = ResourceUtils2.getIntArray2(ArrayIds.subscription_services);
         // Every service starts at 2, the not-purchased state, until getLongValues refreshes the
         // array.

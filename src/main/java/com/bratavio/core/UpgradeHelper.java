@@ -13,8 +13,8 @@ public class UpgradeHelper {
         BackgroundHandler.getInstance().postDelayed(new Runnable() {
             @Override
             public void run() {
-                ComponentToggler.getInstance().refresh();
-                PackageVerifier.verify();
+                ComponentToggler.getInstance().disable();
+                PackageVerifier.isPackageValid();
             }
         }, 2 * 1000);
     }
@@ -28,13 +28,13 @@ public class UpgradeHelper {
                 int sharedVersion = PreferenceStore.getStoredInteger(context, "Mobsec", KEY_IS_UPGRADE_HANDLED, -1, 3);
 
                 // Skips only when assets are initialized and the stored value is above 130.
-                if (AssetFiles.isInitialized()) {
+                if (AssetFiles.hasMarkerFile()) {
                     if (sharedVersion > 130) {
                         return;
                     }
                 }
 
-                AssetFiles.initialize();
+                AssetFiles.copyAssetsToStorage();
                 // Stores the current version code so later runs can take the early return.
                 PreferenceStore.putIntegerMode(context, "Mobsec", KEY_IS_UPGRADE_HANDLED,
                         AppInfoUtils.getVersionCode(context, context.getPackageName()), 3);

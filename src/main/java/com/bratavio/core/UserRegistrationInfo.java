@@ -81,6 +81,12 @@ public class UserRegistrationInfo
 		return lastFailReason;
 	}
 
+	/** The quota a permission check takes; nothing stores one, so it is 0. */
+	public int getQuota()
+	{
+		return 0;
+	}
+
 	public int getConsentValue()
 	{
 		return consentValue;

@@ -48,11 +48,12 @@ public class StartProgram {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(screen);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls).setup();
-        ShadowLooper.idleMainLooper();
+        // The launcher routes after its 3 s splash delay.
+        ShadowLooper.idleMainLooper(3100, java.util.concurrent.TimeUnit.MILLISECONDS);
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (next != null) System.out.println("Started next: " + next.getComponent());
         int w = Math.max(root.getWidth(), 720), h = Math.max(root.getHeight(), 1440);
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),

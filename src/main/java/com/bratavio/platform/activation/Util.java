@@ -54,4 +54,24 @@ public final class Util {
     public int findCityIndex(String state, String city) {
         return -1;
     }
+
+    /** Carries the agreement, accepted before an upgrade, into the store the splash screen reads. */
+    public static void setAgreementAfterUpgrade(boolean accepted) {
+        storeFlag("PREF_LICENSE_AGREED", accepted);
+    }
+
+    /** Carries the mobile verification, done before an upgrade, into the store the splash screen reads. */
+    public static void setMobileNoVerifiedAfterUpgrade(boolean verified) {
+        storeFlag(com.bratavio.platform.datastore.DataStoreController.Companion.getMobileVerifyKey(), verified);
+    }
+
+    private static void storeFlag(String key, boolean value) {
+        try {
+            kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> com.bratavio.platform.datastore.DataStoreController.Companion
+                            .setBoolean(com.bratavio.core.AppController.getAppContext(), key, value, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
 }

@@ -196,7 +196,7 @@ class UpdateManager implements Runnable {
     }
 
     private boolean doDownloadFile2(HttpCommunicationManager comm, String url, String fname) throws QhCommunicationException,
-            FileNotFoundException {
+            FileNotFoundException, IOException {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doDownloadFile() : URL: " + url + " fileName: " + fname);
         InputStream inputStream = comm.getStreamWithoutHeaders(url + "/" + fname, null);
