@@ -16,9 +16,9 @@ public final class FileItem {
         super();
         // id, name and size go through the same check with their parameter names; count, timestamp
         // and payload are stored as given, and payload has no check.
-        sm1.ijiijjliiiliijiil(id, "id");
-        sm1.ijiijjliiiliijiil(name, "name");
-        sm1.ijiijjliiiliijiil(size, "size");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(size, "size");
         this.id = id;
         this.name = name;
         this.size = size;

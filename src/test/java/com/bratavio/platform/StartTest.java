@@ -1,0 +1,97 @@
+package com.bratavio.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.StorageUtils;
+import com.bratavio.platform.datastore.DataStoreController;
+import com.bratavio.platform.mobile.libservice.LibraryHolder;
+import com.bratavio.platform.mobile.ui.main.MainActivity;
+import com.bratavio.platform.mobile.ui.onboarding.RegistrationViaOtpActivity;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
+import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
+
+import java.time.Duration;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The program's start: Main, as the manifest names it, and the launcher's routing. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static boolean firstLoad(Application app) {
+        return PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_IS_FIRST_LOAD", true);
+    }
+
+    private static void store(Application app, String key, boolean value) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreController.Companion.setBoolean(app, key, value, continuation));
+    }
+
+    /** Runs the splash screen past its delay and returns the screen it starts. */
+    private static String routeFromSplash(Application app) throws InterruptedException {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        for (int i = 0; i < 100; i++) {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next.getComponent().getClassName();
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return null;
+    }
+
+    /** The DataStore outlives a test in this JVM: take the agreement and verification back. */
+    @After
+    public void forgetAgreementAndVerification() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "PREF_LICENSE_AGREED", false);
+        store(app, DataStoreController.Companion.getMobileVerifyKey(), false);
+    }
+
+    @Test
+    public void firstRunStartsMainAndRoutesToWelcome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof Main);
+        assertNotNull(Main.appContext);
+        assertNotNull(LibraryHolder.Companion.getLibrary());
+        assertEquals(WelcomeActivity.class.getName(), routeFromSplash(app));
+        assertFalse(firstLoad(app));
+    }
+
+    @Test
+    public void splashRoutesByAgreementAndVerification() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "PREF_LICENSE_AGREED", true);
+        assertEquals(RegistrationViaOtpActivity.class.getName(), routeFromSplash(app));
+        store(app, DataStoreController.Companion.getMobileVerifyKey(), true);
+        assertEquals(MainActivity.class.getName(), routeFromSplash(app));
+    }
+
+    @Test
+    public void savedVersionCodeFrom1To130IsAnUpgrade() {
+        Main app = (Main) RuntimeEnvironment.getApplication();
+        int[][] cases = {{1, 1}, {130, 1}, {131, 0}, {0, 0}};
+        for (int[] c : cases) {
+            PreferenceStore.putBoolean2(app, "Mobsec", "PREF_IS_FIRST_LOAD", true);
+            StorageUtils.setIntSetting("PREF_SAVED_VERSION_CODE", c[0]);
+            app.onCreate();
+            assertEquals("saved version " + c[0], c[1] == 0, firstLoad(app));
+        }
+    }
+}
