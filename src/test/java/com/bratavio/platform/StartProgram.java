@@ -53,7 +53,15 @@ public class StartProgram {
         Activity activity = controller.get();
         View root = activity.getWindow().getDecorView();
         print(root, "  ");
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The launcher's routing resumes after the DataStore's own thread answers.
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
         if (next != null) System.out.println("Started next: " + next.getComponent());
         int w = Math.max(root.getWidth(), 720), h = Math.max(root.getHeight(), 1440);
         root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
