@@ -1,6 +1,8 @@
 package com.bratavio.core;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import kotlinx.coroutines.Unconfined;
 
 /**
@@ -8,15 +10,15 @@ import kotlinx.coroutines.Unconfined;
  */
 public final class CoroutineDispatchers {
     public static final CoroutineDispatchers INSTANCE = new CoroutineDispatchers();
-    private static final CoroutineDispatcher defaultDispatcher = DefaultDispatcher.INSTANCE;
+    private static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
     private static final CoroutineDispatcher ioDispatcher = Unconfined.INSTANCE;
-    public static final CoroutineDispatcher mainDispatcher = MainDispatcher2.INSTANCE;
+    public static final CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
 
     private CoroutineDispatchers() {
     }
 
-    public static MainDispatcher getScope() {
-        return ScopeHolder.scope;
+    public static MainCoroutineDispatcher getScope() {
+        return Dispatchers.getMain();
     }
 
     public static CoroutineDispatcher getDefaultDispatcher() {
