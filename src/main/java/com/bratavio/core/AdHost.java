@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Lightweight host-level abstraction for rendering ads.
  */
@@ -50,15 +56,15 @@ public abstract class AdHost {
     /**
      * Returns the callback that forwards ad events to the listener.
      */
-    public BaseCallback getCallback() {
+    public AdListener getCallback() {
         return callback;
     }
 
     /**
      * Created once per host, so getCallback always returns this same instance. Each event runs the
-     * BaseCallback behaviour first, then forwards.
+     * AdListener behaviour first, then forwards.
      */
-    private BaseCallback callback = new BaseCallback() {
+    private AdListener callback = new AdListener() {
         @Override
         public void onAdLoaded() {
             super.onAdLoaded();
@@ -86,8 +92,8 @@ public abstract class AdHost {
         }
 
         @Override
-        public void onAdShown() {
-            super.onAdShown();
+        public void onAdOpened() {
+            super.onAdOpened();
             // Only ever moves from false to true; every shown event still reaches the listener.
             if (!shown) {
                 shown = true;
@@ -96,24 +102,24 @@ public abstract class AdHost {
         }
 
         @Override
-        public void onAdDismissed() {
-            super.onAdDismissed();
+        public void onAdClosed() {
+            super.onAdClosed();
             if (listener != null) listener.onAdDismissed();
         }
 
         @Override
-        public void onError(uv1 loadAdError) {
-            super.onError(loadAdError);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            super.onAdFailedToLoad(loadAdError);
             if (listener != null) {
                 // The listener receives only the string taken from the error, not the error
                 // object.
-                listener.onError(loadAdError.iillliljiijijljji());
+                listener.onError(loadAdError.getMessage());
             }
         }
     };
 
     public static final class Companion {
-        public Companion(ef0 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -157,7 +163,7 @@ public abstract class AdHost {
                 case 30:
                     if (context == null) return null;
                     // only the context is validated; a missing container fails here
-                    sm1.iillliljiijijljji(container);
+                    Intrinsics.checkNotNull(container);
                     host = new NativeAdPresenter(context, container, adUnitId, style);
                     break;
                 default:

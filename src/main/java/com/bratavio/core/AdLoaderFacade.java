@@ -7,7 +7,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Every load call builds a fresh AdRequestHandler from the stored context and listener. No handler
+ * Every load call builds a fresh AdUnitLoader from the stored context and listener. No handler
  * is reused between calls.
  */
 public final class AdLoaderFacade {
@@ -34,7 +34,7 @@ public final class AdLoaderFacade {
         Intrinsics.checkNotNull(ctx);
         final AdHost.AdEventListener listener = this.listener;
         Intrinsics.checkNotNull(listener);
-        final AdRequestHandler ads = new AdRequestHandler(ctx, listener);
+        final AdUnitLoader ads = new AdUnitLoader(ctx, listener);
         ads.loadBanner(adUnitId, viewGrp, size);
     }
 
@@ -46,7 +46,7 @@ public final class AdLoaderFacade {
         Intrinsics.checkNotNull(ctx);
         final AdHost.AdEventListener listener = this.listener;
         Intrinsics.checkNotNull(listener);
-        final AdRequestHandler ads = new AdRequestHandler(ctx, listener);
+        final AdUnitLoader ads = new AdUnitLoader(ctx, listener);
         ads.loadAdaptiveBanner(adUnitId, viewGrp, adSize);
     }
 
@@ -57,7 +57,7 @@ public final class AdLoaderFacade {
         Intrinsics.checkNotNull(ctx);
         final AdHost.AdEventListener listener = this.listener;
         Intrinsics.checkNotNull(listener);
-        final AdRequestHandler ads = new AdRequestHandler(ctx, listener);
+        final AdUnitLoader ads = new AdUnitLoader(ctx, listener);
         ads.loadFullscreen(adUnitId, activity);
     }
 

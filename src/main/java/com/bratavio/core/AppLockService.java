@@ -14,7 +14,7 @@ import com.bratavio.platform.features.WebsecurityUtil;
  * Keeps locked apps behind the lock screen. It reacts to call events, foreground-app changes and
  * screen off/on, and asks AppLockController to lock.
  */
-public final class AppLockService implements ServiceLifecycle, ServiceControl, EventListener3, ResultCallback6 {
+public final class AppLockService implements ServiceHandle, ServiceLifecycle, ServiceControl, EventListener3, ScanCallback4 {
 
     /**
      * ScreenReceiver is static and has no service instance, so it reaches the lock actions through
@@ -170,7 +170,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
         // Both null checks run before onAppForeground, so a missing package name or name throws
         // instead of reaching the controller.
         Intrinsics.checkNotNullExpressionValue(packageName2, "pkg");
-        String name = packageChangeEvent.getName();
+        String name = packageChangeEvent.getAppName();
         Intrinsics.checkNotNullExpressionValue(name, "eventObject.name");
         appLockController8.onAppForeground(context8, packageName2, name);
         return 2;
@@ -196,7 +196,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     }
 
     @Override
-    public void onFirstRun2() {
+    public void onFirstRun() {
         Logger2.logMessage("APP ACCESS", 3, "Service : onFirstRun()");
         resetLegacyState();
     }
@@ -209,7 +209,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
      * uninitialized. start() then adds the notifier and attaches the service again.
      */
     @Override
-    public void onInitialize3() {
+    public void onInitialize() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 3, "Service : onInitialize()");
         }
@@ -223,8 +223,8 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     }
 
     @Override
-    public void onDestroy() {
-        // Removes notifier 17 added in onInitialize3 and start. The locks are cleared before the
+    public void onDeinitialize() {
+        // Removes notifier 17 added in onInitialize and start. The locks are cleared before the
         // controller is released.
         AppController.getInstance().removeNotifier(17, this, 0);
         AppLockController appLockController = AppLockController.instance;
@@ -233,15 +233,15 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     }
 
     @Override
-    public void onStandby() {
+    public void onRefresh() {
     }
 
     @Override
     public void start() {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: true  Permission: 3");
+            Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.getAppLockFeature() + "Status: true  Permission: 3");
         }
-        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), true, 3);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.getAppLockFeature(), true, 3);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 3, "Service: start()");
             Logger2.logMessageDeferred("APP ACCESS", 1, com.bratavio.platform.features.FeatureChecker.Companion.getPermissionLabel(3));
@@ -266,9 +266,9 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
     @Override
     public void stop() {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.instance.getFeatureName() + "Status: false  Permission: 3");
+            Logger2.logMessage("App_Lock", 1, "AppLockService Telemetry: Feature : " + FeatureInfo2.getAppLockFeature() + "Status: false  Permission: 3");
         }
-        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.instance.getFeatureName(), false, 3);
+        com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.getAppLockFeature(), false, 3);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 3, "Service: stop()");
         }
@@ -285,7 +285,7 @@ public final class AppLockService implements ServiceLifecycle, ServiceControl, E
 
     @Override
     public void onSuccess() {
-        // The ResultCallback6 outcome switches screen watching on for success and off for failure.
+        // The ScanCallback4 outcome switches screen watching on for success and off for failure.
         registerScreenReceiver();
     }
 

@@ -38,4 +38,5 @@ public final class DrawableResources {
     public static int ic_gambling_category_icon = R.drawable.ic_gambling_category_icon;
     public static int whitelisted_apps_icon = R.drawable.whitelisted_apps_icon;
     public static int whitelisted_url_categories_icon = R.drawable.whitelisted_url_categories_icon;
+  public static int popup_bg = R.drawable.popup_bg;
 }

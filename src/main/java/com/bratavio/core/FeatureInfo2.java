@@ -10,6 +10,7 @@ public final class FeatureInfo2 {
     private static final String USB_DEBUGGING = "UsbDebugging";
     private static final String DEV_OPTION = "DevOption";
     private static final String SCREEN_TIME = "ScreenTime";
+    private static final String APP_LOCK = "AppLock";
 
     /** Kotlin-style access (FeatureInfo2.INSTANCE.getX()) used by some callers. */
     public static final FeatureInfo2 INSTANCE = new FeatureInfo2();
@@ -45,5 +46,10 @@ public final class FeatureInfo2 {
     /** The component name of the screen time feature. */
     public static String getScreenTimeFeature() {
         return SCREEN_TIME;
+    }
+
+    /** The component name of the App Lock feature. */
+    public static String getAppLockFeature() {
+        return APP_LOCK;
     }
 }

@@ -45,13 +45,13 @@ public class HeaderBinding extends HeaderBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final HeaderItem model = super.model;
+        final HeaderViewModel model = super.model;
         // Bit 0x1 is set by setModel and bit 0x2 by invalidateAll; either one rewrites the text. A
         // null model sets the text to null.
         final long modelChanged = dirtyFlags & 0x3L;
         final String text = modelChanged != 0L && model != null ? model.getText() : null;
         if (modelChanged != 0L) {
-            TextBindingAdapter.setText(this.textView, text);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, text);
         }
     }
 
@@ -63,7 +63,7 @@ public class HeaderBinding extends HeaderBindingBase {
     }
 
     @Override
-    public void setModel(final HeaderItem model) {
+    public void setModel(final HeaderViewModel model) {
         // The model is stored before the dirty bit is set, so the pass that follows always sees
         // it.
         super.model = model;

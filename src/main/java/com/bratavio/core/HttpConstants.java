@@ -59,6 +59,11 @@ public final class HttpConstants {
         return getBaseUrl();
     }
 
+    /** The engine folder (files/engine/), where links.dat and the messenger's files live. */
+    public static String getEnginePath() {
+        return EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), "engine");
+    }
+
     public static String getServerUrl() {
         return getBaseUrl();
     }

@@ -96,4 +96,14 @@ public final class IdRes {
     public static int btnEnter = R.id.btnEnter;
     public static int proceed = R.id.proceed;
     public static int linkForgotPassword = R.id.linkForgotPassword;
+    public static int btnZero = R.id.btnZero;
+    public static int btnOne = R.id.btnOne;
+    public static int btnTwo = R.id.btnTwo;
+    public static int btnThree = R.id.btnThree;
+    public static int btnFour = R.id.btnFour;
+    public static int btnFive = R.id.btnFive;
+    public static int btnSix = R.id.btnSix;
+    public static int btnSeven = R.id.btnSeven;
+    public static int btnEight = R.id.btnEight;
+    public static int btnNine = R.id.btnNine;
 }

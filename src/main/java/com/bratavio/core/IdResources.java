@@ -50,4 +50,10 @@ public final class IdResources {
     public static int tvTitle = 0x7f0a07df;
     public static int vgAds = 0x7f0a0806;
     public static int viewPager2 = 0x7f0a081d;
+    public static int toolbarInfo = R.id.toolbarInfo;
+    public static int enableSwitch = R.id.enableSwitch;
+    public static int urlList = R.id.urlList;
+    public static int disableBtn = R.id.disableBtn;
+    public static int cancel_btn = R.id.cancel_btn;
+    public static int action_nav_fragment_safe_browsing_info = R.id.action_nav_fragment_safe_browsing_info;
 }

@@ -4,6 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -14,16 +21,16 @@ import org.jetbrains.annotations.Nullable;
 public final class InterstitialAdHelper extends AdHost {
     private Context context;
     @Nullable
-    private InterstitialAdHandle interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Nullable
     private final String adUnitId;
 
     @NotNull
-    private final AdRequest2 adRequest;
+    private final AdRequest adRequest;
 
     @NotNull
-    private AbstractPmHolder loadCallback;
+    private InterstitialAdLoadCallback loadCallback;
 
     /**
      * The context passed in is kept for the helper's lifetime and used for every load.
@@ -31,9 +38,9 @@ public final class InterstitialAdHelper extends AdHost {
     public InterstitialAdHelper(@NotNull Context activityContext, @Nullable String adUnitId) {
             Intrinsics.checkNotNullParameter(activityContext, "activityContext");
             this.adUnitId = adUnitId;
-            this.loadCallback = new AbstractPmHolder() {
+            this.loadCallback = new InterstitialAdLoadCallback() {
                 @Override
-                public void onAdLoaded(@NotNull InterstitialAdHandle interstitialAd) {
+                public void onAdLoaded(@NotNull InterstitialAd interstitialAd) {
                     Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
                     super.onAdLoaded(interstitialAd);
                     System.out.printf("**********onAdLoaaded");
@@ -42,51 +49,51 @@ public final class InterstitialAdHelper extends AdHost {
                     InterstitialAdHelper.this.interstitialAd = interstitialAd;
                     if (listener != null) {
                         Intrinsics.checkNotNull(listener);
-                        listener.onAdLoaded();
+                        listener.onAdLoaded2();
                     }
-                    InterstitialAdHandle pm = InterstitialAdHelper.this.interstitialAd;
+                    InterstitialAd pm = InterstitialAdHelper.this.interstitialAd;
                     Intrinsics.checkNotNull(pm);
                     // These callbacks are registered on each newly loaded ad. onComplete reports
                     // nothing to the listener.
-                    pm.setFullScreenContentCallback(new DefaultCallbacks() {
+                    pm.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void onStart() {
-                            super.onStart();
+                        public void onAdShowedFullScreenContent() {
+                            super.onAdShowedFullScreenContent();
                             if (listener != null) {
                                 Intrinsics.checkNotNull(listener);
-                                listener.onAdStarted();
+                                listener.onAdShown();
                             }
                         }
 
                         @Override
-                        public void onError(@NotNull AdErrorInfo adError) {
+                        public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
                             Intrinsics.checkNotNullParameter(adError, "adError");
-                            super.onError(adError);
+                            super.onAdFailedToShowFullScreenContent(adError);
                             if (listener != null) {
                                 Intrinsics.checkNotNull(listener);
-                                listener.onAdError(adError.getMessage());
+                                listener.onError(adError.getMessage());
                             }
                         }
 
                         @Override
-                        public void onComplete() {
-                            super.onComplete();
+                        public void onAdDismissedFullScreenContent() {
+                            super.onAdDismissedFullScreenContent();
                         }
                     });
                 }
 
                 @Override
-                public void onAdFailedToLoad(@NotNull LoadErrorInfo loadAdError) {
+                public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
                     Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                     super.onAdFailedToLoad(loadAdError);
                     if (listener != null) {
                         Intrinsics.checkNotNull(listener);
-                        listener.onAdError(loadAdError.getMessage());
+                        listener.onError(loadAdError.getMessage());
                     }
                 }
             };
             // A single request is built once and reused for every loadAd call.
-            AdRequest2 q = new AdRequest2.Builder().build();
+            AdRequest q = new AdRequest.Builder().build();
             Intrinsics.checkNotNullExpressionValue(q, "builder.build()");
             this.adRequest = q;
             this.context = activityContext;
@@ -103,7 +110,7 @@ public final class InterstitialAdHelper extends AdHost {
                 Context ctx = this.context;
                 String unitId = this.getAdUnitId();
                 Intrinsics.checkNotNull(unitId);
-                InterstitialAdHandle.load(ctx, unitId, this.adRequest, this.loadCallback);
+                InterstitialAd.load(ctx, unitId, this.adRequest, this.loadCallback);
             } catch (Error e) {
                 // Load failures are deliberately ignored.
             } catch (Exception e) {
@@ -115,7 +122,7 @@ public final class InterstitialAdHelper extends AdHost {
     public void showAd(@NotNull Activity activity) {
         System.out.printf("**********showAd: "+this.interstitialAd);
 
-        InterstitialAdHandle ad = this.interstitialAd;
+        InterstitialAd ad = this.interstitialAd;
         Intrinsics.checkNotNull(ad);
         ad.show(activity);
     }

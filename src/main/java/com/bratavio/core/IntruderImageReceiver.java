@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.bratavio.lib.io.QhFileException;
 import com.bratavio.platform.features.FeatureChecker;
 
-import java.io.IOException;
 
 public final class IntruderImageReceiver extends BroadcastReceiver {
     public static final Companion Companion = new Companion(null);
@@ -41,7 +40,7 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
                         }
                         return;
                     }
-                    AntitheftUtils.showInfoToast(ResourceUtils2.getString2(MessageResourceIds.phone_title_not_found_image), 1);
+                    UiUtil.showInfoToast(ResourceUtils2.getString2(MessageResourceIds.phone_title_not_found_image), 1);
                     return;
                 }
                 return;
@@ -63,11 +62,11 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
                     try {
                         file.delete(context);
                         return;
-                    } catch (IOException | QhFileException unused) {
+                    } catch (QhFileException unused) {
                         return;
                     }
                 }
-                AntitheftUtils.showInfoToast(ResourceUtils2.getString2(MessageResourceIds.phone_title_not_found_image), 1);
+                UiUtil.showInfoToast(ResourceUtils2.getString2(MessageResourceIds.phone_title_not_found_image), 1);
                 return;
             }
             return;
@@ -80,7 +79,7 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
             }
             if (StringUtils3.isEmpty(stringExtra3)) {
                 if (intExtra == 2) {
-                    IntruderImageCleaner.clean();
+                    IntruderUtils.resetIntruderState();
                     return;
                 }
                 return;

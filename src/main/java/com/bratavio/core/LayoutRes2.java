@@ -34,4 +34,5 @@ public final class LayoutRes2 {
     public static int status_view_component = R.layout.status_view_component;
     public static int upgrade_premium_features_list = R.layout.upgrade_premium_features_list;
     public static int web_site_overlay_layout = R.layout.web_site_overlay_layout;
+    public static int temp_aa_lock_screen_keyboard = R.layout.temp_aa_lock_screen_keyboard;
 }

@@ -48,7 +48,7 @@ public final class LocationListAdapter extends RecyclerView.Adapter<LocationList
 
         public final void bind(HeaderViewModel itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            this.binding.setItem(itemView);
+            this.binding.setModel(itemView);
         }
     }
 }

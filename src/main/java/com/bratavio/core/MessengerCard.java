@@ -5,7 +5,7 @@ import com.bratavio.mdrs.NotificationReceiver;
 import android.app.PendingIntent;
 import android.content.Context;
 
-public class MessengerCard implements DashboardCard {
+public class MessengerCard implements NotificationElement {
 
 
     public static final String IDENTIFIER = "com.bratavio.platform.messenger2";

@@ -10,9 +10,17 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.RatingBar
 import android.widget.TextView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.RequestConfiguration
+import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.initialization.InitializationStatus
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
 
 /**
@@ -22,39 +30,39 @@ import com.google.android.gms.ads.nativead.NativeAdView
  */
 class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String, layoutType: Int) : AdHost() {
     private lateinit var adLoader: AdLoader
-    private lateinit var adListener: BaseCallback
+    private lateinit var adListener: AdListener
     private var adLoaded: Boolean = false
     private val adUnit: String
 
     init {
         adLoaded = false
         this.adUnit = adUnit
-        adListener = object : BaseCallback() {
-            override fun onLoaded() {
-                super.onLoaded()
-                listener?.onAdLoaded()
+        adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                listener?.onAdLoaded2()
             }
 
-            override fun onFailed(error: LoadAdError) {
-                super.onFailed(error)
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                super.onAdFailedToLoad(error)
                 listener?.onError(error.message)
             }
 
-            override fun onImpression() {
-                super.onImpression()
+            override fun onAdImpression() {
+                super.onAdImpression()
 
                 if (!adLoaded) adLoaded = true
 
                 listener?.onAdShown()
             }
 
-            override fun onClosed() {
-                super.onClosed()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 listener?.onAdDismissed()
             }
         }
 
-        AdRequest2.Builder()
+        AdRequest.Builder()
 
         MobileAdsFacade.initialize(adViewGroup.context) {
             onMobileAdsInitialized(it)
@@ -69,19 +77,19 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
         RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds)
         val nativeAdCallback : NativeAd.OnNativeAdLoadedListener = NativeAdLoadedListener(nativeAdView, layoutType, context, this)
         builder.forNativeAd(nativeAdCallback)
-        val videoOptions = ForwardingVideo.Builder().setStartMuted(true).build()
+        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
         val adOptions = NativeAdOptions.Builder().setVideoOptions(videoOptions).build()
         builder.withNativeAdOptions(adOptions)
 
-        adLoader = builder.withAdListener(object : BaseCallback() {
-            override fun onLoaded() {
-                super.onLoaded()
-                listener?.onAdLoaded()
+        adLoader = builder.withAdListener(object : AdListener() {
+            override fun onAdLoaded() {
+                super.onAdLoaded()
+                listener?.onAdLoaded2()
             }
 
             // This callback does not call super. The formatted domain, code and message go to
             // stdout, and the listener receives only the message.
-            override fun onFailed(loadAdError: LoadAdError) {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 val error = String.format(
                     "domain: %s, code: %d, message: %s",
                     loadAdError.domain,
@@ -92,8 +100,8 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
                 listener?.onError(loadAdError.message)
             }
 
-            override fun onImpression() {
-                super.onImpression()
+            override fun onAdImpression() {
+                super.onAdImpression()
 
                 // adLoaded becomes true on the first impression, not on load, and is never reset.
                 if (!adLoaded) adLoaded = true
@@ -101,8 +109,8 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
                 listener?.onAdShown()
             }
 
-            override fun onClosed() {
-                super.onClosed()
+            override fun onAdClosed() {
+                super.onAdClosed()
                 listener?.onAdDismissed()
             }
         }).build()
@@ -190,12 +198,12 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
 
 
         // Get the video controller for the ad.
-        val vc: ListenerEvents = nativeAd.mediaContent.videoController
+        val vc: VideoController = nativeAd.mediaContent.videoController
 
         // Logs whether or not this ad has a video asset.
         if (vc.hasVideoContent()) {
             // Video callbacks are registered only for ads that carry video content.
-            vc.setVideoLifecycleCallbacks(object : ListenerEvents.VideoLifecycleCallbacks() {
+            vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                 override fun onVideoEnd() {
                     println("Video status: Video playback has ended.")
                     super.onVideoEnd()
@@ -213,7 +221,7 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
         // This is the only place a native ad request is issued. adLoader is assigned by the
         // private loadAd during init, so it is ready once the constructor returns. Every delivered
         // ad replaces the one on screen.
-        adLoader.loadAd(AdRequest2.Builder().build())
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     private fun onMobileAdsInitialized(status: InitializationStatus) {
@@ -237,7 +245,7 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
             // Skipped for the first ad this listener receives; from the second ad on, lastNativeAd
             // is non-null.
             if (lastNativeAd != null) {
-                nativeAd.ijijijljiijijliil()
+                nativeAd.destroy()
             }
             lastNativeAd = nativeAd
             // The container passed in must be a FrameLayout; any other ViewGroup makes this cast

@@ -53,7 +53,7 @@ public class NativeAdsBinding3 extends NativeAdLayoutBinding {
 
     private NativeAdsBinding3(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[1], (FrameLayout) bindings[2]);
-        super.rootLayout.setTag(null);
+        super.adContainer.setTag(null);
         setRootTag(view);
         // Marks everything dirty so the first pass rebinds.
         invalidateAll();

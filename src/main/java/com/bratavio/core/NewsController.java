@@ -62,7 +62,7 @@ public class NewsController {
             Runnable runnable = new Runnable() {
                 @Override
                 public void run() {
-                    new NewsStore.NewsAsyncTask().execute();
+                    new NewsHelper.NewsAsyncTask().execute();
                     // Restarts the timer after every download attempt, so the next periodic
                     // download is already scheduled.
                     onTimerExpired();
@@ -80,7 +80,7 @@ public class NewsController {
     }
 
     private static void copyAssetFiles() {
-        NewsStore.getInstance().copyAssetNewsFiles();
+        NewsHelper.getInstance().copyAssetNewsFiles();
     }
 
     private static void restartTimer() {
@@ -134,7 +134,7 @@ public class NewsController {
     }
 
     private static void setCopyPending(boolean status) {
-        NewsStore.checkingForFirstTime = status;
+        NewsHelper.checkingForFirstTime = status;
     }
 
     public static String getNewsPath(String value) {
@@ -196,7 +196,7 @@ public class NewsController {
     }
 
     public static News[] getAllNews() {
-        return NewsStore.getInstance().getNewsList2();
+        return NewsHelper.getInstance().getNewsList2();
     }
 
     public static void setNewsPending(boolean value) {
@@ -278,7 +278,7 @@ public class NewsController {
     }
 
     public static News getLatestNews() {
-        return NewsStore.getInstance().getLatestNews();
+        return NewsHelper.getInstance().getLatestNews();
     }
 
     public static void onSystemTimeChanged() {
@@ -356,7 +356,7 @@ public class NewsController {
             Logger2.logMessage("NEWS", 3, "NewsService : " +
                     "copy initial files");
         }
-        // Sets NewsStore.checkingForFirstTime before the asset copy begins.
+        // Sets NewsHelper.checkingForFirstTime before the asset copy begins.
         setCopyPending(true);
         copyAssetFiles();
     }

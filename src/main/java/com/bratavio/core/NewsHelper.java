@@ -360,7 +360,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 	 */
 	static private boolean downloadFiles(String[] fileNames) {
 
-		HttpClient httpClient = null;
+		HttpCommunicationManager httpClient = null;
 		InputStream binaryData = null;
 
 		try {
@@ -408,7 +408,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 						return false;
 					}
 				}
-				httpClient = new HttpClient();
+				httpClient = new HttpCommunicationManager();
 
 				// Every file must be saved from at least one URL. URLs are tried in order and the
 				// first successful save wins. If any file fails on all URLs, the method returns
@@ -481,7 +481,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 		boolean isConnected = QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext());
 		if (isConnected) {
 			try {
-				return HttpClient.isReachable(completeUrl, 30000);
+				return HttpCommunicationManager.isReachable(completeUrl, 30000);
 			} catch(Exception e) {
 				if (Logger2.loggingEnabled) {
 					Logger2.logWithThrowable("NEWS", 5, "QhMessanger: ", e);

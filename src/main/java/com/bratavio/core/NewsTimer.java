@@ -32,7 +32,7 @@ public class NewsTimer {
     public static long startTimer(long timeout) {
         // A zero or negative timeout falls back to NEWS_TIMEOUT_MILLIS. The interval actually
         // scheduled is returned.
-        long intervalMillis = (timeout <= 0) ? NewsConstants.NEWS_TIMEOUT_MILLIS : timeout;
+        long intervalMillis = (timeout <= 0) ? NewsConfig.NEWS_TIMEOUT_MILLIS : timeout;
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 1, "News start timer " + intervalMillis);
         }

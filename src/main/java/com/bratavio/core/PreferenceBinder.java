@@ -69,6 +69,10 @@ public final class PreferenceBinder {
         return getLockedApps().contains(packageName);
     }
 
+    public final int getLockedAppCount() {
+        return getLockedApps().size();
+    }
+
     public final void setAppLocked(String packageName, boolean locked) {
         Set<String> apps = getLockedApps();
         if (locked) {

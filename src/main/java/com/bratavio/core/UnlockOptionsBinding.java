@@ -40,12 +40,12 @@ public class UnlockOptionsBinding extends UnlockOptionsBindingBase {
         sViewsWithIds.put(R.id.guideline, 17);
     }
 
-    public UnlockOptionsBinding(hc0 bindingComponent, final View root) {
+    public UnlockOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
 
     }
 
-    private UnlockOptionsBinding(hc0 bindingComponent, View root, Object[] bindings) {
+    private UnlockOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[7],
                 (TextView) bindings[6],

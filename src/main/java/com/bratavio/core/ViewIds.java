@@ -102,4 +102,6 @@ public final class ViewIds {
     public static int enterPinError = R.id.enterPinError;
     public static int setPinError = R.id.setPinError;
     public static int btnCancel = R.id.btnCancel;
+    public static int action_btn = R.id.action_btn;
+    public static int header_text = R.id.header_text;
 }

@@ -48,6 +48,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/pin_change_success_activity_0", R.layout.pin_change_success_activity);
         TAG_TO_LAYOUT.put("layout/onboarding_view_pager_0", R.layout.onboarding_view_pager);
         TAG_TO_LAYOUT.put("layout/activity_youtube_supervision_0", R.layout.activity_youtube_supervision);
+        TAG_TO_LAYOUT.put("layout/activity_safe_browsing_0", R.layout.activity_safe_browsing);
+        TAG_TO_LAYOUT.put("layout/safe_browsing_list_view_0", R.layout.safe_browsing_list_view);
     }
 
     @Override
@@ -90,6 +92,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new OnboardingViewPagerBinding(component, view);
             case "layout/activity_youtube_supervision_0":
                 return new ActivityYoutubeSupervisionBinding(component, view);
+            case "layout/activity_safe_browsing_0":
+                return new com.bratavio.core.ActivitySafeBrowsingBindingImpl(component, view);
+            case "layout/safe_browsing_list_view_0":
+                return new com.bratavio.core.HeaderBinding((com.bratavio.core.BindingComponent) component, view);
             default:
                 return null;
         }

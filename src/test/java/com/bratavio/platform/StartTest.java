@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.StorageUtils;
+import com.bratavio.core.UserRegistrationInfo;
 import com.bratavio.platform.datastore.DataStoreController;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
@@ -81,6 +82,25 @@ public class StartTest {
         assertEquals(RegistrationViaOtpActivity.class.getName(), routeFromSplash(app));
         store(app, DataStoreController.Companion.getMobileVerifyKey(), true);
         assertEquals(MainActivity.class.getName(), routeFromSplash(app));
+    }
+
+    @Test
+    public void welcomeProceedRecordsTheAgreementAndOpensRegistration() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(com.bratavio.platform.R.id.proceedButton).performClick();
+        assertEquals(RegistrationViaOtpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        assertEquals(1, UserRegistrationInfo.getInstance().getConsentValue());
+        Boolean agreed = null;
+        for (int i = 0; i < 100 && !Boolean.TRUE.equals(agreed); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            agreed = (Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> DataStoreController.Companion.getBoolean(app, "PREF_LICENSE_AGREED", continuation));
+            if (!Boolean.TRUE.equals(agreed)) Thread.sleep(50);
+        }
+        assertEquals(Boolean.TRUE, agreed);
     }
 
     @Test

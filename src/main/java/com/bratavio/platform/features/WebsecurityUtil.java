@@ -1,5 +1,9 @@
 package com.bratavio.platform.features;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import com.bratavio.core.AppController;
 import com.bratavio.core.ItemInfo2;
 import com.bratavio.core.Logger2;
@@ -133,5 +137,24 @@ public class WebsecurityUtil {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "WebsecurityUtil " + report + " : no report source");
         }
+    }
+
+    /**
+     * Apps the app lock never covers: this program itself and the home screen the lock screen
+     * exits to.
+     */
+    public static boolean isSafe(String packageName) {
+        Context context = AppController.getAppContext();
+        if (packageName.equals(context.getPackageName())) {
+            return true;
+        }
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null && info.activityInfo != null && packageName.equals(info.activityInfo.packageName);
+    }
+
+    /** An app that parental control blocks. */
+    public static boolean isMalicious(String packageName) {
+        return com.bratavio.core.AppCategoryController.INSTANCE.isAppLocked(packageName);
     }
 }

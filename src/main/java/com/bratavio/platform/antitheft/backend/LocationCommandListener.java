@@ -17,7 +17,7 @@ import com.bratavio.core.LocationHelper;
 import com.bratavio.core.LocationListener2;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.RdmUtil;
-import com.bratavio.core.ScanRequest;
+import com.bratavio.core.CommandRequest;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.StringIds3;
 import com.bratavio.core.UpdateRequest;
@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Turns location results for one ScanRequest into either an SMS reply or records handed to RdmUtil
+ * Turns location results for one CommandRequest into either an SMS reply or records handed to RdmUtil
  * for the deviceapi saveLocation and updateRequest endpoints. It keeps the last accepted GPS fix
  * and cell info so that repeated continuous results are sent only when they change.
  */
@@ -42,9 +42,9 @@ public final class LocationCommandListener implements LocationListener2 {
     private Location lastLocation;
     private LocationEntry lastCellInfo;
     private String requestToken;
-    private ScanRequest currentRequest;
+    private CommandRequest currentRequest;
 
-    public LocationCommandListener(ScanRequest currentRequest) {
+    public LocationCommandListener(CommandRequest currentRequest) {
         this.currentRequest = currentRequest;
     }
 
@@ -309,25 +309,25 @@ public final class LocationCommandListener implements LocationListener2 {
                         String valuesFormat = ResourceUtils2.getString2(StringIds3.msg_gps_location_values);
                         message = String.format(valuesFormat, Arrays.copyOf(new Object[]{locationParam1, locationParam2, gpsUrl}, 3));
                     }
-                    SmsSender.Companion companion = SmsSender.companion;
-                    companion.sendMessage(sourceAddress, message, TelephonyInfo.sim1Slot);
+                    SmsSender.Companion companion = SmsSender.Companion;
+                    companion.send(sourceAddress, message, TelephonyInfo.sim1Slot);
                 } else if (status == 1) {
                     if (!LocationHelper.isGpsProviderEnabled(AppController.getAppContext()) && !FeatureGate.isNetworkProviderEnabled(AppController.getAppContext())) {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_no_location);
-                        SmsSender.Companion companion = SmsSender.companion;
-                        companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
+                        SmsSender.Companion companion = SmsSender.Companion;
+                        companion.send(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
                     } else {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_location_unavailable);
-                        SmsSender.Companion companion = SmsSender.companion;
-                        companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
+                        SmsSender.Companion companion = SmsSender.Companion;
+                        companion.send(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
                     }
                 } else if (status == 1283) {
                     String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_send_loc_later);
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespone(): " + errorMessage);
                     }
-                    SmsSender.Companion companion = SmsSender.companion;
-                    companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
+                    SmsSender.Companion companion = SmsSender.Companion;
+                    companion.send(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
                 }
             } else {
                 sendLocation(status, locationEntry);
@@ -587,25 +587,25 @@ public final class LocationCommandListener implements LocationListener2 {
                         String valuesFormat = ResourceUtils2.getString2(StringIds3.msg_gps_location_values);
                         message = String.format(valuesFormat, Arrays.copyOf(new Object[]{locationParam1, locationParam2, gpsUrl}, 3));
                     }
-                    SmsSender.Companion companion = SmsSender.companion;
-                    companion.sendMessage(sourceAddress, message, TelephonyInfo.sim1Slot);
+                    SmsSender.Companion companion = SmsSender.Companion;
+                    companion.send(sourceAddress, message, TelephonyInfo.sim1Slot);
                 } else if (result == 1) {
                     if (!LocationHelper.isGpsProviderEnabled(appContext) && !FeatureGate.isNetworkProviderEnabled(appContext)) {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_no_location);
-                        SmsSender.Companion companion = SmsSender.companion;
-                        companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
+                        SmsSender.Companion companion = SmsSender.Companion;
+                        companion.send(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
                     } else {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_location_unavailable);
-                        SmsSender.Companion companion = SmsSender.companion;
-                        companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
+                        SmsSender.Companion companion = SmsSender.Companion;
+                        companion.send(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
                     }
                 } else if (result == 1283) {
                     String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_send_loc_later);
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.sendRespone(): " + errorMessage);
                     }
-                    SmsSender.Companion companion = SmsSender.companion;
-                    companion.sendMessage(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
+                    SmsSender.Companion companion = SmsSender.Companion;
+                    companion.send(sourceAddress, errorMessage, TelephonyInfo.sim1Slot);
                 }
             } else {
                 sendLocation(result, locationEntry);

@@ -51,6 +51,7 @@ import com.bratavio.core.StringUtils3
 import com.bratavio.core.UiUtil
 import com.bratavio.core.ViewIds3
 import com.bratavio.core.AppAccessPrefs
+import com.bratavio.core.PreferenceBinder
 import com.bratavio.platform.applock.settings.AppLockController
 import com.bratavio.platform.applock.ui.AppLockActivity
 import com.bratavio.platform.biometriclib.AuthStateFlow
@@ -208,14 +209,14 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     }
 
     private fun updatePopupMenu() {
-        if (AppAccessPrefs.isUsePatternLock()) {
-            scrambledKeyboard.setVisibility(View.GONE)
-            llQhPattern.setVisibility(View.VISIBLE)
+        if (PreferenceBinder.getInstance().isAutoLockActive()) {
+            scrambledKeyboard.visibility = View.GONE
+            llQhPattern.visibility = View.VISIBLE
             patternPopUpMenu.menu.getItem(1).isVisible = false
             patternPopUpMenu.menu.getItem(2).isVisible = true
         } else {
-            llQhPattern.setVisibility(View.GONE)
-            scrambledKeyboard.setVisibility(View.VISIBLE)
+            llQhPattern.visibility = View.GONE
+            scrambledKeyboard.visibility = View.VISIBLE
             patternPopUpMenu.menu.getItem(1).isVisible = true
             patternPopUpMenu.menu.getItem(2).isVisible = false
         }
@@ -253,7 +254,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
         return status
     }
 
-    override fun onValueChanged(password: String) {
+    override fun onTextChanged(password: String?) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 1, "onValueChanged()")
         }
@@ -278,7 +279,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
         }.start()
     }
 
-    override fun onEnterClicked(password: String) {
+    override fun onSubmit(password: String?) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 1, "onEnterClicked()")
         }
@@ -306,7 +307,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
             startAppAccessActivity(2)
             return true
         } else if (item != null && item.itemId == ViewIds3.menu_forgot_pswd) {
-            AppPinUtil.setPinRequiredFlag(true)
+            AppPinUtil.INSTANCE.setPinRequiredFlag(true)
             exitToHome()
             try {
                 val intent = Intent(
@@ -321,9 +322,9 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                intent.putExtra(PinProtectedActivity.getExtraKey(), getString(RString.app_lock))
+                intent.putExtra(PinProtectedActivity.titleKey(), getString(RString.app_lock))
 
-                intent.putExtra(ForgotPinActivity.getCalledFromAppLockKey(), true)
+                intent.putExtra(ForgotPinActivity.companion.getKEY_IS_CALLED_FROM_APP_LOCK(), true)
                 startActivity(intent)
             } catch (e: Exception) {
                 Logger2.logMessage("APP ACCESS", 1, "startAppAccess " + e.toString())
@@ -363,12 +364,12 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
             }
         }
         scrambledKeyboard = findViewById(ViewIds3.QhKeyBoard)
-        scrambledKeyboard.setScrammbledKeyboardKeyboard(AppAccessPrefs.isShowScrambleKeyboard())
+        scrambledKeyboard.setScrammbledKeyboardKeyboard(AppAccessPrefs.INSTANCE.isShowScrambleKeyboard())
         scrambledKeyboard.setMaxInputLength(LockConfig.config.maxLength()!!)
-        scrambledKeyboard.setMValueChangedListener(this)
+        scrambledKeyboard.mValueChangedListener = this
         llQhPattern = findViewById(ViewIds3.QhPatternParent)
         val qhPatternLock = findViewById<QhPatternLock>(ViewIds3.QhPatternPad)
-        val appLockPattern = AppAccessPrefs.getPatternLock()
+        val appLockPattern = PreferenceBinder.getInstance().getStoredPassword()
         qhPatternLock.setListener(object : QhPatternLock.PatternCallback {
             override fun onPatternDetected(password: String) {
                 if (password.equals(appLockPattern)) {
@@ -466,10 +467,10 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     private fun dominantColor(drawable: Drawable): Int {
         val bitmap = ColorHelper.drawableToBitmap(drawable)
         val palette = generatePalette(bitmap)
-        var vibrant = palette.jjliiiijiijjjjiil(-1)
+        var vibrant = palette.getVibrantColor(-1)
         if (vibrant == -1) {
             // fall back to the second palette colour when the first one is missing
-            vibrant = palette.jijijijijijijilil(-1)
+            vibrant = palette.getDominantColor(-1)
         }
         return ColorHelper.darkenColor(ColorHelper.premultiplyAlpha(vibrant))
     }

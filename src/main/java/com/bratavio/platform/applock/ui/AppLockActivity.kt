@@ -8,15 +8,15 @@ import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivityAppLockBinding
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppLockNotifier
 import com.bratavio.core.AppLockService
 import com.bratavio.core.Logger2
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.RString
 import com.bratavio.core.ViewIds3
 import com.bratavio.platform.applock.viewmodel.AppLockViewModel
 import com.bratavio.platform.features.FeatureChecker
-import com.bratavio.platform.mobile.ui.common.apppin.AppPinActivity
+import com.bratavio.platform.features.AppPinUtil
 import com.bratavio.platform.mobile.ui.common.apppin.ForgotPinActivity
 
 class AppLockActivity : PinProtectedActivity() {
@@ -73,7 +73,7 @@ class AppLockActivity : PinProtectedActivity() {
         if (keyType == 2 || keyType == 3 || keyType == 4 || keyType == 5) finishAffinity()
         if (viewModel.informationDisplayed) {
             finish()
-        } else if (viewModel.isProtectionActive) {
+        } else if (viewModel.isProtectionActive()) {
             finish()
         } else if (intent.getBooleanExtra("calledForAppLockSetting", false) && viewModel.lockOnExit) {
             finish()
@@ -113,11 +113,11 @@ class AppLockActivity : PinProtectedActivity() {
         navController = (supportFragmentManager.findFragmentById(ViewIds3.appLockFragment)
                 as NavHostFragment).navController
         ActionBarNavSetup.setupActionBarWithNavController(this, navController)
-        supportActionBar!!.lli1iljii11jjllli(true)
-        supportActionBar!!.jijii1lllijlijl11(true)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
         if (intent.getBooleanExtra("calledForAppLockSetting", false)) {
             viewModel.lockEnabled = true
-            if (viewModel.isProtectionActive) {
+            if (viewModel.isProtectionActive()) {
                 viewModel.showInformation(true)
                 // onBackPressed checks informationDisplayed first, so it is reset here after the
                 // info page is requested.
@@ -128,16 +128,16 @@ class AppLockActivity : PinProtectedActivity() {
             }
         } else {
             viewModel.lockEnabled = false
-            if (!viewModel.isProtectionActive && !intent.getBooleanExtra("INFO_PAGE", false)) {
+            if (!viewModel.isProtectionActive() && !intent.getBooleanExtra("INFO_PAGE", false)) {
                 // Page index 3 opens the app list and then starts ForgotPinActivity on top of it,
                 // passing the app lock title as its extra.
                 if (viewModel.pageIndex == 3) {
                     navController.navigate(ViewIds3.nav_app_lock_app_list)
-                    AppPinActivity.setPinMode(this@AppLockActivity)
+                    AppPinUtil.INSTANCE.setPinRequiredFlag(true)
                     val intent = Intent(this@AppLockActivity, ForgotPinActivity::class.java)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    intent.putExtra(PinProtectedActivity.extraKey(), getString(RString.lbl_app_lock_title))
+                    intent.putExtra(PinProtectedActivity.titleKey(), getString(RString.lbl_app_lock_title))
                     startActivity(intent)
                 } else {
                     val bundle = Bundle()
@@ -145,7 +145,7 @@ class AppLockActivity : PinProtectedActivity() {
                     if (FeatureChecker.isEnabled(3)) navController.navigate(
                         ViewIds3.nav_app_lock_app_list,
                         bundle
-                    ) else if (viewModel.isSelectAllEnabled) onResume()
+                    ) else if (viewModel.isSelectAllEnabled()) onResume()
                     else navController.navigate(ViewIds3.nav_app_lock_app_list, bundle)
                 }
             } else {
@@ -160,9 +160,9 @@ class AppLockActivity : PinProtectedActivity() {
         super.onResume()
         // The notifier is shown on every resume while select-all is enabled, except on the info
         // page.
-        if (viewModel.isSelectAllEnabled && !intent.getBooleanExtra("INFO_PAGE", false)) {
+        if (viewModel.isSelectAllEnabled() && !intent.getBooleanExtra("INFO_PAGE", false)) {
             val statusMessage = getString(RString.app_lock)
-            AppLockNotifier.show(this, this, statusMessage, true)
+            PinDialogHelper.instance.show(this, this, statusMessage, true)
         }
     }
 

@@ -18,7 +18,7 @@ import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PinCallback
 import com.bratavio.core.RString
 import com.bratavio.core.StringResources
-import com.bratavio.core.ToolbarHelper
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.platform.applock.viewmodel.AppLockViewModel
 
 class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
@@ -32,7 +32,7 @@ class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
 
     private fun setupToolbar()
     {
-        ToolbarHelper.setupActionBar(this, requireActivity(), getString(RString.app_lock), false)
+        PinDialogHelper.instance.show(this, requireActivity(), getString(RString.app_lock), false)
     }
     private fun refreshToolbar()
     {
@@ -42,7 +42,7 @@ class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAppLockInfoBinding.inflate(inflater, container, false)
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
-        (activity as AppCompatActivity?)!!.supportActionBar!!.lli1iljii11jjllli(true)
+        (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         // The emitted value is not read; the button shows only while the view model reports
         // protection as active.
@@ -62,7 +62,7 @@ class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
             refreshToolbar()
         }
 
-        // Must run after the binding is inflated, since it writes to binding.vgAds.
+        // Must run after the binding is inflated, since it writes to binding.containerLayout.
         loadBannerAd()
         return binding.root
     }
@@ -70,7 +70,7 @@ class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
 
     override fun onResume() {
         super.onResume()
-        viewModel.isInformationDisplayed = viewModel.isProtectionActive()
+        viewModel.informationDisplayed = viewModel.isProtectionActive()
     }
 
     override fun onPinVerified(success: Boolean, reset: Boolean) {
@@ -95,13 +95,13 @@ class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
         if (LicenseHelper.isNotBlocked()) {
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
             adLoader.loadAdaptiveBanner(
-                bannerAdUnitId = getString(StringResources.ads_id_app_lock_info_banner),
-                bannerAdContainer = binding.vgAds,
-                authenticator = AuthenticatorMapper(10)
+                getString(StringResources.ads_id_app_lock_info_banner),
+                binding.containerLayout,
+                AuthenticatorMapper(10)
             )
         } else {
             // Without a license, no ad is requested and the container is hidden.
-            binding.vgAds.visibility = View.GONE
+            binding.containerLayout.visibility = View.GONE
         }
     }
 

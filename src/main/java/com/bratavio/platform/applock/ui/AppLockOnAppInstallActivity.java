@@ -13,7 +13,7 @@ import android.view.Window;
 
 import com.bratavio.core.AppConstants5;
 import com.bratavio.core.AppListModel;
-import com.bratavio.core.ApplicationManager;
+import com.bratavio.core.AppController;
 import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.BindingBase;
 import com.bratavio.core.IntruderStrings;
@@ -98,14 +98,14 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
 
     private final void launchAppLockScreen() {
         new Intent("android.intent.action.MAIN");
-        Intent intent = new Intent(ApplicationManager.getContext(), AppLockActivity.class);
+        Intent intent = new Intent(AppController.getAppContext(), AppLockActivity.class);
         // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.addFlags(32768);
         intent.addFlags(268435456);
-        TaskStackBuilder stackBuilder = TaskStackBuilder.create(ApplicationManager.getContext());
-        Intrinsics.checkNotNullExpressionValue(stackBuilder, "create(ApplicationManager.getContext())");
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(AppController.getAppContext());
+        Intrinsics.checkNotNullExpressionValue(stackBuilder, "create(AppController.getAppContext())");
         // The launch screen is placed under AppLockActivity, so going back from it lands there.
-        stackBuilder.addNextIntent(UiUtil.getLaunchIntent(ApplicationManager.getContext()));
+        stackBuilder.addNextIntent(UiUtil.getLaunchIntent(AppController.getAppContext()));
         stackBuilder.addNextIntent(intent);
         stackBuilder.startActivities();
     }
@@ -129,7 +129,7 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         String stringExtra2 = getIntent().getStringExtra(AppConstants5.INSTANCE.getExtraInfoAppName());
         Intrinsics.checkNotNull(stringExtra2);
         this.appLabel = stringExtra2;
-        Drawable appIcon = AppInfoUtils.getAppIcon(ApplicationManager.getContext(), this.packageName);
+        Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), this.packageName);
         // A package whose icon cannot be loaded gets the uninstalled-app placeholder instead.
         if (appIcon == null) {
             appIcon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app);

@@ -11,14 +11,14 @@ import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppLockSettingBinding
+import com.bratavio.core.UnlockOptionsBindingBase
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.SecurityScreens
-import com.bratavio.core.StringChecks
 import com.bratavio.core.StringResources
 import com.bratavio.core.ViewIds
-import com.bratavio.core.findNavController
+import com.bratavio.core.ViewIds3
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.applock.viewmodel.AppLockViewModel
 import com.bratavio.platform.features.FeatureChecker
 
@@ -28,7 +28,7 @@ import com.bratavio.platform.features.FeatureChecker
  */
 class AppLockSettingFragment : Fragment(), PermissionResultListener {
 
-    private lateinit var binding: AppLockSettingBinding
+    private lateinit var binding: UnlockOptionsBindingBase
     private val viewModel: AppLockViewModel by activityViewModels()
 
     private var toolbar: Toolbar? = null
@@ -41,16 +41,16 @@ class AppLockSettingFragment : Fragment(), PermissionResultListener {
     private fun openPatternSetup() {
         // Leaving for the pattern screen is a planned exit, so lock-on-exit is turned off until
         // onCreateView or onResume turns it back on.
-        viewModel.setLockOnExit(false)
+        viewModel.lockOnExit = false
         returningFromChildScreen = true
-        findNavController().navigate(ViewIds.action_nav_app_lock_setting_to_patten)
+        findNavController().navigate(ViewIds3.action_nav_app_lock_setting_to_patten)
         // Puts the toggle back to the stored auto-lock state, so it does not stay checked before a
         // pattern has been saved.
         binding.lockToggle.isChecked = viewModel.isAutoLockActive()
     }
 
     private fun onSecurityScreenClick(view: View) {
-        viewModel.setLockOnExit(false)
+        viewModel.lockOnExit = false
         returningFromChildScreen = true
         SecurityScreens.launch(
             requireActivity(),
@@ -103,21 +103,21 @@ class AppLockSettingFragment : Fragment(), PermissionResultListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = AppLockSettingBinding.inflate(inflater, container, false)
+        binding = UnlockOptionsBindingBase.inflate(inflater, container, false)
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         toolbar = requireActivity().findViewById<Toolbar>(ViewIds.toolbar)
         toolbar?.visibility = View.VISIBLE
-        requireActivity().findViewById<ImageView>(ViewIds.appLockToolbarSetting).visibility = View.GONE
-        requireActivity().findViewById<ImageView>(ViewIds.appLockToolbarInfo).visibility = View.GONE
-        viewModel.setInformationDisplayed(false)
+        requireActivity().findViewById<ImageView>(ViewIds3.appLockToolbarSetting).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(ViewIds3.appLockToolbarInfo).visibility = View.GONE
+        viewModel.informationDisplayed = false
 
-        viewModel.setLockOnExit(true)
+        viewModel.lockOnExit = true
 
         // Runs only on a fresh entry to this screen, not when coming back from the pattern or
         // security screen.
-        if (viewModel.getLockEnabled() && !returningFromChildScreen) {
+        if (viewModel.lockEnabled && !returningFromChildScreen) {
             FeatureChecker.requireFeature(
                 3,
                 this@AppLockSettingFragment,
@@ -149,7 +149,7 @@ class AppLockSettingFragment : Fragment(), PermissionResultListener {
         // The pattern layout is shown only when auto-lock is active and a non-empty password is
         // stored. Otherwise the fallback is shown and relock is disabled.
         if (viewModel.isAutoLockActive() &&
-            !StringChecks.isNullOrEmpty(viewModel.getStoredPassword())
+            !viewModel.getStoredPassword().isNullOrEmpty()
         ) {
             binding.fallbackLayout.visibility = View.GONE
             binding.patternLayout.visibility = View.VISIBLE
@@ -161,7 +161,7 @@ class AppLockSettingFragment : Fragment(), PermissionResultListener {
 
         toolbar = requireActivity().findViewById<Toolbar>(ViewIds.toolbar)
         toolbar?.visibility = View.VISIBLE
-        viewModel.setLockOnExit(true)
+        viewModel.lockOnExit = true
     }
 
     override fun onResult(granted: Boolean, missingPermission: Map<String, Boolean>) {

@@ -48,8 +48,8 @@ class PatternFragment : Fragment() {
     ): View? {
         binding = FragmentPatternBinding.inflate(inflater, container, false)
         appLockViewModel = ViewModelProvider(this)[AppLockViewModel::class.java]
-        appLockViewModel.setInformationDisplayed(false)
-        appLockViewModel.setLockOnExit(false)
+        appLockViewModel.informationDisplayed = false
+        appLockViewModel.lockOnExit = false
         failedAttempts = 0
         patternKey = appLockViewModel.getStoredPassword()
         binding.errorMessage.visibility = View.GONE
@@ -100,7 +100,7 @@ class PatternFragment : Fragment() {
                 (activity as AppCompatActivity?)!!.supportActionBar?.hide()
                 val intent = Intent(activity, PinChangeSuccessActivity::class.java)
                 intent.putExtra(
-                    PinProtectedActivity.SUCCESS_MESSAGE.getExtraKey(),
+                    PinProtectedActivity.titleKey(),
                     getString(RString.you_have_successfully_set_the_new_pattern)
                 )
                 startActivity(intent)

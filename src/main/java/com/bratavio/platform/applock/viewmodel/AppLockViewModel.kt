@@ -3,19 +3,19 @@ package com.bratavio.platform.applock.viewmodel
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AppListModel
 import com.bratavio.core.BaseViewModel
-import com.bratavio.core.MutableLiveValue
 import com.bratavio.core.PreferenceBinder
-import com.bratavio.core.map
 import com.bratavio.platform.features.AppPinUtil
 import kotlinx.coroutines.launch
 
 class AppLockViewModel(application: Application) : BaseViewModel(application) {
 
-    private val showInformationData = MutableLiveValue<Boolean>()
-    val informationLiveData: LiveData<Boolean> = showInformationData.map { showInformationData.value }
+    private val showInformationData = MutableLiveData<Boolean>()
+    val informationLiveData: LiveData<Boolean?> = showInformationData.map { showInformationData.value }
 
     fun showInformation(showInformation: Boolean) {
         viewModelScope.launch {
@@ -76,7 +76,7 @@ class AppLockViewModel(application: Application) : BaseViewModel(application) {
         return PreferenceBinder.getInstance().getStoredPassword()
     }
 
-    private val filterUpdatedData = MutableLiveValue<Int>()
+    private val filterUpdatedData = MutableLiveData<Int>()
 
     // The counter starts at zero so that every filter change can bump it
     init {
@@ -86,7 +86,7 @@ class AppLockViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Observers get the raw counter. Each filter setter raises it by one, starting from zero.
      */
-    val filterUpdatedLiveData: LiveData<Int> = filterUpdatedData.map { filterUpdatedData.value }
+    val filterUpdatedLiveData: LiveData<Int?> = filterUpdatedData.map { filterUpdatedData.value }
 
     /**
      * Updates run in viewModelScope, so any still pending stop once the ViewModel is cleared.
@@ -111,7 +111,7 @@ class AppLockViewModel(application: Application) : BaseViewModel(application) {
     /**
      * Select-all is offered only while protection is inactive and a PIN prompt is needed.
      */
-    fun isSelectAllEnabled(): Boolean = !isProtectionActive() && AppPinUtil.needsPinPrompt()
+    fun isSelectAllEnabled(): Boolean = !isProtectionActive() && AppPinUtil.INSTANCE.needsPinPrompt()
 
     fun selectDownloadedApps(selected: Boolean) {
         viewModelScope.launch {

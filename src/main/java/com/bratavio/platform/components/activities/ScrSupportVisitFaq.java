@@ -33,6 +33,6 @@ public class ScrSupportVisitFaq extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         // The web client is released together with the activity.
-        this.webClient.destroy();
+        this.webClient.release();
     }
 }

@@ -50,7 +50,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
             )
             binding.recyclerView.layoutManager = manager
         }
-        viewModel.setIntruderHandled(false)
+        viewModel.intruderHandled = false
         binding.selectAllButton.setOnClickListener { v: View -> onSelectAllClick(v) }
         binding.deleteButton.setOnClickListener { v: View -> onDeleteClick(v) }
         return binding.root

@@ -85,7 +85,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
             requireActivity().findViewById<ImageView>(ResourceIds3.intruderToolbarSetting)
         intruderToolbarInfo.visibility = View.VISIBLE
         intruderToolbarSetting.visibility = View.VISIBLE
-        viewModel.setIntruderHandled(true)
+        viewModel.intruderHandled = true
         viewModel.loadIntruderEnabled()
         viewModel.loadIntruderAttempts()
 

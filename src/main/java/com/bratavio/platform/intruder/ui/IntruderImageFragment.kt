@@ -32,7 +32,7 @@ class IntruderImageFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = IntruderImageBinding.inflate(inflater, container, false)
 
-        viewModel.setIntruderHandled(false)
+        viewModel.intruderHandled = false
 
         activity?.overridePendingTransition(AnimResources.push_left, AnimResources.push_left_out)
 

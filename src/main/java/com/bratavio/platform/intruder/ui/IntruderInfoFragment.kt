@@ -60,7 +60,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
         NotificationReceiver.removeCard("intruderConfig")
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
-        (activity as AppCompatActivity).supportActionBar!!.lli1iljii11jjllli(true)
+        (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
 
         viewModel.showInformationLiveData.observe(viewLifecycleOwner) {
             if(!viewModel.isPremiumUser())

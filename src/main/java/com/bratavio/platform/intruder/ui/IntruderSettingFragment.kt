@@ -54,7 +54,7 @@ class IntruderSettingFragment : Fragment() {
         binding.backButton.setOnClickListener { activity?.onBackPressed() }
 
         // This screen passes false; the sign-up screen passes true.
-        viewModel.setIntruderHandled(false)
+        viewModel.intruderHandled = false
         return binding.root
     }
 

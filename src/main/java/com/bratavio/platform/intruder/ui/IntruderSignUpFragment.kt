@@ -24,9 +24,9 @@ class IntruderSignUpFragment : Fragment() {
         binding = FragmentIntruderSignUpBinding.inflate(inflater, container, false)
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
-        email = viewModel.emailIdOrDefault
+        email = viewModel.getEmailIdOrDefault()
         // The settings screen passes false here instead.
-        viewModel.setIntruderHandled(true)
+        viewModel.intruderHandled = true
 
         // With no stored email, the field is left as inflated.
         if (!email.isNullOrEmpty()) {

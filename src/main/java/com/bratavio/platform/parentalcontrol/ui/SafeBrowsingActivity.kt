@@ -9,8 +9,8 @@ import com.bratavio.core.ActionBarNavSetup
 import com.bratavio.core.ActivitySafeBrowsingBinding
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
-import com.bratavio.core.EmptyListener
-import com.bratavio.core.NotificationHelper
+import com.bratavio.core.ConfigureNotification
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.ResourceIds5
@@ -42,7 +42,7 @@ class SafeBrowsingActivity : PinProtectedActivity() {
         setSupportActionBar(findViewById(ResourceIds5.toolbar))
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        NotificationHelper.getInstance()?.initialize(AppController.getAppContext(), EmptyListener())
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), ConfigureNotification())
         // Opening this screen dismisses the "ConfigureSafeBrowsing" card.
         NotificationReceiver.removeCard("ConfigureSafeBrowsing")
 

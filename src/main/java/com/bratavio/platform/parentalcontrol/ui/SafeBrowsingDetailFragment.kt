@@ -24,7 +24,7 @@ import com.bratavio.core.LayoutIds
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.LocationListAdapter
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.AppNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.IdResources
 import com.bratavio.core.SafeBrowsingDetailBinding
 import com.bratavio.core.StringResources
@@ -113,7 +113,7 @@ class SafeBrowsingDetailFragment : Fragment(), PermissionResultListener {
         if (binding.enableSwitch.isChecked) {
             // Turning on only starts the check. The stored state changes later, in onResult.
             FeatureChecker.ifEnabled(8, this)
-            AppNotificationManager.Companion.getInstance()?.remove2(
+            NotificationHelper.getInstance()?.remove2(
                 AppController.getAppContext(),
                 ConfigureNotification()
             )

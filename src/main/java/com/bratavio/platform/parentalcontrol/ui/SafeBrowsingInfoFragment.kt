@@ -12,10 +12,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.AdRequestConfig
+import com.google.android.gms.ads.RequestConfiguration
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.SafeBrowsingInfoBinding
+import com.bratavio.platform.R
 import com.bratavio.platform.parentalcontrol.viewmodel.SafeBrowsingViewModel
 import java.util.Arrays
 
@@ -92,8 +93,8 @@ class SafeBrowsingInfoFragment : Fragment() {
 
     fun setupAdBanner() {
         if (LicenseHelper.isNotBlocked()) {
-            AdRequestConfig.Builder().setTestDeviceIds(Arrays.asList("087C68ADC7A53DBC28E1F3E736905F65"))
-            AdRequestConfig.Builder().setTestDeviceIds(Arrays.asList("114245BFA486128EA95DFEF529BB19FD"))
+            RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("087C68ADC7A53DBC28E1F3E736905F65"))
+            RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList("114245BFA486128EA95DFEF529BB19FD"))
 
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
             adLoader.loadAdaptiveBanner(

@@ -5,7 +5,7 @@ import android.app.Application
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.bratavio.core.BaseViewModel
@@ -26,7 +26,7 @@ class SafeBrowsingViewModel(application: Application) : BaseViewModel(applicatio
     private var informationShown = false
     
     private val showInformationData = MutableLiveData<Boolean>()
-    private val context = getApplication().applicationContext
+    private val context = getApplication<Application>().applicationContext
     
     // Threat categories shown to the user
     private val threatCategories = listOf(
@@ -37,7 +37,7 @@ class SafeBrowsingViewModel(application: Application) : BaseViewModel(applicatio
     )
     
     // LiveData for information visibility
-    private val informationLiveData: LiveData<Boolean?> = Transformations.map(showInformationData) {
+    private val informationLiveData: LiveData<Boolean?> = showInformationData.map {
         // The lambda ignores its argument and reads the source's current value, which is the value
         // that triggered the change.
         showInformationData.value

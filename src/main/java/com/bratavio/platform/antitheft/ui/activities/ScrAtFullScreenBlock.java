@@ -8,17 +8,17 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import com.bratavio.mdrs.AntiTheftSettings;
-import com.bratavio.mdrs.AtBroadcastActions;
+import com.bratavio.core.AntiTheftState;
+import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 
 	public class ScrAtFullScreenBlock extends Activity{
 
 		private static IntentFilter createBlockFilter(){
 			IntentFilter filter = new IntentFilter();
-			filter.addAction( AtBroadcastActions.actionFinish );
-			filter.addAction( AtBroadcastActions.actionAlt1 );
-			filter.addAction( AtBroadcastActions.actionAlt2 );
-			filter.addAction( AtBroadcastActions.actionAlt3 );
+			filter.addAction( AtDeviceBlocker.Companion.getActionStop() );
+			filter.addAction( AtDeviceBlocker.Companion.getActionStart() );
+			filter.addAction( AtDeviceBlocker.Companion.getActionPause() );
+			filter.addAction( AtDeviceBlocker.Companion.getActionResume() );
 			return filter;
 		}
 
@@ -29,7 +29,7 @@ import com.bratavio.mdrs.AtBroadcastActions;
 			super.onCreate(savedInstanceState);
 			setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 
-			if( !AntiTheftSettings.getInstance().isEnabled() ){
+			if( !AntiTheftState.INSTANCE.getState().isEnabled() ){
 				finish();
 				return;
 			}
@@ -52,7 +52,7 @@ import com.bratavio.mdrs.AtBroadcastActions;
 			public void onReceive(Context context, Intent intent){
 
 				String action = intent.getAction();
-				if( action.equals(AtBroadcastActions.actionFinish) ){
+				if( action.equals(AtDeviceBlocker.Companion.getActionStop()) ){
 					finish();
 				} 
 			}        	

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.bratavio.core.Logger2;
-import com.bratavio.platform.antitheft.backend.AtLockController;
+import com.bratavio.core.AdminController;
 
 	/*
 	 * Empty activity that locks the device and closes itself right away.
@@ -19,7 +19,7 @@ import com.bratavio.platform.antitheft.backend.AtLockController;
 			/*
 			 * lock the screen and finish immediately
 			 */
-			AtLockController.lock();
+			AdminController.releaseAdmin();
 			finish();
 
 		}

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.EventCallback;
+import com.bratavio.core.EventListener3;
 import com.bratavio.core.LayoutIds;
 import com.bratavio.core.UiUtil;
 import com.bratavio.core.ViewIds;
@@ -24,7 +24,7 @@ import com.bratavio.platform.antitheft.backend.RingService;
  * Rings the device and shows a non-cancelable dialog whose button stops the ring. Ringing also
  * stops after 60 seconds, or on events 4 and 5 from notifier 35.
  */
-public final class RingDialogActivity extends PhoneActivity implements Runnable, EventCallback, DialogInterface.OnKeyListener {
+public final class RingDialogActivity extends PhoneActivity implements Runnable, EventListener3, DialogInterface.OnKeyListener {
     private AlertDialog dialog;
     private boolean stopped;
     private String buildName = "";
@@ -36,8 +36,8 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
         dialog = new AlertDialog.Builder(this).create();
         View view = getLayoutInflater().inflate(LayoutIds.ring_command_dlg, null);
         Button actionButton = (Button) view.findViewById(ViewIds.action_btn);
-        buildName = UiUtil.getBuildName();
-        ((TextView) view.findViewById(ViewIds.header_text)).setText(UiUtil.getBuildName());
+        buildName = UiUtil.getAppName();
+        ((TextView) view.findViewById(ViewIds.header_text)).setText(UiUtil.getAppName());
         if (dialog != null) {
             // Dismissing the dialog by any path finishes the activity.
             dialog.setOnDismissListener(dialogInterface -> onDialogDismissed(this, dialogInterface));
@@ -105,7 +105,7 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
     private synchronized void stopRinging() {
         AppController.getInstance().removeNotifier(35, this, 1000);
         this.stopped = true;
-        RingService instance = RingService.companion.getInstance();
+        RingService instance = RingService.Companion.getInstance();
         if (instance != null) {
             instance.stopRing();
         }
@@ -154,7 +154,7 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
     @Override
     public void run() {
         AppController.getInstance().addNotifier(35, this, 1000);
-        RingService instance = RingService.companion.getInstance();
+        RingService instance = RingService.Companion.getInstance();
         if (instance != null) {
             instance.startRing();
         }

@@ -66,7 +66,7 @@ public final class ScrAtFullScreenBlock extends Activity {
             Intrinsics.checkNotNullParameter(intent, "intent");
             // Only the stop action closes the screen. Start, pause and resume are in the filter
             // but are ignored here.
-            if (Intrinsics.areEqual(intent.getAction(), AtDeviceBlocker.actionSender.getActionStop())) {
+            if (Intrinsics.areEqual(intent.getAction(), AtDeviceBlocker.Companion.getActionStop())) {
                 ScrAtFullScreenBlock.this.finish();
             }
         }
@@ -82,7 +82,7 @@ public final class ScrAtFullScreenBlock extends Activity {
 
         private final IntentFilter buildFilter() {
             IntentFilter filter = new IntentFilter();
-            AtDeviceBlocker.ActionSender actionSender = AtDeviceBlocker.actionSender;
+            AtDeviceBlocker.Companion actionSender = AtDeviceBlocker.Companion;
             filter.addAction(actionSender.getActionStop());
             filter.addAction(actionSender.getActionStart());
             filter.addAction(actionSender.getActionPause());

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.OverlayLockHelper;
+import com.bratavio.platform.applock.settings.AppLockController;
 
 public class ScrEmptyOverlayLockActivity extends Activity {
     @Override
@@ -13,7 +13,7 @@ public class ScrEmptyOverlayLockActivity extends Activity {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("APP ACCESS", 1, "ScrEmptyOverlayLockActivity: onCreate()");
         }
-        OverlayLockHelper.handleOverlayLock();
+        AppLockController.setOverlayShown(false);
         finish();
     }
 

@@ -373,6 +373,6 @@ class QhPatternLock(
      * Callback interface for pattern detection events.
      */
     interface PatternCallback {
-        fun onPatternDetected(pattern: String?)
+        fun onPatternDetected(pattern: String)
     }
 }

@@ -1,0 +1,26 @@
+package com.bratavio.core;
+
+import java.util.ArrayList;
+
+/**
+ * Holds the status list of the news read so far (one timestamped item per news).
+ */
+public class NewsListHolder {
+    private static NewsListHolder instance;
+    private ArrayList<TimestampedItem> newsStatusList;
+
+    public static synchronized NewsListHolder getInstance() {
+        if (instance == null) {
+            instance = new NewsListHolder();
+        }
+        return instance;
+    }
+
+    public ArrayList<TimestampedItem> getNewsStatusList2() {
+        return newsStatusList;
+    }
+
+    public void setNewsStatusList2(ArrayList<TimestampedItem> list) {
+        newsStatusList = list;
+    }
+}

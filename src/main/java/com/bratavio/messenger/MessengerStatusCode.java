@@ -1,0 +1,7 @@
+package com.bratavio.messenger;
+
+/**
+ * Marks users of the MessengerStatus codes.
+ */
+public interface MessengerStatusCode {
+}
