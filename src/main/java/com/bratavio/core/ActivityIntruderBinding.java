@@ -43,4 +43,15 @@ abstract public class ActivityIntruderBinding extends ViewDataBinding {
       // Uses the app-wide default binding component.
       return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,6 +4,7 @@ import android.app.admin.DeviceAdminReceiver;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 
 /**
@@ -64,6 +65,17 @@ public class AdminController extends DeviceAdminReceiver {
     public static void releaseAdmin() {
         if (isAdminActive()) {
             policyManager().lockNow();
+        }
+    }
+
+    /**
+     * A wrong unlock of the device. With intruder detection on, the intruder service takes a
+     * photo of whoever tried.
+     */
+    @Override
+    public void onPasswordFailed(Context context, Intent intent) {
+        if (IntruderPreferences.getInstance().isIntruderEnabled()) {
+            IntruderUtils.startIntruderService(context);
         }
     }
 }

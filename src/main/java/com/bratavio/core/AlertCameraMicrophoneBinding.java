@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class AlertCameraMicrophoneBinding extends AlertCameraMicrophoneBase {
+public class AlertCameraMicrophoneBinding extends YoutubeSupervisionInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**

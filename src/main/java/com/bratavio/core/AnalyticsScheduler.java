@@ -5,10 +5,13 @@ import android.content.Context;
 
 import androidx.work.NetworkType;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.bratavio.platform.analytics.AnalyticsWorker;
 import com.bratavio.platform.analytics.database.AnalyticsDetails;
 
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -26,26 +29,26 @@ public final class AnalyticsScheduler {
     public final List<AnalyticsDetails> getPendingAnalytics() {
         AnalyticsRepository.Companion analyticsAccess = AnalyticsRepository.Companion;
         Context context = AppController.getAppContext();
-        sm1.iiiliijjjiiijljij(context, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         return analyticsAccess.getAnalyticsDetails(context);
     }
 
     public final void clearPendingAnalytics() {
         AnalyticsRepository.Companion analyticsAccess = AnalyticsRepository.Companion;
         Context context = AppController.getAppContext();
-        sm1.iiiliijjjiiijljij(context, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         analyticsAccess.clearAnalytics(context);
     }
 
     public final ComponentName getAnalyticsWorkerComponent(Context context) {
-        sm1.iillliljiijijljji(context);
+        Intrinsics.checkNotNull(context);
         return new ComponentName(context, AnalyticsWorker.class);
     }
 
     public final void scheduleLongTermTelemetry(Context context) {
-        sm1.ijiijjliiiliijiil(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ComponentName analyticsWorkerComponent = getAnalyticsWorkerComponent(context);
-        WorkRequestBuilder workBuilder = new WorkRequestBuilder(analyticsWorkerComponent);
+        WorkRequestBuilder2 workBuilder = new WorkRequestBuilder2(analyticsWorkerComponent);
         // The one-day telemetry run and the five-day telemetry run both use
         // TELEMETRY_PERIODIC_TAG. Changing the tag here without changing it in
         // scheduleDailyTelemetry splits them.
@@ -56,17 +59,17 @@ public final class AnalyticsScheduler {
         // Flex is enabled, so each run can land anywhere within a flex window of the five-day
         // period.
         workBuilder.setRepeatInterval(5L, TimeUnit.DAYS);
-        WorkScheduler workScheduler = WorkScheduler.INSTANCE;
+        WorkScheduler2 workScheduler = WorkScheduler2.INSTANCE;
         // The value returned by scheduling is passed on to getWorkStatus, and that result is
         // discarded.
-        int workStatus = workScheduler.schedulePeriodicWork(context, workBuilder);
+        UUID workStatus = workScheduler.schedulePeriodicWork(context, workBuilder);
         workScheduler.getWorkStatus(context, workStatus);
     }
 
     public final void schedulePeriodicAnalytics(Context context) {
-        sm1.ijiijjliiiliijiil(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ComponentName analyticsWorkerComponent = getAnalyticsWorkerComponent(context);
-        WorkRequestBuilder workBuilder = new WorkRequestBuilder(analyticsWorkerComponent);
+        WorkRequestBuilder2 workBuilder = new WorkRequestBuilder2(analyticsWorkerComponent);
         workBuilder.setWorkerClassName(ANALYTICS_PERIODIC_TAG);
         workBuilder.setExpedited(false);
         workBuilder.setNetworkType(NetworkType.CONNECTED);
@@ -74,16 +77,16 @@ public final class AnalyticsScheduler {
         // The hourly period is the shortest interval used in this class. Runs need a connected
         // network.
         workBuilder.setRepeatInterval(1L, TimeUnit.HOURS);
-        WorkScheduler workScheduler = WorkScheduler.INSTANCE;
-        int workStatus = workScheduler.schedulePeriodicWork(context, workBuilder);
+        WorkScheduler2 workScheduler = WorkScheduler2.INSTANCE;
+        UUID workStatus = workScheduler.schedulePeriodicWork(context, workBuilder);
         workScheduler.getWorkStatus(context, workStatus);
     }
 
     public final void scheduleDailyTelemetry(Context context) {
-        sm1.ijiijjliiiliijiil(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger2.logMessage("ANALYTICS", 1, "HMSAds:  + Once Run 24 hour After Install");
         ComponentName analyticsWorkerComponent = getAnalyticsWorkerComponent(context);
-        WorkRequestBuilder workBuilder = new WorkRequestBuilder(analyticsWorkerComponent);
+        WorkRequestBuilder2 workBuilder = new WorkRequestBuilder2(analyticsWorkerComponent);
         workBuilder.setWorkerClassName(TELEMETRY_PERIODIC_TAG);
         workBuilder.setExpedited(false);
         workBuilder.setNetworkType(NetworkType.CONNECTED);
@@ -91,7 +94,7 @@ public final class AnalyticsScheduler {
         // This is a one-time request, so no repeat interval is set. It runs once, at least 24
         // hours after scheduling.
         workBuilder.setInitialDelay(24L, TimeUnit.HOURS);
-        WorkScheduler workScheduler = WorkScheduler.INSTANCE;
+        WorkScheduler2 workScheduler = WorkScheduler2.INSTANCE;
         workScheduler.scheduleOneTimeWork(context, workBuilder);
     }
 
@@ -104,11 +107,11 @@ public final class AnalyticsScheduler {
         }
         for (AnalyticsDetails analyticsDetails : pendingAnalytics) {
             AnalyticsManager companion = AnalyticsManager.Companion.getInstance();
-            sm1.iillliljiijijljji(companion);
+            Intrinsics.checkNotNull(companion);
             String eventCategory = analyticsDetails.getEventCategory();
-            sm1.iillliljiijijljji(eventCategory);
+            Intrinsics.checkNotNull(eventCategory);
             String eventLabel = analyticsDetails.getEventLabel();
-            sm1.iillliljiijijljji(eventLabel);
+            Intrinsics.checkNotNull(eventLabel);
             companion.trackEvent(eventCategory, eventLabel);
         }
         // The store is cleared only after every event has been passed to trackEvent. If an
@@ -117,24 +120,24 @@ public final class AnalyticsScheduler {
     }
 
     public final void trackEvent(String eventCategory, String eventLabel) {
-        sm1.ijiijjliiiliijiil(eventCategory, "eventCategory");
-        sm1.ijiijjliiiliijiil(eventLabel, "eventLabel");
+        Intrinsics.checkNotNullParameter(eventCategory, "eventCategory");
+        Intrinsics.checkNotNullParameter(eventLabel, "eventLabel");
         // An empty category or label is dropped without being stored.
         if (StringUtils.isEmpty(eventCategory) || StringUtils.isEmpty(eventLabel)) {
             return;
         }
         AnalyticsRepository.Companion analyticsAccess = AnalyticsRepository.Companion;
         Context context = AppController.getAppContext();
-        sm1.iiiliijjjiiijljij(context, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         // An event label is stored only once.
-        if (sm1.ijijijljiijijliil(analyticsAccess.isEventLogged(context, eventLabel), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(analyticsAccess.isEventLogged(context, eventLabel), Boolean.TRUE)) {
             return;
         }
         AnalyticsDetails analyticsDetails = new AnalyticsDetails();
         analyticsDetails.setEventCategory(eventCategory);
         analyticsDetails.setEventLabel(eventLabel);
         Context context2 = AppController.getAppContext();
-        sm1.iiiliijjjiiijljij(context2, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
         analyticsAccess.insertAppCategory(context2, analyticsDetails);
     }
 }

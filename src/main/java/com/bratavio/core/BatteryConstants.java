@@ -16,6 +16,14 @@ public final class BatteryConstants {
     public static final IntRange midRange = new IntRange(15, 24);
     public static final IntRange highRange = new IntRange(25, 100);
 
+    /** Screen brightness slider bounds, in percent. */
+    public static final int minPercentage = 10;
+    public static final int maxPercentage = 100;
+    /** Brightness positions whose moving label would cover the fixed end label (hidden there). */
+    public static final IntRange saverRange = new IntRange(90, 100);
+    /** Brightness positions whose moving label would cover the fixed start label (hidden there). */
+    public static final IntRange timediffRange = new IntRange(minPercentage, 20);
+
     private BatteryConstants() {
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -36,8 +37,8 @@ public final class CheckableItemAdapter
          CompoundButton button, boolean b) {
       // Resetting the switch changes its state, so the listener runs again with b false. The
       // StateListener then hears the unchecked state, and the title goes back to the regular font.
-      if(position == 3 && SystemManager.isInternetConnected(AppController.getAppContext())) {
-         ToastHelper.showToast(StringIds2.phone_msg_secdel_airplanemode, 0);
+      if(position == 3 && SystemManager.isAirplaneModeOn(AppController.getAppContext())) {
+         ToastHelper.showToastById(adapter.context, StringIds2.phone_msg_secdel_airplanemode);
          holder.getBinding().toggle.setChecked(false);
          return;
       }
@@ -48,7 +49,7 @@ public final class CheckableItemAdapter
       } else {
          // The style is cleared first so that no bold carries over into the regular font set next.
          holder.getBinding().titleText.setTypeface(null, 0);
-         Typeface boldfont = FontResources.getFont(adapter.context, FontIds.poppins_regular);
+         Typeface boldfont = ResourcesCompat.getFont(adapter.context, FontIds.poppins_regular);
          holder.getBinding().titleText.setTypeface(boldfont);
       }
    }
@@ -67,7 +68,7 @@ public final class CheckableItemAdapter
       holder.bind(this.items.get(position));
       if(!this.items.get(position).isDataPresent()) {
          holder.getBinding().titleText.setTypeface(null, 0);
-         Typeface boldfont = FontResources.getFont(this.context, FontIds.poppins_regular);
+         Typeface boldfont = ResourcesCompat.getFont(this.context, FontIds.poppins_regular);
          holder.getBinding().titleText.setTypeface(boldfont);
          holder.getBinding().toggle.setVisibility(8);
          holder.getBinding().resultText.setVisibility(0);

@@ -70,6 +70,18 @@ public class DialogResultBinding extends PermissionDialogBinding2
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId)
+    {
+        return false;
+    }
+
+    @Override
     public void invalidateAll()
     {
         synchronized (this)

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.widget.ilililililiilijij;
+import androidx.appcompat.widget.ResourceManagerInternal;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static delegates only; the lint suppression covers the androidx.appcompat.widget call.
@@ -13,10 +14,10 @@ import androidx.appcompat.widget.ilililililiilijij;
 @SuppressLint({"RestrictedAPI"})
 public final class DrawableHelper2 {
     public static ColorStateList getColorStateList(Context context, int resId) {
-        return DrawableHelper.getColorStateList(context, resId);
+        return ContextCompat.getColorStateList(context, resId);
     }
 
     public static Drawable getDrawable(Context context, int resId) {
-        return ilililililiilijij.jjiillljjliiiiiji().jijijijijijijilil(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 }

@@ -55,4 +55,6 @@ public final class DrawableIds {
     public static int ic_privacy_advisor_dashboard_card = R.drawable.ic_privacy_advisor_dashboard_card;
     public static int dash_card_location_permission = R.drawable.dash_card_location_permission;
     public static int ic_wifi_sequrity_dashboard_card = R.drawable.ic_wifi_sequrity_dashboard_card;
+    public static int ic_contact = R.drawable.ic_contact;
+    public static int ic_external_sd_card = R.drawable.ic_external_sd_card;
 }

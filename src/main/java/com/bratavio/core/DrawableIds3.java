@@ -126,4 +126,6 @@ public final class DrawableIds3 {
      * should keep both orders.
      */
     public static int vulnerability_detected_dashboard_icon = 2131232530;
+    public static int arrow_up_for_permission = R.drawable.arrow_up_for_permission;
+    public static int arrow_down_for_permission = R.drawable.arrow_down_for_permission;
 }

@@ -39,4 +39,5 @@ public final class DrawableResources {
     public static int whitelisted_apps_icon = R.drawable.whitelisted_apps_icon;
     public static int whitelisted_url_categories_icon = R.drawable.whitelisted_url_categories_icon;
   public static int popup_bg = R.drawable.popup_bg;
+  public static int ic_blocked_app_icon = R.drawable.ic_blocked_app_icon;
 }

@@ -11,6 +11,10 @@ public final class FeatureInfo2 {
     private static final String DEV_OPTION = "DevOption";
     private static final String SCREEN_TIME = "ScreenTime";
     private static final String APP_LOCK = "AppLock";
+    private static final String PHONE_BOOST = "PhoneBoost";
+    private static final String WIFI_SECURITY = "WifiSecurity";
+    private static final String DATA_BREACH = "DataBreach";
+    private static final String SECURE_DELETE = "SecureDelete";
 
     /** Kotlin-style access (FeatureInfo2.INSTANCE.getX()) used by some callers. */
     public static final FeatureInfo2 INSTANCE = new FeatureInfo2();
@@ -51,5 +55,25 @@ public final class FeatureInfo2 {
     /** The component name of the App Lock feature. */
     public static String getAppLockFeature() {
         return APP_LOCK;
+    }
+
+    /** The component name of the data breach check. */
+    public static String getDataBreachFeature() {
+        return DATA_BREACH;
+    }
+
+    /** The component name of phone boost (feature 5). */
+    public static String getPhoneBoostFeature() {
+        return PHONE_BOOST;
+    }
+
+    /** The component name of secure delete (feature 12). */
+    public static String getSecureDeleteFeature() {
+        return SECURE_DELETE;
+    }
+
+    /** The component name of Wi-Fi security (feature 13). */
+    public static String getWifiSecurityFeature() {
+        return WIFI_SECURITY;
     }
 }

@@ -55,7 +55,7 @@ public abstract class FragmentDataBreachSearchingBinding extends ViewDataBinding
             ViewGroup root,
             boolean attachToRoot,
             Object component) {
-        return (FragmentDataBreachSearchingBinding) ViewDataBinding.ii11jjljjiill1lli(
+        return (FragmentDataBreachSearchingBinding) ViewDataBinding.inflateInternal(
                 inflater,
                 LayoutIds11.fragment_data_breach_searching,
                 root,
@@ -68,6 +68,6 @@ public abstract class FragmentDataBreachSearchingBinding extends ViewDataBinding
      * call instead of taking it from the caller.
      */
     public static FragmentDataBreachSearchingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithObject(layoutInflater, viewGroup, z, androidx.databinding.jiijijliillliliil.jjiiijliillliliil());
+        return inflateWithObject(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

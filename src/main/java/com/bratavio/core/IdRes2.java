@@ -235,4 +235,5 @@ public final class IdRes2 {
   public static int youtube_supervision_info = 2131363927;
 
   public static int youtube_supervision_nav = 2131363928;
+  public static int rvNews = R.id.rvNews;
 }

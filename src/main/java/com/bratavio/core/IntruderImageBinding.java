@@ -52,4 +52,15 @@ public abstract class IntruderImageBinding extends ViewDataBinding {
     // component.
     return inflateLegacy(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

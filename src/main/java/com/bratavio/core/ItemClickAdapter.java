@@ -72,7 +72,7 @@ public final class ItemClickAdapter
 
       public final void bind(AppListModel itemView) {
          Intrinsics.checkNotNullParameter(itemView, "itemView");
-         this.binding.setItem(itemView);
+         this.binding.setLockState(itemView);
       }
 
       public final BaseLockBinding getBinding() {

@@ -43,7 +43,7 @@ public final class ItemListAdapter7 extends RecyclerView.Adapter<ItemListAdapter
          * A recycled holder keeps its binding, and only the item variable changes.
          */
         public final void bind(ScanPremiumFeature scanPremiumFeature) {
-            this.binding.setItem(scanPremiumFeature);
+            this.binding.setModel(scanPremiumFeature);
         }
 
         public ViewHolder(FeatureListBinding featureListBinding) {

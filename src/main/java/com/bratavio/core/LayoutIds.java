@@ -75,4 +75,9 @@ public final class LayoutIds {
     public static int ring_dialog_activity = R.layout.ring_dialog_activity;
     public static int temp_overlay_app_lock_screen = R.layout.temp_overlay_app_lock_screen;
     public static int fragment_app_lock_info = R.layout.fragment_app_lock_info;
+    public static int news_article_card_view = R.layout.news_article_card_view;
+    public static int fragment_data_breach_steps_to_secure_data = R.layout.fragment_data_breach_steps_to_secure_data;
+    public static int primary_popup = R.layout.primary_popup;
+    public static int disable_intruder_custom_dialog = R.layout.disable_intruder_custom_dialog;
+    public static int secure_delete_custom_dialog = R.layout.secure_delete_custom_dialog;
 }

@@ -15,4 +15,7 @@ public final class LayoutIds2 {
     public static int new_app_installed_popup = R.layout.new_app_installed_popup;
     public static int activity_intruder = R.layout.activity_intruder;
 
+    public static int progress_dialog = R.layout.progress_dialog;
+    public static int progress_popup = R.layout.progress_popup;
+    public static int fragment_intruder_sign_up = R.layout.fragment_intruder_sign_up;
 }

@@ -25,6 +25,6 @@ public class LinkHelper {
    */
   public static boolean isDefaultUrl(String url) {
     // A null url throws NullPointerException. The comparison is exact and case-sensitive.
-    return url.equals(UrlConstants.getDefaultUrl());
+    return url.equals(UrlConstants2.url_ws_qh_prefix);
   }
 }

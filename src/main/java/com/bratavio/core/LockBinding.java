@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AppListModel to a list row: icon, name, and a lock icon and text chosen by isLocked.
@@ -83,8 +85,8 @@ public class LockBinding extends BaseLockBinding {
         }
 
         if ((dirtyFlags & 3) != 0) {
-            ImageBindingAdapter.setImageDrawable(super.appIcon, appIconDrawable);
-            ImageBindingAdapter.setImageDrawable(super.lockIcon, imageViewIsLocked);
+            ImageViewBindingAdapter.setImageDrawable(super.appIcon, appIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(super.lockIcon, imageViewIsLocked);
             TextViewBindingAdapter.setText(super.lockText, lockTextString);
             TextViewBindingAdapter.setText(super.appNameText, appNameString);
         }

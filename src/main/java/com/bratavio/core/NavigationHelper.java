@@ -10,7 +10,7 @@ public final class NavigationHelper {
     public static final Companion INSTANCE = new Companion(null);
 
     public static final class Companion {
-        public Companion(ef0 constructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -21,21 +21,21 @@ public final class NavigationHelper {
          * nonzero id that the graph contains; otherwise it silently does nothing.
          */
         public final void navigateIfReachable(NavController navController, int targetRoute, Bundle args) {
-            NavDestination currentDestination = navController.ljljljjjijijijjjl();
+            NavDestination currentDestination = navController.getCurrentDestination();
 
             if (currentDestination != null) {
-                RequestState2 navAction = currentDestination.lijlij1lijlijll1j(targetRoute);
+                androidx.navigation.NavAction navAction = currentDestination.getAction(targetRoute);
 
                 if (navAction != null) {
-                    int actionId = unwrapIdOrZero(navAction.getId());
+                    int actionId = unwrapIdOrZero(navAction.getDestinationId());
                     // When the current destination is itself a graph it is used directly;
                     // otherwise the graph is obtained from the destination.
                     NavGraph graph = (currentDestination instanceof NavGraph)
                             ? (NavGraph) currentDestination
-                            : currentDestination.ljljljjjijijijjjl();
+                            : currentDestination.getParent();
 
-                    if (actionId != 0 && graph != null && graph.f(actionId) != null) {
-                        navController.jil11iji1i1i1jl1i(targetRoute, args);
+                    if (actionId != 0 && graph != null && graph.findNode(actionId) != null) {
+                        navController.navigate(targetRoute, args);
                     }
                 }
             }

@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AppListItem's icon, title and checked state to a list row.
@@ -22,8 +25,8 @@ public class NewAppInstalledBinding extends LayoutBinding {
         // root at 0, that makes 6 mapped views.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(ViewIdRes.cancel, 4);
-        sViewsWithIds.put(ViewIdRes.horizontalView, 5);
+        sparseIntArray.put(R.id.cancel, 4);
+        sViewsWithIds.put(R.id.horizontalView, 5);
     }
 
     /**
@@ -49,7 +52,7 @@ public class NewAppInstalledBinding extends LayoutBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        AppListItem appListItem = super.mItem;
+        AppListItem appListItem = super.bindingComponent;
 
         long j3 = dirtyFlags & 3;
         // A null item still clears the views, to null text, no drawable and unchecked.
@@ -58,14 +61,14 @@ public class NewAppInstalledBinding extends LayoutBinding {
             str = null;
             drawable = null;
         } else {
-            str = appListItem.getTitle();
-            drawable = appListItem.getIcon();
-            checked = appListItem.isChecked();
+            str = appListItem.getAppDisplayName();
+            drawable = appListItem.getImage();
+            checked = appListItem.isSafePeEnabled();
         }
         if (j3 != 0) {
-            ImageViewBindingAdapters.setImageDrawable(this.icon, drawable);
-            CompoundButtonBindingAdapters.setChecked(this.checkBox, checked);
-            TextBindingAdapters.setText(this.title, str);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, drawable);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
+            TextViewBindingAdapter.setText(this.title, str);
         }
     }
 
@@ -81,11 +84,11 @@ public class NewAppInstalledBinding extends LayoutBinding {
 
     @Override
     public void bindState(AppListItem applistitem) {
-        super.mItem = applistitem;
+        super.bindingComponent = applistitem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.item);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -111,5 +114,16 @@ public class NewAppInstalledBinding extends LayoutBinding {
         constraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.RemoteException;
 
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.notifications.internal.StatusBarService;
 
 /**

@@ -21,7 +21,7 @@ public abstract class PhoneBoostInfoBinding extends ViewDataBinding {
     public final TextView descriptionView;
     public final Guideline guideline;
     public final ImageView imageView;
-    public final FrameLayout top;
+    public final FrameLayout nativeAds;
     public final TextView textView;
 
     protected PhoneBoostInfoBinding(Object obj, View view, int i, Guideline guideline, ImageView imageView, TextView textView, FrameLayout frameLayout, AppCompatButton appCompatButton, TextView textView2) {
@@ -29,7 +29,7 @@ public abstract class PhoneBoostInfoBinding extends ViewDataBinding {
         this.guideline = guideline;
         this.imageView = imageView;
         this.textView = textView;
-        this.top = frameLayout;
+        this.nativeAds = frameLayout;
         this.actionButton = appCompatButton;
         this.descriptionView = textView2;
     }

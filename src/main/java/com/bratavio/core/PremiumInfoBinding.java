@@ -79,4 +79,15 @@ public class PremiumInfoBinding extends FragmentSafePeInfoBinding {
             this.mDirtyFlags = 0L;
         }
     }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -72,4 +72,15 @@ public class SafePeFragmentBinding extends SafePeActivityBinding {
         setRootTag(root);
         invalidateAll();
     }
+
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScanPremiumFeature {
     private String detail;
     private final int img;
@@ -9,8 +11,8 @@ public final class ScanPremiumFeature {
      * The title and detail arguments are checked before being stored.
      */
     public ScanPremiumFeature(String title, String detail, int img) {
-        sm1.ijiijjliiiliijiil(title, "title");
-        sm1.ijiijjliiiliijiil(detail, "detail");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(detail, "detail");
         this.title = title;
         this.detail = detail;
         this.img = img;
@@ -28,10 +30,10 @@ public final class ScanPremiumFeature {
             return false;
         }
         ScanPremiumFeature scanPremiumFeature = (ScanPremiumFeature) obj;
-        if (!sm1.ijijijljiijijliil(this.title, scanPremiumFeature.title)) {
+        if (!Intrinsics.areEqual(this.title, scanPremiumFeature.title)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(this.detail, scanPremiumFeature.detail)) {
+        if (!Intrinsics.areEqual(this.detail, scanPremiumFeature.detail)) {
             return false;
         }
         if (this.img != scanPremiumFeature.img) {

@@ -59,8 +59,8 @@ public class ScanningLayoutBinding extends ScanningLayoutBase {
         synchronized (this) {
             pendingFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(topCardBinding);
-        ViewDataBinding.executeBindingsOn(bottomCardBinding);
+        ViewDataBinding.executeBindingsOn(resolvedSection);
+        ViewDataBinding.executeBindingsOn(unresolvedSection);
     }
 
     @Override
@@ -72,20 +72,32 @@ public class ScanningLayoutBinding extends ScanningLayoutBase {
         }
         // Children are checked outside the lock; either one with pending work makes the whole
         // layout pending.
-        if (topCardBinding.hasPendingBindings()) {
+        if (resolvedSection.hasPendingBindings()) {
             return true;
         }
-        if (bottomCardBinding.hasPendingBindings()) {
+        if (unresolvedSection.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setLifecycleOwner(LifecycleHolder lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.topCardBinding.setLifecycleOwner(lifecycleOwner);
-        this.bottomCardBinding.setLifecycleOwner(lifecycleOwner);
+        this.resolvedSection.setLifecycleOwner(lifecycleOwner);
+        this.unresolvedSection.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Only the two includes are observed, and they rebind themselves.
+        return false;
     }
 
     @Override
@@ -93,8 +105,8 @@ public class ScanningLayoutBinding extends ScanningLayoutBase {
         synchronized (this) {
             pendingFlags = 4L;
         }
-        topCardBinding.invalidateAll();
-        bottomCardBinding.invalidateAll();
+        resolvedSection.invalidateAll();
+        unresolvedSection.invalidateAll();
         requestRebind();
     }
 
@@ -111,9 +123,9 @@ public class ScanningLayoutBinding extends ScanningLayoutBase {
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag(null);
         // Registering the includes as contained bindings lets them rebind along with this one.
-        setContainedBinding(topCardBinding);
-        scanPercentText.setTag(null);
-        setContainedBinding(bottomCardBinding);
+        setContainedBinding(resolvedSection);
+        percentText.setTag(null);
+        setContainedBinding(unresolvedSection);
         setRootTag(root);
         // Schedules the first bind once every field is assigned.
         invalidateAll();

@@ -136,4 +136,7 @@ public final class StringResources {
   public static int ads_id_app_lock_screen_banner = R.string.ads_id_app_lock_screen_banner;
   public static int ads_id_app_lock_info_banner = R.string.ads_id_app_lock_info_banner;
   public static int ads_id_app_lock_setting_native_small = R.string.ads_id_app_lock_setting_native_small;
+  public static int please_enter_valid_email_id_formate = R.string.please_enter_valid_email_id_formate;
+  public static int ads_id_quick_scan_interstitial = R.string.ads_id_quick_scan_interstitial;
+  public static int ads_id_quick_scanning_in_progress_banner = R.string.ads_id_quick_scanning_in_progress_banner;
 }

@@ -108,4 +108,10 @@ public final class ThreatListViewIds {
     public static int action_nav_threat_report_info_to_nav_threat_report = R.id.action_nav_threat_report_info_to_nav_threat_report;
     public static int threatFragment = R.id.threatFragment;
     public static int nav_threat_list = R.id.nav_threat_list;
+    public static int action_nav_threat_report_to_nav_threat_list = R.id.action_nav_threat_report_to_nav_threat_list;
+    public static int radioButtonOfOnceADay = R.id.radioButtonOfOnceADay;
+    public static int radioButtonOfOnceAWeek = R.id.radioButtonOfOnceAWeek;
+    public static int radioButtonOfOnceAMonth = R.id.radioButtonOfOnceAMonth;
+    public static int action_nav_scan_results_to_nav_scan_info = R.id.action_nav_scan_results_to_nav_scan_info;
+    public static int action_nav_scan_results_to_nav_scan_setting = R.id.action_nav_scan_results_to_nav_scan_setting;
 }

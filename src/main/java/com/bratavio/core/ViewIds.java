@@ -104,4 +104,13 @@ public final class ViewIds {
     public static int btnCancel = R.id.btnCancel;
     public static int action_btn = R.id.action_btn;
     public static int header_text = R.id.header_text;
+    public static int headerText = R.id.headerText;
+    public static int subText = R.id.subText;
+    public static int stepList = R.id.stepList;
+    public static int vector = R.id.vector;
+    public static int action_nav_anti_theft_setting_to_nav_anti_theft_emergency_contact = R.id.action_nav_anti_theft_setting_to_nav_anti_theft_emergency_contact;
+    public static int antitheftToolbarInfo = R.id.antitheftToolbarInfo;
+    public static int logText = R.id.logText;
+    public static int logSubText = R.id.logSubText;
+    public static int logImage = R.id.logImage;
 }

@@ -50,6 +50,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_youtube_supervision_0", R.layout.activity_youtube_supervision);
         TAG_TO_LAYOUT.put("layout/activity_safe_browsing_0", R.layout.activity_safe_browsing);
         TAG_TO_LAYOUT.put("layout/safe_browsing_list_view_0", R.layout.safe_browsing_list_view);
+        TAG_TO_LAYOUT.put("layout/fragment_parental_control_info_0", R.layout.fragment_parental_control_info);
+        TAG_TO_LAYOUT.put("layout/fragment_youtube_supervision_info_0", R.layout.fragment_youtube_supervision_info);
+        TAG_TO_LAYOUT.put("layout/fragment_screen_time_info_0", R.layout.fragment_screen_time_info);
+        TAG_TO_LAYOUT.put("layout/fragment_pattern_0", R.layout.fragment_pattern);
+        TAG_TO_LAYOUT.put("layout/fragment_app_lock_setting_0", R.layout.fragment_app_lock_setting);
+        TAG_TO_LAYOUT.put("layout/fragment_app_lock_info_0", R.layout.fragment_app_lock_info);
+        TAG_TO_LAYOUT.put("layout/fragment_secure_delete_info_0", R.layout.fragment_secure_delete_info);
+        TAG_TO_LAYOUT.put("layout/activity_safe_pe_0", R.layout.activity_safe_pe);
+        TAG_TO_LAYOUT.put("layout/fragment_safe_pe_info_0", R.layout.fragment_safe_pe_info);
+        TAG_TO_LAYOUT.put("layout/fragment_safe_pe_app_list_0", R.layout.fragment_safe_pe_app_list);
+        TAG_TO_LAYOUT.put("layout/safe_pe_app_list_0", R.layout.safe_pe_app_list);
+        TAG_TO_LAYOUT.put("layout/app_lock_on_app_install_activity_0", R.layout.app_lock_on_app_install_activity);
+        TAG_TO_LAYOUT.put("layout/activity_data_breach_0", R.layout.activity_data_breach);
+        TAG_TO_LAYOUT.put("layout/activity_anti_theft_0", R.layout.activity_anti_theft);
+        TAG_TO_LAYOUT.put("layout/fragment_anti_theft_info_0", R.layout.fragment_anti_theft_info);
+        TAG_TO_LAYOUT.put("layout/fragment_anti_theft_feature_0", R.layout.fragment_anti_theft_feature);
+        TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
+        TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
+        TAG_TO_LAYOUT.put("layout/fragment_data_breach_result_status_success_0", R.layout.fragment_data_breach_result_status_success);
+        TAG_TO_LAYOUT.put("layout/fragment_data_breach_steps_to_secure_data_0", R.layout.fragment_data_breach_steps_to_secure_data);
+        TAG_TO_LAYOUT.put("layout/activity_intruder_0", R.layout.activity_intruder);
+        TAG_TO_LAYOUT.put("layout/fragment_intruder_info_0", R.layout.fragment_intruder_info);
+        TAG_TO_LAYOUT.put("layout/fragment_intruder_sign_up_0", R.layout.fragment_intruder_sign_up);
+        TAG_TO_LAYOUT.put("layout/fragment_intruder_image_0", R.layout.fragment_intruder_image);
+        TAG_TO_LAYOUT.put("layout/applocklist_0", R.layout.applocklist);
+        TAG_TO_LAYOUT.put("layout/scan_status_view_0", R.layout.scan_status_view);
+        TAG_TO_LAYOUT.put("layout/scan_status_view_for_ads_0", R.layout.scan_status_view_for_ads);
+        TAG_TO_LAYOUT.put("layout/news_article_card_view_0", R.layout.news_article_card_view);
+        TAG_TO_LAYOUT.put("layout/fragment_quick_heal_license_0", R.layout.fragment_quick_heal_license);
     }
 
     @Override
@@ -96,6 +125,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.ActivitySafeBrowsingBindingImpl(component, view);
             case "layout/safe_browsing_list_view_0":
                 return new com.bratavio.core.HeaderBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_parental_control_info_0":
+                return new com.bratavio.core.FragmentParentalControlInfoBindingImpl(component, view);
+            case "layout/fragment_youtube_supervision_info_0":
+                return new com.bratavio.core.AlertCameraMicrophoneBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_screen_time_info_0":
+                return new com.bratavio.core.LockedScreenBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_pattern_0":
+                return new com.bratavio.core.QhPatternLockBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_app_lock_setting_0":
+                return new com.bratavio.core.UnlockOptionsBinding(component, view);
+            case "layout/activity_safe_pe_0":
+                return new com.bratavio.core.SafePeFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_safe_pe_info_0":
+                return new com.bratavio.core.PremiumInfoBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_safe_pe_app_list_0":
+                return new com.bratavio.core.FragmentSafePeAppListBindingImpl((com.bratavio.core.BindingComponent) component, view);
+            case "layout/safe_pe_app_list_0":
+                return new com.bratavio.core.NewAppInstalledBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/fragment_secure_delete_info_0":
+                return new com.bratavio.core.InfoImageBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_app_lock_info_0":
+                return new com.bratavio.core.AppLockInfoBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/app_lock_on_app_install_activity_0":
+                return new com.bratavio.core.ConstraintDataBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/activity_anti_theft_0":
+                return new com.bratavio.core.AntiTheftFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_anti_theft_info_0":
+                return new com.bratavio.core.TabPagerBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_anti_theft_feature_0":
+                return new com.bratavio.core.AntiTheftFeatureBindingImpl((com.bratavio.core.BindingComponent) component, view);
+            case "layout/activity_data_breach_0":
+                return new com.bratavio.core.DataBreachFragmentBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/fragment_check_for_data_breach_0":
+                return new com.bratavio.core.EmailCheckBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_data_breach_searching_0":
+                return new com.bratavio.core.FragmentDataBreachSearchingBindingImpl(component, view);
+            case "layout/fragment_data_breach_result_status_success_0":
+                return new com.bratavio.core.DataBreachBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_data_breach_steps_to_secure_data_0":
+                return new com.bratavio.core.StepsLayoutBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/activity_intruder_0":
+                return new com.bratavio.core.IntruderFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_intruder_info_0":
+                return new com.bratavio.core.PremiumUpgradeBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_intruder_sign_up_0":
+                return new com.bratavio.core.EmailEntryBinding2((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_intruder_image_0":
+                return new com.bratavio.core.IntruderImageBindingImpl(component, view);
+            case "layout/applocklist_0":
+                return new com.bratavio.core.LockBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/scan_status_view_0":
+                return new com.bratavio.core.ScanStatusViewBinding2(component, view);
+            case "layout/scan_status_view_for_ads_0":
+                return new com.bratavio.core.NativeAdsBinding3((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/news_article_card_view_0":
+                return new com.bratavio.core.NewsArticleCardViewBinding(component, view);
+            case "layout/fragment_quick_heal_license_0":
+                return new com.bratavio.core.WebViewBinding((com.bratavio.core.DataBindingComponent) component, view);
             default:
                 return null;
         }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.MessageCenterManager;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.notifications.internal.StatusBarService;
 
 /**
@@ -42,7 +42,7 @@ public class NotificationReceiver extends BroadcastReceiver
     // Message center related notification
     if((flags & 0x10) != 0)
     {
-      MessageCenterManager.getInstance().handleNotification(context, notificationId);
+      NotificationHelper.getInstance().removeById(context, notificationId);
     }
 
     if(closeNotificationsPanel)

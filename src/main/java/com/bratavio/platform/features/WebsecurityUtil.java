@@ -157,4 +157,28 @@ public class WebsecurityUtil {
     public static boolean isMalicious(String packageName) {
         return com.bratavio.core.AppCategoryController.INSTANCE.isAppLocked(packageName);
     }
+
+    /**
+     * Opens the safe browsing screen; infoPage keeps it on its info page (extra INFO_PAGE). The
+     * screen is PIN protected like the other feature screens the status list opens.
+     */
+    public static void startSafeBrowsing(Context context, boolean infoPage) {
+        Intent intent = new Intent().setClassName(context, "com.bratavio.platform.parentalcontrol.ui.SafeBrowsingActivity");
+        intent.putExtra("INFO_PAGE", infoPage);
+        intent.putExtra(com.bratavio.core.PinProtectedActivity.pinProtectedKey(), true);
+        intent.putExtra(com.bratavio.core.PinProtectedActivity.titleKey(), ResourceUtils2.getString2(R.string.safe_browsing));
+        context.startActivity(intent);
+    }
+
+    /** Opens the parental control (smart parenting) screen; infoPage keeps it on its info page. */
+    public static void startSmartParenting(Context context, boolean infoPage) {
+        Intent intent = new Intent(context, com.bratavio.platform.parentalcontrol.ui.ParentalControlActivity.class);
+        intent.putExtra("INFO_PAGE", infoPage);
+        context.startActivity(intent);
+    }
+
+    /** True once the Play Store categories of the installed apps have been fetched (status 2). */
+    public static boolean isCategoryFetchDone() {
+        return com.bratavio.core.AppCategoryController.INSTANCE.getFetchStatus() == 2;
+    }
 }

@@ -30,7 +30,7 @@ public final class ThreatReportWorker extends Worker {
     }
 
     @Override
-    public Result doWork() throws JSONException {
+    public Result doWork() {
         // Each log call is guarded by the flag, so the strings are not built while logging is off.
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, this.logTag + ": doWork()");
@@ -45,7 +45,13 @@ public final class ThreatReportWorker extends Worker {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER", 1, this.logTag + ": doWork() perform threat report periodic task");
             }
-            MetaProtectPushHelper.INSTANCE.sendThreatReport2();
+            try {
+                MetaProtectPushHelper.INSTANCE.sendThreatReport2();
+            } catch (JSONException e) {
+                if (Logger2.loggingEnabled) {
+                    Logger2.logWithThrowable("SCANNER", 5, this.logTag + ": doWork() report not built", e);
+                }
+            }
         }
         // Success does not depend on whether a report was sent.
         Result success = Result.success();

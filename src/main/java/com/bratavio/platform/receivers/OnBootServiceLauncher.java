@@ -9,7 +9,7 @@ import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.UpgradeHelper;
-import com.bratavio.platform.features.AntitheftUtil;
+import com.bratavio.core.AntitheftService;
 
 public class OnBootServiceLauncher extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
@@ -30,6 +30,10 @@ public class OnBootServiceLauncher extends BroadcastReceiver {
     }
 
     public static void startCallListener() {
-        AntitheftUtil.registerCallListener();
+        // The anti-theft module exists only once SubscriptionStateProvider has created it.
+        AntitheftService service = AntitheftService.getInstance();
+        if (service != null) {
+            service.addCallListener();
+        }
     }
 }

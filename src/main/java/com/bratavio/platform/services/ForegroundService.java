@@ -11,14 +11,14 @@ import android.os.Bundle;
 import android.os.IBinder;
 
 import com.bratavio.core.BatterySaverStrings;
-import com.bratavio.core.BatterySaverTask;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
-import com.bratavio.core.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import com.bratavio.core.UiUtil;
+import com.bratavio.platform.battery.backend.PowerSavingTask;
 import com.bratavio.platform.battery.ui.BatterySaverActivity;
 
 /**
@@ -114,9 +114,7 @@ public final class ForegroundService extends Service {
                     Logger2.logMessage("BATTERY", 1, "ForegroundService: : Exception " + exception);
                 }
             }
-            BatterySaverTask command = new BatterySaverTask();
-            Boolean[] valArray = {Boolean.FALSE};
-            command.execute(valArray);
+            new PowerSavingTask().applyPowerSaving(false);
         } else if (Intrinsics.areEqual("Stop Service", intent.getAction())) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 1, "ForegroundService: : STOP_FOREGROUND_SERVICE");

@@ -13,7 +13,7 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.CommonUtil;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.RdmUtil;
-import com.bratavio.core.FeatureCheck;
+import com.bratavio.core.ScanFlagStore;
 import com.bratavio.core.HttpConstants;
 import com.bratavio.core.ServiceHandle;
 import com.bratavio.core.LicenseHelper;
@@ -21,7 +21,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.MalwareReporter;
 import com.bratavio.core.NotificationCallback;
-import com.bratavio.core.QhNotificationManager;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.core.ResultCallback4;
 import com.bratavio.core.ScanModel;
 import com.bratavio.core.ScanReportHelper;
@@ -77,25 +77,25 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
         // Integer division truncates, so 6.9 days counts as 6. Days 7 to 14 set flag 32 and remove
         // the notification; 15 or more set flag 64 and show it. When not started, or flag 4 is
         // set, both flags are cleared.
-        if (started && !FeatureCheck.isFlagSet(4L) && daysDiff >= 7) {
+        if (started && !ScanFlagStore.isSet(4L) && daysDiff >= 7) {
             if (daysDiff < 15) {
-                FeatureCheck.setFlag(32L);
-                FeatureCheck.clearFlag(64L);
-                QhNotificationManager.getSharedInstance().remove2(AppController.getAppContext(), new NotificationCallback());
+                ScanFlagStore.setFlag(32L);
+                ScanFlagStore.clearFlag(64L);
+                NotificationHelper.Companion.getInstance().remove2(AppController.getAppContext(), new NotificationCallback());
             } else {
-                FeatureCheck.clearFlag(32L);
-                FeatureCheck.setFlag(64L);
-                QhNotificationManager.getSharedInstance().show2(AppController.getAppContext(), new NotificationCallback());
+                ScanFlagStore.clearFlag(32L);
+                ScanFlagStore.setFlag(64L);
+                NotificationHelper.Companion.getInstance().show2(AppController.getAppContext(), new NotificationCallback());
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("doUpdateApplicationState() : Show update now notification").toString());
                 }
             }
         } else {
-            FeatureCheck.clearFlag(32L);
-            FeatureCheck.clearFlag(64L);
-            QhNotificationManager.getSharedInstance().remove2(AppController.getAppContext(), new NotificationCallback());
+            ScanFlagStore.clearFlag(32L);
+            ScanFlagStore.clearFlag(64L);
+            NotificationHelper.Companion.getInstance().remove2(AppController.getAppContext(), new NotificationCallback());
         }
-        FeatureCheck.resetFlags();
+        ScanFlagStore.saveFlags();
     }
 
     private static void checkVdbDate() {

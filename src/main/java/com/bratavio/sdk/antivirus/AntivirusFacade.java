@@ -101,6 +101,27 @@ public class AntivirusFacade {
     }
 
     /**
+     * State of the on-demand scanner: 10 idle, 20 scanning, 40 interrupted.
+     */
+    public static int getEngineStatus() {
+        return OnDemandScanner.getInstance().getState();
+    }
+
+    /**
+     * Whether the item is on the trusted (ignored) vulnerability list.
+     */
+    public static boolean isIdentifierBlocked(String identifier) {
+        return AntivirusController.isVulnerabilityIgnored(identifier);
+    }
+
+    /**
+     * Stops the running on-demand scan.
+     */
+    public static void stopScanning() {
+        AntivirusController.stopScan();
+    }
+
+    /**
 	 * Stops the scan process
 	 */
 	public static void shutdown() {

@@ -1,13 +1,13 @@
 package com.bratavio.sdk.broadcastmessage;
 
-public class GcmJobService extends com.google.android.gms.gcm.jiijijliillliliil {
+public class GcmJobService extends com.google.android.gms.gcm.GcmTaskService {
 
     @Override
-    public void gZ() {
+    public void onInitializeTasks() {
     }
 
     @Override
-    public int ijijijljiijijliil(com.google.android.gms.gcm.jjiiijliillliliil params) {
+    public int onRunTask(com.google.android.gms.gcm.TaskParams params) {
         new BroadcastMessageTask(this, Integer.parseInt(params.getTag()), null).start();
         return 0;
     }

@@ -16,8 +16,8 @@ public class AndroidFirebaseInstanceIdService extends FirebaseInstanceIdService 
         if (Logger2.loggingEnabled)
             Logger2.logMessage("FCM_REGISTRATION", 1, "AndroidFirebaseInstanceIdService:onTokenRefresh:registration id= " + refreshedToken);
 
-        PushRegistrationManager.storeToken(getApplicationContext(), refreshedToken);
-        PushRegistrationManager.getInstance().sendToken(refreshedToken, 0, "");
+        FcmRegistrationController.storeFcmId(getApplicationContext(), refreshedToken);
+        FcmRegistrationController.getInstance().notifyRegistration(refreshedToken, 0, "");
     }
 
 }

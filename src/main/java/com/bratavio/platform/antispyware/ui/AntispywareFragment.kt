@@ -14,7 +14,7 @@ import com.bratavio.core.FragmentAntispywareBinding
 import com.bratavio.core.FeatureListAdapter
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.ViewIds
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.antispyware.viewmodel.AntispywareViewModel
 import com.bratavio.platform.features.FeatureChecker
 

@@ -14,7 +14,7 @@ import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.IdRes
 import com.bratavio.core.StringRes
 import com.bratavio.core.UiUtil
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.antispyware.viewmodel.AntispywareViewModel
 
 class AntispywareInfoFragment : Fragment() {

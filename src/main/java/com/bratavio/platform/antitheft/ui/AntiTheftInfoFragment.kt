@@ -23,10 +23,10 @@ import com.bratavio.core.FragmentAntiTheftInfoBinding
 import com.bratavio.core.ImageItem
 import com.bratavio.core.IntruderStrings
 import com.bratavio.core.Logger2
-import com.bratavio.core.NotificationHelper
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.PinCallback
 import com.bratavio.core.PinViewModel
-import com.bratavio.core.ToolbarHelper
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.ViewIds2
 import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
 
@@ -45,7 +45,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
 
     private fun setupToolbar() {
         val title = getString(IntruderStrings.anti_theft)
-        ToolbarHelper.configure(this, requireActivity(), title, false)
+        PinDialogHelper.instance.show(this, requireActivity(), title, false)
         skipButton.visibility = View.GONE
         val toolbarDrawable = AppDrawableIds.toolbar
         toolbar.setBackgroundResource(toolbarDrawable)
@@ -61,7 +61,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
             skipButton.visibility = View.GONE
         }
         if (currentPosition == pages.size) {
-            viewModel.isSyncEnabled = false
+            viewModel.setSyncEnabled(false)
             setupToolbar()
         }
         // Page swipes call this with animate false because the pager already shows that page; only
@@ -73,7 +73,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
 
     private fun onBackClick() {
         // The loading flag is set from the license state before leaving, as onResume also does.
-        viewModel.isLoading = viewModel.hasLicense()
+        viewModel.setLoading(viewModel.hasLicense())
         val activity: ComponentActivity? = activity
         activity?.onBackPressed()
     }
@@ -83,7 +83,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
     }
 
     private fun onSkipClick() {
-        viewModel.isSyncEnabled = false
+        viewModel.setSyncEnabled(false)
         setupToolbar()
     }
 
@@ -93,7 +93,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentAntiTheftInfoBinding.inflate(layoutInflater)
+        binding = FragmentAntiTheftInfoBinding.inflateWithComponent(layoutInflater)
         // The toolbar and skip button live in the host activity's layout, not this fragment's, so
         // that activity must contain these ids.
         toolbar = requireActivity().findViewById(ViewIds2.toolbar)
@@ -107,7 +107,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
         toolbarInfo.visibility = View.GONE
         val toolbarSetting = requireActivity().findViewById<ImageView>(ViewIds2.antiTheftToolbarSetting)
         toolbarSetting.visibility = View.GONE
-        s0()
+        arguments
         toolbar.setNavigationOnClickListener { onBackClick() }
         val helper = NotificationHelper.getInstance()
         // With no helper instance, the notification step is skipped.
@@ -116,11 +116,11 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
             helper.remove2(appContext, AntiTheftNotificationConfig())
         }
         NotificationReceiver.removeCard("AntitheftConfig")
-        viewModel.showInformation.observe(viewLifecycleOwner) { showInfo ->
+        viewModel.getShowInformation().observe(viewLifecycleOwner) { showInfo ->
             if (!viewModel.hasLicense() && showInfo == false) {
             }
         }
-        pages = viewModel.introItems
+        pages = viewModel.getIntroItems()
         val ctx = requireContext()
         val adapter = AntiTheftPagerAdapter(ctx, pages)
         binding.viewPager.adapter = adapter
@@ -147,7 +147,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
 
     override fun onResume() {
         super.onResume()
-        viewModel.isLoading = viewModel.hasLicense()
+        viewModel.setLoading(viewModel.hasLicense())
         if (needsSetup) {
             setupToolbar()
         }

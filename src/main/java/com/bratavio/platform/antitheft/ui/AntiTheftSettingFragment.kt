@@ -17,7 +17,7 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AntiTheftSettingModel
 import com.bratavio.core.AntiTheftSettingBinding
 import com.bratavio.core.AntitheftService
-import com.bratavio.core.AntitheftUtils
+import com.bratavio.core.UiUtil
 import com.bratavio.core.AppController
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.AnimRes
@@ -47,16 +47,16 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
     ): View {
         binding = AntiTheftSettingBinding.inflate(inflater, container, false)
 
-        viewModel.isLoading = false
+        viewModel.setLoading(false)
         // Reset on every view creation; the emergency-contact buttons clear it again before
         // leaving.
-        viewModel.isFeatureEnabled = true
+        viewModel.setFeatureEnabled(true)
 
         // Setup toolbar
         val toolbar = requireActivity().findViewById<Toolbar>(ViewIds.toolbar)
         toolbar.setNavigationIcon(AppDrawableIds.arrow_back)
         toolbar.setNavigationOnClickListener {
-            viewModel.isLoading = false
+            viewModel.setLoading(false)
             activity?.onBackPressed()
         }
 
@@ -64,13 +64,13 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
 
         // Emergency contact button
         binding.emergencyContactButton.setOnClickListener {
-            viewModel.isFeatureEnabled = false
+            viewModel.setFeatureEnabled(false)
             findNavController().navigate(ViewIds.action_nav_anti_theft_setting_to_nav_anti_theft_emergency_contact)
         }
 
         // Emergency contact from button
         binding.emergencyContactFromButton.setOnClickListener {
-            viewModel.isFeatureEnabled = false
+            viewModel.setFeatureEnabled(false)
             findNavController().navigate(ViewIds.action_nav_anti_theft_setting_to_nav_anti_theft_emergency_contact)
         }
 
@@ -81,12 +81,12 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
         requireActivity().findViewById<ImageView>(ViewIds.antitheftToolbarInfo).visibility = View.GONE
 
         // Toggle switch
-        binding.toggleSwitch.isChecked = viewModel.settings.blockOnAirplaneMode
+        binding.toggleSwitch.isChecked = viewModel.getSettings().isBlockOnAirplaneMode
         binding.toggleSwitch.setOnClickListener {
             // A switch has already toggled when its click listener runs, so isChecked is the new
             // value.
             val event = AntiTheftSettingModel(
-                viewModel.settings.antiTheftEnabled,
+                viewModel.getSettings().isAntiTheftEnabled,
                 binding.toggleSwitch.isChecked
             )
             viewModel.saveSettings(event)
@@ -95,16 +95,16 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
             // If either is null the setting is still saved, but no check is scheduled or
             // cancelled.
             if (AppController.getInstance() != null && AppController.getInstance().dataManager != null) {
-                val ai = AppController.getInstance().dataManager.getService(3) as AntitheftService
+                val ai = AppController.getInstance().dataManager.getEntry(3) as AntitheftService
                 // Follows antiTheftEnabled, not the switch state.
-                if (viewModel.settings.antiTheftEnabled) ai.scheduleCheck()
+                if (viewModel.getSettings().isAntiTheftEnabled) ai.scheduleCheck()
                 else ai.cancelCheck()
             }
         }
 
         // Falls back to "" so the single isEmpty check below decides whether the text is shown.
-        val deviceId = if (!StringUtils3.isEmpty(viewModel.deviceId)) {
-            viewModel.deviceId
+        val deviceId = if (!StringUtils3.isEmpty(viewModel.getDeviceId())) {
+            viewModel.getDeviceId()
         } else {
             ""
         }
@@ -150,12 +150,12 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
         v ?: return
         when (v.id) {
             ViewIds.logText, ViewIds.logSubText, ViewIds.logImage -> {
-                val url = viewModel.storedValue
+                val url = viewModel.getStoredValue()
                 // With no stored URL the click does nothing; any exception from opening it is
                 // swallowed so a click never crashes the screen.
                 if (url != null) {
                     try {
-                        AntitheftUtils.openUrl2(requireContext(), url, true)
+                        UiUtil.openUrl2(requireContext(), url, true)
                     } catch (e: Exception) {
                         // ignore
                     }

@@ -32,16 +32,14 @@ import com.bratavio.core.BatteryConstants
 import com.bratavio.core.BatterySaverStrings
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.FragmentBatterySaverBinding
-import com.bratavio.core.LayoutIds
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.SettingAdapter
 import com.bratavio.core.SettingItem
 import com.bratavio.core.SettingItemListener
-import com.bratavio.core.SharedStrings
 import com.bratavio.core.StyleIds
-import com.bratavio.core.ViewIds
-import com.bratavio.core.findNavController
+import com.bratavio.core.R
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.bratavio.platform.battery.viewmodel.BatterySaverViewModel
 import com.bratavio.platform.features.FeatureChecker
 
@@ -71,30 +69,30 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
 
     private fun showSettingDialog(position: Int, id: String, value: String?) {
         val dialog = AlertDialog.Builder(requireContext()).create()
-        val view = layoutInflater.inflate(LayoutIds.battery_saver_dialog, null)
-        val title = view.findViewById<TextView>(ViewIds.title)
+        val view = layoutInflater.inflate(R.layout.battery_saver_dialog, null)
+        val title = view.findViewById<TextView>(R.id.title)
 
-        val icon = view.findViewById<ImageView>(ViewIds.icon)
+        val icon = view.findViewById<ImageView>(R.id.icon)
         val batterySaverSeekLayout =
-            view.findViewById<ConstraintLayout>(ViewIds.batterySaverSeekLayout)
+            view.findViewById<ConstraintLayout>(R.id.batterySaverSeekLayout)
         val screenBrightnessSeekLayout =
-            view.findViewById<ConstraintLayout>(ViewIds.screenBrightnessSeekLayout)
-        val picker = view.findViewById<NumberPicker>(ViewIds.numberPicker)
+            view.findViewById<ConstraintLayout>(R.id.screenBrightnessSeekLayout)
+        val picker = view.findViewById<NumberPicker>(R.id.numberPicker)
 
         // These fields are reassigned for every dialog, so the listeners and
         // updateSettingTextStyles always act on the views of the latest dialog.
-        seekBar = view.findViewById(ViewIds.seekBar)
-        firstText = view.findViewById(ViewIds.first_text)
-        secondText = view.findViewById(ViewIds.second_text)
-        thirdText = view.findViewById(ViewIds.third_text)
+        seekBar = view.findViewById(R.id.seekBar)
+        firstText = view.findViewById(R.id.first_text)
+        secondText = view.findViewById(R.id.second_text)
+        thirdText = view.findViewById(R.id.third_text)
 
 
-        bFirstText = view.findViewById(ViewIds.b_first_text)
-        bSecondText = view.findViewById(ViewIds.b_second_text)
-        bSeekText = view.findViewById(ViewIds.b_seek_text)
+        bFirstText = view.findViewById(R.id.b_first_text)
+        bSecondText = view.findViewById(R.id.b_second_text)
+        bSeekText = view.findViewById(R.id.b_seek_text)
 
-        val positiveButton = view.findViewById<Button>(ViewIds.positiveButton)
-        val negativeButton = view.findViewById<Button>(ViewIds.negativeButton)
+        val positiveButton = view.findViewById<Button>(R.id.positiveButton)
+        val negativeButton = view.findViewById<Button>(R.id.negativeButton)
 
         dialog.window?.setBackgroundDrawableResource(AppDrawableIds.popup_background)
         dialog.window?.attributes?.windowAnimations = StyleIds.DialogAnimation
@@ -113,7 +111,7 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
                 seekBar.visibility = View.GONE
                 picker.visibility = View.VISIBLE
 
-                val pickerValues = viewModel.getTimeLabels()
+                val pickerValues = viewModel.timeLabels
 
                 // The range is set before displayedValues, which must hold at least maxValue -
                 // minValue + 1 labels. With minValue 0 the picker value is a direct index into
@@ -269,11 +267,11 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
         val dialog = AlertDialog.Builder(requireContext()).create()
         val dialogView =
             layoutInflater.inflate(
-                LayoutIds.battery_saver_enable_dialog,
+                R.layout.battery_saver_enable_dialog,
                 null
             )
-        val gotItButton: Button? = dialogView.findViewById(ViewIds.gotItButton)
-        val cancelButton = dialogView.findViewById<Button>(ViewIds.cancel_btn)
+        val gotItButton: Button? = dialogView.findViewById(R.id.gotItButton)
+        val cancelButton = dialogView.findViewById<Button>(R.id.cancel_btn)
 
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
@@ -321,7 +319,7 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         val info: ImageView = requireActivity()
-            .findViewById(ViewIds.batterySaverToolbarInfo)
+            .findViewById(R.id.batterySaverToolbarInfo)
         info.visibility = View.VISIBLE
 
         info.setOnClickListener {
@@ -329,7 +327,7 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
             // visible again in onCreateView.
             info.visibility = View.GONE
             viewModel.setShowInformation(true)
-            findNavController(this).navigate(ViewIds.action_nav_battery_saver_to_nav_battery_saver_info)
+            findNavController(this).navigate(R.id.action_nav_battery_saver_to_nav_battery_saver_info)
         }
 
         // Both loads run before the observers are attached; LiveData delivers the current value
@@ -340,14 +338,14 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
         additionalSettingManager = LinearLayoutManager(requireContext())
 
         // A null or empty list is ignored and leaves the previous adapter in place.
-        viewModel.getNormalBatterySaverSetting().observe(viewLifecycleOwner, Observer { settingList ->
+        viewModel.normalBatterySaverSetting.observe(viewLifecycleOwner, Observer { settingList ->
             if (settingList != null && settingList.size != 0) {
                 batterySaverNormalSettingList = settingList
                 binding.secondaryList.adapter = SettingAdapter(settingList, listener)
                 binding.secondaryList.layoutManager = normalSettingManager
             }
         })
-        viewModel.getAdditionalBatterySaverSetting()
+        viewModel.additionalBatterySaverSetting
             .observe(viewLifecycleOwner, Observer { settingList ->
                 if (settingList != null && settingList.size != 0) {
                     binding.channelList.adapter = SettingAdapter(settingList, listener)
@@ -367,11 +365,11 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
         if (isBlock) {
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
             adLoader.loadAdaptiveBanner(
-                getString(SharedStrings.ads_id_battery_saver_page_banner),
-                binding.vgAds, AuthenticatorMapper(10)
+                getString(R.string.ads_id_battery_saver_page_banner),
+                binding.footerLayout, AuthenticatorMapper(10)
             )
         } else {
-            binding.vgAds.visibility = View.GONE
+            binding.footerLayout.visibility = View.GONE
         }
     }
 
@@ -380,7 +378,7 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
         // Rechecked on every resume, so the switch stays off unless both the saver setting and
         // permission 4 hold at that moment.
         binding.enableSwitch.isChecked =
-            viewModel.isAdditionalSaverEnabled() && FeatureChecker.isPermissionGranted(4)
+            viewModel.isAdditionalSaverEnabled && FeatureChecker.isPermissionGranted(4)
         updateTouchBlocker(binding.enableSwitch.isChecked)
     }
 
@@ -425,7 +423,7 @@ class BatterySaverFragment : Fragment(), SettingItemListener, PermissionResultLi
     }
 
     override fun onClick(view: View?) {
-        if (view?.id == ViewIds.enableBatterySaver) {
+        if (view?.id == R.id.enableBatterySaver) {
             // The switch has already toggled when the click arrives, so true means the user turned
             // it on. It is set back to false and only turned on again from the "Got it" button in
             // showEnableDialog.

@@ -41,10 +41,10 @@ class BatterySaverInfoFragment : Fragment() {
         // Stays visible unless the observer below finds the normal saver disabled.
         binding.proceedButton.visibility = View.VISIBLE
 
-        viewModel.getShowInformation().observe(
+        viewModel.showInformation.observe(
             viewLifecycleOwner
         ) { show ->
-            if (!viewModel.isNormalSaverEnabled()) {
+            if (!viewModel.isNormalSaverEnabled) {
                 binding.proceedButton.visibility = View.GONE
                 // Only an explicit false skips this page; a null value keeps it shown.
                 if (show == false) {
@@ -73,11 +73,11 @@ class BatterySaverInfoFragment : Fragment() {
             )
             loaderFacade.loadAdaptiveBanner(
                 getString(StringRes2.ads_id_battery_saver_info_banner),
-                binding.vgAds,
+                binding.bottomLayout,
                 AuthenticatorMapper(10)
             )
         } else {
-            binding.vgAds.visibility = View.GONE
+            binding.bottomLayout.visibility = View.GONE
         }
     }
 

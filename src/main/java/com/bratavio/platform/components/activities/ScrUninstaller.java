@@ -6,16 +6,16 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.bratavio.core.ListenerRegistry;
-import com.bratavio.core.event.EventListener;
-import com.bratavio.platform.common.PackageEvent;
+import com.bratavio.core.AppController;
+import com.bratavio.core.EventListener3;
+import com.bratavio.core.PackageChangeEvent;
 
 /**
  * Asks the system to uninstall the package named in the intent data. The result is RESULT_OK when
  * the package is gone, and RESULT_CANCELED otherwise.
  */
 public class ScrUninstaller extends Activity implements
-		EventListener {
+		EventListener3 {
 	private String packageName;
 	private boolean uninstalled;
 	/**
@@ -48,7 +48,7 @@ public class ScrUninstaller extends Activity implements
 		// dialog, started with request 0, is closed and this screen ends with uninstalled set.
 		// Other events or packages fall through to return 3.
 		case 25:
-			String packageName = ((PackageEvent) data).getPackageName();
+			String packageName = ((PackageChangeEvent) data).getPackageName();
 			if (packageName.equals(this.packageName)) {
 				uninstalled = true;
 				this.finishActivity(0); // end the uninstall activity early
@@ -113,7 +113,7 @@ public class ScrUninstaller extends Activity implements
 			uninstalled = false;
 			// The listener is registered only when an uninstall starts. onDestroy removes it in
 			// either case.
-			ListenerRegistry.getInstance().addListener(this, 0);
+			AppController.getInstance().addNotifier(25, this, 0);
 			startActivityForResult(packageDelete, 0);
 		} else {
 			// A package already absent counts as uninstalled.
@@ -129,7 +129,7 @@ public class ScrUninstaller extends Activity implements
 	 */
 	protected void onDestroy() {
 		super.onDestroy();
-		ListenerRegistry.getInstance().removeListener(this, 0);
+		AppController.getInstance().removeNotifier(25, this, 0);
 		if(uninstalled)
 			this.setResult(RESULT_OK);
 		else

@@ -19,17 +19,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
-import com.bratavio.core.AntitheftUtils
 import com.bratavio.core.AppController
 import com.bratavio.core.AttrIds
 import com.bratavio.core.DataBreachHelper
-import com.bratavio.core.FeatureInfo
+import com.bratavio.core.FeatureInfo2
+import com.bratavio.core.LayoutIds4
+import com.bratavio.core.UiUtil
 import com.bratavio.core.ViewIds
 import com.bratavio.core.Logger2
 import com.bratavio.lib.network.QhNetworkUtils
-import com.bratavio.core.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
-import com.bratavio.core.NotificationRecord
 import com.bratavio.core.StringResources
 import com.bratavio.core.CheckForDataBreachBinding
 import com.bratavio.platform.databreach.backend.DataBreachObjectController
@@ -51,11 +50,11 @@ class CheckForDataBreachFragment : Fragment() {
      */
     private fun populateRadioButtons(radioList: List<String>) {
         val rg = requireActivity().findViewById<RadioGroup>(
-            ViewIds.radio_group
+            LayoutIds4.radio_group
         )
         // A saved address wins over the account address. The matching list entry starts checked,
         // so submitting works without typing.
-        val displayValue = viewModel.savedEmail ?: viewModel.accountEmail
+        val displayValue = viewModel.getSavedEmail().ifEmpty { viewModel.getAccountEmail() }
 
         radioList.forEachIndexed { index, radio ->
             val rb = RadioButton(
@@ -77,7 +76,7 @@ class CheckForDataBreachFragment : Fragment() {
             }
             rg.addView(rb)
         }
-        val custom_email = requireActivity().findViewById<RadioButton>(ViewIds.custom_email_radio_btn)
+        val custom_email = requireActivity().findViewById<RadioButton>(LayoutIds4.custom_email_radio_btn)
         val parent = custom_email.parent as ViewGroup
         // A view can have only one parent, so the custom-address button is detached before being
         // re-added to optionGroup after the listed addresses.
@@ -87,7 +86,7 @@ class CheckForDataBreachFragment : Fragment() {
         // filled in.
         if (!radioList.contains(displayValue)) {
             binding.option.isChecked = true
-            binding.emailInput.setText(viewModel.savedEmail)
+            binding.emailInput.setText(viewModel.getSavedEmail())
         }
         binding.optionGroup.addView(custom_email)
 
@@ -118,20 +117,20 @@ class CheckForDataBreachFragment : Fragment() {
         val emails =
             DataBreachObjectController.loadBreachObjects(requireContext())
         // The loaded list is kept on the shared activity-scoped view model as well as returned.
-        viewModel.emailList = emails
+        viewModel.setEmailList(emails)
         return emails
 
     }
 
     private fun onInfoClicked(view: View) {
         // The flag is set before navigating so the info screen sees it.
-        viewModel.showInformation = true
+        viewModel.setShowInformation(true)
         // Navigate to data breach info screen via bundle
         val bundle = bundleOf(
             "dataBreachInfo" to "dataBreachInfo"
         )
         findNavController().navigate(
-            ViewIds.action_nav_fragment_for_data_breach_info,
+            LayoutIds4.action_nav_fragment_for_data_breach_info,
             bundle
         )
     }
@@ -169,8 +168,7 @@ class CheckForDataBreachFragment : Fragment() {
             viewModel.persistEmail(selectedValue)
             startBreachCheck()
             NotificationReceiver.removeCard("dataBreachConfig")
-            NotificationHelper.getInstance()
-                ?.remove(AppController.getAppContext(), NotificationRecord())
+            DataBreachHelper.requestDataBreachCheck()
         } else if (binding.option.isChecked && validateEmail()) {
             val emailText = binding.emailInput.text.toString()
             viewModel.checkDataBreaches(emailText)
@@ -184,10 +182,10 @@ class CheckForDataBreachFragment : Fragment() {
             Logger2.logMessage(
                 "DATA_BREACH",
                 1,
-                "DataBreachService Telemetry: Feature : " + FeatureInfo.getFeatureName() + "Status: " + true + "  Permission: " + 0
+                "DataBreachService Telemetry: Feature : " + FeatureInfo2.getDataBreachFeature() + "Status: " + true + "  Permission: " + 0
             )
         }
-        FeatureEvents.reportFeatureStatus(FeatureInfo.getFeatureName(), true, 0)
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getDataBreachFeature(), true, 0)
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "DATA_BREACH",
@@ -202,13 +200,13 @@ class CheckForDataBreachFragment : Fragment() {
             DataBreachObjectController.setCheckTime(System.currentTimeMillis())
             AppController.getInstance().setPendingRequest(
                 10,
-                DataBreachHelper.getSelectedEmail(),
+                DataBreachHelper.INSTANCE.getSelectedEmail(),
                 130
             )
-            DataBreachHelper.setRequestStatus(1)
-            findNavController().navigate(ViewIds.action_nav_fragment_searching_data_breach)
+            DataBreachHelper.INSTANCE.setRequestStatus(1)
+            findNavController().navigate(LayoutIds4.action_nav_fragment_searching_data_breach)
         } else {
-            AntitheftUtils.makeResToast(StringResources.phone_msg_updt_network_none_desc, 0)
+            UiUtil.makeResToast(StringResources.phone_msg_updt_network_none_desc, 0)
         }
 
     }
@@ -236,9 +234,8 @@ class CheckForDataBreachFragment : Fragment() {
 
         binding = CheckForDataBreachBinding.inflate(inflater, container, false)
         NotificationReceiver.removeCard("dataBreachConfig")
-        NotificationHelper.getInstance()
-            ?.remove(AppController.getAppContext(), NotificationRecord())
-        viewModel.savedEmail
+        DataBreachHelper.requestDataBreachCheck()
+        viewModel.getSavedEmail()
         val breachNotificationData = arguments?.getString("dataBreachFound")
         val noBreachNotificationData = arguments?.getString("dataBreachNotFound")
         // Pan mode moves the window up for the keyboard instead of resizing the layout.
@@ -247,12 +244,12 @@ class CheckForDataBreachFragment : Fragment() {
             // "dataBreachFound" wins over "dataBreachNotFound". With neither argument,
             // viewModel.email stays unchanged.
             breachNotificationData != null -> {
-                viewModel.email = breachNotificationData
+                viewModel.setEmail(breachNotificationData)
             }
 
             noBreachNotificationData != null -> {
-                viewModel.email =
-                    noBreachNotificationData
+                viewModel.setEmail(
+                    noBreachNotificationData)
             }
         }
 
@@ -266,7 +263,7 @@ class CheckForDataBreachFragment : Fragment() {
                 v
             )
         }
-        val reportsLiveData: LiveData<List<String>> = viewModel.emailListLiveData
+        val reportsLiveData: LiveData<List<String>> = viewModel.getEmailList()
         // Bound to the view lifecycle, so updates stop once the view is destroyed. Each update
         // adds one button per entry.
         reportsLiveData.observe(viewLifecycleOwner) { breachList: List<String> ->

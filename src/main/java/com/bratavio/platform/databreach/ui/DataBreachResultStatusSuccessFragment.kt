@@ -18,10 +18,10 @@ import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DataBreachAlertNotification
 import com.bratavio.core.DataBreachHelper
 import com.bratavio.core.DataBreachResultStatusSuccessBinding
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.R
-import com.bratavio.core.bundleOf
-import com.bratavio.core.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.databreach.viewmodel.DataBreachViewModel
 
 /**
@@ -42,7 +42,7 @@ class DataBreachResultStatusSuccessFragment : Fragment() {
     ): View {
         binding = DataBreachResultStatusSuccessBinding.inflate(inflater, container, false)
         NotificationReceiver.removeCard("DataBreachDetected")
-        val notificationManager = QhNotificationManager.getInstance()
+        val notificationManager = NotificationHelper.getInstance()
         notificationManager?.remove2(AppController.getAppContext(), DataBreachAlertNotification())
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
         // R.id.toolbarInfo must exist in the activity layout, or setting visibility fails.
@@ -103,9 +103,9 @@ class DataBreachResultStatusSuccessFragment : Fragment() {
             // The email and stored data are cleared in the ViewModel and helper before finish, so
             // the activity closes with no monitored email kept.
             viewModel.setDataBreachEmail("")
-            DataBreachHelper.saveEmailSelection(null)
+            DataBreachHelper.INSTANCE.saveEmailSelection(null)
             viewModel.storeData(null)
-            DataBreachHelper.setRequestStatus(1)
+            DataBreachHelper.INSTANCE.setRequestStatus(1)
             anotherAlert.dismiss()
             activity?.finish()
         }

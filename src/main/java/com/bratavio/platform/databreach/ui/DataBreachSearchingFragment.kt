@@ -58,7 +58,7 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
             onCancelClick(view)
         }
         // Status 2 is set while this screen waits; event 131 moves it to 3.
-        DataBreachHelper.requestStatus = 2
+        DataBreachHelper.INSTANCE.setRequestStatus(2)
         // Registration for events 131 and 133. It is undone in onDestroyView with the same
         // arguments, so events stop once the view is gone.
         AppController.getInstance().addNotifier(10, this, 0)
@@ -166,7 +166,7 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
                         "${TAG}eventNotify():launchDataBreachResultScreen call from eventNotify"
                     )
                 }
-                DataBreachHelper.requestStatus = 3
+                DataBreachHelper.INSTANCE.setRequestStatus(3)
                 // The payload may be null; that case reaches the found screen with no count and no
                 // data.
                 dataBreachData = data as ArrayList<DataBreachResponse>?
@@ -183,13 +183,12 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
                     )
                 }
                 val dialogModel = DialogModel(
-                    isUIContext = false,
-                    shouldEatKeyEvents = false,
-                    title = getString(StringResourceIds2.data_breach),
-                    message = ResourceUtils2.getString2(StringResourceIds2.data_breach_failed),
-                    positiveBtnText = getString(IntruderStrings.OK)
+                    false, false, null,
+                    getString(StringResourceIds2.data_breach), null,
+                    ResourceUtils2.getString2(StringResourceIds2.data_breach_failed),
+                    getString(IntruderStrings.OK), null, null, null, 0, null
                 )
-                DialogLauncher.showOkDialog(dialogModel)
+                DialogLauncher.instance.showInfoDialog(dialogModel)
                 activity?.finish()
             }
         }
@@ -216,12 +215,12 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
             // If the data is null, no count is put in the bundle and breachesFound stays 0.
             if (dataBreachData != null) {
                 breachesFound = dataBreachData!!.size
-                bundle.putInt(DataBreachExtras.breachCountKey, breachesFound)
+                bundle.putInt(DataBreachExtras.getBreachCountKey(), breachesFound)
             }
             // The list is only attached when it has entries, so an empty result sends the count
             // alone.
             if (breachesFound > 0) {
-                bundle.putSerializable(DataBreachExtras.breachDataKey, dataBreachData as Serializable)
+                bundle.putSerializable(DataBreachExtras.getBreachDataKey(), dataBreachData as Serializable)
             }
             findNavController().navigate(LayoutIds4.fragment_data_breach_found, bundle)
         }

@@ -134,7 +134,7 @@ class DataBreachViewModel(application: Application) : BaseViewModel(application)
         emailList.value = email
     }
 
-    fun storeData(data: String) {
+    fun storeData(data: String?) {
         DataBreachHelper.setResultData(data)
     }
 

@@ -21,7 +21,6 @@ import com.bratavio.core.IntruderAttemptItem
 import com.bratavio.core.IntruderAttemptsAdapter
 import com.bratavio.core.IntruderAttemptsBinding
 import com.bratavio.core.IntruderSummary
-import com.bratavio.core.IntruderRecord
 import com.bratavio.core.LayoutRes2
 import com.bratavio.core.Logger2
 import com.bratavio.core.StringResources
@@ -41,7 +40,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         viewModel.loadIntruderAttempts()
         manager = GridLayoutManager(this.requireContext(),2)
-        buttonAction = viewModel.STATE_DELETED
+        buttonAction = viewModel.stateDeleted
         viewModel.intruderAttemptsLiveData.observe(viewLifecycleOwner) { tm: IntruderSummary? ->
             binding.recentCountText.text = getString(StringResources.recent_n_intruders, tm?.intruders?.size)
             // The adapter gets the same list object as intruders, so flag changes made here show
@@ -58,7 +57,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
 
     override fun onResume() {
         super.onResume()
-        buttonAction = viewModel.STATE_DELETED
+        buttonAction = viewModel.stateDeleted
         // intruders is filled only by the observer, so this hides the button while no records have
         // been delivered.
         if (intruders.isEmpty()) {
@@ -68,7 +67,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
         }
     }
 
-    override fun onOpenImage(position: Int) {
+    override fun onFirst(position: Int) {
         viewModel.showIntruder(intruders, position)
         findNavController().navigate (
             resId = IdRes3.action_nav_intruder_attempts_to_nav_intruder_image
@@ -76,7 +75,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onImageClick(position: Int) {
+    override fun onSecond(position: Int) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("INTRUDER_VIEW", 1, LOG_TAG + "onImageClick() : BUTTON_ACTION = " + buttonAction)
@@ -84,7 +83,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
 
         // Only STATE_IDLE makes a tap toggle selection. Any other state opens the image viewer
         // instead.
-        if (buttonAction == viewModel.STATE_IDLE) {
+        if (buttonAction == viewModel.stateIdle) {
             if (selectionMode) {
                 // selected must be non-null here. deselectAll sets it to false when selection mode
                 // starts, while clearSelection sets it back to null.
@@ -106,16 +105,16 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
     }
 
     /**
-     * A long press starts selection mode and then reuses onImageClick, so the pressed item becomes
+     * A long press starts selection mode and then reuses onSecond (the tap), so the pressed item becomes
      * the first selected one.
      */
-    override fun onImageLongClick(position: Int) {
+    override fun onThird(position: Int) {
         selectionMode = true
         deselectAll()
         binding.selectAllButton.text = getString (StringResources.select_all_)
         binding.deleteButton.visibility = View.VISIBLE
-        buttonAction = viewModel.STATE_IDLE
-        this.onImageClick(position)
+        buttonAction = viewModel.stateIdle
+        this.onSecond(position)
     }
 
     private fun onConfirmDelete(dialog: AlertDialog, view: View) {
@@ -141,7 +140,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
                 // This restores the non-selection state that toIntruderItems builds: selected null
                 // and expandable true.
                 selected = null
-                expandable = true
+                isExpandable = true
             }
         }
         binding.selectAllButton.text = getString (StringResources.select)
@@ -161,18 +160,18 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
     /**
      * This clears and refills intruders and returns that same list. A null date or time throws.
      */
-    private fun toIntruderItems(list: List<IntruderRecord>): List<IntruderAttemptItem> {
+    private fun toIntruderItems(list: List<IntruderAttemptItem>): List<IntruderAttemptItem> {
         intruders.clear()
         for (gn in list) {
             intruders.add(
                 element = IntruderAttemptItem(
-                    intruderId = gn.itemId,
-                    selected = null,
-                    expandable = true,
-                    imageSource = gn.img,
-                    date = gn.date!!,
-                    time = gn.time!!,
-                    geoAddress = gn.address
+                    gn.itemId,
+                    null,
+                    true,
+                    gn.img,
+                    gn.date!!,
+                    gn.time!!,
+                    gn.address
                 )
             )
         }
@@ -183,10 +182,10 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
     private fun deselectAll() {
         for (intruder in intruders) {
             intruder.apply {
-                // This sets false rather than null, so the non-null assertions in onImageClick
+                // This sets false rather than null, so the non-null assertions in onSecond
                 // hold.
                 selected = false
-                expandable = false
+                isExpandable = false
             }
         }
         binding.recyclerView.adapter!!.notifyDataSetChanged()
@@ -199,22 +198,22 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
             binding.selectAllButton.text = getString(StringResources.select_all_)
             binding.deleteButton.visibility = View.VISIBLE
             binding.deleteButton.isEnabled = false
-            buttonAction = viewModel.STATE_IDLE
+            buttonAction = viewModel.stateIdle
             selectionMode = true
             deselectAll()
         } else if (binding.selectAllButton.text.toString() == getString(StringResources.cancel)) {
-            buttonAction = viewModel.STATE_LOCKED
+            buttonAction = viewModel.stateLocked
             selectionMode = false
             clearSelection()
         } else if (binding.selectAllButton.text.toString() == getString(StringResources.select_all_)) {
-            buttonAction = viewModel.STATE_IDLE
+            buttonAction = viewModel.stateIdle
             binding.deleteButton.visibility = View.VISIBLE
             setAllSelected(true)
         }
     }
 
     private fun onDeleteClick(view: View) {
-        buttonAction = viewModel.STATE_ACTIVE
+        buttonAction = viewModel.stateActive
         // The plural message is shown only when more than one item is selected.
         val message = if (selectedIntruders.size > 1) getString(StringResources.delete_all_intruder_dialog_message) else getString (StringResources.delete_intruder_dialog_message)
         val builder = AlertDialog.Builder(context)

@@ -35,12 +35,12 @@ import com.bratavio.core.IntruderUtils
 import com.bratavio.core.LayoutIds
 import com.bratavio.core.LayoutIds2
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.ResourceIds3
 import com.bratavio.core.StringRes
 import com.bratavio.core.StringResources
 import com.bratavio.core.StyleIds
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.intruder.viewmodel.IntruderViewModel
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
@@ -66,10 +66,10 @@ class IntruderFragment : Fragment(), PermissionResultListener {
         binding = IntruderBinding.inflate(inflater, container, false)
         // Clears both intruder notifications and their dashboard cards as soon as the screen
         // opens.
-        QhNotificationManager.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
         NotificationReceiver.removeCard("intruderConfig")
-        QhNotificationManager.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
-        QhNotificationManager.getInstance()?.remove2(
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
+        NotificationHelper.getInstance()?.remove2(
             AppController.getAppContext(), IntruderFoundNotification(
                 "com.bratavio.platform.intruder.ui.IntruderFoundNotification"
             )
@@ -138,10 +138,10 @@ class IntruderFragment : Fragment(), PermissionResultListener {
             }
         }
         viewModel.isIntruderEnableLiveData
-            .observe(viewLifecycleOwner) { isEnabled: Boolean ->
-                binding.intruderSwitch.isChecked = (isEnabled)
-                if (isEnabled) {
-                    QhNotificationManager.getInstance()
+            .observe(viewLifecycleOwner) { isEnabled: Boolean? ->
+                binding.intruderSwitch.isChecked = (isEnabled == true)
+                if (isEnabled == true) {
+                    NotificationHelper.getInstance()
                         ?.remove2(AppController.getAppContext(), IntruderConfig())
                     NotificationReceiver.removeCard("intruderConfig")
                     // Counts are shown only while the feature is enabled.
@@ -201,7 +201,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                 }
             }
 
-        viewModel.getShowDialogLiveData().observe(viewLifecycleOwner
+        viewModel.showDialogLiveData.observe(viewLifecycleOwner
         ) { show: Boolean? -> if (show == true) showDeleteDialog() }
 
         binding.attemptsCard.setOnClickListener {
@@ -215,7 +215,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                 AppController.getAppContext(), 0
             )
             NotificationReceiver.removeCard("intruderDetected")
-            QhNotificationManager.getInstance()?.remove2(
+            NotificationHelper.getInstance()?.remove2(
                 AppController.getAppContext(), IntruderFoundNotification(
                     "com.bratavio.platform.intruder.ui.IntruderFoundNotification"
                 )
@@ -252,7 +252,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                     0,
                     null
                 )
-                DialogLauncher.showOkDialog(dialogModel)
+                DialogLauncher.instance.showInfoDialog(dialogModel)
             }
         }
 
@@ -310,7 +310,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
         dialog.show()
         // Reset on each dialog, so a 100 kept from an earlier delete does not dismiss the new one.
         deleteFinished = false
-        viewModel.getDeleteIntruderProgressLiveData()
+        viewModel.deleteIntruderProgressLiveData
             .observe(viewLifecycleOwner) { progress: Int? ->
                 if (progress != null) {
                     uninstallProgress.progress = progress

@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
-import com.bratavio.core.AnimResources
-import com.bratavio.core.DrawableResources
-import com.bratavio.core.ViewIds
+import com.bratavio.core.AnimRes
+import com.bratavio.core.DrawableIds
+import com.bratavio.core.IdRes
 import com.bratavio.core.IntruderAttemptItem
 import com.bratavio.core.IntruderImageBinding
 import com.bratavio.core.IntruderImagePagerAdapter
@@ -34,11 +34,11 @@ class IntruderImageFragment : Fragment() {
 
         viewModel.intruderHandled = false
 
-        activity?.overridePendingTransition(AnimResources.push_left, AnimResources.push_left_out)
+        activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         viewModel.showIntruderLiveData.observe(viewLifecycleOwner) {
             if (it != null) {
-                list = it
+                list = it.toMutableList()
                 intruderImageViewPagerAdapter = IntruderImagePagerAdapter(requireContext(), list)
                 binding.pager.adapter = intruderImageViewPagerAdapter
             }
@@ -82,16 +82,16 @@ class IntruderImageFragment : Fragment() {
         val dialogView = inflater.inflate(LayoutIds.primary_popup, null)
         dialogBuilder.setView(dialogView)
 
-        val titleTv = dialogView.findViewById<TextView>(ViewIds.titleText)
+        val titleTv = dialogView.findViewById<TextView>(IdRes.titleText)
         titleTv.text = getString(StringResources.delete_intruder_dialog_title)
 
-        val descriptionTv = dialogView.findViewById<TextView>(ViewIds.descriptionText)
+        val descriptionTv = dialogView.findViewById<TextView>(IdRes.descriptionText)
         descriptionTv.text = getString(StringResources.delete_intruder_dialog_message)
 
-        val btnAction = dialogView.findViewById<Button>(ViewIds.positiveButton)
+        val btnAction = dialogView.findViewById<Button>(IdRes.positiveButton)
         btnAction.text = getString(StringResources.delete)
 
-        val btnHide = dialogView.findViewById<Button>(ViewIds.negativeButton)
+        val btnHide = dialogView.findViewById<Button>(IdRes.negativeButton)
         btnHide.text = getString(StringResources.cancel)
 
         // Back and outside taps do not close the dialog; only the two buttons do.
@@ -99,7 +99,7 @@ class IntruderImageFragment : Fragment() {
         val alertDialog = dialogBuilder.create()
 
         val window: Window? = alertDialog.window
-        window?.setBackgroundDrawableResource(DrawableResources.popup_background)
+        window?.setBackgroundDrawableResource(DrawableIds.popup_background)
 
         alertDialog.show()
 

@@ -11,16 +11,16 @@ import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.mdrs.NotificationReceiver
-import com.bratavio.core.DialogCallback2
-import com.bratavio.core.DialogHelper
+import com.bratavio.core.PinCallback
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.IntruderConfig
 import com.bratavio.core.IntruderInfoBinding
 import com.bratavio.core.PinViewModel
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.StringResources
 import com.bratavio.platform.intruder.viewmodel.IntruderViewModel
 
-class IntruderInfoFragment : Fragment(), DialogCallback2
+class IntruderInfoFragment : Fragment(), PinCallback
 {
 
     private lateinit var binding : IntruderInfoBinding
@@ -31,7 +31,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
     private var launchedForSetting = false
 
     private fun openInfoScreen() {
-        DialogHelper.show(this, requireActivity(), getString(StringResources.intruder), false)
+        PinDialogHelper.instance.show(this, requireActivity(), getString(StringResources.intruder), false)
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
     }
 
@@ -56,7 +56,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
         binding = IntruderInfoBinding.inflate(inflater, container, false)
 
         // Opening this screen clears the pending intruder notification and its dashboard card.
-        QhNotificationManager.instance?.remove(AppController.getAppContext(), IntruderConfig())
+        NotificationHelper.getInstance()?.remove2(AppController.getAppContext(), IntruderConfig())
         NotificationReceiver.removeCard("intruderConfig")
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
@@ -84,7 +84,7 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
             else
             {
                 viewModel.setIntruderCameraEnabled(false)
-                if(viewModel.getIntruderEnabled() && !launchedForSetting)
+                if(viewModel.isIntruderEnabled() && !launchedForSetting)
                     openInfoScreen()
                 else
                 {
@@ -117,16 +117,16 @@ class IntruderInfoFragment : Fragment(), DialogCallback2
         // Premium state is reloaded on every resume, so the isPremium observer refreshes the
         // buttons after a return.
         viewModel.loadIsPremium()
-        viewModel.setIntruderHandled(viewModel.isPremiumUser())
+        viewModel.intruderHandled = viewModel.isPremiumUser()
         if(launchedForSetting)
         {
-            if(viewModel.getIntruderEnabled())
+            if(viewModel.isIntruderEnabled())
                 analytics.setPinStatus("calledForIntruderSetting")
             openInfoScreen()
         }
     }
 
-    override fun onNavigationResult(success:Boolean, restart:Boolean) {
+    override fun onPinVerified(success:Boolean, restart:Boolean) {
         if(activity!=null)
         {
             // On failure the host closes with the slide transition; on success IntruderActivity is

@@ -27,7 +27,7 @@ class IntruderSettingFragment : Fragment() {
         binding = FragmentIntruderSettingBinding.inflate(inflater, container, false)
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
-        binding.emailId.setText(viewModel.deviceEmail)
+        binding.emailId.setText(viewModel.getDeviceEmail())
         binding.emailId.setOnClickListener { binding.emailId.isCursorVisible = true }
 
         binding.emailId.addTextChangedListener(object : TextWatcher {
@@ -36,7 +36,7 @@ class IntruderSettingFragment : Fragment() {
                 binding.button.isEnabled = count > 0
                 // This assignment decides the state: the button is enabled only when the text
                 // differs from the stored device email.
-                binding.button.isEnabled = sq.toString() != viewModel.deviceEmail
+                binding.button.isEnabled = sq.toString() != viewModel.getDeviceEmail()
             }
             override fun afterTextChanged(s: Editable?) {}
         })

@@ -52,7 +52,6 @@ class IntruderViewModel(application: Application) : BaseViewModel(application), 
     val stateDeleted = 4
 
     var intruderHandled: Boolean = false
-        private set
     var intruderEnabledFlag: Boolean = false
 
     fun setIntruderAlertSound(value: Boolean) {

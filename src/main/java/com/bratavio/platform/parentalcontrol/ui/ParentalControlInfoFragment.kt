@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnimRes
-import com.bratavio.core.DialogHelper
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.FragmentParentalControlInfoBinding
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
@@ -42,16 +42,16 @@ class ParentalControlInfoFragment : Fragment(), PermissionResultListener, PinCal
 
         viewModel.refreshPremiumStatus()
 
-        viewModel.showInformationLive.observe(viewLifecycleOwner) { showInfo ->
+        viewModel.showInformationLiveData.observe(viewLifecycleOwner) { showInfo ->
             if (showInfo == false) {
                 binding.closeButton.visibility =
-                    if (viewModel.isAccountRegistered()) View.VISIBLE else View.GONE
+                    if (viewModel.isAccountRegistered) View.VISIBLE else View.GONE
             }
         }
 
         // The premium flag selects which buttons are shown and is also stored in
         // isParentalEnabled.
-        viewModel.isPremiumLive.observe(viewLifecycleOwner) { isPremium ->
+        viewModel.isPremium.observe(viewLifecycleOwner) { isPremium ->
             isParentalEnabled = isPremium
             if (!isPremium) {
                 binding.closeButton.visibility = View.GONE
@@ -59,7 +59,7 @@ class ParentalControlInfoFragment : Fragment(), PermissionResultListener, PinCal
                 binding.enableButton.visibility = View.VISIBLE
             } else {
                 binding.closeButton.visibility =
-                    if (viewModel.isAccountRegistered()) View.VISIBLE else View.GONE
+                    if (viewModel.isAccountRegistered) View.VISIBLE else View.GONE
                 binding.actionButton.visibility = View.GONE
                 binding.enableButton.visibility = View.GONE
             }
@@ -73,7 +73,7 @@ class ParentalControlInfoFragment : Fragment(), PermissionResultListener, PinCal
 
     override fun onDestroy() {
         // Clears the syncing flag so that onResume will not request the PIN again for this flow.
-        viewModel.setSyncing(false)
+        viewModel.isSyncing = false
         super.onDestroy()
     }
 
@@ -82,13 +82,13 @@ class ParentalControlInfoFragment : Fragment(), PermissionResultListener, PinCal
         // Premium and linking state are refreshed on every resume, including the one started from
         // onResult.
         viewModel.refreshPremiumStatus()
-        val isRegistered = viewModel.isAccountRegistered()
-        viewModel.setAccountLinked(isRegistered)
+        val isRegistered = viewModel.isAccountRegistered
+        viewModel.isAccountLinked = isRegistered
 
         // While syncing with feature 7 on, the account is marked unlinked and a PIN check is
         // requested with status "calledForParentalSetting".
-        if (FeatureChecker.isFeatureEnabled(7) && viewModel.isSyncingFlag()) {
-            viewModel.setAccountLinked(false)
+        if (FeatureChecker.isFeatureEnabled(7) && viewModel.isSyncing) {
+            viewModel.isAccountLinked = false
             sharedViewModel.setPinStatus("calledForParentalSetting")
         }
     }
@@ -130,13 +130,13 @@ class ParentalControlInfoFragment : Fragment(), PermissionResultListener, PinCal
     private fun onCloseClick(view: View) {
         context?.let {
             NotificationReceiver.openUpgradeScreen(it)
-            if (!viewModel.isAccountRegistered()) {
+            if (!viewModel.isAccountRegistered) {
                 requireActivity().finish()
             }
         }
     }
 
     private fun showParentalControlDialog() {
-        DialogHelper.showDialog(this, requireActivity(), getString(StringIds8.parental_control_text), false)
+        PinDialogHelper.instance.show(this, requireActivity(), getString(StringIds8.parental_control_text), false)
     }
 }

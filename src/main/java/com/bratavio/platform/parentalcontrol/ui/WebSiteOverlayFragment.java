@@ -32,7 +32,7 @@ import com.bratavio.core.NavFragmentKt;
 import com.bratavio.core.ResourceIds5;
 import com.bratavio.core.StringIds8;
 import com.bratavio.core.StringUtils;
-import com.bratavio.core.WebSiteOverlayBinding;
+import com.bratavio.core.FragmentWebSiteOverlayBinding;
 
 /**
  * Fragment that displays an overlay for a blocked web page or application,
@@ -42,14 +42,14 @@ import com.bratavio.core.WebSiteOverlayBinding;
  */
 
 public final class WebSiteOverlayFragment extends Fragment {
-    public WebSiteOverlayBinding binding;
+    public FragmentWebSiteOverlayBinding binding;
 
     /**
      * Throws if read before onCreateView has assigned the binding; the trailing return is never
      * reached.
      */
-    public final WebSiteOverlayBinding getBinding() {
-        WebSiteOverlayBinding current = this.binding;
+    public final FragmentWebSiteOverlayBinding getBinding() {
+        FragmentWebSiteOverlayBinding current = this.binding;
         if (current != null) {
             return current;
         } else {
@@ -58,7 +58,7 @@ public final class WebSiteOverlayFragment extends Fragment {
         }
     }
 
-    public final void setBinding(WebSiteOverlayBinding value) {
+    public final void setBinding(FragmentWebSiteOverlayBinding value) {
         Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.binding = value;
     }
@@ -71,7 +71,7 @@ public final class WebSiteOverlayFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        WebSiteOverlayBinding binding = WebSiteOverlayBinding.inflate(inflater, container, false);
+        FragmentWebSiteOverlayBinding binding = FragmentWebSiteOverlayBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.setBinding(binding);
 

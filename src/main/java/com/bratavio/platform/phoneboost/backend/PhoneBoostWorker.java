@@ -33,7 +33,7 @@ public final class PhoneBoostWorker extends Worker {
         Intrinsics.checkNotNullExpressionValue(tags, "tags");
         // The notification work tag is also used as the preference key. The 0L default stands for
         // "no time stored".
-        Number storedTime = PreferenceStore.getLong2(this.context, "Mobsec", OptimizationHelper.INSTANCE.getNotificationWorkTag(), 0L);
+        Number storedTime = PreferenceStore.getLong2(this.context, "Mobsec", OptimizationHelper.INSTANCE.getNOTF_WORK_TAG(), 0L);
         Intrinsics.checkNotNullExpressionValue(storedTime, "getLong(mContext, QhPref\u2026Helper.NOTF_WORK_TAG, 0L)");
         long longValue = storedTime.longValue();
         // Zero or negative means no time was recorded, so there is nothing to check.
@@ -49,7 +49,7 @@ public final class PhoneBoostWorker extends Worker {
             return success;
         }
         // A run without the notification tag does nothing and still succeeds.
-        if (tags.contains(OptimizationHelper.INSTANCE.getNotificationWorkTag())) {
+        if (tags.contains(OptimizationHelper.INSTANCE.getNOTF_WORK_TAG())) {
             runBoost();
         }
         Result success = Result.success();

@@ -16,7 +16,7 @@ import com.bratavio.core.ClearedMessageBinding
 import com.bratavio.core.MemoryCleanIds.action_nav_junk_clear_to_nav_boost_info
 import com.bratavio.core.MemoryCleanIds.toolbar
 import com.bratavio.core.MemoryCleanIds.toolbarInfo
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 
 /**
@@ -38,7 +38,7 @@ internal class PhoneBoostClearedMessageFragment : Fragment() {
         // destinations.
         requireActivity().findViewById<Toolbar>(toolbar)
             .setBackgroundResource(toolbar_transparent)
-        viewModel.completeFlag.value = false
+        viewModel.getCompleteFlagSource().value = false
         val infoImage = requireActivity().findViewById<ImageView>(toolbarInfo)
         infoImage.visibility = View.VISIBLE
         // The icon belongs to the activity, so it is hidden here before moving to info.
@@ -49,7 +49,7 @@ internal class PhoneBoostClearedMessageFragment : Fragment() {
         }
 
         // Update the freed size text
-        viewModel.freedSizeText.observe(viewLifecycleOwner) { freedSizeText ->
+        viewModel.getFreedSizeTextSource().observe(viewLifecycleOwner) { freedSizeText ->
             binding.messageText.text = freedSizeText
         }
         binding.closeButton.setOnClickListener {

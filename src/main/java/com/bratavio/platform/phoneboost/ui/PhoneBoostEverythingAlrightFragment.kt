@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 
 import com.bratavio.core.PhoneBoostEverythingAlrightBinding
 import com.bratavio.core.R
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 
 class PhoneBoostEverythingAlrightFragment : Fragment() {
@@ -32,7 +32,7 @@ class PhoneBoostEverythingAlrightFragment : Fragment() {
         binding = PhoneBoostEverythingAlrightBinding.inflate(inflater, container, false)
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
         requireActivity().findViewById<Toolbar>(R.id.toolbar).setBackgroundResource(R.drawable.toolbar_transparent)
-        viewModel.completeFlag.value = false
+        viewModel.getCompleteFlagSource().value = false
 
         // The cast throws if the activity has no toolbarInfo view or if that view is not an
         // ImageView.

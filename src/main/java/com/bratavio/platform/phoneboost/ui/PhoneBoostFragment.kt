@@ -11,21 +11,20 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.NavController
 import com.bratavio.core.AdHost
-import com.bratavio.core.AdIdStrings
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.Logger2
 import com.bratavio.core.MemoryCleanIds
 import com.bratavio.core.NavFragmentKt
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.PhoneBoostBinding
+import com.bratavio.core.FragmentPhoneBoostBinding
 import com.bratavio.core.StringResources
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 
 class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
     private val viewModel: PhoneBoostViewModel by activityViewModels()
     private var resultsPending: Boolean = false
-    private lateinit var binding: PhoneBoostBinding
+    private lateinit var binding: FragmentPhoneBoostBinding
     private lateinit var toast: Toast
     private var isAnimating = false
 
@@ -34,18 +33,18 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = PhoneBoostBinding.inflate(inflater, container, false)
+        binding = FragmentPhoneBoostBinding.inflate(inflater, container, false)
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out);
 
-        binding.animationView.ijijijijjiillljij(object : Animator.AnimatorListener {
+        binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
             // Loop the first segment of the animation while boosting runs
             override fun onAnimationStart(p0: Animator) {
                 isAnimating = false
-                binding.animationView.lililijjjljljjill(0, 70)
+                binding.animationView.setMinAndMaxFrame(0, 70)
                 binding.animationView.repeatCount = ValueAnimator.INFINITE
-                toast = Toast.makeText(activity, StringResources.boosting_in_progress_toast, Toast.LENGTH_SHORT)
+                toast = Toast.makeText(activity, com.bratavio.core.R.string.boosting_in_progress_toast, Toast.LENGTH_SHORT)
                 toast.show()
             }
 
@@ -60,7 +59,7 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
             override fun onAnimationRepeat(p0: Animator) {
                 // Cancel the previous toast first so one toast shows per loop instead of queueing.
                 toast.cancel()
-                toast = Toast.makeText(activity, StringResources.boosting_in_progress_toast, Toast.LENGTH_SHORT)
+                toast = Toast.makeText(activity, com.bratavio.core.R.string.boosting_in_progress_toast, Toast.LENGTH_SHORT)
                 toast.show()
             }
         })
@@ -68,14 +67,14 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
         // Bound to the view lifecycle so updates stop once the view is destroyed.
         viewModel.boostRunningLiveData.observe(viewLifecycleOwner) { isRunning ->
             if (isRunning == true) {
-                binding.animationView.liliilillijjiiili()
+                binding.animationView.playAnimation()
                 resultsPending = false
                 isAnimating = false
             } else {
                 // Play the closing segment, then move on to the ad or the results
-                binding.animationView.ilililililiilijij()
-                binding.animationView.lililijjjljljjill(60, 153)
-                binding.animationView.ijijijijjiillljij(object : Animator.AnimatorListener {
+                binding.animationView.removeAllAnimatorListeners()
+                binding.animationView.setMinAndMaxFrame(60, 153)
+                binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
                     override fun onAnimationStart(arg0: Animator) {
                         System.out.println("Animation** Start !!!!   2")
@@ -93,9 +92,9 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
                     // it must have started before this repeat fires.
                     override fun onAnimationRepeat(arg0: Animator) {
                         toast.cancel()
-                        binding.animationView.ilililililiilijij()
-                        binding.animationView.jjlij1l11jliillij(false)
-                        binding.animationView.ljljljililiililii()
+                        binding.animationView.removeAllAnimatorListeners()
+                        binding.animationView.loop(false)
+                        binding.animationView.cancelAnimation()
                         showInterstitialAd()
                     }
                 })
@@ -147,7 +146,7 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
             // Passing this routes the loader's callbacks to onAdShown and onError, which both
             // navigate on.
             val adLoader = AdLoaderFacade(requireContext(), this)
-            adLoader.loadFullscreen(getString(AdIdStrings.ads_id_boost_interstitial), requireActivity())
+            adLoader.loadFullscreen(getString(com.bratavio.core.R.string.ads_id_boost_interstitial), requireActivity())
         } else {
             onAdShown()
         }

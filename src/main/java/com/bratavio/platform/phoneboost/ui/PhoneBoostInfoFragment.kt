@@ -18,7 +18,7 @@ import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PhoneBoostInfoBinding
 import com.bratavio.core.StringResources
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 
@@ -47,7 +47,7 @@ class PhoneBoostInfoFragment : Fragment(), PermissionResultListener {
         viewModel.showInformationLiveData.observe(viewLifecycleOwner) {
             // Updates that arrive while a boost is running leave the button and the check
             // untouched.
-            if (!viewModel.isBoostInProgress) {
+            if (!viewModel.isBoostInProgress()) {
                 binding.actionButton.visibility = View.GONE
                 // The comparison only matches an explicit false; a null value skips the permission
                 // check.
@@ -83,7 +83,7 @@ class PhoneBoostInfoFragment : Fragment(), PermissionResultListener {
     fun loadNativeAd() {
         if (LicenseHelper.isNotBlocked()) {
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
-            val adUnitId = getString(StringResources.ads_id_boost_info_nat_small)
+            val adUnitId = getString(com.bratavio.core.R.string.ads_id_boost_info_nat_small)
             adLoader.loadBanner(adUnitId, binding.nativeAds, 101)
         } else {
             // The ad container is collapsed so no blank space stays when ads cannot load.

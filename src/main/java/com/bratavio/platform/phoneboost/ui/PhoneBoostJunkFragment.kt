@@ -27,7 +27,7 @@ import com.bratavio.core.LayoutIds2
 import com.bratavio.core.PhoneBoostJunkBinding
 import com.bratavio.core.R
 import com.bratavio.core.StringRes
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel
 import java.io.File
 
@@ -71,9 +71,9 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
         for (junkItem in junkItems) {
             for (item in junkItem.detailsList) {
                 if (item.selected) {
-                    junkItem.checkBox = true
+                    junkItem.isCheckBox = true
                 } else {
-                    junkItem.checkBox = false
+                    junkItem.isCheckBox = false
                     break
                 }
             }
@@ -87,11 +87,11 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
         for (junkDetailsList in result?.junkDetails!!) {
             // Groups start unchecked, and through getItemDetailList every child starts unselected.
             val junkModel = JunkModel(
-                junkDetailsList.name,
-                junkDetailsList.space,
-                false,
                 junkDetailsList.id,
+                junkDetailsList.name,
+                false,
                 junkDetailsList.info,
+                junkDetailsList.space,
                 getItemDetailList(junkDetailsList.items)
             )
             items.add(junkModel)
@@ -117,7 +117,7 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
                 // Children copy the group's current mark, so the group must be toggled before this
                 // runs.
                 if (childItemId == junkItem.id) {
-                    item.selected = junkItem.checkBox
+                    item.selected = junkItem.isCheckBox
                 }
             }
         }
@@ -136,7 +136,7 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
         val toolbarInfo = requireActivity().findViewById<ImageView>(R.id.toolbarInfo)
         toolbarInfo.visibility = View.GONE
 
-        viewModel.scanResult.observe(viewLifecycleOwner, Observer<JunkScanResult> { result ->
+        viewModel.getScanResultSource().observe(viewLifecycleOwner, Observer<JunkScanResult> { result ->
             junkItems = getItemsFromResult(result) as MutableList<JunkModel>
             // Without an attached context, the list is given a null adapter.
             adapter = context?.let { JunkExpandableListAdapter(requireContext(), junkItems, listener) }
@@ -157,8 +157,8 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
                         // Children with the cache or obApkId ids have their payload cast to File
                         // and gathered separately. Any other payload type there throws
                         // ClassCastException.
-                        if (junkItems[i].detailsList[j].id == JunkScanner.instance.cacheId
-                            || junkItems[i].detailsList[j].id == JunkScanner.instance.obApkId
+                        if (junkItems[i].detailsList[j].id == JunkScanner.getCacheId()
+                            || junkItems[i].detailsList[j].id == JunkScanner.getObApkId()
                         ) {
                             obbList.add(junkItems[i].detailsList[j].payload as File)
                         }
@@ -173,7 +173,7 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
             findNavController().navigate(R.id.action_nav_boost_junk_to_nav_junk_clear)
         }
 
-        viewModel.freedSizeText.observe(viewLifecycleOwner, Observer<String> { text ->
+        viewModel.getFreedSizeTextSource().observe(viewLifecycleOwner, Observer<String> { text ->
             binding.summaryView.setText(text.toString())
         })
 
@@ -183,8 +183,8 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
     override fun onGroupClick(groupPosition: Int) {
         // The group is toggled before its children are synced, and its whole space is counted in
         // or out.
-        junkItems[groupPosition].checkBox = !junkItems[groupPosition].checkBox
-        if(junkItems[groupPosition].checkBox){
+        junkItems[groupPosition].isCheckBox = !junkItems[groupPosition].isCheckBox
+        if(junkItems[groupPosition].isCheckBox){
             selectedSize += junkItems[groupPosition].space;
         }else{
             selectedSize -= junkItems[groupPosition].space;

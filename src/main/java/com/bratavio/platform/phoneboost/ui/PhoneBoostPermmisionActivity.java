@@ -62,12 +62,12 @@ public final class PhoneBoostPermmisionActivity extends PinProtectedActivity imp
         // enabled.
         if (FeatureChecker.Companion.isFeatureEnabled(5)) {
             openBoostPage();
-            FeatureEvents.reportFeatureStatus(FeatureInfo2.FEATURE_5.getInfo(), true, 5);
+            FeatureEvents.reportFeatureStatus(FeatureInfo2.getPhoneBoostFeature(), true, 5);
             return;
         }
         // Mask 4: the third argument takes its default value
         FeatureChecker.Companion.requestFeature(5, this);
-        FeatureEvents.reportFeatureStatus(FeatureInfo2.FEATURE_5.getInfo(), true, 5);
+        FeatureEvents.reportFeatureStatus(FeatureInfo2.getPhoneBoostFeature(), true, 5);
     }
 
     public static final class Companion {

@@ -39,20 +39,20 @@ class PhoneBoostResultFragment : Fragment() {
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
         val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
         toolbar.setBackgroundResource(R.drawable.toolbar_transparent)
-        viewModel.infoIconVisibility().value = true
+        viewModel.getCompleteFlagSource().value = true
         infoBtn.setOnClickListener {
-            viewModel.infoIconVisibility().value = false
+            viewModel.getCompleteFlagSource().value = false
             infoBtn.visibility = View.GONE
             NavFragmentKt.findNavController(this).navigate(R.id.action_nav_boost_results_to_nav_boost_info)
-            viewModel.setInfoShown(true)
+            viewModel.showInformation(true)
         }
         // The results screen being shown marks the boost as finished.
-        viewModel.boostRunning().value = false
+        viewModel.getBoostRunningSource().value = false
 
-        viewModel.boostResult().observe(viewLifecycleOwner) {
+        viewModel.getScanResultSource().observe(viewLifecycleOwner) {
             val singular = it.memory
             val count = it.totalJunk
-            viewModel.primaryMessage().observe(viewLifecycleOwner) { msg ->
+            viewModel.getMemoryMessageSource().observe(viewLifecycleOwner) { msg ->
                 binding.primaryText.text = msg as String
             }
             binding.summaryText.text = singular
@@ -60,12 +60,12 @@ class PhoneBoostResultFragment : Fragment() {
             // A null or empty junk count hides the secondary group and also the info icon state.
             if ( !count.isNullOrEmpty() ) {
                 binding.vgSecondary.visibility = View.VISIBLE
-                viewModel.secondaryMessage().observe(viewLifecycleOwner) { msg ->
+                viewModel.getClearMessageSource().observe(viewLifecycleOwner) { msg ->
                     binding.secondaryText.text = msg as String
                 }
             } else {
                 binding.vgSecondary.visibility = View.GONE
-                viewModel.infoIconVisibility().value = false
+                viewModel.getCompleteFlagSource().value = false
             }
 
             // Completely clean logic
@@ -109,7 +109,7 @@ class PhoneBoostResultFragment : Fragment() {
     }
 
     private fun onClearJunkClicked(view: View) {
-        viewModel.prepareJunkClear()
+        viewModel.deleteAllFiles()
         NavFragmentKt.findNavController(this).navigate(R.id.action_nav_boost_junk_to_nav_junk_clear)
     }
 

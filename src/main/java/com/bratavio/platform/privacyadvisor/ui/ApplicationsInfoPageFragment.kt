@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.Animations
+import com.bratavio.core.AnimRes
 import com.bratavio.core.FragmentApplicationsInfoPageBinding
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.ResourceIds
@@ -35,7 +35,7 @@ class ApplicationsInfoPageFragment : Fragment() {
 
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         // Requires an AppCompatActivity host with a support action bar, or the line above throws.
-        activity?.overridePendingTransition(Animations.push_left, Animations.push_left_out)
+        activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         val msgback = arguments?.getString("privacyAdvisorInfoBackNav")
         // msgback is compared with localized risk-level strings; a missing or unmatched value
@@ -76,7 +76,7 @@ class ApplicationsInfoPageFragment : Fragment() {
             val adLoader =
                 AdLoaderFacade(requireContext(), AdEventLogger())
             adLoader.loadBanner(
-                getString(StringResources.ads_id_privacy_adviser_app_info_nat_medium),
+                getString(com.bratavio.core.R.string.ads_id_privacy_adviser_app_info_nat_medium),
                 binding.nativeAds,
                 102
             )

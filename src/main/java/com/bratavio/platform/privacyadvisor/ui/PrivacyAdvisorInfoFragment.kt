@@ -76,10 +76,10 @@ class PrivacyAdvisorInfoFragment : Fragment() {
                 AdEventLogger()
             )
             loader.loadAdaptiveBanner(
-                getString(StringResources.ads_id_privacy_adviser_info_banner),
-                binding.vgAds,
+                getString(com.bratavio.core.R.string.ads_id_privacy_adviser_info_banner),
+                binding.infoBox,
                 AuthenticatorMapper(10)
             )
-        } else binding.vgAds.visibility = View.GONE
+        } else binding.infoBox.visibility = View.GONE
     }
 }

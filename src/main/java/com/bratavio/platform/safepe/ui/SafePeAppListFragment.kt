@@ -25,7 +25,7 @@ import com.bratavio.core.LayoutIds2
 import com.bratavio.core.PageChangeListener
 import com.bratavio.core.SafePeAppListBinding
 import com.bratavio.core.StringResIds
-import com.bratavio.core.ViewIdRes
+import com.bratavio.core.ViewIds9
 import com.bratavio.platform.safepe.viewmodel.SafePeViewModel
 import java.util.Locale
 import java.util.concurrent.ExecutorService
@@ -54,18 +54,18 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
         viewModel.loadSupportedApps()
         // The view model is shared with the activity, so an old search term is cleared here.
         // Otherwise it could hide apps on entry.
-        viewModel.filterString = ""
-        viewModel.safePeEnabledAppsData.observe(viewLifecycleOwner) { strings: Set<String> ->
-            excludedPackages = strings.toList()
+        viewModel.setFilterString("")
+        viewModel.getSafePeEnabledAppsData().observe(viewLifecycleOwner) { strings: Set<String>? ->
+            excludedPackages = strings.orEmpty().toList()
         }
-        viewModel.safePeSupportedAppsData.observe(viewLifecycleOwner) { strings: Set<String> ->
-            includedPackages = strings.toList()
+        viewModel.getSafePeSupportedAppsData().observe(viewLifecycleOwner) { strings: Set<String>? ->
+            includedPackages = strings.orEmpty().toList()
         }
-        requireActivity().findViewById<ImageView>(ViewIdRes.safePeToolbarInfo).apply {
+        requireActivity().findViewById<ImageView>(ViewIds9.safePeToolbarInfo).apply {
             visibility = View.VISIBLE
             setOnClickListener {
                 viewModel.updateShowInformation(true)
-                this@SafePeAppListFragment.findNavController().navigate(ViewIdRes.action_nav_safe_pe_info)
+                this@SafePeAppListFragment.findNavController().navigate(ViewIds9.action_nav_safe_pe_info)
             }
         }
         executor = Executors.newSingleThreadExecutor()
@@ -100,7 +100,7 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
                 return false
             }
         })
-        viewModel.filterUpdatedData.observe(viewLifecycleOwner) { applyFilter() }
+        viewModel.getFilterUpdatedData().observe(viewLifecycleOwner) { applyFilter() }
         binding.button.setOnClickListener { saveSelectionAndExit() }
         return binding.root
     }
@@ -146,8 +146,8 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
     override fun onPageScrolled(position: Int) {
         // The adapter reports a row tap through this callback. The position indexes filteredApps,
         // so it must match the list the adapter currently shows.
-        filteredApps[position].safePeEnabled = !filteredApps[position].safePeEnabled
-        if (filteredApps[position].safePeEnabled) {
+        filteredApps[position].isSafePeEnabled = !filteredApps[position].isSafePeEnabled
+        if (filteredApps[position].isSafePeEnabled) {
             selectedPackages.add(filteredApps[position].appPackageName)
         } else {
             selectedPackages.remove(filteredApps[position].appPackageName)
@@ -171,7 +171,7 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
         for (app in allApps) {
             // Matching ignores case using Locale.ROOT. An empty filter string matches every app.
             if (app.appDisplayName.lowercase(Locale.ROOT)
-                    .contains(viewModel.filterString.lowercase(Locale.ROOT))
+                    .contains(viewModel.getFilterString().lowercase(Locale.ROOT))
             ) {
                 // Items are rebuilt on every filter pass. Their checked state is taken from
                 // selectedPackages, so a selection survives changes to the search text.

@@ -13,8 +13,8 @@ import com.bratavio.core.AnimRes
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.FragmentSafePeInfoBinding
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.ViewIds
-import com.bratavio.core.findNavController
+import com.bratavio.core.ViewIds9
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.safepe.viewmodel.SafePeViewModel
 
 class SafePeInfoFragment : Fragment(), PermissionResultListener {
@@ -33,7 +33,7 @@ class SafePeInfoFragment : Fragment(), PermissionResultListener {
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         // This toolbar icon belongs to the host activity, not this fragment's layout.
-        val infoButton = requireActivity().findViewById<ImageView>(ViewIds.safePeToolbarInfo)
+        val infoButton = requireActivity().findViewById<ImageView>(ViewIds9.safePeToolbarInfo)
         infoButton.isVisible = false
 
         viewModel.getShowInformationData().observe(viewLifecycleOwner) { isShowInformation ->
@@ -81,7 +81,7 @@ class SafePeInfoFragment : Fragment(), PermissionResultListener {
     override fun onResult(status: Boolean, missingPermission: Map<String, Boolean>) {
     }
 
-    private fun onSafePeClick() = findNavController().navigate(ViewIds.action_nav_safe_pe_fragment)
+    private fun onSafePeClick() = findNavController().navigate(ViewIds9.action_nav_safe_pe_fragment)
 
     private fun onBackClick(view: View) {
         context?.let {

@@ -31,13 +31,10 @@ import com.bratavio.core.LayoutIds5
 import com.bratavio.core.LayoutRes2
 import com.bratavio.core.PageChangeListener
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.RecommendedListAdapter
 import com.bratavio.core.SafePeProtectedAppsBinding
 import com.bratavio.core.SafePeService
 import com.bratavio.core.StringResIds
 import com.bratavio.core.ViewIds9
-import com.bratavio.core.appIcon
-import com.bratavio.core.showToast
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.features.WebsecurityUtil
 import com.bratavio.platform.safepe.backend.SafePeController
@@ -162,16 +159,16 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
         viewModel.loadEnabledApps()
         viewModel.loadNewlyRecommendedApps()
 
-        binding.protectionSwitch.isChecked = viewModel.getIsSafePeEnabled()
+        binding.protectionSwitch.isChecked = viewModel.isSafePeEnabled()
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         layoutManager = LinearLayoutManager(requireContext())
 
         // isInitialized lives in the activity-scoped view model and is set before navigating away,
         // so returning from those screens does not prompt for the feature again.
-        if (!viewModel.getIsSafePeFeatureOn() && !FeatureChecker.hasRequiredPermissions(10) && FeatureChecker.isFeatureEnabled(
+        if (!viewModel.isSafePeFeatureOn() && !FeatureChecker.hasRequiredPermissions(10) && FeatureChecker.isFeatureEnabled(
                 10
-            ) && viewModel.getIsSafePeEnabled()
-            && !viewModel.isInitialized
+            ) && viewModel.isSafePeEnabled()
+            && !viewModel.isInitialized()
         ) {
             FeatureChecker.requestFeature(
                 10, this
@@ -182,15 +179,16 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
         showProgressDialog()
 
         if (!WebsecurityUtil.isCategoryFetchDone()) {
-            showToast(
+            Toast.makeText(
+                requireContext(),
                 resources.getString(StringResIds.loading_apps_as_category_fetching_in_progress),
                 Toast.LENGTH_LONG
-            )
+            ).show()
         }
 
-        viewModel.safePeEnabledAppsData.observe(viewLifecycleOwner) { data ->
+        viewModel.getSafePeEnabledAppsData().observe(viewLifecycleOwner) { data ->
             data?.let {
-                selectedPackages = it
+                selectedPackages = it.toMutableSet()
                 loadInstalledApps(requireContext(), false)
                 // Runs before alertDialog.dismiss(), so on this path the progress dialog is still
                 // showing when the empty state is checked.
@@ -203,9 +201,9 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
             }
         }
 
-        viewModel.newlyRecommendedAppsData.observe(viewLifecycleOwner) { data ->
+        viewModel.getNewlyRecommendedAppsData().observe(viewLifecycleOwner) { data ->
             data?.let {
-                recommendedPackages = filterNewPackages(data)
+                recommendedPackages = filterNewPackages(data.toMutableSet())
                 mergePackageNames(data)
                 loadInstalledApps(requireContext(), true)
                 alertDialog.dismiss()
@@ -214,7 +212,7 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
                     dialogBox = Dialog(requireContext())
                     dialogBox.setContentView(LayoutIds5.safepe_recommended_apps_dialog)
                     val dialogImage = dialogBox.findViewById<ImageView>(ViewIds9.imageView)
-                    dialogImage.setImageDrawable(context?.getDrawable(appIcon))
+                    dialogImage.setImageDrawable(context?.getDrawable(requireContext().applicationInfo.icon))
                     val recyclerView =
                         dialogBox.findViewById<RecyclerView>(ViewIds9.recommended_appList)
                     val positiveBtn = dialogBox.findViewById<Button>(ViewIds9.positiveButton)
@@ -238,7 +236,7 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
                         recommendedPackages.clear()
                     }
                     dialogManager = LinearLayoutManager(requireContext())
-                    val adapter = RecommendedListAdapter(recommendedApps, itemListener)
+                    val adapter = ItemListAdapter3(recommendedApps, itemListener, false)
                     recyclerView.adapter = adapter
                     recyclerView.layoutManager = dialogManager
                     dialogBox.window?.apply {
@@ -265,18 +263,18 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
         safePeToolbarInfo.setOnClickListener {
             // Marks the flow as started so the feature request in onCreateView is skipped when
             // this screen is rebuilt.
-            viewModel.isInitialized = true
+            viewModel.setInitialized(true)
             val args = bundleOf("app list" to "app list")
             viewModel.updateShowInformation(true)
             findNavController().navigate(ViewIds9.action_nav_safe_pe_info, args)
         }
 
         binding.appListButton.setOnClickListener {
-            viewModel.isInitialized = true
+            viewModel.setInitialized(true)
             findNavController().navigate(ViewIds9.action_nav_safe_pe_app_list_fragment)
         }
 
-        if (!SafePeController.isInitDbDone) {
+        if (!SafePeController.isInitDbDone()) {
             binding.emptyText.text = getString(StringResIds.loading_apps)
         }
 
@@ -327,14 +325,14 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
         // Re-syncs the switch with stored state on every resume, since feature availability can
         // change while this screen is paused.
         if (safePeFeatureOn) {
-            binding.protectionSwitch.isChecked = viewModel.getIsSafePeEnabled()
-            setLoadingVisible(viewModel.getIsSafePeEnabled())
-            if (viewModel.getIsSafePeEnabled()) {
+            binding.protectionSwitch.isChecked = viewModel.isSafePeEnabled()
+            setLoadingVisible(viewModel.isSafePeEnabled())
+            if (viewModel.isSafePeEnabled()) {
                 viewModel.setSafePeOption(true)
                 // The service is cast to SafePeService, so a different service type registered
                 // under this id would throw ClassCastException.
-                AppController.getInstance().dataManager.getService(47).apply {
-                    (this as SafePeService).registerForegroundAppNotifier2()
+                AppController.getInstance().dataManager.getEntry(47).apply {
+                    (this as SafePeService).registerForegroundAppNotifier()
                 }
             }
         } else {
@@ -349,8 +347,8 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
             viewModel.setSafePeOption(false)
         } else {
             viewModel.setSafePeOption(true)
-            AppController.getInstance().dataManager.getService(47).apply {
-                (this as SafePeService).registerForegroundAppNotifier2()
+            AppController.getInstance().dataManager.getEntry(47).apply {
+                (this as SafePeService).registerForegroundAppNotifier()
             }
         }
 
@@ -367,8 +365,8 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
     override fun onPageScrolled(position: Int) {
         // position indexes recommendedApps, the list in the recommendation dialog. Each tap flips
         // the item and adds it to, or removes it from, the selected set and list.
-        recommendedApps[position].safePeEnabled = !recommendedApps[position].safePeEnabled
-        if (recommendedApps[position].safePeEnabled) {
+        recommendedApps[position].isSafePeEnabled = !recommendedApps[position].isSafePeEnabled
+        if (recommendedApps[position].isSafePeEnabled) {
             selectedPackages.add(recommendedApps[position].appPackageName)
             selectedApps.add(recommendedApps[position])
         } else {

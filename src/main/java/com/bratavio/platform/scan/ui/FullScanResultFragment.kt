@@ -25,16 +25,15 @@ import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.DrawableIds3
 import com.bratavio.core.ItemListAdapter7
 import com.bratavio.core.LayoutIds6
-import com.bratavio.core.NavigationUtils
 import com.bratavio.core.OnIndexChangedListener
 import com.bratavio.core.ResolvedItem
 import com.bratavio.core.ResolvedItemAdapter
-import com.bratavio.core.ScanResultBinding
+import com.bratavio.core.FragmentFullScanResultBinding
 import com.bratavio.core.ScanUpdateUi
 import com.bratavio.core.StringIds
 import com.bratavio.core.ThreatListViewIds
-import com.bratavio.core.bundleOf
-import com.bratavio.core.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.mobile.ui.upgradeToPremium.UpgradeToPremiumActivity
 import com.bratavio.platform.scan.ui.threat.ThreatsReportActivity
 import com.bratavio.platform.scan.viewmodel.ScanViewModel
@@ -45,7 +44,7 @@ import com.bratavio.platform.scan.viewmodel.ScanViewModel
 @SuppressLint("SetTextI18n")
 class FullScanResultFragment : Fragment(),
     OnIndexChangedListener {
-    private lateinit var binding: ScanResultBinding
+    private lateinit var binding: FragmentFullScanResultBinding
     /**
      * The adapter reports taps back to this fragment through onIndexChanged.
      */
@@ -62,7 +61,7 @@ class FullScanResultFragment : Fragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = ScanResultBinding.inflate(inflater, container, false)
+        binding = FragmentFullScanResultBinding.inflate(inflater, container, false)
         layoutManager = LinearLayoutManager(activity)
         // These icons live in the activity toolbar, not in this layout, so they stay on screen
         // after this fragment leaves unless hidden explicitly.
@@ -80,12 +79,8 @@ class FullScanResultFragment : Fragment(),
             // Navigation errors are swallowed. The icons are hidden only after a successful
             // navigate, so a failure leaves them visible.
             try {
-                viewModel.scanImmediately=false
-                NavigationUtils.navigate(
-                    findNavController(),
-                    ThreatListViewIds.action_nav_scan_results_to_nav_scan_info,
-                    null,
-                )
+                viewModel.setScanImmediately(false)
+                findNavController().navigate(ThreatListViewIds.action_nav_scan_results_to_nav_scan_info)
 
                 infoIcon.visibility = View.GONE
                 settingIcon.visibility = View.GONE
@@ -94,11 +89,7 @@ class FullScanResultFragment : Fragment(),
         }
         settingIcon.setOnClickListener {
             // Unlike the info icon, a failure here propagates.
-            NavigationUtils.navigate(
-                findNavController(),
-                ThreatListViewIds.action_nav_scan_results_to_nav_scan_setting,
-                null,
-            )
+            findNavController().navigate(ThreatListViewIds.action_nav_scan_results_to_nav_scan_setting)
             infoIcon.visibility = View.GONE
             settingIcon.visibility = View.GONE
         }
@@ -108,13 +99,13 @@ class FullScanResultFragment : Fragment(),
         isScanThreatOpen =  arguments?.getString("scanThreat") != "scanThreat"
 
         // Reset every time the view is created.
-        viewModel.scanFlagLive.value = false
+        viewModel.getScanFlagLive().value = false
         // Replaces the manager created above. The divider below reads its orientation from this
         // instance.
         layoutManager = LinearLayoutManager(requireContext())
         // Registered before the status observer below, so the list is rebuilt before the summary
         // for each update. Each update installs a new adapter.
-        viewModel.currentScanUpdate.observe(viewLifecycleOwner)
+        viewModel.getCurrentScanUpdate().observe(viewLifecycleOwner)
         { jm ->
             val displayItems = buildResolvedItems(jm)
             binding.resolvedList.adapter =
@@ -127,7 +118,7 @@ class FullScanResultFragment : Fragment(),
         viewModel.premiumFeatureList.observe(
             viewLifecycleOwner, {
                 // Only free users get the feature list. A null list clears the adapter.
-                if (!viewModel.isPaid()) {
+                if (!viewModel.isPaid2()) {
                     binding.freeVersionList.adapter = it?.let { it1 -> ItemListAdapter7(it1) }
                     binding.freeVersionList.layoutManager = freeVersionLayoutManager
                 }
@@ -136,7 +127,7 @@ class FullScanResultFragment : Fragment(),
 
 
         // A second observer on the same LiveData; it throws on a null update.
-        viewModel.currentScanUpdate
+        viewModel.getCurrentScanUpdate()
             .observe(viewLifecycleOwner) { updateStatus(it) }
 
         binding.expandButton.setOnClickListener {
@@ -182,7 +173,7 @@ class FullScanResultFragment : Fragment(),
             // Paid users see every result; free users lose any name isSpecialCategory accepts. A
             // null update or result list gives an empty list.
             for (bl in jm.resultList!!) {
-                if (viewModel.isPaid()) {
+                if (viewModel.isPaid2()) {
                     items.add(ResolvedItem(AppDrawableIds.ic_checked_icon, bl.name, AppDrawableIds.outline_info_24))
                 } else {
                     if (!viewModel.isSpecialCategory(bl.name)) {
@@ -202,7 +193,7 @@ class FullScanResultFragment : Fragment(),
     private var expanded = false
 
     private fun updateExpandState(expandedNow: Boolean) {
-        if (viewModel.isPaid()) {
+        if (viewModel.isPaid2()) {
             if (expandedNow) {
                 binding.resolvedList.visibility = View.VISIBLE
                 binding.scrollView.post { binding.scrollView.fullScroll(View.FOCUS_DOWN) }
@@ -230,14 +221,14 @@ class FullScanResultFragment : Fragment(),
         // Non-null is required here: a null update or null progress throws. A negative progress
         // leaves the whole screen untouched.
         if (jm?.progress!! > -1) {
-            if (viewModel.scanStarted) {
+            if (viewModel.isScanStarted()) {
                 (activity as AppCompatActivity).supportActionBar!!.setTitle(getString(StringIds.full_scan))
             } else {
                 (activity as AppCompatActivity).supportActionBar!!.setTitle(getString(StringIds.quick_scan))
             }
             // Check if no threats detected
             if (isScanThreatOpen) {
-                binding.summary.card.setBackgroundResource(AppDrawableIds.rectangle_white_card_green_border)
+                binding.summary.rootLayout.setBackgroundResource(AppDrawableIds.rectangle_white_card_green_border)
                 binding.statusTitle.text = getString(StringIds.your_device_is)
                 binding.safeBanner.visibility = View.VISIBLE
                 binding.threatAlert.visibility = View.GONE
@@ -246,14 +237,14 @@ class FullScanResultFragment : Fragment(),
                 binding.safeHint.visibility = View.VISIBLE
                 binding.threatsRow.visibility = View.GONE
                 binding.threatsBanner.visibility = View.GONE
-                binding.summary.titleText.text = jm.threatData?.name
-                binding.summary.statusIcon.setImageResource(AppDrawableIds.ic_resolved)
+                binding.summary.subtitleText.text = jm.threatData?.name
+                binding.summary.logoImage.setImageResource(AppDrawableIds.ic_resolved)
                 binding.safeFooter.visibility = View.VISIBLE
 
             }
             // Threats detected
             else {
-                binding.summary.card.setBackgroundResource(AppDrawableIds.rectangle_white_card_red_border)
+                binding.summary.rootLayout.setBackgroundResource(AppDrawableIds.rectangle_white_card_red_border)
                 binding.statusTitle.text = getString(StringIds.your_device_is)
                 binding.safeBanner.visibility = View.GONE
                 binding.threatAlert.visibility = View.VISIBLE
@@ -262,8 +253,8 @@ class FullScanResultFragment : Fragment(),
                 binding.safeHint.visibility = View.GONE
                 binding.threatsRow.visibility = View.VISIBLE
                 binding.threatsBanner.visibility = View.VISIBLE
-                binding.summary.titleText.text = getString(StringIds.threats_detected_text)
-                binding.summary.statusIcon.setImageResource(AppDrawableIds.ic_threat_detected_icon)
+                binding.summary.subtitleText.text = getString(StringIds.threats_detected_text)
+                binding.summary.logoImage.setImageResource(AppDrawableIds.ic_threat_detected_icon)
                 binding.threatNote.visibility = View.VISIBLE
                 binding.threatHint.visibility = View.VISIBLE
                 binding.safeFooter.visibility = View.GONE
@@ -271,33 +262,33 @@ class FullScanResultFragment : Fragment(),
 
 
             val secondScheduleOption = viewModel.getSecondScheduleOption()
-            val quarantineCount = viewModel.quarantineCount
+            val quarantineCount = viewModel.getQuarantineCount()
             // Writes score into the threatData object the LiveData holds, so other observers of
             // the same update see the replaced value.
             if (isScanThreatOpen) {
-                jm.threatData?.score = quarantineCount
+                jm.threatData?.threatCount = quarantineCount
             } else {
-                jm.threatData?.score = secondScheduleOption
+                jm.threatData?.threatCount = secondScheduleOption
             }
             // Zero-pads to two digits, e.g. 7 becomes "07" and 12 stays "12". Throws if threatData
             // or threatCount is null.
             if (jm.threatData?.threatCount!! < 10) {
 
-                binding.summary.countText.text = "0" + jm.threatData?.threatCount
+                binding.summary.titleText.text = "0" + jm.threatData?.threatCount
             } else {
-                binding.summary.countText.text = jm.threatData?.threatCount.toString()
+                binding.summary.titleText.text = jm.threatData?.threatCount.toString()
             }
             // Same padding for the file count, e.g. 3 becomes "03".
             if (jm.threatData?.fileCount!! < 10) {
 
-                binding.filesSummary.countText.text = "0" + jm.threatData?.fileCount
+                binding.filesSummary.titleText.text = "0" + jm.threatData?.fileCount
             } else {
-                binding.filesSummary.countText.text = jm.threatData?.fileCount.toString()
+                binding.filesSummary.titleText.text = jm.threatData?.fileCount.toString()
             }
             jm.threatData?.threatCount
 
             // Reassigned on every update, so a tap uses the counts captured at the latest update.
-            binding.summary.card.setOnClickListener {
+            binding.summary.rootLayout.setOnClickListener {
                 if (!isScanThreatOpen) {
 
 
@@ -325,9 +316,9 @@ class FullScanResultFragment : Fragment(),
                 }
             }
 
-            binding.filesSummary.titleText.text = jm?.threatData?.description
-            binding.filesSummary.statusIcon.setImageResource(AppDrawableIds.ic_files)
-            binding.filesSummary.card.setBackgroundResource(AppDrawableIds.rectangular_white_card_black_border)
+            binding.filesSummary.subtitleText.text = jm?.threatData?.description
+            binding.filesSummary.logoImage.setImageResource(AppDrawableIds.ic_files)
+            binding.filesSummary.rootLayout.setBackgroundResource(AppDrawableIds.rectangular_white_card_black_border)
         }
     }
 
@@ -370,7 +361,7 @@ class FullScanResultFragment : Fragment(),
      * Indexes outside the mapped range do nothing.
      */
     override fun onIndexChanged(index: Int) {
-        if (viewModel.isPaid()) {
+        if (viewModel.isPaid2()) {
             when (index) {
                 0 -> {
                     val header = getString(StringIds.anti_keylogger)

@@ -33,7 +33,7 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableIds3
-import com.bratavio.core.FeatureFlags
+import com.bratavio.core.FeatureFlags8
 import com.bratavio.core.FragmentFullScanSettingBinding
 import com.bratavio.core.ItemsListener
 import com.bratavio.core.LayoutIds6
@@ -256,9 +256,9 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
         if (!FeatureChecker.isFeatureEnabled(11)) {
             FeatureChecker.requestFeature(11, this)
         }
-        viewModel.getPremiumStatus().observe(viewLifecycleOwner, Observer {
-            if (viewModel.getPremiumStatus().value!!) {
-                binding.vgAds.visibility = View.GONE
+        viewModel.premiumUserStatus.observe(viewLifecycleOwner, Observer {
+            if (viewModel.premiumUserStatus.value!!) {
+                binding.rootLayout.visibility = View.GONE
                 binding.contentLayout.visibility = View.VISIBLE
                 binding.headerLayout.visibility = View.GONE
             } else {
@@ -400,8 +400,8 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             activity?.finish()
             setScanEnabled(false)
         }
-        if (isGranted && FeatureFlags.isEnabled()) {
-            FeatureFlags.setEnabled(true)
+        if (isGranted && FeatureFlags8.isEnabled()) {
+            FeatureFlags8.setScanEnabled(true)
         }
         setScanEnabled(isGranted)
     }
@@ -414,11 +414,11 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             val req = AdLoaderFacade(requireContext(), AdEventLogger())
             req.loadAdaptiveBanner(
                 getString(StringRes2.ads_id_menu_scan_setting_banner),
-                binding.vgAds,
+                binding.rootLayout,
                 AuthenticatorMapper(10)
             )
         } else {
-            binding.vgAds.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
     }
 
@@ -949,7 +949,7 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
                 hasNoSchedule = false
                 // Only the first stored schedule is used, re-read by its uuid. A null entry or
                 // uuid throws here.
-                schedule = viewModel.getScheduleByUuid(result[0]?.getUuid()!!)
+                schedule = viewModel.getScheduleByUuid(result[0]?.getUuid()!!)!!
                 // getDay() is one-based, matching setDay(i + 1) in the dialog. A stored day
                 // outside 1 to the list size would index out of bounds.
                 selectedDay = viewModel.getWeekdayNames()[schedule.getDay() - 1]

@@ -17,7 +17,7 @@ import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PlayStoreAdvisorNotification
 import com.bratavio.core.PlayStoreAppAdvisorDetailBinding
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.StringRes2
 import com.bratavio.core.ThreatListViewIds
 import com.bratavio.platform.playstoreappadvisor.viewmodel.PlaystoreAppAdvisorViewModel
@@ -74,7 +74,7 @@ class PlayStoreAppAdvisorDetailFragment : Fragment() {
         loadAdBanner()
 
         // Observe information from ViewModel
-        getViewModel().getInformation().observe(viewLifecycleOwner) {
+        getViewModel().information.observe(viewLifecycleOwner) {
             if (getViewModel().isInformationShown()){
             }else{
                 binding.btnContinue.visibility = View.GONE
@@ -94,8 +94,8 @@ class PlayStoreAppAdvisorDetailFragment : Fragment() {
             findNavController().navigate(
                 ThreatListViewIds.action_nav_fragment_playstore_app_advisor_status
             )
-            QhNotificationManager.getInstance()
-                ?.showNotification(AppController.getAppContext(), PlayStoreAdvisorNotification())
+            NotificationHelper.getInstance()
+                ?.show2(AppController.getAppContext(), PlayStoreAdvisorNotification())
 
             NotificationReceiver.removeCard("ConfigurePlayStoreAppAdvisor")
         }
@@ -115,9 +115,9 @@ class PlayStoreAppAdvisorDetailFragment : Fragment() {
 
     fun loadAdBanner() {
         // Without ads the container is set GONE, so it takes no layout space.
-        if (LicenseHelper.shouldShowAds()) {
+        if (LicenseHelper.isNotBlocked()) {
             val adAdLoaderFacadeFacade = AdLoaderFacade(requireContext(), AdEventLogger() )
-            adAdLoaderFacadeFacade.loadBanner(getString(StringRes2.ads_id_play_adviser_info_banner), binding.vgAds, AuthenticatorMapper(10))
+            adAdLoaderFacadeFacade.loadAdaptiveBanner(getString(StringRes2.ads_id_play_adviser_info_banner), binding.vgAds, AuthenticatorMapper(10))
         } else
             binding.vgAds.visibility = View.GONE
     }

@@ -13,11 +13,11 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.LicenseHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.PlayStoreAppAdvisorBindingBase
+import com.bratavio.core.PlayStoreAdvisorBindingBase
 import com.bratavio.core.StringResources
 import com.bratavio.core.ThreatListViewIds
-import com.bratavio.core.bundleOf
-import com.bratavio.core.findNavController
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.playstoreappadvisor.viewmodel.PlaystoreAppAdvisorViewModel
 
@@ -29,7 +29,7 @@ class PlayStoreAppAdvisorStatusFragment : Fragment(),
      * with the info-page flag.
      */
     private val viewModel: PlaystoreAppAdvisorViewModel by activityViewModels()
-    private lateinit var binding: PlayStoreAppAdvisorBindingBase
+    private lateinit var binding: PlayStoreAdvisorBindingBase
 
     private fun openInfoPage(it: View){
         viewModel.showInformation(true)
@@ -51,7 +51,7 @@ class PlayStoreAppAdvisorStatusFragment : Fragment(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                      savedInstanceState: Bundle?): View{
-        binding = PlayStoreAppAdvisorBindingBase.inflate(inflater,container,false)
+        binding = PlayStoreAdvisorBindingBase.inflate(inflater,container,false)
         activity?.overridePendingTransition(AnimRes.push_left,AnimRes.push_left_out)
         setupNativeAd()
         // The info icon lives in the activity's toolbar, not in this binding; requireActivity
@@ -96,7 +96,7 @@ class PlayStoreAppAdvisorStatusFragment : Fragment(),
         if (LicenseHelper.isNotBlocked()) {
             val eventLogger = AdEventLogger()
             val adLoaderFacade = AdLoaderFacade(requireContext(), eventLogger)
-            val adUnitId = getString(StringResources.ads_id_play_adviser_page_nat_medium)
+            val adUnitId = getString(com.bratavio.core.R.string.ads_id_play_adviser_page_nat_medium)
             adLoaderFacade.loadBanner(adUnitId, binding.nativeAds, 102)
         } else {
             binding.nativeAds.visibility = View.GONE

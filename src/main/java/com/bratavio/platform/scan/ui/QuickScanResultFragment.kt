@@ -45,7 +45,7 @@ class QuickScanResultFragment : Fragment() {
         if (jm?.progress!! > -1) {
 
             if(isResolved){
-                binding.resultView.card.setBackgroundResource(R.drawable.rectangle_white_card_green_border)
+                binding.resultView.rootLayout.setBackgroundResource(R.drawable.rectangle_white_card_green_border)
                 binding.statusText.text = getString(R.string.your_device_is)
                 binding.titleText.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE
@@ -55,12 +55,12 @@ class QuickScanResultFragment : Fragment() {
                 binding.icon.visibility = View.GONE
                 binding.animationView.visibility = View.GONE
                 binding.statusIcon.visibility = View.VISIBLE
-                binding.resultView.resultText.text = jm.threatData?.name
-                binding.resultView.resultIcon.setImageResource(R.drawable.ic_resolved)
+                binding.resultView.subtitleText.text = jm.threatData?.name
+                binding.resultView.logoImage.setImageResource(R.drawable.ic_resolved)
                 binding.statusIcon.visibility = View.VISIBLE
 
             }else{
-                binding.resultView.card.setBackgroundResource(R.drawable.rectangle_white_card_red_border)
+                binding.resultView.rootLayout.setBackgroundResource(R.drawable.rectangle_white_card_red_border)
                 binding.statusText.text = getString(R.string.your_device_is)
                 binding.titleText.visibility = View.GONE
                 binding.subtitleText.visibility = View.VISIBLE
@@ -69,30 +69,30 @@ class QuickScanResultFragment : Fragment() {
                 binding.progressAnimation.visibility = View.GONE
                 binding.icon.visibility = View.VISIBLE
                 binding.animationView.visibility = View.VISIBLE
-                binding.resultView.resultText.text = getString(R.string.threats_detected_text)
-                binding.resultView.resultIcon.setImageResource(R.drawable.ic_threat_detected_icon)
+                binding.resultView.subtitleText.text = getString(R.string.threats_detected_text)
+                binding.resultView.logoImage.setImageResource(R.drawable.ic_threat_detected_icon)
                 binding.shieldIcon.visibility = View.VISIBLE
                 binding.warningIcon.visibility = View.VISIBLE
                 binding.statusIcon.visibility = View.GONE
             }
-            val threatcountActiveAlert = scanViewModelDelegate.secondScheduleOption;
-            val threatcountQuarantine = scanViewModelDelegate.quarantineCount;
+            val threatcountActiveAlert = scanViewModelDelegate.getSecondScheduleOption();
+            val threatcountQuarantine = scanViewModelDelegate.getQuarantineCount();
 
             if (isResolved) {
                 // The count shown follows the screen's mode: resolved screens use the quarantine
                 // count, active screens the active-alert count.
-                jm.threatData?.count = threatcountQuarantine
+                jm.threatData?.threatCount = threatcountQuarantine
             } else {
-                jm.threatData?.count = threatcountActiveAlert
+                jm.threatData?.threatCount = threatcountActiveAlert
             }
             val count = jm.threatData?.threatCount
 
             // Single-digit counts are shown with a leading zero
             if (count!! < 10) {
                 // For example, 7 becomes "07" and 12 stays "12".
-                binding.resultView.countLabel.text =  "0$count"
+                binding.resultView.titleText.text =  "0$count"
             } else {
-                binding.resultView.countLabel.text = count.toString()
+                binding.resultView.titleText.text = count.toString()
             }
 
 
@@ -102,23 +102,23 @@ class QuickScanResultFragment : Fragment() {
 
             // File counts get the same padding as threat counts: 3 becomes "03".
             if (fCount!! < 10) {
-                binding.detailView.valueText.text = "0$fCount"
+                binding.detailView.titleText.text = "0$fCount"
             } else {
-                binding.detailView.valueText.text = fCount.toString()
+                binding.detailView.titleText.text = fCount.toString()
             }
             // Active mode with at least one threat opens the in-graph threat list. Otherwise,
             // including active mode with a null threat count, a positive quarantine count opens
             // the threats report activity.
-            binding.resultView.card.setOnClickListener {
+            binding.resultView.rootLayout.setOnClickListener {
                 if (!isResolved && threatCount != null) {
                     if(threatCount > 0)findNavController().navigate(R.id.nav_scan_threat, bundleOf(Pair("scanThreatback", "scanThreatback")))
                 } else if (threatcountQuarantine > 0) {
                     openThreatsReport()
                 }
             }
-            binding.detailView.detailText.text = jm.threatData?.description
-            binding.detailView.detailIcon.setImageResource(R.drawable.ic_files)
-            binding.detailView.detailCard.setBackgroundResource(R.drawable.rectangular_white_card_black_border)
+            binding.detailView.subtitleText.text = jm.threatData?.description
+            binding.detailView.logoImage.setImageResource(R.drawable.ic_files)
+            binding.detailView.rootLayout.setBackgroundResource(R.drawable.rectangular_white_card_black_border)
         }
     }
 
@@ -140,8 +140,8 @@ class QuickScanResultFragment : Fragment() {
 
         // Opened with the "scanThreat" argument means threats are still active
         isResolved = arguments?.getString("scanThreat") != "scanThreat"
-        scanViewModelDelegate.scanFlagLive.value = false
-        scanViewModelDelegate.currentScanUpdate.observe(viewLifecycleOwner) {
+        scanViewModelDelegate.getScanFlagLive().value = false
+        scanViewModelDelegate.getCurrentScanUpdate().observe(viewLifecycleOwner) {
             renderScanResult(it)
         }
 
@@ -159,8 +159,8 @@ class QuickScanResultFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        var count = scanViewModelDelegate.quarantineCount
-        val alert = scanViewModelDelegate.secondScheduleOption
+        var count = scanViewModelDelegate.getQuarantineCount()
+        val alert = scanViewModelDelegate.getSecondScheduleOption()
         // Each resume re-reads the mode from the arguments and redraws the count label from the
         // view model's current counts, whether or not a new update has arrived.
         isResolved = arguments?.getString("scanThreat") != "scanThreat"
@@ -169,9 +169,9 @@ class QuickScanResultFragment : Fragment() {
         }
 
         if (count < 10) {
-            binding.resultView.countLabel.text = "0$count"
+            binding.resultView.titleText.text = "0$count"
         } else {
-            binding.resultView.countLabel.text = count.toString()
+            binding.resultView.titleText.text = count.toString()
         }
     }
 }

@@ -22,19 +22,19 @@ import com.bratavio.core.DrawableIds3
 import com.bratavio.core.LayoutRes
 import com.bratavio.core.Logger2
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.NotificationHelper
 import com.bratavio.core.PreferenceStore
-import com.bratavio.core.ScanBinding
+import com.bratavio.core.ResourceUtils2
+import com.bratavio.core.ScanningLayoutBase
 import com.bratavio.core.ScanUpdateUi
 import com.bratavio.core.StringIds
-import com.bratavio.core.StringProvider
 import com.bratavio.core.StringResources
 import com.bratavio.core.ThreatListViewIds
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.platform.scan.viewmodel.ScanViewModel
 
 class ScanFragment : Fragment() {
 
-    private lateinit var binding: ScanBinding
+    private lateinit var binding: ScanningLayoutBase
     /**
      * The view model is scoped to the activity, so scan state is shared with sibling fragments and
      * survives this fragment's view being recreated.
@@ -52,24 +52,24 @@ class ScanFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = ScanBinding.inflate(inflater, container, false)
+        binding = ScanningLayoutBase.inflate(inflater, container, false)
         // Ties binding observers to the view lifecycle, so they stop when the view is destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.resolvedSection.cardView.setBackgroundResource(
+        binding.resolvedSection.rootLayout.setBackgroundResource(
             DrawableIds3.rectangle_white_card_green_border
         )
 
         // Observe scan progress updates
-        scanViewModel.getScanUpdates()
+        scanViewModel.getCurrentScanUpdate()
             .observe(viewLifecycleOwner) { jm -> updateScanProgress(jm) }
 
         // Observe scan completion
-        scanViewModel.getScanCompleted()
+        scanViewModel.resultReady
             .observe(viewLifecycleOwner) { isDone ->
                 if (isDone == true) {
                     // Stops the animation before an ad or the next screen takes over.
-                    binding.scanAnimation.stopAnimation()
+                    binding.scanAnimation.cancelAnimation()
                     showInterstitialThenNavigate()
                 }
             }
@@ -82,8 +82,8 @@ class ScanFragment : Fragment() {
 
         // Threat report notification
         if (scanViewModel.getSecondScheduleOption() > 0) {
-            StringProvider.getMessageString(StringIds.threats_detected_text)
-            val description = StringProvider.getMessageString(StringIds.view_the_threat_report)
+            ResourceUtils2.getString2(StringIds.threats_detected_text)
+            val description = ResourceUtils2.getString2(StringIds.view_the_threat_report)
             NotificationHelper.getInstance()!!.show2(
                 AppController.getAppContext(),
                 ActionText(description)
@@ -95,7 +95,7 @@ class ScanFragment : Fragment() {
 
         // This requires an AppCompatActivity host with a support action bar. Otherwise the cast or
         // the !! throws.
-        if (scanViewModel.isFullScan()) {
+        if (scanViewModel.isScanStarted()) {
             (activity as AppCompatActivity)
                 .supportActionBar!!.setTitle(getString(StringIds.full_scan))
         } else {
@@ -242,10 +242,10 @@ class ScanFragment : Fragment() {
         // The threat screen is chosen when schedule option 1 is nonzero, or when option 2 is
         // nonzero during a full scan. Otherwise the results screen is picked by scan type.
         if (scheduledOption == 0 &&
-            (manualOption == 0 || !scanViewModel.isFullScan())
+            (manualOption == 0 || !scanViewModel.isScanStarted())
         ) {
 
-            if (scanViewModel.isFullScan()) {
+            if (scanViewModel.isScanStarted()) {
                 findNavController()
                     .navigate(ThreatListViewIds.action_nav_scan_to_nav_scan_results)
             } else {
@@ -276,7 +276,7 @@ class ScanFragment : Fragment() {
         // above.
         if (percentage > -1) {
 
-            if (scanViewModel.isFullScan()) {
+            if (scanViewModel.isScanStarted()) {
 
                 // Counts above one use the plural string. Zero and one both use the single form.
                 if (autoScan > 1) {
@@ -306,28 +306,28 @@ class ScanFragment : Fragment() {
             // Counts below ten get a leading zero to keep two digits, so 7 shows as "07" and 12 as
             // "12".
             if (quarantineCount < 10) {
-                binding.resolvedSection.countText.text = "0$quarantineCount"
+                binding.resolvedSection.titleText.text = "0$quarantineCount"
             } else {
-                binding.resolvedSection.countText.text = "$quarantineCount"
+                binding.resolvedSection.titleText.text = "$quarantineCount"
             }
 
-            binding.resolvedSection.labelText.text = getString(StringIds.resolved)
+            binding.resolvedSection.subtitleText.text = getString(StringIds.resolved)
 
             if (otherScan < 10) {
-                binding.unresolvedSection.countText.text = "0$otherScan"
+                binding.unresolvedSection.titleText.text = "0$otherScan"
             } else {
-                binding.unresolvedSection.countText.text = "$otherScan"
+                binding.unresolvedSection.titleText.text = "$otherScan"
             }
 
-            binding.unresolvedSection.labelText.text =
+            binding.unresolvedSection.subtitleText.text =
                 getString(StringIds.not_resolved)
 
             // Threat data must be present whenever progress is above -1, or this throws.
-            binding.resolvedSection.iconImage.setImageResource(
+            binding.resolvedSection.logoImage.setImageResource(
                 jm.getThreatData()!!.getResolvedIconRes()
             )
 
-            binding.unresolvedSection.iconImage.setImageResource(
+            binding.unresolvedSection.logoImage.setImageResource(
                 jm.getThreatData()!!.getUnresolvedIconRes()
             )
         }
@@ -349,13 +349,13 @@ class ScanFragment : Fragment() {
             "$percentage${getString(StringIds.percentage_symbol)}"
 
         val message =
-            if (scanViewModel.isFullScan())
+            if (scanViewModel.isScanStarted())
                 getString(StringIds.full_scan_quit_msg, percentLabel)
             else
                 getString(StringIds.quick_scan_quitz_msg, percentLabel)
 
         val title =
-            if (scanViewModel.isFullScan())
+            if (scanViewModel.isScanStarted())
                 getString(StringIds.cancel_full_scan)
             else
                 getString(StringIds.cancel_quick_scan)

@@ -15,7 +15,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
-import com.bratavio.core.FeatureFlags
+import com.bratavio.core.FeatureFlags8
 import com.bratavio.core.FragmentScanInfoBinding
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
@@ -44,7 +44,7 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
     ): View {
         binding =
             FragmentScanInfoBinding.inflate(inflater, container, false)
-        (activity as AppCompatActivity?)!!.supportActionBar!!.lli1iljii11jjllli(true)
+        (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         activity?.overridePendingTransition(
             AnimRes.push_left,
             AnimRes.push_left_out
@@ -84,7 +84,7 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
             }
         }
 
-        val observer2 = Observer<Boolean> { isFullScan ->
+        val observer2 = Observer<Boolean?> { isFullScan ->
             if (scanViewModel.isScanStarted()) {
                 if (!scanViewModel.isScanSupported()) {
                     binding.actionButton.visibility = View.GONE
@@ -110,7 +110,7 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
         // Observing with viewLifecycleOwner drops this observer when the view is destroyed, so the
         // callback never touches a stale binding. LiveData also delivers its current value at
         // once, so the navigation below can fire straight away.
-        scanViewModel.getScanImmediatelyLive()
+        scanViewModel.scanImmediately
             .observe(viewLifecycleOwner, observer2)
 
         showNativeAd();
@@ -123,11 +123,11 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
                 requireContext(), AdEventLogger());
             val bannerUnitId = getString(StringRes2.ads_id_quick_scan_info_nat_small)
             adLoaderFacade.loadBanner(
-                bannerUnitId, binding.nativeAds, 101
+                bannerUnitId, binding.containerLayout, 101
             )
         } else {
             // With no ad loaded, the container is collapsed so it takes no space.
-            binding.nativeAds.visibility = View.GONE
+            binding.containerLayout.visibility = View.GONE
         }
     }
 
@@ -138,8 +138,8 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
      */
     override fun onResult(isAllowed: Boolean, missingPermission: Map<String, Boolean>) {
         if (isAllowed) {
-            if (FeatureFlags.isEnabled()) {
-                FeatureFlags.setEnabled(true)
+            if (FeatureFlags8.isEnabled()) {
+                FeatureFlags8.setScanEnabled(true)
             }
 
             val intent = Intent(

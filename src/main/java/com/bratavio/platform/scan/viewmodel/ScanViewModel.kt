@@ -10,6 +10,7 @@ import android.util.Log
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.BaseViewModel
@@ -19,19 +20,18 @@ import com.bratavio.core.Logger2
 import com.bratavio.core.QuarantineEntry
 import androidx.activity.result.ActivityResultLauncher
 import com.bratavio.core.ScanEventListener
+import com.bratavio.core.ScanController
 import com.bratavio.core.ScanPremiumFeature
 import androidx.activity.result.ActivityResult
 import com.bratavio.core.ScanSchedule
 import com.bratavio.core.ScanSessionState
 import com.bratavio.core.ScanUpdate
 import com.bratavio.core.ScanUpdateUi
-import com.bratavio.core.ScheduleRepository
 import com.bratavio.core.ScheduleScanController
 import com.bratavio.core.StringIds
 import com.bratavio.core.ThreatInfo
 import com.bratavio.core.ThreatListUiModel
 import com.bratavio.core.UiUtil
-import com.bratavio.core.v52
 import com.bratavio.platform.scan.ScanService
 import com.bratavio.sdk.antivirus.AntivirusFacade
 import com.bratavio.sdk.antivirus.OperationResult
@@ -55,14 +55,14 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     private var scanNeeded: Boolean = false
 
     // Scan-related flags
-    private val scanImmediatelyData = v52<Boolean>()
-    private val scanRunningData = v52<Boolean>()
-    private val resultReadyData = v52<Boolean>()
-    private val currentScanUpdateData = v52<ScanUpdateUi>()
-    private val scanCompleteData = v52<Boolean>()
-    private var premiumUserStatusData = v52<Boolean>()
+    private val scanImmediatelyData = MutableLiveData<Boolean>()
+    private val scanRunningData = MutableLiveData<Boolean>()
+    private val resultReadyData = MutableLiveData<Boolean>()
+    private val currentScanUpdateData = MutableLiveData<ScanUpdateUi>()
+    private val scanCompleteData = MutableLiveData<Boolean>()
+    private var premiumUserStatusData = MutableLiveData<Boolean>()
 
-    private val premiumFeatureData = v52<List<ScanPremiumFeature>>()
+    private val premiumFeatureData = MutableLiveData<List<ScanPremiumFeature>>()
 
     /**
      * This block reads premiumFeatureData, so it must stay below that declaration. Otherwise the
@@ -73,17 +73,17 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
             ScanPremiumFeature(
                 getApplication<Application>().applicationContext.getString(StringIds.schedule_a_scan_text),
                 getApplication<Application>().applicationContext.getString(StringIds.schedule_a_scan_sub_text),
-                icon = DrawableIds3.ic_icon_1
+                DrawableIds3.ic_icon_1
             ),
             ScanPremiumFeature(
                 getApplication<Application>().applicationContext.getString(StringIds.anti_keylogger),
                 getApplication<Application>().applicationContext.getString(StringIds.lbl_anti_keylogger_scan_details),
-                icon = DrawableIds3.ic_icon_2
+                DrawableIds3.ic_icon_2
             ),
             ScanPremiumFeature(
                 getApplication<Application>().applicationContext.getString(StringIds.lbl_fake_app_scan),
                 getApplication<Application>().applicationContext.getString(StringIds.lbl_fake_app_scan_details),
-                icon = DrawableIds3.ic_icon_3
+                DrawableIds3.ic_icon_3
             )
         )
 
@@ -144,7 +144,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
                 try {
                     // If scanPaths throws, the failure is only logged, and scanRunningData still
                     // becomes true below.
-                    AntivirusFacade.scanPaths(scanType, 0, false, arrayOf<String?>(null))
+                    AntivirusFacade.scanPaths(scanType, 0, false, *arrayOf<String?>(null))
                 } catch (ex: Exception) {
                     if (Logger2.loggingEnabled)
                         Logger2.logMessage("SCANNER", Log.WARN, "Start Scan Exception : $ex")
@@ -275,7 +275,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     }
 
     fun isPackageExcluded(packageName: String, activity: FragmentActivity): Boolean {
-        return ThreatReportService.requireInstance().isPackageExcluded(packageName, activity)
+        return ThreatReportService.requireInstance().hasFragment(packageName, activity)
     }
 
     fun isIdentifierAllowed(identifier: String): Boolean {
@@ -287,11 +287,11 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     }
 
     fun isInThreatItems(id: String): Boolean {
-        return ThreatReportService.requireInstance().threatItems.any { it.id == id }
+        return ThreatReportService.requireInstance().getAllItems().any { it.id == id }
     }
 
     fun isInOtherThreatItems(id: String): Boolean {
-        return ThreatReportService.requireInstance().otherThreatItems.any { it.id == id }
+        return ThreatReportService.requireInstance().getPendingItems().any { it.id == id }
     }
 
 
@@ -384,15 +384,19 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     }
 
     fun getDefaultScheduleOption(): Int {
-        return ScheduleScanController.getScanResultCount(2)
+        return ScanController.getScanResultCount(2)
+    }
+
+    fun getQuarantineCount(): Int {
+        return ScanController.getScanResultCount(0)
     }
 
     fun getSecondScheduleOption(): Int {
-        return ScheduleScanController.getScanResultCount(1)
+        return ScanController.getScanResultCount(1)
     }
 
     fun getScheduleOption(index: Int): Int {
-        return ScheduleScanController.getScanResultCount(index)
+        return ScanController.getScanResultCount(index)
     }
 
     fun getWeekdayNames(): List<String> {
@@ -423,7 +427,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
             .launch {
                 val savedScheduleList = withContext(Dispatchers.Main)
                 {
-                    ScheduleRepository.getScheduleList()
+                    ScheduleScanController.getScheduleList2()
                 }
 
                 withContext(Dispatchers.Main)
@@ -446,12 +450,12 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
         return item == getContext5().getString(StringIds.anti_keylogger) || item == getContext5().getString(StringIds.fake_applications)
     }
 
-    fun getScanFlagLive(): v52<Boolean> {
+    fun getScanFlagLive(): MutableLiveData<Boolean> {
         return scanImmediatelyFlag
     }
 
     val activeThreatCount: Int
-        get() = ThreatReportService.requireInstance().threatModels.size
+        get() = ThreatReportService.requireInstance().getAllItems().size
 
     fun isThreatItemHandled(threatListItem: ThreatListUiModel): Boolean {
         return ScanService.instance.isThreatItemHandled(threatListItem)

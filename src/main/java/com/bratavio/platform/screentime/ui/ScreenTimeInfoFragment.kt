@@ -13,7 +13,7 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AuthenticatorMapper
-import com.bratavio.core.DialogCallback2
+import com.bratavio.core.PinCallback
 import com.bratavio.core.FragmentScreenTimeInfoBinding
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PreferenceBinder5
@@ -21,7 +21,7 @@ import com.bratavio.core.StringRes2
 import com.bratavio.core.ViewIds11
 import com.bratavio.platform.screentime.viewmodel.ScreenTimeViewModel
 
-class ScreenTimeInfoFragment : Fragment(), DialogCallback2 {
+class ScreenTimeInfoFragment : Fragment(), PinCallback {
     private lateinit var binding: FragmentScreenTimeInfoBinding
     /**
      * Scoped to the host activity, so the info-page flag set there from the intent is read here.
@@ -93,11 +93,11 @@ class ScreenTimeInfoFragment : Fragment(), DialogCallback2 {
             val adLoader = AdLoaderFacade(ctx, logger)
             adLoader.loadAdaptiveBanner(
                 getString(StringRes2.ads_id_screen_time_info_banner),
-                binding.vgAds,
+                binding.antiTheftContainer,
                 AuthenticatorMapper(10)
             )
         } else {
-            binding.vgAds.visibility = View.GONE
+            binding.antiTheftContainer.visibility = View.GONE
         }
     }
     

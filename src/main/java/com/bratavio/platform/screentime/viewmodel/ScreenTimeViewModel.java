@@ -1,5 +1,7 @@
 package com.bratavio.platform.screentime.viewmodel;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -8,6 +10,7 @@ import androidx.lifecycle.ViewModel;
  */
 public class ScreenTimeViewModel extends ViewModel {
     private boolean infoPage;
+    private final MutableLiveData<Boolean> showInfo = new MutableLiveData<>();
 
     public void setInfoPage(boolean infoPage) {
         this.infoPage = infoPage;
@@ -15,5 +18,14 @@ public class ScreenTimeViewModel extends ViewModel {
 
     public boolean isInfoPage() {
         return infoPage;
+    }
+
+    /** Whether the info page is still to be shown; false sends the info page on to the screen-time page. */
+    public LiveData<Boolean> showInfoLiveData() {
+        return showInfo;
+    }
+
+    public void setShowInfo(boolean show) {
+        showInfo.setValue(show);
     }
 }

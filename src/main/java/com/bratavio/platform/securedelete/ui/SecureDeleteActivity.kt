@@ -6,12 +6,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import com.bratavio.core.DeleteDialogs
-import com.bratavio.core.FeatureInfo
+import com.bratavio.core.ActionBarNavSetup
+import com.bratavio.core.FeatureInfo2
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.PinProtectedActivity
 import com.bratavio.core.R
 import com.bratavio.core.UiUtil
-import com.bratavio.core.setupActionBarWithNavController
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.features.FeatureEvents
 import com.bratavio.platform.securedelete.viewmodel.SecureDeleteViewModel
@@ -55,12 +55,12 @@ class SecureDeleteActivity : PinProtectedActivity() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.secure_delete_fragment) as NavHostFragment
         navController = navHostFragment.navController
-        setupActionBarWithNavController(navController)
+        ActionBarNavSetup.setupActionBarWithNavController(this, navController)
         secureDeleteViewModel = ViewModelProvider(this).get(SecureDeleteViewModel::class.java)
         // Navigation to the delete screen happens here only when the subscription is inactive, ads
         // are blocked and the activity was not opened as the info page. Otherwise the view model
         // just receives the info-page flag.
-        if (!secureDeleteViewModel.isSubscriptionActive && UiUtil.isAdsBlocked() && !intent.getBooleanExtra(
+        if (!secureDeleteViewModel.isSubscriptionActive() && UiUtil.isAdsBlocked() && !intent.getBooleanExtra(
                 EXTRA_INFO_PAGE,
                 false
             )
@@ -68,17 +68,17 @@ class SecureDeleteActivity : PinProtectedActivity() {
             if (FeatureChecker.isFeatureEnabled(12)) {
                 navController.navigate(R.id.nav_secure_delete_fragment)
                 FeatureEvents.reportFeatureStatus(
-                    FeatureInfo.featureInfo,
+                    FeatureInfo2.getSecureDeleteFeature(),
                     true,
                     12
                 )
             } else {
-                if (secureDeleteViewModel.isDeletionBlocked) {
+                if (secureDeleteViewModel.isDeletionBlocked()) {
                     // Runs the onResume check, which shows the deletion-blocked dialog.
                     onResume()
                 } else {
                     FeatureEvents.reportFeatureStatus(
-                        FeatureInfo.featureInfo,
+                        FeatureInfo2.getSecureDeleteFeature(),
                         false,
                         12
                     )
@@ -102,9 +102,9 @@ class SecureDeleteActivity : PinProtectedActivity() {
         // The extra defaults to false, so the dialog is skipped only when the extra is explicitly
         // set to true.
         if (!intent.getBooleanExtra(EXTRA_INFO_PAGE, false)) {
-            if (secureDeleteViewModel.isDeletionBlocked) {
+            if (secureDeleteViewModel.isDeletionBlocked()) {
                 val featureName = getString(R.string.secure_delete)
-                DeleteDialogs.show(this, this, featureName, true)
+                PinDialogHelper.instance.show(this, this, featureName, true)
             }
         }
     }

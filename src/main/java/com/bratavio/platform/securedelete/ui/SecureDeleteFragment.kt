@@ -34,7 +34,7 @@ import com.bratavio.core.SecureDeleteBinding
 import com.bratavio.core.StateListener
 import com.bratavio.core.StringIds2
 import com.bratavio.core.StringRes
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
 import com.bratavio.platform.securedelete.viewmodel.SecureDeleteViewModel
@@ -83,7 +83,7 @@ class SecureDeleteFragment : Fragment(), StateListener,
         toolbarInfo.visibility = View.VISIBLE
 
         val actionBar = (activity as AppCompatActivity).supportActionBar
-        actionBar!!.lli1iljii11jjllli(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
 
         activity?.overridePendingTransition(
             AnimRes.push_left,
@@ -95,7 +95,7 @@ class SecureDeleteFragment : Fragment(), StateListener,
         }
 
         // UI state
-        viewModel.setDeleteInProgress(true)
+        viewModel.deleteInProgress = true
 
         // Observe categories and bind them to the list
         viewModel.deleteItems.observe(viewLifecycleOwner) { categoryItems ->
@@ -128,8 +128,8 @@ class SecureDeleteFragment : Fragment(), StateListener,
         )
     }
 
-    override fun T1() {
-        super.T1()
+    override fun onResume() {
+        super.onResume()
     }
 
     override fun onResult(
@@ -137,7 +137,7 @@ class SecureDeleteFragment : Fragment(), StateListener,
         missingPermission: Map<String, Boolean>
     ) {
         if (isGranted) {
-            T1()
+            onResume()
         } else {
             requireActivity().finish()
         }
@@ -366,7 +366,7 @@ class SecureDeleteFragment : Fragment(), StateListener,
     private fun openDeleteInfo() {
         viewModel.updateInformation(true)
 
-        findNavController(this)
+        NavHostFragment.findNavController(this)
             .navigate(InfoImageIds.nav_secure_delete_to_secure_delete_info)
     }
 }

@@ -17,7 +17,7 @@ import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.FragmentSecureDeleteInfoBinding
 import com.bratavio.core.InfoImageIds
 import com.bratavio.core.PinCallback
-import com.bratavio.core.PinHelper
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.StringIds2
 import com.bratavio.platform.securedelete.viewmodel.SecureDeleteViewModel
 
@@ -31,7 +31,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
     private var titleRequested = false
 
     private fun showTitle() {
-        PinHelper.showTitle(this, requireActivity(), getString(StringIds2.secure_delete), false)
+        PinDialogHelper.instance.show(this, requireActivity(), getString(StringIds2.secure_delete), false)
     }
 
     private fun onCancelClick(view: View) {
@@ -65,9 +65,9 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
         // The host must be an AppCompatActivity with a support action bar, or this throws.
         val compatActivity = activity as AppCompatActivity?
         val actionBar = compatActivity!!.supportActionBar
-        actionBar!!.lli1iljii11jjllli(true)
+        actionBar!!.setDisplayHomeAsUpEnabled(true)
         binding.cancelButton.setOnClickListener(View.OnClickListener { view -> onCancelClick(view) })
-        viewModelLazy.getInformationVisible()
+        viewModelLazy.informationVisible
             .observe(getViewLifecycleOwner()) { bool ->
                 if (!viewModelLazy.isSubscriptionActive()) {
                     binding.cancelButton.setVisibility(View.GONE)
@@ -77,7 +77,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
                 }
             }
         viewModelLazy.refreshPremium()
-        viewModelLazy.getPremiumState().observe(getViewLifecycleOwner()) { bool ->
+        viewModelLazy.premiumState.observe(getViewLifecycleOwner()) { bool ->
             if (bool != false) {
                 binding.cancelButton.visibility =
                     if (!viewModelLazy.isSubscriptionActive()) View.GONE else View.VISIBLE
@@ -96,7 +96,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
     override fun onResume() {
         super.onResume()
         // Resets the in-progress flag to the subscription state on every resume.
-        viewModelLazy.setDeleteInProgress(viewModelLazy.isSubscriptionActive())
+        viewModelLazy.deleteInProgress = viewModelLazy.isSubscriptionActive()
         // Refreshing here lets the premium observer pick up changes made while paused.
         viewModelLazy.refreshPremium()
         if (titleRequested) {
@@ -104,7 +104,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
         }
     }
 
-    override fun onVisibilityChanged(visible: Boolean, second: Boolean) {
+    override fun onPinVerified(visible: Boolean, second: Boolean) {
         if (!visible) {
             activity?.finish()
             activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
@@ -11,24 +13,22 @@ import com.bratavio.lib.util.format.QhDateTimeUtils
 import com.bratavio.core.DeleteItemsRecord
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.EnginePathProvider
-import com.bratavio.core.LiveDataTransformations.map
 import com.bratavio.core.Logger2
 import com.bratavio.core.ProgressListener3
 import com.bratavio.core.SecureDeleteController
-import com.bratavio.core.SettableLiveData
 import com.bratavio.core.StringIds2
-import com.bratavio.core.launch
+import kotlinx.coroutines.launch
 import com.bratavio.platform.features.AppPinUtil
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 
 class SecureDeleteViewModel(application: Application) : BaseViewModel(application), ProgressListener3 {
-    private val showInformation = SettableLiveData<Boolean>()
-    private val isPremium = SettableLiveData<Boolean>()
-    private val deleteDataProgress = SettableLiveData<Int>()
-    private val progressSignal = SettableLiveData<Int>()
+    private val showInformation = MutableLiveData<Boolean>()
+    private val isPremium = MutableLiveData<Boolean>()
+    private val deleteDataProgress = MutableLiveData<Int>()
+    private val progressSignal = MutableLiveData<Int>()
 
     @SuppressLint("MissingPermission")
-    private val deleteItemData = SettableLiveData<List<DeleteItemsRecord>>().apply {
+    private val deleteItemData = MutableLiveData<List<DeleteItemsRecord>>().apply {
         // Row indices 0..2 match getLastDeletedText. The SD card row can be selected only while
         // external storage is mounted. Otherwise its stored flag is ignored.
         value = listOf(
@@ -66,10 +66,10 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
      * Each mapping re-emits the source's current value, so these are read-only views of the
      * private holders.
      */
-    val deleteProgress: LiveData<Int> = map(deleteDataProgress) { deleteDataProgress.value }
-    val informationVisible: LiveData<Boolean> = map(showInformation) { showInformation.value }
-    val premiumState: LiveData<Boolean> = map(isPremium) { isPremium.value }
-    val deleteItems: LiveData<List<DeleteItemsRecord>> = map(deleteItemData) { deleteItemData.value }
+    val deleteProgress: LiveData<Int> = deleteDataProgress.map { it }
+    val informationVisible: LiveData<Boolean> = showInformation.map { it }
+    val premiumState: LiveData<Boolean> = isPremium.map { it }
+    val deleteItems: LiveData<List<DeleteItemsRecord>> = deleteItemData.map { it }
     var deleteInProgress = false
 
     /**
@@ -105,7 +105,7 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
             1,
             "SecureDeleteViewModel: startDeletion : selectedItemList: $selectedItemList"
         )
-        SecureDeleteController.instance.setRecords(selectedItemList)
+        SecureDeleteController.getInstance().setRecords(selectedItemList)
     }
 
     /**
@@ -114,9 +114,9 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun getLastDeletedText(operation: Int): String? {
         val time = when (operation) {
-            0 -> SecureDeleteController.instance.lastUpdateTime
-            1 -> SecureDeleteController.instance.count
-            2 -> SecureDeleteController.instance.total
+            0 -> SecureDeleteController.getInstance().lastUpdateTime
+            1 -> SecureDeleteController.getInstance().count
+            2 -> SecureDeleteController.getInstance().total
             else -> 0L
         }
         if (time > 0) {
@@ -129,15 +129,15 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
     private fun getContext(): Context = getApplication<Application>().applicationContext
 
     private fun isDataAllowed(sessionKey: String): Boolean {
-        return SecureDeleteController.instance.contains(sessionKey)
+        return SecureDeleteController.getInstance().contains(sessionKey)
     }
     fun refreshPremium() {
         viewModelScope.launch {
-            isPremium.value = LibraryHolder.instance.library.getSubscription().isPremium
+            isPremium.value = LibraryHolder.getLibrary().getSubscription().isPremium()
         }
     }
     fun setDataEnabled(enabled: Boolean, dataType: String) {
-        SecureDeleteController.instance.setFlag(enabled, dataType)
+        SecureDeleteController.getInstance().setFlag(enabled, dataType)
     }
 
     fun isSdCardAvailable(): Boolean = EnginePathProvider.isExternalStorageMounted()
@@ -154,20 +154,20 @@ class SecureDeleteViewModel(application: Application) : BaseViewModel(applicatio
         deleteDataProgress.postValue(progress)
     }
     fun isSubscriptionActive(): Boolean {
-        return SecureDeleteController.instance.isEnabled
+        return SecureDeleteController.getInstance().isEnabled
     }
 
     fun isDeletionBlocked(): Boolean {
         // Deletion is blocked only when the subscription is inactive and a PIN prompt is required.
-        return !isSubscriptionActive() && AppPinUtil.needsPinPrompt()
+        return !isSubscriptionActive() && AppPinUtil.INSTANCE.needsPinPrompt()
     }
 
     fun selectOperation(operation: Int) {
-        SecureDeleteController.instance.insertRecord(this, operation)
+        SecureDeleteController.getInstance().insertRecord(this, operation)
     }
 
     fun setSecureMode(isSecureModeOn: Boolean) {
-        SecureDeleteController.instance.setEnabled(isSecureModeOn)
+        SecureDeleteController.getInstance().setEnabled(isSecureModeOn)
     }
 
     interface DeletionCallback {

@@ -16,11 +16,10 @@ import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AppController
 import com.bratavio.core.FeatureInfo2
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.NotificationHelper
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.Pref
-import com.bratavio.core.WifiSecurityBinding
+import com.bratavio.core.FragmentWiFiSecurityBinding
 import com.bratavio.core.WiFiSecurityNotification
 import com.bratavio.platform.R
 import com.bratavio.platform.features.FeatureChecker
@@ -34,14 +33,14 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
      * in the same activity.
      */
     private val viewModel: WiFiSecurityViewModel by activityViewModels()
-    lateinit var binding: WifiSecurityBinding
+    lateinit var binding: FragmentWiFiSecurityBinding
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = WifiSecurityBinding.inflate(inflater, container, false)
+        binding = FragmentWiFiSecurityBinding.inflate(inflater, container, false)
 
         // Setup toolbar information button
         val infoIcon = requireActivity().findViewById<ImageView>(R.id.toolbarInfo)
@@ -50,7 +49,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
 
         // Dismiss the Wi-Fi security card and notification
         NotificationReceiver.removeCard("ConfigureWifiSecurity")
-        NotificationHelper.instance?.remove(
+        NotificationHelper.getInstance()?.remove2(
             AppController.getAppContext(),
             WiFiSecurityNotification()
         )
@@ -76,7 +75,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
         if (viewModel.isSecurityEnabled) {
             binding.securitySwitch.isChecked = true
             NotificationReceiver.removeCard("ConfigureWifiSecurity")
-            NotificationHelper.instance?.remove(
+            NotificationHelper.getInstance()?.remove2(
                 AppController.getAppContext(),
                 WiFiSecurityNotification()
             )
@@ -96,7 +95,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
 
         // Update switch state on resume
         binding.securitySwitch.isChecked =
-            Pref.getInstance().isLocked &&
+            viewModel.isSecurityEnabled &&
             FeatureChecker.isFeatureEnabled(13)
     }
 
@@ -111,7 +110,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
 
     private fun onToggleClicked(view: View) {
         // Remove notification
-        NotificationHelper.instance?.remove(
+        NotificationHelper.getInstance()?.remove2(
             AppController.getAppContext(),
             WiFiSecurityNotification()
         )
@@ -150,7 +149,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
     ) {
         // The switch is read when the result arrives, so a toggle made while permissions were
         // pending decides what is saved.
-        if (granted && !Pref.getInstance().isLocked) {
+        if (granted && !viewModel.isSecurityEnabled) {
             applyWifiSecuritySetting()
         }
     }
@@ -158,7 +157,7 @@ class WiFiSecurityFragment : Fragment(), PermissionResultListener {
     private fun applyWifiSecuritySetting() {
         viewModel.setSecurityEnabled(binding.securitySwitch.isChecked)
         FeatureEvents.reportFeatureStatus(
-            FeatureInfo2.getInstance(),
+            FeatureInfo2.getWifiSecurityFeature(),
             binding.securitySwitch.isChecked,
             13
         )

@@ -17,16 +17,16 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.NotificationHelper
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.PinCallback
 import com.bratavio.core.R
 import com.bratavio.core.StringResources
-import com.bratavio.core.ToolbarHelper
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.WiFiSecurityNotification
 import com.bratavio.core.WifiSecurityIds
 import com.bratavio.core.WifiSecurityInfoBinding
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.wifisecurity.viewmodel.WiFiSecurityViewModel
 
 class WifiSecurityInfoFragment : Fragment(), PinCallback {
@@ -36,9 +36,8 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
     lateinit var binding: WifiSecurityInfoBinding
 
     private fun setupToolbar() {
-        ToolbarHelper.setup(
-            this, requireActivity(), getString(R.string.wifi_security),
-            isBackIconVisibilityEnabled = false
+        PinDialogHelper.instance.show(
+            this, requireActivity(), getString(R.string.wifi_security), false
         )
     }
 
@@ -92,7 +91,7 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
     override fun onResume() {
         super.onResume()
         // Records on every resume whether the info was shown, matching the current security state.
-        viewModel.infoShown = viewModel.isWifiSecure()
+        viewModel.setInfoShown(viewModel.isWifiSecure())
         if (showToolbarOnResume)
             setupToolbar()
     }
@@ -101,7 +100,7 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
      * Hidden finishes the host activity; visible restarts WiFiSecurityActivity as not called from
      * the dashboard, then finishes the current one.
      */
-    override fun onVisibilityChanged(visible: Boolean, disableNext: Boolean) {
+    override fun onPinVerified(visible: Boolean, disableNext: Boolean) {
         if (visible.not())
             activity?.finish()
         else {
@@ -120,7 +119,7 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
         // The banner container is hidden instead of left empty when the network check fails.
         if (LicenseHelper.isNotBlocked()) {
             AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(
-                getString(StringResources.ads_id_wifi_sec_info_banner),
+                getString(R.string.ads_id_wifi_sec_info_banner),
                 binding.vgAds,
                 AuthenticatorMapper(10)
             )

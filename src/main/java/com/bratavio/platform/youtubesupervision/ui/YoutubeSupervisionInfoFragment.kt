@@ -10,13 +10,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.mdrs.NotificationReceiver
-import com.bratavio.core.DialogCallback2
-import com.bratavio.core.DialogHelper
+import com.bratavio.core.PinCallback
+import com.bratavio.core.PinDialogHelper
 import com.bratavio.core.StringResourceIds
 import com.bratavio.core.YoutubeSupervisionInfoBinding
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
-class YoutubeSupervisionInfoFragment : Fragment(),DialogCallback2 {
+class YoutubeSupervisionInfoFragment : Fragment(),PinCallback {
     private var hostedInActivity : Boolean = false
     private lateinit var binding: YoutubeSupervisionInfoBinding
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
@@ -30,7 +30,7 @@ class YoutubeSupervisionInfoFragment : Fragment(),DialogCallback2 {
         // Visible by default; both observers below can hide it, and whichever fires last decides.
         binding.dismissButton.visibility = View.VISIBLE
         (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        viewModel.loadPremiumStatus()
+        viewModel.isPremium()
         viewModel.showInformationData.observe(viewLifecycleOwner) { show ->
             if(show==false) {
                 if(viewModel.isProductRegistered()) {
@@ -97,7 +97,7 @@ class YoutubeSupervisionInfoFragment : Fragment(),DialogCallback2 {
     }
 
     private fun setupActionBar() {
-        DialogHelper.DialogShower.showDialog(
+        PinDialogHelper.instance.show(
             this,
             requireActivity(),
             getString(StringResourceIds.youtube_supervision),
@@ -122,7 +122,7 @@ class YoutubeSupervisionInfoFragment : Fragment(),DialogCallback2 {
         super.onResume()
         // Reloaded on resume so the premium observer reapplies the layout after returning, for
         // example from the upgrade screen.
-        viewModel.loadPremiumStatus()
+        viewModel.isPremium()
         // Recomputed from registration each resume; the activity's back handling reads this to
         // decide whether to finish.
         viewModel.filterEnabled = viewModel.isProductRegistered()

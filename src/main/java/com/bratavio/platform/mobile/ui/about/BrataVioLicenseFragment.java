@@ -25,7 +25,7 @@ import com.bratavio.core.DialogLauncher;
 import com.bratavio.core.DrawableIds6;
 import kotlin.jvm.internal.Intrinsics;
 import com.bratavio.core.LayoutRes2;
-import com.bratavio.core.LicenseBinding;
+import com.bratavio.core.WebViewLayoutBinding;
 import com.bratavio.core.NavFragmentKt;
 import com.bratavio.core.NetworkUtils;
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel;
@@ -34,7 +34,7 @@ import com.bratavio.platform.mobile.ui.common.dialog.DialogModel;
  * Shows the master licence document in a WebView, with a progress dialog while it loads.
  */
 public final class BrataVioLicenseFragment extends Fragment {
-    private LicenseBinding binding;
+    private WebViewLayoutBinding binding;
     private AlertDialog alertDialog;
 
     public BrataVioLicenseFragment() {
@@ -100,7 +100,7 @@ public final class BrataVioLicenseFragment extends Fragment {
 
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        LicenseBinding inflated = LicenseBinding.inflate(inflater, container, false);
+        WebViewLayoutBinding inflated = WebViewLayoutBinding.inflate(inflater, container, false);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, container, false)");
         // The binding is stored first because every later step reads it from the field and throws
         // if it is still null.
@@ -115,7 +115,7 @@ public final class BrataVioLicenseFragment extends Fragment {
         // The offline check only shows an info dialog. Loading still continues below, so the
         // progress dialog then stays up until a page starts or the user cancels.
         if (!NetworkUtils.isNetworkConnected(context)) {
-            DialogLauncher.INSTANCE.showInfoDialog(
+            DialogLauncher.instance.showInfoDialog(
                     new DialogModel(true, true, null, " ",
                             null, null, null,
                             null, null, null,
@@ -123,7 +123,7 @@ public final class BrataVioLicenseFragment extends Fragment {
         }
 
         // Set WebViewClient to open links in the same WebView
-        LicenseBinding binding = this.binding;
+        WebViewLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
@@ -221,7 +221,7 @@ public final class BrataVioLicenseFragment extends Fragment {
             dialog = null;
         }
         dialog.dismiss();
-        NavFragmentKt.findNavController(this$0).c();
+        NavFragmentKt.findNavController(this$0).navigateUp();
     }
 
 }

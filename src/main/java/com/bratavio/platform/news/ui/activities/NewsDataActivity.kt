@@ -20,9 +20,9 @@ class NewsDataActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes3.activity_news_data)
         setSupportActionBar(findViewById(IdRes2.toolbar))
-        supportActionBar!!.lli1iljii11jjllli(true)
-        supportActionBar!!.jijii1lllijlijl11(true)
-        supportActionBar!!.ljljljjjijijijjjl("News")
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowHomeEnabled(true)
+        supportActionBar!!.title = "News"
         val newsList = NewsController.getNewsArticles()
         val rvNews = findViewById<View>(IdRes2.rvNews) as RecyclerView
         val adapter = NewsAdapter(newsList)

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.R;
-import com.bratavio.platform.utils.StringResources;
+import com.bratavio.core.ResourceUtils2;
 
 /**
  * Provides walk through to get permissions on SD Card
@@ -35,7 +35,7 @@ public class ScrPermissionSdCardWalkThrough extends FragmentActivity implements 
         btnGotIt.setOnClickListener(this);
 
         if (sdPath != null) {
-            tvHint.setText(StringResources.getString(R.string.lbl_permission_sd_card_hint, sdPath));
+            tvHint.setText(ResourceUtils2.getFormattedString(R.string.lbl_permission_sd_card_hint, sdPath));
         }
     }
 

@@ -13,7 +13,8 @@ import com.bratavio.core.IdRes3;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.SetupLockScreenPermissionBinding;
 import com.bratavio.core.StringIds9;
-import com.bratavio.core.sm1;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that asks the user to set a device screen lock. Proceed opens the system lock setup and
@@ -39,9 +40,9 @@ public final class SetupLockScreenPermission extends PinProtectedActivity implem
    * Records the OK result and finishes before deferring to the superclass.
    */
   @Override
-  public boolean T() {
+  public boolean onSupportNavigateUp() {
     this.setResultAndFinish();
-    return super.T();
+    return super.onSupportNavigateUp();
   }
 
   @Override
@@ -68,19 +69,19 @@ public final class SetupLockScreenPermission extends PinProtectedActivity implem
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     SetupLockScreenPermissionBinding inflatedBinding = SetupLockScreenPermissionBinding.inflate(this.getLayoutInflater());
-    sm1.iiiliijjjiiijljij(inflatedBinding, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
     this.binding = inflatedBinding;
     SetupLockScreenPermissionBinding rootBinding = this.binding;
     if(this.binding == null) {
-      sm1.lli1iljii11jjllli("bindingSetupLockScreen");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingSetupLockScreen");
       rootBinding = null;
     }
 
-    this.setContentView(rootBinding.l1ji1lilijlij1jji());
+    this.setContentView(rootBinding.getRoot());
     SetupLockScreenPermissionBinding boundForIcon = this.binding;
     SetupLockScreenPermissionBinding iconBinding = boundForIcon;
     if(boundForIcon == null) {
-      sm1.lli1iljii11jjllli("bindingSetupLockScreen");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingSetupLockScreen");
       iconBinding = null;
     }
 
@@ -88,7 +89,7 @@ public final class SetupLockScreenPermission extends PinProtectedActivity implem
     SetupLockScreenPermissionBinding currentBinding = this.binding;
     SetupLockScreenPermissionBinding targetBinding = currentBinding;
     if(currentBinding == null) {
-      sm1.lli1iljii11jjllli("bindingSetupLockScreen");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingSetupLockScreen");
       targetBinding = null;
     }
 
@@ -99,7 +100,7 @@ public final class SetupLockScreenPermission extends PinProtectedActivity implem
     currentBinding = this.binding;
     targetBinding = currentBinding;
     if(currentBinding == null) {
-      sm1.lli1iljii11jjllli("bindingSetupLockScreen");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingSetupLockScreen");
       targetBinding = null;
     }
 
@@ -109,20 +110,20 @@ public final class SetupLockScreenPermission extends PinProtectedActivity implem
     currentBinding = this.binding;
     targetBinding = currentBinding;
     if(currentBinding == null) {
-      sm1.lli1iljii11jjllli("bindingSetupLockScreen");
+      Intrinsics.throwUninitializedPropertyAccessException("bindingSetupLockScreen");
       targetBinding = null;
     }
 
     targetBinding.secondaryButton.setOnClickListener(this);
-    this.W((Toolbar) this.findViewById(IdRes3.toolbar));
-    androidx.appcompat.app.ijijijljiijijliil actionBar = this.L();
-    sm1.iillliljiijijljji(actionBar);
-    actionBar.lli1iljii11jjllli(true);
-    actionBar = this.L();
-    sm1.iillliljiijijljji(actionBar);
-    actionBar.jijii1lllijlijl11(true);
-    actionBar = this.L();
-    sm1.iillliljiijijljji(actionBar);
-    actionBar.ljljljjjijijijjjl(this.getString(StringIds9.lbl_intruder_toolbar));
+    this.setSupportActionBar((Toolbar) this.findViewById(IdRes3.toolbar));
+    androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
+    Intrinsics.checkNotNull(actionBar);
+    actionBar.setDisplayHomeAsUpEnabled(true);
+    actionBar = this.getSupportActionBar();
+    Intrinsics.checkNotNull(actionBar);
+    actionBar.setDisplayShowHomeEnabled(true);
+    actionBar = this.getSupportActionBar();
+    Intrinsics.checkNotNull(actionBar);
+    actionBar.setTitle(this.getString(StringIds9.lbl_intruder_toolbar));
   }
 }

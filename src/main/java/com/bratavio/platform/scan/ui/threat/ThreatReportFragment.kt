@@ -17,14 +17,14 @@ import com.bratavio.core.StatusCallback
 import com.bratavio.core.StringIds
 import com.bratavio.core.ThreatCardAdapter
 import com.bratavio.core.ThreatListViewIds
-import com.bratavio.core.ThreatReportBinding
+import com.bratavio.core.FragmentThreatReportBinding
 import com.bratavio.core.ThreatReportItem
 import com.bratavio.core.ThreatReportList
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.scan.viewmodel.ThreatViewModel
 
 class ThreatReportFragment : Fragment(), StatusCallback {
-    private lateinit var binding: ThreatReportBinding
+    private lateinit var binding: FragmentThreatReportBinding
     private val viewModel: ThreatViewModel by activityViewModels()
     private lateinit var manager: RecyclerView.LayoutManager
     private val itemClickListener: StatusCallback = this
@@ -34,7 +34,7 @@ class ThreatReportFragment : Fragment(), StatusCallback {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ThreatReportBinding.inflate(inflater, container, false)
+        binding = FragmentThreatReportBinding.inflate(inflater, container, false)
 
         // The info icon belongs to the activity toolbar. onInfoClicked hides it before navigating,
         // and it is shown again here whenever this view is recreated.
@@ -77,12 +77,12 @@ class ThreatReportFragment : Fragment(), StatusCallback {
     private fun navigateToThreatList(threat: String) {
         val bundle = Bundle()
         bundle.putString("THREAT", threat)
-        NavigationHelper.safeNavigate(findNavController(), ThreatListViewIds.action_nav_threat_report_to_nav_threat_list, bundle)
+        NavigationHelper.INSTANCE.navigateIfReachable(findNavController(), ThreatListViewIds.action_nav_threat_report_to_nav_threat_list, bundle)
     }
 
     private fun onInfoClicked(icon: ImageView) {
         icon.visibility = View.GONE
-        viewModel.showInformation = true
+        viewModel.setShowInformation(true)
         findNavController().navigate(ThreatListViewIds.action_nav_threat_report_to_nav_threat_report_info)
     }
 

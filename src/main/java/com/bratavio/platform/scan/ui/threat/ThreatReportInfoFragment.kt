@@ -51,7 +51,7 @@ class ThreatReportInfoFragment : Fragment() {
                 // With protection active the observer does nothing. Otherwise the button is
                 // hidden, and a false value skips straight to the report; null or true keeps this
                 // page.
-                if (!viewModel.isProtectionActive) {
+                if (!viewModel.isProtectionActive()) {
                     binding.actionButton.visibility = View.GONE
                     if (it == false) navigateToThreatReport()
                 }
@@ -71,19 +71,19 @@ class ThreatReportInfoFragment : Fragment() {
                 AdEventLogger()
             ).loadAdaptiveBanner(
                 getString(StringRes2.ads_id_threat_info_banner),
-                binding.vgAds,
+                binding.contentLayout,
                 AuthenticatorMapper(10)
             )
         } else {
             // Blocked licences get no ad, and the empty container is hidden.
-            binding.vgAds.visibility = View.GONE
+            binding.contentLayout.visibility = View.GONE
         }
     }
 
     private fun onContinueClicked(it: View) {
         // Only the continue button turns scanEnabled off; the automatic path in the observer
         // leaves it unchanged.
-        viewModel.scanEnabled = false
+        viewModel.setScanEnabled(false)
         navigateToThreatReport()
     }
 

@@ -65,7 +65,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
 
         val intentBundle = arguments
         // Registers for onUpdate, which marks the shown threat as ignored and leaves this screen.
-        viewModel.addUpdateCallback(this)
+        viewModel.setListener(this)
         intentBundle?.let {
             // The primary action drives cancelButton. Without the argument that button is hidden,
             // so its click handler runs only with primaryAction set.
@@ -90,12 +90,12 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
             infoIcon?.visibility = View.GONE
         }
 
-        viewModel.getViewDetailsLiveData().observe(viewLifecycleOwner) { threat ->
+        viewModel.viewDetailsLiveData.observe(viewLifecycleOwner) { threat ->
             if (threat != null) {
                 selectedThreat = threat
-                binding.imageView.setImageDrawable(selectedThreat?.viewDetails!!.icon)
-                binding.titleText.text = selectedThreat?.viewDetails!!.summary
-                binding.descriptionText.text = selectedThreat?.viewDetails!!.title
+                binding.imageView.setImageDrawable(selectedThreat?.threatImg)
+                binding.titleText.text = selectedThreat?.viewDetails!!.subTitle
+                binding.passwordText.text = selectedThreat?.viewDetails!!.title
                 // A label replaces the layout's button text only when the matching argument mapped
                 // to one.
                 if (primaryActionLabel != null) {
@@ -104,7 +104,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
                 if (secondaryActionLabel != null) {
                     binding.proceedButton.text = secondaryActionLabel
                 }
-                items = threat.viewDetails!!.fields
+                items = threat.viewDetails!!.vulnerableList
                 val adapter = context?.let {
                     items.let { list ->
                         ViewDetailsExpandableListAdapter(
@@ -149,7 +149,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
 
         uninstallResult =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                viewModel.applyResult(result, selectedThreats, false)
+                viewModel.populateList(result, selectedThreats, false)
             }
         // LiveData calls the observer above only once the view lifecycle has started. So this acts
         // only when selectedThreat is still set from an earlier view of this fragment.
@@ -170,7 +170,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
 
             "Uninstall" -> {
                 val packageName = selectedThreat?.id
-                viewModel.uninstall(packageName, deviceAdminDeactivateResult, uninstallResult)
+                viewModel.launchForResults(packageName, deviceAdminDeactivateResult, uninstallResult)
             }
         }
     }
@@ -292,8 +292,8 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
     }
 
     /**
-     * Returns false, after showing a toast, when checkPackagePermission rejects the uid and
-     * package pair. Throws when viewDetails or its uid is null.
+     * Returns false, after showing a toast, when checkPackagePermission rejects the type and
+     * package pair. Throws when viewDetails or its type is null.
      */
     private fun isAppInstalled(packageName: String): Boolean {
         if (Logger2.loggingEnabled) {
@@ -305,13 +305,13 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
         }
 
         if (!viewModel.checkPackagePermission(
-                selectedThreat?.viewDetails?.uid!!,
+                selectedThreat?.viewDetails?.type!!,
                 packageName
             )
         ) {
-            // A uid of 0 marks an installed app, so it gets the "app not exist" message. Any other
-            // uid gets the "file not exist" message.
-            if (selectedThreat!!.viewDetails != null && selectedThreat?.viewDetails?.uid!! == 0) {
+            // A type of 0 marks an installed app, so it gets the "app not exist" message. Any other
+            // type gets the "file not exist" message.
+            if (selectedThreat!!.viewDetails != null && selectedThreat?.viewDetails?.type!! == 0) {
                 UiUtil.makeResToast(
                     StringIds.lbl_av_app_not_exist,
                     Toast.LENGTH_SHORT
@@ -335,7 +335,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
     }
 
     /**
-     * The uid picks the route. 0 starts an uninstall. 1 asks for file permission, and deleteFile
+     * The type picks the route. 0 starts an uninstall. 1 asks for file permission, and deleteFile
      * runs later from onResult.
      */
     private fun deleteVulnerableThreat(threatName: String) {
@@ -361,7 +361,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
         }
 
         // 0: installed app, 1: file, -1: no details available
-        val type = if (selectedThreat?.viewDetails != null) selectedThreat?.viewDetails?.uid!! else -1
+        val type = if (selectedThreat?.viewDetails != null) selectedThreat?.viewDetails?.type!! else -1
         if (type == 0) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -370,7 +370,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
                     "$tag" + "onClick() : Uninstall App: $threatName"
                 )
             }
-            viewModel.uninstall(threatName, deviceAdminDeactivateResult, uninstallResult)
+            viewModel.launchForResults(threatName, deviceAdminDeactivateResult, uninstallResult)
         } else if (type == 1) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -404,7 +404,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
         }
         requireActivity().let {
             val result =
-                selectedThreat?.id?.let { viewModel.deleteThreatFile(it, requireActivity()) }
+                selectedThreat?.id?.let { viewModel.canUninstall(it, requireActivity()) }
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SCANNER",
