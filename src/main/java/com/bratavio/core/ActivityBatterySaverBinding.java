@@ -43,4 +43,14 @@ public abstract class ActivityBatterySaverBinding extends ViewDataBinding {
         // Uses the process-wide default binding component.
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -182,6 +182,11 @@ public class AppController implements ProgressCallback {
         return this.settings;
     }
 
+    /** The licence as the legacy phone screens read it; null before the settings are loaded. */
+    public com.bratavio.mdrs.ActivationInfo getActivationInfo() {
+        return this.settings == null ? null : new com.bratavio.mdrs.ActivationInfo(this.settings);
+    }
+
     public ScanModel getScanModel() {
         return this.settings;
     }

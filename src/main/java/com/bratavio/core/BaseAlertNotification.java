@@ -29,6 +29,12 @@ public class BaseAlertNotification implements SecondaryNotification, HeadsUpCapa
         this.identifier = identifier;
     }
 
+    /** Alerts stack on the default alert stack. */
+    @Override
+    public String getStackIdentifier() {
+        return IDENTIFIER_STACK_DEFAULT;
+    }
+
     private String title;
 
     private String subtitle;

@@ -46,6 +46,16 @@ public class DatabaseManager implements QhDatabase.QhDatabaseCallback {
         }
     }
 
+    /**
+     * Closes the database; the next use opens it again.
+     */
+    public static synchronized void closeDatabase(Context context) {
+        if (database != null) {
+            database.close();
+            database = null;
+        }
+    }
+
     public static synchronized QhDatabase getDatabase() {
         if (database == null) {
             initialize(AppController.getAppContext());

@@ -122,4 +122,15 @@ public class EmergencyContactsBinding extends ActivityMetaProtectSignupBinding {
     requestRebind();
   }
 
+  /** The layout declares no variables. */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
 }

@@ -105,8 +105,8 @@ public final class FeatureFlags8 {
         return getBoolean(KEY_DEEP_SCAN, false);
     }
 
-    public static int getScanDepth() {
-        return PreferenceStore.getInteger(AppController.getAppContext(), PREF_NAME, KEY_SCAN_DEPTH, 0);
+    public static boolean getScanDepth() {
+        return getBoolean(KEY_SCAN_DEPTH, false);
     }
 
     /**

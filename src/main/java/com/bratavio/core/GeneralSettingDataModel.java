@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type: two instances are equal when both texts are equal. hashCode dereferences both
  * fields.
@@ -9,8 +11,8 @@ public final class GeneralSettingDataModel {
     private final String subText;
 
     public GeneralSettingDataModel(String headerText, String subText) {
-        sm1.ijiijjliiiliijiil(headerText, "headerText");
-        sm1.ijiijjliiiliijiil(subText, "subText");
+        Intrinsics.checkNotNullParameter(headerText, "headerText");
+        Intrinsics.checkNotNullParameter(subText, "subText");
         this.headerText = headerText;
         this.subText = subText;
     }
@@ -24,7 +26,7 @@ public final class GeneralSettingDataModel {
             return false;
         }
         GeneralSettingDataModel generalSettingDataModel = (GeneralSettingDataModel) obj;
-        return sm1.ijijijljiijijliil(this.headerText, generalSettingDataModel.headerText) && sm1.ijijijljiijijliil(this.subText, generalSettingDataModel.subText);
+        return Intrinsics.areEqual(this.headerText, generalSettingDataModel.headerText) && Intrinsics.areEqual(this.subText, generalSettingDataModel.subText);
     }
 
     @Override

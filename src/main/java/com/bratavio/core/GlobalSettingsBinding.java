@@ -15,7 +15,7 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
     /**
      * Passed as the includes argument; null because no includes are declared.
      */
-    private static final ViewDataBinding.ijijijijjiillljij viewBindingIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts viewBindingIncludes = null;
     private final ConstraintLayout rootLayout12;
     // ビューID配列
     private static final SparseIntArray viewIdMap;
@@ -44,7 +44,7 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
         this(
                 bindingComponent,
                 view,
-                ViewDataBinding.l11jliijijii1ljij(
+                ViewDataBinding.mapBindings(
                         bindingComponent,
                         view,
                         10,
@@ -54,7 +54,7 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
 
     // no bindings to run; only clears the dirty flags
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         // dirtyFlags is only read or written under this lock, since binding calls may come from
         // different threads.
         synchronized (this) {
@@ -64,7 +64,7 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
 
     // pending while any dirty flag is set
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -73,14 +73,24 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // marks everything dirty, then rebinds
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 0 is set; any non-zero value counts as pending.
             dirtyFlags = 0x1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
 
@@ -104,8 +114,8 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
                 ,(android.widget.RelativeLayout) objects[9]);// @id/vgAds
         this.rootLayout12 = (androidx.constraintlayout.widget.ConstraintLayout) objects[0];
         this.rootLayout12.setTag(null);
-        lililijjjljljjill(view);
+        setRootTag(view);
         // Runs last, so a new binding starts out pending.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 }

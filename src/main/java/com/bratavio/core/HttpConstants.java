@@ -64,6 +64,14 @@ public final class HttpConstants {
         return EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), "engine");
     }
 
+    /**
+     * The cloud scan service's encryption key. The key it issued is not in the tree, so there is
+     * none: without it the cloud scanner does not start (CloudScanner.init) and scans stay local.
+     */
+    public static String getEncKey() {
+        return null;
+    }
+
     public static String getServerUrl() {
         return getBaseUrl();
     }

@@ -103,13 +103,13 @@ public final class IntruderImagePagerAdapter extends PagerAdapter {
         final View intruderAlertItem = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(intruderAlertItem, "intruderImageLayoutBinding.root");
         // Falls back to the default drawable when the path is null or the file no longer exists.
-        if (images.get(position).getImagePath() != null && new File(images.get(position).getImagePath()).exists()) {
+        if (images.get(position).getImg() != null && new File(images.get(position).getImg()).exists()) {
             layoutBinding = this.layoutBinding;
             if (layoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("intruderImageLayoutBinding");
                 layoutBinding = null;
             }
-            layoutBinding.intruderImage.setImageURI(Uri.fromFile(new File(images.get(position).getImagePath())));
+            layoutBinding.intruderImage.setImageURI(Uri.fromFile(new File(images.get(position).getImg())));
         } else {
             layoutBinding = this.layoutBinding;
             if (layoutBinding == null) {

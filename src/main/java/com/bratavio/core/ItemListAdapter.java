@@ -18,16 +18,16 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
      */
     private final List<CardItemModel> items;
 
-    private final ItemClickListener listener;
+    private final FeatureSelectionListener listener;
 
     /**
      * Passes the id of the clicked item to the listener.
      */
     private static final void onItemClick(ItemListAdapter this0, int position, View view) {
-        this0.listener.onClick(this0.items.get(position).getId());
+        this0.listener.onFeatureSelected(this0.items.get(position).getId());
     }
 
-    public ItemListAdapter(List<CardItemModel> itemList, ItemClickListener listener) {
+    public ItemListAdapter(List<CardItemModel> itemList, FeatureSelectionListener listener) {
         this.items = itemList;
         this.listener = listener;
     }
@@ -61,7 +61,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.
         }
 
         public final void bind(CardItemModel itemView) {
-            this.binding.setItem(itemView);
+            this.binding.setViewModel(itemView);
         }
 
         public final ViewBindingBase getBinding() {

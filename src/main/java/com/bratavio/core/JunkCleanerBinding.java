@@ -29,10 +29,10 @@ public class JunkCleanerBinding extends PhoneBoostJunkBinding {
     private final ConstraintLayout rootLayout;
 
     static {
-        viewIdMap.put(ViewIds.memoryFoundText, 1);
-        viewIdMap.put(ViewIds.junkFoundText, 2);
-        viewIdMap.put(ViewIds.expandable_junk_list, 3);
-        viewIdMap.put(ViewIds.deleteButton, 4);
+        viewIdMap.put(R.id.memoryFoundText, 1);
+        viewIdMap.put(R.id.junkFoundText, 2);
+        viewIdMap.put(R.id.expandable_junk_list, 3);
+        viewIdMap.put(R.id.deleteButton, 4);
         viewIdMap.put(ViewIds.guideline, 5);
     }
 

@@ -2,6 +2,7 @@ package com.bratavio.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
@@ -35,6 +36,16 @@ public class PackageChangeEvent {
 
     public void setReplacing(boolean replacing) {
         this.replacing = replacing;
+    }
+
+    /** True for a system app that has been updated (an update installed over the system image). */
+    public boolean isSystemUpdate() {
+        try {
+            ApplicationInfo info = AppController.getAppContext().getPackageManager().getApplicationInfo(packageName, 0);
+            return (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** True for an uninstall: the package is gone from the device and is not being replaced. */

@@ -30,7 +30,7 @@ public class PhoneBoostBinding
     sViewsWithIds.put(MemoryCleanIds.toolbarInfo, 3);
   }
 
-  private PhoneBoostBinding(hc0 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private PhoneBoostBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Slots must match the map above: 1 is the fragment container, 2 the toolbar, 3 the toolbar
     // info image.
@@ -41,7 +41,7 @@ public class PhoneBoostBinding
     invalidateAll();
   }
 
-  public PhoneBoostBinding(hc0 paramDataBindingComponent, View paramView)
+  public PhoneBoostBinding(androidx.databinding.DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // 4 is the array length: the root plus the three id-mapped views.
     this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));

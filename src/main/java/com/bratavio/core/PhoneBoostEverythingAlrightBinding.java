@@ -71,4 +71,13 @@ public abstract class PhoneBoostEverythingAlrightBinding extends ViewDataBinding
         this.footerView = footerView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -45,4 +45,14 @@ public abstract class PhoneBoostInfoBinding extends ViewDataBinding {
     public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         return (PhoneBoostInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds3.fragment_phone_boost_info, viewGroup, z, obj);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

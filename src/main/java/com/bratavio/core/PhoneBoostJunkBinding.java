@@ -45,4 +45,14 @@ public abstract class PhoneBoostJunkBinding extends ViewDataBinding {
     public static PhoneBoostJunkBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         return inflate(inflater, parent, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

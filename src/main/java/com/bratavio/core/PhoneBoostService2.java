@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Memory boost service. Starting it arranges app killing on screen-off, stopping it cancels that,
  * and deinitializing schedules notification work.
  */
-public final class PhoneBoostService2 implements ServiceLifecycle, ServiceControl, ResultListener2 {
+public final class PhoneBoostService2 implements ServiceHandle, ServiceLifecycle, ServiceControl, ResultListener2 {
     public static final Companion Companion = new Companion(null);
     private static final String LOG_TAG = "QHPhoneBoostService: ";
 
@@ -28,11 +28,11 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
 
         // Available memory is sampled before and after the app kill, and the difference is
         // reported as freed memory.
-        UsageSnapshot startSnapshot = UsageSnapshot.of(AppContextProvider.getAppContext());
+        UsageSnapshot startSnapshot = UsageSnapshot.of(AppController.getAppContext());
         long startFreeMem = startSnapshot.availableMemory;
-        OptimizationHelper optimizationHelper = OptimizationHelper.instance;
-        optimizationHelper.killApps2(AppContextProvider.getAppContext(), false, false);
-        UsageSnapshot endSnapshot = UsageSnapshot.of(AppContextProvider.getAppContext());
+        OptimizationHelper optimizationHelper = OptimizationHelper.INSTANCE;
+        optimizationHelper.killApps2(AppController.getAppContext(), false, false);
+        UsageSnapshot endSnapshot = UsageSnapshot.of(AppController.getAppContext());
         long endFreeMem = endSnapshot.availableMemory;
         // The absolute value counts a drop as freed too. A shift by 10 divides by 1024, so
         // 5,242,880 becomes 5120 KB.
@@ -47,7 +47,7 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
         if (!Intrinsics.areEqual(is0Space, freedMemory.toString())) {
 
             int iconId = Drawables3.dash_card_boost_now;
-            String titleBoosted = ResourceUtils2.getFormattedString(StringRes.title_optimize_notif_memory_boosted, freedMemory);
+            String titleBoosted = ResourceUtils2.getFormattedString(R.string.title_optimize_notif_memory_boosted, freedMemory);
             Intrinsics.checkNotNullExpressionValue(titleBoosted, "getString(R.string.title\u2026ory_boosted, freedMemory)");
 
             String subTitle = ResourceUtils2.getString2(StringRes.lbl_phone_boost);
@@ -70,8 +70,8 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
     public void onDeinitialize() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PHONE_BOOST", 1, LOG_TAG + "onDeinitialize");
-        OptimizationHelper instance = OptimizationHelper.instance;
-        Context context = AppContextProvider.getAppContext();
+        OptimizationHelper instance = OptimizationHelper.INSTANCE;
+        Context context = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         instance.scheduleNotificationWork(context);
     }
@@ -81,14 +81,12 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PHONE_BOOST", 1, LOG_TAG + "start");
         }
-        OptimizationHelper.instance.scheduleAppKillOnScreenOff();
+        OptimizationHelper.INSTANCE.scheduleAppKillOnScreenOff();
     }
 
-    @Override
     public void onResume() {
     }
 
-    @Override
     public void onStatusChanged(int status, int error) {
     }
 
@@ -97,13 +95,12 @@ public final class PhoneBoostService2 implements ServiceLifecycle, ServiceContro
         Intrinsics.checkNotNullParameter(arrayList, "arrayList");
     }
 
-    @Override
     public void onPause() {
     }
 
     @Override
     public void stop() {
-        OptimizationHelper instance = OptimizationHelper.instance;
+        OptimizationHelper instance = OptimizationHelper.INSTANCE;
         instance.cancelAppKillSchedule();
 
     }

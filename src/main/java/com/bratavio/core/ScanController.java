@@ -134,6 +134,9 @@ public class ScanController {
     public static void onKeyLoggerNotified(String appName, String appPackageName) {
     }
 
+    public static void onServiceStarted() {
+    }
+
     public static void onServiceStopped() {
     }
 
@@ -659,7 +662,7 @@ public class ScanController {
         return adjustedType;
     }
 
-    private static boolean isRapidScanEnabled() {
+    public static boolean isRapidScanEnabled() {
         return PreferenceStore.getBoolean2(
                 AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_IS_RAPID_SCAN", false);
     }

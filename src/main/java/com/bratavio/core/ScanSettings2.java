@@ -36,4 +36,9 @@ public final class ScanSettings2 {
     public static void setInstalledOption(int option) {
         PreferenceStore.putInteger(AppController.getAppContext(), PREF_NAME, KEY_INSTALLED_OPTION, option);
     }
+
+    /** Drops the whole "PREF_ANTIVIRUS" file, as the scan service does when it is de-initialized. */
+    public static void clearPreferences() {
+        PreferenceStore.clearPrefs(AppController.getAppContext(), PREF_NAME);
+    }
 }

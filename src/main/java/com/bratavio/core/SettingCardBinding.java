@@ -58,7 +58,7 @@ public class SettingCardBinding extends ViewBindingBase {
       }
     }
     if ((dirtyFlags & 0x3) != 0) {
-      TextViewBinder.setText(this.titleView, CardItemModelGetTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, CardItemModelGetTitle);
       this.iconView.setImageResource(androidViewDrawableCard);
     }
   }
@@ -79,8 +79,22 @@ public class SettingCardBinding extends ViewBindingBase {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR43.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((CardItemModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 
   @Override

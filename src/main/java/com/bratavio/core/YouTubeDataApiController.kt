@@ -11,10 +11,16 @@ import org.json.JSONObject
 object YouTubeDataApiController {
 
     /**
-     * The id or query is appended as is, so callers pass a value already fit for a URL.
+     * The id or query is appended as is, so callers pass a value already fit for a URL. The host is
+     * read from the system property bratavio.ytdapi.url (default the data API host).
      */
-    private val RAPID_VIDEO_API_URL = "https://ytdapi.service.example/video?id="
-    private val RAPID_SEARCH_API_URL = "https://ytdapi.service.example/search?query="
+    private val RAPID_VIDEO_API_URL get() = apiBaseUrl() + "video?id="
+    private val RAPID_SEARCH_API_URL get() = apiBaseUrl() + "search?query="
+
+    private fun apiBaseUrl(): String {
+        val url = System.getProperty("bratavio.ytdapi.url", "https://ytdapi.service.example/")
+        return if (url.endsWith("/")) url else "$url/"
+    }
     /**
      * This method is used to search the channels
      * @param searchString String containing channel name

@@ -1,5 +1,18 @@
 package com.bratavio.mdrs
+import com.bratavio.core.AppController
+import com.bratavio.core.CommandRequest
+import com.bratavio.core.EventListener3
 import com.bratavio.core.FeatureFlags
+import com.bratavio.core.GpsPermissionNotification
+import com.bratavio.core.Logger2
+import com.bratavio.core.MessageResourceIds
+import com.bratavio.core.PreferenceStore
+import com.bratavio.core.RdmUtil
+import com.bratavio.core.RequestPayload
+import com.bratavio.core.ScanFlagStore
+import com.bratavio.core.ServiceHandle
+import com.bratavio.core.TraceSettings
+import com.google.gson.Gson
 
 import android.content.Context
 import android.location.LocationManager
@@ -38,7 +51,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
             override fun run() {
                 // Looked up by service id 17, which need not be this instance. It is used only to
                 // stop the trace when the fetch fails.
-                val ctsh = AppController.getInstance().dataManager.getService(17) as ContinuousTraceService
+                val ctsh = AppController.getInstance().dataManager.getEntry(17) as ContinuousTraceService
                 try {
                     val parentRequestId = PreferenceStore.getLong2(
                         AppController.getAppContext(),
@@ -56,7 +69,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                         )
                         return
                     }
-                    val record = RepoPoster3.getRecordById(parentRequestId)
+                    val record = RdmUtil.getRecordById(parentRequestId)
                     if (record == null) {
                         if (Logger2.loggingEnabled) Logger2.logMessage(
                             "PUSH NOTIFICATION",
@@ -83,10 +96,10 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                         )
                         return
                     }
-                    val pushEntry = ConsentClient()
+                    val pushEntry = Gson()
                             .fromJson(
                                 atPayload.toString(),
-                                CommandRequest2::class.java
+                                RequestPayload::class.java
                             )
                     val requestToken = pushEntry.requestToken
                     if (Logger2.loggingEnabled) Logger2.logMessage(
@@ -102,7 +115,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                         if (!this@ContinuousTraceService.isGpsEnabled()) {
                             NotificationHelper.getInstance()!!.show2(
                                 AppController.getAppContext(),
-                                NotificationData(
+                                GpsPermissionNotification(
                                     "com.bratavio.platform.rdm.gps_notification",
                                     AppController.getAppContext().getString(MessageResourceIds.gps_off),
                                     AppController.getAppContext()
@@ -115,7 +128,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                             LocationManager2.setGpsToggled(AppController.getAppContext(), true)
                         }
 
-                        val priority = pushEntry.priority
+                        val priority = pushEntry.extras
                         val action = pushEntry.action
 
                         // The parent request id travels with the new command so the fetch stays
@@ -125,14 +138,15 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                             priority,
                             action,
                             requestToken,
-                            parentRequestId
+                            parentRequestId,
+                            null
                         )
 
                         val locationCmd = LocationCommandListener(commandRequest)
 
                         // Low-battery location mode depends on the feature flags and the trace setting
                         if (FeatureFlags.isUnsupportedProbe()) {
-                            if (FeatureFlags.isFdnSpecialCode(3) && AppController.getInstance().settings.isTraceEnabled()) {
+                            if (FeatureFlags.isFdnSpecialCode(3) && AppController.getInstance().settings.isDismissed()) {
                                 LocationManager2.setLowBatteryLocation(AppController.getAppContext(), true)
                             } else {
                                 LocationManager2.setLowBatteryLocation(AppController.getAppContext(), false)
@@ -186,7 +200,7 @@ class ContinuousTraceService : ServiceHandle, EventListener3
      */
     override fun stop()
     {
-        if (FeatureCheck.isFeatureEnabled(128L)) {
+        if (ScanFlagStore.isSet(128L)) {
             LocationManager2.setContinuousMode(true)
         }
         // Cleared on the calling thread, before the worker runs.

@@ -164,19 +164,19 @@ public class ScanService
     }
     ScanConfig4 localScanConfig4 = new ScanConfig4();
     localScanConfig4.context = AppController.getAppContext();
-    localScanConfig4.fullScan = FeatureFlags8.getFullScan();
-    localScanConfig4.deepScan = FeatureFlags8.getDeepScan();
-    localScanConfig4.scanDepth = FeatureFlags8.getScanDepth();
-    localScanConfig4.cloudScan = true;
-    localScanConfig4.heuristic = true;
-    localScanConfig4.scanMode = 1;
-    localScanConfig4.listener = this;
-    localScanConfig4.priority = 0;
+    localScanConfig4.localEngineEnabled = FeatureFlags8.getFullScan();
+    localScanConfig4.engineEnabled = FeatureFlags8.getDeepScan();
+    localScanConfig4.cloudEnabled = FeatureFlags8.getScanDepth();
+    localScanConfig4.cloudScanEnabled = true;
+    localScanConfig4.installed = true;
+    localScanConfig4.scanState = 1;
+    localScanConfig4.options = this;
+    localScanConfig4.scanType = 0;
     CloudConfig localCloudConfig = new CloudConfig();
     localCloudConfig.encKey = HttpConstants.getEncKey();
-    localCloudConfig.licenseKey = HttpConstants.getLicenseKey();
+    localCloudConfig.licenseKey = LibraryHolder.Companion.getLibrary().getStore().getKey();
     localCloudConfig.productKey = AppController.getInstance().getProductKey();
-    localCloudConfig.httpLog = LoggerConfig.isEnabled();
+    localCloudConfig.logEnabled = LoggerConfig.isEnabled();
     localCloudConfig.serverUrl = HttpConstants.getServerUrl();
     localCloudConfig.httpConnectTimeout = ResourceUtils2.getInteger2(PrefKeys.sfc_http_connection_timeout);
     localCloudConfig.httpReadTimeout = ResourceUtils2.getInteger2(PrefKeys.sfc_http_read_timeout);
@@ -192,7 +192,7 @@ public class ScanService
       }
     }
     localCloudConfig.deviceId = str;
-    localScanConfig4.cloudConfig = localCloudConfig;
+    localScanConfig4.config = localCloudConfig;
     AntivirusFacade.initialize(localScanConfig4, this);
   }
   
@@ -249,7 +249,7 @@ public class ScanService
     if (FeatureFlags.isFpMode()) {
     	ScanController.setScanNowNotificationTimer2();
     }
-    ScanUtil.saveLastScanTime();
+    ScanUtil.updateLastScanTime();
     AntivirusFacade.scanPaths(1, 0, false, null);
   }
   
@@ -309,7 +309,8 @@ public class ScanService
         }
         // A failure here is logged and does not stop the logging that follows.
         AntivirusFacade.setMode(FeatureFlags8.getQuarantineDays());
-        ScanBeforeDownloadController.reportAnalytics();
+        // Cut for now: ScanBeforeDownloadController.reportAnalytics() (the before-download scan
+        // classes it belongs with, ScanController2 and GooglePlayScanner, do not compile yet).
       }
       catch (Exception localException)
       {
@@ -321,7 +322,7 @@ public class ScanService
       {
         Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED UiHelper.isPaid(): " + UiUtil.isAdsBlocked());
         Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED isServiceEnabled: " + AppController.getInstance().isServiceEnabled(48));
-        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED getParentalControlState: " + WebsecurityUtil.getParentalControlState());
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : TIME_CHANGED getParentalControlState: " + WebsecurityUtil.isWebSecurityEnabled());
       }
       break;
     case 121: 
@@ -385,7 +386,7 @@ public class ScanService
       if (Logger2.loggingEnabled) {
         Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : start scan");
       }
-      boolean bool1 = ScanSettings2.isThoroughScanEnabled();
+      boolean bool1 = FeatureFlags8.getDeepScan();
       Object localObject = AntivirusFacade.getCoreComponent();
       if (localObject != null)
       {
@@ -411,9 +412,9 @@ public class ScanService
               if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED :Scanning all installed Apps");
               }
-              if (ScanUtil.isAutoScanTypeEnabled())
+              if (ScanController.isRapidScanEnabled())
               {
-                ScanUtil.saveLastScanTime();
+                ScanUtil.updateLastScanTime();
                 AntivirusFacade.scanPaths(ScanController.adjustScanType(2), 0, true);
               }
               else
@@ -433,8 +434,8 @@ public class ScanService
       }
       // This fallback scan runs when the engine did not ask for system apps, when the list was
       // empty, or when the scan above threw.
-      ScanUtil.saveLastScanTime();
-      if (ScanUtil.isAutoScanTypeEnabled()) {
+      ScanUtil.updateLastScanTime();
+      if (ScanController.isRapidScanEnabled()) {
         AntivirusFacade.scanPaths(ScanController.adjustScanType(2), 0, true);
       } else {
         AntivirusFacade.scanPaths(1, 0, bool1);
@@ -455,7 +456,7 @@ public class ScanService
           ScanController.setKeyLoggerNotified(AppController.getAppContext(), ((PackageChangeEvent)paramObject).getPackageName(), false);
           // The notification removed is the one whose id is this prefix plus the package name.
           String str = "com.bratavio.platform.keylogger." + ((PackageChangeEvent)paramObject).getPackageName();
-          QhNotificationManager.getSharedInstance().removeById(AppController.getAppContext(), str);
+          NotificationHelper.getInstance().removeById(AppController.getAppContext(), str);
         }
         // The excluded-app list and the vulnerability record are updated only for a removed
         // package.
@@ -486,10 +487,10 @@ public class ScanService
   }
   
   @Override
-  public void onIdle() {}
+  public void onRefresh() {}
   
   @Override
-  public void onInitialize6()
+  public void onInitialize()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onInitialize()");
@@ -502,7 +503,7 @@ public class ScanService
   }
   
   @Override
-  public void onCopyEngineProgress(int paramInt)
+  public void onProgress(int paramInt)
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineProgress()" + paramInt);
@@ -510,7 +511,7 @@ public class ScanService
   }
   
   @Override
-  public void onDeinitialize5()
+  public void onDeinitialize()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onDeinitialize()");
@@ -535,14 +536,14 @@ public class ScanService
   }
   
   @Override
-  public void onFirstRun5()
+  public void onFirstRun()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onFirstRun()");
     }
     // The SDK is initialized first, then the database is opened, then the ad is shown.
     initScanSdk();
-    DatabaseManager.openDatabase(AppController.getAppContext());
+    DatabaseManager.initialize(AppController.getAppContext());
     showScanExitAd();
   }
   
@@ -598,7 +599,7 @@ public class ScanService
   }
   
   @Override
-  public void onStarted()
+  public void onFinished()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineStarted()");
@@ -679,7 +680,7 @@ public class ScanService
             if (!bool)
             {
               // The license is refreshed only when it has not been checked yet.
-              if (!AppController.getInstance().getSettings().isLicenseChecked()) {
+              if (!AppController.getInstance().getSettings().isChecked()) {
                 LicenseHelper.refreshLicenseState();
               }
               // fdn is copied before fp. An IOException from either ends the thread, so an fdn
@@ -731,7 +732,7 @@ public class ScanService
       Logger2.logMessage("SCANNER", 1, "ScanService: start()");
     }
     // The database is opened before doStart2, which issues the first scan.
-    DatabaseManager.openDatabase(AppController.getAppContext());
+    DatabaseManager.initialize(AppController.getAppContext());
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: INCLUDE_ANTI_KEYLOGGER is false");
     }
@@ -743,10 +744,10 @@ public class ScanService
     AppController.getInstance().addNotifier(52, this, 0);
     ScanController.onServiceStarted();
     // Real-time scan starts only when virus protection is on.
-    if (ScanSettings2.isVirusProtection()) {
+    if (FeatureFlags8.isRealTimeEnabled()) {
       initRealTimeScan();
     }
-    ScanUtil.initialize(AppController.getAppContext());
+    ScanUtil.scheduleMalwareStatUploadTask(AppController.getAppContext());
   }
   
   @Override
@@ -773,7 +774,7 @@ public class ScanService
     ScanController.onServiceStopped();
     RunningAppManager.getInstance().unregisterListener(this);
     // Real-time scan is stopped only if virus protection is still on at stop time.
-    if (ScanSettings2.isVirusProtection()) {
+    if (FeatureFlags8.isRealTimeEnabled()) {
       stopRealTimeScan();
     }
     this.serviceHelper.stop();
@@ -827,7 +828,7 @@ public class ScanService
   
   public Boolean isRealTimeScanEnabled()
   {
-    return (!FeatureFlags.isDisabledB()) && (!LibraryHolder.Companion.getLibrary().getLicenseInfo().isActive()) || (StringUtils3.isEmpty(LibraryHolder.Companion.getLibrary().getLicenseInfo().getProductId()));
+    return (!FeatureFlags.isDisabledB()) && (!LibraryHolder.Companion.getLibrary().getSubscription().isActive()) || (StringUtils3.isEmpty(LibraryHolder.Companion.getLibrary().getStore().getKey()));
   }
   
   public void stopRealTimeScan()
@@ -1040,7 +1041,7 @@ public class ScanService
     ProductKeyCallback() {}
     
     @Override
-    public void onResponse(Object result)
+    public void onResult(Object result)
     {
       if (FeatureFlags.isDisabledB()) {
         return;

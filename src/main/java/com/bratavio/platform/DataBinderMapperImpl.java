@@ -68,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_feature_0", R.layout.fragment_anti_theft_feature);
         TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
+        TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_result_status_success_0", R.layout.fragment_data_breach_result_status_success);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_steps_to_secure_data_0", R.layout.fragment_data_breach_steps_to_secure_data);
         TAG_TO_LAYOUT.put("layout/activity_intruder_0", R.layout.activity_intruder);
@@ -79,6 +80,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/scan_status_view_for_ads_0", R.layout.scan_status_view_for_ads);
         TAG_TO_LAYOUT.put("layout/news_article_card_view_0", R.layout.news_article_card_view);
         TAG_TO_LAYOUT.put("layout/fragment_quick_heal_license_0", R.layout.fragment_quick_heal_license);
+        TAG_TO_LAYOUT.put("layout/activity_phone_boost_0", R.layout.activity_phone_boost);
+        TAG_TO_LAYOUT.put("layout/fragment_phone_boost_0", R.layout.fragment_phone_boost);
+        TAG_TO_LAYOUT.put("layout/fragment_phone_boost_info_0", R.layout.fragment_phone_boost_info);
+        TAG_TO_LAYOUT.put("layout/fragment_phone_boost_junk_0", R.layout.fragment_phone_boost_junk);
+        TAG_TO_LAYOUT.put("layout/fragment_phone_boost_junk_clear_0", R.layout.fragment_phone_boost_junk_clear);
+        TAG_TO_LAYOUT.put("layout/fragment_phone_boost_result_0", R.layout.fragment_phone_boost_result);
+        TAG_TO_LAYOUT.put("layout/fragment_phone_boost_everything_alright_0", R.layout.fragment_phone_boost_everything_alright);
+        TAG_TO_LAYOUT.put("layout/fragment_wi_fi_security_0", R.layout.fragment_wi_fi_security);
+        TAG_TO_LAYOUT.put("layout/fragment_wifi_security_info_0", R.layout.fragment_wifi_security_info);
+        TAG_TO_LAYOUT.put("layout/fragment_antispyware_0", R.layout.fragment_antispyware);
+        TAG_TO_LAYOUT.put("layout/fragment_antispyware_info_0", R.layout.fragment_antispyware_info);
+        TAG_TO_LAYOUT.put("layout/antispyware_feature_item_0", R.layout.antispyware_feature_item);
+        TAG_TO_LAYOUT.put("layout/fragment_playstore_app_advisor_status_0", R.layout.fragment_playstore_app_advisor_status);
+        TAG_TO_LAYOUT.put("layout/fragment_playstore_app_advisor_info_0", R.layout.fragment_playstore_app_advisor_info);
+        TAG_TO_LAYOUT.put("layout/fragment_applications_info_page_0", R.layout.fragment_applications_info_page);
+        TAG_TO_LAYOUT.put("layout/fragment_scan_info_0", R.layout.fragment_scan_info);
+        TAG_TO_LAYOUT.put("layout/fragment_full_scan_result_0", R.layout.fragment_full_scan_result);
+        TAG_TO_LAYOUT.put("layout/fragment_threat_report_0", R.layout.fragment_threat_report);
+        TAG_TO_LAYOUT.put("layout/threat_data_card_0", R.layout.threat_data_card);
+        TAG_TO_LAYOUT.put("layout/activity_battery_saver_0", R.layout.activity_battery_saver);
+        TAG_TO_LAYOUT.put("layout/fragment_battery_saver_0", R.layout.fragment_battery_saver);
+        TAG_TO_LAYOUT.put("layout/fragment_battery_saver_info_0", R.layout.fragment_battery_saver_info);
+        TAG_TO_LAYOUT.put("layout/activity_wifi_security_0", R.layout.activity_wifi_security);
+        TAG_TO_LAYOUT.put("layout/activity_antispyware_0", R.layout.activity_antispyware);
     }
 
     @Override
@@ -161,6 +186,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.EmailCheckBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_data_breach_searching_0":
                 return new com.bratavio.core.FragmentDataBreachSearchingBindingImpl(component, view);
+            case "layout/activity_meta_protect_signup_0":
+                return new com.bratavio.core.EmergencyContactsBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_data_breach_result_status_success_0":
                 return new com.bratavio.core.DataBreachBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_data_breach_steps_to_secure_data_0":
@@ -183,6 +210,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.NewsArticleCardViewBinding(component, view);
             case "layout/fragment_quick_heal_license_0":
                 return new com.bratavio.core.WebViewBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/activity_phone_boost_0":
+                return new com.bratavio.core.PhoneBoostBinding(component, view);
+            case "layout/fragment_phone_boost_0":
+                return new com.bratavio.core.FragmentPhoneBoostBinding(component, view);
+            case "layout/fragment_phone_boost_info_0":
+                return new com.bratavio.core.StartBoostBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/fragment_phone_boost_junk_0":
+                return new com.bratavio.core.JunkCleanerBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_phone_boost_junk_clear_0":
+                return new com.bratavio.core.MemoryCleanBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/fragment_phone_boost_result_0":
+                return new com.bratavio.core.MemoryCleanBinding2((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_phone_boost_everything_alright_0":
+                return new com.bratavio.core.MemoryCleanedBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_wi_fi_security_0":
+                return new com.bratavio.core.FragmentWiFiSecurityBinding(component, view);
+            case "layout/fragment_wifi_security_info_0":
+                return new com.bratavio.core.WifiSecurityInfoBinding(component, view);
+            case "layout/fragment_antispyware_0":
+                return new com.bratavio.core.FragmentAntispywareBinding(component, view);
+            case "layout/fragment_antispyware_info_0":
+                return new com.bratavio.core.AntispywareInfoBinding(component, view);
+            case "layout/antispyware_feature_item_0":
+                return new com.bratavio.core.ItemBaseBinding(component, view);
+            case "layout/fragment_playstore_app_advisor_status_0":
+                return new com.bratavio.core.PlayStoreAdvisorBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_playstore_app_advisor_info_0":
+                return new com.bratavio.core.PlayStoreAppAdvisorDetailBinding(component, view);
+            case "layout/fragment_applications_info_page_0":
+                return new com.bratavio.core.FragmentApplicationsInfoPageBinding(component, view);
+            case "layout/fragment_scan_info_0":
+                return new com.bratavio.core.ScanInfoBinding(component, view);
+            case "layout/fragment_full_scan_result_0":
+                return new com.bratavio.core.FragmentFullScanResultBinding(component, view);
+            case "layout/fragment_threat_report_0":
+                return new com.bratavio.core.FragmentThreatReportBinding(component, view);
+            case "layout/threat_data_card_0":
+                return new com.bratavio.core.ThreatDataCardBinding(component, view);
+            case "layout/activity_battery_saver_0":
+                return new com.bratavio.core.ActivityBatterySaverBindingImpl(component, view);
+            case "layout/fragment_battery_saver_0":
+                return new com.bratavio.core.BatterySaverBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_battery_saver_info_0":
+                return new com.bratavio.core.BatterySaverInfoBindingImpl(component, view);
+            case "layout/activity_wifi_security_0":
+                return new com.bratavio.core.WifiSecurityBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/activity_antispyware_0":
+                return new com.bratavio.core.AntispywareActivityBindingImpl(component, view);
             default:
                 return null;
         }

@@ -33,7 +33,7 @@ public class ResourceIdsTest {
     public void pinnedLayoutInflatesThroughTheAppTheme() {
         Application app = RuntimeEnvironment.getApplication();
         ContextThemeWrapper themed = new ContextThemeWrapper(app, app.getApplicationInfo().theme);
-        View root = LayoutInflater.from(themed).inflate(LayoutIds8.activity_wifi_security, null);
+        View root = LayoutInflater.from(themed).inflate(LayoutIds13.activity_feedback, null);
         assertTrue(root.findViewById(ViewIds2.toolbar) instanceof Toolbar);
     }
 }

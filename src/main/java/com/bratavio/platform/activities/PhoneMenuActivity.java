@@ -6,12 +6,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,15 +21,15 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bratavio.mdrs.ActivityHost;
+import com.bratavio.core.EventListener3;
 import com.bratavio.mdrs.ActivityNavigator;
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.BackHandlingFragment;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.FeedbackDialog;
 import com.bratavio.mdrs.MenuAdapter;
 import com.bratavio.mdrs.MenuItem;
-import com.bratavio.mdrs.MessageCenterManager;
+import com.bratavio.core.MobsecSettings;
+import com.bratavio.core.NotificationCenter;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.ProgressView;
 import com.bratavio.mdrs.RewardsManager;
@@ -38,12 +38,13 @@ import com.bratavio.mdrs.SupportNavigator;
 import com.bratavio.mdrs.ThreatsNavigator;
 import com.bratavio.mdrs.TitledView;
 import com.bratavio.mdrs.UndoBar;
-import com.bratavio.mdrs.Analytics;
+import com.bratavio.core.AnalyticsManager;
 import com.bratavio.mdrs.ActivationInfo;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.ui.R;
-import com.bratavio.platform.utils.HelpLinks;
+import com.bratavio.platform.mobile.ui.feedback.FeedbackActivity;
+import com.bratavio.platform.util.ContentText;
 import com.bratavio.platform.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ import java.util.Observer;
  * inside the content frame. This class owns the toolbar, the drawer menu, the progress bar and the
  * undo bar, and it closes itself when the license stops being valid.
  */
-public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout.DrawerListener, View.OnClickListener, ProgressView, TitledView, ActivityHost, Observer {
+public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout.DrawerListener, View.OnClickListener, ProgressView, TitledView, EventListener3, Observer {
     private TextView actionBarTitle;
     private TextView appNameSubTitle;
     private ImageView navDrawerButton;
@@ -97,12 +98,12 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         super.setContentView(R.layout.phone_menu_activity);
         // On a missing or invalid license the activity finishes before initViews runs. Every view
         // field then stays null, which is why onDestroy and setTitle check for null.
-        if (AppController.getInstance().getLicense() == null || !AppController.getInstance().getLicense().isValid()) {
+        if (AppController.getInstance().getActivationInfo() == null || !AppController.getInstance().getActivationInfo().isValid()) {
             finish();
             return;
         }
         getWindow().setSoftInputMode(3);
-        // Registers for event group 6. handleEvent receives these events, and onDestroy removes
+        // Registers for event group 6. onEvent receives these events, and onDestroy removes
         // the registration with the same arguments.
         AppController.getInstance().addObserver(6, this, 0);
         this.appName = ToastUtils.getAppName();
@@ -139,12 +140,12 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
     }
 
     public void updateMessageCenter() {
-        int unreadCount = MessageCenterManager.getInstance().getUnreadCount();
+        int unreadCount = NotificationCenter.getInstance().getElementCount();
         this.messageCenterContainer.setVisibility(View.VISIBLE);
         this.messageCenterContainer.setOnClickListener(this);
         // The plain icon is used both when nothing is unread and when the message center is
         // disabled. The container stays visible and clickable in both cases.
-        if (unreadCount <= 0 || !MessageCenterManager.getInstance().isMessageCenterEnabled()) {
+        if (unreadCount <= 0 || !MobsecSettings.isMessengerNotificationEnabled()) {
             this.messageCenterIcon.setImageResource(R.drawable.ic_message_center);
         } else {
             this.messageCenterIcon.setImageResource(R.drawable.ic_message_center_count);
@@ -157,7 +158,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         if (shouldShow){
             this.rewardContainer.setVisibility(View.VISIBLE);
             this.rewardContainer.setOnClickListener(this);
-            ActivationInfo activationInfo= AppController.getInstance().getLicense();
+            ActivationInfo activationInfo= AppController.getInstance().getActivationInfo();
             // A missing license gets the same star icon as a premium one.
             if (activationInfo==null || activationInfo.isPremium()){
                 rewardIcon.setImageResource(R.drawable.ic_star);
@@ -221,17 +222,17 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         this.drawerLayout = (DrawerLayout) findViewById(R.id.dlNavigationDrawer);
         // Registers this activity with the drawer as its listener. The drawerSliding flag and the
         // drag-time menu rebuild depend on it.
-        this.drawerLayout.ijijijljiijijliil(this);
+        this.drawerLayout.addDrawerListener(this);
         this.navigationList = (RecyclerView) findViewById(R.id.lvNavigationDrawer);
         this.navigationList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         this.navigationList.setHasFixedSize(true);
         this.navigationList.setOverScrollMode(2);
         // Balanced by unregisterMessageCenter in onDestroy.
-        MessageCenterManager.getInstance().addListener(this);
+        NotificationCenter.getInstance().getChangeObservable().addObserver(this);
     }
 
     public void unregisterMessageCenter(){
-        MessageCenterManager.getInstance().removeListener(this);
+        NotificationCenter.getInstance().getChangeObservable().deleteObserver(this);
     }
     /**
      * The item list is built once and reused while the adapter holds items. The list is rebuilt
@@ -245,7 +246,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             data.add(MenuItem.create(1, R.string.dashboard_menu_settings, R.drawable.phone_ic_setting_sidebar_selector));
             data.add(MenuItem.create(2, R.string.dashboard_menu_about, R.drawable.phone_ic_about_sidebar_selector));
             if (LicenseState.isProEnabled()) {
-                ActivationInfo info = AppController.getInstance().getLicense();
+                ActivationInfo info = AppController.getInstance().getActivationInfo();
                 if (info == null || !info.isPremium() || info.isPremiumExpired()) {
                     data.add(MenuItem.create(12, R.string.dashboard_menu_go_pro, R.drawable.ic_menu_cart));
                 } else {
@@ -265,7 +266,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             this.menuAdapter.setMenuItemClickListener(new MenuItemClickListener());
         }
         if (LicenseState.isProEnabled()) {
-            ActivationInfo info = AppController.getInstance().getLicense();
+            ActivationInfo info = AppController.getInstance().getActivationInfo();
             if (info == null || !info.isPremium() || info.isPremiumExpired()) {
                 this.menuAdapter.insertItem(3, MenuItem.create(12, R.string.dashboard_menu_go_pro, R.drawable.ic_menu_cart));
             } else {
@@ -282,7 +283,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
     }
 
     public boolean isDrawerOpen() {
-        return this.drawerLayout.liliilijijijijljl(8388613);
+        return this.drawerLayout.isDrawerOpen(8388613);
     }
 
     public boolean isDrawerSliding() {
@@ -295,7 +296,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         // Back is ignored while the drawer is being dragged or settling. When the drawer is open,
         // back only closes it.
         if (!this.drawerSliding) {
-            if (this.drawerLayout == null || !this.drawerLayout.liliilijijijijljl(8388613)) {
+            if (this.drawerLayout == null || !this.drawerLayout.isDrawerOpen(8388613)) {
                 List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
                 if (fragmentList != null && !fragmentList.isEmpty()) {
                     // Walks from the last fragment back to the first. Only the first
@@ -357,14 +358,14 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
     }
 
     @Override
-    public int handleEvent(final int eventCode, Object eventData) {
+    public int onEvent(final int eventCode, Object eventData) {
         // Event 65 carries the previous license; the screen closes once the license is no longer valid
         if (eventCode == 65) {
             final ActivationInfo licenceInfo = (ActivationInfo) eventData;
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("GENERAL", 3, "setNavigationDrawer eventNotify ");
             }
-            final ActivationInfo currentLicense = AppController.getInstance().getLicense();
+            final ActivationInfo currentLicense = AppController.getInstance().getActivationInfo();
             // Acts only on a valid-to-invalid change. The UI work is posted because the event may
             // be delivered off the UI thread, and the drawer button is detached first so the
             // drawer cannot open while the screen closes.
@@ -537,7 +538,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
 
     public void replaceFragment(Fragment fragment, String tag) {
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        ft.jiijijliillliliil(R.id.flContentFrame, fragment, tag);
+        ft.replace(R.id.flContentFrame, fragment, tag);
         // commit throws IllegalStateException after onSaveInstanceState. Callers can check
         // isInstanceStateSaved first.
         ft.commit();
@@ -549,12 +550,12 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         if (id == R.id.ivNavigationDrawerBtn) {
             // A restricted license shows a toast and does not open the drawer. The message center
             // and rewards branches below apply the same check.
-            if (AppController.getInstance().getLicense().isRestricted()) {
+            if (AppController.getInstance().getActivationInfo().isRestricted()) {
                 ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
                 return;
             }
             buildMenu();
-            if (!this.drawerLayout.liliilijijijijljl(8388613)) {
+            if (!this.drawerLayout.isDrawerOpen(8388613)) {
                 this.drawerLayout.openDrawer(8388613);
                 this.drawerLayout.requestFocus();
                 return;
@@ -563,7 +564,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         } else if (id == R.id.ivUpButton) {
             onBackPressed();
         } else if (id == R.id.rlMenuMessageCenter) {
-            if (AppController.getInstance().getLicense().isRestricted()) {
+            if (AppController.getInstance().getActivationInfo().isRestricted()) {
                 ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
                 return;
             }
@@ -575,17 +576,17 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             // copy.
             messageCenterIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(messageCenterIntent);
-            Analytics.getInstance().trackEvent("Dashboard", "Functionality", getString(R.string.ga_message_center_clicked), null);
+            AnalyticsManager.Companion.getInstance().trackEvent("Dashboard", getString(R.string.ga_message_center_clicked));
         } else if (id == R.id.rlMenuRewardPoint) {
-            if (AppController.getInstance().getLicense().isRestricted()) {
+            if (AppController.getInstance().getActivationInfo().isRestricted()) {
                 ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
                 return;
             }
             if (isDrawerOpen()) {
                 closeDrawer();
             }
-            Analytics.getInstance()
-                    .trackEvent("Dashboard","Functionality",getString(R.string.ga_reward_points_icon_clicked),null);
+            AnalyticsManager.Companion.getInstance()
+                    .trackEvent("Dashboard",getString(R.string.ga_reward_points_icon_clicked));
             // The rewards screen opens after the drawer has been closed and the click has been
             // tracked.
             RewardsManager.openRewards(this,4);
@@ -601,7 +602,8 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             switch (position) {
                 case 0:
                     Intent i = new Intent();
-                    i.setComponent(new ComponentName(PhoneMenuActivity.this, ScrPhoneDashboardHome.class));
+                    // By name until the legacy dashboard compiles: ScrPhoneDashboardHome.class then.
+                    i.setComponent(new ComponentName(PhoneMenuActivity.this, "com.bratavio.platform.activities.ScrPhoneDashboardHome"));
                     // The key is read by the dashboard under exactly this spelling, so rename it
                     // on both sides or not at all.
                     i.putExtra("defualtfragment", 1);
@@ -620,11 +622,11 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                     ActivityNavigator.openActivityLog(PhoneMenuActivity.this);
                     break;
                 case 5:
-                    Analytics.getInstance().trackEvent("Dashboard", "Functionality", PhoneMenuActivity.this.getString(R.string.ga_threats_menu_clicked), null);
+                    AnalyticsManager.Companion.getInstance().trackEvent("Dashboard", PhoneMenuActivity.this.getString(R.string.ga_threats_menu_clicked));
                     ThreatsNavigator.openThreats(PhoneMenuActivity.this);
                     break;
                 case 7:
-                    Analytics.getInstance().trackEvent("Dashboard", "Functionality", PhoneMenuActivity.this.getString(R.string.ga_help_clicked), null);
+                    AnalyticsManager.Companion.getInstance().trackEvent("Dashboard", PhoneMenuActivity.this.getString(R.string.ga_help_clicked));
                     // When links are blocked, the click is still tracked but no browser opens.
                     if (ToastUtils.isLinkBlocked()) {
                         break;
@@ -646,12 +648,12 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                         break;
                     }
                 case 8:
-                    Analytics.getInstance().trackEvent("Dashboard", "Functionality", PhoneMenuActivity.this.getString(R.string.ga_faq_clicked), null);
+                    AnalyticsManager.Companion.getInstance().trackEvent("Dashboard", PhoneMenuActivity.this.getString(R.string.ga_faq_clicked));
                     if (ToastUtils.isLinkBlocked()) {
                         break;
                     }
                     Intent faqIntent = new Intent("android.intent.action.VIEW");
-                    String faqUrl = HelpLinks.getFaqUrl();
+                    String faqUrl = ContentText.getFaqUrl();
                     if (faqUrl == null) {
                         ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_unable_to_open_link), 0);
                         return;
@@ -675,11 +677,11 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                     break;
                 case 12:
                     AdConfig.openPremiumPurchase(PhoneMenuActivity.this, 200);
-                    Analytics.getInstance().trackEvent("Dashboard", "Functionality", PhoneMenuActivity.this.getString(R.string.phone_ga_menu_buy_premium), null);
+                    AnalyticsManager.Companion.getInstance().trackEvent("Dashboard", PhoneMenuActivity.this.getString(R.string.phone_ga_menu_buy_premium));
                     break;
                 case 13:
-                    Intent intentFb = new Intent(PhoneMenuActivity.this, ScrFeedback.class);
-                    intentFb.putExtra("fragmentdialogclass", FeedbackDialog.class.getName());
+                    Intent intentFb = new Intent(PhoneMenuActivity.this, FeedbackActivity.class);
+                    intentFb.putExtra("fragmentdialogclass", FeedbackActivity.class.getName());
                     PhoneMenuActivity.this.startActivity(intentFb);
                     break;
             }

@@ -1,10 +1,9 @@
 package com.bratavio.platform.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.mdrs.MessageCenterFragment;
-import com.bratavio.mdrs.MessageCenterHomeFragment;
 
 /**
  * Message center screen. It hosts MessageCenterFragment with the launching intent's extras as
@@ -23,7 +22,7 @@ public class ScrMessageCenterHome extends PhoneMenuActivity
     // Only add the content fragment if none is shown yet
     if (!hasContentFragment())
     {
-      MessageCenterHomeFragment.class.getName();
+      MessageCenterFragment.class.getName();
 
       // When there are no extras, the fragment gets no arguments.
       Fragment contentFragment = Fragment.instantiate(this, MessageCenterFragment.class.getName(), getIntent().getExtras());

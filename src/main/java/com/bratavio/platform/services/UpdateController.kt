@@ -3,7 +3,7 @@ package com.bratavio.platform.services
 import android.util.Log
 import com.bratavio.core.AppController
 import com.bratavio.core.CoroutineDispatchers
-import com.bratavio.core.FeatureCheck
+import com.bratavio.core.ScanFlagStore
 import com.bratavio.core.HttpConstants
 import com.bratavio.core.Logger2
 import com.bratavio.sdk.antivirus.AntivirusFacade
@@ -75,7 +75,7 @@ class UpdateController {
                 )
 
             // Nothing in this method runs while feature 1024L is enabled.
-            if (!FeatureCheck.isFeatureEnabled(1024L)) {
+            if (!ScanFlagStore.isSet(1024L)) {
 
                 try {
                     val lastUpdateTime = AntivirusFacade.getLastScanTime()

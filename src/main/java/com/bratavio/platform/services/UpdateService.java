@@ -14,7 +14,7 @@ import com.bratavio.core.CommonUtil;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.RdmUtil;
 import com.bratavio.core.ScanFlagStore;
-import com.bratavio.core.HttpConstants;
+import com.bratavio.core.UploadConfig;
 import com.bratavio.core.ServiceHandle;
 import com.bratavio.core.LicenseHelper;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -54,7 +54,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
             // Any failure, such as a missing table, is logged and ignored, so the upgrade
             // continues.
             String strQuery = new StringBuilder().append("DROP TABLE ").append("UpdateReport").toString();
-            AppController.getInstance().getDatabase().execute(strQuery);
+            AppController.getInstance().getDatabase().execSql(strQuery);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("SAFE BROWSING", 5, new StringBuilder().append(LOG_TAG).append("deleteOldReportDB() : Exception: ").toString(), e);
@@ -154,7 +154,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
             if (!AppController.getInstance().getSettings().isRisky()) {
                 return;
             }
-            String url = HttpConstants.getStatsUrl();
+            String url = UploadConfig.getStatUploadUrl();
             String version = AppController.getInstance().getSettings().getVersion();
             MalwareReporter.uploadStatReport(AppController.getAppContext(), url, version);
         } catch (Exception e) {
@@ -185,22 +185,30 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onEvent() : REGISTRATION_TYPE_RENEWAL").toString());
             }
-            UpdateController.Companion.runUpdateCheck();
+            UpdateController.Companion.doUpdateCheck2();
             return 2;
         }
         return 3;
     }
 
     @Override
-    public void onSuspend() {
+    public void onFirstRun() {
     }
 
     @Override
-    public void onResume() {
+    public void onRefresh() {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDeinitialize() {
+    }
+
+    /**
+     * The engine files are in place (ScanService's SDK init finished copying them): the VDB date
+     * can be read now, so the last update time is checked against it.
+     */
+    public void onEngineCopyCompleted() {
+        verifyLastUpdate();
     }
 
     @Override
@@ -229,8 +237,8 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
         LibraryHolder.Companion libraryHolder = LibraryHolder.Companion;
         // Registration counts as done only when the library reports it registered and the ID is
         // non-empty.
-        if (libraryHolder.getLibrary().getRegistrationInfo().isRegistered()
-                && !StringUtils3.isEmpty(libraryHolder.getLibrary().getRegistrationInfo().getRegistrationId())) {
+        if (libraryHolder.getLibrary().getRegistrationInfo().isAlreadyRegistered()
+                && !StringUtils3.isEmpty(libraryHolder.getLibrary().getSession().getToken())) {
             status = false;
         }
         return status;
@@ -241,7 +249,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onInitialize()").toString());
         }
-        UpdateController.Companion.getLogTag();
+        UpdateController.Companion.callUpdateThread();
     }
 
     @Override
@@ -273,7 +281,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
                 }
             }
             AppController.getInstance().addNotifier(23, this, 0);
-            UpdateController.Companion.runUpdateCheck();
+            UpdateController.Companion.doUpdateCheck2();
         }
     }
 
@@ -347,7 +355,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
                         try {
                             // A failed store-version lookup is ignored, and the rest of the update
                             // handling still runs.
-                            CommonUtil.updatePlayStoreAppVersion2(ScanUtil.fetchPlayStoreVersion(packageName));
+                            CommonUtil.updatePlayStoreAppVersion(ScanUtil.getPlayStoreVersion(packageName));
                         } catch (Exception e) {
                         }
                         // The events and background license sync follow only status 1.

@@ -1,6 +1,7 @@
 package com.bratavio.platform.components.activities;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -9,7 +10,6 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 import com.bratavio.platform.R;
-import com.bratavio.platform.dialogs.ProgressDialog2;
 import com.bratavio.platform.ui.ViewStyler;
 import com.bratavio.platform.utils.DeviceOrientation;
 
@@ -21,7 +21,7 @@ public class ScrAgreement extends Activity implements View.OnClickListener {
     private Button agreeButton;
     private WebView agreementWebView;
     private Button cancelButton;
-    ProgressDialog2 loadingDialog;
+    ProgressDialog loadingDialog;
 
     /**
      * Shows the layout copy for the current orientation and rebinds the button fields to its
@@ -82,7 +82,7 @@ public class ScrAgreement extends Activity implements View.OnClickListener {
         this.agreeButton = (Button) findViewById(R.id.bt_IAgree);
         this.cancelButton = (Button) findViewById(R.id.bt_cancel);
         applyOrientationLayout();
-        this.loadingDialog = ProgressDialog2.show(this, getString(R.string.title_dlg_loading_agreement), getString(R.string.msg_loading));
+        this.loadingDialog = ProgressDialog.show(this, getString(R.string.title_dlg_loading_agreement), getString(R.string.msg_loading));
         this.agreementWebView.getSettings().setJavaScriptEnabled(true);
         this.agreementWebView.setWebViewClient(new AgreementWebViewClient(this));
         this.agreementWebView.loadUrl("file:///android_asset/LicenceAgreement.html");

@@ -45,6 +45,6 @@ public class ScrBuyNewLicense extends Activity {
 		super.onDestroy();
 		// The client was registered as both the WebView client and the download listener, so it is
 		// released here when the screen goes.
-		webClient.dispose();
+		webClient.release();
 	}
 }

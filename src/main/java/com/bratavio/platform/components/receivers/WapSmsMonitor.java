@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bratavio.mobsec.BrightnessLevelMap;
-import com.bratavio.mobsec.core.Logger;
-import com.bratavio.mobsec.core.QhMessage;
-import com.bratavio.platform.MainHandler;
+import com.bratavio.core.AppController;
+import com.bratavio.core.BackgroundHandler;
+import com.bratavio.core.ControlMessage;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.R;
-import com.bratavio.platform.app.AppContextHolder;
 import com.bratavio.platform.settings.AppSettings;
 import com.bratavio.platform.utils.SmsParseException;
 
@@ -25,31 +24,33 @@ import java.util.Map;
  */
 public class WapSmsMonitor extends BroadcastReceiver {
 
-	private static final String smsBlockedMessage = AppContextHolder.getInstance().context
-			.getString(R.string.msg_notification_sms_blocked);
+	// Read when the notice is shown: the receiver class may be loaded before the application has
+	// set its context.
+	static String smsBlockedMessage() {
+		return AppController.getAppContext().getString(R.string.msg_notification_sms_blocked);
+	}
 
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		AppSettings appSettings = new AppSettings();
-		final Map<String, QhMessage> messages;
+		final Map<String, ControlMessage> messages;
 		if (!appSettings.preferences.smsBlockingEnabled)
 			return;
 		if ((messages = extractMessages(intent)) != null) {
 			for (String sender : messages.keySet()) {
 				try {
-					QhMessage message = messages.get(sender);
-					// A result of 1 from check in mode 1 marks the message as blocked. Any other
+					ControlMessage message = messages.get(sender);
+					// A result of 1 from the SMS event (22) marks the message as blocked. Any other
 					// result lets the broadcast go on.
-					if (BrightnessLevelMap.getInstance()
-							.check(1, message) == 1) {
+					if (AppController.getInstance().notifyEvent(22, message, 1) == 1) {
 						abortBroadcast();
 						// Aborting only has an effect on an ordered broadcast. The notice is
-						// posted on the main handler 2000 ms later, after onReceive has returned.
-						MainHandler.getInstance().postDelayed(
+						// posted on the background handler 2000 ms later, after onReceive has returned.
+						BackgroundHandler.getInstance().postDelayed(
 								new BlockedSmsRunnable(this, message), 2000L);
 					}
 				} catch (NullPointerException e) {
-					Logger.log("SMS_MONITOR",
+					Logger2.logMessage("SMS_MONITOR",
 							5,
 							"Could not create QhMessage");
 				}
@@ -61,7 +62,7 @@ public class WapSmsMonitor extends BroadcastReceiver {
 	 * Returns null when there is no "origaddr" extra or the sender is null. A parse failure still
 	 * returns a map, with an empty link text.
 	 */
-	private static Map<String, QhMessage> extractMessages(Intent intent) {
+	private static Map<String, ControlMessage> extractMessages(Intent intent) {
 		Bundle bundle = intent.getExtras();
 		if (bundle == null || !bundle.containsKey("origaddr")) {
 			return null;
@@ -107,7 +108,7 @@ public class WapSmsMonitor extends BroadcastReceiver {
 			e.printStackTrace();
 		}
 		if (sender != null) {
-			Map<String, QhMessage> messages = new HashMap<String, QhMessage>(1);
+			Map<String, ControlMessage> messages = new HashMap<String, ControlMessage>(1);
 			// The map holds at most one entry, keyed by sender. A repeated sender would get the
 			// earlier text put before the new one.
 			for (int i = 0; i <= 0; i++) {
@@ -117,7 +118,7 @@ public class WapSmsMonitor extends BroadcastReceiver {
 					messages.put(
 							sender,
 							buildMessage(sender, url, messages.get(sender)
-									.text));
+									.getBody()));
 				}
 			}
 			return messages;
@@ -125,12 +126,12 @@ public class WapSmsMonitor extends BroadcastReceiver {
 		return null;
 	}
 
-	private static QhMessage buildMessage(String sender, String dataString,
+	private static ControlMessage buildMessage(String sender, String dataString,
 			String previous) {
 		// The earlier text comes first and the new data is appended after it.
 		String text = previous + dataString;
 		long timestamp = System.currentTimeMillis();
-		return new QhMessage(QhMessage.TYPE_SMS, sender, sender, text,
+		return new ControlMessage(ControlMessage.SMS_SOURCE, sender, sender, text,
 				timestamp, "", true);
 	}
 }

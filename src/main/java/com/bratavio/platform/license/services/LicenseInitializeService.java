@@ -15,6 +15,8 @@ import com.bratavio.core.LicenseStatusManager;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
+import androidx.core.app.NotificationCompat;
+
 import com.bratavio.core.NotificationHelper;
 import com.bratavio.core.PackageConfig;
 import com.bratavio.core.PreferenceStore;
@@ -42,7 +44,7 @@ public class LicenseInitializeService extends Service implements ServiceControl 
          */
         @Override
         public void run() {
-            AppController.getInstance().initializeComponents();
+            AppController.getInstance().initializeServices();
             LicenseStatusManager.getInstance().refresh(true);
             markInitialized();
             LicenseInitializeService.this.stopSelf();
@@ -121,7 +123,7 @@ public class LicenseInitializeService extends Service implements ServiceControl 
         // On API 26 and above, the service goes foreground under a minimum-importance ongoing
         // channel. Priority -2 keeps the notification as unobtrusive as the builder allows.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NoOpUtils.init();
+            NoOpUtils.noOp();
             String name = "Ongoing Notification";
             String CHANNEL_ONGOING_ID = "channel_ongoing";
             int importance = NotificationManager.IMPORTANCE_MIN;
@@ -131,7 +133,7 @@ public class LicenseInitializeService extends Service implements ServiceControl 
             NotificationManager notificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
 
-            NotificationHelper.Builder notifBuilder = new NotificationHelper.Builder(ctx, CHANNEL_ONGOING_ID);
+            NotificationCompat.Builder notifBuilder = new NotificationCompat.Builder(ctx, CHANNEL_ONGOING_ID);
             notifBuilder.setSmallIcon(UiUtil.getNotificationIcon());
             notifBuilder.setPriority(-2);
             notifBuilder.setOngoing(true);

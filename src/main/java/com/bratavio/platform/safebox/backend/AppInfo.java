@@ -2,7 +2,7 @@ package com.bratavio.platform.safebox.backend;
 
 import android.content.Context;
 
-import com.bratavio.mdrs.PackageChecker;
+import com.bratavio.core.AppInfoUtils;
 
 /**
  * An entry in app-list
@@ -78,6 +78,6 @@ public class AppInfo {
 	}
 
 	public boolean isInstalled(Context ctx) {
-		return PackageChecker.isPackageInstalled(ctx, packageName);
+		return AppInfoUtils.isAppInstalled(ctx, packageName);
 	}
 }

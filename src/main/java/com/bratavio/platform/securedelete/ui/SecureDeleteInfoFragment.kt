@@ -90,7 +90,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
             }
         }
         binding.confirmButton.setOnClickListener(View.OnClickListener { view -> onDoneClick(view) })
-        return binding.root
+        return binding.getRoot()
     }
 
     override fun onResume() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.bratavio.mdrs.AppLog;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 /**
@@ -23,8 +23,8 @@ public class ScrLicense extends PhoneMenuActivity {
 				loadFragment(localFragment);
 			}
 		} catch (Exception ex) {
-			if (AppLog.enabled) {
-				AppLog.log("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(ex.getCause()));
 			}
 		}
 	}

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.bratavio.mdrs.AppLogger;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
 
 /**
@@ -33,8 +33,8 @@ public class ScrOnBoardingPermission extends PhoneActivity {
         } catch (Exception e) {
             // Any failure is only logged, and only its cause, which prints as "null" when the
             // exception has none.
-            if (AppLogger.enabled) {
-                AppLogger.log("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(e.getCause()));
             }
         }
     }

@@ -1,0 +1,44 @@
+package com.bratavio.mdrs;
+
+import com.bratavio.core.LicenseHelper2;
+import com.bratavio.core.ScanModel;
+import com.bratavio.platform.mobile.libservice.LibraryHolder;
+
+/**
+ * The licence of this install as the legacy phone screens see it, read once from the licence
+ * settings AppController holds (AppController.getActivationInfo), so an older copy can be compared
+ * with the current one.
+ */
+public class ActivationInfo {
+    private final boolean licensed;
+    private final boolean expired;
+    private final boolean premium;
+    private final boolean premiumExpired;
+    private final boolean restricted;
+
+    public ActivationInfo(ScanModel settings) {
+        this.licensed = settings.isLicensed();
+        this.expired = settings.getApplicationExpired();
+        this.premium = LibraryHolder.getLibrary().getSubscription().isPremium();
+        this.premiumExpired = LicenseHelper2.isLicenseExpired();
+        this.restricted = LicenseHelper2.isLicensePirated();
+    }
+
+    /** A licensed install whose licence has not expired. */
+    public boolean isValid() {
+        return this.licensed && !this.expired;
+    }
+
+    public boolean isPremium() {
+        return this.premium;
+    }
+
+    public boolean isPremiumExpired() {
+        return this.premiumExpired;
+    }
+
+    /** A copy the licence check found pirated: its screens refuse the menu and its pages. */
+    public boolean isRestricted() {
+        return this.restricted;
+    }
+}

@@ -1,0 +1,39 @@
+package com.bratavio.mdrs;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bratavio.core.AppController;
+import com.bratavio.platform.R;
+import com.bratavio.platform.components.activities.ScrQhStore;
+import com.bratavio.platform.components.activities.ScrUninstaller;
+
+/**
+ * Texts, links and pages the legacy menu offers: the restricted-copy message, online help, about,
+ * uninstall and the premium store.
+ */
+public final class AdConfig {
+    private AdConfig() {
+    }
+
+    public static String getRestrictedMessage() {
+        return AppController.getAppContext().getString(R.string.restricted);
+    }
+
+    public static String getHelpUrl() {
+        return AppController.getAppContext().getString(R.string.online_help_link);
+    }
+
+    public static void openAbout(Activity activity) {
+        activity.startActivity(new Intent().setClassName(activity, "com.bratavio.platform.components.activities.ScrAboutHome"));
+    }
+
+    public static void openUninstall(Activity activity) {
+        activity.startActivity(new Intent(activity, ScrUninstaller.class));
+    }
+
+    /** Opens the store page to buy premium; the result comes back under the request code. */
+    public static void openPremiumPurchase(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, ScrQhStore.class), requestCode);
+    }
+}

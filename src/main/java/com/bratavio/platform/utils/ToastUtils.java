@@ -1,0 +1,38 @@
+package com.bratavio.platform.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.bratavio.core.AppController;
+import com.bratavio.lib.network.QhNetworkUtils;
+
+/**
+ * Toasts and small app facts for the legacy phone screens.
+ */
+public final class ToastUtils {
+    private ToastUtils() {
+    }
+
+    /** The app's name as the launcher shows it. */
+    public static String getAppName() {
+        Context context = AppController.getAppContext();
+        return String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+    }
+
+    /** Shows the message with Toast's duration (0 short, 1 long), from any thread. */
+    public static void showToast(final String message, final int duration) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AppController.getAppContext(), message, duration).show();
+            }
+        });
+    }
+
+    /** Web links (online help, FAQ) are not opened while the device has no network. */
+    public static boolean isLinkBlocked() {
+        return !QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext());
+    }
+}
