@@ -70,6 +70,7 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int onboarding_view_pager = R.layout.onboarding_view_pager;
     public static int settings_activity = R.layout.settings_activity;
+    public static int fragment_global_settings = R.layout.fragment_global_settings;
     public static int antitheft_change_pin_overlay = R.layout.antitheft_change_pin_overlay;
     public static int ring_command_dlg = R.layout.ring_command_dlg;
     public static int ring_dialog_activity = R.layout.ring_dialog_activity;

@@ -1,5 +1,9 @@
 package com.bratavio.core;
 
+import android.content.Context;
+import android.content.Intent;
+
+import com.bratavio.platform.applock.ui.AppLockActivity;
 import com.bratavio.platform.features.AppPinUtil;
 
 /**
@@ -20,5 +24,18 @@ public final class LockConfig {
 
     public Integer maxLength() {
         return PIN_LENGTH;
+    }
+
+    /** True while no app PIN is set. */
+    public boolean isPasswordEmpty() {
+        String password = password();
+        return password == null || password.isEmpty();
+    }
+
+    /** Opens the app lock screen on its settings (from the global settings). */
+    public static void openSettings(Context context) {
+        Intent intent = new Intent(context, AppLockActivity.class);
+        intent.putExtra("calledForAppLockSetting", true);
+        context.startActivity(intent);
     }
 }

@@ -23,10 +23,10 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
      * 自动从参数中读取passwordProtected的值。
      */
     @Override
-    public void y1(Bundle bundle) {
-        super.y1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        Bundle arguments = s0();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing key reads as false, so the fragment is unprotected unless the argument
             // says otherwise.
@@ -35,12 +35,12 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
     }
 
     @Override
-    public void s1(Bundle bundle) {
-        super.s1(bundle);
-        if (I0() == null) {
-            Q2(true);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        if (getParentFragment() == null) {
+            setRetainInstance(true);
         }
-        pushStateToActivity(o0());
+        pushStateToActivity(getActivity());
         // Restores the holder saved in U1 under the same key. A missing entry falls back to a
         // fresh holder below, so resultHolder is never null afterwards.
         if (bundle != null) {
@@ -53,21 +53,21 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
     }
 
     @Override
-    public void D1() {
-        super.D1();
+    public void onDestroy() {
+        super.onDestroy();
         FragmentResultCallback parentHandler = getParentHandler();
-        parentHandler.dispatchAttach(this, this, parentHandler);
+        parentHandler.perform(this, this, parentHandler);
     }
 
     @Override
-    public void U1(Bundle bundle) {
-        super.U1(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
         bundle.putParcelable(KEY_RESULT_HOLDER, resultHolder);
     }
 
     @Override
-    public void V1() {
-        super.V1();
+    public void onStart() {
+        super.onStart();
 
         // A finish that was deferred while not resumed is carried out here. The flag is cleared
         // first so that finishAsBack does not return early.
@@ -79,22 +79,22 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
             finishAsBack();
         }
 
-        registerResultListener(this);
+        finish(this);
     }
 
     @Override
-    public void W1() {
-        super.W1();
+    public void onStop() {
+        super.onStop();
         resumed = false;
         PasswordLockState.setPaused(true);
         PasswordLockState.notifyPaused();
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onResume() {
+        super.onResume();
         if (passwordProtected && PasswordLockState.isLockEnabled()) {
-            Activity activity = o0();
+            Activity activity = getActivity();
             if (activity != null && activity.isFinishing()) {
 
             }
@@ -112,7 +112,7 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
             return;
         }
 
-        Activity activity = o0();
+        Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             // An IllegalStateException from onBackPressed is swallowed, so the finish may silently
             // not happen.
@@ -129,7 +129,7 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
      */
     protected FragmentResultCallback getParentHandler() {
         FragmentResultCallback result;
-        Fragment fragment = Y0();
+        Fragment fragment = getTargetFragment();
         if (fragment != null && fragment instanceof FragmentResultCallback) {
             result = (FragmentResultCallback) fragment;
         } else {
@@ -140,26 +140,26 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
     }
 
     @Override
-    public void onActivityResult3(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Recorded in the holder even when there is no activity to forward to.
         setHolderResultCode(resultCode);
-        if (o0() == null) {
+        if (getActivity() == null) {
             return;
         }
-        o0().setResult(resultCode, data);
+        getActivity().setResult(resultCode, data);
         if (requestCode == 999) {
             // Only resultCode 0 (RESULT_CANCELED) takes this branch. It sends back a fresh intent
             // that carries the canceled flag.
             if (resultCode != -1 && resultCode == 0) {
                 Intent canceledResult = new Intent();
                 canceledResult.putExtra(KEY_PASSWD_CANCELED, true);
-                setResult2(resultCode, canceledResult);
-                o0().setResult(resultCode, canceledResult);
+                setResult(resultCode, canceledResult);
+                getActivity().setResult(resultCode, canceledResult);
                 finishAsBack();
             }
         } else if (requestCode == 888 && resultCode == 0 && data != null && data.getBooleanExtra(KEY_PASSWD_CANCELED, false)) {
-            setResult2(resultCode, data);
-            o0().setResult(resultCode, data);
+            setResult(resultCode, data);
+            getActivity().setResult(resultCode, data);
             finishAsBack();
         }
     }
@@ -173,8 +173,8 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
     }
 
     @Override
-    public void dispatchAttach(Fragment fragment, FragmentResultCallback callback, FragmentResultCallback parentCallback) {
-        resultHolder.dispatchAttach(fragment, callback, parentCallback);
+    public void perform(Fragment fragment, FragmentResultCallback callback, FragmentResultCallback parentCallback) {
+        resultHolder.perform(fragment, callback, parentCallback);
     }
 
     public void setHolderResultCode(int resultCode) {
@@ -182,18 +182,18 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
     }
 
     @Override
-    public void registerResultListener(FragmentResultCallback callback) {
-        resultHolder.registerResultListener(callback);
+    public void finish(FragmentResultCallback callback) {
+        resultHolder.finish(callback);
     }
 
     @Override
-    public boolean isVisibleToUser() {
-        return i1() && !o1();
+    public boolean isReady() {
+        return isAdded() && !isHidden();
     }
 
     @Override
-    public Intent getResultIntent() {
-        return resultHolder.getResultIntent();
+    public Intent getResultData() {
+        return resultHolder.getResultData();
     }
 
     @Override
@@ -202,14 +202,14 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
     }
 
     @Override
-    public void setResult2(int resultCode, Intent data) {
-        resultHolder.setResult2(resultCode, data);
+    public void setResult(int resultCode, Intent data) {
+        resultHolder.setResult(resultCode, data);
     }
 
     @Override
     public void onLevel(int level) {
         resultCode = level;
-        pushStateToActivity(o0());
+        pushStateToActivity(getActivity());
     }
 
     @Override
@@ -217,13 +217,13 @@ public abstract class ResultFragment extends Fragment implements FragmentResultC
         this.passwordVerified = passwordVerified;
         // A new toggle value clears the pending flag before the state is pushed.
         pendingResultFlag = false;
-        pushStateToActivity(o0());
+        pushStateToActivity(getActivity());
     }
 
     @Override
     public void onFlag(boolean pendingResultFlag) {
         this.pendingResultFlag = pendingResultFlag;
-        pushStateToActivity(o0());
+        pushStateToActivity(getActivity());
     }
 
     private void pushStateToActivity(Activity activity) {

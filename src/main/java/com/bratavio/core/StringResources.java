@@ -132,6 +132,7 @@ public final class StringResources {
   public static int security_accessibility_service_on_subtitle = R.string.security_accessibility_service_on_subtitle;
   public static int security_accessibility_service_off_subtitle = R.string.security_accessibility_service_off_subtitle;
   public static int ads_id_dash_last_nat_card = R.string.ads_id_dash_last_nat_card;
+  public static int ads_id_menu_setting_banner = R.string.ads_id_menu_setting_banner;
   public static int ads_id_safe_browsing_page_nat_small = R.string.ads_id_safe_browsing_page_nat_small;
   public static int ads_id_app_lock_screen_banner = R.string.ads_id_app_lock_screen_banner;
   public static int ads_id_app_lock_info_banner = R.string.ads_id_app_lock_info_banner;

@@ -39,7 +39,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         stateHandlers.append(17, new ContinuousTraceService());
         stateHandlers.append(15, new RdmService());
         stateHandlers.append(14, new PhoneBoostService2());
-        stateHandlers.append(2, new Service2Lifecycle());
+        stateHandlers.append(2, new com.bratavio.mdrs.ScanService());
         stateHandlers.append(10, new VirusProtectionService());
         stateHandlers.append(11, new UpdateService());
         stateHandlers.append(34, new AppLockService());

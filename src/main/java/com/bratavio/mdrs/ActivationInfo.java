@@ -21,7 +21,7 @@ public class ActivationInfo {
         this.expired = settings.getApplicationExpired();
         this.premium = LibraryHolder.getLibrary().getSubscription().isPremium();
         this.premiumExpired = LicenseHelper2.isLicenseExpired();
-        this.restricted = LicenseHelper2.isLicensePirated();
+        this.restricted = settings.isLocked();
     }
 
     /** A licensed install whose licence has not expired. */

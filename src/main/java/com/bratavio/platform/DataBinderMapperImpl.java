@@ -104,6 +104,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_battery_saver_info_0", R.layout.fragment_battery_saver_info);
         TAG_TO_LAYOUT.put("layout/activity_wifi_security_0", R.layout.activity_wifi_security);
         TAG_TO_LAYOUT.put("layout/activity_antispyware_0", R.layout.activity_antispyware);
+        TAG_TO_LAYOUT.put("layout/fragment_global_settings_0", R.layout.fragment_global_settings);
+        TAG_TO_LAYOUT.put("layout/fragment_general_setting_0", R.layout.fragment_general_setting);
+        TAG_TO_LAYOUT.put("layout/global_setting_item_0", R.layout.global_setting_item);
     }
 
     @Override
@@ -258,6 +261,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.WifiSecurityBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/activity_antispyware_0":
                 return new com.bratavio.core.AntispywareActivityBindingImpl(component, view);
+            case "layout/fragment_global_settings_0":
+                return new com.bratavio.core.GlobalSettingsBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_general_setting_0":
+                return new com.bratavio.core.GeneralSettingBindingImpl(component, view);
+            case "layout/global_setting_item_0":
+                return new com.bratavio.core.SettingCardBinding((com.bratavio.core.BindingComponent) component, view);
             default:
                 return null;
         }

@@ -1,7 +1,7 @@
 package com.bratavio.platform.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.mdrs.PromoFragment;
 
@@ -11,16 +11,16 @@ public class ScrPromoHome extends PhoneMenuActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		// When shouldSkipContent is true no fragment is set. Otherwise the intent extras become
+		// When a fragment is already shown no fragment is set. Otherwise the intent extras become
 		// the fragment's arguments.
-		if(!shouldSkipContent()) {
+		if(!hasContentFragment()) {
 			
 			Class<?> fragmentClass = PromoFragment.class;
 			String fragmentClassName = fragmentClass.getName();
 			
 			Bundle arg = getIntent().getExtras();
 			Fragment frag = Fragment.instantiate( this, fragmentClassName, arg);
-			setContentFragment( frag ); 
+			showFragment( frag ); 
 			
 		}
 	}

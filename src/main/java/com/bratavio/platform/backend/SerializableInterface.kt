@@ -1,7 +1,7 @@
 package com.bratavio.platform.backend
 
 import android.util.Log
-import com.bratavio.mdrs.AppLog
+import com.bratavio.core.Logger2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -53,22 +53,22 @@ object SerializableInterface {
             inStream.close()
             myHashMap = readMap
         } catch (c: StreamCorruptedException) {
-            if (AppLog.isEnabled) {
-                AppLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "ACTIVITY_LOGS",
                     Log.WARN, "SerializableInterface -> deserialize() Exception: " + c
                 )
             }
         } catch (c: ClassNotFoundException) {
-            if (AppLog.isEnabled) {
-                AppLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "ACTIVITY_LOGS",
                     Log.WARN, "SerializableInterface -> deserialize() Exception: " + c
                 )
             }
         } catch (c: IOException) {
-            if (AppLog.isEnabled) {
-                AppLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "ACTIVITY_LOGS",
                     Log.WARN, "SerializableInterface -> deserialize() Exception: " + c
                 )
@@ -91,15 +91,15 @@ object SerializableInterface {
             out.close()
             outStream.close()
             serializedArray = outStream.toByteArray()
-            if (AppLog.isEnabled) {
-                AppLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "ACTIVITY_LOGS",
                     Log.WARN, "SerializableInterface -> DE() test: "
                 )
             }
         } catch (c: IOException) {
-            if (AppLog.isEnabled) {
-                AppLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "ACTIVITY_LOGS",
                     Log.WARN, "SerializableInterface -> serialize() Exception: " + c
                 )

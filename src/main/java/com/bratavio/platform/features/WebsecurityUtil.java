@@ -177,6 +177,13 @@ public class WebsecurityUtil {
         context.startActivity(intent);
     }
 
+    /** Opens the parental control screen on its settings (from the global settings). */
+    public static void openSettings(Context context) {
+        Intent intent = new Intent(context, com.bratavio.platform.parentalcontrol.ui.ParentalControlActivity.class);
+        intent.putExtra("calledForParentalSetting", true);
+        context.startActivity(intent);
+    }
+
     /** True once the Play Store categories of the installed apps have been fetched (status 2). */
     public static boolean isCategoryFetchDone() {
         return com.bratavio.core.AppCategoryController.INSTANCE.getFetchStatus() == 2;

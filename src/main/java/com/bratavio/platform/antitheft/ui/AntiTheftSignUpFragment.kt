@@ -97,8 +97,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         if (isSignUpMode) {
             if (validateSignUpInput()) {
                 if (isNewAccount) {
-                    val email = binding.emailIdEditText.text.toString()
-                    val password = binding.passwordEditText.text.toString()
+                    val email = binding.passwordInput.text.toString()
+                    val password = binding.confirmInput.text.toString()
                     submitSignUp(email, password)
                 } else {
                     isSignUpMode = false
@@ -109,36 +109,36 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         } else {
             if (validateEmergencyNumbers()) {
                 binding.cancelButton.isEnabled =
-                    !(binding.emergencyNumber1EditText.text.isEmpty() && binding.emergencyNumber2EditText.text.isEmpty())
+                    !(binding.nameInput.text.isEmpty() && binding.phoneInput.text.isEmpty())
                 var oneContact = ""
                 val adet = LibraryHolder.getLibrary().getAccountStore()
-                val emailId = binding.emailIdEditText.text.toString()
-                val password = binding.passwordEditText.text.toString()
+                val emailId = binding.passwordInput.text.toString()
+                val password = binding.confirmInput.text.toString()
                 adet.registerListener(ContactDetails(emailId, password, null))
                 if (null != getCountryCode()) {
                     Logger2.logMessage(
                         "ANTITHEFT", 1,
                         "$logTag AntitheftSignUpFragment CountryCode*********Country code 1 is :: Success  ${getCountryCode()}"
                     )
-                    oneContact = "" + binding.emergencyNumber1EditText.text
+                    oneContact = "" + binding.nameInput.text
                 } else {
-                    oneContact = binding.emergencyNumber1EditText.text.toString()
+                    oneContact = binding.nameInput.text.toString()
                 }
                 // Settings are reset before the numbers are added, so the stored contacts come
                 // only from this submission.
                 viewModel.resetSettings()
                 viewModel.setContactNotification(oneContact, true)
                 // The second number is optional and is stored only when its field has text.
-                if (binding.emergencyNumber2EditText.text.isNotEmpty()) {
+                if (binding.phoneInput.text.isNotEmpty()) {
                     var oneContact1: String? =  null
                     if (null != getCountryCode()) {
                         Logger2.logMessage(
                             "ANTITHEFT", 1,
                             "$logTag AntitheftSignUpFragment CountryCode*********Country code 2 is :: Success  ${getCountryCode()}"
                         )
-                        oneContact1 = "" + binding.emergencyNumber2EditText.text
+                        oneContact1 = "" + binding.phoneInput.text
                     } else {
-                        oneContact1 = binding.emergencyNumber2EditText.text.toString()
+                        oneContact1 = binding.phoneInput.text.toString()
                     }
                     viewModel.setContactNotification(oneContact1, true)
                 }
@@ -166,8 +166,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         // Both spinners share one adapter, so they always list the same entries in the same order.
         val customStateSpinnerAdapter = ArrayAdapter(requireContext(), Layouts.spinner_text, viewModel.getBlockedNumbers() as List<String>)
         customStateSpinnerAdapter.setDropDownViewResource(Layouts.spinner_text)
-        binding.spinner1.adapter = customStateSpinnerAdapter
-        binding.spinner2.adapter = customStateSpinnerAdapter
+        binding.countrySpinner.adapter = customStateSpinnerAdapter
+        binding.stateSpinner.adapter = customStateSpinnerAdapter
 
         // Shared by both add contact buttons
         val bundle = Bundle()
@@ -192,9 +192,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<String>("ContactNo1")
             ?.observe(viewLifecycleOwner) { message ->
                 message?.let {
-                    val contact = parsePhoneNumber(it, binding.spinner1)
-                    binding.emergencyNumber1EditText.setText(contact.number)
-                    binding.spinner1.setSelection(contact.countryCodePosition)
+                    val contact = parsePhoneNumber(it, binding.countrySpinner)
+                    binding.nameInput.setText(contact.number)
+                    binding.countrySpinner.setSelection(contact.countryCodePosition)
                     contactNumber1 = ""
                 }
             }
@@ -204,9 +204,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
         )
             ?.observe(viewLifecycleOwner) { message ->
                 message?.let {
-                    val contact = parsePhoneNumber(it, binding.spinner2)
-                    binding.emergencyNumber2EditText.setText(contact.number)
-                    binding.spinner2.setSelection(contact.countryCodePosition)
+                    val contact = parsePhoneNumber(it, binding.stateSpinner)
+                    binding.phoneInput.setText(contact.number)
+                    binding.stateSpinner.setSelection(contact.countryCodePosition)
                     contactNumber2 = ""
                 }
             }
@@ -256,19 +256,19 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             val mobileNumbers = contacts.get(0).getPhoneNumbers();
             if (!mobileNumbers.isNullOrEmpty()) {
                 val firstContactPhone = mobileNumbers[0].toString()
-                val contact = parsePhoneNumber(firstContactPhone, binding.spinner1)
-                binding.emergencyNumber1EditText.setText(contact.number);
-                binding.emergencyNumber2EditText.setText("");
+                val contact = parsePhoneNumber(firstContactPhone, binding.countrySpinner)
+                binding.nameInput.setText(contact.number);
+                binding.phoneInput.setText("");
                 if (contacts.size > 1) {
                     val secondContactPhone = contacts.get(1).getPhoneNumbers()!![0]
                         .toString()
-                    val secondContact = parsePhoneNumber(secondContactPhone, binding.spinner2)
-                    binding.emergencyNumber2EditText.setText(secondContact.number)
+                    val secondContact = parsePhoneNumber(secondContactPhone, binding.stateSpinner)
+                    binding.phoneInput.setText(secondContact.number)
                 }
             }
             return
         }
-        binding.emergencyNumber1EditText.setText("");
+        binding.nameInput.setText("");
     }
 
     /**
@@ -370,19 +370,19 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      */
     private fun validateEmergencyNumbers(): Boolean {
         var valid: Boolean = true;
-        val name1 = binding.emergencyNumber1EditText.text.toString()
-        val name2 = binding.emergencyNumber2EditText.text.toString()
+        val name1 = binding.nameInput.text.toString()
+        val name2 = binding.phoneInput.text.toString()
 
         if (name1.isEmpty() && name2.isEmpty()) {
-            binding.emergencyNumber1EditText.setError(getString(SignUpStrings.please_enter_mobile_number));
+            binding.nameInput.setError(getString(SignUpStrings.please_enter_mobile_number));
             valid = false;
         } else {
             if (!StringUtils.isBlank(name1) && !viewModel.isContactRegistered(name1)) {
-                binding.emergencyNumber1EditText.setError(getString(AntiTheftStrings.please_enter_valid_mobile_number));
+                binding.nameInput.setError(getString(AntiTheftStrings.please_enter_valid_mobile_number));
                 return false;
             }
             if (!StringUtils.isBlank(name2) && !viewModel.isContactRegistered(name2)) {
-                binding.emergencyNumber2EditText.setError(getString(AntiTheftStrings.please_enter_valid_mobile_number));
+                binding.phoneInput.setError(getString(AntiTheftStrings.please_enter_valid_mobile_number));
                 return false;
             }
         }
@@ -394,25 +394,25 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      */
     private fun validateSignUpInput(): Boolean {
 
-        val email = binding.emailIdEditText.text.toString()
-        val password = binding.passwordEditText.text.toString()
-        val confirmPassword = binding.confirmPasswordEditText.text.toString()
+        val email = binding.passwordInput.text.toString()
+        val password = binding.confirmInput.text.toString()
+        val confirmPassword = binding.emailInput.text.toString()
 
         if (email.isEmpty()) {
-            binding.emailIdEditText.setError(getString(SignUpStrings.please_enter_email_id));
+            binding.passwordInput.setError(getString(SignUpStrings.please_enter_email_id));
             return false
         }
         if (!viewModel.isValidEmail(email.trim { it <= ' ' })) {
-            binding.emailIdEditText.setError(getString(SignUpStrings.please_enter_valid_email_id_formate));
+            binding.passwordInput.setError(getString(SignUpStrings.please_enter_valid_email_id_formate));
             return false
         }
 
         if (password.isEmpty()) {
-            binding.passwordEditText.setError(getString(SignUpStrings.please_enter_password));
+            binding.confirmInput.setError(getString(SignUpStrings.please_enter_password));
             return false
         }
         if (!viewModel.isValidPassword(password.trim { it <= ' ' })) {
-            binding.passwordEditText.setError(getString(AntiTheftStrings.please_enter_valid_password));
+            binding.confirmInput.setError(getString(AntiTheftStrings.please_enter_valid_password));
             return false
         }
 
@@ -422,17 +422,17 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             if (FeatureFlags.isFpPolicy() && isSignUpStep) {
                 return true
             } else {
-                binding.confirmPasswordEditText.setError(getString(SignUpStrings.please_enter_confirm_password));
+                binding.emailInput.setError(getString(SignUpStrings.please_enter_confirm_password));
                 return false
             }
         }
         if (!viewModel.isValidPassword(confirmPassword.trim { it <= ' ' })) {
-            binding.confirmPasswordEditText.setError(getString(AntiTheftStrings.please_enter_valid_password));
+            binding.emailInput.setError(getString(AntiTheftStrings.please_enter_valid_password));
             return false
         }
 
         if (!viewModel.passwordsMatch(password.trim { it <= ' ' }, confirmPassword.trim { it <= ' ' })) {
-            binding.confirmPasswordEditText.setError(getString(SignUpStrings.please_confirm_password_error));
+            binding.emailInput.setError(getString(SignUpStrings.please_confirm_password_error));
             return false
         }
 
@@ -443,9 +443,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      * Enables the sign up button once the required account fields are filled in
      */
     private fun onEmailFieldChanged() {
-        val email = binding.emailIdEditText.text.toString()
-        val password = binding.passwordEditText.text.toString()
-        val confirmPassword = binding.confirmPasswordEditText.text.toString()
+        val email = binding.passwordInput.text.toString()
+        val password = binding.confirmInput.text.toString()
+        val confirmPassword = binding.emailInput.text.toString()
         if (FeatureFlags.isFpPolicy() && isSignUpStep) {
             binding.cancelButton.isEnabled = email.isNotEmpty() && password.isNotEmpty()
         } else {
@@ -458,8 +458,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      * Enables the next button when at least one emergency number is set and both differ
      */
     private fun onEmergencyFieldChanged() {
-        val number1 = binding.emergencyNumber1EditText.text.toString()
-        val number2 = binding.emergencyNumber2EditText.text.toString()
+        val number1 = binding.nameInput.text.toString()
+        val number2 = binding.phoneInput.text.toString()
         if (number1.isEmpty() && number2.isEmpty()) {
             binding.cancelButton.isEnabled = false
         } else if (number1 == number2) {
@@ -572,16 +572,16 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 updateSignUpUi(isSignUpMode)
             }
             activity?.runOnUiThread{
-                binding.emailIdEditText.isEnabled = true
+                binding.passwordInput.isEnabled = true
                 // A server-supplied email is locked into the field. Under FP policy the confirm
                 // password is also dropped, and validation then accepts it empty.
                 if(!StringUtils.isBlank(responseObject.emailId)) {
-                    binding.emailIdEditText.isEnabled = false
-                    binding.emailIdEditText.setText(responseObject.emailId)
+                    binding.passwordInput.isEnabled = false
+                    binding.passwordInput.setText(responseObject.emailId)
                     viewModel.setRecoveryEmail(responseObject.emailId!!)
                     if(FeatureFlags.isFpPolicy()){
                         binding.titleText.visibility = View.GONE;
-                        binding.confirmPasswordEditText.visibility = View.GONE;
+                        binding.emailInput.visibility = View.GONE;
                         isSignUpStep = true;
                     }
                 }
@@ -633,8 +633,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             }.start()
 
             Handler(Looper.getMainLooper()).post {
-                if (!StringUtils.isBlank(binding.emailIdEditText.text.toString())) {
-                    viewModel.setRecoveryEmail(binding.emailIdEditText.text.toString())
+                if (!StringUtils.isBlank(binding.passwordInput.text.toString())) {
+                    viewModel.setRecoveryEmail(binding.passwordInput.text.toString())
                 }
             }
 
@@ -719,7 +719,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
             binding.labelOne.text = getString(AntiTheftStrings.emergency_contacts_info)
             binding.cancelButton.isEnabled =
-                !(binding.emergencyNumber1EditText.text.isEmpty() && binding.emergencyNumber2EditText.text.isEmpty())
+                !(binding.nameInput.text.isEmpty() && binding.phoneInput.text.isEmpty())
         }
     }
 
@@ -774,9 +774,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
         var email: String? = null
         email = if (AppController.getInstance().settings.emailId != null) AppController.getInstance().settings.emailId else null
-        binding.emailIdEditText.setText(email)
+        binding.passwordInput.setText(email)
 
-        binding.emailIdEditText.addTextChangedListener(object : TextWatcher {
+        binding.passwordInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -784,49 +784,49 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 // even when text remains, e.g. deleting one char of "abc".
                 if (count > 0) {
                     onEmailFieldChanged()
-                    binding.emailIdEditText.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
+                    binding.passwordInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
                 } else {
                     onEmailFieldChanged()
-                    binding.emailIdEditText.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
+                    binding.passwordInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.passwordEditText.addTextChangedListener(object : TextWatcher {
+        binding.confirmInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (count > 0) {
                     onEmailFieldChanged()
-                    binding.passwordEditText.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
+                    binding.confirmInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
                 } else {
                     onEmailFieldChanged()
-                    binding.passwordEditText.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
+                    binding.confirmInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.confirmPasswordEditText.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (count > 0) {
                     onEmailFieldChanged()
-                    binding.confirmPasswordEditText.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
+                    binding.emailInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
                 } else {
                     onEmailFieldChanged()
-                    binding.confirmPasswordEditText.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
+                    binding.emailInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
                 }
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.emergencyNumber1EditText.addTextChangedListener(object : TextWatcher {
+        binding.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -844,7 +844,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        binding.emergencyNumber2EditText.addTextChangedListener(object : TextWatcher {
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

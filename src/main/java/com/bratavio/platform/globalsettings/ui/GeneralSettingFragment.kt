@@ -12,21 +12,21 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.CommonR
-import com.bratavio.core.DrawableHelper
 import com.bratavio.core.GeneralSettingBinding
 import com.bratavio.core.GeneralSettingDataModel
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.PinViewModel
-import com.bratavio.core.PremiumDialog
 import com.bratavio.core.R
+import com.bratavio.core.SecurityScreens
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.globalsettings.viewmodel.GlobalSettingsViewModel
+import com.bratavio.platform.mobile.ui.settings.SettingsActivity
 
 class GeneralSettingFragment : Fragment(), PermissionResultListener {
 
@@ -42,7 +42,7 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         // Inflate the layout for this fragment
         binding = GeneralSettingBinding.inflate(inflater, container, false)
         (activity as AppCompatActivity).supportActionBar!!.setDisplayHomeAsUpEnabled(true)
-        (activity as GlobalSettingsActivity).supportActionBar?.title =
+        (activity as SettingsActivity).supportActionBar?.title =
             getString(R.string.general_settings)
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
 
@@ -51,7 +51,7 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         if (protectionViewModel.getSupportEmail() == null) {
             binding.headerText.visibility = View.VISIBLE
             binding.subText.setTextColor(
-                DrawableHelper.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.qh_black_light
                 )
@@ -60,7 +60,7 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         } else {
             binding.headerText.visibility = View.GONE
             binding.subText.setTextColor(
-                DrawableHelper.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     R.color.qh_black
                 )
@@ -89,26 +89,26 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
             )
         )
 
-        settingsViewModel.loadStatus("applicationNotificationStatus")
-        settingsViewModel.loadStatus("applicationStatisticsStatus")
-        settingsViewModel.loadStatus("uninstallStatus")
+        settingsViewModel.updateApplicationStatus("applicationNotificationStatus")
+        settingsViewModel.updateApplicationStatus("applicationStatisticsStatus")
+        settingsViewModel.updateApplicationStatus("uninstallStatus")
 
-        settingsViewModel.statisticsLiveData().observe(viewLifecycleOwner) { isEnabled ->
+        settingsViewModel.applicationStatisticsStatus.observe(viewLifecycleOwner) { isEnabled ->
             binding.secondaryButton.toggle.isChecked = isEnabled
         }
-        settingsViewModel.uninstallLiveData().observe(viewLifecycleOwner) { isEnabled ->
+        settingsViewModel.uninstallationStatus.observe(viewLifecycleOwner) { isEnabled ->
             binding.tertiaryButton.toggle.isChecked = isEnabled
         }
 
         // Set after the initial isChecked assignment above, so restoring the saved state does not
         // call setStatus or updateNotifications.
         binding.primaryButton.toggle.setOnCheckedChangeListener { _, isChecked ->
-            settingsViewModel.setStatus(isChecked, "applicationNotificationStatus")
+            settingsViewModel.setAppFlag(isChecked, "applicationNotificationStatus")
             settingsViewModel.updateNotifications(isChecked)
         }
 
         binding.secondaryButton.toggle.setOnCheckedChangeListener { _, isChecked ->
-            settingsViewModel.setStatus(isChecked, "applicationStatisticsStatus")
+            settingsViewModel.setAppFlag(isChecked, "applicationStatisticsStatus")
         }
 
         // A click listener rather than a checked-change listener, so the toggle changes made by
@@ -136,12 +136,12 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         super.onPause()
         // Reloads the stored uninstall status each time the screen is left, so the observer brings
         // the toggle back in line with it.
-        settingsViewModel.loadStatus("uninstallStatus")
+        settingsViewModel.updateApplicationStatus("uninstallStatus")
     }
 
     private fun requestPermissions() {
         if (protectionViewModel.getSupportEmail() != null) {
-            PremiumDialog.show(requireActivity(), false)
+            SecurityScreens.launch(requireActivity(), false)
         }
     }
 
@@ -149,11 +149,11 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         // Ads load only when the license is not blocked. Otherwise the ad container is hidden.
         if(LicenseHelper.isNotBlocked()) {
             AdLoaderFacade(requireContext(), AdEventLogger()).loadBanner(
-                getString(CommonR.string.ads_id_menu_general_setting_nat_medium),
-                binding.nativeAds, 101
+                getString(R.string.ads_id_menu_general_setting_nat_medium),
+                binding.contentFrame, 101
             )
         } else {
-            binding.nativeAds.visibility = View.GONE
+            binding.contentFrame.visibility = View.GONE
         }
     }
 
@@ -164,10 +164,10 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
     override fun onResult(isGranted: Boolean, missingPermission: Map<String, Boolean>) {
         if (isGranted) {
             binding.tertiaryButton.toggle.isChecked = true
-            settingsViewModel.setStatus(true, "uninstallStatus")
+            settingsViewModel.setAppFlag(true, "uninstallStatus")
         } else {
             binding.tertiaryButton.toggle.isChecked = false
-            settingsViewModel.setStatus(false, "uninstallStatus")
+            settingsViewModel.setAppFlag(false, "uninstallStatus")
         }
     }
 
@@ -181,10 +181,10 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if(!FeatureChecker.isAvailable(22)) {
                 binding.tertiaryButton.toggle.isChecked = false
-                settingsViewModel.setStatus(false, "uninstallStatus")
+                settingsViewModel.setAppFlag(false, "uninstallStatus")
             } else {
                 binding.tertiaryButton.toggle.isChecked = true
-                settingsViewModel.setStatus(true, "uninstallStatus")
+                settingsViewModel.setAppFlag(true, "uninstallStatus")
             }
         }
 
@@ -206,12 +206,12 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         } else {
             titleView.text = getString(R.string.lbl_device_potection_title)
             descriptionText.text = getString(R.string.lbl_device_protection_deactivate_desc)
-            okButton.text = getString(CommonR.string.phone_btn_ok)
+            okButton.text = getString(R.string.phone_btn_ok)
         }
 
         builder.setCancelable(true)
         val dialog = builder.create()
-        dialog.window?.setBackgroundDrawableResource(CommonR.drawable.popup_background)
+        dialog.window?.setBackgroundDrawableResource(R.drawable.popup_background)
         dialog.window?.attributes?.let { params ->
             params.windowAnimations = R.style.DialogAnimation
         }
@@ -241,7 +241,7 @@ class GeneralSettingFragment : Fragment(), PermissionResultListener {
         // The click has already flipped the toggle. Reloading the stored uninstall status sends it
         // back through the uninstall observer, so the toggle shows the saved value until a flow
         // reports back.
-        settingsViewModel.loadStatus("uninstallStatus")
+        settingsViewModel.updateApplicationStatus("uninstallStatus")
 
     }
 

@@ -27,12 +27,10 @@ import com.bratavio.core.IdRes
 import com.bratavio.core.ItemListAdapter
 import com.bratavio.core.LayoutRes
 import com.bratavio.core.LicenseHelper
-import com.bratavio.core.SettingsIdRes
+import com.bratavio.core.R
 import com.bratavio.core.SettingsNames
-import com.bratavio.core.SettingsStringRes
 import com.bratavio.core.StringRes
 import com.bratavio.core.StringResources
-import com.bratavio.core.StyleRes
 import com.bratavio.platform.globalsettings.viewmodel.GlobalSettingsViewModel
 
 class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
@@ -51,19 +49,19 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
         binding = FragmentGlobalSettingsBinding.inflate(inflater, container, false)
         // Set toolbar title
         val appCompatActivity = activity as AppCompatActivity
-        appCompatActivity.supportActionBar?.title = getString(SettingsStringRes.settings)
+        appCompatActivity.supportActionBar?.title = getString(R.string.settings)
         manager = LinearLayoutManager(requireContext())
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         // Tied to viewLifecycleOwner so the observer stops when the view is destroyed; every
         // emission builds a new adapter and reuses the single layout manager made above.
-        viewModel.menuItems().observe(viewLifecycleOwner) { items ->
+        viewModel.settingData.observe(viewLifecycleOwner) { items ->
             with(binding.recyclerView) {
                 adapter = ItemListAdapter(items, fragmentAsListener)
                 layoutManager = manager
             }
         }
         binding.cardView.setOnClickListener {
-            findNavController().navigate(SettingsIdRes.global_settings_to_general_settings)
+            findNavController().navigate(R.id.global_settings_to_general_settings)
         }
         loadBannerAd()
         return binding.root
@@ -74,14 +72,14 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
         {
             AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(
                 getString(StringResources.ads_id_menu_setting_banner),
-                binding.vgAds,
+                binding.rootLayout,
                 AuthenticatorMapper(10)
             )
         }
         else
         {
             // With ads blocked the container is removed from layout so it leaves no empty space.
-            binding.vgAds.visibility = View.GONE
+            binding.rootLayout.visibility = View.GONE
         }
 
 
@@ -107,19 +105,19 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
         // when it equals one of those two names; any other title gets the enable-feature message.
         var message =
             if (title == SettingsNames.settings.scanSettings || title == SettingsNames.settings.appLockSettings) getString(
-                SettingsStringRes.msg_missing_permission
+                R.string.msg_missing_permission
             ) else getString(
-                SettingsStringRes.msg_enable_feature
+                R.string.msg_enable_feature
             )
 
         val actionBtn = view.findViewById<AppCompatButton>(IdRes.action_btn)
         actionBtn.visibility = View.VISIBLE
-        var positiveButtonText: String = getString(SettingsStringRes.lbl_enable_feature)
+        var positiveButtonText: String = getString(R.string.lbl_enable_feature)
 
         // For these three features a non-premium user gets the premium message, with the title as
         // its format argument, and an upgrade button in place of enable.
         if ((title == SettingsNames.settings.parentalControlSettings || title == SettingsNames.settings.intruderSettings || title == SettingsNames.settings.youtubeSettings) && !viewModel.isPremiumUser()) {
-            message = getString(SettingsStringRes.msg_premium_feature_pc, title)
+            message = getString(R.string.msg_premium_feature_pc, title)
             positiveButtonText = getString(StringRes.upgrade_premium)
 
         }
@@ -139,7 +137,7 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
 
         alertDialog.setCanceledOnTouchOutside(false)
         alertDialog.window?.setBackgroundDrawableResource(DrawableRes.popup_background)
-        alertDialog.window?.attributes?.windowAnimations = StyleRes.DialogAnimation
+        alertDialog.window?.attributes?.windowAnimations = R.style.DialogAnimation
         cancel_btn.setOnClickListener {
             alertDialog.dismiss()
         }
@@ -161,37 +159,37 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
                 // getContext() is null once the fragment is detached; the action is then dropped
                 // silently.
                 getContext()?.let {
-                    viewModel.openScan(it)
+                    viewModel.openScanSettings(it)
                 }
             }
 
             SettingsNames.settings.appLockSettings -> {
                 getContext()?.let {
-                    viewModel.openAppLock(it)
+                    viewModel.openLockSettings(it)
                 }
             }
 
             SettingsNames.settings.antitheftSettings -> {
                 getContext()?.let {
-                    viewModel.openAntiTheft(it)
+                    viewModel.openAntiTheftSettings(it)
                 }
             }
 
             SettingsNames.settings.parentalControlSettings -> {
                 getContext()?.let {
-                    viewModel.openParentalControl(it)
+                    viewModel.openWebsecuritySettings(it)
                 }
             }
 
             SettingsNames.settings.intruderSettings -> {
                 getContext()?.let {
-                    viewModel.openIntruder(it)
+                    viewModel.openIntruderSettings(it)
                 }
             }
 
             SettingsNames.settings.youtubeSettings -> {
                 getContext()?.let {
-                    viewModel.openYoutube(it)
+                    viewModel.openYoutubeSettings(it)
                 }
             }
         }
@@ -209,9 +207,9 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
                     // A disabled feature shows the enable dialog instead of opening; the same
                     // pattern holds for every branch below.
                     if (!viewModel.isScanEnabled()) {
-                        showPopupDialog(getString(SettingsStringRes.full_scan))
+                        showPopupDialog(getString(R.string.full_scan))
                     } else {
-                        viewModel.openScan(it)
+                        viewModel.openScanSettings(it)
                     }
                 }
             }
@@ -219,9 +217,9 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
             SettingsNames.settings.appLockSettings -> {
                 getContext()?.let {
                     if (!viewModel.isAppLockEnabled()) {
-                        showPopupDialog(getString(SettingsStringRes.app_lock))
+                        showPopupDialog(getString(R.string.app_lock))
                     } else {
-                        viewModel.openAppLock(it)
+                        viewModel.openLockSettings(it)
                     }
                 }
             }
@@ -231,7 +229,7 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
                     if (!viewModel.isAntiTheftEnabled()) {
                         showPopupDialog(getString(StringRes.anti_theft))
                     } else {
-                        viewModel.openAntiTheft(it)
+                        viewModel.openAntiTheftSettings(it)
                     }
                 }
             }
@@ -242,9 +240,9 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
                 if (getContext() != null) {
                     getContext()?.let {
                         if (!viewModel.isParentalControlEnabled()) {
-                            showPopupDialog(getString(SettingsStringRes.global_setting_parental_control))
+                            showPopupDialog(getString(R.string.global_setting_parental_control))
                         } else {
-                            viewModel.openParentalControl(it)
+                            viewModel.openWebsecuritySettings(it)
                         }
                     }
                 }
@@ -253,9 +251,9 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
             SettingsNames.settings.intruderSettings -> {
                 getContext()?.let {
                     if (!viewModel.isIntruderEnabled()) {
-                        showPopupDialog(getString(SettingsStringRes.intruder))
+                        showPopupDialog(getString(R.string.intruder))
                     } else {
-                        viewModel.openIntruder(it)
+                        viewModel.openIntruderSettings(it)
                     }
                 }
             }
@@ -263,9 +261,9 @@ class GlobalSettingsFragment : Fragment(), FeatureSelectionListener {
             SettingsNames.settings.youtubeSettings -> {
                 getContext()?.let {
                     if (!viewModel.isYoutubeEnabled()) {
-                        showPopupDialog(getString(SettingsStringRes.lbl_youtube_supervision))
+                        showPopupDialog(getString(R.string.lbl_youtube_supervision))
                     } else {
-                        viewModel.openYoutube(it)
+                        viewModel.openYoutubeSettings(it)
                     }
                 }
             }

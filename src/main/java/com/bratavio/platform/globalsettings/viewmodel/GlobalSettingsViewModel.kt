@@ -4,57 +4,49 @@ import android.app.Application
 import android.content.Context
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import com.bratavio.core.AppStatusPreferences
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.CardItemModel
 import com.bratavio.core.DashDrawableIds
-import com.bratavio.core.FeatureFlags3
+import com.bratavio.core.FeatureFlags
 import com.bratavio.core.IntruderUtils
-import com.bratavio.core.LiveDataTransformations
 import com.bratavio.core.LockConfig
-import com.bratavio.core.MutableLiveValue
+import com.bratavio.core.StringRes
 import com.bratavio.core.StringResourceIds3
-import com.bratavio.core.SystemStringResourceIds
 import com.bratavio.core.UiUtil
-import com.bratavio.core.launch
 import com.bratavio.platform.features.AntitheftUtil
 import com.bratavio.platform.features.AppPinUtil
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.features.ScanUtil
 import com.bratavio.platform.features.WebsecurityUtil
 import com.bratavio.platform.features.YoutubeSupervisionUtil
+import kotlinx.coroutines.launch
 
 class GlobalSettingsViewModel(application: Application) : BaseViewModel(application) {
-    private val _settingStatus = MutableLiveValue<Boolean>()
+    private val _settingStatus = MutableLiveData<Boolean>()
     /**
      * These keys pick a branch in updateApplicationStatus and are also passed on unchanged as the
      * preference key.
      */
     private val applicationNotificationStatusKey = "applicationNotificationStatus"
     private val uninstallStatusKey = "uninstallStatus"
-    private val _settingData = MutableLiveValue<List<CardItemModel>>()
+    private val _settingData = MutableLiveData<List<CardItemModel>>()
     val settingData: LiveData<List<CardItemModel>> =
-        LiveDataTransformations.map(_settingData) {
-            _settingData.value
-        }
-    private var _applicationNotificationStatus: MutableLiveValue<Boolean> = MutableLiveValue()
+        _settingData.map { it }
+    private var _applicationNotificationStatus: MutableLiveData<Boolean> = MutableLiveData()
     private val applicationNotificationStatus: LiveData<Boolean> =
-        LiveDataTransformations.map(_applicationNotificationStatus) {
-            _applicationNotificationStatus.value
-        }
+        _applicationNotificationStatus.map { it }
 
-    private var _applicationStatisticsStatus: MutableLiveValue<Boolean> = MutableLiveValue()
+    private var _applicationStatisticsStatus: MutableLiveData<Boolean> = MutableLiveData()
     val applicationStatisticsStatus: LiveData<Boolean> =
-        LiveDataTransformations.map(_applicationStatisticsStatus) {
-            _applicationStatisticsStatus.value
-        }
-    private var _uninstallationStatus: MutableLiveValue<Boolean> = MutableLiveValue()
+        _applicationStatisticsStatus.map { it }
+    private var _uninstallationStatus: MutableLiveData<Boolean> = MutableLiveData()
     val uninstallationStatus: LiveData<Boolean> =
-        LiveDataTransformations.map(_uninstallationStatus) {
-            _uninstallationStatus.value
-        }
+        _uninstallationStatus.map { it }
 
     fun updateApplicationStatus(data: String) {
         viewModelScope.launch {
@@ -81,46 +73,38 @@ class GlobalSettingsViewModel(application: Application) : BaseViewModel(applicat
     }
 
     fun openAntiTheftSettings(context: Context) {
-        AntitheftUtil.openSettings(context)
+        AntitheftUtil.openAntiTheftSettings(context)
     }
     fun openLockSettings(context: Context) {
         LockConfig.openSettings(context)
     }
     fun openIntruderSettings(context: Context) {
-        IntruderUtils.openSettings(context)
+        IntruderUtils.INSTANCE.launchIntruderSettings(context)
     }
     fun openWebsecuritySettings(context: Context) {
         WebsecurityUtil.openSettings(context)
     }
     fun openScanSettings(context: Context) {
-        ScanUtil.openScanSettings(context)
+        ScanUtil.launchScanSettings(context)
     }
     fun openYoutubeSettings(context: Context) {
-        YoutubeSupervisionUtil.openYoutubeSettings(context)
+        YoutubeSupervisionUtil.INSTANCE.openYoutubeSettings(context)
     }
     /**
      * These getters query their source on every read and cache nothing, so two reads can differ if
      * settings change in between.
      */
     val isPinOrPatternSet: Boolean
-        get() = AppPinUtil.isPinOrPatternSet()
-    val isAntitheftAllowed: Boolean
-        get() = AntitheftUtil.isAntitheftAllowed()
-    val isIntruderSettingAllowed: Boolean
-        get() = FeatureChecker.isFeatureAllowed(3)
-    val isParentalControlAllowed: Boolean
-        get() = FeatureChecker.isFeatureAllowed(11)
-    val hasIntrudedPictures: Boolean
-        get() = IntruderUtils.hasIntrudedPictures()
-    val isPaid: Boolean
-        get() = UiUtil.isPaid()
-    val isAppInstalled: Boolean
-        get() = WebsecurityUtil.isAppInstalled()
-    val isYoutubeSupervisionRequired: Boolean
-        get() = YoutubeSupervisionUtil.isSupervisionRequired()
-    val isUninstallProtectionEnabled: Boolean
-        get() = AppStatusPreferences.getInstance().isStatisticsEnabled()
-    fun saveUninstallProtectionStatus(value: Boolean) {
+        get() = AppPinUtil.INSTANCE.isPinSet()
+    fun isAntiTheftEnabled(): Boolean = AntitheftUtil.isAntitheftAllowed
+    fun isAppLockEnabled(): Boolean = FeatureChecker.isFeatureAllowed(3)
+    fun isScanEnabled(): Boolean = FeatureChecker.isFeatureAllowed(11)
+    fun isIntruderEnabled(): Boolean = IntruderUtils.hasIntruderRecord()
+    fun isPremiumUser(): Boolean = UiUtil.isPaid()
+    fun isParentalControlEnabled(): Boolean = WebsecurityUtil.isWebSecurityEnabled()
+    fun isYoutubeEnabled(): Boolean = YoutubeSupervisionUtil.isYoutubeSupervisionActive()
+    fun isNotificationEnabled(): Boolean = AppStatusPreferences.getInstance().isStatisticsEnabled()
+    fun updateNotifications(value: Boolean) {
         AppStatusPreferences.getInstance().setStatisticsEnabled(value)
     }
 
@@ -134,14 +118,14 @@ class GlobalSettingsViewModel(application: Application) : BaseViewModel(applicat
      * textual order and _settingData would not yet exist if init came first.
      */
     init {
-        // Insertion order sets card order. The intruder card is skipped when FeatureFlags3 reports
+        // Insertion order sets card order. The intruder card is skipped when FeatureFlags reports
         // it disabled, so the YouTube card sits at index 4 instead of 5.
         _settingData.value = ArrayList<CardItemModel>().apply {
             add(CardItemModel(DashDrawableIds.ic_full_scan_icon, context.getString(StringResourceIds3.full_scan)))
             add(CardItemModel(DashDrawableIds.ic_app_lock_icon, context.getString(StringResourceIds3.app_lock)))
-            add(CardItemModel(DashDrawableIds.ic_anti_theft_icon, context.getString(SystemStringResourceIds.anti_theft)))
+            add(CardItemModel(DashDrawableIds.ic_anti_theft_icon, context.getString(StringRes.anti_theft)))
             add(CardItemModel(DashDrawableIds.ic_parental_control_icon, context.getString(StringResourceIds3.global_setting_parental_control)))
-            if (!FeatureFlags3.isIntruderDisabled())
+            if (!FeatureFlags.isDisabledFlag())
                 add(CardItemModel(DashDrawableIds.ic_intruder_icon, context.getString(StringResourceIds3.intruder)))
             // The YouTube supervision card reuses the parental control icon.
             add(CardItemModel(DashDrawableIds.ic_parental_control_icon, context.getString(StringResourceIds3.lbl_youtube_supervision)))

@@ -1,11 +1,11 @@
 package com.bratavio.platform.activitylog.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.ObjectSerializer;
+import com.bratavio.platform.backend.SerializableInterface;
 import com.bratavio.mdrs.ReportItem;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
@@ -19,7 +19,7 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 				Fragment frg_main = Fragment.instantiate(this, getIntent()
 						.getExtras().getString("fragmentclass"));
 				// Only show a fragment if none is attached yet
-				if (!hasFragment()) {
+				if (!hasContentFragment()) {
 					try {
 
 						Bundle data = getIntent().getBundleExtra(
@@ -39,8 +39,8 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 						
 						byte[] byteArray = data.getByteArray("reports");
 						if (byteArray != null) {
-							ReportItem report2 = (ReportItem) ObjectSerializer
-									.deserialize(byteArray);
+							ReportItem report2 = (ReportItem) SerializableInterface
+									.deserializeObj(byteArray);
 							
 							if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome reports = "+ (report2 != null ? report2.getTitle() :null));
 						}

@@ -3,7 +3,7 @@ package com.bratavio.platform.hackmonitor.ui.activities
 import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.Fragment
-import com.bratavio.mdrs.AppLog
+import com.bratavio.core.Logger2
 import com.bratavio.platform.activities.PhoneMenuActivity
 
 class ScrHackMonitor : PhoneMenuActivity() {
@@ -16,16 +16,16 @@ class ScrHackMonitor : PhoneMenuActivity() {
                 val className = bundle.getString("fragmentclass")
                 val fragmentArgs = bundle.getBundle("fragmentarguments")
                 val fragToShow = Fragment.instantiate(this, className!!, fragmentArgs)
-                if (!isScreenClosing()) showFragment(fragToShow)
+                if (!isFinishing()) showFragment(fragToShow)
             } else if (bundle.containsKey("fragmentdialogclass")) {
                 val className = bundle.getString("fragmentdialogclass")
                 val fragmentArgs = bundle.getBundle("fragmentarguments")
                 val fragToShow = Fragment.instantiate(this, className!!, fragmentArgs)
-                if (!isScreenClosing()) showDialogFragment(fragToShow)
+                if (!isFinishing()) showDialog(fragToShow)
             }
         } catch (e: Exception) {
-            if (AppLog.isEnabled) {
-                AppLog.log(
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "CAT_HACK_MONITOR",
                     Log.WARN, "ScrHackMonitor: onCreate()$e"
                 )

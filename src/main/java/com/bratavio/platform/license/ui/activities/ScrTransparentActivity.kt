@@ -2,7 +2,7 @@ package com.bratavio.platform.license.ui.activities
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.bratavio.mdrs.AppLogger
+import com.bratavio.core.Logger2
 import com.bratavio.platform.activities.PhoneActivity
 
 class ScrTransparentActivity : PhoneActivity() {
@@ -15,8 +15,8 @@ class ScrTransparentActivity : PhoneActivity() {
         try {
             val fragmentClass = intent.extras!!.getString("fragmentclass")
             // Only load the requested fragment when the host has not already loaded one.
-            if (!hasFragmentLoaded()) {
-                    replaceFragment(
+            if (!hasFragment()) {
+                    setContentFragment(
                     Fragment.instantiate(
                         this@ScrTransparentActivity,
                         fragmentClass!!,
@@ -25,8 +25,8 @@ class ScrTransparentActivity : PhoneActivity() {
                 )
             }
         }catch (e: Exception){
-            if(AppLogger.enabled) {
-                AppLogger.log(
+            if(Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "DASHBOARD_UI",
                     android.util.Log.WARN,
                     e.cause.toString()

@@ -2,7 +2,7 @@ package com.bratavio.platform.license.ui.activities
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.bratavio.mdrs.AppLogger
+import com.bratavio.core.Logger2
 import com.bratavio.platform.activities.PhoneActivity
 
 class ScrWebView : PhoneActivity() {
@@ -14,12 +14,12 @@ class ScrWebView : PhoneActivity() {
 
         try {
             val fragmentClass = intent.extras!!.getString("fragmentclass")
-             if(!hasFragmentLoaded()){
-                 replaceFragment(Fragment.instantiate(this, fragmentClass!!, argsFragData))
+             if(!hasFragment()){
+                 setContentFragment(Fragment.instantiate(this, fragmentClass!!, argsFragData))
              }
         }catch (e: Exception){
-            if(AppLogger.enabled) {
-                AppLogger.log(
+            if(Logger2.loggingEnabled) {
+                Logger2.logMessage(
                     "DASHBOARD_UI",
                     android.util.Log.WARN,
                     e.cause.toString()

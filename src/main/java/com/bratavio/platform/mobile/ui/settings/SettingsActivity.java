@@ -5,9 +5,12 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.bratavio.core.LayoutIds;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.PreferencesHelper;
+import com.bratavio.core.ViewIds;
 
 import kotlin.text.StringsKt;
 
@@ -19,6 +22,8 @@ public final class SettingsActivity extends PinProtectedActivity implements Shar
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(LayoutIds.settings_activity);
+        // The settings fragments set the title and the up button on this action bar.
+        setSupportActionBar((Toolbar) findViewById(ViewIds.toolbar));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.bratavio.platform.news.ui.activities;
 
 import android.os.Bundle;
 
-import com.bratavio.mdrs.AppIds;
+import com.bratavio.core.IdRes;
 import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.NewsFragment;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -20,7 +20,7 @@ public class ScrNewsHome extends PhoneMenuActivity
 			baseFragment = new NewsFragment();
 			// Only adds the fragment when the content frame is empty, so a recreated activity does
 			// not get a second copy.
-			if (getSupportFragmentManager().findFragmentById(AppIds.Ids.flContentFrame) == null) 
+			if (getSupportFragmentManager().findFragmentById(IdRes.flContentFrame) == null) 
 			{
 				showFragment(baseFragment);
 			}

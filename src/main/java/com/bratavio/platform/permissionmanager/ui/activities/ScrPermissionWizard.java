@@ -1,7 +1,7 @@
 package com.bratavio.platform.permissionmanager.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
@@ -17,14 +17,14 @@ public class ScrPermissionWizard extends PhoneActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (!isScreenClosing()) {
+        if (!isFinishing()) {
             try {
                 Fragment fragment;
                 fragment = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
                 fragment.setArguments(getIntent().getBundleExtra("fragmentarguments"));
 
-                if (!isScreenClosing()) {
-                    showFragment(fragment);
+                if (!isFinishing()) {
+                    setContentFragment(fragment);
                 }
             } catch (Exception ex) {
                 if (Logger2.loggingEnabled) {

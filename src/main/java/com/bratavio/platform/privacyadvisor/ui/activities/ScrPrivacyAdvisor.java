@@ -1,7 +1,7 @@
 package com.bratavio.platform.privacyadvisor.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -22,15 +22,15 @@ public class ScrPrivacyAdvisor extends PhoneMenuActivity {
                         this, extras.getString("fragmentclass"),
                         extras.getBundle("fragmentarguments"));
 
-                if (!isScreenClosing())
+                if (!isFinishing())
                     showFragment(fragment);
             } else if (extras.containsKey("fragmentdialogclass")) {
                 Fragment fragment = Fragment.instantiate(
                         this, extras.getString("fragmentdialogclass"),
                         extras.getBundle("fragmentarguments"));
 
-                if (!isScreenClosing()) {
-                    showDialogFragment(fragment);
+                if (!isFinishing()) {
+                    showDialog(fragment);
                 }
             }
         } catch (Exception ex) {

@@ -1,7 +1,7 @@
 package com.bratavio.platform.settings.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -19,7 +19,7 @@ public class ScrContactUs extends PhoneMenuActivity
             extras = getIntent().getExtras();
             String fragmentName = extras
                     .getString("fragmentclass");
-            if(!isFragmentShown())
+            if(!hasContentFragment())
             {
                 Fragment fragmentToShow = Fragment.instantiate(ScrContactUs.this,
                         fragmentName);
