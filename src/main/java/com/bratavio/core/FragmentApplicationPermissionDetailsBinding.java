@@ -53,7 +53,7 @@ public abstract class FragmentApplicationPermissionDetailsBinding extends ViewDa
 
     @Deprecated
     public static FragmentApplicationPermissionDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentApplicationPermissionDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.fragment_application_permission_details, viewGroup, z, obj);
+        return (FragmentApplicationPermissionDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, ActivityLayoutIds.fragment_application_permission_details, viewGroup, z, obj);
     }
 
     public final View divider;

@@ -59,9 +59,9 @@ public class FragmentResultHolder implements FragmentResultCallback, Parcelable 
 
     @Override
     public void perform(Fragment fragment, FragmentResultCallback source, FragmentResultCallback target) {
-        if (fragment.Y0() != null) {
+        if (fragment.getTargetFragment() != null) {
             this.resultPending = true;
-            this.requestCode = fragment.a1();
+            this.requestCode = fragment.getTargetRequestCode();
             this.pendingResultCode = source.getResultCode();
             this.pendingResultData = source.getResultData();
             source.setResult(0, null);

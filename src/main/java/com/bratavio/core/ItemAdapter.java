@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
  */
 public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder> {
     private final Context context;
-    private ItemListener listener;
+    private ItemClickListener listener;
     private final List<BindingModel> items;
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -38,7 +39,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
         }
     }
 
-    public ItemAdapter(List<BindingModel> itemList, ItemListener listener, Context context) {
+    public ItemAdapter(List<BindingModel> itemList, ItemClickListener listener, Context context) {
         Intrinsics.checkNotNullParameter(itemList, "itemList");
         Intrinsics.checkNotNullParameter(listener, "listener");
         Intrinsics.checkNotNullParameter(context, "context");
@@ -53,7 +54,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
      */
     private static final void onItemClick(ItemAdapter itemAdapter, int i, View view) {
         Intrinsics.checkNotNullParameter(itemAdapter, "this$0");
-        itemAdapter.listener.onItemSelected(i);
+        itemAdapter.listener.onItemClick(i);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -77,21 +78,21 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemView
             // Every branch sets the background, the count colour and the card border together, so
             // a recycled row never keeps the colours of an earlier position.
             if (i == 1) {
-                holder.getBinding().rootLayout.setBackgroundColor(DrawableHelper.getColor(this.context, ColorResources2.solid_orange));
-                holder.getBinding().categoryCount.setTextColor(DrawableHelper.getColor(this.context, ColorResources2.color_yellow));
+                holder.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources2.solid_orange));
+                holder.getBinding().categoryCount.setTextColor(ContextCompat.getColor(this.context, ColorResources2.color_yellow));
                 holder.getBinding().categoryCard.setBackgroundResource(DrawableIds.bottom_border_orange_card_bg);
             } else if (i != 2) {
-                holder.getBinding().rootLayout.setBackgroundColor(DrawableHelper.getColor(this.context, ColorResources2.solid_blue));
-                holder.getBinding().categoryCount.setTextColor(DrawableHelper.getColor(this.context, ColorResources2.color_blue));
+                holder.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources2.solid_blue));
+                holder.getBinding().categoryCount.setTextColor(ContextCompat.getColor(this.context, ColorResources2.color_blue));
                 holder.getBinding().categoryCard.setBackgroundResource(DrawableIds.bottom_border_blue_card_bg);
             } else {
-                holder.getBinding().rootLayout.setBackgroundColor(DrawableHelper.getColor(this.context, ColorResources2.solid_green));
-                holder.getBinding().categoryCount.setTextColor(DrawableHelper.getColor(this.context, ColorResources2.color_green));
+                holder.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources2.solid_green));
+                holder.getBinding().categoryCount.setTextColor(ContextCompat.getColor(this.context, ColorResources2.color_green));
                 holder.getBinding().categoryCard.setBackgroundResource(DrawableIds.bottom_border_green_card_bg);
             }
         } else {
-            holder.getBinding().rootLayout.setBackgroundColor(DrawableHelper.getColor(this.context, ColorResources2.solid_red));
-            holder.getBinding().categoryCount.setTextColor(DrawableHelper.getColor(this.context, ColorResources2.color_red));
+            holder.getBinding().rootLayout.setBackgroundColor(ContextCompat.getColor(this.context, ColorResources2.solid_red));
+            holder.getBinding().categoryCount.setTextColor(ContextCompat.getColor(this.context, ColorResources2.color_red));
             holder.getBinding().categoryCard.setBackgroundResource(DrawableIds.bottom_border_red_card_bg);
         }
         // The listener is replaced on every bind, so a recycled card reports its new position.

@@ -7,7 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemInfoBinding extends ListLauncherViewBinding
 {
@@ -23,7 +26,7 @@ public class ItemInfoBinding extends ListLauncherViewBinding
     }
     
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         long mDirtyFlags;
         // The flags are taken and cleared under the lock, so changes made during binding mark the
         // next pass.
@@ -54,7 +57,7 @@ public class ItemInfoBinding extends ListLauncherViewBinding
             if (mViewModel != null) {
                 tag = mViewModel.getTag();
                 info = mViewModel.getInfo();
-                title = mViewModel.getTitle();
+                title = mViewModel.getText();
                 chevron = mViewModel.getChevron();
                 iconImg = mViewModel.getIconImg();
                 image = mViewModel.getImage();
@@ -107,12 +110,26 @@ public class ItemInfoBinding extends ListLauncherViewBinding
     }
     
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ListLauncherModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override
     public void setViewModel(final ListLauncherModel mViewModel) {
         super.mViewModel = mViewModel;
@@ -120,17 +137,17 @@ public class ItemInfoBinding extends ListLauncherViewBinding
             // Bit 1 records the view model change before the change is announced.
             this.mDirtyFlags |= 0x1L;
         }
-        super.notifyPropertyChanged(BindingIds.CODE_FIRST);
-        super.liliilillijjiiili();
+        super.notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
     
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 requests a full rebind. The constructor relies on it for the first pass.
             this.mDirtyFlags = 2L;
         }
-        this.liliilillijjiiili();
+        this.requestRebind();
     }
     
     private ItemInfoBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -147,7 +164,7 @@ public class ItemInfoBinding extends ListLauncherViewBinding
         (this.arrowView = (ImageView)array[2]).setTag(null);
         this.textSecond.setTag(null);
         this.setRootTag(view);
-        this.lli1iljii11jjllli();
+        this.invalidateAll();
     }
     
     static {

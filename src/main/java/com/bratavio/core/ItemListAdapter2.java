@@ -29,13 +29,13 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ItemListAdapter
     private static final void onItemClick(ItemListAdapter2 adapter, int position, View view) {
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.listener.onItemClick(position, adapter.items.get(position).getId());
+        adapter.listener.onInfoClick(position, adapter.items.get(position).getText());
     }
 
     private static final void onButtonClick(ItemListAdapter2 adapter, int position, View view) {
 
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        adapter.listener.onButtonClick(position);
+        adapter.listener.onItemClick(position);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ItemListAdapter
 
         holder.bind(this.items.get(position));
 
-        holder.getBinding().container.setOnClickListener(view -> onButtonClick(ItemListAdapter2.this, position, view));
+        holder.getBinding().getRoot().setOnClickListener(view -> onButtonClick(ItemListAdapter2.this, position, view));
         holder.getBinding().imageSecond.setOnClickListener(view -> onItemClick(ItemListAdapter2.this, position, view));
 
     }

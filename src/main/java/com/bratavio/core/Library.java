@@ -38,6 +38,8 @@ public interface Library {
 
     Account getAccount();
 
+    AccountStore getAccountStore();
+
     Subscription getSubscription();
 
     IdProvider getIdProvider();
@@ -157,6 +159,11 @@ public interface Library {
         boolean isLoggedIn();
 
         boolean isBackendReady();
+    }
+
+    /** Takes the account details of a console sign-up. */
+    interface AccountStore {
+        void registerListener(ContactDetails details);
     }
 
     interface Subscription {

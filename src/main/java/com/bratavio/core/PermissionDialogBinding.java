@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,18 +27,18 @@ public class PermissionDialogBinding extends FragmentApplicationPermissionDetail
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(PermissionViewIds.appIcon, 1);
-        sViewsWithIds.put(PermissionViewIds.appName, 2);
-        sViewsWithIds.put(PermissionViewIds.risk_type, 3);
-        sViewsWithIds.put(PermissionViewIds.horizontalLine, 4);
-        sViewsWithIds.put(PermissionViewIds.totalApps, 5);
-        sViewsWithIds.put(PermissionViewIds.permissionDetailRecyclerView, 6);
-        sViewsWithIds.put(PermissionViewIds.bottomCard, 7);
-        sViewsWithIds.put(PermissionViewIds.dont_agree_permissions, 8);
-        sViewsWithIds.put(PermissionViewIds.positiveBtn, 9);
-        sViewsWithIds.put(PermissionViewIds.agree_permissions, 10);
-        sViewsWithIds.put(PermissionViewIds.negativeBtn, 11);
-        sViewsWithIds.put(PermissionViewIds.guideline, 12);
+        sparseIntArray.put(R.id.appIcon, 1);
+        sViewsWithIds.put(R.id.appName, 2);
+        sViewsWithIds.put(R.id.risk_type, 3);
+        sViewsWithIds.put(R.id.horizontalLine, 4);
+        sViewsWithIds.put(R.id.totalApps, 5);
+        sViewsWithIds.put(R.id.permissionDetailRecyclerView, 6);
+        sViewsWithIds.put(R.id.bottomCard, 7);
+        sViewsWithIds.put(R.id.dont_agree_permissions, 8);
+        sViewsWithIds.put(R.id.positiveBtn, 9);
+        sViewsWithIds.put(R.id.agree_permissions, 10);
+        sViewsWithIds.put(R.id.negativeBtn, 11);
+        sViewsWithIds.put(R.id.guideline, 12);
     }
 
     public PermissionDialogBinding(DataBindingComponent dataBindingComponent, View view) {
@@ -50,6 +51,16 @@ public class PermissionDialogBinding extends FragmentApplicationPermissionDetail
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

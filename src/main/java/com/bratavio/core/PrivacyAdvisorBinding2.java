@@ -71,6 +71,6 @@ public abstract class PrivacyAdvisorBinding2 extends ViewDataBinding {
     public static PrivacyAdvisorBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The parent supplies layout params even when z is false; when z is true, the inflated
         // root is also added to viewGroup.
-        return (PrivacyAdvisorBinding2) ViewDataBinding.inflateInternal(layoutInflater, FragmentLayoutIds.fragment_privacy_advisor, viewGroup, z, obj);
+        return (PrivacyAdvisorBinding2) ViewDataBinding.inflateInternal(layoutInflater, ActivityLayoutIds.fragment_privacy_advisor, viewGroup, z, obj);
     }
 }

@@ -113,4 +113,6 @@ public final class ViewIds {
     public static int logText = R.id.logText;
     public static int logSubText = R.id.logSubText;
     public static int logImage = R.id.logImage;
+    public static int action_nav_anti_theft_sign_up_to_nav_anti_theft_feature = R.id.action_nav_anti_theft_sign_up_to_nav_anti_theft_feature;
+    public static int action_nav_anti_theft_sign_up_to_nav_anti_theft_add_contact = R.id.action_nav_anti_theft_sign_up_to_nav_anti_theft_add_contact;
 }

@@ -1,6 +1,8 @@
 package com.bratavio.mdrs;
 
-import androidx.fragment.app.ijiijjliiiliijiil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bratavio.core.AppInformation;
 
 /**
  * Process-wide holder. All fields are static, so every caller shares one copy through INSTANCE.
@@ -9,7 +11,7 @@ public final class ScreenState {
 
     public static final ScreenState INSTANCE = new ScreenState();
 
-    private static ijiijjliiiliijiil fragment;
+    private static FragmentActivity fragment;
     private static AppInformation appInformation;
     private static boolean active;
 
@@ -21,7 +23,7 @@ public final class ScreenState {
         return appInformation;
     }
 
-    public final ijiijjliiiliijiil getFragment() {
+    public final FragmentActivity getFragment() {
         return fragment;
     }
 
@@ -29,7 +31,7 @@ public final class ScreenState {
      * Overwrites all three values in one call. Null appInformation or fragment are stored as
      * given.
      */
-    public final void update(boolean isActive, AppInformation appInformation, final ijiijjliiiliijiil fragment) {
+    public final void update(boolean isActive, AppInformation appInformation, final FragmentActivity fragment) {
         active = isActive;
         ScreenState.appInformation = appInformation;
         ScreenState.fragment = fragment;

@@ -66,6 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_anti_theft_0", R.layout.activity_anti_theft);
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_info_0", R.layout.fragment_anti_theft_info);
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_feature_0", R.layout.fragment_anti_theft_feature);
+        TAG_TO_LAYOUT.put("layout/fragment_anti_theft_sign_up_0", R.layout.fragment_anti_theft_sign_up);
         TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
         TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
@@ -107,6 +108,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_global_settings_0", R.layout.fragment_global_settings);
         TAG_TO_LAYOUT.put("layout/fragment_general_setting_0", R.layout.fragment_general_setting);
         TAG_TO_LAYOUT.put("layout/global_setting_item_0", R.layout.global_setting_item);
+        TAG_TO_LAYOUT.put("layout/activity_status_0", R.layout.activity_status);
+        TAG_TO_LAYOUT.put("layout/status_view_component_0", R.layout.status_view_component);
+        TAG_TO_LAYOUT.put("layout/list_launcher_view_0", R.layout.list_launcher_view);
+        TAG_TO_LAYOUT.put("layout/activity_privacy_advisor_0", R.layout.activity_privacy_advisor);
+        TAG_TO_LAYOUT.put("layout/fragment_privacy_advisor_0", R.layout.fragment_privacy_advisor);
+        TAG_TO_LAYOUT.put("layout/fragment_privacy_advisor_info_0", R.layout.fragment_privacy_advisor_info);
+        TAG_TO_LAYOUT.put("layout/fragment_application_permission_details_0", R.layout.fragment_application_permission_details);
     }
 
     @Override
@@ -183,6 +191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.TabPagerBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_anti_theft_feature_0":
                 return new com.bratavio.core.AntiTheftFeatureBindingImpl((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_anti_theft_sign_up_0":
+                return new com.bratavio.core.EmergencyContactFormBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/activity_data_breach_0":
                 return new com.bratavio.core.DataBreachFragmentBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/fragment_check_for_data_breach_0":
@@ -267,6 +277,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.GeneralSettingBindingImpl(component, view);
             case "layout/global_setting_item_0":
                 return new com.bratavio.core.SettingCardBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/activity_status_0":
+                return new com.bratavio.core.ActivityStatusBinding(component, view);
+            case "layout/status_view_component_0":
+                return new com.bratavio.core.StatusViewComponentBinding(component, view);
+            case "layout/list_launcher_view_0":
+                return new com.bratavio.core.ItemInfoBinding(component, view);
+            case "layout/activity_privacy_advisor_0":
+                return new com.bratavio.core.PrivacyAdvisorBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_privacy_advisor_0":
+                return new com.bratavio.core.ChartBinding(component, view);
+            case "layout/fragment_privacy_advisor_info_0":
+                return new com.bratavio.core.FragmentPrivacyAdvisorInfoBinding2(component, view);
+            case "layout/fragment_application_permission_details_0":
+                return new com.bratavio.core.PermissionDialogBinding(component, view);
             default:
                 return null;
         }

@@ -10,17 +10,21 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.bratavio.core.HomeStatusModel;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.StorageUtils;
 import com.bratavio.core.UserRegistrationInfo;
+import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.datastore.DataStoreController;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.mobile.ui.onboarding.RegistrationViaOtpActivity;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
+import com.bratavio.platform.mobile.viewmodel.HomeViewModel;
 
 import java.time.Duration;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -101,6 +105,23 @@ public class StartTest {
             if (!Boolean.TRUE.equals(agreed)) Thread.sleep(50);
         }
         assertEquals(Boolean.TRUE, agreed);
+    }
+
+    @Test
+    public void homeShowsTheStoredDashboardCard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationReceiver.addCard("ThreatDetected", 0, "Threat found", "One app is risky", false);
+        List<HomeStatusModel> items = null;
+        for (int i = 0; i < 100 && (items == null || items.isEmpty()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            HomeViewModel model = new HomeViewModel(app);
+            model.getStatusData().observeForever(list -> { });
+            items = model.getStatusData().getValue();
+            if (items == null || items.isEmpty()) Thread.sleep(50);
+        }
+        assertEquals(1, items.size());
+        assertEquals("Threat found", items.get(0).getTitleText());
+        assertEquals("ThreatDetected", items.get(0).getIdentifier());
     }
 
     @Test

@@ -38,11 +38,11 @@ import com.bratavio.core.InfoDialog
 import com.bratavio.core.Layouts
 import com.bratavio.core.Logger2
 import com.bratavio.core.NetworkUtils
-import com.bratavio.core.ResultCallback
+import com.bratavio.core.ResultCallback4
 import com.bratavio.core.SignUpStrings
 import com.bratavio.core.StringUtils
 import com.bratavio.core.TextValue
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.core.ViewIds
 import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
 import com.bratavio.platform.mobile.libservice.LibraryHolder
@@ -53,7 +53,7 @@ import java.util.TimeZone
  * Two-step screen on one layout: account sign-up first (isSignUpMode true), then emergency
  * contacts. cancelButton is the forward action in both steps, and submitButton goes back.
  */
-class AntiTheftSignUpFragment : Fragment() , ResultCallback {
+class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
 
     private lateinit var binding: FragmentAntiTheftSignUpBinding
     private val viewModel: AntiTheftViewModel by activityViewModels()
@@ -253,14 +253,14 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
     fun populateContactNumbers() {
         val contacts = viewModel.getDevices();
         if (!contacts.isNullOrEmpty()) {
-            val mobileNumbers = contacts.get(0).getPhoneNumbers();
+            val mobileNumbers = contacts.get(0).getNumbers();
             if (!mobileNumbers.isNullOrEmpty()) {
                 val firstContactPhone = mobileNumbers[0].toString()
                 val contact = parsePhoneNumber(firstContactPhone, binding.countrySpinner)
                 binding.nameInput.setText(contact.number);
                 binding.phoneInput.setText("");
                 if (contacts.size > 1) {
-                    val secondContactPhone = contacts.get(1).getPhoneNumbers()!![0]
+                    val secondContactPhone = contacts.get(1).getNumbers()!![0]
                         .toString()
                     val secondContact = parsePhoneNumber(secondContactPhone, binding.stateSpinner)
                     binding.phoneInput.setText(secondContact.number)
@@ -314,7 +314,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
     /**
      * Each call builds a new dialog and replaces the reference. It is not cancelable, so it stays
-     * up until updateResult dismisses it.
+     * up until onResult dismisses it.
      */
     private fun showProgressDialog() {
         val builder = AlertDialog.Builder(context);
@@ -346,7 +346,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
     }
 
     /**
-     * The result arrives asynchronously in updateResult. Without a network the screen stays in
+     * The result arrives asynchronously in onResult. Without a network the screen stays in
      * sign-up mode and shows a dialog.
      */
     private fun checkProductIsAlreadyRegistered() {
@@ -359,7 +359,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             InfoDialog.showInfoDialog(
                 requireActivity(),
                 getString(CommonStrings.dlg_no_internet),
-                title = getString(CommonStrings.anti_theft)
+                "", getString(CommonStrings.anti_theft)
             )
         }
     }
@@ -477,7 +477,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
      * registration check and CentralConsoleResponse is account creation. Other result types are
      * ignored apart from dismissing the dialog.
      */
-    override fun updateResult(result: Any?) {
+    override fun onResult(result: Any?) {
 
         Logger2.logMessage("ANTITHEFT", 1, "$logTag updateResult - result = $result")
 
@@ -536,13 +536,13 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             viewModel.persistFlag(true);
             isNewAccount = false;
             Handler(Looper.getMainLooper()).post {
-                if (!StringUtils.isBlank(responseObject.emailId)) {
-                    message = getString(AntiTheftStrings.reg_emilid, responseObject.emailId)
-                    viewModel.setRecoveryEmail(responseObject.emailId!!)
+                if (!StringUtils.isBlank(responseObject.text)) {
+                    message = getString(AntiTheftStrings.reg_emilid, responseObject.text)
+                    viewModel.setRecoveryEmail(responseObject.text!!)
                 }
                 // The toast is posted 100 ms later, after the recovery email and message are set.
                 Handler().postDelayed({
-                    val toast = ToastFactory.makeText(message, 2000)
+                    val toast = UiUtil.makeToast(message, 2000)
                     toast.show()
                 }, 100);
             }
@@ -551,8 +551,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 binding.cancelButton.isEnabled = false
                 updateSignUpUi(isSignUpMode)
             }
-        } else if(viewModel.needsAccountSetup() && "ERROR".equals(responseObject.status, ignoreCase = true)
-            && responseObject.statusCode == 178 || responseObject.statusCode == 800) {
+        } else if(viewModel.isAccountExists() && "ERROR".equals(responseObject.status, ignoreCase = true)
+            && responseObject.errorCode == 178 || responseObject.errorCode == 800) {
             Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free");
             viewModel.persistFlag(true);
             isNewAccount = false;
@@ -575,10 +575,10 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 binding.passwordInput.isEnabled = true
                 // A server-supplied email is locked into the field. Under FP policy the confirm
                 // password is also dropped, and validation then accepts it empty.
-                if(!StringUtils.isBlank(responseObject.emailId)) {
+                if(!StringUtils.isBlank(responseObject.text)) {
                     binding.passwordInput.isEnabled = false
-                    binding.passwordInput.setText(responseObject.emailId)
-                    viewModel.setRecoveryEmail(responseObject.emailId!!)
+                    binding.passwordInput.setText(responseObject.text)
+                    viewModel.setRecoveryEmail(responseObject.text!!)
                     if(FeatureFlags.isFpPolicy()){
                         binding.titleText.visibility = View.GONE;
                         binding.emailInput.visibility = View.GONE;
@@ -598,13 +598,13 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
             if(AppController.getInstance().getSettings().getProductKey() == null) return;
 
             showProgressDialog();
-            viewModel.startCreateMetaProtectCentralConsole(this, email, password)
+            viewModel.createCentralConsoleAccount(this, email, password)
         } else {
             updateSignUpUi(true)
             InfoDialog.showInfoDialog(
                 requireActivity(),
                 getString(CommonStrings.dlg_no_internet),
-                title = getString(CommonStrings.anti_theft)
+                "", getString(CommonStrings.anti_theft)
             )
         }
     }
@@ -660,7 +660,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                     InfoDialog.showInfoDialog(
                         requireActivity(),
                         errorMsg,
-                        title = getString(CommonStrings.anti_theft)
+                        "", getString(CommonStrings.anti_theft)
                     )
                 }
             }
@@ -686,7 +686,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
                 InfoDialog.showInfoDialog(
                     requireActivity(),
                     errorMsg,
-                    title = getString(CommonStrings.anti_theft)
+                    "", getString(CommonStrings.anti_theft)
                 )
             }
         }
@@ -756,7 +756,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
         // The server check runs only on first entry and only when account setup is still needed. A
         // return from the contact picker (secondary flag set) goes straight to the contact step.
-        if(!viewModel.isSecondaryFlag() && viewModel.needsAccountSetup()){
+        if(!viewModel.isSecondaryFlag() && viewModel.isAccountExists()){
             checkProductIsAlreadyRegistered()
         } else {
             isSignUpMode = false;
@@ -773,7 +773,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback {
 
 
         var email: String? = null
-        email = if (AppController.getInstance().settings.emailId != null) AppController.getInstance().settings.emailId else null
+        email = if (AppController.getInstance().settings.iconUrl != null) AppController.getInstance().settings.iconUrl else null
         binding.passwordInput.setText(email)
 
         binding.passwordInput.addTextChangedListener(object : TextWatcher {

@@ -139,7 +139,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
         return AntiTheftSettings.getProvider().isPasswordValid(password)
     }
 
-    fun saveString(deviceName: String) {
+    fun saveString(deviceName: String?) {
         RdmUtil.clearEntries(deviceName)
     }
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import com.bratavio.core.AppController
+import com.bratavio.core.ContactDetails
 import com.bratavio.core.ArrayResourceIds
 import com.bratavio.core.DeviceScore
 import com.bratavio.core.FeedbackSuggestion
@@ -190,6 +191,11 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
         override fun isBackendReady(): Boolean = session.getToken().isNotEmpty()
     }
 
+    // The signed-up email becomes the account's email.
+    private val accountStore = object : Library.AccountStore {
+        override fun registerListener(details: ContactDetails) = userProfile.setEmail(details.email)
+    }
+
     // Premium as the what's-new antispyware page reads it (NewsArticlePagerAdapter.openFeature).
     private val subscription = object : Library.Subscription {
         override fun isActive(): Boolean = isPremium()
@@ -233,6 +239,7 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
     override fun getSessionStore(): Library.SessionStore = sessionStore
     override fun getPrefs(): Library.Prefs = libPrefs
     override fun getAccount(): Library.Account = account
+    override fun getAccountStore(): Library.AccountStore = accountStore
     override fun getSubscription(): Library.Subscription = subscription
     override fun getIdProvider(): Library.IdProvider = idProvider
 

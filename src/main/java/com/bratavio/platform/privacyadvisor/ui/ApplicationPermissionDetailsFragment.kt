@@ -18,13 +18,13 @@ import android.widget.TextView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.bratavio.core.ActivityLayoutIds
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AntitheftUtils
 import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.AppInformation
@@ -33,8 +33,7 @@ import com.bratavio.core.BlockSdk
 import com.bratavio.core.ColorIds
 import com.bratavio.core.ColorResources2
 import com.bratavio.core.DialogCallback
-import com.bratavio.core.DialogHelperLauncher
-import com.bratavio.core.DrawableHelper
+import com.bratavio.core.DialogLauncher
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.EventListener3
@@ -49,12 +48,12 @@ import com.bratavio.core.PrivacyAdvisorService
 import com.bratavio.core.PrivacyAdvisorUtil
 import com.bratavio.core.ResourceIds
 import com.bratavio.core.ResultFragment
-import com.bratavio.core.ScreenState
 import com.bratavio.core.StatusListener2
 import com.bratavio.core.StringResources
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.core.ViewIdentifiers
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import com.bratavio.mdrs.ScreenState
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
 import com.bratavio.platform.privacyadvisor.viewmodel.PrivacyAdvisorViewModel
@@ -112,7 +111,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out);
 
         binding.subtitleText.text = appData.appName
-        binding.iconImage.setImageDrawable(PrivacyAdvisorUtil.loadAppIcon(appData.packageName))
+        binding.iconImage.setImageDrawable(PrivacyAdvisorUtil.INSTANCE.loadAppIcon(appData.packageName))
         binding.footerText.text = getString(ResourceIds.total_permissions, appData.permissions.size)
         // Compared against localized strings. If nothing matches, the header keeps its layout
         // defaults and trusted stays false.
@@ -123,20 +122,20 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
                 getString(ResourceIds.risk, getString(ResourceIds.high))
             binding.headerText.setBackgroundResource(DrawableIds.rect_bg_red)
             binding.headerText.setTextColor(
-                DrawableHelper.getColor(requireContext(), ColorIds.red)
+                ContextCompat.getColor(requireContext(), ColorIds.red)
             );
         } else if (riskType == getString(ResourceIds.medium)) {
             binding.headerText.text =
                 getString(ResourceIds.risk, getString(ResourceIds.medium))
             binding.headerText.setBackgroundResource(DrawableIds.rect_bg_orange)
             binding.headerText.setTextColor(
-                DrawableHelper.getColor(requireContext(), ColorResources2.color_yellow)
+                ContextCompat.getColor(requireContext(), ColorResources2.color_yellow)
             );
         } else if (riskType == getString(StringResources.low)) {
             binding.headerText.text = getString(ResourceIds.risk, getString(StringResources.low))
             binding.headerText.setBackgroundResource(DrawableIds.rect_bg_green)
             binding.headerText.setTextColor(
-                DrawableHelper.getColor(requireContext(), ColorResources2.color_green)
+                ContextCompat.getColor(requireContext(), ColorResources2.color_green)
             );
         } else if (riskType == getString(ResourceIds.trusted)) {
             // Switches the buttons and the texts in showTrustDialog to the untrust wording.
@@ -148,20 +147,20 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
             binding.headerText.setBackgroundResource(DrawableIds.rect_bg_blue)
             binding.headerText.text = getString(ResourceIds.trusted)
             binding.headerText.setTextColor(
-                DrawableHelper.getColor(requireContext(), ColorResources2.color_blue)
+                ContextCompat.getColor(requireContext(), ColorResources2.color_blue)
             );
         }
 
         binding.negativeButton.setOnClickListener {
             // Uninstall app
-            PrivacyAdvisorHelper.showAppUninstallation2(appData.packageName)
+            PrivacyAdvisorHelper.instance.showAppUninstallation2(appData.packageName)
         }
         binding.positiveButton.setOnClickListener {
             // Ask to trust or untrust the app if it is still installed
             val isAppInstalled = AppInfoUtils.isAppInstalled(context, appData.packageName)
 
             if (!isAppInstalled){
-                AntitheftUtils.makeToast(getString(ResourceIds.msg_pa_app_not_found), Toast.LENGTH_SHORT);
+                UiUtil.makeToast(getString(ResourceIds.msg_pa_app_not_found), Toast.LENGTH_SHORT);
             } else {
                 showTrustDialog()
             }
@@ -231,7 +230,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
                     intent = Intent(Settings.ACTION_SECURITY_SETTINGS)
                     startActivity(intent)
                 } else {
-                    intent = IntentHelper.getAppInfoIntent(context, appData.packageName, false)
+                    intent = IntentHelper.appDetailsSettingsIntent(context, appData.packageName, false)
                     if (intent != null) {
                         // The request code makes onActivityResult rescan when the user comes back
                         // from the app info screen.
@@ -295,11 +294,11 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
      */
     class CallbackHelper: Serializable, DialogCallback {
 
-        override fun onPositiveClick() {
+        override fun onOkButtonClick() {
 
             // The flag stored at dialog time decides the direction: a trusted app is untrusted,
             // any other app is trusted. The write runs on a background thread.
-            if (ScreenState.isTrusted()){
+            if (ScreenState.INSTANCE.isActive){
                 thread(start = true){
                     markUntrusted()
                 }
@@ -314,7 +313,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
                     Logger2.logMessage("PRIVACY ADVISOR", 5, "CallbackHelper - isTrusted App True " )
             }
 
-            if (ScreenState.getActivity()!! !== null){
+            if (ScreenState.INSTANCE.fragment!! !== null){
                 val delayInMillis = 100L
 
                 // Binds to the calling thread's looper, so onPositiveClick must run on a thread
@@ -334,24 +333,24 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
             }
         }
 
-        override fun onNegativeClick() {
+        override fun onNegativeButtonClick() {
         }
 
         private fun markTrusted(){
             // Needs ScreenState to have been set. Otherwise the `!!` throws on the worker thread.
-            val appInfo = ScreenState.getAppInfo()!!
+            val appInfo = ScreenState.INSTANCE.appInformation!!
             BlockSdk.setOptionEnabled(appInfo.packageName!!,true)
         }
 
         private fun markUntrusted(){
-            val appInfo = ScreenState.getAppInfo()!!
+            val appInfo = ScreenState.INSTANCE.appInformation!!
             BlockSdk.setOptionEnabled(appInfo.packageName!!,false)
         }
 
-        override fun onCancel() {
+        override fun onDismiss() {
         }
         private fun closeActivity(){
-            ScreenState.getActivity()!!.onBackPressed();
+            ScreenState.INSTANCE.fragment!!.onBackPressed();
         }
     }
 
@@ -366,20 +365,20 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
                 rescanToast!!.cancel()
             }
 
-            rescanToast = ToastFactory.createToast(getString(ResourceIds.msg_pa_rescanning),
+            rescanToast = UiUtil.makeToast(getString(ResourceIds.msg_pa_rescanning),
                 Toast.LENGTH_SHORT)
             showProgressDialog()
             // The progress dialog stays up for 3000 ms, then it is dismissed and navigation runs.
             Handler(Looper.getMainLooper()).postDelayed({
                 dismissProgressDialog()
-                findNavController(this).c()
+                findNavController(this).popBackStack()
             }, 3000)
             try {
                 // Re-registers service 20 with BlockSdk. An IllegalStateException is only logged,
                 // so the list refresh below still runs.
                 BlockSdk.registerCallback(
                     AppController.getInstance().getDataManager()
-                        .getService(20) as PrivacyAdvisorService
+                        .getEntry(20) as PrivacyAdvisorService
                 )
             } catch (ex: IllegalStateException) {
                 if (Logger2.loggingEnabled) {
@@ -430,7 +429,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
 
         // Must run before the dialog is shown, because CallbackHelper reads the trusted flag, the
         // app and the activity from ScreenState.
-        ScreenState.setState(trusted, appData, activity!!)
+        ScreenState.INSTANCE.update(trusted, appData, activity!!)
 
         val dialogModel = DialogModel(
             false,
@@ -447,7 +446,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
             CallbackHelper()
         )
 
-        DialogHelperLauncher.show(dialogModel)
+        DialogLauncher.show(dialogModel)
     }
 
     companion object

@@ -16,39 +16,39 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.data.PieDataSet
+import com.github.mikephil.charting.animation.Easing
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieData
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.PercentFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.MPPointF
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.bratavio.core.AnimRes
 import com.bratavio.core.BindingModel
-import com.bratavio.core.ChartEasing
-import com.bratavio.core.ChartValueSelectedListener
 import com.bratavio.core.ColorResources2
-import com.bratavio.core.DrawableHelper
-import com.bratavio.core.Entry
 import com.bratavio.core.EventListener3
-import com.bratavio.core.Highlight
 import com.bratavio.core.ItemAdapter
-import com.bratavio.core.ItemListener
+import com.bratavio.core.ItemClickListener
 import com.bratavio.core.Logger2
-import com.bratavio.core.PercentValueFormatter
-import com.bratavio.core.PieData
-import com.bratavio.core.PieEntry
-import com.bratavio.core.PooledPointF
-import com.bratavio.core.PrivacyAdvisorBinding
+import com.bratavio.core.PrivacyAdvisorBinding2
 import com.bratavio.core.PrivacyAdvisorUtil
 import com.bratavio.core.ResourceIds
 import com.bratavio.core.ResultFragment
 import com.bratavio.core.ViewIdentifiers
-import com.bratavio.core.bundleOf
-import com.bratavio.core.findNavController
+import androidx.core.os.bundleOf
 import com.bratavio.platform.privacyadvisor.viewmodel.PrivacyAdvisorViewModel
 import java.util.ArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
+class PrivacyAdvisorFragment : ResultFragment(), ItemClickListener, EventListener3 {
 
     private val viewModel: PrivacyAdvisorViewModel by activityViewModels()
     private var permissionType: Int = 0
-    private val navigationListener: ItemListener = this
+    private val navigationListener: ItemClickListener = this
     private var dataList: List<BindingModel> = ArrayList()
     private val doctorIdKey = "doctor_id"
     private lateinit var executor: ExecutorService
@@ -98,7 +98,7 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
         }
     }
 
-    lateinit var binding: PrivacyAdvisorBinding
+    lateinit var binding: PrivacyAdvisorBinding2
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,19 +106,19 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
         savedInstanceState: Bundle?
     ): View {
 
-        binding = PrivacyAdvisorBinding.inflate(inflater, container, false)
+        binding = PrivacyAdvisorBinding2.inflate(inflater, container, false)
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
-        viewModel.refreshDataList()
+        viewModel.getDataList()
 
         val infoIcon = requireActivity().findViewById<ImageView>(ViewIdentifiers.toolbarInfo)
         infoIcon.visibility = View.VISIBLE
-        (activity as AppCompatActivity?)!!.supportActionBar!!.lli1iljii11jjllli(true)
+        (activity as AppCompatActivity?)!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         infoIcon.setOnClickListener {
             setIconVisible(infoIcon, false)
-            viewModel.updateShowInformation(true)
+            viewModel.showInformation(true)
             findNavController(this).navigate(ViewIdentifiers.privacy_advisor_to_info)
         }
-        viewModel.refreshDataList()
+        viewModel.getDataList()
         manager = LinearLayoutManager(requireContext())
         viewModel.getDataListLiveData().observe(viewLifecycleOwner) { list ->
             dataList = list!!
@@ -128,7 +128,7 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
                 layoutManager = manager
             }
 
-            binding.pieChart.setOnChartValueSelectedListener(
+            binding.chart.setOnChartValueSelectedListener(
                 PieChartSelectionListener(requireContext(), binding, dataList[0].apps.size)
             )
             // Redrawn on every emission. The list must hold at least three entries, in high,
@@ -161,10 +161,10 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
     }
 
     private class PieChartSelectionListener(
-        context: Context, binding: PrivacyAdvisorBinding, size: Int
-    ) : ChartValueSelectedListener {
+        context: Context, binding: PrivacyAdvisorBinding2, size: Int
+    ) : OnChartValueSelectedListener {
         private val mContext: Context = context
-        private val chart: PieChart = binding.pieChart
+        private val chart: PieChart = binding.chart
         /**
          * Pads to two digits: 7 becomes "07", while 12 stays "12".
          */
@@ -205,11 +205,11 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
         context: Context, dataList: List<BindingModel>
     ) {
 
-        binding.pieChart.apply {
+        binding.chart.apply {
             // FOR RENDERING CHART IN THE APP
             setUsePercentValues(true)
-            description.jjliiiijiijjjjiil(false)
-            llijlijlli1iljjij(5f, 10f, 5f, 5f)
+            description.setEnabled(false)
+            setExtraOffsets(5f, 10f, 5f, 5f)
 
             // An empty list keeps only the basic settings above and draws no slices.
             if (dataList.isEmpty()) {
@@ -242,11 +242,11 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
             isRotationEnabled = false
             isHighlightPerTapEnabled = true
 
-            ijiijjliiiliijiil(
-                1400, ChartEasing.DEFAULT
+            animateY(
+                1400, Easing.EaseInOutQuad
             )
 
-            legend.jjliiiijiijjjjiil(false)
+            legend.setEnabled(false)
             // entry label styling
             setEntryLabelColor(Color.WHITE)
             setDrawEntryLabels(false)
@@ -275,10 +275,10 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
             )
 
             val dataSetRender = PieDataSet(entries, getString(ResourceIds.apps_risk_level)).apply {
-                    this.F(false)
-                    R(5f)
-                    H(PooledPointF(0f, 40f))
-                    Q(5f)
+                    this.setDrawIcons(false)
+                    setSliceSpace(5f)
+                    setIconsOffset(MPPointF(0f, 40f))
+                    setSelectionShift(5f)
 
                 }
 
@@ -288,31 +288,31 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
             // Colors are applied in entry order, so red, yellow and green must stay aligned with
             // the high, medium and low entries.
             data.add(
-                DrawableHelper.getColor(requireContext(), ColorResources2.color_red)
+                ContextCompat.getColor(requireContext(), ColorResources2.color_red)
             )
             data.add(
-                DrawableHelper.getColor(requireContext(), ColorResources2.color_yellow)
+                ContextCompat.getColor(requireContext(), ColorResources2.color_yellow)
             )
             data.add(
-                DrawableHelper.getColor(
+                ContextCompat.getColor(
                     requireContext(),
                     ColorResources2.color_green
                 )
             )
 
             // assign pie chart pie data
-            dataSetRender.D(data)
+            dataSetRender.setColors(data)
             val pieData = PieData(dataSetRender)
-            pieData.setValueFormatter(PercentValueFormatter())
+            pieData.setValueFormatter(PercentFormatter())
             // A text size of zero hides the per-slice percentages. The counts appear only in the
             // center text when a slice is selected.
             pieData.setValueTextSize(0F)
 
             // setting data on the chart
-            binding.pieChart.data = pieData
-            binding.pieChart.lijlijlliijijilij(null)
+            binding.chart.data = pieData
+            binding.chart.highlightValues(null)
 
-            binding.pieChart.invalidate()
+            binding.chart.invalidate()
         }
     }
 
@@ -336,8 +336,8 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemListener, EventListener3 {
             val context = requireContext()
             // Marks the advisor state before asking for a refresh, so the reload runs with the
             // flag already set.
-            PrivacyAdvisorUtil.setPrivacyAdvisorState(context, true)
-            viewModel.refreshDataList()
+            PrivacyAdvisorUtil.setPrivacyAdvisorState2(context, true)
+            viewModel.getDataList()
         }
     }
 

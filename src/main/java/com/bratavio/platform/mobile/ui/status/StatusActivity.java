@@ -2,6 +2,7 @@ package com.bratavio.platform.mobile.ui.status;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,14 +17,13 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.DataBreachHelper;
 import com.bratavio.core.DrawableIds;
 import com.bratavio.core.DrawableRes;
-import com.bratavio.core.FeatureListAdapter;
 import com.bratavio.core.IntruderUtils;
-import com.bratavio.core.ItemClickListener;
-import com.bratavio.core.LauncherViewModel;
+import com.bratavio.core.ItemClickListener2;
+import com.bratavio.core.ItemListAdapter2;
+import com.bratavio.core.ListLauncherModel;
 import com.bratavio.core.LockConfig;
 import com.bratavio.core.PhoneBoostLauncher;
 import com.bratavio.core.PinProtectedActivity;
-import com.bratavio.core.ResultFragment;
 import com.bratavio.core.StatusBinding;
 import com.bratavio.core.ViewIds;
 import com.bratavio.platform.antispyware.ui.AntispywareActivity;
@@ -39,13 +39,13 @@ import com.bratavio.platform.wifisecurity.ui.WiFiSecurityActivity;
 
 import java.util.List;
 
-import kotlin.collections.ijijijijjiillljij;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lists the features. A row tap opens the feature, and an info tap opens it through onInfoClick
  * with the info-page flag set.
  */
-public final class StatusActivity extends PinProtectedActivity implements ItemClickListener {
+public final class StatusActivity extends PinProtectedActivity implements ItemClickListener2 {
     /**
      * Has no members. The private constructor keeps this field the only instance.
      */
@@ -57,7 +57,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
      * Inserting or moving a row changes which screen every later row opens. Positions 12 to 14
      * (Pattern, Scramble, Overlay Lock) have no handler, so tapping them does nothing.
      */
-    private final List<LauncherViewModel> items = ijijijijjiillljij.jjiillljjliiiiiji(new LauncherViewModel[]{new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Full Scan", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Phone Boost", Integer.valueOf(DrawableRes.outline_info_24), "Recommended", true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "App Lock", Integer.valueOf(DrawableRes.outline_info_24), "Recommended", true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Anti Theft", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Safe Pe", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "WiFi Security", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Safe Browsing", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Playstore App Advisor", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Antispyware", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Intruder", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Smart Parenting", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Data Breach", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Pattern", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Scramble", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Overlay Lock", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Secure Delete", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new LauncherViewModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Integer) null, "Battery Saver", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true)});
+    private final List<ListLauncherModel> items = CollectionsKt.listOf(new ListLauncherModel[]{new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Full Scan", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Phone Boost", Integer.valueOf(DrawableRes.outline_info_24), "Recommended", true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "App Lock", Integer.valueOf(DrawableRes.outline_info_24), "Recommended", true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Anti Theft", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Safe Pe", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "WiFi Security", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Safe Browsing", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Playstore App Advisor", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Antispyware", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Intruder", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Smart Parenting", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Data Breach", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Pattern", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Scramble", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Overlay Lock", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Secure Delete", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true), new ListLauncherModel(Integer.valueOf(DrawableIds.outline_star_border_24), (Drawable) null, "Battery Saver", Integer.valueOf(DrawableRes.outline_info_24), (String) null, true)});
     private RecyclerView.LayoutManager layoutManager;
 
     public static final class Companion {
@@ -75,18 +75,18 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         setSupportActionBar((Toolbar) findViewById);
         StatusActivity statusActivity = this;
         ActionBar supportActionBar = getSupportActionBar();
-        supportActionBar.lli1iljii11jjllli(true);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
         ActionBar supportActionBar2 = getSupportActionBar();
-        supportActionBar2.jijii1lllijlijl11(true);
+        supportActionBar2.setDisplayShowHomeEnabled(true);
         RecyclerView.LayoutManager linearLayoutManager = new LinearLayoutManager(statusActivity);
         this.layoutManager = linearLayoutManager;
         StatusBinding binding2 = this.binding;
         RecyclerView recyclerView = binding2.recyclerView;
-        List<LauncherViewModel> list = this.items;
+        List<ListLauncherModel> list = this.items;
         StatusActivity statusActivity2 = this.activity;
         // The activity, which implements ItemClickListener, is passed to the adapter together with
         // the row list.
-        recyclerView.setAdapter(new FeatureListAdapter(list, statusActivity2));
+        recyclerView.setAdapter(new ItemListAdapter2(list, statusActivity2));
         RecyclerView.LayoutManager layoutManager2 = this.layoutManager;
         recyclerView.setLayoutManager(layoutManager2);
         StatusBinding binding3 = this.binding;
@@ -95,11 +95,11 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         // The cast below holds only while layoutManager is the LinearLayoutManager created above.
         RecyclerView.LayoutManager layoutManager3 = this.layoutManager;
         // Divider follows the orientation of the list's layout manager.
-        recyclerView2.jjiillljjliiiiiji(new DividerItemDecoration(baseContext, ((LinearLayoutManager) layoutManager3).u1()));
+        recyclerView2.addItemDecoration(new DividerItemDecoration(baseContext, ((LinearLayoutManager) layoutManager3).getOrientation()));
         StatusBinding binding4 = this.binding;
         // The scan card button starts an immediate scan that is not a full scan. Row 0 instead
         // requests a full one.
-        binding4.scanCard.getBinding().scanButton.setOnClickListener(view -> onScanButtonClick(this, view));
+        binding4.scanCard.getBinding().bottomButton.setOnClickListener(view -> onScanButtonClick(this, view));
     }
 
     private static final void onScanButtonClick(StatusActivity statusActivity, View view) {
@@ -250,7 +250,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         intent.putExtra("INFO_PAGE", z);
         // App Lock is marked password-protected only when a password is already set. WiFi Security
         // below is always marked protected.
-        intent.putExtra(ResultFragment.EXTRA_IS_PASSWD_PROTECTED, !LockConfig.INSTANCE.isPasswordEmpty());
+        intent.putExtra(PinProtectedActivity.pinProtectedKey(), !LockConfig.config.isPasswordEmpty());
         intent.putExtra("TITLE", "App Lock");
         startActivity(intent);
     }
@@ -269,7 +269,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
     private final void openWiFiSecurity(boolean z) {
         Intent intent = new Intent(this, WiFiSecurityActivity.class);
         intent.putExtra("INFO_PAGE", z);
-        intent.putExtra(ResultFragment.EXTRA_IS_PASSWD_PROTECTED, true);
+        intent.putExtra(PinProtectedActivity.pinProtectedKey(), true);
         intent.putExtra("TITLE", "WiFi Security");
         startActivity(intent);
     }

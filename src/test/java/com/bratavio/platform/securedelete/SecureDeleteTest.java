@@ -1,0 +1,76 @@
+package com.bratavio.platform.securedelete;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.bratavio.core.AppRecordStore;
+import com.bratavio.core.DeleteItemsRecord;
+import com.bratavio.core.SecureDeleteController;
+import com.bratavio.platform.securedelete.ui.SecureDeleteActivity;
+import com.bratavio.platform.securedelete.viewmodel.SecureDeleteViewModel;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Secure delete: the screen, its list of data kinds and the times the controller keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class SecureDeleteTest {
+
+    @Test
+    public void infoPageOpensWithTheThreeKindsOfData() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SecureDeleteActivity.class)
+                .putExtra(SecureDeleteActivity.EXTRA_INFO_PAGE, true);
+        SecureDeleteActivity activity = Robolectric.buildActivity(SecureDeleteActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SecureDeleteViewModel vm = new ViewModelProvider(activity).get(SecureDeleteViewModel.class);
+        // Mapped LiveData carry a value only while observed.
+        vm.getInformationVisible().observeForever(v -> { });
+        vm.getDeleteItems().observeForever(v -> { });
+        assertEquals(Boolean.TRUE, vm.getInformationVisible().getValue());
+        List<DeleteItemsRecord> items = vm.getDeleteItems().getValue();
+        assertNotNull(items);
+        assertEquals(3, items.size());
+        assertEquals(0, items.get(0).getId());
+        assertEquals(2, items.get(2).getId());
+    }
+
+    @Test
+    public void controllerKeepsFlagsAndDeletionTimes() {
+        AppRecordStore store = SecureDeleteController.getInstance();
+        assertNotNull("Main initialises the controller", store);
+        // A flag never written reads as true; a written one is kept.
+        assertTrue(store.contains("calendarEventsData"));
+        store.setFlag(false, "calendarEventsData");
+        assertFalse(store.contains("calendarEventsData"));
+
+        SecureDeleteViewModel vm = new SecureDeleteViewModel((Application) RuntimeEnvironment.getApplication());
+        assertNull(vm.getLastDeletedText(0));
+        ((SecureDeleteController) store).setContactDeleteTime(1_700_000_000_000L);
+        assertEquals(1_700_000_000_000L, store.getLastUpdateTime());
+        assertNotNull(vm.getLastDeletedText(0));
+        assertNull(vm.getLastDeletedText(5));
+    }
+
+    @Test
+    public void operationTitlesFollowTheOperationBits() {
+        SecureDeleteViewModel vm = new SecureDeleteViewModel((Application) RuntimeEnvironment.getApplication());
+        assertFalse(vm.getOperationTitle(1).isEmpty());
+        assertFalse(vm.getOperationTitle(8).isEmpty());
+        assertEquals("", vm.getOperationTitle(3));
+    }
+}

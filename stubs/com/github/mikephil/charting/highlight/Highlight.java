@@ -1,0 +1,7 @@
+// A stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart is not served); not the real library.
+// Only the members the app calls; it holds the data it is given and draws nothing.
+package com.github.mikephil.charting.highlight;
+
+/** A highlighted value of a chart; the app only passes these through. */
+public class Highlight {
+}
