@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class HorizontalLayoutBinding extends FeatureListItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -15,7 +16,7 @@ public class HorizontalLayoutBinding extends FeatureListItemBinding {
     private long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(FeatureItemIds.horizontalView, 3);
+        sViewsWithIds.put(ViewIds2.horizontalView, 3);
     }
 
     public HorizontalLayoutBinding(BindingComponent bindingComponent, View view) {
@@ -43,8 +44,8 @@ public class HorizontalLayoutBinding extends FeatureListItemBinding {
         }
 
         if (dirty != 0) {
-            TextBindingAdapters.setText(this.labelView, subTitle);
-            TextBindingAdapters.setText(this.valueView, title);
+            TextViewBindingAdapter.setText(this.descriptionText, subTitle);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
@@ -83,9 +84,23 @@ public class HorizontalLayoutBinding extends FeatureListItemBinding {
         this.rootLayout = ((ConstraintLayout)bindings[0]);
         // Tags are cleared after mapping so the views are not matched as binding tags again.
         this.rootLayout.setTag(null);
-        this.labelView.setTag(null);
-        this.valueView.setTag(null);
+        this.descriptionText.setTag(null);
+        this.titleText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AntiTheftFeatureModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class IntruderItemBinding extends DataBindingBase {
 
     /**
      * Slot 4 of the 5-entry bindings array is registered for R.id.image.
      */
-    private static final ViewDataBinding.ijijijijjiillljij includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
 
     static {
@@ -28,11 +29,11 @@ public class IntruderItemBinding extends DataBindingBase {
     private long dirtyFlags = -1;
 
     public IntruderItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 5, includedLayouts, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, viewsWithIds));
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A change arriving during binding sets
         // bits for the next pass instead of being lost.
@@ -64,14 +65,14 @@ public class IntruderItemBinding extends DataBindingBase {
             viewStateMachineUtilViewStateViewGONEViewStateViewVISIBLEModelIsVisible1 = modelIsVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapters.setText(this.titleText, modelTitle);
+            TextViewBindingAdapter.setText(this.titleText, modelTitle);
             this.iconImage.setVisibility(viewStateMachineUtilViewStateViewGONEViewStateViewVISIBLEModelIsVisible1);
-            TextBindingAdapters.setText(this.descriptionText, modelDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, modelDescription);
         }
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports whether any flag is still pending.
             return dirtyFlags != 0;
@@ -86,17 +87,17 @@ public class IntruderItemBinding extends DataBindingBase {
             // change.
             dirtyFlags |= 1L;
         }
-        ijijijljiijijliil(BindingIds.model);
-        super.liliilillijjiiili();
+        notifyPropertyChanged(BR.model);
+        super.requestRebind();
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Overwrites with bit 2 alone, which is enough to pass the 3L mask.
             dirtyFlags = 2L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     private IntruderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -113,9 +114,22 @@ public class IntruderItemBinding extends DataBindingBase {
         this.rootCard.setTag(null);
         this.iconImage.setTag(null);
         this.descriptionText.setTag(null);
-        lililijjjljljjill(root);
+        setRootTag(root);
         // Ends construction by forcing a full rebind.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((IntruderItemModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -67,6 +67,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_info_0", R.layout.fragment_anti_theft_info);
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_feature_0", R.layout.fragment_anti_theft_feature);
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_sign_up_0", R.layout.fragment_anti_theft_sign_up);
+        TAG_TO_LAYOUT.put("layout/anti_theft_feature_list_item_0", R.layout.anti_theft_feature_list_item);
+        TAG_TO_LAYOUT.put("layout/feature_details_list_0", R.layout.feature_details_list);
         TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
         TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
@@ -114,6 +116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_privacy_advisor_0", R.layout.activity_privacy_advisor);
         TAG_TO_LAYOUT.put("layout/fragment_privacy_advisor_0", R.layout.fragment_privacy_advisor);
         TAG_TO_LAYOUT.put("layout/fragment_privacy_advisor_info_0", R.layout.fragment_privacy_advisor_info);
+        TAG_TO_LAYOUT.put("layout/category_list_0", R.layout.category_list);
         TAG_TO_LAYOUT.put("layout/fragment_application_permission_details_0", R.layout.fragment_application_permission_details);
     }
 
@@ -193,6 +196,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.AntiTheftFeatureBindingImpl((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_anti_theft_sign_up_0":
                 return new com.bratavio.core.EmergencyContactFormBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/anti_theft_feature_list_item_0":
+                return new com.bratavio.core.HorizontalLayoutBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/feature_details_list_0":
+                return new com.bratavio.core.IntruderItemBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/activity_data_breach_0":
                 return new com.bratavio.core.DataBreachFragmentBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/fragment_check_for_data_breach_0":
@@ -289,6 +296,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.ChartBinding(component, view);
             case "layout/fragment_privacy_advisor_info_0":
                 return new com.bratavio.core.FragmentPrivacyAdvisorInfoBinding2(component, view);
+            case "layout/category_list_0":
+                return new com.bratavio.core.CategoryListBinding3(component, view);
             case "layout/fragment_application_permission_details_0":
                 return new com.bratavio.core.PermissionDialogBinding(component, view);
             default:

@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
-import com.bratavio.core.AdTag
+import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.AntiTheftFeatureAdapter
 import com.bratavio.core.AntiTheftNotificationConfig
 import com.bratavio.core.AntiTheftSettingModel
 import com.bratavio.core.AppController
-import com.bratavio.core.DashboardCard
+import com.bratavio.core.IntruderItemAdapter
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DialogLauncher
 import com.bratavio.core.FragmentAntiTheftBinding
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.platform.R
 import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
 import com.bratavio.platform.features.AntitheftUtil
@@ -80,7 +80,7 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
         }
         settingsImage.setOnClickListener {
             viewModel.setLockEnabled(true)
-            if (AntitheftUtil.isFeatureEnabled()) {
+            if (AntitheftUtil.isFeatureEnabled) {
                 findNavController().navigate(R.id.action_nav_anti_theft_feature_to_nav_anti_theft_setting)
                 // The toolbar belongs to the activity, so the settings icon would otherwise stay
                 // visible on the settings screen.
@@ -106,28 +106,28 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
 
         viewModel.setLoading(true)
         manager = LinearLayoutManager(requireContext())
-        binding.browserList.apply {
+        binding.rvApps.apply {
             adapter = AntiTheftFeatureAdapter(viewModel.getContacts())
             layoutManager = this@AntiTheftFeatureFragment.manager
         }
         // The alert list gets an adapter only when alerts exist.
         if (viewModel.getAlerts().size > 0) {
-            binding.appList.apply {
-                adapter = DashboardCard(viewModel.getAlerts())
+            binding.rvBlockedContactApps.apply {
+                adapter = IntruderItemAdapter(viewModel.getAlerts())
                 layoutManager = LinearLayoutManager(requireContext())
             }
         }
 
 
-        binding.antiTheftSwitch.setOnCheckedChangeListener { _, _ ->
-            handleToggle(binding.antiTheftSwitch.isChecked)
+        binding.switchAntiTheft.setOnCheckedChangeListener { _, _ ->
+            handleToggle(binding.switchAntiTheft.isChecked)
             // Cancel the anti-theft notification when toggle is changed
-            QhNotificationManager.getInstance()
-                ?.cancel(AppController.getAppContext(), AntiTheftNotificationConfig())
+            NotificationHelper.getInstance()
+                ?.remove2(AppController.getAppContext(), AntiTheftNotificationConfig())
             NotificationReceiver.removeCard("AntitheftConfig")
         }
 
-        val dismissConstants = AppController.getInstance().getDismissConstants()
+        val dismissConstants = AppController.getInstance().getSettings()
         // Kotlin binds && tighter than ||, so this branch runs when either of the first two flags
         // holds, or when all four of the remaining checks hold together.
         if (FeatureFlags.isDisabledF() || FeatureFlags.isFpPolicy() ||
@@ -192,8 +192,8 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
             }
         } else {
             // The switch is already off here, so no second change event fires.
-            binding.antiTheftSwitch.isChecked = false
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.switchAntiTheft.isChecked = false
+            binding.clContent.visibility = View.VISIBLE
         }
     }
 
@@ -203,11 +203,11 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
         )
         viewModel.setAlarmEnabled(isChecked)
         if (isChecked) {
-            binding.antiTheftSwitch.isChecked = true
-            binding.contentLayout.visibility = View.GONE
+            binding.switchAntiTheft.isChecked = true
+            binding.clContent.visibility = View.GONE
         } else {
-            binding.antiTheftSwitch.isChecked = false
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.switchAntiTheft.isChecked = false
+            binding.clContent.visibility = View.VISIBLE
         }
     }
 
@@ -222,12 +222,12 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
         // A CompoundButton runs its checked-change listener when setChecked changes the state. If
         // the stored state differs, this assignment runs handleToggle, cancels the notification
         // and removes the dashboard card.
-        binding.antiTheftSwitch.isChecked =
+        binding.switchAntiTheft.isChecked =
             viewModel.isAlarmActive() &&
                     FeatureChecker.isPermissionGranted(2)
         // Saves the settings again even when nothing changed, so the stored enabled flag follows
         // the permission state shown on screen.
-        setToggleState(isChecked = binding.antiTheftSwitch.isChecked)
+        setToggleState(isChecked = binding.switchAntiTheft.isChecked)
     }
 
     override fun onResult(success: Boolean, missingPermission: Map<String, Boolean>) {
@@ -237,8 +237,8 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
         if (success && !permissionRequested) {
             val extras =
                 arrayOf(
-                    SuccessFailResultActivity.getSuccess(),
-                    SuccessFailResultActivity.getAntitheftRegistration()
+                    SuccessFailResultActivity.success,
+                    SuccessFailResultActivity.accessGetAntitheftRegistration()
                 )
             val options: Bundle? =
 
@@ -263,11 +263,11 @@ class AntiTheftFeatureFragment : Fragment(), PermissionResultListener {
             val adUnitId = getString(R.string.ads_id_anti_theft_toggle_banner)
             adLoaderFacade.loadAdaptiveBanner(
                 adUnitId,
-                binding.vgAds,
-                AdTag(10)
+                binding.topViewLayout,
+                AuthenticatorMapper(10)
             )
         } else {
-            binding.vgAds.visibility = View.GONE
+            binding.topViewLayout.visibility = View.GONE
         }
     }
 
