@@ -2,7 +2,18 @@ package com.bratavio.core;
 
 import android.content.Context;
 
+import android.content.Intent;
+import android.net.Uri;
+
+import com.bratavio.websec.WSActionId;
 import com.bratavio.websec.WSCategory;
+import com.bratavio.websec.WSCategoryName;
+import com.bratavio.websec.WSError;
+import com.bratavio.websec.WSResult;
+import com.bratavio.websec.WSVirusName;
+import com.bratavio.websec.WSWebSec;
+
+import java.util.ArrayList;
 
 /**
  * What the web-security engine takes from the app: the context, the protection switches handed to
@@ -23,6 +34,19 @@ public final class AppProvider {
      * service sets it.
      */
     public static String blockPageLink = "";
+
+    /**
+     * True where the accessibility service is not supported: visited URLs are then not read from
+     * the screen and the block page finds the browser by itself.
+     */
+    public static boolean accessibilityDisabled;
+
+    /**
+     * The browser in which the last URL was visited (or blocked).
+     */
+    public static String currentPkgName = "";
+
+    private static UrlEventListener urlListener;
 
     private AppProvider() {
     }
@@ -78,6 +102,93 @@ public final class AppProvider {
      */
     public static WSCategory[] getCategories(Context context) {
         return ScanClient.getCategories2(false);
+    }
+
+    public static WSCategory[] getCategories(boolean updateLocalCategoriesList) {
+        return ScanClient.getCategories2(updateLocalCategoriesList);
+    }
+
+    /**
+     * Keeps the listener told of each rating and the block-page base (the first directory path).
+     * False, and no engine, while both parental control and safe browsing are off.
+     */
+    public static boolean initEngine(Context context, boolean debug, boolean parentalEnabled, boolean browsingEnabled,
+                                     ArrayList<String> dirPaths, UrlEventListener listener, String udid, String deviceId) {
+        urlListener = listener;
+        if (StringUtils3.isEmpty(blockPageLink) && dirPaths != null && !dirPaths.isEmpty()) {
+            blockPageLink = dirPaths.get(0);
+        }
+        return parentalEnabled || browsingEnabled;
+    }
+
+    /**
+     * Creates the rating engine once, over the app context.
+     */
+    public static void initContext(Context context) {
+        if (ScanClient.getEngine() == null) {
+            ScanClient.initEngine2();
+        }
+    }
+
+    public static void startSelfProtection(boolean accessibilityUnsupported) {
+        accessibilityDisabled = accessibilityUnsupported;
+    }
+
+    /**
+     * Loads the engine's local databases and sets its protections from the current switches.
+     * Blocks (up to a minute), so it runs on the web-security init thread.
+     */
+    public static void initBlockPages(Context context) {
+        ScanClient.loadEngine2();
+        boolean browsing = isDebugEnabled();
+        ScanClient.setEnableBrowsingProtection2(browsing);
+        ScanClient.setEnablePhishingProtection2(browsing);
+        ScanClient.setEnableParentalControl2(isCloudEnabled());
+    }
+
+    public static void reset() {
+        ScanClient.resetWebSecurity();
+    }
+
+    public static void executeAction(WSActionId actionId) {
+        WSWebSec engine = ScanClient.getEngine();
+        if (engine != null) {
+            engine.executeOperation(actionId);
+        }
+    }
+
+    /**
+     * Hands a custom-scheme link (qhmobsec:...) to the screen that handles it.
+     */
+    public static void processCustomScheme(Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.setClassName(getAppContext(), "com.bratavio.platform.websecurity.ui.activity.CustomSchemeUriActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        getAppContext().startActivity(intent);
+    }
+
+    public static void recordBlockedUrl(String packageName) {
+        currentPkgName = packageName;
+    }
+
+    /**
+     * Rates the URL with the engine (local databases) and tells the listener the result. Nothing
+     * is rated while the engine is not created. A failed scan leaves the safe code 9.
+     */
+    public static void scanUrl(String url, String packageName, String referrerUrl, String udid, String deviceId) {
+        WSWebSec engine = ScanClient.getEngine();
+        if (engine == null || StringUtils3.isEmpty(url)) {
+            return;
+        }
+        UrlScanRequest request = new UrlScanRequest(url, 1);
+        WSResult result = new WSResult();
+        result.iResultCode = 9;
+        WSVirusName virusName = new WSVirusName();
+        ArrayList<WSCategoryName> categoryNames = new ArrayList<>();
+        engine.WSScanURL(url, result, virusName, categoryNames, new WSError());
+        if (urlListener != null) {
+            urlListener.onUrlScanned(request, result, virusName, categoryNames);
+        }
     }
 
     private static String readProductKey() {

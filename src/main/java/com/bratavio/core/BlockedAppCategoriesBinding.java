@@ -48,6 +48,6 @@ public abstract class BlockedAppCategoriesBinding extends ViewDataBinding
     }
     
     public static BlockedAppCategoriesBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.jjiiijliillliliil());
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 }

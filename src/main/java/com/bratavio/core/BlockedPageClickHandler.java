@@ -55,7 +55,7 @@ class BlockedPageClickHandler implements Runnable {
     @Override
     public void run() {
         String packageName;
-        boolean isAccessibilityGranted = !AppContextHolder2.accessibilityDisabled;
+        boolean isAccessibilityGranted = !AppProvider.accessibilityDisabled;
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : isAccessibilityGranted=" + isAccessibilityGranted);
         }
@@ -65,7 +65,7 @@ class BlockedPageClickHandler implements Runnable {
         if (!isAccessibilityGranted) {
             packageName = getPackageName(this.browser);
         } else {
-            packageName = AppContextHolder2.currentPkgName;
+            packageName = AppProvider.currentPkgName;
         }
 
         if (Logger2.loggingEnabled) {
@@ -112,7 +112,7 @@ class BlockedPageClickHandler implements Runnable {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility ON: Use Last URL");
                     }
-                    urlToShow = PreferenceStore.getString3(AppContextHolder2.getContext(), "PREF_LAST_VISITED_URL", packageName, "about:blank");
+                    urlToShow = PreferenceStore.getString3(AppProvider.getContext(), "PREF_LAST_VISITED_URL", packageName, "about:blank");
                 }
 
                 if (Logger2.loggingEnabled) {

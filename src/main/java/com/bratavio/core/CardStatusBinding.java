@@ -4,12 +4,14 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds a StatusViewModel to the status card: icon and checkbox visibility, checkbox state, and
+ * Binds a ContactViewModel to the status card: icon and checkbox visibility, checkbox state, and
  * name and detail text.
  */
-public class CardStatusBinding extends CardStatusBindingBase {
+public class CardStatusBinding extends ContactItemBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -76,7 +78,7 @@ public class CardStatusBinding extends CardStatusBindingBase {
     }
 
     @Override
-    public void setViewModel(StatusViewModel ViewModel) {
+    public void setViewModel(ContactViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -95,7 +97,7 @@ public class CardStatusBinding extends CardStatusBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        StatusViewModel viewModel = super.viewModel;
+        ContactViewModel viewModel = super.viewModel;
         java.lang.String viewModelContactName = null;
         int statusIconVisibility = 0;
         boolean viewModelContactFetchedBoolean;
@@ -110,11 +112,11 @@ public class CardStatusBinding extends CardStatusBindingBase {
             // A null view model hides the icon and checkbox and clears both texts.
             if (viewModel != null) {
                 // read viewModel.contactFetched
-                viewModelContactFetched = viewModel.getContactFetched();
+                viewModelContactFetched = viewModel.isCheckBoxChecked();
                 // read viewModel.contact
-                viewModelContact = viewModel.getContact();
+                viewModelContact = viewModel.getContactInfo();
                 // read viewModel.statusIconVisible
-                viewModelStatusIconVisible = viewModel.isStatusIconVisible();
+                viewModelStatusIconVisible = viewModel.component3();
             } else {
                 viewModelContactFetched = null;
                 viewModelContact = null;
@@ -148,7 +150,7 @@ public class CardStatusBinding extends CardStatusBindingBase {
                 // read viewModel.contact.name
                 viewModelContactName = viewModelContact.getName();
                 // read viewModel.contact.detail
-                viewModelContactDetail = viewModelContact.getDetail();
+                viewModelContactDetail = viewModelContact.getNumber();
             } else {
                 viewModelContactDetail = null;
             }
@@ -165,10 +167,24 @@ public class CardStatusBinding extends CardStatusBindingBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.statusIcon.setVisibility(statusIconVisibility);
-            CheckBoxBindingAdapters.setChecked(this.checkBox, viewModelContactFetchedBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, viewModelContactFetchedBoolean);
             this.checkBox.setVisibility(checkBoxVisibility);
-            TextBindingAdapters.setText(this.nameText, viewModelContactName);
-            TextBindingAdapters.setText(this.detailText, viewModelContactDetail);
+            TextViewBindingAdapter.setText(this.nameText, viewModelContactName);
+            TextViewBindingAdapter.setText(this.detailText, viewModelContactDetail);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setViewModel((ContactViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

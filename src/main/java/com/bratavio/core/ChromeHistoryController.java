@@ -20,7 +20,7 @@ class ChromeHistoryController{
         String str = null;
         try
         {
-            PackageInfo packageinfo = AppContextHolder2.getAppContext()
+            PackageInfo packageinfo = AppProvider.getAppContext()
                                                         .getPackageManager()
                                                         .getPackageInfo(com.bratavio.core.ChromeHistoryController.getChromePackageName(), 0);
             if(packageinfo != null)
@@ -54,7 +54,7 @@ class ChromeHistoryController{
         String selection = "_id = " + id;
         int result = -1;
         try {
-            result = AppContextHolder2.getAppContext().getContentResolver().delete(ChromeHistoryController.bookmarksUri, selection, null);
+            result = AppProvider.getAppContext().getContentResolver().delete(ChromeHistoryController.bookmarksUri, selection, null);
             if(Logger2.loggingEnabled){
                 Logger2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : result: " + result);
             }
@@ -77,7 +77,7 @@ class ChromeHistoryController{
         String selection = "date = " + ChromeHistoryObserver.lastVisitedDate;
         int result = -1;
         try {
-            result = AppContextHolder2.getAppContext().getContentResolver().delete(bookmarksUri, selection, null);
+            result = AppProvider.getAppContext().getContentResolver().delete(bookmarksUri, selection, null);
             if(Logger2.loggingEnabled){
                 Logger2.logMessage("WEB BlockSites", 1, "ChromeController : removeHistory() : result: " + result);
             }
@@ -100,7 +100,7 @@ class ChromeHistoryController{
                 "bookmark" };
         String selection = "date<=" + System.currentTimeMillis();
         
-        ContentResolver contentResolver = AppContextHolder2.getAppContext()
+        ContentResolver contentResolver = AppProvider.getAppContext()
                 .getContentResolver();
         
         Cursor cursor = contentResolver.query(bookmarksUri, projections, selection, null, 
@@ -139,7 +139,7 @@ class ChromeHistoryController{
         Cursor cursor = null;
 
         try {
-            cursor = AppContextHolder2.getAppContext().
+            cursor = AppProvider.getAppContext().
                     getContentResolver()
                     .query(bookmarksUri, projections, selection, null, 
                             "date DESC");

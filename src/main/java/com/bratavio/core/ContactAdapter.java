@@ -42,7 +42,7 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
 
         public final void bind(ContactViewModel itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            this.binding.setContact(itemView);
+            this.binding.setViewModel(itemView);
         }
     }
 
@@ -71,29 +71,29 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
         contactViewHolder.bind(this.contacts.get(i));
         // Contacts without a photo URI show the add_contact drawable. The else branch also clears
         // any image left by a recycled holder.
-        if (this.contacts.get(i).getContactInfo().getPhotoUri() != null) {
-            contactViewHolder.getBinding().icon.setImageURI(this.contacts.get(i).getContactInfo().getPhotoUri());
+        if (this.contacts.get(i).getContactInfo().getImage() != null) {
+            contactViewHolder.getBinding().image.setImageURI(this.contacts.get(i).getContactInfo().getImage());
         } else {
-            contactViewHolder.getBinding().icon.setImageResource(ContactDrawableRes.add_contact);
+            contactViewHolder.getBinding().image.setImageResource(ContactDrawableRes.add_contact);
         }
         // 4 is View.INVISIBLE and 0 is View.VISIBLE. The last row hides its divider but keeps the
         // space it takes up.
-        contactViewHolder.getBinding().divider.setVisibility(i == this.contacts.size() - 1 ? 4 : 0);
+        contactViewHolder.getBinding().horizontalView.setVisibility(i == this.contacts.size() - 1 ? 4 : 0);
         // Listeners are replaced on every bind, so a recycled holder never reports its previous
         // position.
-        contactViewHolder.getBinding().primaryButton.setOnClickListener(new View.OnClickListener() {
+        contactViewHolder.getBinding().rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ContactAdapter.onPrimaryButtonClick(ContactAdapter.this, i, view);
             }
         });
-        contactViewHolder.getBinding().secondaryButton.setOnClickListener(new View.OnClickListener() {
+        contactViewHolder.getBinding().checkBox.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ContactAdapter.onSecondaryButtonClick(ContactAdapter.this, i, view);
             }
         });
-        contactViewHolder.getBinding().tertiaryButton.setOnClickListener(new View.OnClickListener() {
+        contactViewHolder.getBinding().statusIcon.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view) {
                 ContactAdapter.onTertiaryButtonClick(ContactAdapter.this, i, view);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ContactViewModel {
 
-    private final ContactInfo contactInfo;
+    private final ContactModel contactInfo;
     /**
      * A null value is a third state, distinct from true and false, and equals tells it apart from
      * both.
@@ -15,14 +15,14 @@ public final class ContactViewModel {
     private Boolean isCheckBoxChecked;
     private final boolean isCancelable;
 
-    public ContactViewModel(ContactInfo contactInfo, Boolean bool, boolean z) {
+    public ContactViewModel(ContactModel contactInfo, Boolean bool, boolean z) {
         Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
         this.contactInfo = contactInfo;
         this.isCheckBoxChecked = bool;
         this.isCancelable = z;
     }
 
-    public final ContactInfo getContactInfo() {
+    public final ContactModel getContactInfo() {
         return this.contactInfo;
     }
 
@@ -64,7 +64,7 @@ public final class ContactViewModel {
     }
 
     public final String toString() {
-        ContactInfo contactInfo = this.contactInfo;
+        ContactModel contactInfo = this.contactInfo;
         Boolean bool = this.isCheckBoxChecked;
         boolean z = this.isCancelable;
         return "ContactViewModel(contactInfo=" + contactInfo + ", isCheckBoxChecked=" + bool + ", isCancelable=" + z + ")";

@@ -15,6 +15,7 @@ public final class FeatureInfo2 {
     private static final String WIFI_SECURITY = "WifiSecurity";
     private static final String DATA_BREACH = "DataBreach";
     private static final String SECURE_DELETE = "SecureDelete";
+    private static final String WEB_SECURITY = "WebSecurity";
 
     /** Kotlin-style access (FeatureInfo2.INSTANCE.getX()) used by some callers. */
     public static final FeatureInfo2 INSTANCE = new FeatureInfo2();
@@ -75,5 +76,10 @@ public final class FeatureInfo2 {
     /** The component name of Wi-Fi security (feature 13). */
     public static String getWifiSecurityFeature() {
         return WIFI_SECURITY;
+    }
+
+    /** The component name of web security (safe browsing, feature 8). */
+    public static String getWebSecurityFeature() {
+        return WEB_SECURITY;
     }
 }

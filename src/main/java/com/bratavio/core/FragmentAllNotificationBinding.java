@@ -17,15 +17,15 @@ public abstract class FragmentAllNotificationBinding extends ViewDataBinding {
     public final TextView emptyText;
     public final Guideline guideline;
     public final RecyclerView notificationList;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout vgAds;
 
-    protected FragmentAllNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, LinearLayout container, RecyclerView notificationList, TextView emptyText, RelativeLayout rootLayout) {
+    protected FragmentAllNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline guideline, LinearLayout container, RecyclerView notificationList, TextView emptyText, RelativeLayout vgAds) {
         super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideline;
         this.container = container;
         this.notificationList = notificationList;
         this.emptyText = emptyText;
-        this.rootLayout = rootLayout;
+        this.vgAds = vgAds;
     }
 
     @Deprecated

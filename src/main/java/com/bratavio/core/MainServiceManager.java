@@ -788,7 +788,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 	}
 
 	@Override
-	public void showNotification(NotificationItem notif)
+	public void showNotification(ScanModel notif)
 	{
 		updateServices(notif, true);
 	}

@@ -92,7 +92,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
                     viewHolder.getBinding().titleText.setVisibility(0);
                     // These two ids turn the title into the "view report" text. The title's click
                     // goes to onReportClicked.
-                    viewHolder.getBinding().titleText.setText(AppController.getAppContext().getString(StringResources.view_report));
+                    viewHolder.getBinding().titleText.setText(AppController.getAppContext().getString(StringResources2.view_report));
                 }
                 if ("com.bratavio.platform.AntiSpyware.camera".equals(this.items.get(i).getId()) || "com.bratavio.platform.AntiSpyware.mic".equals(this.items.get(i).getId())) {
                     viewHolder.getBinding().arrowImage.setVisibility(8);
@@ -150,10 +150,10 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
             // button text as bound.
             if (daysAgo == null || daysAgo.intValue() != 0) {
                 if (this.items.get(i).getDaysAgo() != null) {
-                    viewHolder.getBinding().buttonText.setText(AppController.getAppContext().getString(StringResources.previous_notification));
+                    viewHolder.getBinding().buttonText.setText(AppController.getAppContext().getString(StringResources2.previous_notification));
                 }
             } else {
-                viewHolder.getBinding().buttonText.setText(AppController.getAppContext().getString(StringResources.today));
+                viewHolder.getBinding().buttonText.setText(AppController.getAppContext().getString(StringResources2.today));
             }
             // Each listener captures the bind-time position and reads items.get(i) when clicked,
             // so it relies on the row being rebound whenever the list changes.
@@ -226,12 +226,12 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
         viewHolder.getBinding().footerText.setTypeface(null, 0);
         if (notificationListAdapter.isExpanded) {
             notificationListAdapter.isExpanded = false;
-            viewHolder.getBinding().arrowImage.setImageResource(ArrowDrawableIds.arrow_down_for_permission);
+            viewHolder.getBinding().arrowImage.setImageResource(DrawableRes.arrow_down_for_permission);
             viewHolder.getBinding().badgeImage.setVisibility(8);
             viewHolder.getBinding().timeText.setMaxLines(2);
         } else {
             notificationListAdapter.isExpanded = true;
-            viewHolder.getBinding().arrowImage.setImageResource(ArrowDrawableIds.arrow_up_for_notification);
+            viewHolder.getBinding().arrowImage.setImageResource(DrawableRes.arrow_up_for_notification);
             viewHolder.getBinding().badgeImage.setVisibility(0);
             viewHolder.getBinding().timeText.setMaxLines(50);
         }

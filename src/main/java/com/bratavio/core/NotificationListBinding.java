@@ -33,7 +33,7 @@ public class NotificationListBinding extends FragmentAllNotificationBinding {
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         // Every read and write of mDirtyFlags is made under the instance lock.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -41,7 +41,7 @@ public class NotificationListBinding extends FragmentAllNotificationBinding {
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class NotificationListBinding extends FragmentAllNotificationBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 
     public NotificationListBinding(BindingComponent bindingComponent, View root) {
@@ -65,11 +65,21 @@ public class NotificationListBinding extends FragmentAllNotificationBinding {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty, then calls liliilillijjiiili.
+            // Marks the binding dirty, then requests a rebind.
             this.mDirtyFlags = 1;
         }
-        liliilillijjiiili();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

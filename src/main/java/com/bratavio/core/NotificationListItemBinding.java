@@ -57,13 +57,13 @@ public abstract class NotificationListItemBinding extends ViewDataBinding {
 
     public static NotificationListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Delegates with the component returned by the data binding library call.
-        return inflateWithComponent(inflater, parent, attachToRoot, androidx.databinding.jiijijliillliliil.jjiiijliillliliil());
+        return inflateWithComponent(inflater, parent, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static NotificationListItemBinding inflateWithComponent(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot, Object component) {
         // The cast holds only while notification_list_item inflates to this binding type.
-        return (NotificationListItemBinding)ii11jjljjiill1lli(inflater, NotificationLayouts.notification_list_item, parent, attachToRoot, component);
+        return (NotificationListItemBinding)inflateInternal(inflater, NotificationLayouts.notification_list_item, parent, attachToRoot, component);
     }
 
     /**

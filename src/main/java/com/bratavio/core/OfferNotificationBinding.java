@@ -25,17 +25,17 @@ public abstract class OfferNotificationBinding extends ViewDataBinding {
 
     public final TextView titleText;
 
-    public final RelativeLayout contentLayout;
+    public final RelativeLayout vgAds;
 
     protected OfferNotificationBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, RelativeLayout rootLayout,RecyclerView recyclerView, TextView titleText,
-          RelativeLayout contentLayout) {
+          RelativeLayout vgAds) {
        super(_bindingComponent, _root, _localFieldCount);
         this.guideline = guideline;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
-        this.contentLayout = contentLayout;
+        this.vgAds = vgAds;
     }
     @Deprecated
     public static OfferNotificationBinding inflate(LayoutInflater inflater,

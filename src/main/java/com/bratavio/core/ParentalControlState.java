@@ -35,4 +35,12 @@ public final class ParentalControlState {
     public static void setPlaystoreBlock(boolean block) {
         PreferenceStore.putBoolean(AppController.getAppContext(), PREF_NAME, KEY_PLAYSTORE_BLOCK, block);
     }
+
+    /**
+     * Marks whether the parental-control service has run its set-up (set on deinitialize so the
+     * next start sets up again).
+     */
+    public static void setServiceActive(boolean active) {
+        PreferenceStore.putBoolean(AppController.getAppContext(), PREF_NAME, "KEY_SERVICE_ACTIVE", active);
+    }
 }

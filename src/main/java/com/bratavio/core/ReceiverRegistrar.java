@@ -11,7 +11,8 @@ import com.bratavio.platform.receivers.TimeEventReceiver;
 
 /**
  * Registers, on the application context, the receivers whose broadcasts reach only receivers
- * registered at run time. register() (registerFirstRunReceivers() on a first run) takes the
+ * registered at run time. register() (registerFirstRunReceivers() on a first run) hands
+ * AppController the service modules (SubscriptionStateProvider, MainServiceManager) and takes the
  * SIM/service state, time and user-switch receivers; registerExtra() (registerReceivers()) the
  * connectivity and Wi-Fi state receivers. Each set is registered once per process, so Main and the
  * splash screen may both ask for it.
@@ -27,6 +28,12 @@ public final class ReceiverRegistrar {
         if (registered) {
             return;
         }
+        // The service modules by id (getDataManager().getEntry(2) is the scan module) and the
+        // manager that starts and stops them, made once per process here, where the legacy
+        // splash's Bootstrap.initialize() made them.
+        SubscriptionStateProvider modules = new SubscriptionStateProvider();
+        AppController.getInstance().setDataManager(modules);
+        AppController.getInstance().setServiceManager(new MainServiceManager(modules));
         Context context = AppController.getAppContext();
         registerReceiver(context, new SimStateReceiver(), new IntentFilter("android.intent.action.SERVICE_STATE"));
         IntentFilter timeFilter = new IntentFilter(Intent.ACTION_TIME_CHANGED);

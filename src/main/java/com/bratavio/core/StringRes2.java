@@ -69,6 +69,7 @@ public final class StringRes2 {
     public static int ads_id_campaign_news_banner = R.string.ads_id_campaign_news_banner;
     public static int ads_id_campaign_offer_banner = R.string.ads_id_campaign_offer_banner;
     public static int ads_id_campaign_survey_banner = R.string.ads_id_campaign_survey_banner;
+    public static int ads_id_campaign_announcement_banner = R.string.ads_id_campaign_announcement_banner;
     public static int pc_analytics_create_ccm_account = R.string.pc_analytics_create_ccm_account;
     public static int please_enter_email_id = R.string.please_enter_email_id;
     public static int please_enter_valid_email_id_formate = R.string.please_enter_valid_email_id_formate;

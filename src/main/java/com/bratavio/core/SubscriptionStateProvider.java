@@ -2,9 +2,9 @@ package com.bratavio.core;
 
 import android.util.SparseArray;
 
-import com.bratavio.platform.services.ParentalControlService;
+// Not in the build yet: import com.bratavio.platform.services.ParentalControlService;
 import com.bratavio.platform.services.UpdateService;
-import com.bratavio.platform.services.WebSecurityService;
+// Not in the build yet: import com.bratavio.platform.services.WebSecurityService;
 import com.bratavio.platform.wifisecurity.backend.WifiScanController;
 
 /**
@@ -20,7 +20,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
      * Matches no resource id, so the first getBooleanFlags call always loads.
      */
     private int lastPremiumState = -1000;
-    private SparseArray<ServiceHandle> stateHandlers = new SparseArray<>(ServiceConstants.getServiceCount());
+    private SparseArray<ServiceHandle> stateHandlers = new SparseArray<>(ServiceConstants.getCount());
     private int[] serviceIds;
     private long[] subStates;
 
@@ -33,33 +33,46 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         for (int index = 0; index < serviceIds.length; index++) {
             subStates[index] = 2;
         }
-        stateHandlers.append(23, new PinSetupHandler());
-        stateHandlers.append(29, EnhancedNotificationService.getInstance());
+        // Not in the build yet (PinSetupHandler.kt does not compile): id 23 stays empty.
+        // stateHandlers.append(23, new PinSetupHandler());
+        // Not in the build yet (EnhancedNotificationService is missing): id 29 stays empty.
+        // stateHandlers.append(29, EnhancedNotificationService.getInstance());
         stateHandlers.append(3, new AntitheftService());
-        stateHandlers.append(17, new ContinuousTraceService());
-        stateHandlers.append(15, new RdmService());
+        stateHandlers.append(17, new com.bratavio.mdrs.ContinuousTraceService());
+        // Not in the build yet (RdmService does not compile): id 15 stays empty.
+        // stateHandlers.append(15, new RdmService());
         stateHandlers.append(14, new PhoneBoostService2());
         stateHandlers.append(2, new com.bratavio.mdrs.ScanService());
-        stateHandlers.append(10, new VirusProtectionService());
+        // Not in the build yet (VirusProtectionService does not compile): id 10 stays empty.
+        // stateHandlers.append(10, new VirusProtectionService());
         stateHandlers.append(11, new UpdateService());
         stateHandlers.append(34, new AppLockService());
-        stateHandlers.append(42, new PermissionService());
-        stateHandlers.append(46, new BeforeDownloadScanService());
+        // Not in the build yet (PermissionService.kt is not in the Kotlin build yet;
+        // BeforeDownloadScanService does not compile): ids 42 and 46 stay empty.
+        // stateHandlers.append(42, new PermissionService());
+        // stateHandlers.append(46, new BeforeDownloadScanService());
         stateHandlers.append(47, new SafePeService());
-        stateHandlers.append(8, new WebSecurityService());
-        stateHandlers.append(48, new ParentalControlService());
+        // Not in the build yet (WebSecurityService, ParentalControlService do not compile): ids 8
+        // and 48 stay empty.
+        // stateHandlers.append(8, new WebSecurityService());
+        // stateHandlers.append(48, new ParentalControlService());
         stateHandlers.append(50, new NoOpLifecycle());
-        stateHandlers.append(49, new Service49Lifecycle());
-        stateHandlers.append(51, new Service51Lifecycle());
+        // Not in the build yet (Service49Lifecycle, Service51Lifecycle are missing): ids 49 and 51
+        // stay empty.
+        // stateHandlers.append(49, new Service49Lifecycle());
+        // stateHandlers.append(51, new Service51Lifecycle());
         // These two calls run during construction, between handler registrations.
         WifiScanController.startIfAutoScanEnabled();
         stateHandlers.append(20, new PrivacyAdvisorService());
         PrivacyAdvisorUtil.setPrivacyAdvisorState2(AppController.getAppContext(), true);
-        stateHandlers.append(37, new BatteryService());
-        stateHandlers.append(16, new Service16Lifecycle());
-        stateHandlers.append(52, new YouTubeSupervisionService());
+        // Not in the build yet (BatteryService does not compile; Service16Lifecycle and
+        // YouTubeSupervisionService are missing): ids 37, 16 and 52 stay empty.
+        // stateHandlers.append(37, new BatteryService());
+        // stateHandlers.append(16, new Service16Lifecycle());
+        // stateHandlers.append(52, new YouTubeSupervisionService());
         stateHandlers.append(53, new ScreenTimeService());
-        stateHandlers.append(54, new Service54Lifecycle());
+        // Not in the build yet (Service54Lifecycle is missing): id 54 stays empty.
+        // stateHandlers.append(54, new Service54Lifecycle());
     }
 
     private int getLicenseState() {
@@ -91,7 +104,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         // Out-of-range ids and a missing license array give false.
         if (serviceId >= 0 && licenseFlags != null && serviceId < licenseFlags.length) {
             licensed = licenseFlags[serviceId];
-            if (FeatureFlags3.isSubscriptionModel()) {
+            if (FeatureFlags.isFpMode()) {
                 boolean[] subFlags = getBooleanFlags();
                 if (subFlags == null) {
                     return false;
@@ -100,13 +113,13 @@ public class SubscriptionStateProvider implements BitFlagsReader {
                     return false;
                 }
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage("SERVICE_MANAGER", 1, "*** Subscribed Service Is = " + licensed + ":" + subFlags[serviceId] + ":" + FeatureFlags3.getServiceName(serviceId) + ":" + serviceId);
+                    Logger2.logMessage("SERVICE_MANAGER", 1, "*** Subscribed Service Is = " + licensed + ":" + subFlags[serviceId] + ":" + serviceId);
                 }
                 boolean subscribed = true;
                 // The per-service subscription check is skipped, counting as subscribed, only with
                 // full access and no service check required. Ids absent from serviceIds count as
                 // not subscribed.
-                if (!AppController.getInstance().getSettings().hasFullAccess() || AppController.getInstance().getSettings().requiresServiceCheck()) {
+                if (!AppController.getInstance().getSettings().isDismissed() || AppController.getInstance().getSettings().isSystemApp()) {
                     subscribed = false;
                     int index = 0;
                     int[] ids = serviceIds;
@@ -199,12 +212,12 @@ public class SubscriptionStateProvider implements BitFlagsReader {
     public long getSubState(int serviceId) {
         long subState = 1;
         ScanModel settings = AppController.getInstance().getSettings();
-        if (!settings.isPurchased(serviceId)) {
+        if (!settings.isCategoryEnabled(serviceId)) {
             subState = 2;
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SERVICE_MANAGER", 1, "** SubState: " + serviceId + ":not purchased:" + 2);
             }
-        } else if (settings.isExpired(serviceId)) {
+        } else if (settings.hasFlag(serviceId)) {
             subState = 3;
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SERVICE_MANAGER", 1, "** SubState: " + serviceId + ":purchase:expired:" + 3);

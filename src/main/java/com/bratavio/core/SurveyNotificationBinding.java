@@ -20,18 +20,18 @@ public abstract class SurveyNotificationBinding extends ViewDataBinding {
     public final RelativeLayout containerLayout;
     public final RecyclerView recyclerView;
     public final TextView titleText;
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout vgAds;
 
     protected SurveyNotificationBinding(Object bindingComponent, View root, int localFieldCount,
                                         Guideline guideline, RelativeLayout containerLayout,
                                         RecyclerView recyclerView, TextView titleText,
-                                        RelativeLayout rootLayout) {
+                                        RelativeLayout vgAds) {
         super(bindingComponent, root, localFieldCount);
         this.guideline = guideline;
         this.containerLayout = containerLayout;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
-        this.rootLayout = rootLayout;
+        this.vgAds = vgAds;
     }
 
     /**

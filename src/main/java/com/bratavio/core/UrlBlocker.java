@@ -172,7 +172,7 @@ public class UrlBlocker {
 
         long startTs = System.currentTimeMillis();
 
-        Context context = AppContextHolder2.getContext();
+        Context context = AppProvider.getContext();
         ComponentName componentName = event.getComponent();
 
         // Without a component on the event, the default browser is used. With neither, no block
@@ -242,7 +242,7 @@ public class UrlBlocker {
 
             // When no activity resolves, nothing is launched. Exceptions from startActivity are
             // caught and only logged.
-            if (newIntent.resolveActivity(AppContextHolder2.getContext().getPackageManager()) != null) {
+            if (newIntent.resolveActivity(AppProvider.getContext().getPackageManager()) != null) {
                 context.startActivity(newIntent);
 
                 if (Logger2.loggingEnabled) {
@@ -292,7 +292,7 @@ public class UrlBlocker {
             return;
         }
 
-        Context context = AppContextHolder2.getContext();
+        Context context = AppProvider.getContext();
 
         if(component == null){
             component = WebSecurityController2.getDefaultBrowser2();
@@ -312,7 +312,7 @@ public class UrlBlocker {
         intent.setComponent(component);
         intent.putExtra("com.android.browser.application_id", component.getPackageName());
         try {
-            if (intent.resolveActivity(AppContextHolder2.getContext().getPackageManager()) != null) {
+            if (intent.resolveActivity(AppProvider.getContext().getPackageManager()) != null) {
                 context.startActivity(intent);
             }
         } catch (Exception e) {

@@ -46,4 +46,104 @@ public final class WebSecurityController {
         }
         return browsers;
     }
+
+    private static final String OVERLAY_ACTIVITY = "com.bratavio.platform.parentalcontrol.ui.ParentalControlOverlayActivity";
+
+    /**
+     * Covers the app in front with the parental-control block screen, which shows what
+     * ContentSettings holds.
+     */
+    public static void showLockScreen(Context context, String packageName, String message) {
+        if (Logger2.loggingEnabled) {
+            Logger2.logMessage("SAFE BROWSING", 1, "WebSecurityController : showLockScreen() " + packageName + " : " + message);
+        }
+        ContentSettings.INSTANCE.setAppPackageName(packageName);
+        ContentSettings.INSTANCE.setMsgString(message);
+        startOverlay(context);
+    }
+
+    private static void startOverlay(Context context) {
+        Intent intent = new Intent();
+        intent.setClassName(context, OVERLAY_ACTIVITY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static void showLockScreenWithName(Context context, String packageName, String appName, String categoryName) {
+        ContentSettings.INSTANCE.setAppPackageName(packageName);
+        ContentSettings.INSTANCE.setAppName(appName);
+        ContentSettings.INSTANCE.setCatName(categoryName);
+        startOverlay(context);
+    }
+
+    /**
+     * Without the accessibility service the visited URLs can't be rated, so the browser is locked.
+     */
+    public static void postLockScreen(Context context) {
+        ContentSettings.INSTANCE.setPendingId(ContentSettings.INSTANCE.getLockScreenMode());
+        startOverlay(context);
+    }
+
+    /**
+     * While parental control allows only the chosen standard browsers (browser selection 0), any
+     * other browser is covered by the block screen.
+     */
+    public static void checkAndShowLockScreen(Context context, String packageName, String message) {
+        if (!ParentalControlState.isParentalEnabled()) {
+            return;
+        }
+        com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings settings =
+                com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings.INSTANCE;
+        Integer selection = settings.getBrowserSelection();
+        // AppCategorySettings.selectedStandardBrowserNames, read from its preferences.
+        java.util.Set<String> allowed = context.getSharedPreferences("AppCategorySettings", Context.MODE_PRIVATE)
+                .getStringSet("SelectedStandardBrowsers", null);
+        if (selection != null && selection == 0 && (allowed == null || !allowed.contains(packageName))) {
+            showLockScreen(context, packageName, message);
+        }
+    }
+
+    /**
+     * The browser the last visited URL came from (the block page goes back to it).
+     */
+    public static void markBrowserActive(String packageName, boolean active) {
+        if (active) {
+            AppProvider.recordBlockedUrl(packageName);
+        }
+    }
+
+    /**
+     * Forgets the last URL stored for each browser.
+     */
+    public static void clearLastUrls2() {
+        PreferenceStore.clearPrefs(AppController.getAppContext(), "PREF_LAST_VISITED_URL");
+    }
+
+    public static void clearAccessSupport() {
+        PreferenceStore.removeKey(AppController.getAppContext(), "PREF_FILE_ACCESSIBILITY_ON", "PREF_ACCESSIBILITY_ON");
+    }
+
+    /**
+     * Drops the "accessibility missing" dashboard card.
+     */
+    public static void clearAccessNotified() {
+        com.bratavio.mdrs.NotificationReceiver.removeCard("AccessibilityMissing");
+    }
+
+    /**
+     * Adds a website to the allowed (allow true) or blocked list of the web security engine; false
+     * when it is listed already or can't be stored. position is the row the list screen gives it.
+     */
+    public static boolean addUrl(String url, int position, boolean allow) {
+        if (WebSecurityDb.isUrlPresent2(allow, url) || !WebSecurityDb.addUrl2(allow, url)) {
+            return false;
+        }
+        ScanClient.updateExcludedWebsites2(allow);
+        return true;
+    }
+
+    public static void removeUrl(String url, boolean allow) {
+        WebSecurityDb.removeUrl2(allow, url);
+        ScanClient.updateExcludedWebsites2(allow);
+    }
 }

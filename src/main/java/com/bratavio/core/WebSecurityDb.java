@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import android.content.ContentValues;
 import android.database.Cursor;
 
 import java.net.URL;
@@ -81,5 +82,32 @@ public class WebSecurityDb {
             }
         }
         return urls.toArray(new String[0]);
+    }
+
+    /**
+     * Stores a website in the list (creating the table on first use); false when it can't be stored.
+     */
+    public static boolean addUrl2(boolean listFlag, String url) {
+        createTable4();
+        try {
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_URL, url);
+            values.put(COLUMN_LIST_TYPE, listFlag ? 1 : 0);
+            return WebSecurityDbHelper.getDatabase().insert(TABLE_NAME, values) != -1;
+        } catch (Exception e) {
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("WEB BlockSites", 5, "WebSecurityDb -> addUrl() exception=" + e);
+        }
+        return false;
+    }
+
+    public static void removeUrl2(boolean listFlag, String url) {
+        try {
+            WebSecurityDbHelper.getDatabase().delete(TABLE_NAME, COLUMN_LIST_TYPE + "=? AND " + COLUMN_URL + "=?",
+                    listFlag ? "1" : "0", url);
+        } catch (Exception e) {
+            if (Logger2.loggingEnabled)
+                Logger2.logMessage("WEB BlockSites", 5, "WebSecurityDb -> removeUrl() exception=" + e);
+        }
     }
 }

@@ -16,14 +16,14 @@ final public class WebSecurityHelper {
     public static final void reportAction() {
         WSActionId actionId = new WSActionId();
         actionId.wsActionId = 3;
-        AppContextHolder2.executeAction(actionId);
+        AppProvider.executeAction(actionId);
     }
 
     public static final WSCategory[] getCategories3(boolean z) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 3, "WebSecurityEngineHelper : getCategories()");
         }
-        WSCategory[] categories = AppContextHolder2.getCategories(z);
+        WSCategory[] categories = AppProvider.getCategories(z);
         // Callers never get null, because a null result becomes an empty array.
         return categories == null ? new WSCategory[0] : categories;
     }

@@ -78,6 +78,11 @@ public final class WebSecuritySettings2 {
     PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_PC_PREVENT_INSTALLATION", "KEY_PC_PREVENT_INSTAvLLATION", isPreventInstallationEnabled);
   }
 
+  /** Companion.getInstance() for Kotlin callers. */
+  public static WebSecuritySettings2 getShared() {
+    return Companion.getInstance();
+  }
+
   public final void clearInstance() {
     instance = null;
   }

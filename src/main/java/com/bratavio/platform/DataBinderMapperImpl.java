@@ -52,6 +52,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/safe_browsing_list_view_0", R.layout.safe_browsing_list_view);
         TAG_TO_LAYOUT.put("layout/fragment_parental_control_info_0", R.layout.fragment_parental_control_info);
         TAG_TO_LAYOUT.put("layout/fragment_youtube_supervision_info_0", R.layout.fragment_youtube_supervision_info);
+        TAG_TO_LAYOUT.put("layout/fragment_parental_control_0", R.layout.fragment_parental_control);
+        TAG_TO_LAYOUT.put("layout/fragment_youtube_supervision_0", R.layout.fragment_youtube_supervision);
+        TAG_TO_LAYOUT.put("layout/fragment_block_by_keyword_0", R.layout.fragment_block_by_keyword);
+        TAG_TO_LAYOUT.put("layout/fragment_blocked_web_categories_0", R.layout.fragment_blocked_web_categories);
+        TAG_TO_LAYOUT.put("layout/fragment_blocked_app_categories_0", R.layout.fragment_blocked_app_categories);
+        TAG_TO_LAYOUT.put("layout/parental_control_app_web_list_0", R.layout.parental_control_app_web_list);
+        TAG_TO_LAYOUT.put("layout/fragment_white_listed_u_r_ls_0", R.layout.fragment_white_listed_u_r_ls);
         TAG_TO_LAYOUT.put("layout/fragment_screen_time_info_0", R.layout.fragment_screen_time_info);
         TAG_TO_LAYOUT.put("layout/fragment_pattern_0", R.layout.fragment_pattern);
         TAG_TO_LAYOUT.put("layout/fragment_app_lock_setting_0", R.layout.fragment_app_lock_setting);
@@ -69,6 +76,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_anti_theft_sign_up_0", R.layout.fragment_anti_theft_sign_up);
         TAG_TO_LAYOUT.put("layout/anti_theft_feature_list_item_0", R.layout.anti_theft_feature_list_item);
         TAG_TO_LAYOUT.put("layout/feature_details_list_0", R.layout.feature_details_list);
+        TAG_TO_LAYOUT.put("layout/contact_list_items_0", R.layout.contact_list_items);
+        TAG_TO_LAYOUT.put("layout/fragment_common_add_contact_0", R.layout.fragment_common_add_contact);
         TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
         TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
@@ -118,6 +127,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_privacy_advisor_info_0", R.layout.fragment_privacy_advisor_info);
         TAG_TO_LAYOUT.put("layout/category_list_0", R.layout.category_list);
         TAG_TO_LAYOUT.put("layout/fragment_application_permission_details_0", R.layout.fragment_application_permission_details);
+        TAG_TO_LAYOUT.put("layout/activity_notification_0", R.layout.activity_notification);
+        TAG_TO_LAYOUT.put("layout/fragment_notification_0", R.layout.fragment_notification);
+        TAG_TO_LAYOUT.put("layout/fragment_all_notification_0", R.layout.fragment_all_notification);
+        TAG_TO_LAYOUT.put("layout/fragment_announcement_notification_0", R.layout.fragment_announcement_notification);
+        TAG_TO_LAYOUT.put("layout/fragment_news_notification_0", R.layout.fragment_news_notification);
+        TAG_TO_LAYOUT.put("layout/fragment_offer_notification_0", R.layout.fragment_offer_notification);
+        TAG_TO_LAYOUT.put("layout/fragment_survey_notification_0", R.layout.fragment_survey_notification);
+        TAG_TO_LAYOUT.put("layout/notification_list_item_0", R.layout.notification_list_item);
+        TAG_TO_LAYOUT.put("layout/offer_item_display_0", R.layout.offer_item_display);
     }
 
     @Override
@@ -166,6 +184,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.HeaderBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_parental_control_info_0":
                 return new com.bratavio.core.FragmentParentalControlInfoBindingImpl(component, view);
+            case "layout/fragment_parental_control_0":
+                return new com.bratavio.core.ParentalControlBinding4Impl(component, view);
+            case "layout/fragment_youtube_supervision_0":
+                return new com.bratavio.core.YoutubeSupervisionFragmentBindingImpl(component, view);
+            case "layout/fragment_block_by_keyword_0":
+                return new com.bratavio.core.FragmentBlockByKeywordBindingImpl(component, view);
+            case "layout/fragment_blocked_web_categories_0":
+                return new com.bratavio.core.FragmentBlockedWebCategoriesBindingImpl(component, view);
+            case "layout/fragment_blocked_app_categories_0":
+                return new com.bratavio.core.BlockedAppCategoriesBindingImpl(component, view);
+            case "layout/parental_control_app_web_list_0":
+                return new com.bratavio.core.ParentalControlAppListBindingImpl(component, view);
+            case "layout/fragment_white_listed_u_r_ls_0":
+                return new com.bratavio.core.WhiteListedUrlsBindingImpl(component, view);
             case "layout/fragment_youtube_supervision_info_0":
                 return new com.bratavio.core.AlertCameraMicrophoneBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_screen_time_info_0":
@@ -200,6 +232,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.HorizontalLayoutBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/feature_details_list_0":
                 return new com.bratavio.core.IntruderItemBinding((com.bratavio.core.DataBindingComponent) component, view);
+            case "layout/contact_list_items_0":
+                return new com.bratavio.core.CardStatusBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_common_add_contact_0":
+                return new com.bratavio.core.ContactListBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/activity_data_breach_0":
                 return new com.bratavio.core.DataBreachFragmentBinding((com.bratavio.core.DataBindingComponent) component, view);
             case "layout/fragment_check_for_data_breach_0":
@@ -300,6 +336,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.CategoryListBinding3(component, view);
             case "layout/fragment_application_permission_details_0":
                 return new com.bratavio.core.PermissionDialogBinding(component, view);
+            case "layout/activity_notification_0":
+                return new com.bratavio.core.NotificationFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_notification_0":
+                return new com.bratavio.core.NotificationBindingImpl(component, view);
+            case "layout/fragment_all_notification_0":
+                return new com.bratavio.core.NotificationListBinding((com.bratavio.core.BindingComponent) component, view);
+            case "layout/fragment_announcement_notification_0":
+                return new com.bratavio.core.AnnouncementNotificationBinding(component, view);
+            case "layout/fragment_news_notification_0":
+                return new com.bratavio.core.FragmentNewsBinding(component, view);
+            case "layout/fragment_offer_notification_0":
+                return new com.bratavio.core.OfferNotificationBindingImpl(component, view);
+            case "layout/fragment_survey_notification_0":
+                return new com.bratavio.core.SurveyNotificationBindingImpl(component, view);
+            case "layout/notification_list_item_0":
+                return new com.bratavio.core.NotificationListItemBindingImpl(component, view);
+            case "layout/offer_item_display_0":
+                return new com.bratavio.core.OfferBinding(component, view);
             default:
                 return null;
         }

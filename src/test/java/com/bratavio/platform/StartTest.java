@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The program's start: Main, as the manifest names it, and the launcher's routing. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +111,8 @@ public class StartTest {
     @Test
     public void homeShowsTheStoredDashboardCard() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The home screen's permission checks ask for the storage volumes, which a device has.
+        ShadowEnvironment.addExternalDir("sdcard");
         NotificationReceiver.addCard("ThreatDetected", 0, "Threat found", "One app is risky", false);
         List<HomeStatusModel> items = null;
         for (int i = 0; i < 100 && (items == null || items.isEmpty()); i++) {

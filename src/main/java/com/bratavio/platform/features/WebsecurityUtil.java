@@ -188,4 +188,33 @@ public class WebsecurityUtil {
     public static boolean isCategoryFetchDone() {
         return com.bratavio.core.AppCategoryController.INSTANCE.getFetchStatus() == 2;
     }
+
+    /**
+     * A blocked URL is counted in the violation reports (one row per URL and day).
+     */
+    public static void reportScanResult(String url, boolean blocked, String categoryId) {
+        if (blocked) {
+            com.bratavio.core.ViolationReportManager.getInstance().reportViolation(AppController.getAppContext(), url);
+        }
+    }
+
+    /**
+     * Where the URL leads: the target of its redirect, or "" when it answers without one (or
+     * can't be reached). Network call: not on the main thread.
+     */
+    public static String getReferrerUrl(String url) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            connection.setRequestMethod("HEAD");
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
+            int code = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            return code >= 300 && code < 400 && location != null ? location : "";
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

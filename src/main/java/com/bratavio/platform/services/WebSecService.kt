@@ -5,29 +5,29 @@ import com.bratavio.core.ResourceUtils2
 import android.content.Context
 import android.net.Uri
 import com.bratavio.lib.io.QhFileException
-import com.bratavio.core.AccessibilityMonitor
+import com.bratavio.core.AccessibilityHelper
 import com.bratavio.core.AccessibilityNotification
 import com.bratavio.core.AppCategoryController
 import com.bratavio.core.AppConstants6
-import com.bratavio.core.AppContextHolder2
+import com.bratavio.core.AppProvider
 import com.bratavio.core.AppController
 import com.bratavio.core.AppInfoUtils
 import com.bratavio.core.BlockedAppDetails
 import com.bratavio.core.CommonUtil
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.lib.util.format.QhDateTimeUtils
-import com.bratavio.core.DefaultIdProvider
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.EventListener3
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.ExcludedUrls
+import com.bratavio.core.WebSecurityDbHelper
+import com.bratavio.core.ScanClient
 import com.bratavio.core.FeatureGate
 import com.bratavio.core.HttpConstants
 import com.bratavio.core.ItemInfo2
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlState
-import com.bratavio.core.QhNotificationManager
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.RdmWebSecurityImpl
 import com.bratavio.core.RunningAppManager
 import com.bratavio.core.PreferenceStore
@@ -37,10 +37,9 @@ import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.UrlEventListener
 import com.bratavio.core.UrlScanRequest
-import com.bratavio.core.UrlValidator
+import android.util.Patterns
 import com.bratavio.core.WebSecurityController
 import com.bratavio.core.WebSecurityHelper
-import com.bratavio.core.WebSecuritySettings
 import com.bratavio.core.WebSecuritySettings2
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.features.WebsecurityUtil
@@ -63,18 +62,18 @@ import kotlinx.coroutines.withContext
 
 class WebSecService private constructor() : EventListener3, Runnable, UrlEventListener {
     /**
-     * These are built from AppContextHolder2.blockPageLink at construction. If that is empty then,
+     * These are built from AppProvider.blockPageLink at construction. If that is empty then,
      * they hold only the page file name. onUrlScanned rebuilds its own copies after filling the
      * link.
      */
-    private val sbBlockUrl: String = AppContextHolder2.blockPageLink + "/sbblock.html"
-    private val sbBlockUrlAlt: String = AppContextHolder2.blockPageLink + "/sbblock.html"
-    private val pcBlockUrl: String = AppContextHolder2.blockPageLink + "/pcblock.html"
-    private val pcBlockUrlAlt: String = AppContextHolder2.blockPageLink + "/pcblock.html"
-    private var sbBlockUrlCurrent: String = AppContextHolder2.blockPageLink + "/sbblock.html"
-    private val sbBlockUrlDefault: String = AppContextHolder2.blockPageLink + "/sbblock.html"
-    private val pcBlockUrlDefault: String = AppContextHolder2.blockPageLink + "/pcblock.html"
-    private val sbBlockUrlFallback: String = AppContextHolder2.blockPageLink + "/sbblock.html"
+    private val sbBlockUrl: String = AppProvider.blockPageLink + "/sbblock.html"
+    private val sbBlockUrlAlt: String = AppProvider.blockPageLink + "/sbblock.html"
+    private val pcBlockUrl: String = AppProvider.blockPageLink + "/pcblock.html"
+    private val pcBlockUrlAlt: String = AppProvider.blockPageLink + "/pcblock.html"
+    private var sbBlockUrlCurrent: String = AppProvider.blockPageLink + "/sbblock.html"
+    private val sbBlockUrlDefault: String = AppProvider.blockPageLink + "/sbblock.html"
+    private val pcBlockUrlDefault: String = AppProvider.blockPageLink + "/pcblock.html"
+    private val sbBlockUrlFallback: String = AppProvider.blockPageLink + "/sbblock.html"
     private val initLock: ReentrantLock = ReentrantLock()
     private val initCondition: Condition = initLock.newCondition()
     private val runLock: ReentrantLock = ReentrantLock()
@@ -120,7 +119,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             val startOfToDay = this.todayStart
             val date = lastClearDate
             if (startOfToDay.after(date)) {
-                WebSecurityController.onAccessibilityEnabled()
+                WebsecurityUtil.showSafeBrowsingNotification()
                 lastClearDate = startOfToDay
             }
         } else if (i == 36) {
@@ -150,7 +149,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         // is still removed and the timer swap still happens.
                         try {
                             val notificationManager =
-                                QhNotificationManager.currentInstance()
+                                NotificationHelper.getInstance()
                             if (notificationManager != null) {
                                 notificationManager.removeById(
                                     AppController.getAppContext(),
@@ -162,7 +161,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
                         NotificationReceiver.removeCard("AccessibilityMissing")
 
-                        AccessibilityMonitor.registerTimer(
+                        AppController.getInstance().addNotifier(
                             61,
                             this,
                             1000
@@ -173,7 +172,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             1000
                         )
 
-                        WebSecurityController.onAccessibilityOn()
+                        WebsecurityUtil.onAccessibilityEnabled()
                     }
 
                     118 -> {
@@ -185,7 +184,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             )
                         }
                         val notificationManager =
-                            QhNotificationManager.currentInstance()
+                            NotificationHelper.getInstance()
                         if (notificationManager != null) {
                             notificationManager.show2(
                                 AppController.getAppContext(),
@@ -196,12 +195,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         // The service-off event always shows the notification. The card depends on
                         // the state reported at this moment, so a quick re-enable removes it
                         // instead of adding it.
-                        if (AccessibilityMonitor.isAccessibilityEnabled()) {
+                        if (AccessibilityHelper.isAccessibilityServiceEnabled()) {
 
                             NotificationReceiver.removeCard("AccessibilityMissing")
 
                         } else {
-                            val icon = DrawableResources.dash_card_accesibility
+                            val icon = com.bratavio.platform.R.drawable.dash_card_accesibility
                             val title =
                                 ResourceUtils2.getString2(StringRes2.lbl_permission_accessibility_title)
                             val message =
@@ -217,7 +216,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
                         }
 
-                        AccessibilityMonitor.unregisterTimer(61, this, 1000)
+                        AppController.getInstance().removeNotifier(61, this, 1000)
                         // Notifier 17 is registered only where FeatureGate reports support. Timer
                         // 61 is dropped either way.
                         if (FeatureGate.isSupported()) {
@@ -227,7 +226,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 1000
                             )
                         }
-                        WebSecurityController.onAccessibilityOff()
+                        WebsecurityUtil.onAccessibilityDisabled()
                     }
 
                     119 -> {
@@ -266,7 +265,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                                 "WeSecurityDummyService : processCustomSchemeEvent"
                                             )
                                         }
-                                        AppContextHolder2.processCustomScheme(
+                                        AppProvider.processCustomScheme(
                                             uri
                                         )
                                         return 1
@@ -350,7 +349,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         )
                     }
                     return 3
-                } else if (packageName.equals(AppConstants6.PLAY_STORE_PACKAGE_NAME) && LicenseHelper.getIsInAppPurchSeFlow()) {
+                } else if (packageName.equals(AppConstants6.PLAY_STORE_PACKAGE_NAME) && LicenseHelper.isInAppPurchaseFlow()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                             "SAFE BROWSING",
@@ -359,7 +358,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         )
                     }
                     return 3
-                } else if (packageName.equals(AppConstants6.HUAWEI_STORE_PACKAGE_NAME) && LicenseHelper.getIsInAppPurchSeFlow()) {
+                } else if (packageName.equals(AppConstants6.HUAWEI_STORE_PACKAGE_NAME) && LicenseHelper.isInAppPurchaseFlow()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                             "SAFE BROWSING",
@@ -422,9 +421,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         // selection is exactly 0. A null selection skips them.
                         if (browserSelection != null && browserSelection == 0) {
 
-                            if (!AccessibilityMonitor.isAccessibilityEnabled()) {
-                                if (!WebsecurityUtil.isEnabled()) {
-                                    WebSecurityController.applyFlag(
+                            if (!AccessibilityHelper.isAccessibilityServiceEnabled()) {
+                                if (!WebsecurityUtil.isWebSecurityEnabled()) {
+                                    WebSecurityController.markBrowserActive(
                                         packageName,
                                         true
                                     )
@@ -448,7 +447,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 // Without accessibility, a selected standard browser on a risky
                                 // device gets the lock screen and returns 2 before LAST_URL is
                                 // cleared and before the parental-block check.
-                                if (!AccessibilityMonitor.isAccessibilityEnabled()) {
+                                if (!AccessibilityHelper.isAccessibilityServiceEnabled()) {
                                     val isRisky = AppController.getInstance().getSettings().isRisky()
                                     if (isRisky) {
 
@@ -469,7 +468,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
-                                "WeSecurityDummyService : eventNotify() :BrowsingAndPhishing=" + WebsecurityUtil.isBrowsingEnabled()
+                                "WeSecurityDummyService : eventNotify() :BrowsingAndPhishing=" + WebsecurityUtil.isSafeBrowsingEnabled()
                             )
                         }
                         WebSecurityController.checkAndShowLockScreen(
@@ -481,8 +480,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                     ResourceUtils2.getString2(StringIds8.lbl_pc_browser)
                                 )
                         )
-                        AppContextHolder2.recordBlockedUrl(packageName)
-                    } else if (ParentalControlState.isLockActive() && (packageName.startsWith(
+                        AppProvider.recordBlockedUrl(packageName)
+                    } else if (ParentalControlState.getPlaystoreBlock() && (packageName.startsWith(
                             AppConstants6.PLAY_STORE_PACKAGE_NAME
                         ) || packageName.startsWith(AppConstants6.HUAWEI_STORE_PACKAGE_NAME))
                     ) {
@@ -510,10 +509,10 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     val blockReportPackage =
                         BlockedAppDetails(packageName, "", "", false)
                     val appCategoryController = AppCategoryController
-                    if (appCategoryController.checkParentalBlock(blockReportPackage)) {
+                    if (appCategoryController.isAppBlockedInParentalControl(blockReportPackage)) {
                         if (!appCategoryController.isAppLocked(packageName)) {
                             val nameFromPackage =
-                                appCategoryController.getAppNameFromPackage(packageName)
+                                appCategoryController.getAppNameFromPackageName(packageName)
                             val catName = blockReportPackage.getCategoryName()
 
                             WebSecurityController.showLockScreenWithName(
@@ -606,7 +605,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         132
                     )
                 } else if (strUrl.contains("?2")) {
-                    WebsecurityUtil.recordUrl(LAST_URL_ON_SCAN)
+                    ScanClient.addToWhiteList2(Uri.parse(LAST_URL_ON_SCAN).host ?: LAST_URL_ON_SCAN)
 
                     AppController.getInstance().sendMessage(
                         10,
@@ -625,20 +624,20 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
                 recordScannedUrl(strUrl)
 
-                // AppContextHolder2.blockPageLink is filled from the companion's resource link
+                // AppProvider.blockPageLink is filled from the companion's resource link
                 // only when empty, so the block URLs built below get a base even if it was never
                 // set.
                 if (StringUtils3.isEmpty(
-                        AppContextHolder2.blockPageLink
+                        AppProvider.blockPageLink
                     )
                 ) {
 
-                    AppContextHolder2.blockPageLink = blockPageLink
+                    AppProvider.blockPageLink = blockPageLink
                 }
 
-                val sbBlockUrl = AppContextHolder2.blockPageLink + "/sbblock.html"
-                val pcBlockUrl = AppContextHolder2.blockPageLink + "/pcblock.html"
-                val pcBlockUrlAlt = AppContextHolder2.blockPageLink + "/pcblock.html"
+                val sbBlockUrl = AppProvider.blockPageLink + "/sbblock.html"
+                val pcBlockUrl = AppProvider.blockPageLink + "/pcblock.html"
+                val pcBlockUrlAlt = AppProvider.blockPageLink + "/pcblock.html"
 
                 // Codes up to 5 redirect the browser to a block page and report the URL as
                 // blocked. Higher codes only report it as allowed.
@@ -711,7 +710,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         try {
             parent = ParentalControlState.isParentalEnabled()
             browsingEnabled =
-                WebsecurityUtil.isBrowsingEnabled()
+                WebsecurityUtil.isSafeBrowsingEnabled()
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
@@ -725,7 +724,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 )
             }
 
-            AppContextHolder2.reset()
+            AppProvider.reset()
             if (!parent && !browsingEnabled) {
                 unregisterEvents()
                 WebSecurityController.clearLastUrls2()
@@ -752,8 +751,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         AppController.getInstance().removeNotifier(24, this, 1000)
         AppController.getInstance().removeNotifier(15, this, 1000)
         AppController.getInstance().removeNotifier(17, this, 1000)
-        AccessibilityMonitor.unregisterTimer(60, this, 0)
-        AccessibilityMonitor.unregisterTimer(61, this, 1000)
+        AppController.getInstance().removeNotifier(60, this, 0)
+        AppController.getInstance().removeNotifier(61, this, 1000)
 
         RunningAppManager.getInstance().unregisterListener(this)
 
@@ -786,10 +785,10 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     "WeSecurityDummyService :  Upgrade WS files"
                 )
             }
-            WebSecuritySettings2.Companion.getInstance()!!.readOldSettings()
+            WebSecuritySettings2.getShared().readOldSettings()
 
-            WebSecuritySettings.Companion.getInstance()!!.readSettings(true)
-            WebSecuritySettings.Companion.getInstance()!!.readSettings(false)
+            ScanClient.updateExcludedWebsites2(true)
+            ScanClient.updateExcludedWebsites2(false)
             dropOldReportTable()
         }
 
@@ -846,11 +845,11 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         }
         // Without accessibility, browsing state is reset and the missing-permission card is shown.
         // Otherwise the notification and card are removed.
-        if (!AccessibilityMonitor.isAccessibilityEnabled()) {
-            WebsecurityUtil.resetBrowsingState()
+        if (!AccessibilityHelper.isAccessibilityServiceEnabled()) {
+            WebSecurityController.clearLastUrls2()
             NotificationReceiver.addCard(
                 "AccessibilityMissing",
-                DrawableResources.dash_card_accesibility,
+                com.bratavio.platform.R.drawable.dash_card_accesibility,
                 ResourceUtils2.getString2(StringRes2.lbl_permission_accessibility_title),
                 ResourceUtils2.getString2(StringRes2.lbl_permission_desc_accessibility_for_card),
                 false,
@@ -858,7 +857,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             )
 
         } else {
-            val notificationManager = QhNotificationManager.currentInstance()
+            val notificationManager = NotificationHelper.getInstance()
             if (notificationManager != null) {
                 notificationManager.remove2(AppController.getAppContext(), AccessibilityNotification())
             }
@@ -884,7 +883,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 "WebSecService : Deinitialize"
             )
         }
-        WebSecuritySettings2.Companion.getInstance()!!.clearInstance()
+        WebSecuritySettings2.getShared().clearInstance()
 
         AppController.getInstance().removeNotifier(
             6,
@@ -895,14 +894,14 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         WebSecurityController.clearAccessNotified()
 
         WebSecurityHelper.reportAction()
-        ParentalControlState.setBlockingEnabled(false)
-        ParentalControlState.setLockScreenEnabled(false)
+        ParentalControlState.setEnabled(false)
+        ParentalControlState.setPlaystoreBlock(false)
         ParentalControlState.setServiceActive(true)
     }
 
     fun start9() {
         val parentalEnabled = ParentalControlState.isParentalEnabled()
-        val browsingEnabled = WebsecurityUtil.isBrowsingEnabled()
+        val browsingEnabled = WebsecurityUtil.isSafeBrowsingEnabled()
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",
@@ -931,12 +930,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             69,
             this, 0
         )
-        AccessibilityMonitor.registerTimer(
+        AppController.getInstance().addNotifier(
             60, this, 0
         )
-        val flag = AccessibilityMonitor.isAccessibilityEnabled()
+        val flag = AccessibilityHelper.isAccessibilityServiceEnabled()
         if (flag) {
-            AccessibilityMonitor.registerTimer(
+            AppController.getInstance().addNotifier(
                 61, this, 1000
             )
         } else {
@@ -959,7 +958,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             )
         }
         initSdk()
-        AppContextHolder2.initContext(
+        AppProvider.initContext(
             AppController.getAppContext()
         )
 
@@ -967,7 +966,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             !FeatureChecker.isSupported("ACCESSIBILITY_SERVICE")
         try {
 
-            AppContextHolder2.startSelfProtection(accessibilityUnsupported)
+            AppProvider.startSelfProtection(accessibilityUnsupported)
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable(
@@ -1002,7 +1001,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         runLock.lock()
 
         try {
-            AppContextHolder2.initBlockPages(
+            AppProvider.initBlockPages(
                 AppController.getAppContext()
             )
             runCondition.signalAll()
@@ -1042,8 +1041,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Reads both enable flags at call time. The returned value is whatever initEngine returns.
      */
     private fun initSdk(): Boolean {
-        val isParentalEnabled = WebsecurityUtil.isParentalControlEnabled()
-        val isBrowsingEnabled = WebsecurityUtil.isBrowsingEnabled()
+        val isParentalEnabled = ParentalControlState.isParentalEnabled()
+        val isBrowsingEnabled = WebsecurityUtil.isSafeBrowsingEnabled()
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING", 1,
@@ -1057,25 +1056,25 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 blockPageLink,
                 HttpConstants.httpPrefix,
                 HttpConstants.httpsPrefix,
-                AppController.getInstance().variant
+                AppController.getInstance().getProductName()
             )
         )
 
         // This local udid shadows the udid property, which keeps its previous value.
         var udid = CommonUtil.getUdid()
         if (StringUtils3.isEmpty(udid)) {
-            udid = CommonUtil.createUdid()
+            udid = CommonUtil.getStoredKey()
         }
         val productKeyHash = CommonUtil.getProductKeyHash()
 
         // A non-empty product key hash takes precedence over the default identifier.
         if (StringUtils3.isEmpty(productKeyHash)) {
-            deviceIdentifier = DefaultIdProvider.defaultIdentifier()
+            deviceIdentifier = AppController.getInstance().getDeviceId()
         } else {
             deviceIdentifier = productKeyHash
         }
 
-        return AppContextHolder2.initEngine(
+        return AppProvider.initEngine(
             AppController.getAppContext(),
             false,
             isParentalEnabled,
@@ -1223,7 +1222,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         try {
 
             val database = AppController.getInstance().getDatabase()
-            database.execute("DROP TABLE " + "WebSecurityReports")
+            database.execSql("DROP TABLE " + "WebSecurityReports")
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable(
@@ -1264,15 +1263,15 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     )
                     Logger2.logMessage(
                         "SAFE BROWSING", 1,
-                        "WeSecurityDummyService : eventNotify() : url is valid: " + UrlValidator.isValidUrl(LAST_URL.lowercase(Locale.ROOT))
+                        "WeSecurityDummyService : eventNotify() : url is valid: " + Patterns.WEB_URL.matcher(LAST_URL.lowercase(Locale.ROOT)).matches()
                     )
                 }
                 val url = LAST_URL
                 // Excluded URLs are matched without their "www." prefix
-                val isExcluded = ExcludedUrls.isExcluded(
+                val isExcluded = WebSecurityDbHelper.getInstance().isBlocked(false, 
                     if (url.contains("www.")) url.replace("www.", "") else url
                 )
-                if (UrlValidator.isValidUrl(LAST_URL.lowercase(Locale.ROOT)) && !isExcluded) {
+                if (Patterns.WEB_URL.matcher(LAST_URL.lowercase(Locale.ROOT)).matches() && !isExcluded) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                             "SAFE BROWSING", 1,
@@ -1321,10 +1320,10 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             // on every scan.
                             udid = CommonUtil.getUdid()
                             if (StringUtils3.isEmpty(udid)) {
-                                udid = CommonUtil.createUdid()
+                                udid = CommonUtil.getStoredKey()
                             }
                             val productKeyHash = CommonUtil.getProductKeyHash()
-                            deviceIdentifier = if (StringUtils3.isEmpty(productKeyHash)) DefaultIdProvider.defaultIdentifier() else productKeyHash
+                            deviceIdentifier = if (StringUtils3.isEmpty(productKeyHash)) AppController.getInstance().getDeviceId() else productKeyHash
                             if (Logger2.loggingEnabled) {
                                 Logger2.logMessage(
                                     "SAFE BROWSING", 1,
@@ -1335,7 +1334,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                     "*Refferal : eventNotify()  Source Refferal : " + referenceUrl.toString()
                                 )
                             }
-                            AppContextHolder2.scanUrl(LAST_URL, LAST_PKG, referenceUrl, udid, deviceIdentifier)
+                            AppProvider.scanUrl(LAST_URL, LAST_PKG, referenceUrl, udid, deviceIdentifier)
                         }
                     }
                 }
@@ -1354,7 +1353,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         override fun run() {
             // The engine is reset before reinitialising, so scans during this window run against a
             // reset engine.
-            AppContextHolder2.reset()
+            AppProvider.reset()
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING", 1,

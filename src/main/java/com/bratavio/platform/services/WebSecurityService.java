@@ -3,6 +3,7 @@ package com.bratavio.platform.services;
 import com.bratavio.core.Resettable;
 import com.bratavio.core.ContentSettings;
 import com.bratavio.core.FeatureInfo2;
+import com.bratavio.core.ServiceHandle;
 import com.bratavio.core.ServiceLifecycle;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.ServiceControl;
@@ -14,7 +15,7 @@ import com.bratavio.platform.features.FeatureChecker;
  * QHWebSecurityService — Web Security / Browser Protection service.
  */
 public final class WebSecurityService implements
-        ServiceLifecycle, ServiceControl, EventListener3, Runnable, Resettable {
+        ServiceHandle, ServiceLifecycle, ServiceControl, EventListener3, Runnable, Resettable {
 
     /**
      * Only logs. Setup is done in onInitialize and start.
@@ -34,9 +35,9 @@ public final class WebSecurityService implements
         }
         // Protection starts before the telemetry is sent. stop reverses this and sends telemetry
         // before stopping protection.
-        WebSecService websecService = WebSecService.blockPages.getInstance();
+        WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.startProtection();
+            websecService.start9();
         }
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1,
@@ -44,7 +45,7 @@ public final class WebSecurityService implements
                             + FeatureInfo2.INSTANCE.getWebSecurityFeature()
                             + "Status: true  Permission: 8");
         }
-        // Permission 8 here matches the number that hasPermission checks.
+        // Permission 8 here matches the number that isReady checks.
         com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getWebSecurityFeature(), true, 8);
     }
 
@@ -61,14 +62,14 @@ public final class WebSecurityService implements
                             + "Status: false  Permission: 8");
         }
         com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getWebSecurityFeature(), false, 8);
-        WebSecService websecService = WebSecService.blockPages.getInstance();
+        WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.stopProtection();
+            websecService.stop5();
         }
     }
 
     @Override
-    public boolean hasPermission() {
+    public boolean isReady() {
         if (Logger2.loggingEnabled) {
             // The status message is built only when logging is on. The permission result does not
             // depend on it.
@@ -83,9 +84,9 @@ public final class WebSecurityService implements
             Logger2.logMessage("SAFE BROWSING", 1,
                     "QHWebSecurityService : onInitialize()");
         }
-        WebSecService websecService = WebSecService.blockPages.getInstance();
+        WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.initialize();
+            websecService.onInitialize7();
         }
         // Runs even when the block-page service instance is null, and only after that service is
         // initialised.
@@ -98,9 +99,9 @@ public final class WebSecurityService implements
             Logger2.logMessage("SAFE BROWSING", 1,
                     "QHWebSecurityService : onDeinitialize()");
         }
-        WebSecService websecService = WebSecService.blockPages.getInstance();
+        WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.deinitialize();
+            websecService.onDeinitialize6();
         }
     }
 
@@ -116,7 +117,7 @@ public final class WebSecurityService implements
     }
 
     @Override
-    public void onReset() {
+    public void onRefresh() {
     }
 
     @Override
@@ -126,9 +127,9 @@ public final class WebSecurityService implements
                     "QHWebSecurityService : onUpgrade() OldVersion: "
                             + oldVersion + " NewVersion: " + newVersion);
         }
-        WebSecService websecService = WebSecService.blockPages.getInstance();
+        WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.upgrade(oldVersion, newVersion);
+            websecService.onUpgrade7(oldVersion, newVersion);
         }
         // The Smart Parenting upgrade step runs from this service only, after the block-page
         // service upgrade.

@@ -16,6 +16,7 @@ import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AppDrawableIds
@@ -23,14 +24,13 @@ import com.bratavio.core.ContactActionListener
 import com.bratavio.core.ContactAdapter
 import com.bratavio.core.ContactBlocker
 import com.bratavio.core.ContactDrawableRes
-import com.bratavio.core.ContactFragmentBinding
-import com.bratavio.core.ContactInfo
+import com.bratavio.core.ContactListBindingBase
+import com.bratavio.core.ContactModel
 import com.bratavio.core.ContactViewModel
 import com.bratavio.core.LayoutIds2
 import com.bratavio.core.StringIds3
 import com.bratavio.core.UiUtil
 import com.bratavio.core.ViewIds2
-import com.bratavio.core.findNavController
 import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
 import com.bratavio.platform.features.FeatureChecker
 import java.util.concurrent.ExecutorService
@@ -38,8 +38,8 @@ import java.util.concurrent.Executors
 
 class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
 
-    private lateinit var binding: ContactFragmentBinding
-    private var contacts: MutableList<ContactInfo> = mutableListOf()
+    private lateinit var binding: ContactListBindingBase
+    private var contacts: MutableList<ContactModel> = mutableListOf()
     private var contactNumbers: MutableList<String> = mutableListOf()
     private val contactListener: ContactActionListener = this
     private lateinit var alertDialog: AlertDialog
@@ -50,12 +50,12 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
 
     private val viewModel: AntiTheftViewModel by activityViewModels()
 
-    override fun onContactSelected(position: Int, contactInfo: ContactInfo) {}
+    override fun onPrimaryAction(position: Int, contactInfo: ContactModel) {}
 
-    override fun onContactLongClicked(position: Int, contactInfo: ContactInfo) {}
+    override fun onSecondaryAction(position: Int, contactInfo: ContactModel) {}
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onContactRemoved(position: Int, contactInfo: ContactInfo) {
+    override fun onTertiaryAction(position: Int, contactInfo: ContactModel) {
         // Blocks removing the last shown row when ContactBlocker reports no multiple contacts, so
         // at least one emergency contact stays.
         if (binding.contactList != null && binding.contactList.childCount == 1 && !ContactBlocker().hasMultipleContacts()) {
@@ -91,7 +91,7 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ContactFragmentBinding.inflate(inflater, container, false)
+        binding = ContactListBindingBase.inflate(inflater, container, false)
         viewModel.setLoading(false)
         viewModel.setFeatureEnabled(false)
 
@@ -148,7 +148,7 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
                 // is caught here and replaced by a placeholder.
                 if (contactNumber != contactViewModel.contactInfo.number) {
                     contactViewModel = ContactViewModel(
-                        ContactInfo(
+                        ContactModel(
                             contactNumber,
                             null,
                             contactNumber,
@@ -159,7 +159,7 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
             }
             if (contactViewModel == null) {
                 contactViewModel = ContactViewModel(
-                    ContactInfo(
+                    ContactModel(
                         contactNumber,
                         null,
                         contactNumber,
@@ -237,7 +237,7 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
                         if (!contactNumbers.contains(finalPhoneNumber)) {
                             if (photoUri != null) {
                                 contacts.add(
-                                    ContactInfo(
+                                    ContactModel(
                                         contactId,
                                         Uri.parse(photoUri),
                                         contactName,
@@ -248,7 +248,7 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
                                 // Without a photo, the URI points to a bundled drawable of this
                                 // package.
                                 contacts.add(
-                                    ContactInfo(
+                                    ContactModel(
                                         contactId, Uri.parse("android.resource://" + requireActivity().packageName + "/" + ContactDrawableRes.ic_contact_person),
                                         contactName, finalPhoneNumber
                                     )
@@ -283,7 +283,7 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
     }
 
     private fun onAddContactClick(bundle: Bundle, view: View) {
-        findNavController(this).navigate(
+        NavHostFragment.findNavController(this).navigate(
             ViewIds2.action_nav_anti_theft_emergency_contact_to_nav_anti_theft_add_contact,
             bundle
         )

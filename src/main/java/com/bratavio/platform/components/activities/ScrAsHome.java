@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bratavio.core.EventTracker;
+import com.bratavio.core.AppController;
 import com.bratavio.platform.R;
 import com.bratavio.platform.model.SettingId;
 import com.bratavio.platform.ui.ListBuilder;
@@ -35,14 +35,14 @@ public class ScrAsHome extends SettingsListBaseClass implements AdapterView.OnIt
         } else {
             this.model.smsScanSubtitle = getString(R.string.list_enable_sms_scan_disabled_subheadind);
         }
-        builder.addToggle(this.model.smsScanTitle, this.model.smsScanSubtitle, Boolean.valueOf(this.model.smsScanEnabled), ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON, SettingId.ENABLE_SMS_SCAN);
+        builder.addItem(this.model.smsScanTitle, this.model.smsScanSubtitle, Boolean.valueOf(this.model.smsScanEnabled), ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON, SettingId.ENABLE_SMS_SCAN);
         if (this.model.antiSpamEnabled) {
             this.model.antiSpamSubtitle = getString(R.string.list_enable_antispam_enabled_subheading);
         } else {
             this.model.antiSpamSubtitle = getString(R.string.list_enable_antispam_disabled_subheading);
         }
-        builder.addToggle(this.model.antiSpamTitle, this.model.antiSpamSubtitle, Boolean.valueOf(this.model.antiSpamEnabled), ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON, SettingId.ENABLE_ANTI_SPAM);
-        builder.addEntry(this.model.antiSpamSettingsTitle, this.model.antiSpamSettingsSubtitle, this.model.antiSpamSettingsEnabled, SettingId.ANTI_SPAM_SETTINGS);
+        builder.addItem(this.model.antiSpamTitle, this.model.antiSpamSubtitle, Boolean.valueOf(this.model.antiSpamEnabled), ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON, SettingId.ENABLE_ANTI_SPAM);
+        builder.addItem(this.model.antiSpamSettingsTitle, this.model.antiSpamSettingsSubtitle, this.model.antiSpamSettingsEnabled, SettingId.ANTI_SPAM_SETTINGS);
         this.adapter = new SettingsAdapter(this, this, settingsList);
         this.listView = (ListView) findViewById(R.id.mainlist);
         this.listView.setAdapter(this.adapter);
@@ -59,29 +59,29 @@ public class ScrAsHome extends SettingsListBaseClass implements AdapterView.OnIt
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        SettingId settingId = (SettingId) getItemKey(position);
+        SettingId settingId = (SettingId) getItemTag(position);
         switch (settingId) {
             case ENABLE_SMS_SCAN:
-                EventTracker tracker = EventTracker.getInstance();
+                AppController tracker = AppController.getInstance();
                 // Tracker id 5 backs the SMS-scan toggle. The model is reloaded after the flip so
                 // the rebuilt list reflects the tracker.
-                if (tracker.isEnabled(5)) {
-                    tracker.disable(5);
+                if (tracker.isServiceEnabled(5)) {
+                    tracker.disableProtection(5);
                 } else {
-                    tracker.enable(5);
+                    tracker.enableProtection(5);
                 }
                 this.model.reload();
                 buildSettingsList();
                 UiHelper.refreshLayout();
                 return;
             case ENABLE_ANTI_SPAM:
-                tracker = EventTracker.getInstance();
+                tracker = AppController.getInstance();
                 // Tracker id 3 backs the anti-spam toggle and follows the same flip, reload and
                 // rebuild sequence.
-                if (tracker.isEnabled(3)) {
-                    tracker.disable(3);
+                if (tracker.isServiceEnabled(3)) {
+                    tracker.disableProtection(3);
                 } else {
-                    tracker.enable(3);
+                    tracker.enableProtection(3);
                 }
                 this.model.reload();
                 buildSettingsList();

@@ -26,7 +26,7 @@ public class ScrAsSettings extends  SettingsListBaseClass implements AdapterView
 	{
 		// Every row is added in populateList with a SettingId as its item, so the item at the
 		// clicked position can be cast to SettingId.
-		switch ((SettingId) getItemAt(position)) 
+		switch ((SettingId) getItemTag(position)) 
 		{
 			case ENABLE_SMS_FROM_CONTACTS:
 				// Toggles by writing the inverse of the stored value, then rebuilds the whole list

@@ -209,9 +209,9 @@ public class ScrAtRemoteWipeSettings extends SettingsListBaseClass implements Vi
 		if (folderPaths == null || folderPaths.length == 0) {
 			// With no folders, any old adapter is emptied rather than replaced, and the empty
 			// message is shown instead.
-			if (folderAdapter != null) {
-				folderAdapter.clear();
-				folderAdapter.notifyDataSetChanged();
+			if (adapter != null) {
+				adapter.clear();
+				adapter.notifyDataSetChanged();
 			}		
 			
 			TextView list = (TextView)findViewById(R.id.main_list_empty);
@@ -223,9 +223,9 @@ public class ScrAtRemoteWipeSettings extends SettingsListBaseClass implements Vi
 			ArrayList items = new ArrayList();
 			ListBuilder listBuilder = new ListBuilder(items);
 			addFolderItems(folderPaths, listBuilder);
-			folderAdapter = new SettingsAdapter(this, this, items);
+			adapter = new SettingsAdapter(this, this, items);
 			folderList = (ListView)findViewById(R.id.mainlist);
-			folderList.setAdapter(folderAdapter);
+			folderList.setAdapter(adapter);
 		}	
 	}
 	

@@ -45,7 +45,7 @@ public class ScrAtSettings extends SettingsListBaseClass implements AdapterView.
 			tmpstr = StringResources
 					.get(R.string.list_use_secret_code_to_unlock_disabled);
 		}
-		builder.add(StringResources.get(R.string.list_block_ph_on_sim_chg),
+		builder.addItem(StringResources.get(R.string.list_block_ph_on_sim_chg),
 				tmpstr,
 				secretCodeEnabled,
 				ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
@@ -61,28 +61,28 @@ public class ScrAtSettings extends SettingsListBaseClass implements AdapterView.
 		{
 			itemDisplayType = ItemDisplayType.DOUBLE_TEXT_DISABLED;
 		}
-		builder.add(StringResources.get(R.string.list_notify_sim_chg), 
+		builder.addItem(StringResources.get(R.string.list_notify_sim_chg), 
 				StringResources.get(R.string.list_sim_chg_notified_to_contact),
 				itemDisplayType, ItemType.NOTIFY_SIM_CHG);
-		builder.add(StringResources.get(R.string.list_mob_dev_locator), 
+		builder.addItem(StringResources.get(R.string.list_mob_dev_locator), 
 				StringResources.get(R.string.list_track_device),
 				ItemDisplayType.DOUBLE_TEXT, ItemType.MOB_DEV_LOCATOR);
-		builder.add(StringResources.get(R.string.list_remote_lock_device), 
+		builder.addItem(StringResources.get(R.string.list_remote_lock_device), 
 				StringResources.get(R.string.list_lock_device),
 				ItemDisplayType.DOUBLE_TEXT, ItemType.REMOTE_LOCK);
-		builder.add(StringResources.get(R.string.list_remote_wipe_data), 
+		builder.addItem(StringResources.get(R.string.list_remote_wipe_data), 
 				StringResources.get(R.string.list_wipe_data),
 				ItemDisplayType.DOUBLE_TEXT, ItemType.REMOTE_WIPE_SETTINGS);
-		builder.add(StringResources.get(R.string.list_secret_code), 
+		builder.addItem(StringResources.get(R.string.list_secret_code), 
 				StringResources.get(R.string.list_chg_secret_code),
 				ItemDisplayType.DOUBLE_TEXT, ItemType.CHG_SECRET_CODE);
-		builder.add(StringResources.get(R.string.list_security_questions), 
+		builder.addItem(StringResources.get(R.string.list_security_questions), 
 				StringResources.get(R.string.list_chg_security_questions),
 				ItemDisplayType.DOUBLE_TEXT, ItemType.CHG_SECURITY_QUESTIONS);
-		builder.add(StringResources.get(R.string.list_msg_on_blocked_device),
+		builder.addItem(StringResources.get(R.string.list_msg_on_blocked_device),
 				StringResources.get(R.string.list_msg_on_blocked_device_subheading),
 				ItemDisplayType.DOUBLE_TEXT, ItemType.MSG_ON_BLOCKED_DEVICE);
-		builder.add(StringResources.get(R.string.list_number_on_blocked_device), 
+		builder.addItem(StringResources.get(R.string.list_number_on_blocked_device), 
 				StringResources.get(R.string.list_to_be_displayed_on_blocked_device),
 				ItemDisplayType.DOUBLE_TEXT,ItemType.NUMBER_ON_BLOCKED_DEVICE);			
 		// Each rebuild creates a new adapter. onItemClick dispatches by the item type of the row,

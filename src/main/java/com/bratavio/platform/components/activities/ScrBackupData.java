@@ -41,7 +41,7 @@ public class ScrBackupData extends SettingsListBaseClass implements View.OnClick
 
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.labelHolder = new LabelHolder(this, (byte)0);
+      this.labelHolder = new LabelHolder(this);
       this.listView = (ListView)this.findViewById(R.id.mainlist);
       this.setTitle(this.labelHolder.title);
       // Rows must be added in store order 0, 1, 2 to match the tag indices.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bratavio.core.EventTracker;
+import com.bratavio.core.AppController;
 import com.bratavio.core.callblock.CallBlockSettings;
 import com.bratavio.platform.R;
 import com.bratavio.platform.options.CbHomeOption;
@@ -34,7 +34,7 @@ public class ScrCbHome extends SettingsListBaseClass implements AdapterView.OnIt
 		else
 			labels.enableDesc = getString(R.string.list_cbhome_disable_desc);
 
-		listBuilder.addToggleItem(labels.enableTitle, labels.enableDesc, Boolean.valueOf(labels.enabled), ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON, CbHomeOption.ENABLE);
+		listBuilder.addItem(labels.enableTitle, labels.enableDesc, Boolean.valueOf(labels.enabled), ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON, CbHomeOption.ENABLE);
 		listBuilder.addItem(labels.blackListTitle, labels.blackListDesc, labels.linkType, CbHomeOption.BLACK_LIST);
 
 		if (labels.nonContactsBlocked)
@@ -42,8 +42,8 @@ public class ScrCbHome extends SettingsListBaseClass implements AdapterView.OnIt
 		else
 			labels.nonContactsDesc = getString(R.string.list_cbhome_non_contacts_desc_allowed);
 
-		listBuilder.addToggleItem(labels.nonContactsTitle, labels.nonContactsDesc, Boolean.valueOf(labels.nonContactsBlocked), labels.toggleType, CbHomeOption.NON_CONTACTS);
-		listBuilder.addToggleItem(labels.notificationTitle, labels.notificationDesc, Boolean.valueOf(labels.notificationEnabled), labels.toggleType, CbHomeOption.NOTIFICATION);
+		listBuilder.addItem(labels.nonContactsTitle, labels.nonContactsDesc, Boolean.valueOf(labels.nonContactsBlocked), labels.toggleType, CbHomeOption.NON_CONTACTS);
+		listBuilder.addItem(labels.notificationTitle, labels.notificationDesc, Boolean.valueOf(labels.notificationEnabled), labels.toggleType, CbHomeOption.NOTIFICATION);
 
 		listAdapter = new SettingsAdapter(this, this, settingList);
 
@@ -69,13 +69,13 @@ public class ScrCbHome extends SettingsListBaseClass implements AdapterView.OnIt
 
 		switch (op) {
 		case ENABLE:
-			final EventTracker et = EventTracker.getInstance();
+			final AppController et = AppController.getInstance();
 			// Flips tracker state 4. Labels are then reloaded, the list rebuilt, and the rest of
 			// the UI told that call blocking changed.
-			if (et.isEnabled(4))
-				et.disable(4);
+			if (et.isServiceEnabled(4))
+				et.disableProtection(4);
 			else
-				et.enable(4);
+				et.enableProtection(4);
 
 			labels.refresh();
 			refreshList();

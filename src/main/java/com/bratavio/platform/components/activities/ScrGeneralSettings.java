@@ -92,11 +92,11 @@ public class ScrGeneralSettings extends SettingsListBaseClass {
 				Object[] a = {getString(R.string.list_configure_notification_heading), getString(R.string.list_configure_notification_subheading), isChecked};
 				items.add(new ListItem2(itemType, a));
 				
-				settingsAdapter = new SettingsAdapter(this, this, items);
+				adapter = new SettingsAdapter(this, this, items);
 				
-				settingsList = (ListView)findViewById(R.id.mainlist);
-				settingsList.setAdapter(settingsAdapter);	
-				settingsList.setOnItemClickListener(new SettingsItemClickListener(this));
+				listView = (ListView)findViewById(R.id.mainlist);
+				listView.setAdapter(adapter);	
+				listView.setOnItemClickListener(new SettingsItemClickListener(this));
 				break;
 		case internet_settings:
 				startScreen(ScrGSInternetSettings.class);

@@ -42,8 +42,7 @@ public class ScrRestrictedWebsites extends SettingsListBaseClass implements
 			listItem
 					.add(new ListItem2(
 							ItemDisplayType.SINGLE_TEXT_HEADING_MULTIPLE_LINE,
-							Integer.valueOf(i), new Object[] { websites[i] },
-							(byte) 0));
+							Integer.valueOf(i), new Object[] { websites[i] }));
 			websiteCount += 1;
 		}
 		// An empty store shows the empty-list label instead of rows.
@@ -134,7 +133,7 @@ public class ScrRestrictedWebsites extends SettingsListBaseClass implements
 
 	protected void onCreate(Bundle state) {
 		super.onCreate(state);
-		labels = new WebsiteScreenInfo(this, (byte) 0);
+		labels = new WebsiteScreenInfo(this);
 		optionsMenu = new OptionsMenu(this, this);
 
 		// On soft-menu devices the menu is built at creation.

@@ -70,9 +70,9 @@ public class ScrScanSettingsMainList extends SettingsListBaseClass implements Ev
 		
 		builder.addItem(settingsState.quarantineTitle,settingsState.quarantineSummary, ItemDisplayType.DOUBLE_TEXT);
 
-		settingsAdapter = new SettingsAdapter(this, this, newMainList);
+		adapter = new SettingsAdapter(this, this, newMainList);
 		mainListView = (ListView) findViewById(R.id.mainlist);
-		mainListView.setAdapter(settingsAdapter);
+		mainListView.setAdapter(adapter);
 		mainListView.setOnItemClickListener(new MainListItemClickListener(this));
 	}
 

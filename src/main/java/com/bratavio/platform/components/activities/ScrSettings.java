@@ -43,7 +43,7 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 	@Override
 	public void onItemClick(AdapterView adapterView, View v,
 			final int position, long id) {
-		final SettingsItem settingsItem = (SettingsItem) getListItem(position);
+		final SettingsItem settingsItem = (SettingsItem) getItemTag(position);
                             	
 			// Rows are added only for enabled features, so positions shift. The stored
 			// SettingsItem decides the target, not the index.

@@ -42,34 +42,34 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 		itemList = new ArrayList(2);
 		itemBuilder = new ListBuilder(itemList);
 		if (settingsState.browsingProtectionEnabled) {
-			itemBuilder.addToggleItem(settingsState.browsingProtectionTitle,
+			itemBuilder.addItem(settingsState.browsingProtectionTitle,
 					settingsState.browsingProtectionOnText, settingsState.browsingProtectionEnabled, ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.ENABLE_BROWSING_PROTECTION);
 		} else {
-			itemBuilder.addToggleItem(settingsState.browsingProtectionTitle,
+			itemBuilder.addItem(settingsState.browsingProtectionTitle,
 					settingsState.browsingProtectionOffText,
 					settingsState.browsingProtectionEnabled, ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.ENABLE_BROWSING_PROTECTION);
 		}
 		
 		if (settingsState.phishingProtectionEnabled) {
-			itemBuilder.addToggleItem(settingsState.phishingProtectionTitle,
+			itemBuilder.addItem(settingsState.phishingProtectionTitle,
 					settingsState.phishingProtectionOnText, settingsState.phishingProtectionEnabled, ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.ENABLE_PHISHING_PROTECTION);
 		} else {
-			itemBuilder.addToggleItem(settingsState.phishingProtectionTitle,
+			itemBuilder.addItem(settingsState.phishingProtectionTitle,
 					settingsState.phishingProtectionOffText,
 					settingsState.phishingProtectionEnabled, ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.ENABLE_PHISHING_PROTECTION);
 		}
 		
 		if (settingsState.categoryRestrictionEnabled) {
-			itemBuilder.addToggleItem(settingsState.categoryRestrictionTitle,
+			itemBuilder.addItem(settingsState.categoryRestrictionTitle,
 					settingsState.categoryRestrictionOnText, settingsState.categoryRestrictionEnabled,
 					ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.RESTRICT_WEBSITES_CATEGORY);
 		} else {
-			itemBuilder.addToggleItem(settingsState.categoryRestrictionTitle,
+			itemBuilder.addItem(settingsState.categoryRestrictionTitle,
 					settingsState.categoryRestrictionOffText, settingsState.categoryRestrictionEnabled,
 					ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.RESTRICT_WEBSITES_CATEGORY);
@@ -86,12 +86,12 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 				SettingId.EXCLUDE_WEBSITES);
 		
 		if (settingsState.restrictAccessEnabled) {
-			itemBuilder.addToggleItem(settingsState.restrictAccessTitle,
+			itemBuilder.addItem(settingsState.restrictAccessTitle,
 					settingsState.restrictAccessOnText, settingsState.restrictAccessEnabled, 
 					ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.RESTRICT_ACCESS_WEBSITES);
 		} else {
-			itemBuilder.addToggleItem(settingsState.restrictAccessTitle,
+			itemBuilder.addItem(settingsState.restrictAccessTitle,
 					settingsState.restrictAccessOffText, settingsState.restrictAccessEnabled,
 					ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON,
 					SettingId.RESTRICT_ACCESS_WEBSITES);
@@ -169,7 +169,7 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 		SecuritySettings settings = SecuritySettings.getInstance();
 		
 		// The row's SettingId picks the action. Keys not listed here return with no action.
-		switch ((SettingId) getItemKey(position)) {
+		switch ((SettingId) getItemTag(position)) {
 		
 			case BACKUP_DATA:
 				break;

@@ -49,7 +49,7 @@ public class ScrWhiteListSettings extends SettingsListBaseClass implements Adapt
 			if (entries[i].getName().equals("")) {
 				Object params[] = { entries[i].getNumber() };
 				listItem = new ListItem2(ItemDisplayType.SINGLE_TEXT_HEADING,
-						Integer.valueOf(i), params, (byte) 0);
+						Integer.valueOf(i), params);
 			} else {
 				String contactName = LabelResolver
 						.lookupContactName(entries[i]
@@ -61,7 +61,7 @@ public class ScrWhiteListSettings extends SettingsListBaseClass implements Adapt
 				}
 				Object params[] = { contactName };
 				listItem = new ListItem2(ItemDisplayType.SINGLE_TEXT_HEADING,
-						Integer.valueOf(i), params, (byte) 0);
+						Integer.valueOf(i), params);
 			}
 			listItems.add(listItem);
 		}

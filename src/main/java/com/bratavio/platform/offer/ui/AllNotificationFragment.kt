@@ -17,19 +17,19 @@ import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
-import com.bratavio.core.AppNotificationManager
 import com.bratavio.core.FragmentAllNotificationBinding
 import com.bratavio.core.IdResources
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.LinkHelper
 import com.bratavio.core.Logger2
-import com.bratavio.core.NfAdListener
+import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.NotificationActionListener
 import com.bratavio.core.NotificationListAdapter
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringResources2
 import com.bratavio.core.UiUtil
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.platform.features.ScanUtil
 import com.bratavio.platform.offer.ui.model.NotificationModel
 import com.bratavio.platform.offer.viewmodel.NotificationViewModel
@@ -88,8 +88,8 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
     /**
      * After the base handling, the list is reloaded from the view model.
      */
-    override fun T1() {
-        super.T1()
+    override fun onResume() {
+        super.onResume()
         viewModel.refresh()
     }
 
@@ -103,7 +103,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
     }
 
 
-    override fun onCardClick(position: Int, id: String) {
+    override fun onReportClicked(position: Int, id: String) {
         val model = messageList[position]
         // 1 is an offer, 4 a local notification, anything else a campaign
         when (model.type) {
@@ -128,7 +128,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
     /**
      * An action click on any type other than 1 or 4 does nothing.
      */
-    override fun onActionClick(position: Int, id: String) {
+    override fun onActionClicked(position: Int, id: String) {
         val model = messageList[position]
         if (model.type == 1) {
             openOffer(model)
@@ -138,7 +138,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
         }
     }
 
-    override fun onOfferClick(position: Int, id: String) {
+    override fun onItemClicked(position: Int, id: String) {
         val model = messageList[position]
         if (model != null) {
             openOffer(model)
@@ -154,18 +154,18 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
             "com.bratavio.platform.AntiSpyware.mic" -> {
                 // Removing the notification and then refreshing makes the list emit again without
                 // this entry.
-                val notificationManager = AppNotificationManager.getInstance()
+                val notificationManager = NotificationHelper.getInstance()
                 notificationManager?.removeById(AppController.getAppContext(), "com.bratavio.platform.AntiSpyware.mic")
                 viewModel.refresh()
 
             }
             "com.bratavio.platform.AntiSpyware.camera" -> {
-                val notificationManager = AppNotificationManager.getInstance()
+                val notificationManager = NotificationHelper.getInstance()
                 notificationManager?.removeById(AppController.getAppContext(), "com.bratavio.platform.AntiSpyware.camera")
                 viewModel.refresh()
             }
             "com.bratavio.platform.scan.vulnerability" -> {
-                val intent = ScanUtil.createThreatsReportIntent()
+                val intent = ScanUtil.createThreatsReportIntent
                 // If no intent is returned, the !! throws before anything starts.
                 intent!!.putExtra("ThreatFragment", true)
                 startActivity(intent)
@@ -194,7 +194,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
 
 
     private fun openThreatReport() {
-        startActivity(ScanUtil.createThreatsReportIntent())
+        startActivity(ScanUtil.createThreatsReportIntent)
 
     }
 
@@ -230,7 +230,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
             AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(
                 getString(StringRes2.ads_id_campaign_all_banner),
                 binding.vgAds,
-                NfAdListener(10)
+                AuthenticatorMapper(10)
             )
         } else {
             // Without ads, the bottom margin goes back to 0 and the ad container is hidden.

@@ -19,7 +19,7 @@ import com.bratavio.core.LicenseHelper
 import com.bratavio.core.Logger2
 import com.bratavio.core.NotificationActionListener
 import com.bratavio.core.NotificationListAdapter
-import com.bratavio.core.StringResources
+import com.bratavio.core.StringRes2
 import com.bratavio.core.UiUtil
 import com.bratavio.platform.offer.ui.model.NotificationModel
 import com.bratavio.platform.offer.viewmodel.NotificationViewModel
@@ -59,11 +59,11 @@ class AnnouncementNotificationFragment : Fragment(), NotificationActionListener 
         layoutManager = LinearLayoutManager(requireContext())
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
-        viewModel.loadNotifications()
+        viewModel.refresh()
         layoutManager = LinearLayoutManager(requireContext())
         // Tied to viewLifecycleOwner so updates stop once the view is destroyed and binding is no
         // longer touched.
-        viewModel.getNotificationsLiveData().observe(viewLifecycleOwner) { notifications ->
+        viewModel.announcements.observe(viewLifecycleOwner) { notifications ->
             onNotificationsLoaded(notifications)
         }
 
@@ -103,10 +103,10 @@ class AnnouncementNotificationFragment : Fragment(), NotificationActionListener 
         super.onResume()
         // Reloads on every resume. On first display this follows the load in onCreateView, and
         // each delivery rebuilds the adapter.
-        viewModel.loadNotifications()
+        viewModel.refresh()
     }
 
-    override fun onItemClick(position: Int, id: String) {
+    override fun onReportClicked(position: Int, id: String) {
         // The position indexes the list saved below, which must match the list the current adapter
         // was built from. A missing campaign or URL opens nothing.
         val url = notifications?.get(position)?.campaign?.url
@@ -116,10 +116,10 @@ class AnnouncementNotificationFragment : Fragment(), NotificationActionListener 
 
     }
 
-    override fun onItemView(position: Int, id: String) {
+    override fun onActionClicked(position: Int, id: String) {
     }
 
-    override fun onItemClose(position: Int, id: String) {
+    override fun onItemClicked(position: Int, id: String) {
     }
 
     fun applyBannerLayout() {
@@ -134,7 +134,7 @@ class AnnouncementNotificationFragment : Fragment(), NotificationActionListener 
 
             val adLoader = AdLoaderFacade(requireContext(), AdEventLogger())
             adLoader.loadAdaptiveBanner(
-                getString(StringResources.ads_id_campaign_announcement_banner),
+                getString(StringRes2.ads_id_campaign_announcement_banner),
                 binding.vgAds,
                 AuthenticatorMapper(10)
             )

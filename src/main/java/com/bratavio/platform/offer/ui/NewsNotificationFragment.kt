@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AdEventLogger
-import com.bratavio.core.AdLoadOptions
+import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
 import com.bratavio.core.FragmentNewsBinding
@@ -48,12 +48,12 @@ class NewsNotificationFragment : Fragment(), NotificationActionListener {
             AnimRes.push_left_out
         )
 
-        viewModel.load()
+        viewModel.refresh()
 
         manager = LinearLayoutManager(requireContext())
         // Bound to the view lifecycle so the observer is dropped when the view is destroyed and
         // not stacked up when it is recreated.
-        viewModel.getNotifications().observe(viewLifecycleOwner) {
+        viewModel.news.observe(viewLifecycleOwner) {
             binding.recyclerView.adapter = NotificationListAdapter(it, self)
             binding.recyclerView.layoutManager = manager
             // Cached for onItemClick to map a position back to its model. It stays null until the
@@ -87,10 +87,10 @@ class NewsNotificationFragment : Fragment(), NotificationActionListener {
      */
     override fun onResume() {
         super.onResume()
-        viewModel.load()
+        viewModel.refresh()
     }
 
-    override fun onItemClick(position: Int, id: String) {
+    override fun onReportClicked(position: Int, id: String) {
         // Clicks before the list arrives, or on items without a campaign url, do nothing.
         val url = notifications?.get(position)?.campaign?.url
         if (url != null) {
@@ -98,10 +98,10 @@ class NewsNotificationFragment : Fragment(), NotificationActionListener {
         }
     }
 
-    override fun onItemLongClick(position: Int, id: String) {
+    override fun onItemClicked(position: Int, id: String) {
     }
 
-    override fun onItemAction(position: Int, id: String) {
+    override fun onActionClicked(position: Int, id: String) {
     }
 
     fun configureAdBanner() {
@@ -118,7 +118,7 @@ class NewsNotificationFragment : Fragment(), NotificationActionListener {
             adLoader.loadAdaptiveBanner(
                 getString(StringRes2.ads_id_campaign_news_banner),
                 binding.vgAds,
-                AdLoadOptions(10)
+                AuthenticatorMapper(10)
             )
         } else {
             // With no banner, the bottom space is dropped and the ad container is hidden.

@@ -38,7 +38,7 @@ class NotificationFragment : Fragment(), TabLayout.OnTabSelectedListener {
         // A host that is not an AppCompatActivity fails this cast. A null activity or action bar
         // throws on the next line.
         val hostActivity = activity as AppCompatActivity?
-        hostActivity!!.supportActionBar!!.lli1iljii11jjllli(true)
+        hostActivity!!.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         viewPager = binding.viewPager
         tabLayout = binding.tabLayout
         viewPager?.adapter =
@@ -50,8 +50,8 @@ class NotificationFragment : Fragment(), TabLayout.OnTabSelectedListener {
             tabLayout!!,
             viewPager!!
         ) { tab, i ->
-            tab.ii11jjljjiill1lli(viewModel.getTabTitles()[i])
-        }.ijijijljiijijliil()
+            tab.text = viewModel.getTabTitles()[i]
+        }.attach()
         // Add spacing to the right of every tab except the last one
         for (i in 0 until (tabLayout?.tabCount?.minus(1) ?: 0)) {
             // The tab views sit inside the TabLayout's first child, so their margins are set
@@ -66,22 +66,22 @@ class NotificationFragment : Fragment(), TabLayout.OnTabSelectedListener {
             AnimRes.push_left,
             AnimRes.push_left_out
         )
-        tabLayout?.iillliljiijijljji(this)
+        tabLayout?.addOnTabSelectedListener(this)
         // Opening this screen clears the new-notification flag.
         CommonUtil.setIsNewNotification(false)
         return binding.root
     }
 
-    override fun v(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         // A null label leaves the tab's current text unchanged. A null tab throws here.
-        if (viewModel.getTabLabel(tab!!.ijijijijjiillljij().toString()) != null) {
-            tab.ii11jjljjiill1lli(viewModel.getTabLabel(tab.ijijijijjiillljij().toString()))
+        if (viewModel.getTabLabel(tab!!.text.toString()) != null) {
+            tab.text = viewModel.getTabLabel(tab.text.toString())
         }
     }
 
-    override fun l1i1li1jil11ijlij(p0: TabLayout.Tab?) {
+    override fun onTabUnselected(p0: TabLayout.Tab?) {
     }
 
-    override fun p(p0: TabLayout.Tab?) {
+    override fun onTabReselected(p0: TabLayout.Tab?) {
     }
 }

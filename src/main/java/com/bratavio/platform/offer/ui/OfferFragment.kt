@@ -16,9 +16,9 @@ import com.bratavio.core.ImageHandler
 import com.bratavio.core.LayoutIds2
 import com.bratavio.core.Logger2
 import com.bratavio.core.OfferBinding
-import com.bratavio.core.PurchaseResponse
+import com.bratavio.core.PurchaseParams
 import com.bratavio.core.StringResources2
-import com.bratavio.core.bundleOf
+import androidx.core.os.bundleOf
 import com.bratavio.platform.mobile.ui.common.SuccessFailResultActivity
 import com.bratavio.platform.offer.ui.model.NotificationModel
 import com.bratavio.platform.offer.viewmodel.NotificationViewModel
@@ -80,7 +80,7 @@ class OfferFragment : Fragment(), NotificationViewModel.PurchaseCallback {
     fun bindOffer() {
 
         if (offer.imageUrl != null) {
-            binding.offerImage.setImageBitmap(ImageHandler.downloadImage(offer.imageUrl))
+            binding.offerImage.setImageBitmap(ImageHandler.isImageExists(offer.imageUrl))
         }
 
         // A null or empty title hides the whole discount block; the offer itself must be non-null
@@ -103,13 +103,13 @@ class OfferFragment : Fragment(), NotificationViewModel.PurchaseCallback {
         }
 
         binding.subtitleText.text = offer.offer!!.subtitle
-        binding.descriptionText.text = offer.description
+        binding.descriptionText.text = offer.message
 
         // Expiry
         binding.expiryText.text =
             getString(
                 StringResources2.offer_expiry,
-                viewModel.formatExpiryDate(offer.offer!!.validityDays.toString())
+                viewModel.formatExpiryDate(offer.offer!!.expiry.toString())
             )
 
         // Price section
@@ -138,7 +138,7 @@ class OfferFragment : Fragment(), NotificationViewModel.PurchaseCallback {
     /**
      * PurchaseCallback result handling
      */
-    override fun onPurchaseResult(success: Boolean, code: Int, response: PurchaseResponse?) {
+    override fun onPurchaseResult(success: Boolean, code: Int, response: PurchaseParams?) {
         // Any exception while launching the result screen is only logged and never reaches the
         // caller.
         try {

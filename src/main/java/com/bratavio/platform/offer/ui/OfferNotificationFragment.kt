@@ -23,7 +23,7 @@ import com.bratavio.core.OfferNotificationBinding
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringResources2
 import com.bratavio.core.UiUtil
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.findNavController
 import com.bratavio.platform.offer.ui.model.NotificationModel
 import com.bratavio.platform.offer.viewmodel.NotificationViewModel
 import java.io.Serializable
@@ -54,7 +54,7 @@ class OfferNotificationFragment : Fragment(), NotificationActionListener,
 
         // Observed with viewLifecycleOwner, so updates stop once the view is destroyed; each
         // emission rebuilds the adapter from the new list.
-        viewModel.getOffers().observe(viewLifecycleOwner, {
+        viewModel.offers.observe(viewLifecycleOwner, {
             binding.recyclerView.apply {
 
                 adapter = NotificationListAdapter(it!!, listener)
@@ -86,17 +86,17 @@ class OfferNotificationFragment : Fragment(), NotificationActionListener,
         binding.rootLayout.visibility = View.GONE
     }
 
-    override fun onOfferAction(position: Int, id: String) {
+    override fun onActionClicked(position: Int, id: String) {
         offerList?.get(position)?.let { openOffer(it) }
     }
 
-    override fun onItemClick(position: Int, id: String) {
+    override fun onItemClicked(position: Int, id: String) {
         offerList?.get(position)?.let { openOffer(it) }
     }
 
-    override fun onLinkClick(position: Int, id: String) {
+    override fun onReportClicked(position: Int, id: String) {
         offerList?.get(position)?.offer.let {
-            it?.url?.let { url -> UiUtil.openUrl2(requireContext(), url, inApp = true) }
+            it?.actionUrl?.let { url -> UiUtil.openUrl2(requireContext(), url, true) }
         }
     }
 
@@ -137,7 +137,7 @@ class OfferNotificationFragment : Fragment(), NotificationActionListener,
 
             AdLoaderFacade(requireContext(),AdEventLogger()).loadAdaptiveBanner(
                 getString(StringRes2.ads_id_campaign_offer_banner),
-                binding.vgAds, mapper = AuthenticatorMapper(
+                binding.vgAds, AuthenticatorMapper(
                     10
                 )
             )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AdEventLogger
 import com.bratavio.core.AdLoaderFacade
 import com.bratavio.core.AnimRes
-import com.bratavio.core.BannerAdUsecaseConfig
+import com.bratavio.core.AuthenticatorMapper
 import com.bratavio.core.LicenseHelper
 import com.bratavio.core.NotificationActionListener
 import com.bratavio.core.NotificationListAdapter
@@ -42,12 +42,12 @@ class SurveyNotificationFragment : Fragment(), NotificationActionListener {
         layoutManager = LinearLayoutManager(requireContext())
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
-        viewModel.fetchNotifications();
+        viewModel.refresh();
         layoutManager = LinearLayoutManager(requireContext())
         // Observing with viewLifecycleOwner stops updates once the view is destroyed. Each
         // emission builds a new adapter and stores the same list in notifications, so a click
         // index refers to the list being shown.
-        viewModel.notificationsLiveData().observe(viewLifecycleOwner) { response ->
+        viewModel.surveys.observe(viewLifecycleOwner) { response ->
             binding.recyclerView.also {
                 it.adapter = NotificationListAdapter(response, self);
                 it.layoutManager = layoutManager
@@ -69,10 +69,10 @@ class SurveyNotificationFragment : Fragment(), NotificationActionListener {
     }
 
 
-    override fun T1() {
-        super.T1()
+    override fun onResume() {
+        super.onResume()
         // The observer registered in onCreateView redraws the list when the new result arrives.
-        viewModel.fetchNotifications();
+        viewModel.refresh();
     }
 
 
@@ -86,29 +86,29 @@ class SurveyNotificationFragment : Fragment(), NotificationActionListener {
         binding.containerLayout.visibility = View.GONE
     }
 
-    override fun onItemClick(index: Int, id: String) {
+    override fun onReportClicked(index: Int, id: String) {
         // A null anywhere in this chain makes the click do nothing.
-        notifications?.get(index)?.campaignNotification()?.campaignUrl()?.let {
+        notifications?.get(index)?.campaign?.url?.let {
             UiUtil.openUrl2(requireContext(), it, true)
         }
     }
 
-    override fun onItemRemove(index: Int, id: String) {
+    override fun onItemClicked(index: Int, id: String) {
     }
 
-    override fun onItemAction(index: Int, id: String) {
+    override fun onActionClicked(index: Int, id: String) {
     }
 
     fun setupAdBanner() {
         // The cast requires containerLayout to sit inside a ConstraintLayout.
         val containerParams = binding.containerLayout.layoutParams as ConstraintLayout.LayoutParams
-        if (LicenseHelper.canShowAds()) {
+        if (LicenseHelper.isNotBlocked()) {
             // setMargins and setPadding take raw pixels, not dp.
             containerParams.setMargins(0, 24, 0, 60)
             binding.containerLayout.setPadding(0, 0, 0, 60)
             binding.containerLayout.layoutParams = containerParams
 
-            AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(getString(StringRes2.ads_id_campaign_survey_banner), binding.vgAds, BannerAdUsecaseConfig(10))
+            AdLoaderFacade(requireContext(), AdEventLogger()).loadAdaptiveBanner(getString(StringRes2.ads_id_campaign_survey_banner), binding.vgAds, AuthenticatorMapper(10))
         } else {
             // Without ads, the bottom margin is dropped and the ad container is hidden.
             containerParams.setMargins(0, 24, 0, 0)

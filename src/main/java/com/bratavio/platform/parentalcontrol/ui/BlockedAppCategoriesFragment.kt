@@ -12,40 +12,40 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnimRes
-import com.bratavio.core.AppListManager
+import com.bratavio.core.AppCategoryController
 import com.bratavio.core.BlockListAdapter
 import com.bratavio.core.BlockedAppCategoriesBinding
-import com.bratavio.core.BlockedItem
+import com.bratavio.core.BlockedCategoryModel
 import com.bratavio.core.Logger2
-import com.bratavio.core.OnItemClickListener
+import com.bratavio.core.PositionListener
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
 import java.util.Locale
 
-class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
+class BlockedAppCategoriesFragment : Fragment(), PositionListener,
   ParentalControlViewModel.SettingChangeListener {
   private lateinit var binding: BlockedAppCategoriesBinding
   private val viewModel by activityViewModels<ParentalControlViewModel>()
   private var progressDialog: ProgressDialog? = null
   private lateinit var layoutManager: RecyclerView.LayoutManager
-  private var listener: OnItemClickListener = this
+  private var listener: PositionListener = this
   private var selectedCategories: Set<String> = mutableSetOf()
-  private var blockedCategories = mutableListOf<BlockedItem>()
+  private var blockedCategories = mutableListOf<BlockedCategoryModel>()
 
   /**
    * Refills the same blockedCategories list in place, so the adapter built from it and
    * onIndexChanged both see the filtered rows.
    */
-  private fun filterCategories(categories: MutableList<String>): MutableList<BlockedItem> {
+  private fun filterCategories(categories: MutableList<String>): MutableList<BlockedCategoryModel> {
     blockedCategories.clear()
-    val itemsToAdd = viewModel.getAppIcons()
+    val itemsToAdd = viewModel.appIcons
     // Icons are paired with categories by position, so getAppIcons() must hold at least as many
-    // entries as getAllowedApps(). An empty filter string matches every category.
+    // entries as blockedApps. An empty filter string matches every category.
     for (i in 0..<categories.size) {
       if (categories[i].lowercase(Locale.ROOT)
-          .contains(viewModel.getFilterString().lowercase(Locale.ROOT))
+          .contains(viewModel.filterString.lowercase(Locale.ROOT))
       ) {
         blockedCategories.add(
-          BlockedItem(
+          BlockedCategoryModel(
             itemsToAdd[i],
             categories[i],
             selectedCategories.contains(categories[i]),
@@ -79,14 +79,14 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
     viewModel.loadBlockedData("BlockedAppCategoryList")
 
     updateButtonState() // Initialize button state based on current locked categories
-    viewModel.setAccountLinked(false)
+    viewModel.isAccountLinked = false
 
     val contentObserver = viewModel.getBlockedDataList()
     contentObserver.observe(
       viewLifecycleOwner
     ) { value: Set<String> ->
-      selectedCategories = viewModel.getAllowedUrls().toSet()
-      // An empty emission keeps getAllowedUrls() as the selection instead of blanking every
+      selectedCategories = viewModel.allowedApps.toSet()
+      // An empty emission keeps allowedApps as the selection instead of blanking every
       // checkbox.
       if (value.isNotEmpty()) {
         selectedCategories = value
@@ -95,13 +95,13 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
       // The adapter is rebuilt on every emission, so each reload redraws the whole list with the
       // current filter.
       featureList.adapter = BlockListAdapter(
-        filterCategories(viewModel.getAllowedApps()),
+        filterCategories(viewModel.blockedApps.toMutableList()),
         listener
       )
       featureList.layoutManager = layoutManager
     }
 
-    val filterObserver = viewModel.getFilterUpdatedLive()
+    val filterObserver = viewModel.filterUpdatedLiveData
     filterObserver.observe(
       viewLifecycleOwner
     ) {
@@ -121,7 +121,7 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
       }
 
       override fun onQueryTextChange(newText: String): Boolean {
-        viewModel.setFilter(newText)
+        viewModel.selectAccFilter(newText)
         // Returning false leaves the query text to SearchView's own handling.
         return false
       }
@@ -130,15 +130,15 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
   }
 
   private fun onRefreshClicked(view: View) {
-    // Reset the internal state of AppListManager
-    AppListManager.resetAll()
+    // Reset the internal state of AppCategoryController
+    AppCategoryController.resetLockListData()
 
     // Update the UI to reflect the cleared state
     updateButtonState()
 
     // Reload data from viewModel, implying an update of UI based on cleared data
-    selectedCategories = viewModel.getAllowedUrls().toSet()
-    val categories = filterCategories(viewModel.getAllowedApps())
+    selectedCategories = viewModel.allowedApps.toSet()
+    val categories = filterCategories(viewModel.blockedApps.toMutableList())
     for (i in categories.indices) {
       // Only categories that match the current filter are saved here; hidden ones keep their
       // stored state.
@@ -151,20 +151,20 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
 
   // Method to update button state based on locked categories
   private fun updateButtonState() {
-    val lockedCategoryCount = AppListManager.getLockedPackageCount()
+    val lockedCategoryCount = AppCategoryController.lockedPackageCount
     // The button is enabled only while at least one package is locked.
     binding.actionButton.isEnabled = (lockedCategoryCount > 0)
   }
   override fun onIndexChanged(index: Int) {
-    // The index is a position in the filtered list, not in getAllowedApps().
+    // The index is a position in the filtered list, not in blockedApps.
     blockedCategories[index].isBlocked = !blockedCategories[index].isBlocked
 
     if (blockedCategories[index].isBlocked) {
-      // When a category is blocked, lock it in AppListManager
-      AppListManager.lockPackage(blockedCategories[index].title)
+      // When a category is blocked, lock it in AppCategoryController
+      AppCategoryController.addLockedPackage(blockedCategories[index].title)
     } else {
-      // When a category is unblocked, unlock it in AppListManager
-      AppListManager.unlockCategory(blockedCategories[index].title)
+      // When a category is unblocked, unlock it in AppCategoryController
+      AppCategoryController.removeLockedPackage(blockedCategories[index].title)
     }
 
     // Call to update button's enabled state after changes to lock/unlock categories
@@ -195,7 +195,7 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    AppListManager.loadBlockedPackages()
+    AppCategoryController.loadBlockedPackages()
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(
         "SAFE BROWSING",
@@ -204,11 +204,11 @@ class BlockedAppCategoriesFragment : Fragment(), OnItemClickListener,
       )
     }
     // Clears any earlier search so the list starts unfiltered.
-    viewModel.setFilter("")
+    viewModel.selectAccFilter("")
     // A fetch status of 1 starts start5 and shows the dialog; onSettingChanged dismisses it when
     // the fetch completes.
-    if (AppListManager.getFetchStatus() == 1) {
-      AppListManager.start5(requireContext(), this)
+    if (AppCategoryController.getFetchStatus() == 1) {
+      AppCategoryController.startCategoryFetch(requireContext(), this)
       showProgressDialog()
     }
   }

@@ -19,9 +19,9 @@ import com.bratavio.core.AppWebListModel
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.DrawableResources
 import com.bratavio.core.FragmentBlockedUrlsBinding
-import com.bratavio.core.ItemClickListener
-import com.bratavio.core.ItemListAdapter
-import com.bratavio.core.StringIds
+import com.bratavio.core.ItemListAdapter9
+import com.bratavio.core.ItemListener
+import com.bratavio.core.R
 import com.bratavio.core.WebSecurityController
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
 
@@ -29,10 +29,10 @@ import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
  * Lists blocked URLs and adds or removes them through both WebSecurityController and the view
  * model.
  */
-class BlockedURLsFragment : Fragment(), ItemClickListener {
+class BlockedURLsFragment : Fragment(), ItemListener {
 
     private val viewModel: ParentalControlViewModel by activityViewModels()
-    private val listener: ItemClickListener = this
+    private val listener: ItemListener = this
     private val blockedUrls = mutableListOf<AppWebListModel>()
 
     private lateinit var binding: FragmentBlockedUrlsBinding
@@ -47,13 +47,13 @@ class BlockedURLsFragment : Fragment(), ItemClickListener {
         binding = FragmentBlockedUrlsBinding.inflate(inflater, container, false)
         manager = LinearLayoutManager(requireContext())
         viewModel.loadBlockedData("BlockedUrlList")
-        viewModel.setAccountLinked(false)
+        viewModel.isAccountLinked = false
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         val urlsLiveData = viewModel.getBlockedDataList()
 
         urlsLiveData.observe(viewLifecycleOwner) { data ->
-            binding.blockedUrlList.adapter = ItemListAdapter(buildBlockedUrlItems(data), listener)
+            binding.blockedUrlList.adapter = ItemListAdapter9(buildBlockedUrlItems(data), listener)
             binding.blockedUrlList.layoutManager = manager
             // blockedUrls was just rebuilt from data, so this reflects the latest emission.
             if (blockedUrls.isNotEmpty()) {
@@ -114,7 +114,7 @@ class BlockedURLsFragment : Fragment(), ItemClickListener {
             } else {
                 // The field keeps this text; it is restored if the user later empties the field.
                 lastInvalidUrl = binding.urlEditText.text.toString()
-                Toast.makeText(requireContext(), getString(StringIds.enter_valid_url), Toast.LENGTH_SHORT).show()
+                Toast.makeText(requireContext(), getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show()
             }
             // Every click disables the button until the next edit re-validates the text.
             binding.addButton.isEnabled = false
@@ -123,10 +123,10 @@ class BlockedURLsFragment : Fragment(), ItemClickListener {
         return binding.root
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onItemClick(position: Int) {
     }
 
-    override fun onRemoveClicked(position: Int) {
+    override fun onDelete(position: Int) {
         // Titles are read before removeAt, which would shift later positions.
         WebSecurityController.removeUrl(blockedUrls[position].title, false)
         viewModel.saveData(
@@ -168,7 +168,7 @@ class BlockedURLsFragment : Fragment(), ItemClickListener {
             )
         }
         // Returns blockedUrls itself, so rows are indexed the same way as blockedUrls, which
-        // onRemoveClicked relies on.
+        // onDelete relies on.
         return blockedUrls
     }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnimRes
 import com.bratavio.core.BlockListAdapter
-import com.bratavio.core.BlockedItem
+import com.bratavio.core.BlockedCategoryModel
 import com.bratavio.core.FragmentBlockedWebCategoriesBinding
-import com.bratavio.core.OnItemClickListener
+import com.bratavio.core.PositionListener
 import com.bratavio.core.SmartParenting
 import com.bratavio.core.WebSecurityConfig
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
@@ -22,10 +22,10 @@ import java.util.ArrayList
 import java.util.Locale
 
 class BlockedWebCategoriesFragment : Fragment(),
-    OnItemClickListener {
-    private var items: MutableList<BlockedItem> = ArrayList()
+    PositionListener {
+    private var items: MutableList<BlockedCategoryModel> = ArrayList()
     private lateinit var binding: FragmentBlockedWebCategoriesBinding
-    private var itemClickListener: OnItemClickListener = this
+    private var itemClickListener: PositionListener = this
     private lateinit var layoutManager: RecyclerView.LayoutManager
     private val viewModel by activityViewModels<ParentalControlViewModel>()
     private var selectedCategories: Set<String> = LinkedHashSet()
@@ -38,11 +38,11 @@ class BlockedWebCategoriesFragment : Fragment(),
      * Icons are matched to titles by position, so getCategoryIcons must be at least as long as the
      * list and in the same order.
      */
-    private fun filterCategories(list: List<String>): List<BlockedItem> {
+    private fun filterCategories(list: List<String>): List<BlockedCategoryModel> {
         // The same items list is cleared and refilled and then handed to the adapter, so indexes
         // in onIndexChanged refer to the filtered rows, not to the full category list.
         items.clear()
-        val list2 = viewModel.getCategoryIcons()
+        val list2 = viewModel.categoryIcons
         for (i in list.indices) {
             // The match ignores case and uses Locale.ROOT. An empty filter matches every category.
             if (list[i]
@@ -50,7 +50,7 @@ class BlockedWebCategoriesFragment : Fragment(),
                     .contains(viewModel.filterString.lowercase(Locale.ROOT))
             ) {
                 items.add(
-                    BlockedItem(
+                    BlockedCategoryModel(
                         list2[i], list[i],
                         list[i] in selectedCategories, viewModel.getIdByTitle(list[i])
                     )
@@ -76,19 +76,19 @@ class BlockedWebCategoriesFragment : Fragment(),
         layoutManager = LinearLayoutManager(requireContext())
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         viewModel.loadBlockedData(CategoriesListName)
-        viewModel.accountLinked = false
+        viewModel.isAccountLinked = false
         // The view model is shared with the activity, so the filter is cleared here so that each
         // new view starts unfiltered.
         viewModel.filterString = ""
         updateSelectAllEnabled()
 
-        viewModel.blockedDataList.observe(viewLifecycleOwner) {
+        viewModel.getBlockedDataList().observe(viewLifecycleOwner) {
             binding.recyclerView.run {
                 if (it.size >= 0) {
                     selectedCategories = it
                 } else {
                     selectedCategories = viewModel.blockedUrls.toMutableSet()
-                    for (category in viewModel.blockedCategories) {
+                    for (category in viewModel.allowedUrls) {
                         viewModel.saveData(
                             CategoriesListName,
                             category, category in selectedCategories
@@ -96,7 +96,7 @@ class BlockedWebCategoriesFragment : Fragment(),
                     }
                 }
                 adapter = BlockListAdapter(
-                    filterCategories(viewModel.blockedCategories),
+                    filterCategories(viewModel.allowedUrls),
                     itemClickListener
                 )
                 // Inside run, the bare name would mean the RecyclerView's own layoutManager, so
@@ -107,7 +107,7 @@ class BlockedWebCategoriesFragment : Fragment(),
 
         // A changed filter reloads the blocked data rather than filtering the current rows
         // directly.
-        viewModel.filterUpdatedLive.observe(viewLifecycleOwner) {
+        viewModel.filterUpdatedLiveData.observe(viewLifecycleOwner) {
             viewModel.loadBlockedData(CategoriesListName)
         }
         with(binding) {
@@ -117,7 +117,7 @@ class BlockedWebCategoriesFragment : Fragment(),
                 SmartParenting.setSyncing(true)
                 updateSelectAllEnabled()
                 selectedCategories = viewModel.blockedUrls.toMutableSet()
-                filterCategories(viewModel.blockedCategories)
+                filterCategories(viewModel.allowedUrls)
                 items.forEach {
                     viewModel.saveData(CategoriesListName, it.title, it.isBlocked)
                 }

@@ -24,18 +24,18 @@ import com.bratavio.core.DialogLauncher
 import com.bratavio.core.FeatureClickListener
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.IntruderStrings
+import com.bratavio.core.FeatureFlags
 import com.bratavio.core.Logger2
+import com.bratavio.core.R
+import com.bratavio.mdrs.NotificationHelper
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.ParentalControlBinding4
 import com.bratavio.core.ParentalControlListAdapter
 import com.bratavio.core.ParentalControlNotification
 import com.bratavio.core.PermissionResultListener
-import com.bratavio.core.QhNotificationManager
 import com.bratavio.core.RdmUtil
-import com.bratavio.core.ReportStrings
 import com.bratavio.core.ResourceIds5
 import com.bratavio.core.ResultCallback4
-import com.bratavio.core.SignUpSource
 import com.bratavio.core.StringIds8
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.TextValue
@@ -79,7 +79,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
         // The observer registered below pushes the loaded value into the toggle, the overlay and
         // switchChecked.
         viewModel.loadParentalControlEnabled()
-        viewModel.accountLinked = true
+        viewModel.isAccountLinked = true
         refreshStatusOnUiThread()
         Logger2.logMessage(
             "ANTITHEFT", 1, "$logTag onCreateView() : " +
@@ -102,7 +102,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
 
                 } else {
                     RdmUtil.startSignUpActivity(
-                        context, SignUpSource.get()
+                        context, getString(StringIds8.parental_control)
                     )
                 }
             }
@@ -115,7 +115,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             if (binding.toggle.isChecked) {
                 FeatureChecker.requestFeature(7, this)
 
-                QhNotificationManager.instance?.remove(
+                NotificationHelper.getInstance()?.remove2(
                     AppController.getAppContext(), ParentalControlNotification()
                 )
                 NotificationReceiver.removeCard("parentalControlConfig")
@@ -127,7 +127,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
 
         }
 
-        val observable = viewModel.parentalControlEnabledLive
+        val observable = viewModel.isParentalControlOnLiveData
         // While disabled, the overlay background is shown and the scroll view consumes the touches
         // it handles itself, so it does not scroll. While enabled, touches pass through.
         observable.observe(viewLifecycleOwner) { isEnable ->
@@ -150,7 +150,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
         // Each list gets its own LayoutManager, since RecyclerView does not allow one
         // LayoutManager to be attached to two views.
         binding.secondaryList.apply {
-            adapter = ParentalControlListAdapter(viewModel.blockedCategoryItems, adapterListener)
+            adapter = ParentalControlListAdapter(viewModel.getBlockedCategoryItems(), adapterListener)
             layoutManager = manager
         }
         binding.itemList.apply {
@@ -180,10 +180,10 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                 info.visibility = View.GONE
             } else {
                 val dialogModel = DialogModel(
-                    cancellable = false,
-                    messsage = getString(IntruderStrings.feature_not_configure),
-                    description = ResourceUtils2.getString2(IntruderStrings.need_to_configure_parental_control),
-                    positiveCmd = getString(IntruderStrings.OK)
+                    false, false, null,
+                    getString(IntruderStrings.feature_not_configure), null,
+                    ResourceUtils2.getString2(IntruderStrings.need_to_configure_parental_control),
+                    getString(IntruderStrings.OK), null, null, null, 0, null
                 )
                 DialogLauncher.instance.showOkDialog(dialogModel)
             }
@@ -240,7 +240,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
 
     private fun checkProductRegistered() {
         // When isDisabledB is set, no registration check is made and the loader is never shown.
-        if (AppConstants2.isDisabledB) {
+        if (FeatureFlags.isDisabledB()) {
             return
         }
         Logger2.logMessage(
@@ -253,7 +253,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             viewModel.checkProductRegistration(this)
         } else {
             InfoDialog.showInfoDialog(
-                requireActivity(), getString(IntruderStrings.dlg_no_internet), title = getString(
+                requireActivity(), getString(IntruderStrings.dlg_no_internet), null, getString(
                     StringIds8.parental_control
                 )
             )
@@ -269,8 +269,8 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
      * Views are changed only through runOnUiThread here. A null result or any other type only
      * hides the loader.
      */
-    override fun onResultUpdate(result: Any?) {
-        if (AppConstants2.isDisabledB) {
+    override fun onResult(result: Any?) {
+        if (FeatureFlags.isDisabledB()) {
             return
         }
         Logger2.logMessage(
@@ -299,7 +299,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
      * Both branches check binding first, so calls made before inflation are ignored.
      */
     private fun refreshStatusOnUiThread() {
-        if (AppConstants2.isDisabledB) {
+        if (FeatureFlags.isDisabledB()) {
             // Called once before the binding is inflated
             if (::binding.isInitialized) {
                 activity?.runOnUiThread {
@@ -315,12 +315,12 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                 // else shows the not-registered text.
                 if (isPurchased && !StringUtils3.isEmpty(viewModel.recoveryEmail)) {
                     val message = viewModel.recoveryEmail
-                    val reportHeading = getString(ReportStrings.view_report_on_the_metaprotect_portal)
+                    val reportHeading = getString(R.string.view_report_on_the_metaprotect_portal)
                     val linkingSubHeading = ResourceUtils2.getString2(
                         StringIds8.to_view_report_via_login
                     )
                     val color = AppController.getAppContext().resources.getColor(
-                        ColorIds.qh_orange
+                        R.color.qh_orange
                     )
                     binding.statusText.visibility = View.VISIBLE
                     binding.statusText.text = linkingSubHeading
@@ -350,10 +350,10 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration response null")
 
             // The !! below throws if no message can be built for this filter level.
-            val errorMessage = ValidationUtils.getResponseMessage(requireActivity(), viewModel.getFilterLevel() )
+            val errorMessage = ValidationUtils.getResponseMessage(requireActivity(), viewModel.filterLevel )
             createAccountPending = true
             refreshStatusOnUiThread()
-            InfoDialog.showInfoDialog(requireActivity(), errorMessage!!, title = getString(StringIds8.parental_control))
+            InfoDialog.showInfoDialog(requireActivity(), errorMessage!!, null, getString(StringIds8.parental_control))
             return
         }
 
@@ -367,11 +367,11 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             // before the line below runs.
             Handler(Looper.getMainLooper()).post {
                 if (!StringUtils3.isEmpty(textValue.text)) {
-                    viewModel.recoveryEmail = textValue.text!!
+                    viewModel.setRecoveryEmail(textValue.text!!)
                 }
             }
             refreshStatusOnUiThread()
-        } else if (viewModel.isPurchased && textValue.status.equals("ERROR", true) && textValue.code == 178 || textValue.code == 800) {
+        } else if (viewModel.isPurchased && textValue.status.equals("ERROR", true) && textValue.errorCode == 178 || textValue.errorCode == 800) {
             Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free")
             viewModel.updateAccountLock( true )
             createAccountPending = false
@@ -382,7 +382,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
             // On the create-account path a returned email is still stored, but the account lock is
             // set to false.
             if (!StringUtils3.isEmpty(textValue.text)){
-                viewModel.recoveryEmail=textValue.text!!
+                viewModel.setRecoveryEmail(textValue.text!!)
             }
             viewModel.updateAccountLock( false )
             refreshStatusOnUiThread()
@@ -394,11 +394,11 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
         if (response == null) {
             Logger2.logMessage("ANTITHEFT", 1, "$logTag parseResponseCreateNewCentralConsoleAccount response null")
             val error =
-                ValidationUtils.getResponseMessage(requireActivity(), viewModel.getFilterLevel())
+                ValidationUtils.getResponseMessage(requireActivity(), viewModel.filterLevel)
             InfoDialog.showInfoDialog(
                 requireActivity(),
                 error!!,
-                title = getString(StringIds8.parental_control)
+                null, getString(StringIds8.parental_control)
             )
             return
         }

@@ -13,14 +13,13 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AppWebListModel
-import com.bratavio.core.AnimResources
-import com.bratavio.core.ContentSettings
-import com.bratavio.core.BackgroundResources
-import com.bratavio.core.DrawableResources
-import com.bratavio.core.AppWebListAdapter
+import com.bratavio.core.AnimRes
+import com.bratavio.core.DrawableRes
+import com.bratavio.core.R
+import com.bratavio.core.ItemListAdapter9
 import com.bratavio.core.ItemListener
-import com.bratavio.core.IdResources
-import com.bratavio.core.StringResources
+import com.bratavio.core.ResourceIds5
+import com.bratavio.core.WebSecurityController
 import com.bratavio.core.WhiteListedUrlsBinding
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
 import android.os.Bundle
@@ -36,7 +35,7 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
 
     /**
      * Clears and refills the shared urlItems and returns that same list, so the adapter and
-     * onItemRemoved index one list. Row order follows the set's iteration order.
+     * onDelete index one list. Row order follows the set's iteration order.
      */
     private fun populateUrlItems(urls: Set<String>): MutableList<AppWebListModel> {
         urlItems.clear()
@@ -44,7 +43,7 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
             urlItems.add(
                 AppWebListModel(
                     null,
-                    DrawableResources.ic_whitelisted_url_icon,
+                    R.drawable.ic_whitelisted_url_icon,
                     url,
                     true,
                     null,
@@ -64,20 +63,20 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
     ): View {
         binding = WhiteListedUrlsBinding.inflate(inflater, container, false)
 
-        requireActivity().findViewById<ImageView>(IdResources.parentalControlToolbarInfo).visibility =
+        requireActivity().findViewById<ImageView>(ResourceIds5.parentalControlToolbarInfo).visibility =
             View.GONE
 
         manager = LinearLayoutManager(requireContext())
         viewModel.loadBlockedData("WhiteUrlList")
-        viewModel.setAccountLinked(false)
+        viewModel.isAccountLinked = false
         activity?.overridePendingTransition(
-            AnimResources.push_left,
-            AnimResources.push_left_out
+            AnimRes.push_left,
+            AnimRes.push_left_out
         )
 
         // A new adapter is built on every emission. The !! throws if the LiveData holds null.
-        viewModel.blockedDataList.observe(viewLifecycleOwner) { whiteListUrl ->
-            binding.recyclerView.adapter = AppWebListAdapter(
+        viewModel.getBlockedDataList().observe(viewLifecycleOwner) { whiteListUrl ->
+            binding.recyclerView.adapter = ItemListAdapter9(
                 populateUrlItems(whiteListUrl!!),
                 adapterListener
             )
@@ -98,7 +97,7 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                binding.editText.setBackgroundResource(BackgroundResources.rect_bg_white_border_green)
+                binding.editText.setBackgroundResource(DrawableRes.rect_bg_white_border_green)
                 when {
                     s.isEmpty() -> {
                         // A cleared field gets back the last entry rejected by the button. setText
@@ -126,7 +125,7 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
             // The text is checked again on click. A non-matching entry is kept in pendingUrl and
             // only a toast is shown.
             if (binding.editText.text?.let { Patterns.WEB_URL.matcher(it).matches() } == true) {
-                val added = ContentSettings.instance.addUrl(
+                val added = WebSecurityController.addUrl(
                     binding.editText.text.toString(), urlItems.size, true
                 )
                 if (!added) {
@@ -147,7 +146,7 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
                 pendingUrl = binding.editText.text.toString()
                 Toast.makeText(
                     requireContext(),
-                    getString(StringResources.enter_valid_url),
+                    getString(R.string.enter_valid_url),
                     Toast.LENGTH_SHORT
                 ).show()
             }
@@ -158,13 +157,13 @@ class WhiteListedURLsFragment : Fragment(), ItemListener {
         return binding.root
     }
 
-    override fun onItemClicked(position: Int) {
+    override fun onItemClick(position: Int) {
     }
 
-    override fun onItemRemoved(position: Int) {
+    override fun onDelete(position: Int) {
         // The title is read here before removeAt below; removing first would shift the index to
         // the next entry.
-        ContentSettings.instance.removeUrl(urlItems[position].title, true)
+        WebSecurityController.removeUrl(urlItems[position].title, true)
         viewModel.saveData(
             "WhiteUrlList",
             urlItems[position].title,

@@ -22,8 +22,9 @@ import com.bratavio.core.DrawableResources2
 import com.bratavio.core.FragmentBlockByKeywordBinding
 import com.bratavio.core.StringResourceIds
 import com.bratavio.core.StringUtils3
-import com.bratavio.core.ToastFactory
-import com.bratavio.core.ViewIds
+import com.bratavio.core.LayoutIdentifiers
+import com.bratavio.core.R
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
 class BlockByKeywordFragment : Fragment() {
@@ -46,10 +47,10 @@ class BlockByKeywordFragment : Fragment() {
 		binding = FragmentBlockByKeywordBinding.inflate(inflater, container, false)
 		layoutManager = LinearLayoutManager(requireContext())
 		activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
-		viewModel.setFilterEnabled(false)
-		requireActivity().findViewById<ImageView>(ViewIds.youtubeSupervisionInfo)
+		viewModel.filterEnabled = false
+		requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeSupervisionInfo)
 			.visibility = View.GONE
-		requireActivity().findViewById<ImageView>(ViewIds.youtubeControlToolbarSetting)
+		requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeControlToolbarSetting)
 			.visibility = View.GONE
 		binding.keywordInput.addTextChangedListener(object : TextWatcher {
 			override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) = Unit
@@ -75,7 +76,7 @@ class BlockByKeywordFragment : Fragment() {
 			// This duplicate check ignores case, so keywords differing only in case are rejected
 			// here.
 			if (viewModel.getBlockedCategories().containsKeyword(text.toString())) {
-				ToastFactory.show(
+				UiUtil.showToastMessage(
 					getString(StringResourceIds.yt_keyword_already_present),
 					Toast.LENGTH_SHORT
 				)
@@ -84,7 +85,7 @@ class BlockByKeywordFragment : Fragment() {
 				return
 			}
 			if (viewModel.isBlockedKeyword(text.toString())) {
-				ToastFactory.show(
+				UiUtil.showToastMessage(
 					getString(StringResourceIds.yt_keyword_already_added_in_allowed_list),
 					Toast.LENGTH_SHORT
 				)
@@ -101,7 +102,7 @@ class BlockByKeywordFragment : Fragment() {
 
 	private fun reloadChips() {
 		// Clearing first keeps chips from piling up, since this runs on every resume.
-		binding.chipGroup.removeAllViews()
+		binding.keywordChips.removeAllViews()
 		for (category in viewModel.getBlockedCategories()) {
 			addChip(category)
 		}
@@ -118,14 +119,14 @@ class BlockByKeywordFragment : Fragment() {
 		chip.setText(keyword)
 		chip.closeIcon = context?.getDrawable(DrawableResources2.ic_remove_circle)
 		chip.isCloseIconVisible = true
-		chip.setChipBackgroundColorResource(ColorResources.chip_background_color)
+		chip.setChipBackgroundColorResource(R.color.chip_background_color)
 		// The captured keyword, not the chip's displayed text, is what gets unblocked.
 		chip.setOnCloseIconClickListener { onChipCloseClicked(chip, keyword, it) }
-		binding.chipGroup.addView(chip)
+		binding.keywordChips.addView(chip)
 	}
 
 	private fun onChipCloseClicked(chip: Chip, keyword: String, view: View) {
-		removeKeyword(binding.chipGroup, chip, keyword)
+		removeKeyword(binding.keywordChips, chip, keyword)
 	}
 
 	/**
@@ -145,7 +146,7 @@ class BlockByKeywordFragment : Fragment() {
 	 * Child count is the only source here, so this must run after every add or remove of a chip.
 	 */
 	fun updateEmptyState() {
-		val chipCount = binding.chipGroup.childCount
+		val chipCount = binding.keywordChips.childCount
 		if (chipCount == 0) {
 			binding.icon.visibility = View.VISIBLE
 			binding.hintText.visibility = View.VISIBLE

@@ -25,6 +25,7 @@ import com.bratavio.core.DialogLauncher
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.LayoutIdentifiers
 import com.bratavio.core.Logger2
+import com.bratavio.core.R
 import com.bratavio.core.NetworkUtils
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.RdmUtil
@@ -37,7 +38,7 @@ import com.bratavio.core.TextValue
 import com.bratavio.core.UiUtil
 import com.bratavio.core.ValidationUtils
 import com.bratavio.core.YoutubeSupervisionFragmentBinding
-import com.bratavio.core.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
@@ -70,13 +71,13 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         if (NetworkUtils.isNetworkConnected(requireContext())) {
             showLoading()
 
-            viewModel.checkProductRegistered(this)
+            viewModel.checkIsProductAlreadyRegistered(this)
         } else {
 
             InfoDialog.showInfoDialog(
                 requireActivity(),
                 getString(StringRes.dlg_no_internet),
-                title = getString(StringResourceIds.youtube_supervision)
+                null, getString(StringResourceIds.youtube_supervision)
             )
 
         }
@@ -87,12 +88,12 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
      */
     private fun showLoading() {
         binding.animationView.visibility = View.VISIBLE
-        binding.channelIcon.visibility = View.GONE
+        binding.headerImage.visibility = View.GONE
     }
 
     private fun hideLoading() {
         binding.animationView.visibility = View.GONE
-        binding.channelIcon.visibility = View.VISIBLE
+        binding.headerImage.visibility = View.VISIBLE
     }
 
     private fun applyRegistrationState() {
@@ -100,10 +101,10 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         // The same condition as in onCreateView and onRestrictedClick. The e-mail shows only when
         // the backend is ready and an e-mail is stored; otherwise the not-registered text is
         // shown.
-        if (viewModel.isBackendReady && !StringUtils3.isEmpty(viewModel.userEmail)) {
-            val userEmail = viewModel.userEmail
+        if (viewModel.isBackendReady() && !StringUtils3.isEmpty(viewModel.getUserEmailId())) {
+            val userEmail = viewModel.getUserEmailId()
             val subTitle = getString(StringResourceIds.to_view_report_via_login)
-            val color = AppController.getAppContext().resources.getColor(ColorIds.qh_orange)
+            val color = AppController.getAppContext().resources.getColor(R.color.qh_orange)
             binding.titleText.visibility = View.VISIBLE
             binding.subtitleText.visibility = View.VISIBLE
             binding.subtitleText.text = subTitle
@@ -111,11 +112,11 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
             binding.titleText.setTextColor(color)
             binding.titleText.isSelected = true
             binding.titleText.isSelected = true
-            binding.channelIcon.visibility = View.VISIBLE
+            binding.headerImage.visibility = View.VISIBLE
         } else {
             binding.subtitleText.text =  ResourceUtils2.getString2(StringRes.device_not_registered)
             binding.titleText.visibility = View.GONE
-            binding.channelIcon.visibility = View.VISIBLE
+            binding.headerImage.visibility = View.VISIBLE
 
         }
     }
@@ -123,8 +124,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
     private fun bindToggleTouch() {
 
-        if (binding.enableSwitch.isChecked) {
-            binding.disableLayout.visibility = View.GONE
+        if (binding.supervisionSwitch.isChecked) {
+            binding.topDivider.visibility = View.GONE
             binding.bottomDivider.visibility = View.GONE
 
 
@@ -133,7 +134,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
             }
 
         } else {
-            binding.disableLayout.visibility = View.VISIBLE
+            binding.topDivider.visibility = View.VISIBLE
             binding.bottomDivider.visibility = View.VISIBLE
 
             // Swallow touches while supervision is switched off
@@ -166,9 +167,9 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
     ): View {
 
 
-        binding = YoutubeSupervisionFragmentBinding.inflate(inflater, container, false)
-        (activity as AppCompatActivity).L()!!
-            .lli1iljii11jjllli(true)
+        binding = YoutubeSupervisionFragmentBinding.inflateView(inflater, container, false)
+        (activity as AppCompatActivity).supportActionBar!!
+            .setDisplayHomeAsUpEnabled(true)
 
         manager = LinearLayoutManager(requireContext())
         managerRv = LinearLayoutManager(requireContext())
@@ -186,7 +187,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
         infoIcon?.setOnClickListener { onInfoClick(it) }
 
-        binding.enableSwitch.setOnClickListener { onToggleClick(it) }
+        binding.supervisionSwitch.setOnClickListener { onToggleClick(it) }
 
         binding.itemList.run {
 
@@ -197,8 +198,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
             layoutManager = manager
         }
 
-        binding.channelList.run {
-            adapter = AllowedFilterAdapter(viewModel.allowedFilterOptions, itemListener)
+        binding.secondaryList.run {
+            adapter = AllowedFilterAdapter(viewModel.getAllowedFilterOptions(), itemListener)
             layoutManager = managerRv
         }
 
@@ -208,13 +209,13 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
          // The network check runs only when the backend is not ready or no e-mail is stored yet.
          // Otherwise the stored state from refreshOnUiThread is used.
-         if (!viewModel.isBackendReady || StringUtils3.isEmpty(viewModel.userEmail)) {
+         if (!viewModel.isBackendReady() || StringUtils3.isEmpty(viewModel.getUserEmailId())) {
              checkProductRegistration()
          }
 
 
 
-        binding.channelIcon.setOnClickListener { onRestrictedClick(it) }
+        binding.headerImage.setOnClickListener { onRestrictedClick(it) }
 
         return binding.root
     }
@@ -229,9 +230,9 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         // Hidden before leaving, because the toolbar icons are shared with the destination screen.
         infoIcon?.visibility = View.GONE
         settings.visibility = View.GONE
-        viewModel.showInformation = true
+        viewModel.showInformation(true)
 
-        findNavController(this).i1i1i1jll1l11ljil(LayoutIdentifiers.action_nav_youtube_supervision_to_info)
+        findNavController(this).navigate(LayoutIdentifiers.action_nav_youtube_supervision_to_info)
 
         (activity)?.run {
             overridePendingTransition(
@@ -245,18 +246,18 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
         // Cached before the permission result arrives; onResume overwrites it once the result is
         // known. onRestrictedClick ignores taps while it is false.
-        toggleChecked = binding.enableSwitch.isChecked
+        toggleChecked = binding.supervisionSwitch.isChecked
 
         // Turning on waits for the permission request; safeSearchEnabled becomes true only in
         // onResult. Turning off applies at once with no request.
-        if (binding.enableSwitch.isChecked) {
+        if (binding.supervisionSwitch.isChecked) {
             FeatureChecker.requestFeaturePermissions(
                 19,
                 this
             )
         } else {
             // Turning off is stored directly; no permission request is needed.
-            viewModel.safeSearchEnabled = binding.enableSwitch.isChecked
+            viewModel.setSupervisionEnabled(binding.supervisionSwitch.isChecked)
             bindToggleTouch()
         }
 
@@ -276,10 +277,10 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         super.onResume()
         // The switch shows on only when the stored flag and the feature-19 permissions both hold,
         // so permissions revoked while away turn it off on return.
-        binding.enableSwitch.isChecked = viewModel.safeSearchEnabled && FeatureChecker.hasFeaturePermissions(
+        binding.supervisionSwitch.isChecked = viewModel.isSupervisionEnabled() && FeatureChecker.hasFeaturePermissions(
             19)
         bindToggleTouch()
-        toggleChecked =  binding.enableSwitch.isChecked
+        toggleChecked =  binding.supervisionSwitch.isChecked
         refreshOnUiThread()
 
 
@@ -297,9 +298,9 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
     override fun onResult(enabled: Boolean, missingPermission: Map<String, Boolean>) {
 
         if (enabled) {
-            viewModel.safeSearchEnabled = true
+            viewModel.setSupervisionEnabled(true)
         } else {
-            viewModel.safeSearchEnabled = false
+            viewModel.setSupervisionEnabled(false)
 
         }
 
@@ -315,8 +316,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
         // Settings open only while safe search is on; otherwise a dialog asks to configure the
         // feature first.
-        if (viewModel.safeSearchEnabled) {
-            findNavController(this).i1i1i1jll1l11ljil(
+        if (viewModel.isSupervisionEnabled()) {
+            findNavController(this).navigate(
                 LayoutIdentifiers.action_nav_youtube_control_to_nav_settings
             )
 
@@ -338,6 +339,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
                 getString(StringRes.OK),
                 null,
                 null,
+                null,
+                0,
                 null
             )
             DialogLauncher.instance.showOkDialog(dlgModel)
@@ -350,12 +353,12 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
         // Row taps are ignored while the disabled overlay shows, which bindToggleTouch ties to the
         // switch being off.
-        if (binding.disableLayout.visibility != View.VISIBLE) {
+        if (binding.topDivider.visibility != View.VISIBLE) {
             when (id) {
 
                 "BlockedBySearchHistory" -> {
 
-                    findNavController(this).i1i1i1jll1l11ljil(
+                    findNavController(this).navigate(
                         LayoutIdentifiers.action_nav_youtube_supervision_to_block_by_search_history
                     )
                 }
@@ -363,28 +366,28 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
                 "BlockedByCategories" -> {
 
 
-                    findNavController(this).i1i1i1jll1l11ljil(
+                    findNavController(this).navigate(
                         LayoutIdentifiers.action_nav_youtube_supervision_to_block_by_categories
                     )
                 }
 
                 "BlockedChannelAndVideos" -> {
 
-                    findNavController(this).i1i1i1jll1l11ljil(
+                    findNavController(this).navigate(
                         LayoutIdentifiers.action_nav_youtube_supervision_to_block_channel_and_videos
                     )
                 }
 
                 "AllowedChannelAndVideos" -> {
 
-                    findNavController(this).i1i1i1jll1l11ljil(
+                    findNavController(this).navigate(
                         LayoutIdentifiers.action_nav_youtube_supervision_to_allowed_channel_and_videos
                     )
                 }
 
                 "BlockByKeyword" -> {
 
-                    findNavController(this).i1i1i1jll1l11ljil(
+                    findNavController(this).navigate(
                         LayoutIdentifiers.action_nav_youtube_supervision_to_block_by_keywords
                     )
                 }
@@ -461,7 +464,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
                 InfoDialog.showInfoDialog(
                     requireActivity(),
                     message,
-                    title = getString(StringResourceIds.youtube_supervision)
+                    null, getString(StringResourceIds.youtube_supervision)
                 )
                 return
             }
@@ -486,11 +489,11 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
 
                     refreshOnUiThread()
 
-                } else if ((viewModel.isBackendReady && response.status
+                } else if ((viewModel.isBackendReady() && response.status
                         .equals(
                             "ERROR",
                             ignoreCase = true
-                        )) && ((response.code) == 178) || (response.code) == 800
+                        )) && ((response.errorCode) == 178) || (response.errorCode) == 800
                 ) {
                     // product is expire
 
@@ -561,7 +564,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
             InfoDialog.showInfoDialog(
                 requireActivity(),
                 message,
-                title = getString(StringResourceIds.youtube_supervision)
+                null, getString(StringResourceIds.youtube_supervision)
             )
             return
         }
@@ -610,11 +613,11 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         if (!toggleChecked) return
 
         // A device without a ready backend or a stored e-mail goes to sign-up. Otherwise
-        // userRegion is opened, and nothing happens when it is null.
-        if (!viewModel.isBackendReady || StringUtils3.isEmpty(viewModel.userEmail)) {
+        // userRegion is opened.
+        if (!viewModel.isBackendReady() || StringUtils3.isEmpty(viewModel.getUserEmailId())) {
             RdmUtil.startSignUpActivity(context, getString(StringResourceIds.youtube_supervision))
         } else {
-            viewModel.userRegion?.run {
+            viewModel.getUserRegion().run {
                 UiUtil.openUrl2(requireContext(), this, true  )
             }
         }

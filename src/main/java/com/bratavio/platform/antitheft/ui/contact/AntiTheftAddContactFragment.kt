@@ -22,12 +22,12 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bratavio.core.AntiTheftAddContactBinding
+import com.bratavio.core.ContactListBindingBase
 import com.bratavio.core.AppDrawableIds
 import com.bratavio.core.ContactActionListener
 import com.bratavio.core.ContactAdapter
 import com.bratavio.core.ContactDrawableRes
-import com.bratavio.core.ContactInfo
+import com.bratavio.core.ContactModel
 import com.bratavio.core.ContactViewModel
 import com.bratavio.core.LayoutRes2
 import com.bratavio.core.StringIds3
@@ -39,13 +39,13 @@ import java.util.concurrent.Executors
 
 class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
 
-    private lateinit var binding: AntiTheftAddContactBinding
+    private lateinit var binding: ContactListBindingBase
     private lateinit var layoutManager: RecyclerView.LayoutManager
     private lateinit var executor: ExecutorService
     private lateinit var handler: Handler
     private lateinit var alertDialog : AlertDialog
     private val adapterListener: ContactActionListener? = this
-    private var contacts: MutableList<ContactInfo> = mutableListOf()
+    private var contacts: MutableList<ContactModel> = mutableListOf()
     private var contactNumber: Int = 0
     private val viewModel: AntiTheftViewModel by activityViewModels()
     private var allNumbers: MutableList<String> = mutableListOf()
@@ -57,7 +57,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
 
 
     // At most two numbers may be saved in total, counting those already saved.
-    private fun validateSelection(list: MutableList<String>, position: Int, contact: ContactInfo) {
+    private fun validateSelection(list: MutableList<String>, position: Int, contact: ContactModel) {
         if(list.isNotEmpty()) {
             // For example, one number already saved plus two selected gives 3, so the last one
             // ticked is unticked and removed.
@@ -98,21 +98,21 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         var blockedNo :MutableList<String> = ArrayList()
         // With no job set, the entry is the text "null", not a null element, so the blocked list
         // always has two entries.
-        blockedNo.add(viewModel.job?.number?.trim().toString())
-        blockedNo.add(viewModel.pendingJob?.number?.trim().toString())
+        blockedNo.add(viewModel.getJob()?.number?.trim().toString())
+        blockedNo.add(viewModel.getPendingJob()?.number?.trim().toString())
         for(contact in contacts) {
             // The name match ignores case, and the number is matched against the lowercased
             // filter.
-            if(contact.name.lowercase().contains(viewModel.filterString.lowercase()) || contact.number.contains(viewModel.filterString.lowercase())) {
+            if(contact.name.lowercase().contains(viewModel.getFilterString().lowercase()) || contact.number.contains(viewModel.getFilterString().lowercase())) {
                 // Single mode offers saved numbers too. Its rows have no checkbox state (null), so
                 // onCheckChanged must never be called for them, or the !! there throws.
                 if(singleContact) {
                     if(!blockedNo.contains(contact.number)){
                         selectableContacts.add(
                             ContactViewModel(
-                                contact = contact,
-                                isCheckBoxChecked = null,
-                                isChecked = false
+                                contact,
+                                null,
+                                false
                             )
                         )
                     }
@@ -121,9 +121,9 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
                         if(!blockedNo.contains(contact.number)){
                             selectableContacts.add(
                                 ContactViewModel(
-                                    contact = contact,
-                                    isCheckBoxChecked = false,
-                                    isChecked = false
+                                    contact,
+                                    false,
+                                    false
                                 )
                             )
                         }
@@ -136,14 +136,14 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         // needs to change the query.
         if(updateVisibility) {
             if (selectableContacts.isEmpty()) {
-                binding.emptyText.visibility = View.VISIBLE
+                binding.tvNoContactFound.visibility = View.VISIBLE
                 binding.contactList.visibility = View.GONE
-                binding.searchView.visibility = View.GONE
+                binding.searchContact.visibility = View.GONE
                 binding.addContactButton.visibility = View.GONE
             } else {
-                binding.emptyText.visibility = View.GONE
+                binding.tvNoContactFound.visibility = View.GONE
                 binding.contactList.visibility = View.VISIBLE
-                binding.searchView.visibility = View.VISIBLE
+                binding.searchContact.visibility = View.VISIBLE
                 binding.addContactButton.visibility = View.VISIBLE
             }
         }
@@ -189,7 +189,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
                         if (!allNumbers.contains(newNumberStr)) {
                             if (image != null) {
                                 contacts.add(
-                                    ContactInfo(
+                                    ContactModel(
                                         id,
                                         Uri.parse(image),
                                         name,
@@ -198,7 +198,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
                                 )
                             } else {
                                 contacts.add(
-                                    ContactInfo(
+                                    ContactModel(
                                         id,
                                         Uri.parse("android.resource://" + requireActivity().packageName + "/" + ContactDrawableRes.ic_contact_person),
                                         name,
@@ -266,19 +266,19 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         savedInstanceState: Bundle?
     ): View? {
 
-        binding =  AntiTheftAddContactBinding.inflate(layoutInflater)
+        binding =  ContactListBindingBase.inflate(layoutInflater)
         viewModel.setLoading(false)
         // requireArguments throws if the fragment was opened without arguments.
         singleContact = requireArguments().getBoolean("IsSingleContact")
         contactNumber = requireArguments().getInt("ContactNo")
         // Starts each visit with no filter, so every loadable contact is listed.
         viewModel.applyFilterString("")
-        saveContactList = viewModel.allowedContacts
+        saveContactList = viewModel.getAllowedContacts()
 
         if(singleContact)
-            binding.rootLayout.visibility = View.GONE
+            binding.buttonLayout.visibility = View.GONE
         else
-            binding.rootLayout.visibility = View.VISIBLE
+            binding.buttonLayout.visibility = View.VISIBLE
 
         executor = Executors.newSingleThreadExecutor()
         handler = Handler(Looper.getMainLooper())
@@ -300,7 +300,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         layoutManager = LinearLayoutManager(requireContext())
         binding.contactList.layoutManager = layoutManager
 
-        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.searchContact.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
 
             override fun onQueryTextSubmit(query: String): Boolean {
                 return false
@@ -313,7 +313,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
             }
         })
 
-        viewModel.filterUpdated.observe(viewLifecycleOwner, Observer {
+        viewModel.getFilterUpdated().observe(viewLifecycleOwner, Observer {
             refreshContactList()
         })
 
@@ -330,7 +330,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         executor.shutdown()
     }
 
-    override fun onCheckChanged(position: Int, contact: ContactInfo){
+    override fun onSecondaryAction(position: Int, contact: ContactModel){
         // A checked row becomes unchecked and the reverse. This needs a non-null flag, which only
         // multi-select rows have.
         selectableContacts[position].isCheckBoxChecked = !selectableContacts[position].isCheckBoxChecked!!
@@ -348,10 +348,10 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         binding.contactList.adapter?.notifyItemChanged(position)
     }
 
-    override fun onItemClick(position: Int, contact: ContactInfo){
+    override fun onPrimaryAction(position: Int, contact: ContactModel){
         if(singleContact) {
             if(contactNumber == 1) {
-                viewModel.job = contact
+                viewModel.setJob(contact)
                 // The choice is handed back through the previous back stack entry's saved state.
                 // Any contactNumber other than 1 fills the second slot.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
@@ -359,7 +359,7 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
                     contact.number
                 )
             } else {
-                viewModel.pendingJob = contact
+                viewModel.setPendingJob(contact)
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "ContactNo2",
                     contact.number
@@ -370,6 +370,6 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
         }
     }
 
-    override fun onItemLongClick(position: Int, contact: ContactInfo){
+    override fun onTertiaryAction(position: Int, contact: ContactModel){
     }
 }

@@ -15,6 +15,7 @@ object AppCategorySettings {
     private const val KEY_CATEGORY_LOCK_LIST = "AppCategoryLockList"
     private const val KEY_BLOCKED_BY_CATEGORY = "BlockedAppsByCategory"
     private const val KEY_BROWSER_SELECTION = "BrowserSelection"
+    private const val KEY_STANDARD_BROWSERS = "SelectedStandardBrowsers"
 
     private val prefs: SharedPreferences
         get() = AppController.getAppContext().getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
@@ -55,4 +56,11 @@ object AppCategorySettings {
     fun setBrowserSelection(selection: Int) {
         prefs.edit().putInt(KEY_BROWSER_SELECTION, selection).apply()
     }
+
+    /** Packages of the standard browsers allowed while the browser selection is 0. */
+    val selectedStandardBrowserNames: MutableSet<String>?
+        get() = getSet(KEY_STANDARD_BROWSERS)
+
+    fun setSelectedStandardBrowsers(browsers: List<com.bratavio.core.BrowserEntry>) =
+        putSet(KEY_STANDARD_BROWSERS, browsers.map { it.packageName }.toSet())
 }

@@ -1,0 +1,64 @@
+package com.bratavio.platform.privacyadvisor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+
+import com.bratavio.core.PreferenceBinder2;
+import com.bratavio.core.R;
+import com.github.mikephil.charting.charts.PieChart;
+import com.bratavio.platform.permissionmanager.ui.activities.ScrCommonPermission;
+import com.bratavio.platform.permissionmanager.ui.activities.ScrPermissionWizard;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Privacy advisor: the screen opens on its information page when asked to; the permission hosts show the fragment named in the intent. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivacyAdvisorActivityTest {
+    @Test
+    public void informationPageIsShownWhenAskedFor() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyAdvisorActivity.class)
+                .putExtra(PrivacyAdvisorActivity.EXTRA_INFO_PAGE, true);
+        PrivacyAdvisorActivity activity = Robolectric.buildActivity(PrivacyAdvisorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(activity, R.id.privacy_advisor_fragment);
+        assertEquals(R.id.privacy_advisor_info, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void advisorShowsTheHighRiskCountInTheChartOnceTheInformationPageIsDone() {
+        PreferenceBinder2.getInstance().setInformationEnabled(false);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyAdvisorActivity.class)
+                .putExtra(PrivacyAdvisorActivity.EXTRA_INFO_PAGE, false);
+        PrivacyAdvisorActivity activity = Robolectric.buildActivity(PrivacyAdvisorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(activity, R.id.privacy_advisor_fragment);
+        assertEquals(R.id.privacy_advisor, nav.getCurrentDestination().getId());
+        PieChart chart = activity.findViewById(R.id.pieChart);
+        // No app has been scanned, so the high-risk group is empty and the count is padded to "00".
+        assertEquals(activity.getString(R.string.high_risk_apps, "00"), chart.getCenterText().toString());
+    }
+
+    @Test
+    public void permissionHostsShowTheNamedFragment() {
+        for (Class<? extends androidx.appcompat.app.AppCompatActivity> host : java.util.Arrays.asList(ScrCommonPermission.class, ScrPermissionWizard.class)) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), host)
+                    .putExtra("fragmentclass", Fragment.class.getName());
+            androidx.appcompat.app.AppCompatActivity activity = Robolectric.buildActivity(host, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Fragment shown = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+            assertTrue(host.getSimpleName(), shown != null && shown.getClass() == Fragment.class);
+        }
+    }
+}
