@@ -4,7 +4,7 @@ import android.util.SparseArray;
 
 // Not in the build yet: import com.bratavio.platform.services.ParentalControlService;
 import com.bratavio.platform.services.UpdateService;
-// Not in the build yet: import com.bratavio.platform.services.WebSecurityService;
+import com.bratavio.platform.services.WebSecurityService;
 import com.bratavio.platform.wifisecurity.backend.WifiScanController;
 
 /**
@@ -47,14 +47,12 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         // stateHandlers.append(10, new VirusProtectionService());
         stateHandlers.append(11, new UpdateService());
         stateHandlers.append(34, new AppLockService());
-        // Not in the build yet (PermissionService.kt is not in the Kotlin build yet;
-        // BeforeDownloadScanService does not compile): ids 42 and 46 stay empty.
-        // stateHandlers.append(42, new PermissionService());
+        stateHandlers.append(42, new PermissionService());
+        // Not in the build yet (BeforeDownloadScanService does not compile): id 46 stays empty.
         // stateHandlers.append(46, new BeforeDownloadScanService());
         stateHandlers.append(47, new SafePeService());
-        // Not in the build yet (WebSecurityService, ParentalControlService do not compile): ids 8
-        // and 48 stay empty.
-        // stateHandlers.append(8, new WebSecurityService());
+        stateHandlers.append(8, new WebSecurityService());
+        // Not in the build yet (ParentalControlService does not compile): id 48 stays empty.
         // stateHandlers.append(48, new ParentalControlService());
         stateHandlers.append(50, new NoOpLifecycle());
         // Not in the build yet (Service49Lifecycle, Service51Lifecycle are missing): ids 49 and 51

@@ -75,7 +75,7 @@ class BlockByKeywordFragment : Fragment() {
 		if (context != null && !StringUtils3.isBlank(text.toString())) {
 			// This duplicate check ignores case, so keywords differing only in case are rejected
 			// here.
-			if (viewModel.getBlockedCategories().containsKeyword(text.toString())) {
+			if (viewModel.getBlockedKeywords().containsKeyword(text.toString())) {
 				UiUtil.showToastMessage(
 					getString(StringResourceIds.yt_keyword_already_present),
 					Toast.LENGTH_SHORT
@@ -103,8 +103,8 @@ class BlockByKeywordFragment : Fragment() {
 	private fun reloadChips() {
 		// Clearing first keeps chips from piling up, since this runs on every resume.
 		binding.keywordChips.removeAllViews()
-		for (category in viewModel.getBlockedCategories()) {
-			addChip(category)
+		for (keyword in viewModel.getBlockedKeywords()) {
+			addChip(keyword)
 		}
 		updateEmptyState()
 	}
