@@ -145,6 +145,10 @@ public final class AnalyticsManager {
    }
 
    public static final AnalyticsManager getInstance() {
+      // Kotlin callers reach this method, not Companion.getInstance(), so it creates the instance too.
+      if (instance == null) {
+         instance = new AnalyticsManager();
+      }
       return instance;
    }
 

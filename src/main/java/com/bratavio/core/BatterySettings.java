@@ -16,66 +16,66 @@ public final class BatterySettings {
     }
 
     public static final void setAutoSaving(boolean enabled) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_AUTO_SAVING", enabled);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_AUTO_SAVING", enabled);
     }
 
     /**
      * Stored as a long. Reads 0 until setBatteryPercentage has been called.
      */
     public static final long getBatteryPercentage() {
-        Number value = SharedPreferenceUtils.getLong2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_PERCENTAGE", 0L);
+        Number value = PreferenceStore.getLong2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_PERCENTAGE", 0L);
         // Throws if the helper hands back null instead of a number.
         Intrinsics.checkNotNullExpressionValue(value, "getLong(ApplicationManag\u2026Y_PERCENTAGE, 0.toLong())");
         return value.longValue();
     }
 
     public static final int getBrightnessLimit() {
-        Number value = SharedPreferenceUtils.getInteger(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BRIGHTNESS_LIMIT", instance.defaultBrightnessLimit());
+        Number value = PreferenceStore.getInteger(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BRIGHTNESS_LIMIT", instance.defaultBrightnessLimit());
         Intrinsics.checkNotNullExpressionValue(value, "getInt(ApplicationManage\u2026faultBrightnessSetting())");
         return value.intValue();
     }
 
     public static final int getScreenTimeout() {
-        Number value = SharedPreferenceUtils.getInteger(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SCREEN_TIMEOUT", instance.defaultScreenTimeout());
+        Number value = PreferenceStore.getInteger(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SCREEN_TIMEOUT", instance.defaultScreenTimeout());
         Intrinsics.checkNotNullExpressionValue(value, "getInt(ApplicationManage\u2026dDefaultTimeoutSetting())");
         return value.intValue();
     }
 
     public static final boolean isAutoSavingDone() {
-        return SharedPreferenceUtils.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_AUTO_SAVING_DONE", false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_AUTO_SAVING_DONE", false);
     }
 
     public static final int getBatterySaverPercentage() {
-        Number value = SharedPreferenceUtils.getInteger(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BATTERY_SAVER_MODE_PERCENTAGE", instance.defaultBatterySaverPercentage());
+        Number value = PreferenceStore.getInteger(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BATTERY_SAVER_MODE_PERCENTAGE", instance.defaultBatterySaverPercentage());
         Intrinsics.checkNotNullExpressionValue(value, "getInt(ApplicationManage\u2026DefaultAutoPercSetting())");
         return value.intValue();
     }
 
     public static final void setBatteryStatus(String status) {
-        SharedPreferenceUtils.putString2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_STATUS", status);
+        PreferenceStore.putString2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_STATUS", status);
     }
 
     public static final boolean isBluetoothEnabled() {
-        return SharedPreferenceUtils.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BLUETOOTH", instance.isBluetoothDisabledByDefault());
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BLUETOOTH", instance.isBluetoothDisabledByDefault());
     }
 
     public static final void setBatteryAutoWarningShown(boolean shown) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_AUTO_WARNING_SHOWN", shown);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_AUTO_WARNING_SHOWN", shown);
     }
 
     public static final boolean isBatteryAutoWarningShown() {
-        return SharedPreferenceUtils.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_AUTO_WARNING_SHOWN", false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_AUTO_WARNING_SHOWN", false);
     }
 
     public static final void setBatteryFullShown(boolean shown) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_FULL_SHOWN", shown);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_FULL_SHOWN", shown);
     }
 
     /**
      * Returns "Charging" until setBatteryStatus stores a value.
      */
     public static final String getBatteryStatus() {
-        return SharedPreferenceUtils.getString3(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_STATUS", "Charging");
+        return PreferenceStore.getString3(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_STATUS", "Charging");
     }
 
 
@@ -84,19 +84,19 @@ public final class BatterySettings {
      * battery_is_power_saver_enabled resource.
      */
     public static final boolean isAutoSavingEnabled() {
-        return SharedPreferenceUtils.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_AUTO_SAVING", instance.isPowerSaverEnabledByDefault());
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_AUTO_SAVING", instance.isPowerSaverEnabledByDefault());
     }
 
     public static final boolean isSyncEnabled() {
-        return SharedPreferenceUtils.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SYNC", instance.isSyncDisabledByDefault());
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SYNC", instance.isSyncDisabledByDefault());
     }
 
     public static final void setBluetoothEnabled(boolean enabled) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BLUETOOTH", enabled);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BLUETOOTH", enabled);
     }
 
     public static final void setScreenTimeout(int value) {
-        SharedPreferenceUtils.putInt2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SCREEN_TIMEOUT", value);
+        PreferenceStore.putInt2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SCREEN_TIMEOUT", value);
     }
 
     /**
@@ -104,7 +104,7 @@ public final class BatterySettings {
      * file.
      */
     public static final void setChargeType(int value) {
-        SharedPreferenceUtils.putInt2(AppController.getAppContext(), "PREF_BATTERY_TIME", "KEY_CHARGE_TYPE", value);
+        PreferenceStore.putInt2(AppController.getAppContext(), "PREF_BATTERY_TIME", "KEY_CHARGE_TYPE", value);
     }
 
 
@@ -133,15 +133,15 @@ public final class BatterySettings {
     }
 
     public static final boolean isBatteryChargingShown() {
-        return SharedPreferenceUtils.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_CHARGING_SHOWN", false);
+        return PreferenceStore.getBooleanValue(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_CHARGING_SHOWN", false);
     }
 
     public static final void setBatteryChargingShown(boolean shown) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_CHARGING_SHOWN", shown);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_BATTERY_CHARGING_SHOWN", shown);
     }
 
     public static final void setSyncEnabled(boolean enabled) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SYNC", enabled);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_SYNC", enabled);
     }
 
     private final int defaultBatterySaverPercentage() {
@@ -152,18 +152,18 @@ public final class BatterySettings {
      * The value is stored as given, with no range check.
      */
     public static final void setBatteryPercentage(long percentage) {
-        SharedPreferenceUtils.putLong2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_PERCENTAGE", percentage);
+        PreferenceStore.putLong2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_BATTERY_PERCENTAGE", percentage);
     }
 
     public static final void setAutoSavingDone(boolean done) {
-        SharedPreferenceUtils.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_AUTO_SAVING_DONE", done);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_IS_AUTO_SAVING_DONE", done);
     }
 
     public static final void setBrightnessLimit(int value) {
-        SharedPreferenceUtils.putInt2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BRIGHTNESS_LIMIT", value);
+        PreferenceStore.putInt2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BRIGHTNESS_LIMIT", value);
     }
 
     public static final void setBatterySaverPercentage(int value) {
-        SharedPreferenceUtils.putInt2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BATTERY_SAVER_MODE_PERCENTAGE", value);
+        PreferenceStore.putInt2(AppController.getAppContext(), "PREF_BATTERY_SETTINGS", "KEY_SETTINGS_BATTERY_SAVER_MODE_PERCENTAGE", value);
     }
 }

@@ -36,10 +36,10 @@ public final class ContactFormatModel {
         if (this.countryCodePosition != that.countryCodePosition) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(this.countryCode, that.countryCode)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.countryCode, that.countryCode)) {
             return false;
         }
-        if (!sm1.ijijijljiijijliil(this.number, that.number)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.number, that.number)) {
             return false;
         }
         return true;

@@ -22,7 +22,7 @@ public interface DashboardStatusDao {
     @Query("SELECT * FROM DashboardStatus ORDER BY priority ASC")
     List<DashboardStatus> getAll();
 
-    @Query("SELECT * FROM DashboardStatus WHERE identifier = :id")
+    @Query("SELECT COUNT(*) FROM DashboardStatus WHERE identifier = :id")
     int countByIdentifier(String id);
 
     /**

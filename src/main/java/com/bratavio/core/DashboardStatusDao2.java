@@ -181,7 +181,7 @@ public final class DashboardStatusDao2 implements DashboardStatusDao {
     @Override
     public int countByIdentifier(final String identifier) {
         // A null identifier matches no rows.
-        final String _sql = "SELECT * FROM DashboardStatus WHERE identifier = ?";
+        final String _sql = "SELECT COUNT(*) FROM DashboardStatus WHERE identifier = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (identifier == null) {

@@ -24,9 +24,9 @@ public final class IntruderImageReceiver extends BroadcastReceiver {
             return;
         }
         int hashCode = action.hashCode();
-        if (hashCode != -1659227327) {
-            if (hashCode != -1490270103) {
-                if (hashCode == -726877887 && action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")) {
+        if (hashCode != -303799740) {
+            if (hashCode != 1308803078) {
+                if (hashCode == -913679868 && action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")) {
                     String stringExtra = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("ANTITHEFT", 1, "Intruder share image : " + stringExtra);

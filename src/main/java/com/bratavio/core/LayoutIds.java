@@ -81,4 +81,5 @@ public final class LayoutIds {
     public static int primary_popup = R.layout.primary_popup;
     public static int disable_intruder_custom_dialog = R.layout.disable_intruder_custom_dialog;
     public static int secure_delete_custom_dialog = R.layout.secure_delete_custom_dialog;
+    public static int faqs_parent_list = R.layout.faqs_parent_list;
 }

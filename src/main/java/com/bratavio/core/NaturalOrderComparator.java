@@ -31,8 +31,8 @@ final class NaturalOrderComparator implements Comparator<Comparable<Object>> {
      */
     @Override
     public final Comparator<Comparable<Object>> reversed() {
-        // Returns the shared NaturalOrder instance through an unchecked cast; no comparator is
+        // Returns the shared reverse-order instance through an unchecked cast; no comparator is
         // created per call.
-        return (Comparator<Comparable<Object>>) (Comparator) NaturalOrder.INSTANCE;
+        return (Comparator<Comparable<Object>>) (Comparator) java.util.Collections.reverseOrder();
     }
 }

@@ -75,6 +75,11 @@ public final class PlayStoreAdvisorNotification extends BaseAlertNotification im
     }
 
     @Override
+    public CharSequence getTitle2(Context context) {
+        return getTitle(context);
+    }
+
+    @Override
     public CharSequence getDescription(Context context) {
         Intrinsics.checkNotNull(context);
         return context.getString(StringIds.play_store_app_adviser_desc);

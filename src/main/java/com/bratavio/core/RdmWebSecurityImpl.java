@@ -41,7 +41,7 @@ public final class RdmWebSecurityImpl implements CommandHandler {
         private Companion() {
         }
 
-        public Companion(ef0 defaultConstructorMarker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -28,19 +28,19 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
         if (action != null) {
             char c = '\uffff';
             switch (action.hashCode()) {
-                case -1659227327:
+                case -303799740:
                     if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE")) {
                         c = 0;
                         break;
                     }
                     break;
-                case -1490270103:
+                case 1308803078:
                     if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_DELETE")) {
                         c = 2;
                         break;
                     }
                     break;
-                case -726877887:
+                case -913679868:
                     if (action.equals("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")) {
                         c = 1;
                         break;

@@ -1,0 +1,77 @@
+package com.bratavio.platform.antitheft.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Spinner;
+
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratavio.core.AntiTheftSettings;
+import com.bratavio.platform.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Anti-theft set-up of an unpaid install: the sign-up step, then the feature screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AntiTheftSetUpTest {
+    /** A device has a signed-in Google account; Robolectric has none, so the test signs one in through the app. */
+    private static void signIn() {
+        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
+                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
+                        null, null, null, 0L, "1", new java.util.HashSet<>()));
+    }
+
+    private static NavHostFragment start() {
+        signIn();
+        AntiTheftActivity activity = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.antiTheftFragment);
+    }
+
+    @Test
+    public void unpaidInstallOpensSignUpWithCountryCodes() {
+        NavHostFragment host = start();
+        assertEquals(R.id.nav_anti_theft_sign_up, host.getNavController().getCurrentDestination().getId());
+
+        // Both emergency number spinners list the default country codes.
+        Spinner codes = host.requireActivity().findViewById(R.id.spinner1);
+        assertNotNull(codes);
+        assertTrue(codes.getAdapter().getCount() > 0);
+        assertNotNull(host.requireActivity().findViewById(R.id.emailIdEditText));
+    }
+
+    @Test
+    public void featureScreenListsTheFeatures() {
+        NavHostFragment host = start();
+        host.getNavController().navigate(R.id.nav_anti_theft_feature);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView features = host.requireActivity().findViewById(R.id.featureList);
+        assertTrue(features.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void emergencyContactsListTheTrustedNumbers() throws InterruptedException {
+        AntiTheftSettings.getProvider().updateTrustedNumber("+919876543210", true);
+        NavHostFragment host = start();
+        host.getNavController().navigate(R.id.nav_anti_theft_emergency_contact);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Device contacts are read on a background thread; the list fills once it posts back.
+        RecyclerView contacts = host.requireActivity().findViewById(R.id.contactList);
+        for (int i = 0; i < 100 && contacts.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(AntiTheftSettings.getProvider().getTrustedNumbers().size(), contacts.getAdapter().getItemCount());
+        assertTrue(contacts.getAdapter().getItemCount() > 0);
+    }
+}
