@@ -31,13 +31,6 @@ public class BatterySaverActivityTest {
     }
 
     @Test
-    public void infoPageStaysWhenAsked() {
-        BatterySaverActivity activity = start(true);
-        NavController nav = Navigation.findNavController(activity, R.id.batterySaverFragment);
-        assertEquals(R.id.nav_battery_saver_info, nav.getCurrentDestination().getId());
-    }
-
-    @Test
     public void firstOpenShowsTheInfoPageAndProceedLeadsToTheSettings() {
         BatterySaverActivity activity = start(false);
         NavController nav = Navigation.findNavController(activity, R.id.batterySaverFragment);

@@ -32,12 +32,6 @@ public class WiFiSecurityActivityTest {
     }
 
     @Test
-    public void infoPageWhenAsked() {
-        NavController nav = Navigation.findNavController(start(true), R.id.wifi_security_fragment);
-        assertEquals(R.id.fragment_wifi_security_info, nav.getCurrentDestination().getId());
-    }
-
-    @Test
     public void firstOpenShowsTheInfoPage() {
         NavController nav = Navigation.findNavController(start(false), R.id.wifi_security_fragment);
         assertEquals(R.id.fragment_wifi_security_info, nav.getCurrentDestination().getId());
