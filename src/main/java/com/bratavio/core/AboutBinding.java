@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public class AboutBinding extends ViewBindingBase {
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
 
-    public AboutBinding(BindingComponent bindingComponent, View root) {
+    public AboutBinding(DataBindingComponent bindingComponent, View root) {
         // 9 slots: the root plus the eight mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, sIdToViewIndex));
     }
@@ -67,7 +68,7 @@ public class AboutBinding extends ViewBindingBase {
         requestRebind();
     }
 
-    private AboutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AboutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast depends on the slot numbers in the id map above; the two must match.
         super(bindingComponent, root, 0, (RecyclerView) bindings[6], (TextView) bindings[2], (TextView) bindings[3], (AppCompatButton) bindings[7], (CardView) bindings[5], (Guideline) bindings[8], (ImageView) bindings[1], (TextView) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];

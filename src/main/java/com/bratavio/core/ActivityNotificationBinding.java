@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -32,10 +33,10 @@ public abstract class ActivityNotificationBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityNotificationBinding inflate(LayoutInflater inflater,
-      Object BindingComponent) {
+      Object DataBindingComponent) {
     // Inflates with no parent and without attaching, so the returned root is not in any view
     // hierarchy.
-    return inflateInternal(inflater, NotificationLayouts.activity_notification, null, false, BindingComponent);
+    return inflateInternal(inflater, NotificationLayouts.activity_notification, null, false, DataBindingComponent);
   }
 
   public static ActivityNotificationBinding inflate(LayoutInflater inflater) {

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdLoader;
+
 import com.google.android.gms.internal.ads.wm;
 import com.google.android.gms.internal.ads.zzcwa;
 

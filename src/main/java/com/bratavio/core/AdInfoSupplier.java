@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.models.AdInfo;
+
 import android.content.Context;
 
 public final class AdInfoSupplier

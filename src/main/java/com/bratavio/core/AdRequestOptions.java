@@ -1,5 +1,8 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
 import android.location.Location;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdLoader;
+
 /**
  * Each get() builds a new AdLoader from the four providers. Nothing is cached between calls.
  */

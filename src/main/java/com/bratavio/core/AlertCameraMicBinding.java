@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -30,11 +31,11 @@ public class AlertCameraMicBinding extends AlertCameraMicBindingBase {
         sViewsWithIds = viewIds;
     }
 
-    public AlertCameraMicBinding(BindingComponent bindingComponent, View view) {
+    public AlertCameraMicBinding(DataBindingComponent bindingComponent, View view) {
         // 9 is the array size: the root plus eight ids. Adding a view means raising this count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
-    private AlertCameraMicBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private AlertCameraMicBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order; each index must
         // match the static table.
         super(bindingComponent, view, 0

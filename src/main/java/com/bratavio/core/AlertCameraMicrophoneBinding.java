@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -61,12 +62,12 @@ public class AlertCameraMicrophoneBinding extends YoutubeSupervisionInfoBinding 
         requestRebind();
     }
 
-    public AlertCameraMicrophoneBinding(BindingComponent bindingComponent, View root) {
+    public AlertCameraMicrophoneBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9,
                 includes, viewIdMap));
     }
 
-    private AlertCameraMicrophoneBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlertCameraMicrophoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the superclass parameters. Three AppCompatButton casts come last, in
         // slots 7, 5 and 6, and swapping them would bind the wrong buttons to their fields.
         super(bindingComponent, root, 0

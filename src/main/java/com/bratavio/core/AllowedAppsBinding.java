@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +34,12 @@ public class AllowedAppsBinding extends AllowedAppsBindingBase {
       viewIdMap.put(ResourceIds5.guideline, 7);
    }
 
-   public AllowedAppsBinding(BindingComponent bindingComponent, View root) {
+   public AllowedAppsBinding(DataBindingComponent bindingComponent, View root) {
       // Eight slots: index 0 is the root, and indices 1 to 7 come from viewIdMap.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
    }
 
-   private AllowedAppsBinding(BindingComponent bindingComponent, View root, Object[] views) {
+   private AllowedAppsBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Arguments follow the base constructor's order, not index order. Each cast must match the
       // view type at the index set in the static block.
       super(bindingComponent, root, 0, (AppCompatButton)views[2], (RecyclerView)views[5], (ProgressBar)views[6], (TextView)views[1], (Guideline)views[7], (ImageView)views[3], (TextView)views[4]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public class AllowedSitesBinding extends AllowedSitesLayoutBinding {
      */
     private long dirtyFlags = -1L;
 
-    public AllowedSitesBinding(final BindingComponent bindingComponent, final View root) {
+    public AllowedSitesBinding(final DataBindingComponent bindingComponent, final View root) {
         // 7 is the count of bound views, root included: indices 0 to 6.
         this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -61,7 +62,7 @@ public class AllowedSitesBinding extends AllowedSitesLayoutBinding {
         liliilillijjiiili();
     }
 
-    private AllowedSitesBinding(final BindingComponent bindingComponent, final View root, final Object[] objs) {
+    private AllowedSitesBinding(final DataBindingComponent bindingComponent, final View root, final Object[] objs) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) objs[2]
                 , (androidx.recyclerview.widget.RecyclerView) objs[5]

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class AllowedTextBinding extends BrowserItemBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,7 +29,7 @@ public class AllowedTextBinding extends BrowserItemBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(BrowserItemIds.allowedText, 4);
+        sViewsWithIds.put(IdRes2.allowedText, 4);
     }
 
     @Override
@@ -64,10 +66,10 @@ public class AllowedTextBinding extends BrowserItemBinding {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            BindingAdapters.setChecked(super.selectCheckBox, isSelected);
+            CompoundButtonBindingAdapter.setChecked(super.selectCheckBox, isSelected);
             // Visibility is applied to subtitleView, while the subtitle string goes to detailView.
             super.subtitleView.setVisibility(visibility);
-            m34.jiijijliillliliil(super.detailView, subtitle);
+            TextViewBindingAdapter.setText(super.detailView, subtitle);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +34,12 @@ public class AllowedWebBinding extends WhiteListedUrlsBinding{
     private long mDirtyFlags = -1L;
 
     public AllowedWebBinding(
-            BindingComponent bindingComponent, View root) {
+            DataBindingComponent bindingComponent, View root) {
         // 7 is the array size: the root plus the six ids above. Adding a view means growing this
         // number and the slot map together.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private AllowedWebBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AllowedWebBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must match the slot that sViewsWithIds gives that view, or construction
         // throws ClassCastException.
         super(bindingComponent, root, 0

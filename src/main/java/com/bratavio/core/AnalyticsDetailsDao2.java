@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.platform.analytics.database.AnalyticsDetailsDao;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -32,11 +33,11 @@ public class AntiTheftFeatureBindingImpl extends FragmentAntiTheftBinding  {
     // views
     private final ScrollView mboundView0;
 
-    public AntiTheftFeatureBindingImpl(BindingComponent bindingComponent, View root) {
+    public AntiTheftFeatureBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 is the slot count: the root plus the ten mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private AntiTheftFeatureBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AntiTheftFeatureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields. The casts must follow the superclass parameter order.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +30,7 @@ public class AntiTheftFragmentBinding extends ActivityAntiTheftBinding{
     sViewsWithIds.put(ViewIds2.skipButton,6);
   }
 
-  public AntiTheftFragmentBinding(BindingComponent bindingComponent, View view) {
+  public AntiTheftFragmentBinding(DataBindingComponent bindingComponent, View view) {
     // 7 sizes the bindings array: slot 0 holds the root, plus the six slots mapped above.
     this(bindingComponent, view, mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
   }
@@ -64,7 +65,7 @@ public class AntiTheftFragmentBinding extends ActivityAntiTheftBinding{
   }
 
 
-  private AntiTheftFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private AntiTheftFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Indices must match the slots in sViewsWithIds; the argument order differs from the slot
     // order.
     super(bindingComponent, root, 0

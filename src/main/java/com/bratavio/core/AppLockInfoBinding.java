@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,12 +39,12 @@ public class AppLockInfoBinding extends FragmentAppLockInfoBinding  {
     @NonNull
     private final ConstraintLayout rootLayout2;
 
-    public AppLockInfoBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public AppLockInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots are the root plus the seven ids mapped above. Raise it when an id is added, or
         // the new slot is out of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private AppLockInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private AppLockInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[7]
             , (ImageView) bindings[2]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,11 +23,11 @@ public class AppPinBinding extends AppPinBindingBase {
     sViewsWithIds.put(ViewIds3.QhKeyBoard, 7);
   }
 
-  public AppPinBinding(BindingComponent bindingComponent, View root) {
+  public AppPinBinding(DataBindingComponent bindingComponent, View root) {
     // Eight slots are needed: the root plus the seven views with ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private AppPinBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private AppPinBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The arguments follow the base constructor's parameter order, not slot order, so each cast
     // must keep its own index.
     super(bindingComponent, root, 0

@@ -1,5 +1,8 @@
 package com.bratavio.core;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;

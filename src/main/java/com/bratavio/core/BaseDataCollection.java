@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.github.mikephil.charting.data.Entry;
+
 public abstract class BaseDataCollection<T extends EntryDataSet<? extends Entry>> extends ChartData2<T> {
     public BaseDataCollection() {
     }

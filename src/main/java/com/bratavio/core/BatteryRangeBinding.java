@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +19,7 @@ public class BatteryRangeBinding extends RangeRowBinding {
     private final ConstraintLayout rootLayout;
     private long dirtyFlags;
 
-    public BatteryRangeBinding(BindingComponent bindingComponent, View view) {
+    public BatteryRangeBinding(DataBindingComponent bindingComponent, View view) {
         // The count 4 covers the root plus the three ids mapped in the static block. A new mapped
         // view needs this count raised too.
         this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 4, sIncludes, sViewsWithIds));
@@ -40,7 +41,7 @@ public class BatteryRangeBinding extends RangeRowBinding {
         }
     }
 
-    private BatteryRangeBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private BatteryRangeBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
         // All bits are set here so the binding counts as pending before the call to
         // lli1iljii11jjllli.

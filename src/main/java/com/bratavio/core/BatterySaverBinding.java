@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -40,7 +41,7 @@ public class BatterySaverBinding extends FragmentBatterySaverBinding {
       sViewsWithIds.put(ResourceIds2.vgAds, 12);
    }
 
-   public BatterySaverBinding(BindingComponent bindingComponent, View rootView) {
+   public BatterySaverBinding(DataBindingComponent bindingComponent, View rootView) {
       this(
          bindingComponent,
          rootView,
@@ -48,7 +49,7 @@ public class BatterySaverBinding extends FragmentBatterySaverBinding {
       );
    }
 
-   private BatterySaverBinding(BindingComponent bindingComponent, View rootView, Object[] objects) {
+   private BatterySaverBinding(DataBindingComponent bindingComponent, View rootView, Object[] objects) {
       super(
          bindingComponent,
          rootView,

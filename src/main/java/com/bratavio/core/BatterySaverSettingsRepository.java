@@ -232,6 +232,16 @@ public final class BatterySaverSettingsRepository implements BatterySaverSetting
     }
 
     /**
+     * The battery baselines count as stored once the charging start time has been written to the
+     * PREF_BATTERY_TIME store (BatteryMonitor.resetInitialValues writes it; clearing the store
+     * removes it).
+     */
+    @Override
+    public boolean hasInitialValues() {
+        return PreferenceStore.hasKey(context, "PREF_BATTERY_TIME", "KEY_CHARGING_INITIAL_TIMESTAMP");
+    }
+
+    /**
      * init must run before getInstance, or getInstance reports an uninitialized property.
      */
     public static final class Companion {

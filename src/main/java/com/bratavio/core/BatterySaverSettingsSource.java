@@ -31,4 +31,6 @@ public interface BatterySaverSettingsSource {
     boolean isFirstTimeBatterySaver();
 
     void setBluetoothDisabled(boolean disabled);
+
+    boolean hasInitialValues();
 }

@@ -16,7 +16,7 @@ import java.util.Arrays;
  * API 29+, seeds charging and discharging baselines when none are stored, and listens for battery
  * and power broadcasts. stop() undoes these steps.
  */
-public final class BatteryService implements ServiceHandle, ServiceLifecycle, ServiceControl, ReadyListener {
+public final class BatteryService implements ServiceHandle, ServiceLifecycle, ServiceControl, ReadyListener, EventListener3 {
     private BroadcastReceiver batteryReceiver;
 
     /**
@@ -46,7 +46,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
                 Logger2.logMessage("BATTERY", 3, "BatteryService: eventNotify = " + event);
             }
             Context context = AppController.getAppContext();
-            BatteryController.checkForAutoSaving(context);
+            BatteryController.checkForAutoSaving2(context);
         }
         return 2;
     }
@@ -80,8 +80,8 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
         // Baselines are reset only when no initial values are stored, so a restart keeps the
         // existing ones.
         if (!BatterySaverSettingsRepository.Companion.getInstance().hasInitialValues()) {
-            BatteryController.resetInitialChargingValues();
-            BatteryController.resetInitialDischargingValues();
+            BatteryController.resetInitialChargingValues2();
+            BatteryController.resetInitialDischargingValues2();
         }
         // A failure here is only logged. The status was already reported as true before this
         // point.

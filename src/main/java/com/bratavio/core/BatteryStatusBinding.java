@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -8,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a battery status layout with seven mapped views. It binds no variables, so each pass
  * applies the same fixed state.
  */
-public class BatteryStatusBinding extends ViewBindingBase
+public class BatteryStatusBinding extends ProfileListItemBinding
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -21,7 +23,7 @@ public class BatteryStatusBinding extends ViewBindingBase
     private long dirtyFlags = -1L;
     private final ImageView statusIcon;
     
-    public BatteryStatusBinding(final BindingComponent bindingComponent, final View view) {
+    public BatteryStatusBinding(final DataBindingComponent bindingComponent, final View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, BatteryStatusBinding.sIncludes, BatteryStatusBinding.sViewsWithIds));
     }
     
@@ -53,7 +55,7 @@ public class BatteryStatusBinding extends ViewBindingBase
         if ((dirtyFlags & 0x3L) != 0x0L) {
             TextViewBindingAdapter.setText(super.messageText, null);
             this.iconImage.setImageResource(0);
-            BackgroundBindingAdapter.setBackground(this.backgroundView, drawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.backgroundView, drawable);
             TextViewBindingAdapter.setText(super.detailText, null);
             this.statusIcon.setVisibility(visibility);
             TextViewBindingAdapter.setText(super.labelText, null);
@@ -81,7 +83,7 @@ public class BatteryStatusBinding extends ViewBindingBase
      * Index 0 is the root layout and index 6 the status icon. Tags are cleared, then invalidateAll
      * schedules the first bind.
      */
-    private BatteryStatusBinding(final BindingComponent bindingComponent, final View view, final Object[] bindings) {
+    private BatteryStatusBinding(final DataBindingComponent bindingComponent, final View view, final Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[4], (ImageView) bindings[2], (ConstraintLayout) bindings[1], (TextView) bindings[5], (TextView) bindings[3]);
         super.messageText.setTag(null);
         this.iconImage.setTag(null);
@@ -94,5 +96,15 @@ public class BatteryStatusBinding extends ViewBindingBase
         this.labelText.setTag(null);
         this.setRootTag(view);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

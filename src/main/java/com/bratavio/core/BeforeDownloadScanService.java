@@ -43,7 +43,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
         //antivirus
         AntivirusFacade.setPolicyEnabled(true);
         // Stop cancels with the same id, target and value, so change both calls together.
-        AlarmScheduler.schedule(67, this, 1000);
+        AppController.getInstance().addEventListener(67, this, 1000);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "stop");
         }
-        AppSettings settingsRepository = AppController.getInstance().getSettings();
+        ScanModel settingsRepository = AppController.getInstance().getSettings();
         // Foreground watching comes back only when settings are enabled and FeatureFlags8 is not
         // set, the same flag check as in onInitialize.
         if (settingsRepository.isEnabled() && !FeatureFlags8.isFlagSet()) {
@@ -62,7 +62,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
             RunningAppManager.getInstance().registerListener(this, 1000L);
         }
 
-        AlarmScheduler.cancel(67, this, 1000);
+        AppController.getInstance().removeEventListener(67, this, 1000);
 
         // Any exception from the guard check is swallowed, so the antivirus policy below is still
         // turned off.

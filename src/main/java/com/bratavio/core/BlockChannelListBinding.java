@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -34,12 +35,12 @@ public class BlockChannelListBinding extends FragmentBlockChannelListBinding  {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public BlockChannelListBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public BlockChannelListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots are the root plus the four ids mapped above. Raise it when an id is added, or
         // the new slot is out of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private BlockChannelListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BlockChannelListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (Guideline) bindings[4]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -25,7 +26,7 @@ public class BlockChannelListBinding2 extends BlockChannelListBindingBase {
         VIEW_IDS.put(ChannelViewIds.tvNoDataFound, 3);
         VIEW_IDS.put(ChannelViewIds.guideline, 4);
     }
-    public BlockChannelListBinding2(BindingComponent bindingComponent, View root) {
+    public BlockChannelListBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 is the array size: the root plus four ids. It must grow when a view is added.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, VIEW_IDS));
     }
@@ -50,7 +51,7 @@ public class BlockChannelListBinding2 extends BlockChannelListBindingBase {
         liliilillijjiiili();
     }
 
-    private BlockChannelListBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private BlockChannelListBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts follow the base constructor's parameter order; the indices must match
         // VIEW_IDS.
         super(bindingComponent, view,0

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -41,14 +42,14 @@ public class BlockChannelsBinding extends FragmentBlockByCategoriesBinding {
     // status
     private long mDirtyFlags = -1L;
 
-    public BlockChannelsBinding(@Nullable BindingComponent bindingComponent,
+    public BlockChannelsBinding(@Nullable DataBindingComponent bindingComponent,
                                 @NonNull View root) {
         // 10 slots: the root plus the nine ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
 
     }
 
-    private BlockChannelsBinding(BindingComponent bindingComponent, View root, Object[] bindings
+    private BlockChannelsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // Slots are passed in the order the parent constructor takes, not in slot order, so the
         // casts must match each position.

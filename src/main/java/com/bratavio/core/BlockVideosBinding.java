@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -48,12 +49,12 @@ public class BlockVideosBinding extends BlockVideosBindingBase {
         }
     }
 
-    public BlockVideosBinding(BindingComponent bindingComponent, View view) {
+    public BlockVideosBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the size of the bindings array, covering slots 0 to 4.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private BlockVideosBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private BlockVideosBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RecyclerView) bindings[2], (Guideline) bindings[4], (RelativeLayout) bindings[1], (TextView) bindings[3]);
         // invalidateAll below overwrites this with 1, so the binding is pending either way.
         this.mDirtyFlags = -1L;

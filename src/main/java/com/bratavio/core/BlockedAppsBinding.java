@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,7 +38,7 @@ public class BlockedAppsBinding extends BlockedAppCategoriesBinding {
         sViewsWithIds.put(ResourceIds5.guideline, 6);
     }
 
-    public BlockedAppsBinding(BindingComponent bindingComponent, View root) {
+    public BlockedAppsBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the root plus the six mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, sViewsWithIds));
     }
@@ -69,7 +70,7 @@ public class BlockedAppsBinding extends BlockedAppCategoriesBinding {
         requestRebind();
     }
 
-    private BlockedAppsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BlockedAppsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the slot numbers registered in the static block. Reordering either
         // side mismatches the views.
         super(bindingComponent, root, 0

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public class BlockedAppsBinding2 extends FragmentBlockedWebCategoriesBinding {
       sViewsWithIds.put(ResourceIds5.guideline, 6);
    }
 
-   public BlockedAppsBinding2(BindingComponent bindingComponent, View rootView) {
+   public BlockedAppsBinding2(DataBindingComponent bindingComponent, View rootView) {
       this(
          bindingComponent,
          rootView,
@@ -42,7 +43,7 @@ public class BlockedAppsBinding2 extends FragmentBlockedWebCategoriesBinding {
       );
    }
 
-   private BlockedAppsBinding2(BindingComponent bindingComponent, View rootView, Object[] objects) {
+   private BlockedAppsBinding2(DataBindingComponent bindingComponent, View rootView, Object[] objects) {
       super(
          bindingComponent,
          rootView,

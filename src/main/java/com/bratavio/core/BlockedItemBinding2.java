@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,11 +24,11 @@ public class BlockedItemBinding2 extends DataBindingBase2 {
         sViewsWithIds.put(LayoutIdentifiers.horizontalLine, 4);
     }
 
-    public BlockedItemBinding2(BindingComponent bindingComponent, View view) {
+    public BlockedItemBinding2(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private BlockedItemBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private BlockedItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (ImageView) objArr[3], (View) objArr[4], (ImageView) objArr[1], (TextView) objArr[2]);
         this.dirtyFlags = -1L;
         this.iconView.setTag(null);

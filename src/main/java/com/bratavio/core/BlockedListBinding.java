@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,7 +24,7 @@ public class BlockedListBinding extends FragmentBlockByKeywordBinding {
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public BlockedListBinding(BindingComponent bindingComponent, View view) {
+    public BlockedListBinding(DataBindingComponent bindingComponent, View view) {
         // 9 is the array size: the root at slot 0 plus the eight ids at slots 1..8.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, includedLayouts, viewIdsByIndex));
     }
@@ -68,7 +69,7 @@ public class BlockedListBinding extends FragmentBlockByKeywordBinding {
         viewIdsByIndex.put(R.id.guideline, 8);
     }
 
-    private BlockedListBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private BlockedListBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each objArr index must match the slot given to that view's id in viewIdsByIndex. A
         // mismatch fails the cast at construction.
         super(bindingComponent, view, 0, (AppCompatButton) objArr[2], (ChipGroup) objArr[7], (View) objArr[6], (AppCompatEditText) objArr[1], (Guideline) objArr[8], (TextView) objArr[5], (ImageView) objArr[3], (TextView) objArr[4]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +26,7 @@ public class BreachOptionBinding extends PlayStorePurchaseItemBinding {
      */
     private long dirtyFlags = -1;
 
-    public BreachOptionBinding(BindingComponent p, View view) {
+    public BreachOptionBinding(DataBindingComponent p, View view) {
         // Seven slots: the card root at index 0 plus six tagged views.
         this(p, view, mapBindings(p, view, 7, sIncludes, sViewsWithIds));
     }
@@ -133,7 +134,7 @@ public class BreachOptionBinding extends PlayStorePurchaseItemBinding {
         requestRebind();
     }
 
-    private BreachOptionBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private BreachOptionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (Button) objArr[5], (CardView) objArr[0], (LinearLayout) objArr[1], (RadioButton) objArr[2], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[4]);
         // Binding tags are cleared once the views are mapped, so they are not matched again.
         super.button.setTag(null);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class BreachesLayoutBindingImpl extends FragmentDataBreachFoundBinding {
      */
     private long dirtyFlags = -1L;
 
-    public BreachesLayoutBindingImpl(BindingComponent version2, View view) {
+    public BreachesLayoutBindingImpl(DataBindingComponent version2, View view) {
         this(version2, view,
                 mapBindings(version2, view, 11, includes, idToIndex));
     }
@@ -66,7 +67,7 @@ public class BreachesLayoutBindingImpl extends FragmentDataBreachFoundBinding {
         requestRebind();
     }
 
-    private BreachesLayoutBindingImpl(BindingComponent bindingComponent, View root, Object[] views) {
+    private BreachesLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] views) {
         // Each index must match idToIndex, e.g. change_email_btn is 4 and cast to AppCompatButton.
         // A mismatch throws ClassCastException.
         super(bindingComponent, root, 0

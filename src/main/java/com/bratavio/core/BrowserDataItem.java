@@ -19,4 +19,14 @@ public final class BrowserDataItem {
     public final boolean isAllowed() {
         return allowed;
     }
+
+    /** The parental-control settings page reads the name as the row title. */
+    public final String getTitle() {
+        return browserName;
+    }
+
+    /** The settings page reads the allowed flag as whether the browser is supported. */
+    public final boolean isSupported() {
+        return allowed;
+    }
 }

@@ -5,9 +5,12 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrowserListAdapter2 extends RecyclerView.Adapter<BrowserListAdapter2.ItemViewHolder> {
     private Context context;
@@ -23,12 +26,12 @@ public final class BrowserListAdapter2 extends RecyclerView.Adapter<BrowserListA
 
         public ItemViewHolder(BrowserItemBinding browserItemBinding) {
             super(browserItemBinding.getRoot());
-            sm1.ijiijjliiiliijiil(browserItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(browserItemBinding, "binding");
             this.binding = browserItemBinding;
         }
 
         public final void bind(BrowserItemModel browserItemModel) {
-            sm1.ijiijjliiiliijiil(browserItemModel, "itemView");
+            Intrinsics.checkNotNullParameter(browserItemModel, "itemView");
             this.binding.setViewModel(browserItemModel);
         }
 
@@ -38,9 +41,9 @@ public final class BrowserListAdapter2 extends RecyclerView.Adapter<BrowserListA
     }
 
     public BrowserListAdapter2(List<BrowserItemModel> list, BrowserItemListener browserItemListener, Context context) {
-        sm1.ijiijjliiiliijiil(list, "itemList");
-        sm1.ijiijjliiiliijiil(browserItemListener, "listener");
-        sm1.ijiijjliiiliijiil(context, "context");
+        Intrinsics.checkNotNullParameter(list, "itemList");
+        Intrinsics.checkNotNullParameter(browserItemListener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.items = list;
         this.listener = browserItemListener;
         this.context = context;
@@ -48,22 +51,22 @@ public final class BrowserListAdapter2 extends RecyclerView.Adapter<BrowserListA
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        sm1.ijiijjliiiliijiil(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToParent is false because RecyclerView adds the row view itself.
         BrowserItemBinding inflate = BrowserItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        sm1.iiiliijjjiiijljij(inflate, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, parent, false)");
         return new ItemViewHolder(inflate);
     }
 
     @SuppressLint({"ResourceAsColor"})
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        sm1.ijiijjliiiliijiil(itemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
         itemViewHolder.bind(this.items.get(i));
         // A new listener is set on every bind, replacing the one from the row's previous position.
         itemViewHolder.getBinding().selectCheckBox.setOnClickListener(view -> {
             // The last allowed browser cannot be blocked
-            if (BlockedListStore.companion.getWebCategoryList().getBlockedData("BrowserList").size() == 1 && this.items.get(i).isAllowed()) {
+            if (BlockedListStore.getInstance().getBlockedData("BrowserList").size() == 1 && this.items.get(i).isAllowed()) {
                 UiUtil.showIntToast(StringIds8.phone_lbl_please_select_browser, 0);
                 // The click has already unchecked the box, so it is checked again to keep the row
                 // shown as allowed.
@@ -77,11 +80,11 @@ public final class BrowserListAdapter2 extends RecyclerView.Adapter<BrowserListA
         // state.
         if (this.items.get(i).isAllowed()) {
             itemViewHolder.getBinding().titleView.setText(this.context.getString(StringIds8.allowed));
-            itemViewHolder.getBinding().titleView.setTextColor(DrawableHelper.getColor(this.context, ColorIds.green));
+            itemViewHolder.getBinding().titleView.setTextColor(ContextCompat.getColor(this.context, ColorIds.green));
             return;
         }
         itemViewHolder.getBinding().titleView.setText(this.context.getString(StringIds8.blocked));
-        itemViewHolder.getBinding().titleView.setTextColor(DrawableHelper.getColor(this.context, ColorIds.gray));
+        itemViewHolder.getBinding().titleView.setTextColor(ContextCompat.getColor(this.context, ColorIds.gray));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

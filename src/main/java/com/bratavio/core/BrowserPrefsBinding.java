@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -49,11 +50,11 @@ public class BrowserPrefsBinding
         sViewsWithIds.put(ResourceIds5.guideline, 13);
     }
 
-    public BrowserPrefsBinding(BindingComponent bindingComponent, View root) {
+    public BrowserPrefsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private BrowserPrefsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private BrowserPrefsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are read by slot number, not in order. Each cast must match the view type at that
         // slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (TextView) bindings[11], (RecyclerView) bindings[6], (TextView) bindings[1], (Guideline) bindings[13], (CardView) bindings[7], (LinearLayout) bindings[8], (TextView) bindings[10], (CardView) bindings[2], (LinearLayout) bindings[3], (CheckBox) bindings[12], (RadioButton) bindings[9], (RadioButton) bindings[4], (TextView) bindings[5]);

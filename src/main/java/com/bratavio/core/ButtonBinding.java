@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,7 +23,7 @@ public class ButtonBinding extends ViewDataBindingBase {
         sparseIntArray2.put(ThreatListViewIds.btn, 1);
     }
 
-    public ButtonBinding(BindingComponent bindingComponent, View view) {
+    public ButtonBinding(DataBindingComponent bindingComponent, View view) {
         // 2 is the length of the bound-views array: root plus button.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 2, includedLayouts, sparseIntArray));
     }
@@ -50,7 +51,7 @@ public class ButtonBinding extends ViewDataBindingBase {
         requestRebind();
     }
 
-    private ButtonBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ButtonBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (AppCompatButton) objArr[1]);
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);

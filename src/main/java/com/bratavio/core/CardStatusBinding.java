@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,12 +30,12 @@ public class CardStatusBinding extends ContactItemBinding {
     // bit 0x1: view model changed, bit 0x2: invalidateAll
     private long mDirtyFlags = -1L;
 
-    public CardStatusBinding(BindingComponent bindingComponent, View root) {
+    public CardStatusBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must cover the highest slot read below, which is 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private CardStatusBinding(BindingComponent bindingComponent, View root, Object[] bindings
+    private CardStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[4]

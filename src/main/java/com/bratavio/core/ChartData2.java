@@ -1,5 +1,9 @@
 package com.bratavio.core;
 
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+
 import com.github.mikephil.charting.components.YAxis;
 
 import java.util.ArrayList;

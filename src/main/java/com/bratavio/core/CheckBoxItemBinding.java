@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,11 +31,11 @@ public class CheckBoxItemBinding extends BaseBinding3 {
         viewIdMap.put(ViewIds9.checkbox, 3);
     }
 
-    public CheckBoxItemBinding(BindingComponent component, View root) {
+    public CheckBoxItemBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, viewIdMap));
     }
 
-    private CheckBoxItemBinding(BindingComponent component, View root, Object[] objects) {
+    private CheckBoxItemBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (CheckBox) objects[3], (TextView) objects[2]);
         // Clears the binding tags placed by the layout so they do not stay on the views.
         this.titleText.setTag((Object) null);

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.AppInfoDao;
+
 import com.bratavio.cloudscanapi.exceptions.QHRecoverableException;
 import com.bratavio.cloudscanapi.exceptions.QHUnRecoverableException;
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -18,7 +19,7 @@ public class ConstraintDataBinding extends BindingBase {
     @NonNull
     private final ConstraintLayout layoutRoot;
 
-    private ConstraintDataBinding(BindingComponent component, View root, Object[] bindings) {
+    private ConstraintDataBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0);
         // Starting at -1 makes hasPendingBindings report true even before invalidateAll narrows
         // the flags to 1.
@@ -29,7 +30,7 @@ public class ConstraintDataBinding extends BindingBase {
         this.invalidateAll();
     }
 
-    public ConstraintDataBinding(BindingComponent component, View root) {
+    public ConstraintDataBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, includedLayouts, viewsWithIds));
     }
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -29,7 +30,7 @@ public class DataBreachBinding extends DataBreachResultStatusSuccessBinding {
         sparseIntArray.put(LayoutIds4.guideline, 4);
     }
 
-    public DataBreachBinding(BindingComponent bindingComponent, View view) {
+    public DataBreachBinding(DataBindingComponent bindingComponent, View view) {
         // 5 is the array size: the root plus four id'd views.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 5, includes, viewsWithIds));
     }
@@ -56,7 +57,7 @@ public class DataBreachBinding extends DataBreachResultStatusSuccessBinding {
         requestRebind();
     }
 
-    private DataBreachBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private DataBreachBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (AppCompatButton) bindings[2], (TextView) bindings[1], (Guideline) bindings[4], (AppCompatButton) bindings[3]);
         // All bits stay dirty until invalidateAll below sets the single flag.
         this.dirtyFlags = -1L;

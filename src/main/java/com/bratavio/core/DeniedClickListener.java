@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.java.license.models.ConsentRequest;
+
 import android.content.DialogInterface;
 
 /**

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -85,12 +86,12 @@ public class DeviceRadioBinding extends TransferOwnershipDeviceListBinding {
 
     // --- Constructors ---
 
-    public DeviceRadioBinding(BindingComponent bindingComponent, View root) {
+    public DeviceRadioBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the number of views mapped: root, text view and radio button.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private DeviceRadioBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private DeviceRadioBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RadioButton) bindings[2]);
         // -1 marks every bit dirty before invalidateAll narrows it to 2.
         this.dirtyFlags = -1;

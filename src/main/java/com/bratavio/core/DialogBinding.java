@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +36,7 @@ public class DialogBinding extends ScanResultBinding {
     public TextView subtitleText;
     public TextView captionText;
 
-    public DialogBinding(BindingComponent bindingComponent, View root) {
+    public DialogBinding(DataBindingComponent bindingComponent, View root) {
         this( bindingComponent, root, ViewDataBinding.mapBindings( bindingComponent, root, 5, includes, sViewsWithIds ) );
     }
 
@@ -80,7 +81,7 @@ public class DialogBinding extends ScanResultBinding {
         sViewsWithIds.put( IdRes.negativeButton, 4);
     }
 
-    private DialogBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private DialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Argument order is description (2), negative (4), positive (3), title (1). It must stay
         // aligned with both the slot numbers and ScanResultBinding's parameters.
         super(bindingComponent, view, 0, (TextView) bindings[2], (AppCompatButton) bindings[4], (AppCompatButton) bindings[3], (TextView) bindings[1]);

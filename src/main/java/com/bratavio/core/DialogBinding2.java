@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,12 +27,12 @@ public class DialogBinding2 extends DialogBindingBase {
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public DialogBinding2(final BindingComponent component, final View view) {
+    public DialogBinding2(final DataBindingComponent component, final View view) {
         // The array size 5 has to stay one more than the highest slot used in sViewsWithIds.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, DialogBinding2.sIncludes, DialogBinding2.sViewsWithIds));
     }
 
-    private DialogBinding2(final BindingComponent component, final View view, final Object[] array) {
+    private DialogBinding2(final DataBindingComponent component, final View view, final Object[] array) {
         super(component, view, 0, (TextView) array[2], (ImageView) array[1], (AppCompatButton) array[4], (TextView) array[3]);
         this.dirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout) array[0]).setTag(null);

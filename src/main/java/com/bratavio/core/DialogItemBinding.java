@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,12 +30,12 @@ public class DialogItemBinding extends DialogSettingsBinding {
       viewIdMap.put(InfoImageIds.note, 6);
    }
 
-   public DialogItemBinding(BindingComponent bindingComponent, View root) {
+   public DialogItemBinding(DataBindingComponent bindingComponent, View root) {
       // Seven slots: index 0 is the root, and indices 1 to 6 come from viewIdMap.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includedLayouts, viewIdMap));
    }
 
-   private DialogItemBinding(BindingComponent bindingComponent, View root, Object[] views) {
+   private DialogItemBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
       // Each cast must match the view type at the index set in the static block. Changing one
       // without the other casts the wrong view or throws ClassCastException.
       super(bindingComponent, root, 0, (AppCompatButton)views[5], (AppCompatButton)views[4], (TextView)views[2], (TextView)views[6], (TextView)views[3], (ImageView)views[1]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,13 +62,13 @@ public class DialogLayoutBinding2 extends NewAppInstalledPopupBinding {
         }
     }
 
-    public DialogLayoutBinding2(BindingComponent bindingComponent, View view) {
+    public DialogLayoutBinding2(DataBindingComponent bindingComponent, View view) {
         // 10 slots means the root plus the nine mapped views; adding an ID to the table needs a
         // larger count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
-    private DialogLayoutBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private DialogLayoutBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices must match the table, e.g. positiveButton is slot 8 and negativeButton slot 9.
         super(bindingComponent, view, 0, (ImageView) objArr[5], (TextView) objArr[6], (ImageView) objArr[1], (ImageView) objArr[3], (TextView) objArr[7], (AppCompatButton) objArr[9], (AppCompatButton) objArr[8], (TextView) objArr[4], (TextView) objArr[2]);
         // Any non-zero value reports pending bindings; invalidateAll then sets it to 1 and
@@ -78,5 +79,15 @@ public class DialogLayoutBinding2 extends NewAppInstalledPopupBinding {
         constraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +21,7 @@ public class EmailCheckBinding extends CheckForDataBreachBinding {
     private final ConstraintLayout rootLayout11;
     private long mDirtyFlags = -1L;
 
-    public EmailCheckBinding(BindingComponent bindingComponent, View view) {
+    public EmailCheckBinding(DataBindingComponent bindingComponent, View view) {
         // The array has 13 slots. Index 0 is the root layout and indexes 1 to 12 come from
         // sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 13, sIncludes, sViewsWithIds));
@@ -73,7 +74,7 @@ public class EmailCheckBinding extends CheckForDataBreachBinding {
         requestRebind();
     }
 
-    private EmailCheckBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private EmailCheckBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[10], (AppCompatButton) bindings[11], (RadioButton) bindings[8], (AppCompatEditText) bindings[9], (Guideline) bindings[12], (TextView) bindings[3], (ImageView) bindings[4], (ConstraintLayout) bindings[2], (RelativeLayout) bindings[1], (RadioGroup) bindings[7], (TextView) bindings[6], (TextView) bindings[5]);
         // Index 0 has no entry in sViewsWithIds; it is the layout root.
         this.rootLayout11 = (ConstraintLayout) bindings[0];

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ public class EmailEntryBinding2 extends FragmentIntruderSignUpBinding {
     */
    private long mDirtyFlags = -1L;
 
-   private EmailEntryBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private EmailEntryBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Array indices must match the slots in sViewsWithIds, e.g. slot 5 is the email edit text
       // and slot 9 the guideline.
       super(bindingComponent, root, 0, (AppCompatButton)bindings[7], (AppCompatEditText)bindings[5], (TextView)bindings[4], (TextView)bindings[3], (Guideline)bindings[9], (ConstraintLayout)bindings[6], (AppCompatButton)bindings[8], (TextView)bindings[2], (TextView)bindings[1]);
@@ -33,7 +34,7 @@ public class EmailEntryBinding2 extends FragmentIntruderSignUpBinding {
       this.invalidateAll();
    }
 
-   public EmailEntryBinding2(BindingComponent bindingComponent, View root) {
+   public EmailEntryBinding2(DataBindingComponent bindingComponent, View root) {
       // 10 is the size of the bindings array, covering slots 0 through 9.
       this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
    }

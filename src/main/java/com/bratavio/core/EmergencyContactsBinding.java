@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -52,12 +53,12 @@ public class EmergencyContactsBinding extends ActivityMetaProtectSignupBinding {
   // views
   private final ConstraintLayout rootLayout7;
 
-  public EmergencyContactsBinding(BindingComponent bindingComponent, View root) {
+  public EmergencyContactsBinding(DataBindingComponent bindingComponent, View root) {
     // 30 slots: the root at 0 plus the 29 IDs in idViews. A new view needs a map entry, a larger
     // count and a new super argument.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, includes, idViews));
   }
-  private EmergencyContactsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private EmergencyContactsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order, so each index must match
     // idViews. Example: the first view argument, bindings[25], is cancelButton.
     super(bindingComponent, root, 0

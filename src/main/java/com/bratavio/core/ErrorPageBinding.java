@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -64,12 +65,12 @@ public class ErrorPageBinding extends ScanListBinding {
         requestRebind();
     }
 
-    public ErrorPageBinding(BindingComponent bindingComponent, View root) {
+    public ErrorPageBinding(DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root plus the 14 ids registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    private ErrorPageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ErrorPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed fields. Each bindings index must agree with the slot
         // given to that id in sViewsWithIds.
         super(bindingComponent, root, 0
@@ -93,5 +94,15 @@ public class ErrorPageBinding extends ScanListBinding {
         setRootTag(root);
         // Comes last so the rebind is requested only after every view is assigned.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

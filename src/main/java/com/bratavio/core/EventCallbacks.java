@@ -1,8 +1,8 @@
 package com.bratavio.core;
 
 /**
- * Eight no-argument hooks, and an implementer must define all of them, plus a pause hook that
- * does nothing unless overridden.
+ * Seven no-argument hooks, and an implementer must define all of them, plus pause and cancel
+ * hooks that do nothing unless overridden.
  */
 public interface EventCallbacks {
 
@@ -14,8 +14,6 @@ public interface EventCallbacks {
 
     void onError();
 
-    void onCancel();
-
     void onComplete();
 
     void onReset();
@@ -23,5 +21,8 @@ public interface EventCallbacks {
     void onRetry();
 
     default void onPause() {
+    }
+
+    default void onCancel() {
     }
 }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.sdk.antivirus.SerialExecutor;
+
 import java.util.concurrent.Executor;
 
 public final class ExecutorHolder {

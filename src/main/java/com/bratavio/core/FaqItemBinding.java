@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -28,11 +29,11 @@ public  class FaqItemBinding extends FaqsParentListBinding  {
    */
   private long dirtyFlags = -1;
 
-  public FaqItemBinding(BindingComponent bindingComponent, View root ) {
+  public FaqItemBinding(DataBindingComponent bindingComponent, View root ) {
       // 5 is the slot count, 0 through 4. It must grow with sViewsWithIds.
       this(bindingComponent, root , ViewDataBinding.mapBindings(bindingComponent, root , 5, sIncludes, sViewsWithIds));
   }
-  private FaqItemBinding(BindingComponent bindingComponent, View root , Object[] bindings) {
+  private FaqItemBinding(DataBindingComponent bindingComponent, View root , Object[] bindings) {
       super(bindingComponent, root , 0
             ,  (android.widget.ImageView) bindings[3]
             , (android.view.View) bindings[4]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -57,13 +58,13 @@ public class FaqsFragmentBinding extends FaqsFragmentBindingBase {
         return z;
     }
 
-    public FaqsFragmentBinding(BindingComponent bindingComponent, View root) {
+    public FaqsFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus four mapped views. This count must grow whenever viewIdMap
         // gains an entry.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIdMap));
     }
 
-    private FaqsFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FaqsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are passed in the base constructor's parameter order, not slot order. The TextView
         // from slot 1 goes last.
         super(bindingComponent, root, 0, (ExpandableListView) bindings[2], (Guideline) bindings[3], (FrameLayout) bindings[4], (TextView) bindings[1]);

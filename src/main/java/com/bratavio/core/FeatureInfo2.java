@@ -16,6 +16,10 @@ public final class FeatureInfo2 {
     private static final String DATA_BREACH = "DataBreach";
     private static final String SECURE_DELETE = "SecureDelete";
     private static final String WEB_SECURITY = "WebSecurity";
+    private static final String PARENTAL_CONTROL = "ParentalControl";
+
+    /** The Play Store before-download scan, as TelemetryReporter reports it. */
+    public static final Feature PLAY_SERVICES = new Feature("PlayServices");
 
     /** Kotlin-style access (FeatureInfo2.INSTANCE.getX()) used by some callers. */
     public static final FeatureInfo2 INSTANCE = new FeatureInfo2();
@@ -81,5 +85,23 @@ public final class FeatureInfo2 {
     /** The component name of web security (safe browsing, feature 8). */
     public static String getWebSecurityFeature() {
         return WEB_SECURITY;
+    }
+
+    /** The component name of parental control (safe browsing with blocking, feature 7). */
+    public static String getParentalControlFeature() {
+        return PARENTAL_CONTROL;
+    }
+
+    /** A feature under its telemetry name. */
+    public static final class Feature {
+        private final String featureName;
+
+        Feature(String featureName) {
+            this.featureName = featureName;
+        }
+
+        public String getFeatureName() {
+            return featureName;
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public class FeatureScreenBinding extends FragmentAntispywareBinding {
         sViewsWithIds.put(ViewIds.guideline, 5);
     }
 
-    public FeatureScreenBinding(BindingComponent bindingComponent, View view) {
+    public FeatureScreenBinding(DataBindingComponent bindingComponent, View view) {
         // The slot count is 6: the root plus the five ids registered above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
@@ -60,7 +61,7 @@ public class FeatureScreenBinding extends FragmentAntispywareBinding {
         requestRebind();
     }
 
-    private FeatureScreenBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private FeatureScreenBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Casts must match the static table: 4 blur layout, 2 switch, 1 text, 3 recycler, 5
         // guideline.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[4], (SwitchCompat) objArr[2], (TextView) objArr[1], (RecyclerView) objArr[3], (Guideline) objArr[5]);

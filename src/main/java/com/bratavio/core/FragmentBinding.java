@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,13 +30,13 @@ public class FragmentBinding extends BaseBinding {
         viewsWithIds.put(ViewIds11.intruderToolbarSetting, 5);
     }
 
-    public FragmentBinding(BindingComponent bindingComponent, View root) {
+    public FragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The length 6 must be one more than the highest slot (5), otherwise bindings[5] does not
         // exist.
         this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
-    private FragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at its slot: 1 container, 2 guideline, 3 toolbar, 4
         // and 5 images.
         super(bindingComponent, root, 0

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -26,11 +27,11 @@ public class FragmentSafePeAppListBindingImpl extends SafePeAppListBinding {
         sViewsWithIds.put(R.id.searchView, 6);
     }
 
-    public FragmentSafePeAppListBindingImpl(BindingComponent bindingComponent, View root) {
+    public FragmentSafePeAppListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentSafePeAppListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentSafePeAppListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatButton) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3],
                 (Guideline) bindings[4], (TextView) bindings[5], (SearchView) bindings[6]);
         ((View) bindings[0]).setTag(null);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,10 +58,10 @@ public abstract class FragmentSecureDeleteInfoBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentSecureDeleteInfoBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent, Object BindingComponent) {
+      ViewGroup parent, boolean attachToParent, Object DataBindingComponent) {
     // With attachToParent true, the inflated root is added to parent. Otherwise parent only
     // supplies layout parameters.
-    return inflateInternal(inflater, SecureDeleteLayouts.fragment_secure_delete_info, parent, attachToParent, BindingComponent);
+    return inflateInternal(inflater, SecureDeleteLayouts.fragment_secure_delete_info, parent, attachToParent, DataBindingComponent);
   }
 
   public static FragmentSecureDeleteInfoBinding inflate(LayoutInflater inflater,

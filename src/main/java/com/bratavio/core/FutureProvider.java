@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.models.KeyInfo;
+
 import com.google.android.gms.internal.ads.y7;
 
 public final class FutureProvider implements Provider2<KeyInfo> {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -39,7 +40,7 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
      */
     private long dirtyFlags = -1L;
 
-    public GlobalSettingsBinding(BindingComponent bindingComponent, View view) {
+    public GlobalSettingsBinding(DataBindingComponent bindingComponent, View view) {
         // 10 is the array size: the root at index 0 plus nine mapped views at indices 1–9.
         this(
                 bindingComponent,
@@ -98,7 +99,7 @@ public class GlobalSettingsBinding extends FragmentGlobalSettingsBinding {
      * Casts each object to the view type at its mapped index. A layout change that alters a view's
      * type fails here with ClassCastException.
      */
-    private GlobalSettingsBinding(BindingComponent bindingComponent, View view, Object[] objects) {
+    private GlobalSettingsBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(
                 bindingComponent,
                 view,

@@ -14,7 +14,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+
 import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
@@ -77,7 +81,7 @@ class GooglePlayScanner extends BaseScanner {
             }
         }
         try {
-            this.response = HtmlFetcher.connect(url).jiijijliillliliil();
+            this.response = Jsoup.connect(url).execute();
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect: ");
             }
@@ -95,7 +99,7 @@ class GooglePlayScanner extends BaseScanner {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect: setSSLSocketCertificate");
                 }
-                this.response = HtmlFetcher.connect(url).jiijijliillliliil();
+                this.response = Jsoup.connect(url).execute();
             } catch (Exception e2) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() Jsoup.connect2: " + e2.toString());
@@ -110,19 +114,19 @@ class GooglePlayScanner extends BaseScanner {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Selector: " + selector);
             }
-            Document document = this.response.jiijijliillliliil();
+            Document document = this.response.parse();
             if (document != null) {
-                Elements links = document.v("a");
+                Elements links = document.getElementsByTag("a");
                 if (links != null) {
                     for (Element link : links) {
-                        if (!link.iillliljiijijljji("href").contains("/store/apps/details?id=")) {
+                        if (!link.attr("href").contains("/store/apps/details?id=")) {
                             continue;
                         }
                         // Only the path text is removed, so
                         // "/store/apps/details?id=com.example.app" gives "com.example.app".
                         // Anything else in the href stays in the result. An id of one character or
                         // less skips to the selector search.
-                        String replace = link.iillliljiijijljji("href").replace("/store/apps/details?id=", "");
+                        String replace = link.attr("href").replace("/store/apps/details?id=", "");
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Elements1: pkg = " + replace);
                         }
@@ -133,7 +137,7 @@ class GooglePlayScanner extends BaseScanner {
                         break;
                     }
                 }
-                Elements elements = document.I(selector);
+                Elements elements = document.select(selector);
                 if (elements != null) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : Elements not null : " + elements.size());
@@ -147,7 +151,7 @@ class GooglePlayScanner extends BaseScanner {
                     for (Element element : elements) {
                         // childTag names the attribute read from each element. attribute is the
                         // marker searched for inside its value.
-                        String value = element.iillliljiijijljji(this.childTag);
+                        String value = element.attr(this.childTag);
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("BeforeDownloadScanSDK", 1, "getGooglePlayResponseForPkg() : element: " + value);
                         }
@@ -170,6 +174,16 @@ class GooglePlayScanner extends BaseScanner {
     }
 
     /**
+     * Puts a freshly initialised TLS context (the platform's trust store) in place of the default
+     * HTTPS socket factory before the retry.
+     */
+    private static void setSSLSocketCertificate() throws KeyManagementException, NoSuchAlgorithmException {
+        SSLContext sslContext = SSLContext.getInstance("TLS");
+        sslContext.init(null, null, null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+    }
+
+    /**
      * Returns "dummy" when a page can't be read or no version is found. A failed fetch throws
      * IOException instead. A null or empty selector match ends the loop without trying later URLs.
      */
@@ -180,7 +194,7 @@ class GooglePlayScanner extends BaseScanner {
                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : googlePlayUrl=" + googlePlayUrl);
             }
             // Each request uses a 5000 ms timeout and sends this user agent and referrer.
-            Element document = HtmlFetcher.connect(googlePlayUrl).jjiiijliillliliil(5000).ijiijjliiiliijiil("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").jjiillljjliiiiiji("https://www.google.com").iiiliijjjiiijljij();
+            Element document = Jsoup.connect(googlePlayUrl).timeout(5000).userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6").referrer("https://www.google.com").get();
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : VERSION_CODE_SELECTOR=" + this.versionCodeSelector);
                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() : VERSION_CODE_ATTRIBUTE=" + this.versionCodeAttribute);
@@ -196,10 +210,10 @@ class GooglePlayScanner extends BaseScanner {
                 String version;
                 // Looks for the text "Current Version" and takes the first child text longer than
                 // two characters. For example, "1.0" is accepted and "10" is not.
-                for (Element element : document.w("Current Version")) {
-                    if (element.J() != null) {
-                        for (Element element2 : element.J()) {
-                            version = element2.M();
+                for (Element element : document.getElementsContainingOwnText("Current Version")) {
+                    if (element.children() != null) {
+                        for (Element element2 : element.children()) {
+                            version = element2.text();
                             if (Logger2.loggingEnabled) {
                                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "getVersionName() version:=" + version);
                             }
@@ -212,12 +226,12 @@ class GooglePlayScanner extends BaseScanner {
             }
             // Fallback that takes the text of the first element matched by the configured selector
             // and attribute.
-            Elements elements = document.u(this.versionCodeSelector, this.versionCodeAttribute);
+            Elements elements = document.getElementsByAttributeValue(this.versionCodeSelector, this.versionCodeAttribute);
             if (elements != null) {
                 if (elements.size() != 0) {
                     Iterator it = elements.iterator();
                     if (it.hasNext()) {
-                        return ((Element) it.next()).M();
+                        return ((Element) it.next()).text();
                     }
                     continue;
                 }
@@ -258,7 +272,7 @@ class GooglePlayScanner extends BaseScanner {
         }
         AppDetails2 appDetails2 = serverConfig.searchConfig;
         this.urlTemplates = appDetails2.urlList;
-        AppDetails2.Parser parser = appDetails2.parserInfo;
+        AppDetails2.ParserInfo parser = appDetails2.parserInfo;
         this.parentTag = parser.parentTag;
         this.childTag = parser.childTag;
         this.attribute = parser.attribute;
@@ -266,7 +280,7 @@ class GooglePlayScanner extends BaseScanner {
         PACKAGE_ONLY_PUBLISHER_NAME_SELECTOR = parser.subtitleSelector;
         AppDetails appDetails = serverConfig.versionConfig;
         this.versionUrls = appDetails.urls;
-        AppDetails.VersionParser versionParser = appDetails.parserInfo;
+        AppDetails.Parser versionParser = appDetails.parserInfo;
         // In the version section, parentTag and childTag serve as the selector and attribute for
         // the version lookup.
         this.versionCodeSelector = versionParser.parentTag;
@@ -374,7 +388,7 @@ class GooglePlayScanner extends BaseScanner {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : selector2: " + selector);
         }
-        Elements elements = document.I(selector);
+        Elements elements = document.select(selector);
         String packageName = "";
         if (elements != null) {
             try {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,11 +24,11 @@ public class HeaderBinding extends HeaderBindingBase {
     private final LinearLayout rootLayout;
     private final TextView textView;
 
-    public HeaderBinding(final BindingComponent component, final View view) {
+    public HeaderBinding(final DataBindingComponent component, final View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, HeaderBinding.sIncludes, HeaderBinding.sViewsWithIds));
     }
 
-    private HeaderBinding(final BindingComponent component, final View view, final Object[] array) {
+    private HeaderBinding(final DataBindingComponent component, final View view, final Object[] array) {
         super(component, view, 0, (ImageView) array[2]);
         this.dirtyFlags = -1L;
         (this.rootLayout = (LinearLayout) array[0]).setTag(null);

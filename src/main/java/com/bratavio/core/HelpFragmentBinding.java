@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -90,13 +91,13 @@ public class HelpFragmentBinding extends HelpFragmentBindingBase {
         return z;
     }
 
-    public HelpFragmentBinding(BindingComponent bindingComponent, View root) {
+    public HelpFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // 32 must stay one more than the highest slot in viewIdMap, or the array is too short for
         // slot 31.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, includes, viewIdMap));
     }
 
-    private HelpFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private HelpFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order. The checkbox from slot 18
         // comes first, and the Toolbar (31) and ads RelativeLayout (30) come near the end.
         // Changing a slot in viewIdMap means updating its index here.

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class HorizontalLayoutBinding extends FeatureListItemBinding {
         sViewsWithIds.put(ViewIds2.horizontalView, 3);
     }
 
-    public HorizontalLayoutBinding(BindingComponent bindingComponent, View view) {
+    public HorizontalLayoutBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: 0 is the root, 1 and 2 are the text views, and 3 is horizontalView.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
@@ -77,7 +78,7 @@ public class HorizontalLayoutBinding extends FeatureListItemBinding {
         requestRebind();
     }
 
-    private HorizontalLayoutBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private HorizontalLayoutBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (View)bindings[3], ((TextView)bindings[2]), ((TextView)bindings[1]));
         // invalidateAll below narrows this to bit 1.
         mDirtyFlags = 0xffffffffffffffffL;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -21,7 +22,7 @@ public class InfoCardBinding extends FragmentViewDetailsBinding {
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
 
-    public InfoCardBinding(BindingComponent bindingComponent, View root) {
+    public InfoCardBinding(DataBindingComponent bindingComponent, View root) {
         // Eight bindings: the root view at index 0, plus the seven ids listed below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -59,7 +60,7 @@ public class InfoCardBinding extends FragmentViewDetailsBinding {
 
     }
 
-    private InfoCardBinding(BindingComponent bindingComponent, View root, Object bindings[]) {
+    private InfoCardBinding(DataBindingComponent bindingComponent, View root, Object bindings[]) {
         super(bindingComponent, root, 0, (Guideline) bindings[7], (ImageView) bindings[1], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6], (TextView) bindings[3], (TextView) bindings[2], (ExpandableListView) bindings[4]);
         // Starts fully dirty. invalidateAll below then sets the flag to 1 and requests a rebind.
         dirtyFlags = -1L;

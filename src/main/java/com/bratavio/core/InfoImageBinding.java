@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +34,12 @@ public class InfoImageBinding extends FragmentSecureDeleteInfoBinding {
         viewIds.put(InfoImageIds.guideline, 8);
     }
 
-    public InfoImageBinding(BindingComponent bindingComponent, View root) {
+    public InfoImageBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0 plus the eight ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private InfoImageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private InfoImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow this superclass's parameter order, which differs from
         // PremiumInfoBinding's. Copying either call into the other would break the casts.
         super(bindingComponent, root, 0, (Guideline) bindings[8], (ImageView) bindings[2], (ConstraintLayout) bindings[4], (AppCompatButton) bindings[7], (TextView) bindings[3], (AppCompatButton) bindings[5], (TextView) bindings[1], (AppCompatButton) bindings[6]);

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdListener;
+
 import android.content.Context;
 
 import com.google.android.gms.internal.ads.zzaqh;

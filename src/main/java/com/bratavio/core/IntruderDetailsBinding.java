@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public class IntruderDetailsBinding extends BaseIntruderDetailsBinding {
         sViewsWithIds.put(ResourceIds3.image, 10);
     }
 
-    public IntruderDetailsBinding(BindingComponent bindingComponent, View root) {
+    public IntruderDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The array holds 11 entries: index 0 is the root layout, and indexes 1 to 10 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -69,7 +70,7 @@ public class IntruderDetailsBinding extends BaseIntruderDetailsBinding {
         requestRebind();
     }
 
-    private IntruderDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private IntruderDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The array indexes must match sViewsWithIds. For example, bindings[4] and bindings[5] are
         // bar and bar1.
         super(bindingComponent, root, 0

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public class IntruderFragmentBinding extends ActivityIntruderBinding
         viewIdMap.put(ResourceIds3.intruderToolbarSetting, 5);
     }
 
-    public IntruderFragmentBinding(BindingComponent bindingComponent, View view) {
+    public IntruderFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // The array size 6 must cover the root slot plus the five mapped view ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewIdMap));
     }
@@ -66,7 +67,7 @@ public class IntruderFragmentBinding extends ActivityIntruderBinding
         this.requestRebind();
     }
 
-    private IntruderFragmentBinding(BindingComponent bindingComponent, View view, Object[] objects) {
+    private IntruderFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (Guideline)objects[2], (FragmentContainerView)objects[1], (ImageView)objects[4], (ImageView)objects[5], (Toolbar)objects[3]);
         this.rootLayout = (ConstraintLayout)objects[0];
         this.rootLayout.setTag(null);

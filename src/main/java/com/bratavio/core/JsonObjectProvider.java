@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.AdConfig;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -36,12 +37,12 @@ public class JunkCleanerBinding extends PhoneBoostJunkBinding {
         viewIdMap.put(ViewIds.guideline, 5);
     }
 
-    public JunkCleanerBinding(BindingComponent component, View view) {
+    public JunkCleanerBinding(DataBindingComponent component, View view) {
         // 6 slots are the root plus the five mapped views.
         this(component, view, mapBindings(component, view, 6, includes, viewIdMap));
     }
 
-    private JunkCleanerBinding(BindingComponent component, View view, Object[] bindings) {
+    private JunkCleanerBinding(DataBindingComponent component, View view, Object[] bindings) {
         // The casts must match the slot numbers in viewIdMap and the parameter order of the
         // superclass constructor.
         super(component, view, 0

@@ -82,4 +82,7 @@ public final class LayoutIds {
     public static int disable_intruder_custom_dialog = R.layout.disable_intruder_custom_dialog;
     public static int secure_delete_custom_dialog = R.layout.secure_delete_custom_dialog;
     public static int faqs_parent_list = R.layout.faqs_parent_list;
+    public static int titleText = R.id.titleText;
+    public static int descriptionText = R.id.descriptionText;
+    public static int button = R.id.button;
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -54,12 +55,12 @@ public class LicenceDetailsBinding2 extends LicenceDetailsBinding {
         requestRebind();
     }
 
-    public LicenceDetailsBinding2(BindingComponent bindingComponent, View view) {
+    public LicenceDetailsBinding2(DataBindingComponent bindingComponent, View view) {
         // 4 slots are the root plus the three mapped ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, viewIdMap));
     }
 
-    private LicenceDetailsBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LicenceDetailsBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Argument order follows the superclass constructor. The guideline comes from slot 3 yet
         // is passed first.
         super(bindingComponent, view, 0, (Guideline) objArr[3], (FragmentContainerView) objArr[1], (Toolbar) objArr[2]);

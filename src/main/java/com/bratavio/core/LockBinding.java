@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,7 +32,7 @@ public class LockBinding extends BaseLockBinding {
         viewsIdMap.put(LockViewIds.horizontalView, 5);
     }
 
-    public LockBinding(BindingComponent bindingComponent, View view) {
+    public LockBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewsIdMap));
     }
 
@@ -127,7 +128,7 @@ public class LockBinding extends BaseLockBinding {
         requestRebind();
     }
 
-    private LockBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private LockBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ImageView)bindings[1], (ConstraintLayout)bindings[0], (View)bindings[5], (ImageView)bindings[4], (TextView)bindings[3], (TextView)bindings[2]);
         super.appIcon.setTag((Object)null);
         super.rootLayout.setTag((Object)null);

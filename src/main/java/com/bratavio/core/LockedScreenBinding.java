@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,12 +69,12 @@ public class LockedScreenBinding extends FragmentScreenTimeInfoBinding {
         requestRebind();
     }
 
-    public LockedScreenBinding(BindingComponent bindingComponent, View view) {
+    public LockedScreenBinding(DataBindingComponent bindingComponent, View view) {
         // 10 slots are the root plus the nine mapped ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, viewIdMap));
     }
 
-    private LockedScreenBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private LockedScreenBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Arguments follow the superclass constructor order, not slot order. For example, the
         // guideline comes from slot 9 but is passed first.
         super(bindingComponent, view, 0, (Guideline) objArr[9], (ImageView) objArr[2], (ConstraintLayout) objArr[4], (AppCompatButton) objArr[8], (AppCompatButton) objArr[6], (TextView) objArr[3], (TextView) objArr[1], (AppCompatButton) objArr[7], (RelativeLayout) objArr[5]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -41,7 +42,7 @@ public class LoginBinding extends LoginBindingBase  {
         idToViewIndex.put(ViewIds6.nxtButton, 17);
     }
 
-    public LoginBinding(BindingComponent bindingComponent, View root) {
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
         // 18 is the root slot plus the 17 mapped ids. It must stay above the largest index in the
         // map.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, includes, idToViewIndex));
@@ -73,7 +74,7 @@ public class LoginBinding extends LoginBindingBase  {
         requestRebind();
     }
 
-    private LoginBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[7]
                 , (com.poovam.pinedittextfield.SquarePinField) bindings[13]

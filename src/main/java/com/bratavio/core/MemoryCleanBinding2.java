@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public class MemoryCleanBinding2 extends MemoryCleanBindingBase  {
         idToViewIndex.put(MemoryCleanIds.vgAds, 19);
     }
 
-    public MemoryCleanBinding2(BindingComponent bindingComponent, View root) {
+    public MemoryCleanBinding2(DataBindingComponent bindingComponent, View root) {
         // 20 is the size of the bindings array: the root at 0 plus the 19 mapped ids. It must stay
         // above the largest index in idToViewIndex.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, includes, idToViewIndex));
@@ -76,7 +77,7 @@ public class MemoryCleanBinding2 extends MemoryCleanBindingBase  {
         requestRebind();
     }
 
-    private MemoryCleanBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private MemoryCleanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatButton) bindings[14]
                 , (android.view.View) bindings[15]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -52,7 +53,7 @@ public class MemoryCleanedBinding extends PhoneBoostEverythingAlrightBinding {
         sparseIntArray.put(MemoryCleanIds.imageGuideline, 9);
     }
 
-    public MemoryCleanedBinding(BindingComponent bindingComponent, View view) {
+    public MemoryCleanedBinding(DataBindingComponent bindingComponent, View view) {
         // Ten slots: the root ScrollView at index 0 plus the nine ids mapped in sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
@@ -67,7 +68,7 @@ public class MemoryCleanedBinding extends PhoneBoostEverythingAlrightBinding {
         }
     }
 
-    private MemoryCleanedBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private MemoryCleanedBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[5], (AppCompatButton) bindings[7], (ConstraintLayout) bindings[2], (ImageView) bindings[3], (TextView) bindings[4], (ConstraintLayout) bindings[1], (Guideline) bindings[8], (Guideline) bindings[9], (TextView) bindings[6]);
         // Starts fully dirty so the first hasPendingBindings call is true; invalidateAll then sets
         // it to 1.

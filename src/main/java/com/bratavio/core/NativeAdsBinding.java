@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,7 +24,7 @@ public class NativeAdsBinding extends FeatureSubItemAdCardBinding {
 
     private long dirtyFlags = -1;
 
-    public NativeAdsBinding(BindingComponent bindingComponent, View root) {
+    public NativeAdsBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the bindings array size: the root plus the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
@@ -52,7 +53,7 @@ public class NativeAdsBinding extends FeatureSubItemAdCardBinding {
         requestRebind();
     }
 
-    private NativeAdsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NativeAdsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (TextView) bindings[1]
                 , (ConstraintLayout) bindings[0]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,12 +28,12 @@ public class NotificationFragmentBinding extends ActivityNotificationBinding {
         viewIds.put(IdResources.toolbar, 3);
     }
 
-    public NotificationFragmentBinding(BindingComponent bindingComponent, View root) {
+    public NotificationFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 plus the three ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private NotificationFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order (guideline, container, toolbar), not
         // slot order.
         super(bindingComponent, root, 0, (Guideline) bindings[2], (FragmentContainerView) bindings[1], (Toolbar) bindings[3]);

@@ -259,5 +259,11 @@ open class NotificationHelper<T : NotificationElement> {
         fun getDefaultGroupId(): Int = 0
 
         fun nextId(): Int = lastNotificationId.incrementAndGet()
+
+        // Removes every notification of the app (see cancelAllNotifications).
+        @JvmStatic
+        fun cancelAll() {
+            NotificationHelper<NotificationElement>().cancelAllNotifications(AppController.getAppContext())
+        }
     }
 }

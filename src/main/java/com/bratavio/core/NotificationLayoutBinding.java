@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -49,12 +50,12 @@ public class NotificationLayoutBinding extends ActionButtonsBinding {
         sViewsWithIds.put(ViewIds.system_notification, 3);
     }
 
-    public NotificationLayoutBinding(BindingComponent hc, View view) {
+    public NotificationLayoutBinding(DataBindingComponent hc, View view) {
         // The count 4 must cover slots 0 through 3; a new mapped view needs a larger count.
         this(hc, view, ViewDataBinding.mapBindings(hc, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private NotificationLayoutBinding(BindingComponent hc, View view, Object[] bindings) {
+    private NotificationLayoutBinding(DataBindingComponent hc, View view, Object[] bindings) {
         super(hc, view, 0, (AppCompatButton) bindings[1], (AppCompatButton) bindings[2], (AppCompatButton) bindings[3]);
         // Starts fully dirty, then invalidateAll narrows the flags to 1 and requests the first
         // rebind.

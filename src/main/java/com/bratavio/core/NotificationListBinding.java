@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -50,7 +51,7 @@ public class NotificationListBinding extends FragmentAllNotificationBinding {
         }
     }
 
-    private NotificationListBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts go in the superclass parameter order: guideline 5 first, then 1, 2, 3, 4.
         super(bindingComponent, root, 0, (Guideline) bindings[5], (LinearLayout) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3], (RelativeLayout) bindings[4]);
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -59,7 +60,7 @@ public class NotificationListBinding extends FragmentAllNotificationBinding {
         invalidateAll();
     }
 
-    public NotificationListBinding(BindingComponent bindingComponent, View root) {
+    public NotificationListBinding(DataBindingComponent bindingComponent, View root) {
         // Size 6 is the highest index, 5, plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }

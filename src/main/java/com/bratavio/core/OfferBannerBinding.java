@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,10 +32,10 @@ public class OfferBannerBinding extends UpgradePremiumFeaturesListBinding  {
     private final ConstraintLayout rootLayout;
     private final TextView titleText;
 
-    public OfferBannerBinding(BindingComponent bindingComponent, View root) {
+    public OfferBannerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private OfferBannerBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private OfferBannerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
@@ -44,11 +45,11 @@ public class OfferBannerBinding extends UpgradePremiumFeaturesListBinding  {
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
-        lililijjjljljjill(root);
-        lli1iljii11jjllli();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set flag means a bind is still pending.
             if (mDirtyFlags != 0) {
@@ -58,26 +59,26 @@ public class OfferBannerBinding extends UpgradePremiumFeaturesListBinding  {
         return false;
     }
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only flag 1, which forces the title to bind once even before a view model is
             // set.
             mDirtyFlags = 0x2L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
     @Override
     public void setViewModel(FeatureData ViewModel) {
-        super.ViewModel = ViewModel;
+        super.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        ijijijljiijijliil(11);
-        super.liliilillijjiiili();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -85,7 +86,7 @@ public class OfferBannerBinding extends UpgradePremiumFeaturesListBinding  {
             // marks work for the next pass.
             mDirtyFlags = 0;
         }
-        FeatureData viewModel = super.ViewModel;
+        FeatureData viewModel = super.viewModel;
         java.lang.String getTitleViewModel = null;
 
         // The mask 0x3 covers flags 0 and 1. The title rebinds when the view model changes or on
@@ -101,7 +102,7 @@ public class OfferBannerBinding extends UpgradePremiumFeaturesListBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m34.jiijijliillliliil(this.titleText, getTitleViewModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, getTitleViewModel);
         }
     }
     // dirty flag
@@ -111,4 +112,18 @@ public class OfferBannerBinding extends UpgradePremiumFeaturesListBinding  {
         flag 1 (0x2L): null
         flag 2 (0x3L): viewModel.title
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((FeatureData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -37,13 +38,13 @@ public class OnboardingBinding extends ActivityAppTourBinding {
     
     private final ConstraintLayout rootLayout;
     
-    public OnboardingBinding(androidx.databinding.DataBindingComponent BindingComponent, View root) {
-        this(BindingComponent, root, mapBindings(BindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public OnboardingBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View root) {
+        this(DataBindingComponent, root, mapBindings(DataBindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private OnboardingBinding(androidx.databinding.DataBindingComponent BindingComponent, View root, Object[] bindings) {
+    private OnboardingBinding(androidx.databinding.DataBindingComponent DataBindingComponent, View root, Object[] bindings) {
         // These casts read slots by index, so they must match the numbers put into sViewsWithIds
         // above. The 0 means no observable fields are tracked.
-        super(BindingComponent, root, 0
+        super(DataBindingComponent, root, 0
             , (LinearLayout) bindings[2]
             , (AppCompatButton) bindings[4]
             , (AppCompatButton) bindings[5]

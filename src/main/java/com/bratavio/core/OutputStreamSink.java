@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.platform.activation.Util;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.OutputStream;

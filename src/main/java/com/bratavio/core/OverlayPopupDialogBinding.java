@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,11 +35,11 @@ public class OverlayPopupDialogBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public OverlayPopupDialogBinding(BindingComponent bindingComponent, View view) {
+    public OverlayPopupDialogBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private OverlayPopupDialogBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private OverlayPopupDialogBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0);
         this.ivHeaderIcon = (ImageView) objArr[1];
         this.tvHeader = (TextView) objArr[2];

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.github.mikephil.charting.data.Entry;
+
 import android.annotation.SuppressLint;
 
 /**

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 /**
@@ -44,12 +45,12 @@ public class ParentalControlBinding extends ParentalControlBinding4 {
      */
     private long mDirtyFlags = -1;
 
-    public ParentalControlBinding(BindingComponent bindingComponent, View root) {
+    public ParentalControlBinding(DataBindingComponent bindingComponent, View root) {
         // 21 slots: the root at slot 0 plus the 20 mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private ParentalControlBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ParentalControlBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[9]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[10]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -74,12 +75,12 @@ public class ParentalControlBinding2 extends YoutubeSupervisionFragmentBinding {
         VIEW_IDS.put(ViewIds.guideline, 19);
     }
 
-    public ParentalControlBinding2(BindingComponent bindingComponent, View view) {
+    public ParentalControlBinding2(DataBindingComponent bindingComponent, View view) {
         // Twenty slots cover the root plus the 19 ids registered above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 20, INCLUDES, VIEW_IDS));
     }
 
-    private ParentalControlBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ParentalControlBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in the superclass parameter order, not in slot order. Reordering either
         // side binds fields to the wrong views.
         super(bindingComponent, view, 0, (TextView) objArr[8], (RecyclerView) objArr[9], (ImageView) objArr[14], (View) objArr[10], (View) objArr[18], (TextView) objArr[3], (SwitchMaterial) objArr[4], (Guideline) objArr[19], (ConstraintLayout) objArr[2], (ScrollView) objArr[1], (ConstraintLayout) objArr[11], (LottieAnimationView) objArr[17], (ImageView) objArr[12], (TextView) objArr[15], (TextView) objArr[16], (TextView) objArr[6], (RecyclerView) objArr[7], (LinearLayout) objArr[5], (TextView) objArr[13]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -42,7 +43,7 @@ public class PermissionBinding extends PermissionsActivityBinding  {
         viewIdMap.put(IdRes3.appName, 13);
     }
 
-    public PermissionBinding(BindingComponent bindingComponent, View view) {
+    public PermissionBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 14, includedLayouts, viewIdMap));
     }
 
@@ -73,7 +74,7 @@ public class PermissionBinding extends PermissionsActivityBinding  {
         liliilillijjiiili();
     }
 
-    private PermissionBinding(BindingComponent bindingComponent, View view, Object[] views) {
+    private PermissionBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Arguments follow the superclass parameter order, not slot order. For example,
         // allow_qh_permissions in slot 4 is passed first and title in slot 1 is passed tenth, so
         // each index must still match viewIdMap.

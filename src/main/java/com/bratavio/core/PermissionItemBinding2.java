@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,13 +19,13 @@ public class PermissionItemBinding2 extends PermissionDetailViewBinding {
     private final ConstraintLayout rootLayout5;
     private long dirtyFlags = -1L;
 
-    public PermissionItemBinding2(BindingComponent bindingComponent, View view) {
+    public PermissionItemBinding2(DataBindingComponent bindingComponent, View view) {
         // Five slots: the root at 0 and ids 1 to 4 from sViewsWithIds. Adding an id means raising
         // this count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    private PermissionItemBinding2(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private PermissionItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices follow the static map. For example, divider is slot 4 and is passed as a plain
         // View.
         super(bindingComponent, view, 0, (ConstraintLayout) objArr[1], (View) objArr[4], (ImageView) objArr[2], (TextView) objArr[3]);

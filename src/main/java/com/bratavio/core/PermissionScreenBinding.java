@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -62,13 +63,13 @@ public class PermissionScreenBinding extends SystemSettingPermissionsBinding {
     // variables
     private long mDirtyFlags = -1L;
 
-    public PermissionScreenBinding(BindingComponent component, View root) {
+    public PermissionScreenBinding(DataBindingComponent component, View root) {
         // 25 is slot 0 plus the 24 mapped views. The count must stay above the highest slot in
         // sViewsWithIds.
         this(component, root, ViewDataBinding.mapBindings(component, root, 25, sIncludes, sViewsWithIds));
     }
 
-    private PermissionScreenBinding(BindingComponent component, View root, Object[] bindings) {
+    private PermissionScreenBinding(DataBindingComponent component, View root, Object[] bindings) {
         // Views are picked by slot number. Each index must match its id's slot above and the
         // view's type in the layout, or the cast throws ClassCastException when the layout is
         // inflated.

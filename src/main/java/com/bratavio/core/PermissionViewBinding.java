@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,11 +20,11 @@ public class PermissionViewBinding extends PermissionGroupBinding {
     private final LinearLayout rootLayout;
     private long dirtyFlags = -1L;
 
-    public PermissionViewBinding(BindingComponent bindingComponent, View view) {
+    public PermissionViewBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    private PermissionViewBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private PermissionViewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[1], (ImageView) objArr[2], (View) objArr[3]);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -43,7 +44,7 @@ public class PermissionsBinding extends SetupLockScreenPermissionBinding {
         viewsWithIds.put(IdRes3.toolbar, 9);
     }
 
-    public PermissionsBinding(BindingComponent p, View view) {
+    public PermissionsBinding(DataBindingComponent p, View view) {
         // The size 10 must cover the highest index in viewsWithIds (9) plus the root.
         this(p, view, mapBindings(p, view, 10, includes, viewsWithIds));
     }
@@ -74,7 +75,7 @@ public class PermissionsBinding extends SetupLockScreenPermissionBinding {
         requestRebind();
     }
 
-    private PermissionsBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private PermissionsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast index must match the slot given to that view's ID in viewsWithIds.
         super(bindingComponent, view, 0, (Guideline) objArr[5], (LinearLayout) objArr[6], (NestedScrollView) objArr[1], (TextView) objArr[4], (ImageView) objArr[3], (AppCompatButton) objArr[7], (AppCompatButton) objArr[8], (TextView) objArr[2], (Toolbar) objArr[9]);
         this.rootLayout = (ConstraintLayout) objArr[0];

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -29,7 +30,7 @@ public class PermissionsBinding2 extends PermissionItemBinder {
         viewIdMap.put(ViewIdentifiers.permissionList, 8);
     }
 
-    public PermissionsBinding2(BindingComponent bindingComponent, View root) {
+    public PermissionsBinding2(DataBindingComponent bindingComponent, View root) {
         // 9 is the number of view slots, matching bindings[0] to bindings[8] in the private
         // constructor.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includedLayouts, viewIdMap));
@@ -87,7 +88,7 @@ public class PermissionsBinding2 extends PermissionItemBinder {
         requestRebind();
     }
 
-    private PermissionsBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PermissionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[6], (CardView) bindings[5], (RecyclerView) bindings[8], (TextView) bindings[7], (TextView) bindings[4]);
         super.appIcon.setTag(null);
         super.selectCheckBox.setTag(null);

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.github.mikephil.charting.highlight.Highlight;
+
 import com.github.mikephil.charting.charts.PieChart;
 
 public class PieHighlighter extends AbstractChartHighlighter<PieChart> {

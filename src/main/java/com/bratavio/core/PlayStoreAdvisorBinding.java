@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Data binding for the Play Store advisor layout. Nothing is bound, so executeBindings only clears
  * the dirty flag.
@@ -31,12 +33,12 @@ public class PlayStoreAdvisorBinding extends PlayStoreAdvisorBindingBase {
      */
     private long mDirtyFlags = -1;
 
-    public PlayStoreAdvisorBinding(BindingComponent bindingComponent, android.view.View root) {
+    public PlayStoreAdvisorBinding(DataBindingComponent bindingComponent, android.view.View root) {
         // 10 slots: the root plus the nine mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    private PlayStoreAdvisorBinding(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private PlayStoreAdvisorBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.view.View) bindings[7]
                 , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[3]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,13 +67,13 @@ public class PremiumFeaturesBinding extends MainLayoutBinding {
         sViewsWithIds.put(IdRes.guideline, 15);
     }
 
-    public PremiumFeaturesBinding(BindingComponent bindingComponent, View view) {
+    public PremiumFeaturesBinding(DataBindingComponent bindingComponent, View view) {
         // The count 16 is the root at slot 0 plus the 15 mapped views. Adding an id to the table
         // means raising this count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, includedLayouts, sViewsWithIds));
     }
 
-    private PremiumFeaturesBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private PremiumFeaturesBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each index here must match the slot given to that view in sViewsWithIds. For example,
         // the RecyclerView comes from slot 14, which is featuresList.
         super(bindingComponent, view, 0, (LinearLayout) objArr[2], (ImageView) objArr[11], (RecyclerView) objArr[14], (TextView) objArr[10], (Guideline) objArr[15], (TextView) objArr[12], (TextView) objArr[13], (LinearLayout) objArr[9], (RelativeLayout) objArr[1], (TextView) objArr[4], (AppCompatButton) objArr[7], (TextView) objArr[6], (TextView) objArr[3], (TextView) objArr[5], (AppCompatButton) objArr[8]);
@@ -83,5 +84,15 @@ public class PremiumFeaturesBinding extends MainLayoutBinding {
         // The root tag must be set before invalidateAll asks for a rebind.
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,12 +39,12 @@ public class PremiumInfoBinding extends FragmentSafePeInfoBinding {
         viewIds.put(ViewIds9.guideline, 8);
     }
 
-    public PremiumInfoBinding(BindingComponent bindingComponent, View root) {
+    public PremiumInfoBinding(DataBindingComponent bindingComponent, View root) {
         // Nine slots: the root at 0 plus the eight ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private PremiumInfoBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PremiumInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass constructor's parameter order, not slot order. A wrong
         // pairing fails here with a ClassCastException.
         super(bindingComponent, root, 0, (Guideline) bindings[8], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[1], (ConstraintLayout) bindings[4], (AppCompatButton) bindings[7], (AppCompatButton) bindings[5], (AppCompatButton) bindings[6]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -73,12 +74,12 @@ public class PremiumPlansBinding extends PremiumPlansViewBinding {
   // views
   private final ScrollView rootScroll;
 
-  public PremiumPlansBinding(BindingComponent bindingComponent, View root) {
+  public PremiumPlansBinding(DataBindingComponent bindingComponent, View root) {
     // 51 slots: the root at 0 plus the 50 IDs from idViews. Adding a view means a new map entry, a
     // larger count and a new super argument.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 51, includes, idViews));
   }
-  private PremiumPlansBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private PremiumPlansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass parameter order, not slot order, so each index must match
     // idViews. Example: the first view argument is bindings[33], which idViews assigns to
     // bottomDivider; the last is bindings[42], viewAllFeaturesBtn.

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -100,14 +101,14 @@ public class PremiumPurchaseBinding extends FragmentUpgradeToPremiumBinding {
         requestRebind();
     }
 
-    public PremiumPurchaseBinding(BindingComponent bindingComponent, View root) {
+    public PremiumPurchaseBinding(DataBindingComponent bindingComponent, View root) {
         // 45 is the slot count: the root at index 0 plus the 44 ids in viewIdMap. Adding a view id
         // needs this raised to the new highest index plus 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 45,
                 includes, viewIdMap));
     }
 
-    private PremiumPurchaseBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PremiumPurchaseBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass constructor's parameter order, not slot order. Each
         // cast must match the view type in the layout, or construction throws ClassCastException.
         // The 0 means no observable fields are tracked.

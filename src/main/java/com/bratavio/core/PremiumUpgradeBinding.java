@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,7 +36,7 @@ public class PremiumUpgradeBinding extends IntruderInfoBinding {
         sViewIdMap.put(ResourceIds3.guideline, 8);
     }
 
-    public PremiumUpgradeBinding(BindingComponent bindingComponent, View view) {
+    public PremiumUpgradeBinding(DataBindingComponent bindingComponent, View view) {
         // 9 is the root plus the eight mapped views; it must grow with sViewIdMap.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewIdMap));
     }
@@ -62,7 +63,7 @@ public class PremiumUpgradeBinding extends IntruderInfoBinding {
         requestRebind();
     }
 
-    private PremiumUpgradeBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private PremiumUpgradeBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Each cast must match the view type at that slot; the argument order follows the
         // superclass parameters, not the slot order.
         super(bindingComponent, view, 0, (Guideline) objArr[8], (ImageView) objArr[2], (ConstraintLayout) objArr[4], (AppCompatButton) objArr[7], (AppCompatButton) objArr[5], (TextView) objArr[3], (TextView) objArr[1], (AppCompatButton) objArr[6]);

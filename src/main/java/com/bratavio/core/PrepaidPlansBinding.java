@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,11 +59,11 @@ public class PrepaidPlansBinding extends ChoosePlanBinding2  {
     // dirty flag mask, -1 until the first invalidation
     private long mDirtyFlags = -1L;
 
-    public PrepaidPlansBinding(BindingComponent bindingComponent, View root) {
+    public PrepaidPlansBinding(DataBindingComponent bindingComponent, View root) {
         // 25 is the bindings array size: the root in slot 0 plus slots 1 to 24 from sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, INCLUDES, sViewsWithIds));
     }
-    private PrepaidPlansBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrepaidPlansBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[17]
             , (TextView) bindings[16]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,7 +36,7 @@ public class PrivacyAdvisorBinding extends PrivacyAdvisorActivityBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public PrivacyAdvisorBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public PrivacyAdvisorBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -74,7 +75,7 @@ public class PrivacyAdvisorBinding extends PrivacyAdvisorActivityBinding {
         requestRebind();
     }
 
-    private PrivacyAdvisorBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private PrivacyAdvisorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (Guideline) bindings[4]
                 , (FragmentContainerView) bindings[1]

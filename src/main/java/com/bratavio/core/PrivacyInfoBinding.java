@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +36,7 @@ public class PrivacyInfoBinding extends PrivacyInfoBaseBinding {
 
   private final LinearLayout rootLayout;
 
-  public PrivacyInfoBinding(BindingComponent bindingComponent, View root) {
+  public PrivacyInfoBinding(DataBindingComponent bindingComponent, View root) {
     // The array size of 9 must exceed the highest slot, 8, in viewsWithIds.
     this(bindingComponent, root,
         ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
@@ -67,7 +68,7 @@ public class PrivacyInfoBinding extends PrivacyInfoBaseBinding {
     requestRebind();
   }
 
-  private PrivacyInfoBinding(BindingComponent bindingComponent, View root,
+  private PrivacyInfoBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Casts rely on the slot numbers in viewsWithIds; a view whose id changes type would fail
     // here.

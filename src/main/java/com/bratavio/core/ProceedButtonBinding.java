@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -37,7 +38,7 @@ public class ProceedButtonBinding extends ProceedLayoutBinding {
         sparseIntArray.put(ViewIds6.proceed_btn, 1);
     }
 
-    public ProceedButtonBinding(BindingComponent bindingComponent, View view) {
+    public ProceedButtonBinding(DataBindingComponent bindingComponent, View view) {
         // Two slots: the root ScrollView at index 0 and proceed_btn at 1.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
@@ -52,7 +53,7 @@ public class ProceedButtonBinding extends ProceedLayoutBinding {
         }
     }
 
-    private ProceedButtonBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ProceedButtonBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (Button) bindings[1]);
         // All bits set, so the binding reports pending work until invalidateAll sets the flag to
         // 1.

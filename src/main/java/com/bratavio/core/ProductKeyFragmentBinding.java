@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -47,11 +48,11 @@ public class ProductKeyFragmentBinding
         sViewsWithIds.put(ViewIds6.guideline, 13);
     }
 
-    public ProductKeyFragmentBinding(BindingComponent bindingComponent, View root) {
+    public ProductKeyFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private ProductKeyFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProductKeyFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views are read by slot number, not in order. Each cast must match the view type at that
         // slot, or construction throws ClassCastException.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[8], (TextView) bindings[6], (EditText) bindings[3], (Guideline) bindings[13], (TextView) bindings[4], (ImageView) bindings[11], (AppCompatButton) bindings[5], (ConstraintLayout) bindings[1], (ImageView) bindings[12], (TextView) bindings[7], (TextView) bindings[9], (ConstraintLayout) bindings[2], (AppCompatButton) bindings[10]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -11,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 public class ProgressLayoutBinding2 extends ProgressLayoutBinding {
 
-    private static final ViewDataBinding.ijijijijjiillljij sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * View ids map to binding slots 1 and 2. Slot 0 is the root layout, which is why three slots
      * are requested below.
@@ -28,12 +29,12 @@ public class ProgressLayoutBinding2 extends ProgressLayoutBinding {
     // bit flags
     private long dirtyFlags = -1L;
 
-    public ProgressLayoutBinding2(BindingComponent base, View root) {
-        this(base, root, ViewDataBinding.l11jliijijii1ljij(base, root, 3, sIncludes, sViewsWithIds));
+    public ProgressLayoutBinding2(DataBindingComponent base, View root) {
+        this(base, root, ViewDataBinding.mapBindings(base, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -44,7 +45,7 @@ public class ProgressLayoutBinding2 extends ProgressLayoutBinding {
      * to 0.
      */
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,23 +55,33 @@ public class ProgressLayoutBinding2 extends ProgressLayoutBinding {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     /**
      * The casts follow the slot order: 0 is the root layout, 1 the LottieAnimationView and 2 the
      * TextView.
      */
-    private ProgressLayoutBinding2(BindingComponent base, View root, Object[] bindings) {
+    private ProgressLayoutBinding2(DataBindingComponent base, View root, Object[] bindings) {
         super(base, root, 0
                 , (LottieAnimationView) bindings[1], (TextView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        lililijjjljljjill(root);
-        lli1iljii11jjllli();
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

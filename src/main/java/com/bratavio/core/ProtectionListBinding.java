@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -48,7 +49,7 @@ public class ProtectionListBinding extends ProtectionListBindingBase {
    /**
     * 5 is the number of mapped views: the root at index 0 plus the four ids in VIEW_ID_MAP.
     */
-   public ProtectionListBinding(BindingComponent component, View view) {
+   public ProtectionListBinding(DataBindingComponent component, View view) {
       this(
             component,
             view,mapBindings(component, view, 5, sIncludes, VIEW_ID_MAP)
@@ -56,7 +57,7 @@ public class ProtectionListBinding extends ProtectionListBindingBase {
    }
 
    private ProtectionListBinding(
-         BindingComponent component,
+         DataBindingComponent component,
          View view,
          Object[] bindings
    ) {

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +49,7 @@ public class QhPatternLockBinding extends FragmentPatternBinding {
    /**
     * 6 is the number of mapped views: the root at index 0 plus the five ids in VIEW_ID_MAP.
     */
-   public QhPatternLockBinding(BindingComponent component, View view) {
+   public QhPatternLockBinding(DataBindingComponent component, View view) {
       this(
             component,
             view,mapBindings(component, view, 6, sIncludes, VIEW_ID_MAP)
@@ -56,7 +57,7 @@ public class QhPatternLockBinding extends FragmentPatternBinding {
    }
 
    private QhPatternLockBinding(
-         BindingComponent component,
+         DataBindingComponent component,
          View view,
          Object[] bindings
    ) {

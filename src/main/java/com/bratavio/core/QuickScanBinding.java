@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,7 +62,7 @@ public class QuickScanBinding extends QuickScanResultBinding{
     }
 
 
-    public QuickScanBinding(BindingComponent bindingComponent, View root) {
+    public QuickScanBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
     @Override
@@ -104,7 +105,7 @@ public class QuickScanBinding extends QuickScanResultBinding{
         requestRebind();
     }
 
-    private QuickScanBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private QuickScanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 passed here is the local field count expected by ViewDataBinding.
         super(bindingComponent, root, 2
                 , (Guideline) bindings[23], (ConstraintLayout) bindings[4], (LottieAnimationView) bindings[15]

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RadioButton;
@@ -23,7 +24,7 @@ public class RadioItemBinding extends FeedbackItemBinding {
 
     @NonNull private final ConstraintLayout rootLayout;
 
-    public RadioItemBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public RadioItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Maps 2 views: bindings[0] is the root layout and bindings[1] is the radio button.
         this(
             bindingComponent,
@@ -31,7 +32,7 @@ public class RadioItemBinding extends FeedbackItemBinding {
             ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private RadioItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private RadioItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RadioButton)bindings[1]);
         this.dirtyFlags = -1;
         rootLayout = (ConstraintLayout) bindings[0];

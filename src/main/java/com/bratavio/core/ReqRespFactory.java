@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.CacheConfig;
+
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdRequest;
+
 /**
  * Binds the factory type to AppOpenAdController and fixes the createRequest signature.
  */

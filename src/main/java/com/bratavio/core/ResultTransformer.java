@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.websec.Result;
+
 public interface ResultTransformer {
 
   /**

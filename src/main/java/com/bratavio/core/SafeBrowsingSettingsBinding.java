@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,7 +39,7 @@ public class SafeBrowsingSettingsBinding extends SafeBrowsingDetailBinding {
    */
   private long dirtyFlags = -1L;
 
-  public SafeBrowsingSettingsBinding(BindingComponent pBindings, View root) {
+  public SafeBrowsingSettingsBinding(DataBindingComponent pBindings, View root) {
     // 9 slots: the root plus the eight views listed in viewsWithIds.
     this(pBindings, root, mapBindings(pBindings, root, 9, includedLayouts, viewsWithIds));
   }
@@ -66,7 +67,7 @@ public class SafeBrowsingSettingsBinding extends SafeBrowsingDetailBinding {
     requestRebind();
   }
 
-  private SafeBrowsingSettingsBinding(BindingComponent bindings, View root, Object[] bindingsArr) {
+  private SafeBrowsingSettingsBinding(DataBindingComponent bindings, View root, Object[] bindingsArr) {
     // Each array index here must match its slot in viewsWithIds, or the cast picks the wrong view.
     super(bindings, root, 0, (SwitchMaterial)bindingsArr[3], (TextView)bindingsArr[2], (Guideline)bindingsArr[7], (TextView)bindingsArr[5], (ConstraintLayout)bindingsArr[4], (FrameLayout)bindingsArr[8], (RecyclerView)bindingsArr[6], (ConstraintLayout)bindingsArr[1]);
     this.rootLayout = (ConstraintLayout)bindingsArr[0];

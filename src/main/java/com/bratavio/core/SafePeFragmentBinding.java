@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class SafePeFragmentBinding extends SafePeActivityBinding {
         sViewsWithIds.put(ViewIds9.safePeToolbarInfo, 4);
     }
 
-    public SafePeFragmentBinding(BindingComponent bindingComponent, View root) {
+    public SafePeFragmentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(
                 bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -63,7 +64,7 @@ public class SafePeFragmentBinding extends SafePeActivityBinding {
         requestRebind();
     }
 
-    private SafePeFragmentBinding(BindingComponent bindingComponent, View root, Object[] objArr) {
+    private SafePeFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] objArr) {
         // Slot numbers must match the map above, or these casts fail.
         super(bindingComponent, root, 0, (Guideline) objArr[2], (FragmentContainerView) objArr[1], (ImageView) objArr[4], (Toolbar) objArr[3]);
         this.mboundView0 = (ConstraintLayout) objArr[0];

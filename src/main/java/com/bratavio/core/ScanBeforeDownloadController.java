@@ -1,4 +1,6 @@
 package com.bratavio.core;
+
+import com.bratavio.platform.utils.ToastUtils;
 import com.bratavio.mdrs.NotificationHelper;
 
 import android.Manifest;
@@ -25,11 +27,10 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.Vector;
 
-import static com.bratavio.core.ResourceUtils2.getString;
+import static com.bratavio.core.ResourceUtils2.getString2;
 import static com.bratavio.core.Logger2.logMessage;
 import static com.bratavio.core.Logger2.logMessageDeferred;
 import static com.bratavio.core.Logger2.loggingEnabled;
-import static com.bratavio.core.ToastUtils.makeResToast;
 
 /**
  * Static-only controller for the scan-before-download flow. The threat list, its cursor and the
@@ -332,10 +333,10 @@ public class ScanBeforeDownloadController {
                         if (loggingEnabled) {
                             logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "ThreatLoaderTask() : processInstallAppDialog: Threat is not ApplicationThreat ");
                         }
-                        // Any non-application item is cast to ThreatReport. A failing cast is
+                        // Any non-application item is cast to ThreatReport3. A failing cast is
                         // swallowed by the catch below.
-                        ThreatReport threatReport = (ThreatReport)item;
-                        showThreatDialog(threatReport.getThreatName(), "", 6);
+                        ThreatReport3 threatReport = (ThreatReport3)item;
+                        showThreatDialog(threatReport.getVirusName(), "", 6);
                     }
                 }
                 else{
@@ -393,16 +394,16 @@ public class ScanBeforeDownloadController {
         String label = "";
         switch(threat_type){
             case 6:
-                label = getString(StringIds.riskware_info);
+                label = getString2(StringIds.riskware_info);
                 break;
             case 5:
-                label = getString(StringIds.fake_app_info);
+                label = getString2(StringIds.fake_app_info);
                 break;
             case 4:
-                label = getString(StringIds.adware_info);
+                label = getString2(StringIds.adware_info);
                 break;
             case 3:
-                label = getString(StringIds.malware_info);
+                label = getString2(StringIds.malware_info);
                 break;
         }
 
@@ -414,7 +415,7 @@ public class ScanBeforeDownloadController {
 
         // Only shows a toast. The scan flow continues either way.
         if(playStoreVersion < 80330500) {
-            makeResToast(StringIds.msg_scan_incompatible_version, Toast.LENGTH_LONG);
+            UiUtil.makeResToast(StringIds.msg_scan_incompatible_version, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -422,7 +423,7 @@ public class ScanBeforeDownloadController {
         PreferenceStore.putString(context, "PREF_ANTIVIRUS", PREF_SBD_SCANNING_APPNAME, appName);
     }
 
-    public static void processAppScanned(AppDetails appInfo, ScanResultHolder result) {
+    public static void processAppScanned2(AppDetails3 appInfo, ScanResultHolder result) {
         if (loggingEnabled) {
             logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "processAppScanned()");
         }
@@ -448,18 +449,18 @@ public class ScanBeforeDownloadController {
             }
             // Detection codes 3 to 6 open as dialog type 1. Every other code uses type 0, which
             // hosts the fragment through "fragmentclass".
-            if(result.statusCode == 3 ||
-                    result.statusCode == 5 ||
-                    result.statusCode == 4 ||
-                    result.statusCode == 6){
-                showResultDialog(result.statusCode, appInfo.appName, appInfo.appPkg, 1);
+            if(result.errorCode == 3 ||
+                    result.errorCode == 5 ||
+                    result.errorCode == 4 ||
+                    result.errorCode == 6){
+                showResultDialog(result.errorCode, appInfo.appName, appInfo.packageName, 1);
             }
             else{
-                showResultDialog(result.statusCode, appInfo.appName, appInfo.appPkg, 0);
+                showResultDialog(result.errorCode, appInfo.appName, appInfo.packageName, 0);
             }
         }
 
-        if(appInfo != null && appInfo.appPkg != null){
+        if(appInfo != null && appInfo.packageName != null){
             // A missing version, or a name containing "null" or "Varies", is recorded for
             // analytics whatever the scan outcome.
             if((appInfo.versionName == null) || appInfo.versionName.contains("null") || appInfo.versionName.contains("Varies")){
@@ -467,7 +468,7 @@ public class ScanBeforeDownloadController {
                     logMessage("CAT_BEFORE_DOWNLOAD_SCAN", Log.DEBUG, TAG + "processAppScanned() : Version name not found");
                 }
 
-                recordVersionNotFound(appInfo.appPkg);
+                recordVersionNotFound(appInfo.packageName);
             }
         }
     }
@@ -511,39 +512,39 @@ public class ScanBeforeDownloadController {
 
         switch (status) {
             case 9:
-                descResString = getString(StringIds.msg_scan_timeout);
+                descResString = getString2(StringIds.msg_scan_timeout);
                 break;
 
             case 8:
-                descResString = getString(StringIds.msg_scan_no_network);
+                descResString = getString2(StringIds.msg_scan_no_network);
                 break;
 
             case 4:
-                descResString = getString(StringIds.scan_adware_detected);
+                descResString = getString2(StringIds.scan_adware_detected);
                 break;
 
             case 3:
-                descResString = getString(StringIds.scan_malware_detected);
+                descResString = getString2(StringIds.scan_malware_detected);
                 break;
 
             case 5:
-                descResString = getString(StringIds.scan_pua_detected);
+                descResString = getString2(StringIds.scan_pua_detected);
                 break;
 
             case 6:
-                descResString = getString(StringIds.scan_suspicious_detected);
+                descResString = getString2(StringIds.scan_suspicious_detected);
                 break;
 
             case 11:
-                descResString = getString(StringIds.msg_scan_unknown);
+                descResString = getString2(StringIds.msg_scan_unknown);
                 break;
 
             case 2:
-                descResString = getString(StringIds.msg_scan_no_risk);
+                descResString = getString2(StringIds.msg_scan_no_risk);
                 break;
 
             case 10:
-                descResString = getString(StringIds.msg_scan_unknown);
+                descResString = getString2(StringIds.msg_scan_unknown);
                 break;
         }
 

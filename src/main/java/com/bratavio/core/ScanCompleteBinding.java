@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +29,7 @@ public class ScanCompleteBinding extends SecureSuccessPopupBinding {
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         // Every read and write of mDirtyFlags is made under the instance lock.
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -36,7 +37,7 @@ public class ScanCompleteBinding extends SecureSuccessPopupBinding {
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -45,26 +46,36 @@ public class ScanCompleteBinding extends SecureSuccessPopupBinding {
         }
     }
 
-    private ScanCompleteBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScanCompleteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts go in the superclass parameter order, not index order: 2, 3, 1.
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[3], (ImageView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 
-    public ScanCompleteBinding(BindingComponent bindingComponent, View root) {
+    public ScanCompleteBinding(DataBindingComponent bindingComponent, View root) {
         // Size 4 is the highest index, 3, plus one for the root.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty, then calls liliilillijjiiili.
             this.mDirtyFlags = 1;
         }
-        liliilillijjiiili();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

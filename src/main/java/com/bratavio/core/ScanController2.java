@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.collection.ArrayMap;
+
 import com.bratavio.sdk.antivirus.AntivirusFacade;
 import com.google.gson.GsonBuilder;
 
@@ -38,7 +40,7 @@ class ScanController2 implements AppDetailsListener {
      * Holds only packages whose readConfig returned true, keyed by package name. Package
      * broadcasts add and remove entries at runtime.
      */
-    private MutableItemMap<String, BaseScanner> scanners;
+    private ArrayMap<String, BaseScanner> scanners;
 
     private static final String TAG = "Controller: ";
 
@@ -96,7 +98,7 @@ class ScanController2 implements AppDetailsListener {
                     continue;
                 }
 
-                boolean result = scanner.readConfig(context, appConfig);
+                boolean result = scanner.readConfig2(context, appConfig);
 
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : Read config: " + result + " for : " + packageName);
@@ -339,7 +341,7 @@ class ScanController2 implements AppDetailsListener {
                     return false;
                 }
 
-                result = scanner.readConfig(context, appConfig);
+                result = scanner.readConfig2(context, appConfig);
 
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
@@ -375,7 +377,7 @@ class ScanController2 implements AppDetailsListener {
                     return false;
                 }
 
-                result = scanner.readConfig(context, appConfig);
+                result = scanner.readConfig2(context, appConfig);
 
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
@@ -429,7 +431,7 @@ class ScanController2 implements AppDetailsListener {
 
         final ScanResultHolder result = createResult(appDetails);
         if (listener != null) {
-            listener.onResult(appDetails, result);
+            listener.onAppScanned(appDetails, result);
         }
     }
 
@@ -452,7 +454,7 @@ class ScanController2 implements AppDetailsListener {
             this.configFileName = config.configFileName;
         }
 
-        this.scanners = new MutableItemMap<>();
+        this.scanners = new ArrayMap<>();
 
         registerAppStatusChangeReceiver();
 
@@ -483,14 +485,14 @@ class ScanController2 implements AppDetailsListener {
         }
 
         if (listener != null) {
-            listener.onResult(appDetails, result);
+            listener.onAppScanned(appDetails, result);
         }
     }
 
     @Override
     public void onAppScanStarted(String packageName) {
         if (listener != null) {
-            listener.onScanStarted(packageName);
+            listener.onAppScanning(packageName);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
+
 /**
  * Binding for a layout with eight views that have ids. It declares no variables, so a bind only
  * has to clear the dirty flags.
@@ -30,10 +32,10 @@ public class ScanDialogBinding extends ScanDialogBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public ScanDialogBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
+    public ScanDialogBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull android.view.View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private ScanDialogBinding(BindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+    private ScanDialogBinding(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // Each cast must match the slot given above. For example, slot 8 is allow_access_info_btn,
         // and it is passed first.
         super(bindingComponent, root, 0

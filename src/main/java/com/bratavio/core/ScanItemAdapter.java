@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.sdk.antivirus.ScanItem;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;

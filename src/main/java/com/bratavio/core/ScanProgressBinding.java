@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -77,11 +78,11 @@ public class ScanProgressBinding extends FeatureListBinding {
         super.requestRebind();
     }
 
-    public ScanProgressBinding(BindingComponent bindingComponent, View view) {
+    public ScanProgressBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, includedLayouts, sViewsWithIds));
     }
 
-    private ScanProgressBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ScanProgressBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Binding slots are 0 root, 1 icon, 2 subtitle, 3 title, matching the 4 requested from
         // mapBindings.
         super(bindingComponent, view, 0, (TextView) bindings[3], (TextView) bindings[2], (ImageView) bindings[1]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +32,7 @@ public class ScanScreenBinding extends BaseBinding2 {
         viewsIdMap.put(ViewIds3.scan_cancel, 5);
     }
 
-    public ScanScreenBinding(BindingComponent bindingComponent, View view) {
+    public ScanScreenBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includedLayouts, viewsIdMap));
     }
 
@@ -63,7 +64,7 @@ public class ScanScreenBinding extends BaseBinding2 {
         requestRebind();
     }
 
-    private ScanScreenBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ScanScreenBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slot order must match viewsIdMap: 5 cancel, 2 header, 3 sub text, 4 stop, 1 title image.
         super(bindingComponent, view, 0, (AppCompatButton)bindings[5], (TextView)bindings[2], (TextView)bindings[3], (AppCompatButton)bindings[4], (ImageView)bindings[1]);
         this.rootLayout = (LinearLayout)bindings[0];

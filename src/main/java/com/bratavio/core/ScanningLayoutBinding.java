@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class ScanningLayoutBinding extends ScanningLayoutBase {
      */
     private long pendingFlags = -1L;
 
-    public ScanningLayoutBinding(BindingComponent bindingComponent, View root) {
+    public ScanningLayoutBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, VIEW_IDS));
     }
 
@@ -113,7 +114,7 @@ public class ScanningLayoutBinding extends ScanningLayoutBase {
     /**
      * Every view index used here must stay in step with INCLUDES and VIEW_IDS.
      */
-    private ScanningLayoutBinding(BindingComponent bindingComponent, View root, Object[] views) {
+    private ScanningLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 2, (LinearLayout) views[12],
                 (ConstraintLayout) views[10], (ScrollView) views[4], (TextView) views[9],
                 (ScreenContentBinding) views[2], (ImageView) views[6], (TextView) views[7],

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,13 +23,13 @@ public class ScoreBinding extends PermissionItemBinding {
     private final CardView cardView2;
     private long dirtyFlags = -1L;
 
-    public ScoreBinding(BindingComponent bindingComponent, View view) {
+    public ScoreBinding(DataBindingComponent bindingComponent, View view) {
         // Eleven slots: slot 0 is the root card and slots 1 to 10 come from sViewsWithIds. Adding
         // an id means raising this count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private ScoreBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private ScoreBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Indices must match the values put in the static block. For example, laSpeedometer maps
         // to slot 3 and is passed as the Lottie view.
         super(bindingComponent, view, 0, (ImageView) objArr[8], (LottieAnimationView) objArr[3], (RelativeLayout) objArr[1], (TextView) objArr[5], (RelativeLayout) objArr[4], (CardView) objArr[7], (RelativeLayout) objArr[2], (TextView) objArr[10], (TextView) objArr[6], (TextView) objArr[9]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public class ScreenDeleteBinding extends ProgressDialogBinding  {
     // views
     private final ConstraintLayout rootLayout;
 
-    public ScreenDeleteBinding( BindingComponent bindingComponent,  View view){
+    public ScreenDeleteBinding( DataBindingComponent bindingComponent,  View view){
         this( bindingComponent,  view,  mapBindings( bindingComponent,  view, 7,  includedLayouts,  sViewsWithIds));
     }
 
@@ -76,7 +77,7 @@ public class ScreenDeleteBinding extends ProgressDialogBinding  {
         requestRebind();
     }
 
-    private ScreenDeleteBinding( BindingComponent bindingComponent,  View view,  Object[] mappedBindings) {
+    private ScreenDeleteBinding( DataBindingComponent bindingComponent,  View view,  Object[] mappedBindings) {
         super( bindingComponent,  view,  0, (AppCompatButton) mappedBindings[6], (ImageView) mappedBindings[4], (TextView) mappedBindings[5], (ProgressBar) mappedBindings[3], (TextView) mappedBindings[2], (TextView) mappedBindings[1] );
         this.rootLayout = (ConstraintLayout) mappedBindings[0];
         this.rootLayout.setTag(null);

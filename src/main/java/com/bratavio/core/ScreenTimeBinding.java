@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,13 +67,13 @@ public class ScreenTimeBinding extends LayoutBindingBase {
     private long mDirtyFlags = -1L;
     private final ScrollView mRootScrollView;
 
-    public ScreenTimeBinding(BindingComponent bindingComponent, View rootView) {
+    public ScreenTimeBinding(DataBindingComponent bindingComponent, View rootView) {
         // The array size 31 covers indices 0 to 30. Index 0 holds the root view, which is not
         // listed in sViewsWithIds, so adding a view means growing both this count and the map.
         this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 31, sIncludes, sViewsWithIds));
     }
 
-    private ScreenTimeBinding(BindingComponent bindingComponent, View rootView, Object[] initBindings) {
+    private ScreenTimeBinding(DataBindingComponent bindingComponent, View rootView, Object[] initBindings) {
         // The argument order must follow the superclass constructor's parameters, not index order.
         // Each cast must match the view's real type in the layout, or construction throws
         // ClassCastException.

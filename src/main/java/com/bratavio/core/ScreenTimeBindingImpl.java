@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -56,13 +57,13 @@ public class ScreenTimeBindingImpl extends FragmentScreenTimeBinding {
         requestRebind();
     }
 
-    public ScreenTimeBindingImpl(BindingComponent bindingComponent, View root) {
+    public ScreenTimeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Allocates 40 slots: sViewsWithIds assigns 1 to 39, and slot 0 is not listed there.
         // Adding a view needs a new index and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
 
-    private ScreenTimeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ScreenTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the superclass parameter order; each index is the slot that
         // sViewsWithIds gives to that view's id.
         super(bindingComponent, root, 0

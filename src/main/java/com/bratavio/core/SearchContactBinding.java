@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +22,7 @@ public class SearchContactBinding extends AntiTheftAddContactBinding{
 	private final ConstraintLayout rootLayout8;
 	private long dirtyFlags;
 
-	public SearchContactBinding(BindingComponent component, View view) {
+	public SearchContactBinding(DataBindingComponent component, View view) {
 	      // Total binding slot count 7 covers the root plus the six mapped views.
 	      this(component, view, ViewDataBinding.l11jliijijii1ljij(component, view, 7, includes, viewsWithIds));
 	}
@@ -60,7 +61,7 @@ public class SearchContactBinding extends AntiTheftAddContactBinding{
 		    viewsWithIds.put(ViewIds2.guideline, 6);
 	}
 
-	private SearchContactBinding(BindingComponent component, View view, Object[] bindings) {
+	private SearchContactBinding(DataBindingComponent component, View view, Object[] bindings) {
 		    // Casts depend on the slot numbers in viewsWithIds; changing one without the other
 		    // throws ClassCastException.
 		    super(component, view, 0, (AppCompatButton)bindings[4], (ConstraintLayout)bindings[3], (RecyclerView)bindings[2], (Guideline)bindings[6], (SearchView)bindings[1], (TextView)bindings[5]);

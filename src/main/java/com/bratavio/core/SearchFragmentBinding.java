@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -34,7 +35,7 @@ public class SearchFragmentBinding extends SearchScreenBindingBase {
         sViewsWithIds.put(LayoutIdentifiers.guideline, 7);
     }
 
-    public SearchFragmentBinding(BindingComponent bindingComponent, View view) {
+    public SearchFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // The slot count is 8: the root plus the seven ids registered above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
@@ -62,7 +63,7 @@ public class SearchFragmentBinding extends SearchScreenBindingBase {
         requestRebind();
     }
 
-    private SearchFragmentBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private SearchFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Casts must match the static table: 3 empty view, 7 guideline, 1 linear layout, 4
         // relative layout, 2 search, 5 tabs, 6 pager.
         super(bindingComponent, view, 0, (View) objArr[3], (Guideline) objArr[7], (LinearLayout) objArr[1], (RelativeLayout) objArr[4], (SearchView) objArr[2], (TabLayout) objArr[5], (ViewPager2) objArr[6]);

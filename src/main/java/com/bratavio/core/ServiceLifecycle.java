@@ -16,4 +16,7 @@ public interface ServiceLifecycle {
 
     default void onRefresh() {
     }
+
+    default void onRelease() {
+    }
 }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.AdConfig;
+
 public final class SessionFactory
 implements InstanceFactory {
     private final InstanceProvider<ListenerBroadcaster> broadcasterProvider;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +31,7 @@ public class SettingCardBinding extends ViewBindingBase {
    */
   private long mDirtyFlags = -1L;
 
-  public SettingCardBinding(BindingComponent bindingComponent, View root) {
+  public SettingCardBinding(DataBindingComponent bindingComponent, View root) {
     // 6 is the size of the bindings array, covering slots 0 to 5.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
@@ -106,7 +107,7 @@ public class SettingCardBinding extends ViewBindingBase {
     requestRebind();
   }
 
-  private SettingCardBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  private SettingCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[4]
         , (View) bindings[5]

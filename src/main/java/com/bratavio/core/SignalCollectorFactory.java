@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.gcm.TaskParams;
+
 import android.content.Context;
 
 /**

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdLoader;
+
 public final class SignalsProviderFactory implements ValueSource2 {
     private final Provider4<com.google.android.gms.internal.ads.h5> adRequestProvider;
     private final Provider4<ListeningExecutor> signalsConfigProvider;

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.util.Collection;
 
 public class StringArrayFormatter extends ValueFormatter {

@@ -140,4 +140,6 @@ public final class StringResources {
   public static int please_enter_valid_email_id_formate = R.string.please_enter_valid_email_id_formate;
   public static int ads_id_quick_scan_interstitial = R.string.ads_id_quick_scan_interstitial;
   public static int ads_id_quick_scanning_in_progress_banner = R.string.ads_id_quick_scanning_in_progress_banner;
+  public static int analytics_enabled = R.string.analytics_enabled;
+  public static int analytics_disabled = R.string.analytics_disabled;
 }

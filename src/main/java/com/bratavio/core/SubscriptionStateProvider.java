@@ -2,7 +2,7 @@ package com.bratavio.core;
 
 import android.util.SparseArray;
 
-// Not in the build yet: import com.bratavio.platform.services.ParentalControlService;
+import com.bratavio.platform.services.ParentalControlService;
 import com.bratavio.platform.services.UpdateService;
 import com.bratavio.platform.services.WebSecurityService;
 import com.bratavio.platform.wifisecurity.backend.WifiScanController;
@@ -48,12 +48,10 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         stateHandlers.append(11, new UpdateService());
         stateHandlers.append(34, new AppLockService());
         stateHandlers.append(42, new PermissionService());
-        // Not in the build yet (BeforeDownloadScanService does not compile): id 46 stays empty.
-        // stateHandlers.append(46, new BeforeDownloadScanService());
+        stateHandlers.append(46, new BeforeDownloadScanService());
         stateHandlers.append(47, new SafePeService());
         stateHandlers.append(8, new WebSecurityService());
-        // Not in the build yet (ParentalControlService does not compile): id 48 stays empty.
-        // stateHandlers.append(48, new ParentalControlService());
+        stateHandlers.append(48, new ParentalControlService());
         stateHandlers.append(50, new NoOpLifecycle());
         // Not in the build yet (Service49Lifecycle, Service51Lifecycle are missing): ids 49 and 51
         // stay empty.

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a summary row: a title, a subtitle hidden when it has no value, and an image that
@@ -32,7 +34,7 @@ public class SummaryItemBinding extends AntiTheftLockItemBinding
     private long mDirtyFlags = -1L;
     private final TextView mSubtitleText;
 
-    public SummaryItemBinding(BindingComponent bindingComponent, View root)
+    public SummaryItemBinding(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -123,7 +125,7 @@ public class SummaryItemBinding extends AntiTheftLockItemBinding
         requestRebind();
     }
 
-    private SummaryItemBinding(BindingComponent bindingImpl, View root, Object[] objects)
+    private SummaryItemBinding(DataBindingComponent bindingImpl, View root, Object[] objects)
     {
         super(bindingImpl, root, 0, (ImageView) objects[3], (ConstraintLayout) objects[0],
                 (TextView) objects[1]);
@@ -134,5 +136,19 @@ public class SummaryItemBinding extends AntiTheftLockItemBinding
         setRootTag(root);
         // Forces the first executeBindings to write all views.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AntiTheftViewModel2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -86,13 +87,13 @@ public class SupervisionBinding extends ThreatDataCardSubListBinding {
         requestRebind();
     }
 
-    public SupervisionBinding(BindingComponent bindingComponent, View view) {
+    public SupervisionBinding(DataBindingComponent bindingComponent, View view) {
         // VIEW_IDS is null, so the four views are found by their tags, which the constructor
         // clears afterwards.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, INCLUDES, VIEW_IDS));
     }
 
-    private SupervisionBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    private SupervisionBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[2], (TextView) objArr[1], (TextView) objArr[3]);
         this.titleText.setTag((Object) null);
         this.rootLayout = (RelativeLayout) objArr[0];

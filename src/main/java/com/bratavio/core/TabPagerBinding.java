@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,7 +30,7 @@ public class TabPagerBinding extends FragmentAntiTheftInfoBinding {
         sViewsWithIds.put(ViewIds2.nextButton, 3);
     }
 
-    public TabPagerBinding(BindingComponent bindingComponent, View view) {
+    public TabPagerBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -59,7 +60,7 @@ public class TabPagerBinding extends FragmentAntiTheftInfoBinding {
         requestRebind();
     }
 
-    private TabPagerBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private TabPagerBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // These casts rely on the slots mapped above: 1 tab layout, 2 pager, 3 button.
         super(bindingComponent, view, 0, (AppCompatButton) bindings[3], (TabLayout) bindings[1], (ViewPager) bindings[2]);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,13 +27,13 @@ public class ThreatDataBinding extends ItemBinding2 {
     private long mDirtyFlags = -1L;
     private final CardView mCardView;
 
-    public ThreatDataBinding(BindingComponent bindingComponent, View view) {
+    public ThreatDataBinding(DataBindingComponent bindingComponent, View view) {
         // Eight slots cover binding indexes 0 to 7. Slots 5 to 7 come from the id table built in
         // the static block.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private ThreatDataBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private ThreatDataBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The cast order must match the bindings array indexes. Slot 0 is the root card.
         super(bindingComponent, view, 0, (View) bindings[6], (AppCompatCheckBox) bindings[1], (RecyclerView) bindings[7], (RecyclerView) bindings[5], (ImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         this.mCardView = (CardView) bindings[0];

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class ThreatListBinding extends ThreatFragmentBinding  {
         viewIdMap.put(ThreatListViewIds.guideline, 7);
     }
 
-    public ThreatListBinding(BindingComponent bindingComponent, View view) {
+    public ThreatListBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 8, includedLayouts, viewIdMap));
     }
 
@@ -65,7 +66,7 @@ public class ThreatListBinding extends ThreatFragmentBinding  {
         liliilillijjiiili();
     }
 
-    private ThreatListBinding(BindingComponent bindingComponent, View view, Object[] views) {
+    private ThreatListBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
         // Each index must match viewIdMap. For example, the guideline is slot 7 and the recycler
         // view is slot 3.
         super(bindingComponent, view, 0, (Guideline) views[7], (ImageView) views[5], (TextView) views[6], (TextView) views[1], (AppCompatButton) views[2], (AppCompatButton) views[4], (RecyclerView) views[3]);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,12 +34,12 @@ public class ThreatReportBinding extends ThreatReportInfoBinding {
       sViewsWithIds.put(ThreatListViewIds.guideline, 7);
    }
 
-   public ThreatReportBinding(BindingComponent bindingComponent, View root) {
+   public ThreatReportBinding(DataBindingComponent bindingComponent, View root) {
       // 8 is the slot count: the root plus the seven ids above. It must grow with the table.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
    }
 
-   private ThreatReportBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   private ThreatReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each index must match its slot in sViewsWithIds or the casts receive the wrong view.
       super(bindingComponent, root, 0, (Guideline)bindings[7], (ImageView)bindings[2], (AppCompatButton)bindings[6], (TextView)bindings[3], (TextView)bindings[1], (ConstraintLayout)bindings[4], (RelativeLayout)bindings[5]);
       this.rootLayout14 = (ConstraintLayout)bindings[0];

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ public class TitleDescriptionButtonBinding extends BaseViewBinding {
    private static final ViewDataBinding.IncludedLayouts bindingComponent = (ViewDataBinding.IncludedLayouts)null;
    private static final SparseIntArray viewIds;
 
-   public TitleDescriptionButtonBinding(BindingComponent component, View root) {
+   public TitleDescriptionButtonBinding(DataBindingComponent component, View root) {
       // Maps 4 views from the layout. Slots 0 to 3 must match the casts in the private
       // constructor.
       this(component, root, ViewDataBinding.mapBindings(component, root, 4, bindingComponent, viewIds));
@@ -46,7 +47,17 @@ public class TitleDescriptionButtonBinding extends BaseViewBinding {
       this.requestRebind();
    }
 
-   private TitleDescriptionButtonBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      return false;
+   }
+
+   private TitleDescriptionButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (AppCompatButton)bindings[3], (TextView)bindings[2], (ConstraintLayout)bindings[0], (TextView)bindings[1]);
       // Starts with every bit set; invalidateAll below narrows it to 1 and requests the first
       // rebind.

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -50,12 +51,12 @@ public class ToolbarFragmentBinding extends AbstractToolbarFragmentBinding {
         liliilillijjiiili();
     }
 
-    public ToolbarFragmentBinding(BindingComponent bindingComponent, View root) {
+    public ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the slot count: the root plus the three id-mapped views.
         this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarFragmentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[1], (Guideline) bindings[3], (Toolbar) bindings[2]);
         // Starts with every bit set; lli1iljii11jjllli below then replaces this with 1.
         this.mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class TransferOwnershipBinding extends TransferOwnershipFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TransferOwnershipBinding(@androidx.annotation.NonNull BindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public TransferOwnershipBinding(@androidx.annotation.NonNull DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
@@ -72,7 +73,7 @@ public class TransferOwnershipBinding extends TransferOwnershipFragmentBinding {
         requestRebind();
     }
 
-    private TransferOwnershipBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private TransferOwnershipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatButton) bindings[7]
                 , (RecyclerView) bindings[3]

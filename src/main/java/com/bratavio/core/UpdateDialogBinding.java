@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class UpdateDialogBinding extends ItemLayoutBinding {
         sViewsWithIds.put(UpdateDialogIds.btnCancel, 6);
     }
 
-    public UpdateDialogBinding(BindingComponent bindingComponent, View view) {
+    public UpdateDialogBinding(DataBindingComponent bindingComponent, View view) {
         // Seven slots: index 0 is the root view and 1 to 6 are the ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
@@ -65,7 +66,7 @@ public class UpdateDialogBinding extends ItemLayoutBinding {
         requestRebind();
     }
 
-    private UpdateDialogBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    private UpdateDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[6], (AppCompatButton) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
         this.footerLayout.setTag(null);
         setRootTag(view);

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class ViewDetailsBinding extends PermissionCardBinding {
         sViewsWithIds.put(ViewIdentifiers.divider, 7);
     }
 
-    public ViewDetailsBinding(BindingComponent bindingComponent, View root) {
+    public ViewDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // The 8 matches the highest slot index plus one. Adding a view without raising it puts
         // that view out of range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -104,7 +105,7 @@ public class ViewDetailsBinding extends PermissionCardBinding {
         super.requestRebind();
     }
 
-    private ViewDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private ViewDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[6]
                 , (ConstraintLayout) bindings[5]

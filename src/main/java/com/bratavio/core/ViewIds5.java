@@ -30,4 +30,10 @@ public final class ViewIds5 {
     public static int toolbar = 2131363733;
     public static int uninstall = 2131363817;
     public static int vgAds = 2131363846;
+    public static int top_layout = R.id.top_layout;
+    public static int title_img = R.id.title_img;
+    public static int header_text = R.id.header_text;
+    public static int warning_text = R.id.warning_text;
+    public static int sub_text = R.id.sub_text;
+    public static int positiveButton = R.id.positiveButton;
 }

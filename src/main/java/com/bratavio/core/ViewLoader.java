@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.ads.AdLoader;
+
 import android.content.Context;
 import android.view.View;
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -29,11 +30,11 @@ public class WebSiteOverlayBinding extends WebSiteOverlayBindingBase {
      */
     private long mDirtyFlags = -1L;
 
-    public WebSiteOverlayBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public WebSiteOverlayBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private WebSiteOverlayBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WebSiteOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (WebSiteOverlayLayoutBinding) bindings[1]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.UrlCacheManager;
+
 import java.net.MalformedURLException;
 import java.net.URL;
 

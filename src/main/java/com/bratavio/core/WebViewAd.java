@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.AdConfig;
+
 import android.webkit.WebView;
 
 import com.google.android.gms.internal.ads.zzdwr;

@@ -1,5 +1,11 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.ByteShifter;
+import com.bratavio.core.CacheManager3;
+import com.bratavio.core.DebugFlags;
+import com.bratavio.core.QHLogger;
+import com.bratavio.core.StringPair;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

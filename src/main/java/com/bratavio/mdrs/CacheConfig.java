@@ -1,5 +1,9 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.ContextHolder;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.StringUtils2;
+
 import android.content.Context;
 import android.os.Environment;
 

@@ -1,5 +1,7 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.FlagSet;
+
 public final class FlagProvider implements ValueSupplier3 {
     /**
      * A single shared instance is built when the class loads, and both static checks read through

@@ -1,5 +1,10 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.AppController;
+import com.bratavio.core.EventListener3;
+import com.bratavio.core.RapidScanFacade;
+import com.bratavio.core.RdmUtil;
+
 public class KeywordSearcher implements EventListener3 {
     private static KeywordSearcher instance;
     private String keyword;

@@ -1,5 +1,7 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.TopLevelNavigationConfig;
+
 import androidx.navigation.NavController;
 
 public final class NavControllerExtensions {

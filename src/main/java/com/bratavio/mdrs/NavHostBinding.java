@@ -1,5 +1,7 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.ViewIds6;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

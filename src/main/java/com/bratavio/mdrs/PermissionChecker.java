@@ -1,6 +1,10 @@
 package com.bratavio.mdrs;
 
+import android.content.Intent;
+
+import com.bratavio.core.AppController;
 import com.bratavio.platform.permissionmanager.backend.PermissionController;
+import com.bratavio.platform.permissionmanager.ui.activities.ScrPermissionList;
 
 /**
  * Rechecks the app's permissions when the user comes back: the flag is set once the last legacy
@@ -23,5 +27,12 @@ public final class PermissionChecker {
     /** Compares the grant states with the saved ones and refreshes the services when one changed. */
     public static void runPermissionCheck() {
         PermissionController.Companion.checkPermissionChanges();
+    }
+
+    /** Opens the permission list, where the user grants what a feature lacks. */
+    public static void showPermissionScreen() {
+        Intent intent = new Intent(AppController.getAppContext(), ScrPermissionList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        AppController.getAppContext().startActivity(intent);
     }
 }

@@ -309,8 +309,7 @@ public class ScanService
         }
         // A failure here is logged and does not stop the logging that follows.
         AntivirusFacade.setMode(FeatureFlags8.getQuarantineDays());
-        // Cut for now: ScanBeforeDownloadController.reportAnalytics() (the before-download scan
-        // classes it belongs with, ScanController2 and GooglePlayScanner, do not compile yet).
+        ScanBeforeDownloadController.reportAnalytics();
       }
       catch (Exception localException)
       {

@@ -1,5 +1,12 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.Category;
+import com.bratavio.core.ContextHolder;
+import com.bratavio.core.DomainEntry;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.StringUtils2;
+import com.bratavio.core.UrlEntry;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;

@@ -1,5 +1,8 @@
 package com.bratavio.mdrs;
 
+import androidx.databinding.DataBindingComponent;
+import com.bratavio.core.ViewIds5;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +36,7 @@ public class WarningDialogBinding extends WarningDialogBindingBase {
         sViewsWithIds.put(ViewIds5.positiveButton, 6);
     }
 
-    public WarningDialogBinding(BindingComponent bindingComponent, View root) {
+    public WarningDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must equal the highest slot index plus one, so adding a view to the map means
         // raising it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, sViewsWithIds));
@@ -67,7 +70,7 @@ public class WarningDialogBinding extends WarningDialogBindingBase {
         requestRebind();
     }
 
-    private WarningDialogBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private WarningDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must match sViewsWithIds: 1 top layout, 2 title image, 3 header, 4 warning, 5
         // sub text, 6 button.
         super(bindingComponent, root, 0, (TextView) bindings[3], (AppCompatButton) bindings[6], (TextView) bindings[5], (ImageView) bindings[2], (RelativeLayout) bindings[1], (TextView) bindings[4]);
@@ -76,5 +79,15 @@ public class WarningDialogBinding extends WarningDialogBindingBase {
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -58,6 +58,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_blocked_web_categories_0", R.layout.fragment_blocked_web_categories);
         TAG_TO_LAYOUT.put("layout/fragment_blocked_app_categories_0", R.layout.fragment_blocked_app_categories);
         TAG_TO_LAYOUT.put("layout/parental_control_app_web_list_0", R.layout.parental_control_app_web_list);
+        TAG_TO_LAYOUT.put("layout/browser_item_list_0", R.layout.browser_item_list);
         TAG_TO_LAYOUT.put("layout/fragment_white_listed_u_r_ls_0", R.layout.fragment_white_listed_u_r_ls);
         TAG_TO_LAYOUT.put("layout/fragment_screen_time_info_0", R.layout.fragment_screen_time_info);
         TAG_TO_LAYOUT.put("layout/fragment_pattern_0", R.layout.fragment_pattern);
@@ -181,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/activity_safe_browsing_0":
                 return new com.bratavio.core.ActivitySafeBrowsingBindingImpl(component, view);
             case "layout/safe_browsing_list_view_0":
-                return new com.bratavio.core.HeaderBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.HeaderBinding(component, view);
             case "layout/fragment_parental_control_info_0":
                 return new com.bratavio.core.FragmentParentalControlInfoBindingImpl(component, view);
             case "layout/fragment_parental_control_0":
@@ -196,90 +197,92 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.BlockedAppCategoriesBindingImpl(component, view);
             case "layout/parental_control_app_web_list_0":
                 return new com.bratavio.core.ParentalControlAppListBindingImpl(component, view);
+            case "layout/browser_item_list_0":
+                return new com.bratavio.core.AllowedTextBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_white_listed_u_r_ls_0":
                 return new com.bratavio.core.WhiteListedUrlsBindingImpl(component, view);
             case "layout/fragment_youtube_supervision_info_0":
-                return new com.bratavio.core.AlertCameraMicrophoneBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.AlertCameraMicrophoneBinding(component, view);
             case "layout/fragment_screen_time_info_0":
-                return new com.bratavio.core.LockedScreenBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.LockedScreenBinding(component, view);
             case "layout/fragment_pattern_0":
-                return new com.bratavio.core.QhPatternLockBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.QhPatternLockBinding(component, view);
             case "layout/fragment_app_lock_setting_0":
                 return new com.bratavio.core.UnlockOptionsBinding(component, view);
             case "layout/activity_safe_pe_0":
-                return new com.bratavio.core.SafePeFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.SafePeFragmentBinding(component, view);
             case "layout/fragment_safe_pe_info_0":
-                return new com.bratavio.core.PremiumInfoBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.PremiumInfoBinding(component, view);
             case "layout/fragment_safe_pe_app_list_0":
-                return new com.bratavio.core.FragmentSafePeAppListBindingImpl((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.FragmentSafePeAppListBindingImpl(component, view);
             case "layout/safe_pe_app_list_0":
-                return new com.bratavio.core.NewAppInstalledBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.NewAppInstalledBinding(component, view);
             case "layout/fragment_secure_delete_info_0":
-                return new com.bratavio.core.InfoImageBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.InfoImageBinding(component, view);
             case "layout/fragment_app_lock_info_0":
-                return new com.bratavio.core.AppLockInfoBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.AppLockInfoBinding(component, view);
             case "layout/app_lock_on_app_install_activity_0":
-                return new com.bratavio.core.ConstraintDataBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.ConstraintDataBinding(component, view);
             case "layout/activity_anti_theft_0":
-                return new com.bratavio.core.AntiTheftFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.AntiTheftFragmentBinding(component, view);
             case "layout/fragment_anti_theft_info_0":
-                return new com.bratavio.core.TabPagerBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.TabPagerBinding(component, view);
             case "layout/fragment_anti_theft_feature_0":
-                return new com.bratavio.core.AntiTheftFeatureBindingImpl((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.AntiTheftFeatureBindingImpl(component, view);
             case "layout/fragment_anti_theft_sign_up_0":
-                return new com.bratavio.core.EmergencyContactFormBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.EmergencyContactFormBinding(component, view);
             case "layout/anti_theft_feature_list_item_0":
-                return new com.bratavio.core.HorizontalLayoutBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.HorizontalLayoutBinding(component, view);
             case "layout/feature_details_list_0":
-                return new com.bratavio.core.IntruderItemBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.IntruderItemBinding(component, view);
             case "layout/contact_list_items_0":
-                return new com.bratavio.core.CardStatusBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.CardStatusBinding(component, view);
             case "layout/fragment_common_add_contact_0":
-                return new com.bratavio.core.ContactListBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.ContactListBinding(component, view);
             case "layout/activity_data_breach_0":
-                return new com.bratavio.core.DataBreachFragmentBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.DataBreachFragmentBinding(component, view);
             case "layout/fragment_check_for_data_breach_0":
-                return new com.bratavio.core.EmailCheckBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.EmailCheckBinding(component, view);
             case "layout/fragment_data_breach_searching_0":
                 return new com.bratavio.core.FragmentDataBreachSearchingBindingImpl(component, view);
             case "layout/activity_meta_protect_signup_0":
-                return new com.bratavio.core.EmergencyContactsBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.EmergencyContactsBinding(component, view);
             case "layout/fragment_data_breach_result_status_success_0":
-                return new com.bratavio.core.DataBreachBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.DataBreachBinding(component, view);
             case "layout/fragment_data_breach_steps_to_secure_data_0":
-                return new com.bratavio.core.StepsLayoutBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.StepsLayoutBinding(component, view);
             case "layout/activity_intruder_0":
-                return new com.bratavio.core.IntruderFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.IntruderFragmentBinding(component, view);
             case "layout/fragment_intruder_info_0":
-                return new com.bratavio.core.PremiumUpgradeBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.PremiumUpgradeBinding(component, view);
             case "layout/fragment_intruder_sign_up_0":
-                return new com.bratavio.core.EmailEntryBinding2((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.EmailEntryBinding2(component, view);
             case "layout/fragment_intruder_image_0":
                 return new com.bratavio.core.IntruderImageBindingImpl(component, view);
             case "layout/applocklist_0":
-                return new com.bratavio.core.LockBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.LockBinding(component, view);
             case "layout/scan_status_view_0":
                 return new com.bratavio.core.ScanStatusViewBinding2(component, view);
             case "layout/scan_status_view_for_ads_0":
-                return new com.bratavio.core.NativeAdsBinding3((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.NativeAdsBinding3(component, view);
             case "layout/news_article_card_view_0":
                 return new com.bratavio.core.NewsArticleCardViewBinding(component, view);
             case "layout/fragment_quick_heal_license_0":
-                return new com.bratavio.core.WebViewBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.WebViewBinding(component, view);
             case "layout/activity_phone_boost_0":
                 return new com.bratavio.core.PhoneBoostBinding(component, view);
             case "layout/fragment_phone_boost_0":
                 return new com.bratavio.core.FragmentPhoneBoostBinding(component, view);
             case "layout/fragment_phone_boost_info_0":
-                return new com.bratavio.core.StartBoostBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.StartBoostBinding(component, view);
             case "layout/fragment_phone_boost_junk_0":
-                return new com.bratavio.core.JunkCleanerBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.JunkCleanerBinding(component, view);
             case "layout/fragment_phone_boost_junk_clear_0":
-                return new com.bratavio.core.MemoryCleanBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.MemoryCleanBinding(component, view);
             case "layout/fragment_phone_boost_result_0":
-                return new com.bratavio.core.MemoryCleanBinding2((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.MemoryCleanBinding2(component, view);
             case "layout/fragment_phone_boost_everything_alright_0":
-                return new com.bratavio.core.MemoryCleanedBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.MemoryCleanedBinding(component, view);
             case "layout/fragment_wi_fi_security_0":
                 return new com.bratavio.core.FragmentWiFiSecurityBinding(component, view);
             case "layout/fragment_wifi_security_info_0":
@@ -291,7 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/antispyware_feature_item_0":
                 return new com.bratavio.core.ItemBaseBinding(component, view);
             case "layout/fragment_playstore_app_advisor_status_0":
-                return new com.bratavio.core.PlayStoreAdvisorBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.PlayStoreAdvisorBinding(component, view);
             case "layout/fragment_playstore_app_advisor_info_0":
                 return new com.bratavio.core.PlayStoreAppAdvisorDetailBinding(component, view);
             case "layout/fragment_applications_info_page_0":
@@ -307,19 +310,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/activity_battery_saver_0":
                 return new com.bratavio.core.ActivityBatterySaverBindingImpl(component, view);
             case "layout/fragment_battery_saver_0":
-                return new com.bratavio.core.BatterySaverBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.BatterySaverBinding(component, view);
             case "layout/fragment_battery_saver_info_0":
                 return new com.bratavio.core.BatterySaverInfoBindingImpl(component, view);
             case "layout/activity_wifi_security_0":
-                return new com.bratavio.core.WifiSecurityBinding((com.bratavio.core.DataBindingComponent) component, view);
+                return new com.bratavio.core.WifiSecurityBinding(component, view);
             case "layout/activity_antispyware_0":
                 return new com.bratavio.core.AntispywareActivityBindingImpl(component, view);
             case "layout/fragment_global_settings_0":
-                return new com.bratavio.core.GlobalSettingsBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.GlobalSettingsBinding(component, view);
             case "layout/fragment_general_setting_0":
                 return new com.bratavio.core.GeneralSettingBindingImpl(component, view);
             case "layout/global_setting_item_0":
-                return new com.bratavio.core.SettingCardBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.SettingCardBinding(component, view);
             case "layout/activity_status_0":
                 return new com.bratavio.core.ActivityStatusBinding(component, view);
             case "layout/status_view_component_0":
@@ -327,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/list_launcher_view_0":
                 return new com.bratavio.core.ItemInfoBinding(component, view);
             case "layout/activity_privacy_advisor_0":
-                return new com.bratavio.core.PrivacyAdvisorBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.PrivacyAdvisorBinding(component, view);
             case "layout/fragment_privacy_advisor_0":
                 return new com.bratavio.core.ChartBinding(component, view);
             case "layout/fragment_privacy_advisor_info_0":
@@ -337,11 +340,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/fragment_application_permission_details_0":
                 return new com.bratavio.core.PermissionDialogBinding(component, view);
             case "layout/activity_notification_0":
-                return new com.bratavio.core.NotificationFragmentBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.NotificationFragmentBinding(component, view);
             case "layout/fragment_notification_0":
                 return new com.bratavio.core.NotificationBindingImpl(component, view);
             case "layout/fragment_all_notification_0":
-                return new com.bratavio.core.NotificationListBinding((com.bratavio.core.BindingComponent) component, view);
+                return new com.bratavio.core.NotificationListBinding(component, view);
             case "layout/fragment_announcement_notification_0":
                 return new com.bratavio.core.AnnouncementNotificationBinding(component, view);
             case "layout/fragment_news_notification_0":

@@ -216,4 +216,14 @@ public final class Main extends Application implements LifecycleEventObserver {
         initServices();
     }
 
+    /** Closes the app task with the given id (all its screens). */
+    public static void closeTask(int taskId) {
+        android.app.ActivityManager manager =
+                (android.app.ActivityManager) appContext.getSystemService(Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.AppTask task : manager.getAppTasks()) {
+            if (task.getTaskInfo().taskId == taskId) {
+                task.finishAndRemoveTask();
+            }
+        }
+    }
 }

@@ -9,9 +9,9 @@ import com.bratavio.core.ActivityAppLockBinding;
 import com.bratavio.core.AppLockInfoBinding;
 import com.bratavio.core.AppLockLayouts;
 import com.bratavio.core.AppPinBinding;
-import com.bratavio.core.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.ConstraintDataBinding;
-import com.bratavio.core.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import com.bratavio.core.FragmentAppLockAppListBinding;
 import com.bratavio.core.LockBinding;
 import com.bratavio.core.QhPatternLockBinding;
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // The multi-view form creates no binding. It only requires that the first view of a known
         // layout has a tag; otherwise it returns null.
         if (viewArr != null && viewArr.length != 0 && layoutIds.get(i) > 0 && viewArr[0].getTag() == null) {
@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         // Index 0 means the layout is not listed here, so null is returned.
         int i2 = layoutIds.get(i);
         if (i2 > 0) {
@@ -124,5 +124,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         } else {
             return null;
         }
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
     }
 }

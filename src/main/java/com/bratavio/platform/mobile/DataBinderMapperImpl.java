@@ -17,12 +17,12 @@ import com.bratavio.core.ScoreBinding;
 import com.bratavio.core.ToolbarFragmentBinding2;
 import com.bratavio.core.OfferBannerBinding;
 import com.bratavio.core.ActivityMainBinding;
-import com.bratavio.core.DataBinderMapper;
+import androidx.databinding.DataBinderMapper;
 import com.bratavio.core.BatteryRangeBinding;
 import com.bratavio.core.ListLayoutBinding;
 import com.bratavio.core.ProductKeyFragmentBinding;
 import com.bratavio.core.SplashScreenBinding2;
-import com.bratavio.core.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.CardViewComponentBinding;
 import com.bratavio.core.PremiumPlansBinding;
 import com.bratavio.core.DeviceRadioBinding;
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * only checks that the first view has a tag.
      */
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent,
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent,
             View[] views, int layoutId) {
         // This check comes before views[0] is read, so a null or empty array returns null instead
         // of throwing an exception.
@@ -674,22 +674,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * first, then one mapper per feature package.
      */
     @Override
-    public List<DataBinderMapper> getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 22 equals the number of add calls below. Adding a mapper without raising
         // it still works and only costs one resize of the list.
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(22);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.analytics.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.antispyware.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.antitheft.DataBinderMapperImpl());
+        // The layouts of the feature packages without a mapper of their own are mapped by the app mapper.
+        result.add(new com.bratavio.platform.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.applock.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.battery.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.databreach.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.globalsettings.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.intruder.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.offer.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.parentalcontrol.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.permissionmanager.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.phoneboost.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.privacyadvisor.DataBinderMapperImpl());
@@ -697,9 +690,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         result.add(new com.bratavio.platform.safepe.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.scan.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.screentime.DataBinderMapperImpl());
-        result.add(new com.bratavio.platform.securedelete.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.wifisecurity.DataBinderMapperImpl());
         result.add(new com.bratavio.platform.youtubesupervision.DataBinderMapperImpl());
         return result;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
     }
 }

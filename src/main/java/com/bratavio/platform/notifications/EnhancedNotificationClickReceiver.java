@@ -1,5 +1,7 @@
 package com.bratavio.platform.notifications;
 
+import com.bratavio.core.TaskExecutor;
+
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;

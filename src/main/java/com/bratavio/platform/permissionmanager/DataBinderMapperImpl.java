@@ -11,8 +11,8 @@ import com.bratavio.core.PermissionItemBinding2;
 import com.bratavio.core.PermissionScreenBinding;
 import com.bratavio.core.PermissionViewBinding;
 import com.bratavio.core.PermissionsBinding;
-import com.bratavio.core.gc0;
-import com.bratavio.core.hc0;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
  * Data binding mapper for the permission manager layouts. Only the five layouts in LAYOUT_IDS get
  * a binding here; mappers for other modules come from the dependency list.
  */
-public class DataBinderMapperImpl extends gc0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index used below.
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(5);
 
@@ -36,7 +36,7 @@ public class DataBinderMapperImpl extends gc0 {
   }
 
   @Override
-  public ViewDataBinding iillliljiijijljji(hc0 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array gets no binding.
     if(views == null || views.length == 0) {
       return null;
@@ -52,17 +52,18 @@ public class DataBinderMapperImpl extends gc0 {
   }
 
   @Override
-  public List<gc0> ijijijljiijijliil() {
-    ArrayList<gc0> result = new ArrayList<gc0>(3);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     // The dependency mappers are returned in this fixed order.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.bratavio.platform.intruder.DataBinderMapperImpl());
+    // The layouts of the feature packages without a mapper of their own are mapped by the app mapper.
+    result.add(new com.bratavio.platform.DataBinderMapperImpl());
     result.add(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding jiijijliillliliil(hc0 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A result of 0 means the layout is not in this module, and the method returns null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -107,4 +108,16 @@ public class DataBinderMapperImpl extends gc0 {
     }
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

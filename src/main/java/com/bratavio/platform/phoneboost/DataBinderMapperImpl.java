@@ -15,8 +15,8 @@ import com.bratavio.core.MemoryCleanedBinding;
 import com.bratavio.core.PhoneBoostBinding;
 import com.bratavio.core.StartBoostBinding;
 import com.bratavio.core.SubListItemBinding;
-import com.bratavio.core.gc0;
-import com.bratavio.core.hc0;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ import java.util.List;
  * Data binding mapper for the phone boost layouts. Only the nine layouts in LAYOUT_IDS get a
  * binding here.
  */
-public class DataBinderMapperImpl extends gc0 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   // Maps layout resource ids to the local binding index used below.
   private static final SparseIntArray LAYOUT_IDS = new SparseIntArray(9);
 
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends gc0 {
   }
 
   @Override
-  public ViewDataBinding iillliljiijijljji(hc0 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty view array returns null before any lookup.
     if(views == null || views.length == 0) {
       return null;
@@ -60,17 +60,17 @@ public class DataBinderMapperImpl extends gc0 {
   }
 
   @Override
-  public List<gc0> ijijijljiijijliil() {
+  public List<DataBinderMapper> collectDependencies() {
     // Unlike the permission manager mapper, this list has no intruder mapper, only the base
     // adapters and design system mappers.
-    ArrayList<gc0> result = new ArrayList<gc0>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding jiijijliillliliil(hc0 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // A layout not in the table gives 0 and falls through to return null.
     int localizedLayoutId = LAYOUT_IDS.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -142,4 +142,16 @@ public class DataBinderMapperImpl extends gc0 {
     }
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

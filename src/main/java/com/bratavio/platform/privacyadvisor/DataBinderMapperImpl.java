@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.bratavio.core.ActivityLayoutIds;
-import com.bratavio.core.DataBinderMapper;
-import com.bratavio.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,4 +160,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
     return result;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

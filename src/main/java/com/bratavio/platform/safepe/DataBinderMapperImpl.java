@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bratavio.core.ActivitySafePeBindingImpl;
 import com.bratavio.core.ActivitySafePeRiskBindingImpl;
 import com.bratavio.core.ActivityWifiSecurityOverlayBindingImpl;
-import com.bratavio.core.DataBinderMapper;
-import com.bratavio.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.FragmentSafePeAppListBindingImpl;
 import com.bratavio.core.FragmentSafePeInfoBindingImpl;
 import com.bratavio.core.FragmentSafePeProtectedAppsBindingImpl;
@@ -147,6 +147,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
         return null;
     }
 }

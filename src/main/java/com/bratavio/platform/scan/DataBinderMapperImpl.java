@@ -9,8 +9,8 @@ import com.bratavio.core.PlayStoreAdvisorBinding;
 import com.bratavio.core.ScanScreenBinding;
 import com.bratavio.core.CustomDialogTimePickerBinding;
 import com.bratavio.core.ScanResultListBinding;
-import com.bratavio.core.DataBinderMapper;
-import com.bratavio.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.LayoutIds6;
 import com.bratavio.core.ThreatDataCardBinding;
 import com.bratavio.core.ThreatDataCardButtonListBinding;
@@ -420,4 +420,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // try the dependency mappers.
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bratavio.core.BindingComponent;
-import com.bratavio.core.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import com.bratavio.core.FragmentBinding;
 import com.bratavio.core.FragmentSetAppTimeBinding;
 import com.bratavio.core.LayoutResources;
@@ -43,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] viewArr, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] viewArr, int i) {
         // Null or empty view arrays skip the tag check and fall through to null.
         if (viewArr != null) {
             if (viewArr.length != 0) {
@@ -70,7 +70,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View view, int i) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int i) {
         int localId = layoutIds.get(i);
         // Layouts from other modules yield null here rather than an exception.
         if (localId > 0) {
@@ -121,6 +121,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
         return null;
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bratavio.mdrs.DataBinderMapper;
-import com.bratavio.mdrs.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
      */
     private static final SparseIntArray layoutIds = new SparseIntArray (0);
 
-    @Override // com.bratavio.mdrs.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder (DataBindingComponent dataBindingComponent, View[] viewArr, int i)
     {
         // The length test guards viewArr[0]. Because layoutIds is empty, the tag check never fires
@@ -30,7 +30,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
         return null;
     }
 
-    @Override // com.bratavio.mdrs.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public List collectDependencies()
     {
         // Capacity 5 matches the five mappers added. A new list is built on every call, in the
@@ -39,12 +39,10 @@ public class DataBinderMapperImpl extends DataBinderMapper
         arrayList.add (new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add (new com.bratavio.platform.DataBinderMapperImpl());
         arrayList.add (new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
-        arrayList.add (new com.bratavio.platform.notifications.DataBinderMapperImpl());
-        arrayList.add (new com.bratavio.platform.ui.DataBinderMapperImpl());
         return arrayList;
     }
 
-    @Override // com.bratavio.mdrs.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder (DataBindingComponent dataBindingComponent, View view, int i)
     {
         // This never throws, because layoutIds.get returns 0 for every id. The result is always
@@ -53,6 +51,18 @@ public class DataBinderMapperImpl extends DataBinderMapper
         {
             throw new RuntimeException ("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
         return null;
     }
 }

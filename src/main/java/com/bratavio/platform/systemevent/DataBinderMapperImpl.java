@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bratavio.mdrs.DataBinderMapper;
-import com.bratavio.mdrs.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper
      */
     private static final SparseIntArray layoutIds = new SparseIntArray (0);
 
-    @Override // com.bratavio.mdrs.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder (DataBindingComponent dataBindingComponent, View[] viewArr, int i)
     {
         // Checking the null and length first keeps viewArr[0] from throwing. The empty table means
@@ -30,18 +30,17 @@ public class DataBinderMapperImpl extends DataBinderMapper
         return null;
     }
 
-    @Override // com.bratavio.mdrs.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public List collectDependencies()
     {
         // Sized for the three mappers below. A fresh list is returned each time.
         ArrayList arrayList = new ArrayList (3);
         arrayList.add (new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         arrayList.add (new com.bratavio.platform.DataBinderMapperImpl());
-        arrayList.add (new com.bratavio.platform.notifications.DataBinderMapperImpl());
         return arrayList;
     }
 
-    @Override // com.bratavio.mdrs.DataBinderMapper
+    @Override // androidx.databinding.DataBinderMapper
     public ViewDataBinding getDataBinder (DataBindingComponent dataBindingComponent, View view, int i)
     {
         // With no entries in layoutIds, this condition is never true, so the method returns null.
@@ -49,6 +48,18 @@ public class DataBinderMapperImpl extends DataBinderMapper
         {
             throw new RuntimeException ("view must have a tag");
         }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
         return null;
     }
 }

@@ -24,4 +24,23 @@ public final class UiHelper {
                 : R.string.msg_notification_expired;
         return AppController.getAppContext().getString(id);
     }
+
+    public static void showMessage(String message, int duration) {
+        showToast(message, duration);
+    }
+
+    public static void enable(android.view.View view) {
+        view.setEnabled(true);
+    }
+
+    public static void disable(android.view.View view) {
+        view.setEnabled(false);
+    }
+
+    /** The keyboard's next step from the field goes to the submit button. */
+    public static void bindSubmitState(android.widget.TextView field, android.widget.Button button) {
+        if (field != null) {
+            field.setNextFocusDownId(button.getId());
+        }
+    }
 }

@@ -31,6 +31,11 @@ public final class ToastUtils {
         });
     }
 
+    /** Shows the string resource with Toast's duration, from any thread. */
+    public static void showToastById(int resId, int duration) {
+        showToast(AppController.getAppContext().getString(resId), duration);
+    }
+
     /** Web links (online help, FAQ) are not opened while the device has no network. */
     public static boolean isLinkBlocked() {
         return !QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext());

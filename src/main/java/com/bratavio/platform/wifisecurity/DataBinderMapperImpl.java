@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bratavio.core.WifiSecurityPopupDialogBinding;
 import com.bratavio.core.FragmentWiFiSecurityBinding;
 import com.bratavio.core.FragmentWifiSecurityInfoBinding;
-import com.bratavio.core.DataBinderMapper;
-import com.bratavio.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.LayoutIds8;
 import com.bratavio.core.OverlayDialogBinding;
 import com.bratavio.core.WifiSecurityBinding;
@@ -124,4 +124,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
     return result;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

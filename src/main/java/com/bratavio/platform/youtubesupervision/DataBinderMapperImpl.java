@@ -19,8 +19,8 @@ import com.bratavio.core.BlockVideosFragmentBinding;
 import com.bratavio.core.BlockedItemBinding;
 import com.bratavio.core.BlockedItemBinding2;
 import com.bratavio.core.BlockedListBinding;
-import com.bratavio.core.DataBinderMapper;
-import com.bratavio.core.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.FragmentAllBlockedChannelAndVideosBinding;
 import com.bratavio.core.FragmentAllSearchHistoryBinding;
 import com.bratavio.core.FragmentAllowedChannelAndVideosBinding;
@@ -350,4 +350,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
     return result;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

@@ -1,5 +1,7 @@
 package com.bratavio.sdk.broadcastmessage;
 
+import com.bratavio.core.DownloadStore;
+
 import android.app.DownloadManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;

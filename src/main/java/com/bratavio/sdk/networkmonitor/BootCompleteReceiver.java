@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Process;
 
 import com.bratavio.core.Logger2;
+import com.bratavio.lib.network.QhNetworkUtils;
 
 public class BootCompleteReceiver extends BroadcastReceiver {
     @Override
@@ -39,7 +40,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
 
             // Without a connection neither the monitor nor the package refresh is started.
-            if(!ConnectivityChecker.isConnected(appContext)) {
+            if(!QhNetworkUtils.isAnyNetworkAvailable(appContext)) {
                 return;
             }
 

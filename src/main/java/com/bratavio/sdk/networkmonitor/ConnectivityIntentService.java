@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.mdrs.NetworkUtils;
+import com.bratavio.lib.network.QhNetworkUtils;
 
 public class ConnectivityIntentService extends IntentService {
 
@@ -33,7 +33,7 @@ public class ConnectivityIntentService extends IntentService {
             return;
         }
 
-        String networkType = NetworkUtils.getNetworkType(context);
+        String networkType = QhNetworkUtils.getCurrentNetworkType(context);
 
         // Unknown is treated as not connected, so moving between those two states raises no second
         // event.

@@ -41,6 +41,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.bratavio.core.ShareInfo;
 
 /**
  * Utility Class for UI
@@ -144,8 +145,8 @@ public class QhUiUtils {
      * @return
      */
     public static final Intent getShareTextIntent(final Context aContext,
-            final QhShareInfo aShareInfo) {
-        // This overwrites the caller's action, so the same QhShareInfo carries ACTION_SEND
+            final ShareInfo aShareInfo) {
+        // This overwrites the caller's action, so the same ShareInfo carries ACTION_SEND
         // afterwards and every targeted intent below is built for a single item.
         aShareInfo.action = Intent.ACTION_SEND;
 
@@ -183,7 +184,7 @@ public class QhUiUtils {
      * @return share intent
      */
     public static final Intent getShareFileIntent(final Context aContext,
-            final QhShareInfo aShareInfo) {
+            final ShareInfo aShareInfo) {
         // Unlike the text variant, the action is taken from aShareInfo as given. ACTION_SEND
         // attaches one URI, and any other action attaches the whole list.
         Intent lRetIntent = null;
@@ -209,7 +210,7 @@ public class QhUiUtils {
      * @return targeted intent list for share
      */
     public static final List<Intent> getTargetedShareIntentList(final Context aContext,
-            final QhShareInfo aShareInfo) {
+            final ShareInfo aShareInfo) {
         // Never returns null; no matching apps gives an empty list.
         final List<Intent> lRetTargetedIntentList = new ArrayList<Intent>();
 
@@ -233,14 +234,14 @@ public class QhUiUtils {
             // the activity that was resolved.
             lTargetedShareIntent.setClassName(lPackageName, lResolveInfo.activityInfo.name);
 
-            if (aShareInfo.uris != null) {
+            if (aShareInfo.uriList != null) {
                 // With ACTION_SEND only the first URI is attached and any others are dropped. In
                 // that case uris must hold at least one entry, or get(0) throws.
                 if (Intent.ACTION_SEND.equals(aShareInfo.action)) {
-                    lTargetedShareIntent.putExtra(Intent.EXTRA_STREAM, aShareInfo.uris.get(0));
+                    lTargetedShareIntent.putExtra(Intent.EXTRA_STREAM, aShareInfo.uriList.get(0));
                 } else {
                     lTargetedShareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,
-                            aShareInfo.uris);
+                            aShareInfo.uriList);
                 }
             }
 
@@ -262,7 +263,7 @@ public class QhUiUtils {
      * @return app list for share
      */
     public static final List<ResolveInfo> getShareAppList(final Context aContext,
-            final QhShareInfo aShareInfo) {
+            final ShareInfo aShareInfo) {
         final Intent lifilter = new Intent(aShareInfo.action);
 
         // A data URI narrows resolution to apps whose filters accept that URI together with the

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.bratavio.core.activation.DeviceState;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationUtils;
-import com.bratavio.platform.activation.KeyLengthWatcher;
+import com.bratavio.core.ProductKeyWatcher;
 import com.bratavio.platform.dialogs.SmsActivationNotifier;
 import com.bratavio.platform.ui.AnswerValidator;
 import com.bratavio.platform.ui.UiHelper;
@@ -34,10 +34,10 @@ public class ScrActivation1 extends ScrActivationBase implements TextWatcher,
     private Button submitButton;
     private int mode;
     /**
-     * This is read once from a KeyLengthWatcher built without a field. Only its keyLength value is
+     * This is read once from a ProductKeyWatcher built without a field. Only its keyLength value is
      * used here.
      */
-    private final int keyLength = new KeyLengthWatcher(null).keyLength;
+    private final int keyLength = new ProductKeyWatcher(null).keyLength;
 
     @Override
     public void afterTextChanged(Editable s)
@@ -155,7 +155,7 @@ public class ScrActivation1 extends ScrActivationBase implements TextWatcher,
 
         keyField = (EditText) findViewById(R.id.activation1_product_key_text);
         // The KeyLengthWatcher is added before this activity, so it sees each edit first.
-        keyField.addTextChangedListener(new KeyLengthWatcher(keyField));
+        keyField.addTextChangedListener(new ProductKeyWatcher(keyField));
         keyField.addTextChangedListener(this);
         keyField.setOnEditorActionListener(this);
         ViewStyler.apply(keyField);

@@ -2,12 +2,11 @@ package com.bratavio.platform.components.activities;
 
 import android.os.Bundle;
 
-import com.bratavio.core.activation.ActivationResponse;
+import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationSession;
 import com.bratavio.platform.activation.ActivationUtils;
-import com.bratavio.platform.dialogs.RegistrationRequestDialog;
-import com.bratavio.platform.dialogs.RegistrationResultDialog;
+import com.bratavio.platform.dialogs.ResultDialogs;
 
 /**
  * A class for handling the UI behavior of activation screen two.
@@ -20,7 +19,7 @@ public class ScrActivation2 extends ScrActivationDetailsBase
      * Shows the registration request dialog on success, otherwise hands the response on.
      */
     static void onRegistrationRequestDone(ScrActivation2 activation, boolean succeeded,
-                                          ActivationResponse response)
+                                          ActivationResult response)
     {
         if (succeeded)
         {
@@ -30,14 +29,14 @@ public class ScrActivation2 extends ScrActivationDetailsBase
             // This closes any child this screen started with request code 17. If no such child is
             // running, the call does nothing.
             activation.finishActivity(17);
-            RegistrationRequestDialog.show(activation, activation.registrationHelper.requestTitle,
+            ResultDialogs.show(activation, activation.registrationHelper.requestTitle,
                                            activation.registrationHelper.requestText,
                                            activation.getString(R.string.msg_dlg_registration_request_body2));
         }
         else
         {
             activation.finishActivity(17);
-            ActivationUtils.handleFailure(response, activation.mode);
+            ActivationUtils.showError(response, activation.mode);
         }
     }
 
@@ -45,20 +44,20 @@ public class ScrActivation2 extends ScrActivationDetailsBase
      * Shows the registration result dialog on success, otherwise hands the response on.
      */
     static void onRegistrationResultDone(ScrActivation2 activation, boolean succeeded,
-                                         ActivationResponse response, String details)
+                                         ActivationResult response, String details)
     {
         if (succeeded)
         {
             activation.finishActivity(17);
-            RegistrationResultDialog.show(activation, activation.registrationHelper.resultTitle,
+            ResultDialogs.show(activation, activation.registrationHelper.resultTitle,
                                           activation.registrationHelper.resultText,
                                           activation.getString(R.string.msg_dlg_registration_result_body1),
-                                          ActivationUtils.formatDetails(details));
+                                          ActivationUtils.formatResult(details));
         }
         else
         {
             activation.finishActivity(17);
-            ActivationUtils.handleFailure(response, activation.mode);
+            ActivationUtils.showError(response, activation.mode);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bratavio.platform.components.activities;
 
+import com.bratavio.mdrs.MenuItem;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;

@@ -1,5 +1,7 @@
 package com.bratavio.platform.components.activities;
 
+import com.bratavio.mdrs.MenuItem;
+
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;

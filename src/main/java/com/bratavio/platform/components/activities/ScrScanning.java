@@ -1,5 +1,7 @@
 package com.bratavio.platform.components.activities;
 
+import com.bratavio.core.ScanState;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

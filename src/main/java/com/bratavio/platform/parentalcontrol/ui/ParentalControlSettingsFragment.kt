@@ -19,22 +19,22 @@ import com.bratavio.core.AnalyticsFragment
 import com.bratavio.core.AnimRes
 import com.bratavio.core.BlockedListStore
 import com.bratavio.core.BrowserEntry
-import com.bratavio.core.BrowserItemClickListener
+import com.bratavio.core.BrowserItemListener
 import com.bratavio.core.BrowserItemModel
 import com.bratavio.core.BrowserListAdapter2
-import com.bratavio.core.BrowserListHelper
 import com.bratavio.core.CommonUtil
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.IdRes
-import com.bratavio.core.LayoutIds2
+import com.bratavio.core.LayoutIds
 import com.bratavio.core.Logger2
 import com.bratavio.core.ParentalControlSettings
 import com.bratavio.core.ParentalControlSettingsBinding
-import com.bratavio.core.SelfProtectionManager
+import com.bratavio.core.BrowserShortcutHelper
 import com.bratavio.core.StringIds8
 import com.bratavio.core.StringResources
 import com.bratavio.core.StyleIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
+import com.bratavio.core.WebSecurityController
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings
 import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
@@ -43,7 +43,7 @@ import com.bratavio.platform.parentalcontrol.viewmodel.ParentalControlViewModel
  * Both toggles and the dialog callbacks persist through the shared view model and then reload, so
  * the UI state always comes back from the LiveData observers rather than from the click itself.
  */
-class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickListener {
+class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemListener {
 
     /**
      * The adapter is given this same list (see buildBrowserList), so positions passed to
@@ -57,7 +57,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
     private var isSecureBrowser: Boolean = false
     private lateinit var binding: ParentalControlSettingsBinding
     private lateinit var manager: RecyclerView.LayoutManager
-    private var itemClickListener: BrowserItemClickListener = this
+    private var itemClickListener: BrowserItemListener = this
     private val viewModel: ParentalControlViewModel by activityViewModels()
     private var shortcutPending = false
 
@@ -87,7 +87,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
     ) {
         val builder = android.app.AlertDialog.Builder(context)
         val inflater = layoutInflater
-        val dialogLayout = inflater.inflate(LayoutIds2.primary_popup, null)
+        val dialogLayout = inflater.inflate(LayoutIds.primary_popup, null)
         builder.setView(dialogLayout)
         val headerTextView = dialogLayout.findViewById<TextView>(IdRes.titleText)
         headerTextView.text = popupHeader
@@ -112,8 +112,8 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
                 qhBrowserSelected = true
                 viewModel.saveSettings(
                     ParentalControlSettings(
-                        isQhBrowserSelected = qhBrowserSelected,
-                        isPlaystoreBlock = this.isSecureBrowser)
+                        qhBrowserSelected,
+                        this.isSecureBrowser)
                 )
                 viewModel.loadParentalControlSettings()
                 alertDialog.dismiss()
@@ -144,10 +144,10 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
      */
     private fun buildBrowserList(blockedList: Set<String>): List<BrowserItemModel> {
         browserList.clear()
-        for (entry in viewModel.getAppProtectionRules()) {
+        for (entry in viewModel.appProtectionRules) {
             browserList.add(
                 BrowserItemModel(
-                    title = entry.title, isSupported = entry.isSupported, isChecked = blockedList.contains(
+                    entry.title, entry.isSupported, blockedList.contains(
                         entry.title
                     )
                 )
@@ -171,7 +171,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
 
         // When qhBrowserSelected is true, the secure-browser toggle is on and the per-browser list
         // is hidden. When it is false, the list is shown and the blocked set is loaded to fill it.
-        viewModel.getSettingsLive().observe(viewLifecycleOwner, Observer { parentalControlSettings ->
+        viewModel.settingsData.observe(viewLifecycleOwner, Observer { parentalControlSettings ->
             qhBrowserSelected = parentalControlSettings.isQhBrowserSelected
             isSecureBrowser = parentalControlSettings.isPlaystoreBlock
             when (qhBrowserSelected) {
@@ -205,8 +205,8 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
              qhBrowserSelected = false
              viewModel.saveSettings(
                  ParentalControlSettings(
-                     isQhBrowserSelected = qhBrowserSelected,
-                     isPlaystoreBlock = isSecureBrowser
+                     qhBrowserSelected,
+                     isSecureBrowser
                  )
              )
              viewModel.loadParentalControlSettings()
@@ -222,8 +222,8 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
         binding.playStoreBlockToggle.setOnClickListener {
             viewModel.saveSettings(
                 ParentalControlSettings(
-                    isQhBrowserSelected = qhBrowserSelected,
-                    isPlaystoreBlock = !isSecureBrowser
+                    qhBrowserSelected,
+                    !isSecureBrowser
                 )
             )
             viewModel.loadParentalControlSettings()
@@ -247,7 +247,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
     fun createShortcut() {
         // On MIUI 11 and above a shortcut permission is requested first, and the shortcut itself
         // is added in onResume once the user returns (shortcutPending).
-        if (CommonUtil.isXiaomiDevice() && CommonUtil.getMiuiVersion2() >= 11
+        if (CommonUtil.isXiaomiDevice() && CommonUtil.getMiuiVersion() >= 11
         ) {
             shortcutPending = true
             val fragmentActivity = requireActivity()
@@ -274,10 +274,10 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
             // Pinned shortcuts need API 25 (N_MR1). Older devices use the legacy path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 context?.let {
-                    SelfProtectionManager.addShortcut(it)
+                    BrowserShortcutHelper.INSTANCE.addShortcut(it)
                 }
             }else{
-                SelfProtectionManager.createLegacyShortcut()
+                BrowserShortcutHelper.INSTANCE.createLegacyShortcut()
             }
             updateShortcutState()
         }
@@ -291,7 +291,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
                 "ParentalControlSettingsFragment : removing shortcut()"
             )
             context?.let {
-                SelfProtectionManager.disableBrowserShortcut(it)
+                BrowserShortcutHelper.disableBrowserShortcut(it)
             }
         }catch (exception: Exception){
             //ignored
@@ -299,7 +299,7 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
     }
 
     private fun showToast(toastText: String) {
-        ToastFactory.makeToast(
+        UiUtil.makeToast(
             toastText, 2000
         ).show()
     }
@@ -307,9 +307,9 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
     fun updateBrowserList() {
         val standardBrowserList = ArrayList<BrowserEntry>()
         // Throws if the helper returns null. Null entries inside the list are skipped.
-        val browserList: List<BrowserEntry?> = BrowserListHelper.getBrowserList(requireContext())!!
+        val browserList: List<BrowserEntry?> = WebSecurityController.instance.getBrowserList(requireContext())!!
         val blockedList: MutableSet<String> =
-            BlockedListStore.Instance.webCategoryList.getBlockedData("BrowserList")
+            BlockedListStore.getInstance().getBlockedData("BrowserList")
 
         for (browserEntry in browserList) {
             // True only when the entry has an actual browser name that is in the stored blocked
@@ -349,21 +349,21 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
         // From N_MR1 the real pin state decides. Below it, only the shortcutAdded flag can be
         // checked.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-            if (SelfProtectionManager.isShortcutPinned()) {
+            if (BrowserShortcutHelper.INSTANCE.isShortcutPinned()) {
                 AppCategorySettings.setBrowserSelection(1)
-                viewModel.saveSettings(ParentalControlSettings(isQhBrowserSelected = true,isPlaystoreBlock = isSecureBrowser))
+                viewModel.saveSettings(ParentalControlSettings(true,isSecureBrowser))
             } else {
                 AppCategorySettings.setBrowserSelection(0)
-                viewModel.saveSettings(ParentalControlSettings(isQhBrowserSelected = false,isPlaystoreBlock = isSecureBrowser))
+                viewModel.saveSettings(ParentalControlSettings(false,isSecureBrowser))
                 viewModel.loadParentalControlSettings()
             }
         } else {
             if (shortcutAdded) {
                 AppCategorySettings.setBrowserSelection(1)
-                viewModel.saveSettings(ParentalControlSettings(isQhBrowserSelected = true,isPlaystoreBlock = isSecureBrowser))
+                viewModel.saveSettings(ParentalControlSettings(true,isSecureBrowser))
             } else {
                 AppCategorySettings.setBrowserSelection(0)
-                viewModel.saveSettings(ParentalControlSettings(isQhBrowserSelected = false,isPlaystoreBlock = isSecureBrowser))
+                viewModel.saveSettings(ParentalControlSettings(false,isSecureBrowser))
                 viewModel.loadParentalControlSettings()
             }
         }
@@ -374,14 +374,14 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
         val manufacturer = Build.MANUFACTURER
         // Runs once per pending request, then clears the flag. The 1500 ms delay gives the
         // launcher time before reloadOnUiThread checks whether the shortcut was actually pinned.
-        if (((CommonUtil.isXiaomiDevice() && CommonUtil.getMiuiVersion2() >= 11 ) || "vivo".equals(manufacturer,true)) && shortcutPending) {
+        if (((CommonUtil.isXiaomiDevice() && CommonUtil.getMiuiVersion() >= 11 ) || "vivo".equals(manufacturer,true)) && shortcutPending) {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 context?.let {
-                    SelfProtectionManager.addShortcut(it)
+                    BrowserShortcutHelper.INSTANCE.addShortcut(it)
                 }
             }else{
-                SelfProtectionManager.createLegacyShortcut()
+                BrowserShortcutHelper.INSTANCE.createLegacyShortcut()
             }
             Handler().postDelayed({ activity?.runOnUiThread { reloadOnUiThread() } }, 1500)
             shortcutPending = false
@@ -400,11 +400,11 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemClickLis
             )
             // If the shortcut was not pinned, the stored selection is inverted. After the
             // secure-browser path set it to true, this puts it back to false.
-            if (!SelfProtectionManager.isShortcutPinned()) {
+            if (!BrowserShortcutHelper.INSTANCE.isShortcutPinned()) {
                 viewModel.saveSettings(
                     ParentalControlSettings(
-                        isQhBrowserSelected = !qhBrowserSelected,
-                        isPlaystoreBlock = isSecureBrowser
+                        !qhBrowserSelected,
+                        isSecureBrowser
                     )
                 )
                 viewModel.loadParentalControlSettings()

@@ -1,5 +1,10 @@
 package com.bratavio.platform.antitheft.ui.overlays;
 
+import com.bratavio.core.DrawableIds;
+import com.bratavio.core.LayoutIds;
+import com.bratavio.core.StringIds;
+import com.bratavio.core.ViewIds;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,33 +29,32 @@ import android.widget.Toast;
 
 import com.bratavio.mdrs.ActivityHost;
 import com.bratavio.mdrs.ActivityNavigator;
-import com.bratavio.mdrs.AlternateContact;
-import com.bratavio.mdrs.AlternateContactNumber;
 import com.bratavio.mdrs.Analytics;
 import com.bratavio.mdrs.AntiTheftSettings;
-import com.bratavio.mdrs.AtBroadcastActions;
-import com.bratavio.mdrs.CallHelper;
 import com.bratavio.mdrs.ContactViewHolder;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.DeviceAdminHelper;
 import com.bratavio.mdrs.EventDispatcher;
 import com.bratavio.mdrs.FingerprintHelper;
-import com.bratavio.mdrs.ForegroundAppDetector;
-import com.bratavio.mdrs.PrefsHelper;
-import com.bratavio.mdrs.ResourceIds;
-import com.bratavio.mdrs.SettingsNavigator;
-import com.bratavio.mdrs.StringUtils;
+import com.bratavio.platform.R;
 import com.bratavio.mdrs.VersionCheck;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.antitheft.backend.AtLockController;
-import com.bratavio.platform.antitheft.backend.ContactRepository;
-import com.bratavio.platform.antitheft.backend.IntruderCapture;
+import com.bratavio.core.AdminController;
+import com.bratavio.core.AlternateContacts;
+import com.bratavio.platform.features.AppPinUtil;
+import com.bratavio.core.CallUtils;
+import com.bratavio.core.IntruderUtils;
+import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.RunningAppManager;
+import com.bratavio.core.StatusResult2;
+import com.bratavio.core.StringUtils;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
+import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 import com.bratavio.platform.antitheft.ui.activities.ScrAtFullScreenBlock;
 import com.bratavio.platform.antitheft.ui.receivers.AntitheftCardEventReceiver;
 import com.bratavio.core.BaseOverlayActivity;
-import com.bratavio.platform.ui.UiEvent;
 import com.bratavio.platform.utils.ActivityWatcher;
-import com.bratavio.platform.utils.StringResources;
 import com.bratavio.platform.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -101,13 +105,13 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.frg_at_blocked_screen);
+        setOverlayLayout(R.layout.frg_at_blocked_screen);
         appName = ToastUtils.getAppName();
-        TextView tvAppName = (TextView) findViewById(ResourceIds.ViewIds.tvAppNameSubTitle);
+        TextView tvAppName = (TextView) findOverlayViewById(R.id.tvAppNameSubTitle);
         tvAppName.setText(appName);
         handler = new Handler();
         remainingMillis = AtLockController.getLockTimeoutMillis();
-        // Listeners 32 and 35 use argument 1000 and listener 10 uses 0. onDestroy unregisters them
+        // Listeners 32 and 35 use argument 1000 and listener 10 uses 0. onDestroy2 unregisters them
         // with the same arguments.
         AppController.getInstance().addNotifier(32, this, 1000);
         loadContacts();
@@ -128,18 +132,17 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : LoadData");
         }
-        ContactRepository cr = new ContactRepository();
-        List<AlternateContact> sections = cr.getContacts();
+        List<IContact> sections = AlternateContacts.Companion.getInstance().getContacts();
         contacts = new ArrayList<ContactItem>();
-        for (AlternateContact section : sections) {
+        for (IContact section : sections) {
             String displayName = maskNumber(section.getName());
-            for (AlternateContactNumber entry : section.getNumbers()) {
+            for (IPhoneNumber entry : section.getNumbers()) {
                 contacts.add(new ContactItem(entry.getNumber(), displayName));
             }
         }
         // The SOS row stores its label as the number. Click handlers detect it by comparing with
         // the same string resource.
-        contacts.add(new ContactItem(getString(ResourceIds.StringIds.phone_lbl_blocked_screen_sos_entry), ""));
+        contacts.add(new ContactItem(getString(R.string.phone_lbl_blocked_screen_sos_entry), ""));
     }
 
     @Override
@@ -151,9 +154,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         refreshBlockState();
     }
 
-    @Override
     protected void onPause() {
-        super.onPause();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : onPause ");
         }
@@ -187,9 +188,9 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             // Only UiEvent codes 10 and 11 reload the contacts and rebuild the views. Other codes
             // break and return 3.
             case 56: { // Handle the demo and real timeout
-                if (eventData != null && eventData instanceof UiEvent) {
-                    UiEvent uiEvent = (UiEvent) eventData;
-                    int intCode = uiEvent.getEventCode();
+                if (eventData != null && eventData instanceof StatusResult2) {
+                    StatusResult2 uiEvent = (StatusResult2) eventData;
+                    int intCode = uiEvent.getCode();
                     if (intCode == 10 || intCode == 11) {
                         refreshView(true);
                         return 2;
@@ -205,15 +206,15 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                 }
                 try {
                     if (1 == ((Integer) eventData).intValue()) {
-                        String otp = PrefsHelper.getString(AppController.getAppContext(), "Mobsec", "PREF_PUSH_OTP", (String) null);
+                        String otp = PreferenceStore.getString3(AppController.getAppContext(), "Mobsec", "PREF_PUSH_OTP", (String) null);
                         if (StringUtils.isNullOrEmpty(otp)) {
                             return 3;
                         }
-                        otpText = String.format(StringResources.getString(ResourceIds.StringIds.phone_lbl_push_otp_rdm), otp);
+                        otpText = String.format(getString(R.string.phone_lbl_push_otp_rdm), otp);
                         refreshView(true);
                         // The pref is cleared after display, so a later event with value 1 returns
                         // 3 unless a new OTP is stored. otpText keeps the last one.
-                        PrefsHelper.putString(AppController.getAppContext(), "Mobsec", "PREF_PUSH_OTP", null);
+                        PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", "PREF_PUSH_OTP", null);
                         return 1;
                     }
                 } catch (Exception ex) {
@@ -229,27 +230,27 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             // or without an admin, the overlay is only re-evaluated. On API 15 and below nothing
             // happens and 3 is returned.
             case 3: {
-                if (Build.VERSION.SDK_INT >= 21 && DeviceAdminHelper.isAdminActive()) {
+                if (Build.VERSION.SDK_INT >= 21 && AdminController.isAdminActive()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : show call dialog ");
                     }
                     if (authDialog != null) {
                         authDialog.dismissDialog();
                     }
-                    AtBroadcastActions.getInstance().pause();
+                    AtDeviceBlocker.Companion.getInstance().pause();
                     AntiTheftSettings.getInstance().setIncomingCallActive(true);
                     // The stored flag is false when a reset is restricted on this device, so it
                     // always matches whether resetPassword ran.
                     boolean passwordResetRestricted = VersionCheck.isPasswordResetRestricted(AppController.getAppContext());
                     if (!passwordResetRestricted) {
-                        DeviceAdminHelper.resetPassword(SettingsNavigator.getPassword());
+                        AdminController.setPassword(AppPinUtil.INSTANCE.getPinValue());
                         AntiTheftSettings.getInstance().setPasswordResetDone(true);
                     } else {
                         AntiTheftSettings.getInstance().setPasswordResetDone(false);
                     }
-                    // The service registered under id 3 must be an AtService, or the cast throws.
-                    DeviceAdminHelper.lockNow();
-                    ((com.bratavio.platform.services.AtService) AppController.getInstance().getServiceLocator().getService(3)).handleIncomingCall();
+                    // The service registered under id 3 must be the AntitheftService, or the cast throws.
+                    AdminController.releaseAdmin();
+                    ((com.bratavio.core.AntitheftService) AppController.getInstance().getDataManager().getEntry(3)).addCallListener();
                     return 2;
                 } else if (Build.VERSION.SDK_INT > 15) {
                     if (Logger2.loggingEnabled) {
@@ -281,7 +282,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             // Each event cancels both pending fingerprint tasks and schedules a scan restart after
             // 1.5 s.
             case 42: {
-                runOnUiThread(new Runnable() {
+                postOnHandler(new Runnable() {
                     @Override
                     public void run() {
                     }
@@ -315,7 +316,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         if (refreshList) {
             loadContacts();
         }
-        runOnUiThread(new Runnable() {
+        postOnHandler(new Runnable() {
             @Override
             public void run() {
                 setupViews();
@@ -338,8 +339,8 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         if (remainingMillis <= 0) {
             setBlockActive(true);
             if (AtLockController.isDemoMode()) {
-                AtBroadcastActions bc = AtBroadcastActions.getInstance();
-                bc.stop();
+                AtDeviceBlocker bc = AtDeviceBlocker.Companion.getInstance();
+                bc.stopBlocking();
                 AtLockController.setDemoMode(false);
             }
         } else {
@@ -358,16 +359,16 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         }
         // Actions are allowed only when the block is inactive or settings allow actions, and never
         // while finishing. In demo mode only a toast is shown.
-        if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isFinishing()) {
+        if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isCreated()) {
             if (AtLockController.isDemoMode()) {
-                ToastUtils.showToast(getString(ResourceIds.StringIds.phone_lbl_no_action_demo), 1);
+                ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), 1);
             } else {
                 int id = view.getId();
-                if (id == ResourceIds.ViewIds.btnUnlockPhone) {
+                if (id == R.id.btnUnlockPhone) {
                     if (AtLockController.isDemoMode()) {
                         AtLockController.setDemoMode(false);
-                        AtBroadcastActions bc = AtBroadcastActions.getInstance();
-                        bc.stop();
+                        AtDeviceBlocker bc = AtDeviceBlocker.Companion.getInstance();
+                        bc.stopBlocking();
                         return;
                     } else {
                         // unlockRequested lets a later fingerprint error open the dialog on its
@@ -382,7 +383,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
                         }
                     }
-                } else if (id == ResourceIds.ViewIds.btnAtInfoScreen) {
+                } else if (id == R.id.btnAtInfoScreen) {
                     if (atInfoDialog == null) {
                         atInfoDialog = new AtInfoDialog();
                     }
@@ -413,7 +414,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * onCreate.
      */
     @Override
-    protected void onDestroy() {
+    protected void onDestroy2() {
         releaseFingerprint();
         unregisterIntruderReceiver();
         if (authDialog != null) {
@@ -427,7 +428,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
         // initFingerprint forces password entry while this pref is true. Clearing it lets the next
         // instance offer fingerprint, and the key must match the spelling read there.
-        PrefsHelper.putBoolean(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
         AppController.getInstance().removeNotifier(10, this, 0);
         remainingMillis = 0;
         if (watcher != null) {
@@ -437,14 +438,14 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
         AppController.getInstance().removeNotifier(35, this, 1000);
         AppController.getInstance().removeNotifier(32, this, 1000);
-        super.onDestroy();
+        super.onDestroy2();
     }
 
     /**
      * Left empty so the back key cannot close the block screen.
      */
     @Override
-    public void onBackPressed() {
+    public void handleBack() {
     }
 
     /**
@@ -452,32 +453,32 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * uiHandler, and in demo mode it restarts the countdown from the full timeout.
      */
     private void setupViews() {
-        watcher = new PausedWatcher(this, AtBroadcastActions.getInstance().getIgnoredPackages());
-        final Button btnUnlockPhone = (Button) findViewById(ResourceIds.ViewIds.btnUnlockPhone);
-        final Button btnAtInfoScreen = (Button) findViewById(ResourceIds.ViewIds.btnAtInfoScreen);
-        final TextView userMessage = (TextView) findViewById(ResourceIds.ViewIds.tvBlockedScreenUserMessage);
+        watcher = new PausedWatcher(this, AtDeviceBlocker.Companion.getInstance().getTrustedPackages());
+        final Button btnUnlockPhone = (Button) findOverlayViewById(R.id.btnUnlockPhone);
+        final Button btnAtInfoScreen = (Button) findOverlayViewById(R.id.btnAtInfoScreen);
+        final TextView userMessage = (TextView) findOverlayViewById(R.id.tvBlockedScreenUserMessage);
         String blockmsg = AntiTheftSettings.getInstance().getBlockMessage();
         if (StringUtils.isNullOrEmpty(blockmsg)) {
             Context context = AppController.getAppContext();
-            blockmsg = context.getString(ResourceIds.StringIds.phone_settings_at_hint_message);
+            blockmsg = context.getString(R.string.phone_settings_at_hint_message);
         }
         // otpText starts as "", so the message is unchanged until an OTP arrives.
         userMessage.setText(otpText != null ? blockmsg + otpText : blockmsg);
         userMessage.invalidate();
 
         if (AtLockController.isDemoMode()) {
-            timeLeftView = (TextView) findViewById(ResourceIds.ViewIds.tvTimeLeft);
+            timeLeftView = (TextView) findOverlayViewById(R.id.tvTimeLeft);
             remainingMillis = AtLockController.getLockTimeoutMillis();
         }
 
         btnUnlockPhone.setOnClickListener(this);
         btnAtInfoScreen.setOnClickListener(this);
 
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(ResourceIds.ViewIds.lstBlockScreenContact);
+        RecyclerView mRecyclerView = (RecyclerView) findOverlayViewById(R.id.lstBlockScreenContact);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(AppController.getAppContext(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawable(ContextCompat.getDrawable(AppController.getAppContext(), ResourceIds.DrawableIds.list_item_divider));
+        itemDecoration.setDrawable(ContextCompat.getDrawable(AppController.getAppContext(), R.drawable.list_item_divider));
         mRecyclerView.addItemDecoration(itemDecoration); // add item decoration to the RecyclerView
 
         mRecyclerView.setHasFixedSize(true);
@@ -593,7 +594,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                         }
                     }
 
-                    String packageName = ForegroundAppDetector.getInstance().getForegroundPackage(false);
+                    String packageName = RunningAppManager.getInstance().getForegroundPackage();
 
                     // If this app is itself the ignored package in front, the overlay is hidden on
                     // API 20 and up and shown on API 19 and below. Any other ignored package hides
@@ -605,24 +606,24 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                                 if (Logger2.loggingEnabled) {
                                     Logger2.logMessage("AT", 3, " hiding overlay case 1");
                                 }
-                                overlay.hide();
+                                overlay.hideOverlay2();
                             } else {
                                 if (Logger2.loggingEnabled) {
                                     Logger2.logMessage("AT", 3, " showing overlay case 1");
                                 }
-                                overlay.show();
+                                overlay.showOverlay2();
                             }
                         } else {
                             if (Logger2.loggingEnabled) {
                                 Logger2.logMessage("AT", 3, " hiding overlay case 2 :" + packageName);
                             }
-                            overlay.hide();
+                            overlay.hideOverlay2();
                         }
                     } else {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("AT", 3, " showing overlay case 2");
                         }
-                        overlay.show();
+                        overlay.showOverlay2();
 
                         // Showing the overlay ends the polling burst until the next
                         // activityResuming call.
@@ -646,8 +647,8 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * At 0 the views stay visible with empty text.
      */
     private void showCountdown() {
-        RelativeLayout llDemoTitles = (RelativeLayout) findViewById(ResourceIds.ViewIds.llDemoTitles);
-        String displayMessage = String.format(getString(ResourceIds.StringIds.phone_lbl_settings_anti_theft_lock_screen_secs), remainingMillis / 1000);
+        RelativeLayout llDemoTitles = (RelativeLayout) findOverlayViewById(R.id.llDemoTitles);
+        String displayMessage = String.format(getString(R.string.phone_lbl_settings_anti_theft_lock_screen_secs), remainingMillis / 1000);
         if (remainingMillis <= 0) {
             if (llDemoTitles != null) {
                 llDemoTitles.setVisibility(View.VISIBLE);
@@ -666,8 +667,8 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * Both views are changed only when the demo title container exists in the layout.
      */
     private void hideCountdown() {
-        RelativeLayout llDemoTitles = (RelativeLayout) findViewById(ResourceIds.ViewIds.llDemoTitles);
-        timeLeftView = (TextView) findViewById(ResourceIds.ViewIds.tvTimeLeft);
+        RelativeLayout llDemoTitles = (RelativeLayout) findOverlayViewById(R.id.llDemoTitles);
+        timeLeftView = (TextView) findOverlayViewById(R.id.tvTimeLeft);
         if (llDemoTitles != null) {
             llDemoTitles.setVisibility(View.GONE);
             timeLeftView.setVisibility(View.GONE);
@@ -685,7 +686,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : initFingerprint: below M or demo screen");
         }
 
-        boolean isRebooted = PrefsHelper.getBoolean(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
+        boolean isRebooted = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_BLOCK_SCREEN_AFTER_REBBOT", false);
 
         if (!VersionCheck.supportsFingerprint() || AtLockController.isDemoMode() || isRebooted) {
             // FingerPrint cannot be used, show password dialog
@@ -838,13 +839,13 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         Analytics ins = Analytics.getInstance();
         String category = "Fingerprint";
         String action = "Functionality";
-        String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_sucess);
+        String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_sucess);
         ins.trackEvent(category, action, label, null);
         // Reset count of wrong attempts.
         AntiTheftSettings.getInstance().setWrongAttemptCount(0);
-        PrefsHelper.putBoolean(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
-        AtBroadcastActions.getInstance().stop();
-        ToastUtils.showToastById(ResourceIds.StringIds.phone_msg_settings_at_phone_unblocked, Toast.LENGTH_SHORT);
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
+        AtDeviceBlocker.Companion.getInstance().stopBlocking();
+        ToastUtils.showToastById(R.string.phone_msg_settings_at_phone_unblocked, Toast.LENGTH_SHORT);
     }
 
     /**
@@ -862,7 +863,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             Analytics ins = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
-            String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_fail);
+            String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_fail);
             ins.trackEvent(category, action, label, null);
             // Increase count of wrong attempts.
             AntiTheftSettings.getInstance().setWrongAttemptCount(AntiTheftSettings.getInstance().getWrongAttemptCount() + 1);
@@ -883,7 +884,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             Analytics ins = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
-            String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_error) + helpString;
+            String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_error) + helpString;
             ins.trackEvent(category, action, label, null);
             // With this flag set, the next unlock tap opens password entry directly.
             fingerprintError = true;
@@ -942,7 +943,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             Analytics ins = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
-            String label = "Anti-theft : " + AppController.getAppContext().getString(ResourceIds.StringIds.ga_fp_help) + helpString;
+            String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_help) + helpString;
             ins.trackEvent(category, action, label, null);
         }
     }
@@ -956,10 +957,10 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (AppController.getInstance().getLicenseInfo().isActivated()
-                        && !AppController.getInstance().getLicenseInfo().isExpired()) {
+                if (AppController.getInstance().getActivationInfo() != null
+                        && AppController.getInstance().getActivationInfo().isValid()) {
                     registerIntruderReceiver("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE");
-                    IntruderCapture.capture();
+                    IntruderUtils.startIntruderService(AppController.getAppContext());
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : Fingerprint : caprured intruder successfully");
                     }
@@ -1000,14 +1001,14 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isFinishing()) {
+        if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isCreated()) {
             if (AtLockController.isDemoMode()) {
-                ToastUtils.showToast(getString(ResourceIds.StringIds.phone_lbl_no_action_demo), 1);
+                ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), 1);
             } else {
                 String number = contacts.get(position).getNumber();
                 // Comparing with the SOS label routes that row to the emergency dialer, and any
                 // other row to a direct call.
-                if (number.equals(getString(ResourceIds.StringIds.phone_lbl_blocked_screen_sos_entry))) {
+                if (number.equals(getString(R.string.phone_lbl_blocked_screen_sos_entry))) {
                     callEmergencyNumber();
                 } else {
                     callContact(number);
@@ -1025,12 +1026,12 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         String category = "Anti-theft";
         String action = "Functionality";
         Context context = AppController.getAppContext();
-        String label = context.getString(ResourceIds.StringIds.ga_block_screen_contact_call);
+        String label = context.getString(R.string.ga_block_screen_contact_call);
         ins.trackEvent(category, action, label, null);
         callingContact = true;
         launchFullScreenBlock();
         try {
-            CallHelper.callNumber(AppController.getAppContext(), number);
+            CallUtils.placeCall(AppController.getAppContext(), number);
         } catch (Exception ex) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
@@ -1059,7 +1060,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         String category = "Anti-theft";
         String action = "Functionality";
         Context context = AppController.getAppContext();
-        String label = context.getString(ResourceIds.StringIds.ga_block_screen_emergency_dialer);
+        String label = context.getString(R.string.ga_block_screen_emergency_dialer);
         ins.trackEvent(category, action, label, null);
         // False means an empty foreground package or this app in front leads to the admin lock
         // path in watchDialerAndReact.
@@ -1068,7 +1069,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         launchFullScreenBlock();
         try {
             String emergencyNumber = "";
-            CallHelper.showEmergencyDialer(AppController.getAppContext(), emergencyNumber);
+            CallUtils.startEmergencyCall(AppController.getAppContext(), emergencyNumber);
         } catch (Exception ex) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
@@ -1121,8 +1122,8 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * arms the blocked-for-deactivation path below.
      */
     private void watchDialerAndReact() {
-        String foregroundPackageName = ForegroundAppDetector.getInstance().getForegroundPackage(false);
-        Set<String> packagesToIgnore = AtBroadcastActions.getInstance().getIgnoredPackages();
+        String foregroundPackageName = RunningAppManager.getInstance().getForegroundPackage();
+        Set<String> packagesToIgnore = AtDeviceBlocker.Companion.getInstance().getTrustedPackages();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AT", 1, "BlockScreen dialer packageName " + foregroundPackageName);
         }
@@ -1132,7 +1133,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                 // front or an exception is thrown.
                 while (!packagesToIgnore.contains(foregroundPackageName)) {
                     Thread.sleep(200);
-                    foregroundPackageName = ForegroundAppDetector.getInstance().getForegroundPackage(false);
+                    foregroundPackageName = RunningAppManager.getInstance().getForegroundPackage();
                 }
                 if (watcher != null) {
                     watcher.activityResuming(0);
@@ -1152,27 +1153,27 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             }
         } else {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("AT", 1, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer :isAdminActive " + DeviceAdminHelper.isAdminActive());
+                Logger2.logMessage("AT", 1, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer :isAdminActive " + AdminController.isAdminActive());
             }
             // This path is reached for an emergency call with either no foreground package or this
             // app in front. Without an active admin it does nothing.
-            if (DeviceAdminHelper.isAdminActive()) {
+            if (AdminController.isAdminActive()) {
                 adminPasswordRestored = false;
                 boolean passwordResetRestricted = VersionCheck.isPasswordResetRestricted(AppController.getAppContext());
                 // The password is reset only when allowed. adminPasswordRestored records this so
                 // the delayed task undoes only a reset done here.
                 if (!passwordResetRestricted) {
-                    DeviceAdminHelper.resetPassword(SettingsNavigator.getPassword());
+                    AdminController.setPassword(AppPinUtil.INSTANCE.getPinValue());
                     adminPasswordRestored = true;
                 }
-                DeviceAdminHelper.lockNow();
+                AdminController.releaseAdmin();
                 if (authDialog != null) {
                     authDialog.dismissDialog();
                 }
-                AtBroadcastActions.getInstance().pause();
+                AtDeviceBlocker.Companion.getInstance().pause();
                 try {
                     String emergencyNumber = "";
-                    CallHelper.showEmergencyDialer(AppController.getAppContext(), emergencyNumber);
+                    CallUtils.startEmergencyCall(AppController.getAppContext(), emergencyNumber);
                 } catch (Exception ex) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
@@ -1191,22 +1192,22 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                         // resetPassword(null) is tried first, and "" is used only if that call
                         // reports failure.
                         if (adminPasswordRestored) {
-                            if (!DeviceAdminHelper.resetPassword(null)) {
-                                DeviceAdminHelper.resetPassword("");
+                            if (!AdminController.setPassword(null)) {
+                                AdminController.setPassword("");
                             }
                         }
 
                         LinkedHashMap<String, String> alarmData = new LinkedHashMap<String, String>();
-                        alarmData.put(StringResources.getString(ResourceIds.StringIds.phone_lbl_al_activity_source),
-                                StringResources.getString(ResourceIds.StringIds.phone_lbl_al_source_device));
-                        alarmData.put(StringResources.getString(ResourceIds.StringIds.phone_lbl_al_status),
-                                StringResources.getString(ResourceIds.StringIds.lbl_at_report_device_blocked_for_deactivation));
-                        alarmData.put(StringResources.getString(ResourceIds.StringIds.phone_lbl_al_reason),
-                                StringResources.getString(ResourceIds.StringIds.msg_at_report_reason_device_admin_deactivate));
-                        ActivityNavigator.logActivity(StringResources.getString(ResourceIds.StringIds.lbl_at_report_device_blocked_for_deactivation),
+                        alarmData.put(getString(R.string.phone_lbl_al_activity_source),
+                                getString(R.string.phone_lbl_al_source_device));
+                        alarmData.put(getString(R.string.phone_lbl_al_status),
+                                getString(R.string.lbl_at_report_device_blocked_for_deactivation));
+                        alarmData.put(getString(R.string.phone_lbl_al_reason),
+                                getString(R.string.msg_at_report_reason_device_admin_deactivate));
+                        ActivityNavigator.logActivity(getString(R.string.lbl_at_report_device_blocked_for_deactivation),
                                 "ANTI_THEFT", alarmData);
 
-                        AtBroadcastActions.getInstance().start();
+                        AtDeviceBlocker.Companion.getInstance().startBlocking();
                         AntiTheftSettings.getInstance().setBlockedForDeactivation(true);
                     }
                 }, 10000);
@@ -1248,10 +1249,10 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
         @Override
         public ContactViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.phone_at_settings_alternate_contact_item, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.phone_at_settings_alternate_contact_item, parent, false);
             ContactViewHolder vh = new ContactViewHolder(v);
-            vh.nameView = (TextView) v.findViewById(ResourceIds.ViewIds.tvAlternateContactName);
-            vh.numberView = (TextView) v.findViewById(ResourceIds.ViewIds.tvAlternateContact);
+            vh.nameView = (TextView) v.findViewById(R.id.tvAlternateContactName);
+            vh.numberView = (TextView) v.findViewById(R.id.tvAlternateContact);
             return vh;
         }
 
@@ -1275,13 +1276,13 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         @Override
         public void onClick(View view) {
             final ContactViewHolder vholder = (ContactViewHolder) view.getTag();
-            if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isFinishing()) {
+            if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isCreated()) {
                 if (AtLockController.isDemoMode()) {
-                    ToastUtils.showToast(getString(ResourceIds.StringIds.phone_lbl_no_action_demo), 1);
+                    ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), 1);
                 } else {
                     // Uses the same guard and SOS routing as the overlay's onItemClick.
                     String number = contacts.get(vholder.getPosition()).getNumber();
-                    if (number.equals(getString(ResourceIds.StringIds.phone_lbl_blocked_screen_sos_entry))) {
+                    if (number.equals(getString(R.string.phone_lbl_blocked_screen_sos_entry))) {
                         callEmergencyNumber();
                     } else {
                         callContact(number);

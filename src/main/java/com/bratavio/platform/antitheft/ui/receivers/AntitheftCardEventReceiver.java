@@ -4,20 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.bratavio.mdrs.AntitheftActions;
+import com.bratavio.core.FileUtils;
+import com.bratavio.core.IntruderUtils;
+import com.bratavio.core.NewsFile;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.FileDeleteException;
-import com.bratavio.mdrs.IntruderFile;
+import com.bratavio.lib.io.QhFileException;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.ResourceIds3;
-import com.bratavio.mdrs.StringUtils;
+import com.bratavio.core.StringUtils;
 import com.bratavio.mdrs.VersionCheck;
 import com.bratavio.core.AppController;
-import com.bratavio.platform.antitheft.backend.AntitheftIntents;
-import com.bratavio.platform.utils.StringResources;
+import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.utils.ToastUtils;
-
-import java.io.IOException;
 
 public class AntitheftCardEventReceiver extends BroadcastReceiver {
     private static String lastImagePath;
@@ -56,7 +54,7 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                     }
                     if (StringUtils.isNullOrEmpty(path)) {
                         if (errorCode == 2) {
-                            AntitheftActions.onCaptureFailed();
+                            IntruderUtils.resetIntruderState();
                             return;
                         }
                         return;
@@ -71,11 +69,11 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("AT", 1, "Intruder share image : " + path2);
                     }
-                    if (!new IntruderFile(path2).exists()) {
-                        ToastUtils.showToast(StringResources.getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
+                    if (!new NewsFile(path2).exists()) {
+                        ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
                         return;
                     }
-                    Intent sendImageIntent = AntitheftIntents.createShareIntent(path2);
+                    Intent sendImageIntent = FileUtils.createShareIntent(path2);
                     if (sendImageIntent != null) {
                         sendImageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppController.getAppContext().startActivity(sendImageIntent);
@@ -83,23 +81,21 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                     }
                     return;
                 case 2:
-                    if (!VersionCheck.needsRuntimePermissions() || PermissionChecker.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+                    if (!VersionCheck.needsRuntimePermissions() || FeatureChecker.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                         String path3 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("AT", 1, "Intruder delete image : " + path3);
                         }
-                        IntruderFile file = new IntruderFile(path3);
+                        NewsFile file = new NewsFile(path3);
                         if (file.exists()) {
                             try {
                                 file.delete(context);
                                 return;
-                            } catch (IOException e) {
-                                return;
-                            } catch (FileDeleteException e2) {
+                            } catch (QhFileException e2) {
                                 return;
                             }
                         } else {
-                            ToastUtils.showToast(StringResources.getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
+                            ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
                             return;
                         }
                     } else {

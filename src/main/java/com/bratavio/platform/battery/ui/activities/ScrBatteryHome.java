@@ -1,7 +1,7 @@
 package com.bratavio.platform.battery.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -19,13 +19,13 @@ public class ScrBatteryHome extends PhoneMenuActivity {
 		try {
 			if (bundle.containsKey("fragmentclass")) {
 				Fragment newFragment = Fragment.instantiate(this, bundle.getString("fragmentclass"), bundle.getBundle("fragmentarguments"));
-				if (isActivityDestroyed() == false) {
+				if (isDestroyed() == false) {
 					showFragment(newFragment);
 				}
 			} else if (bundle.containsKey("fragmentdialogclass")) {
 				Fragment newFragment = Fragment.instantiate(this, bundle.getString("fragmentdialogclass"), bundle.getBundle("fragmentarguments"));
-				if (isActivityDestroyed() == false) {
-					showDialogFragment(newFragment);
+				if (isDestroyed() == false) {
+					showDialog(newFragment);
 				}
 
 			}

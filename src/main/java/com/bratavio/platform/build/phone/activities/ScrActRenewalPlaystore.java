@@ -1,5 +1,7 @@
 package com.bratavio.platform.build.phone.activities;
 
+import com.bratavio.core.TimeoutTask;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;

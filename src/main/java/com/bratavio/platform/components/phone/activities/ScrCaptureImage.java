@@ -1,5 +1,7 @@
 package com.bratavio.platform.components.phone.activities;
 
+import com.bratavio.platform.activities.PhoneActivity;
+
 import android.app.Activity;
 import android.hardware.Camera;
 import android.os.Bundle;

@@ -1,5 +1,7 @@
 package com.bratavio.platform.components.phone.activities;
 
+import com.bratavio.platform.activities.PhoneMenuActivity;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 

@@ -1,7 +1,7 @@
 package com.bratavio.platform.license.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.util.Log;
 
 import com.bratavio.core.Logger2;
@@ -16,7 +16,7 @@ public class ScrAboutProduct extends PhoneMenuActivity {
 		try {
 			String fragmentClass = getIntent().getExtras().getString("fragmentclass");
 			if (!hasContentFragment()) {
-				setContentFragment(Fragment.instantiate(this,
+				showFragment(Fragment.instantiate(this,
 						fragmentClass));
 			}
 

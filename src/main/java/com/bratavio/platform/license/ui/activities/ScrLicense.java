@@ -18,9 +18,9 @@ public class ScrLicense extends PhoneMenuActivity {
 		super.onCreate(paramBundle);
 		try {
 			String fragmentClassName = getIntent().getExtras().getString("fragmentclass");
-			if (!this.isFragmentLoadBlocked()) {
+			if (!this.hasContentFragment()) {
 				Fragment localFragment = Fragment.instantiate(this, fragmentClassName);
-				loadFragment(localFragment);
+				showFragment(localFragment);
 			}
 		} catch (Exception ex) {
 			if (Logger2.loggingEnabled) {

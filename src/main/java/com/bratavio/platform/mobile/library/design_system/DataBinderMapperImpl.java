@@ -9,8 +9,8 @@ import com.bratavio.core.ActivityGoogleSignInBinding;
 import com.bratavio.core.ActivityShowDialogBinding;
 import com.bratavio.core.AppPinActivityBinding;
 import com.bratavio.core.BatteryStatusBinding;
-import com.bratavio.core.BindingComponent;
-import com.bratavio.core.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
 import com.bratavio.core.DialogBinding;
 import com.bratavio.core.DialogLayoutBinding2;
 import com.bratavio.core.DialogResultBinding;
@@ -36,8 +36,8 @@ import com.bratavio.core.StatusViewComponentBinding;
 import com.bratavio.core.SuccessScreenBinding;
 import com.bratavio.core.SummaryItemBinding;
 import com.bratavio.core.TitleDescriptionButtonBinding;
-import com.bratavio.core.UpgradePremiumFeaturesListBinding;
-import com.bratavio.core.WarningDialogBinding;
+import com.bratavio.core.OfferBannerBinding;
+import com.bratavio.mdrs.WarningDialogBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -152,7 +152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // Only single-view inflation yields a binding here. Null comes back for a null or empty array,
     // for a layout not in the lookup, or when the first root view carries a tag. Only a known
@@ -173,7 +173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(BindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Unknown layout ids map to 0 and fall through to the null return at the end, leaving them to
     // other mappers. For example, a layout id never put above gives 0, so no tag check runs.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -361,7 +361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_UPGRADEPREMIUMFEATURESLIST: {
           if ("layout/upgrade_premium_features_list_0".equals(tag)) {
-            return new UpgradePremiumFeaturesListBinding(component, view);
+            return new OfferBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for upgrade_premium_features_list is invalid. Received: " + tag);
         }
@@ -377,4 +377,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // case above that either returns a binding or throws.
     return null;
   }
+
+    @Override
+    public int getLayoutId(String tag) {
+        // Bindings are looked up here by layout id only; 0 leaves a tag to the other mappers.
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layouts of this module declare no variables by name.
+        return null;
+    }
 }

@@ -1,7 +1,7 @@
 package com.bratavio.platform.networkmonitor.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -25,7 +25,7 @@ public class ScrNetworkMonitorHome extends PhoneMenuActivity
 				// created.
 				baseFragment.setArguments(fragment_arguments);
 			}
-			if(!shouldSkipFragment())
+			if(!isInstanceStateSaved())
 			{
 				showFragment(baseFragment);
 			}

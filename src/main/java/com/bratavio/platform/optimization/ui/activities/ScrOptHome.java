@@ -1,7 +1,7 @@
 package com.bratavio.platform.optimization.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -14,14 +14,14 @@ public class ScrOptHome extends PhoneMenuActivity
 		super.onCreate(savedInstanceState);
 		Fragment baseFragment = null;
 		// Nothing is instantiated when the fragment is skipped.
-		if(!shouldSkipFragment())
+		if(!isInstanceStateSaved())
 		{
 			try
 			{
 				// Missing extras throw here. The error is logged and no fragment is shown.
 				String fragment_class = getIntent().getExtras().getString("fragmentclass");
 				baseFragment = Fragment.instantiate(this, fragment_class);
-				if(!shouldSkipFragment())
+				if(!isInstanceStateSaved())
 				{
 					showFragment(baseFragment);
 				}

@@ -1,6 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Has no fields or methods; it is used only as a type.
- */
-public final class EmptyHolder {}

@@ -1,6 +1,0 @@
-package com.bratavio.core;
-
-public final class EmptyHolder {
-   public EmptyHolder() {
-   }
-}

@@ -1,7 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Has no fields or methods; only the type itself can be used.
- */
-public final class EmptyHolder {
-}

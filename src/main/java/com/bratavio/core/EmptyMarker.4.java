@@ -1,4 +1,0 @@
-package com.bratavio.core;
-
-public final class EmptyMarker {
-}

@@ -1,6 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Declares no members, so it carries no state or behaviour of its own.
- */
-public class EmptyMarker {}

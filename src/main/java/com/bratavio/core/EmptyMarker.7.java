@@ -1,7 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Has no fields or methods; instances carry no state.
- */
-public class EmptyMarker {
-}

@@ -1,7 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Declares no fields or methods.
- */
-public final class EmptyStub {
-}

@@ -1,7 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Final class with no members; it holds no state and exposes nothing.
- */
-public final class EmptyStub {
-}

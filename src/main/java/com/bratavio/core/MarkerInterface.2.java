@@ -1,7 +1,0 @@
-package com.bratavio.core;
-
-/**
- * Interface with no methods, so implementing it adds no behavior.
- */
-public interface MarkerInterface {
-}

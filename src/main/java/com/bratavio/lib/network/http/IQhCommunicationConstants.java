@@ -1,0 +1,4 @@
+package com.bratavio.lib.network.http;
+
+interface IQhCommunicationConstants {
+}

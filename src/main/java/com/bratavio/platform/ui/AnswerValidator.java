@@ -1,0 +1,25 @@
+package com.bratavio.platform.ui;
+
+import android.content.pm.PackageManager;
+
+import com.bratavio.core.AppController;
+
+/**
+ * Checks of the activation forms: whether the device can send the activation by SMS.
+ */
+public final class AnswerValidator {
+    private static final AnswerValidator INSTANCE = new AnswerValidator();
+
+    private AnswerValidator() {
+    }
+
+    public static AnswerValidator getInstance() {
+        return INSTANCE;
+    }
+
+    /** SMS needs a telephony device that can send messages. */
+    public static boolean isSmsSupported() {
+        return AppController.getAppContext().getPackageManager()
+                .hasSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING);
+    }
+}

@@ -1,0 +1,19 @@
+package com.bratavio.platform.ui;
+
+/**
+ * Told when a row of an OptionsMenu is picked. The screens name the callback in three forms; each
+ * form hands on to the next, so a screen overrides the one it uses.
+ */
+public interface ItemSelectListener {
+	default boolean onMenuItemSelected(MenuItem item) {
+		return onActionItemClicked(item);
+	}
+
+	default boolean onActionItemClicked(MenuItem item) {
+		return onItemSelected(item);
+	}
+
+	default boolean onItemSelected(MenuItem item) {
+		return false;
+	}
+}
