@@ -9,10 +9,17 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.bratavio.platform.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.applock.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.permissionmanager.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.phoneboost.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.privacyadvisor.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.rdm.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.safepe.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.settings.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.scan.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.securityadviser.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.systemevent.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.wifisecurity.DataBinderMapperImpl());
     }
 }

@@ -3,24 +3,19 @@ package com.bratavio.core;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.viewbinding.ViewBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
- * View binding of activity_app_lock: the toolbar and the host of the app lock navigation graph.
+ * Binding of activity_app_lock: the toolbar and the host of the app lock navigation graph, which
+ * the screen looks up by id; the layout binds no variables.
  */
-public final class ActivityAppLockBinding implements ViewBinding {
-    private final View rootView;
-
-    private ActivityAppLockBinding(View rootView) {
-        this.rootView = rootView;
-    }
-
-    @Override
-    public View getRoot() {
-        return rootView;
+public final class ActivityAppLockBinding extends RootOnlyBinding {
+    public ActivityAppLockBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
     }
 
     public static ActivityAppLockBinding inflate(LayoutInflater inflater) {
-        return new ActivityAppLockBinding(inflater.inflate(R.layout.activity_app_lock, null, false));
+        return DataBindingUtil.inflate(inflater, AppLockLayouts.activity_app_lock, null, false);
     }
 }

@@ -68,6 +68,11 @@ public class AdminController extends DeviceAdminReceiver {
         }
     }
 
+    /** The holds anti-theft keeps on the phone, for a remote unlock to release. */
+    public com.bratavio.platform.admin.UnlockFeatures getUnlockFeatures() {
+        return new com.bratavio.platform.admin.UnlockFeatures();
+    }
+
     /**
      * A wrong unlock of the device. With intruder detection on, the intruder service takes a
      * photo of whoever tried.

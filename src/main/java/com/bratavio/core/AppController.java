@@ -240,6 +240,16 @@ public class AppController implements ProgressCallback {
         }
     }
 
+    /** Whether the event notifier of the id has been made. */
+    public boolean isRegistered(int eventId) {
+        return this.registry != null && this.registry.hasEventNotifier(eventId);
+    }
+
+    /** Makes the event notifier of the id, so events posted under it are dispatched. */
+    public void register(int eventId) {
+        getNotifier(eventId);
+    }
+
     public EventNotifier getNotifier(int appId) {
         if (this.registry != null) {
             return this.registry.getEventNotifier(appId);

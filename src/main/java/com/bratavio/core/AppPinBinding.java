@@ -75,4 +75,14 @@ public class AppPinBinding extends AppPinBindingBase {
    * then sets the flags to 1.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

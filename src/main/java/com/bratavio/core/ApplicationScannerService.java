@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.bratavio.sdk.antivirus.AppInfo;
 import com.bratavio.sdk.antivirus.AntivirusFacade;
-import com.bratavio.sdk.antivirus.AppScanResult;
+import com.bratavio.mdrs.NotificationHelper;
 
 import java.util.Hashtable;
 
@@ -112,7 +112,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         AppController.getInstance().postEvent(10, statusResult, 56);
     }
 
-    private void handleScannedApp(AppScanResult result) {
+    private void handleScannedApp(com.bratavio.sdk.antivirus.ScanResult2 result) {
         ApplicationThreat scanResult;
         scanResult = (ApplicationThreat) result.getExtra("application_threat_entry");
         scanResult.setAction(FeatureFlags8.getDefaultAction());
@@ -137,7 +137,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
             // The general scan notification is shown only when the app was not flagged as critical
             // risk.
             if(notifyEnabled && !async) {
-                NotificationHelper notificationHelper = NotificationHelper.getSharedInstance();
+                NotificationHelper notificationHelper = NotificationHelper.getInstance();
                 Context context = AppController.getAppContext();
                 PackageChangeEvent packageChangeEvent = new PackageChangeEvent(scanResult.packageName);
                 ScanNotification notification = new ScanNotification(packageChangeEvent, 1);
@@ -147,7 +147,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         }
         // Status 4 is logged as skipped (action 1) and registered without a table entry, so no
         // uninstall or skip event is tracked for it.
-        if (scanResult.getStatus() == 4) {
+        if (scanResult.getAction() == 4) {
             if(Logger2.loggingEnabled) {
                 Logger2.logMessage("VP", 3, "ApplicationScannerService: onApplicationScanned() : SKIP");
             }
@@ -226,7 +226,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         }
     }
 
-    synchronized void onAppScanned(AppScanResult result) {
+    synchronized void onAppScanned(com.bratavio.sdk.antivirus.ScanResult2 result) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "ApplicationScannerService: onApplicationScanned()");
         }
@@ -275,11 +275,10 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 1, "ApplicationScannerService: onApplicationScanning() : show notification");
         }
-        NotificationHelper.getSharedInstance().show2(AppController.getAppContext(),
+        NotificationHelper.getInstance().show2(AppController.getAppContext(),
                 new ScanNotification(event, 0));
     }
 
-    @Override
     public void initialize() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "ApplicationScannerService: onInitialize()");
@@ -328,7 +327,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         // Reset so that the next start scans all apps unless initialize runs again.
         scanAllEnabled = true;
         ThreatStatus.setThreatCount(0);
-        NotificationHelper.getSharedInstance().removeById(AppController.getAppContext(), "Threat Report");
+        NotificationHelper.getInstance().removeById(AppController.getAppContext(), "Threat Report");
         AppController.getInstance().removeNotifier(17, this, 0);
         AppController.getInstance().removeNotifier(10, this, 0);
         AppController.getInstance().removeNotifier(38, this, 0);
@@ -337,15 +336,12 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         threatRegistry = null;
     }
 
-    @Override
     public void onSuspend() {
     }
 
-    @Override
     public void onResume() {
     }
 
-    @Override
     public void onDestroy() {
     }
 
@@ -359,7 +355,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
 
         public ThreatEntry(ApplicationThreat applicationThreat, int action) {
             super(applicationThreat, applicationThreat.getVirusName(), applicationThreat.getThreatType(),
-                    applicationThreat.getTimeMillis(), applicationThreat.getStatus(), applicationThreat.getExtra());
+                    applicationThreat.getTimeMillis(), applicationThreat.getAction(), applicationThreat.getExtra());
             this.action2 = action;
         }
     }

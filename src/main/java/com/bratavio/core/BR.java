@@ -7,4 +7,5 @@ public class BR {
     public static final int model = 2;
     public static final int value = 3;
     public static final int viewModel = 4;
+    public static final int data = 5;
 }

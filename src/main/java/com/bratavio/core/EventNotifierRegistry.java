@@ -8,6 +8,10 @@ import android.util.SparseArray;
 public final class EventNotifierRegistry {
     private final SparseArray<EventNotifier> notifiers = new SparseArray<>();
 
+    public synchronized boolean hasEventNotifier(int eventId) {
+        return notifiers.get(eventId) != null;
+    }
+
     public synchronized EventNotifier getEventNotifier(int eventId) {
         EventNotifier notifier = notifiers.get(eventId);
         if (notifier == null) {

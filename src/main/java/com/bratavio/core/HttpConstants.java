@@ -89,4 +89,9 @@ public final class HttpConstants {
     public static String getUserAgent() {
         return System.getProperty(SUPPORT_MAIL_PROPERTY, DEFAULT_SUPPORT_MAIL);
     }
+
+    /** The address the malware statistics go to, read before an upload. */
+    public static String prepareUpload() {
+        return UploadConfig.getStatUploadUrl();
+    }
 }

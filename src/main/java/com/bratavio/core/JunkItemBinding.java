@@ -68,9 +68,19 @@ public class JunkItemBinding extends JunkGroupBinding
         // objs[6] (divider) is passed third.
         super(binding, loca, 0,
             (androidx.constraintlayout.widget.ConstraintLayout) objs[0], (android.widget.CheckBox) objs[1], (android.view.View) objs[6], (android.widget.ImageView) objs[5], (android.widget.ImageView) objs[3], (android.widget.TextView) objs[4], (android.widget.TextView) objs[2]);
-        this.mRootView.setTag(null);
+        getRoot().setTag(null);
         setRootTag(loca);
         // Schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

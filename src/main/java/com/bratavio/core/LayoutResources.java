@@ -9,4 +9,5 @@ public final class LayoutResources {
     public static int fragment_set_app_time = R.layout.fragment_set_app_time;
     public static int set_app_time_list = R.layout.set_app_time_list;
     public static int time_set_dialog = R.layout.time_set_dialog;
+    public static int permission_detail = R.layout.permission_detail;
 }

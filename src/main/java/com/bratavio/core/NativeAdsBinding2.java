@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 public class NativeAdsBinding2
@@ -30,7 +31,7 @@ public class NativeAdsBinding2
     sViewsWithIds.put(ThreatListViewIds.nativeAds, 3);
   }
 
-  private NativeAdsBinding2(hc0 paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
+  private NativeAdsBinding2(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject)
   {
     // Slot numbers must match the map above: 1 is the title text, 2 the guideline, 3 the native
     // ads frame.
@@ -41,7 +42,7 @@ public class NativeAdsBinding2
     invalidateAll();
   }
 
-  public NativeAdsBinding2(hc0 paramDataBindingComponent, View paramView)
+  public NativeAdsBinding2(DataBindingComponent paramDataBindingComponent, View paramView)
   {
     // 4 is the array length: the root plus the three id-mapped views.
     this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 4, sIncludes, sViewsWithIds));
@@ -79,4 +80,14 @@ public class NativeAdsBinding2
     }
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

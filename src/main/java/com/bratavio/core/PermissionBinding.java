@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 
 public class PermissionBinding extends PermissionsActivityBinding  {
-    private static final ViewDataBinding.ijijijijjiillljij includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps each view id to its slot in the views array. Slot 0 is the root, so thirteen ids need
      * an array of 14.
@@ -44,18 +44,18 @@ public class PermissionBinding extends PermissionsActivityBinding  {
     }
 
     public PermissionBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 14, includedLayouts, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 14, includedLayouts, viewIdMap));
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value means changes are pending.
             if (this.dirtyFlags != 0L) {
@@ -66,12 +66,12 @@ public class PermissionBinding extends PermissionsActivityBinding  {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock, but the rebind request is made outside it.
             this.dirtyFlags = 1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     private PermissionBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -81,7 +81,17 @@ public class PermissionBinding extends PermissionsActivityBinding  {
         super(bindingComponent, view, 0, (TextView) views[4], (TextView) views[13], (ConstraintLayout) views[7], (ExpandableListView) views[6], (AppCompatButton) views[8], (Guideline) views[9], (ImageView) views[3], (LinearLayout) views[11], (TextView) views[2], (TextView) views[1], (Toolbar) views[10], (ImageView) views[12], (View) views[5]);
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag((Object) null);
-        lililijjjljljjill(view);
-        lli1iljii11jjllli();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -68,4 +68,14 @@ public class PermissionItemBinding2 extends PermissionDetailViewBinding {
         sViewsWithIds.put(IdRes3.permission_name, 3);
         sViewsWithIds.put(IdRes3.divider, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

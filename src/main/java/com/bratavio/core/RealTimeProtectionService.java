@@ -17,7 +17,6 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
     RealTimeProtectionService() {
     }
 
-    @Override
     public void initialize() {
     }
 
@@ -25,7 +24,6 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
     public void start() {
     }
 
-    @Override
     public void resume() {
     }
 
@@ -33,11 +31,9 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
     public void stop() {
     }
 
-    @Override
     public void pause() {
     }
 
-    @Override
     public void release() {
     }
 
@@ -161,7 +157,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
 
         int status = resolveStatus(scanType, scanResult2);
         VirusProtectionReportDatabase database = VirusProtectionReportDatabase.getInstance();
-        VirusReportEvent report = new VirusReportEvent(System.currentTimeMillis(), 2, scanResult2.threatName, scanPath, status, 0);
+        com.bratavio.core.ScanResult2 report = new com.bratavio.core.ScanResult2(System.currentTimeMillis(), 2, scanResult2.threatName, scanPath, status, 0);
         database.add2(report);
 
         ScanReportHelper.logError(scanResult2.threatName, scanPath, status);
@@ -176,13 +172,13 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
         }
         // The stat is marked uploaded before the upload call, so it stays marked even if that call
         // throws.
-        if (AppController.getInstance().getSettings().isMalwareStatIncluded() && SupervisionFacade.isRestricted()) {
+        if (AppController.getInstance().getSettings().isIncludeMalwareStat() && SupervisionFacade.isRestricted()) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("MALWARE STAT UPLOAD", 1, "INCLUDE_MALWARE_STAT : true");
             }
 
-            HttpConstants.prepareMalwareStatUpload();
-            AppController.getInstance().getSettings().markMalwareStatUploaded();
+            HttpConstants.prepareUpload();
+            AppController.getInstance().getSettings().clearIncludeMalwareStat();
 
             ScanController.uploadMalwareStatReport(AppController.getAppContext());
         }

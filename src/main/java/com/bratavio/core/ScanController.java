@@ -1168,4 +1168,13 @@ public class ScanController {
         PreferenceStore.putBoolean2(AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_IS_RAPID_SCAN", isScanDone);
     }
 
+    /** Whether the app may read and write the external storage, which an SD card scan needs. */
+    public static boolean hasStoragePermission() {
+        return FeatureChecker.Companion.isPermissionGranted(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Scans the files under the given path (an inserted SD card) as a custom folder scan (4). */
+    public static void onScanEvent(String path) {
+        AntivirusFacade.scanPaths(4, 0, false, path);
+    }
 }

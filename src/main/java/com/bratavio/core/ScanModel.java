@@ -61,4 +61,13 @@ public abstract class ScanModel extends NotificationItem {
     public long getTrialExpiryDate() {
         return getInstallTime();
     }
+
+    /** Whether a found threat also sends the malware statistics (Mobsec INCLUDE_MALWARE_STAT). */
+    public boolean isIncludeMalwareStat() {
+        return PreferenceStore.getBoolean2(AppController.getAppContext(), "Mobsec", "INCLUDE_MALWARE_STAT", false);
+    }
+
+    public void clearIncludeMalwareStat() {
+        PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "INCLUDE_MALWARE_STAT", false);
+    }
 }

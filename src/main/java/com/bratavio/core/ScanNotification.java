@@ -3,6 +3,7 @@ package com.bratavio.core;
 import android.content.Context;
 import android.os.Handler;
 
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.sdk.antivirus.AppInfo;
 
 public class ScanNotification extends AbstractNotification {
@@ -33,13 +34,13 @@ public class ScanNotification extends AbstractNotification {
         if (scanStatus == 0) {
             this.summaryText = NotificationTextHelper.describeEvent(scanResult2);
         } else if (scanStatus == 1) {
-            this.summaryText = NotificationTextHelper.describeApp(new AppInfo(scanResult2.getAppData()));
+            this.summaryText = NotificationTextHelper.describeApp(new AppInfo(scanResult2.getPackageName()));
         }
         // Dismiss the notification again after a short delay
         new Handler(AppController.getAppContext().getMainLooper()).postDelayed(new Runnable() {
             @Override
             public final void run() {
-                NotificationHelper.getSharedInstance().removeById(AppController.getAppContext(), ScanNotification.IDENTIFIER);
+                NotificationHelper.getInstance().removeById(AppController.getAppContext(), ScanNotification.IDENTIFIER);
             }
         }, 4000);
     }
@@ -47,7 +48,7 @@ public class ScanNotification extends AbstractNotification {
 
     @Override
     public CharSequence getTitle(Context context) {
-        return AntitheftUtils.getAppName();
+        return com.bratavio.platform.utils.ToastUtils.getAppName();
     }
 
     @Override

@@ -95,4 +95,18 @@ public class ScanProgressBinding extends FeatureListBinding {
         // Marks everything dirty so the first pass binds the model.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.model == variableId) {
+            setModel((ScanPremiumFeature) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

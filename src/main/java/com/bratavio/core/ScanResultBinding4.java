@@ -86,4 +86,14 @@ public class ScanResultBinding4 extends PlayAdviserOverlayBinding
         // Marks all bindings dirty and requests the initial rebind.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

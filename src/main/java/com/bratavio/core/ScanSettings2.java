@@ -38,6 +38,16 @@ public final class ScanSettings2 {
     }
 
     /** Drops the whole "PREF_ANTIVIRUS" file, as the scan service does when it is de-initialized. */
+    /** Whether real-time protection scans apps as they are installed (the real-time scan setting). */
+    public static boolean isScanOptionEnabled() {
+        return FeatureFlags8.isRealTimeEnabled();
+    }
+
+    /** The same setting, as the real-time protection start takes it (app scan on or off). */
+    public static boolean getScanOptions() {
+        return isScanOptionEnabled();
+    }
+
     public static void clearPreferences() {
         PreferenceStore.clearPrefs(AppController.getAppContext(), PREF_NAME);
     }

@@ -142,4 +142,6 @@ public final class StringResources {
   public static int ads_id_quick_scanning_in_progress_banner = R.string.ads_id_quick_scanning_in_progress_banner;
   public static int analytics_enabled = R.string.analytics_enabled;
   public static int analytics_disabled = R.string.analytics_disabled;
+  public static int pc_analytics_block_play_store = R.string.pc_analytics_block_play_store;
+  public static int pc_analytics_setting_screen = R.string.pc_analytics_setting_screen;
 }

@@ -47,10 +47,10 @@ public class SubListItemBinding extends ExpandedJunkDataChildBinding {
         this.container.setTag(null);
         setRootTag(root);
         // Sets the dirty flag so the first frame binds.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero flag means a rebind is pending.
             if (mDirtyFlags != 0) {
@@ -61,17 +61,27 @@ public class SubListItemBinding extends ExpandedJunkDataChildBinding {
     }
     // Marks all bindings dirty and schedules a rebind.
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
     // Clears the dirty flags once the bindings have been executed.
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

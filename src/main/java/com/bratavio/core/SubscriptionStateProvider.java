@@ -43,8 +43,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         // stateHandlers.append(15, new RdmService());
         stateHandlers.append(14, new PhoneBoostService2());
         stateHandlers.append(2, new com.bratavio.mdrs.ScanService());
-        // Not in the build yet (VirusProtectionService does not compile): id 10 stays empty.
-        // stateHandlers.append(10, new VirusProtectionService());
+        stateHandlers.append(10, VirusProtectionService.getInstance());
         stateHandlers.append(11, new UpdateService());
         stateHandlers.append(34, new AppLockService());
         stateHandlers.append(42, new PermissionService());
@@ -61,11 +60,10 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         WifiScanController.startIfAutoScanEnabled();
         stateHandlers.append(20, new PrivacyAdvisorService());
         PrivacyAdvisorUtil.setPrivacyAdvisorState2(AppController.getAppContext(), true);
-        // Not in the build yet (BatteryService does not compile; Service16Lifecycle and
-        // YouTubeSupervisionService are missing): ids 37, 16 and 52 stay empty.
-        // stateHandlers.append(37, new BatteryService());
+        stateHandlers.append(37, new BatteryService());
+        // Not in the build yet (Service16Lifecycle is missing): id 16 stays empty.
         // stateHandlers.append(16, new Service16Lifecycle());
-        // stateHandlers.append(52, new YouTubeSupervisionService());
+        stateHandlers.append(52, new YouTubeSupervisionService());
         stateHandlers.append(53, new ScreenTimeService());
         // Not in the build yet (Service54Lifecycle is missing): id 54 stays empty.
         // stateHandlers.append(54, new Service54Lifecycle());

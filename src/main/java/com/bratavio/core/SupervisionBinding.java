@@ -26,7 +26,7 @@ public class SupervisionBinding extends ThreatDataCardSubListBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ThreatListModelData threatListModelData = super.data;
+        ThreatListModelData threatListModelData = super.threatData;
         int i = 0;
         String title = null;
         String text = null;
@@ -69,13 +69,13 @@ public class SupervisionBinding extends ThreatDataCardSubListBinding {
     }
 
     @Override
-    public void setData(ThreatListModelData threatListModelData) {
+    public void setThreatData(ThreatListModelData threatListModelData) {
         // Data is stored before the flag is set, so the next executeBindings reads it.
-        super.data = threatListModelData;
+        super.threatData = threatListModelData;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(BindingIds.data);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -102,5 +102,19 @@ public class SupervisionBinding extends ThreatDataCardSubListBinding {
         this.detailText.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.data == variableId) {
+            setThreatData((ThreatListModelData) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

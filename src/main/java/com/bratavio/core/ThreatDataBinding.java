@@ -88,9 +88,9 @@ public class ThreatDataBinding extends ItemBinding2 {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            BindingAdapters.setChecked(this.itemCheckBox, checked);
-            ImageBindingAdapters.setImageDrawable(this.threatImg, threatImage);
-            TextBindingAdapters.setText(this.threatSubtitle, title);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.itemCheckBox, checked);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.threatImg, threatImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.threatSubtitle, title);
             this.threatTitle.setVisibility(detailsVisibility);
         }
 
@@ -132,5 +132,19 @@ public class ThreatDataBinding extends ItemBinding2 {
         sViewsWithIds.put(ThreatListViewIds.threatDataRecyclerView, 5);
         sViewsWithIds.put(ThreatListViewIds.horizontal_line, 6);
         sViewsWithIds.put(ThreatListViewIds.threatDataActionRecyclerView, 7);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ThreatListUiModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class ThreatListBinding extends ThreatFragmentBinding  {
-    private static final ViewDataBinding.ijijijijjiillljij includedLayouts = null;
+    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Maps each view id to its slot in the views array. Slot 0 is the root, so seven ids need an
      * array of 8.
@@ -36,18 +36,18 @@ public class ThreatListBinding extends ThreatFragmentBinding  {
     }
 
     public ThreatListBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 8, includedLayouts, viewIdMap));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, includedLayouts, viewIdMap));
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value means changes are pending.
             if (this.dirtyFlags != 0L) {
@@ -58,12 +58,12 @@ public class ThreatListBinding extends ThreatFragmentBinding  {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set under the lock, but the rebind request is made outside it.
             this.dirtyFlags = 1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     private ThreatListBinding(DataBindingComponent bindingComponent, View view, Object[] views) {
@@ -72,7 +72,17 @@ public class ThreatListBinding extends ThreatFragmentBinding  {
         super(bindingComponent, view, 0, (Guideline) views[7], (ImageView) views[5], (TextView) views[6], (TextView) views[1], (AppCompatButton) views[2], (AppCompatButton) views[4], (RecyclerView) views[3]);
         rootLayout = (ConstraintLayout) views[0];
         rootLayout.setTag((Object) null);
-        lililijjjljljjill(view);
-        lli1iljii11jjllli();
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -54,7 +54,7 @@ public class ViewDetailsBinding extends PermissionCardBinding {
             dirtyMask = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PermissionInfo permissionView = super.viewModel;
+        PermissionInfo permissionView = super.mViewModel;
 
         // A null view model leaves the defaults in place: null texts, icon 0 and an unchecked
         // switch.
@@ -71,10 +71,10 @@ public class ViewDetailsBinding extends PermissionCardBinding {
         // Mask 3 covers both a view model change and invalidateAll. Either one rewrites all four
         // views together.
         if ((dirtyMask & 3L) != 0L) {
-            ViewBindings.setText(this.titleText, viewModelTitle);
-            ViewBindings.setText(this.descriptionText, viewModelDescription);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionText, viewModelDescription);
             this.statusImage.setImageResource(viewModelIconRes);
-            BindingAdapters.setChecked(this.toggleSwitch, viewModelEnabled);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelEnabled);
         }
     }
 
@@ -97,7 +97,7 @@ public class ViewDetailsBinding extends PermissionCardBinding {
 
     @Override
     public void setViewModel(PermissionInfo viewModel) {
-        super.viewModel = viewModel;
+        super.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -125,5 +125,19 @@ public class ViewDetailsBinding extends PermissionCardBinding {
         this.toggleSwitch.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PermissionInfo) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -87,4 +87,9 @@ public final class ViewIds3 {
     public static int tvShowPromt = 2131363801;
     public static int unlockUsingText = 2131363820;
     public static int vgAds = 2131363846;
+    public static int title_img = R.id.title_img;
+    public static int scan_header_text = R.id.scan_header_text;
+    public static int scan_sub_text = R.id.scan_sub_text;
+    public static int stop_scan = R.id.stop_scan;
+    public static int scan_cancel = R.id.scan_cancel;
 }

@@ -30,7 +30,7 @@ public class VirusProtectionReportDatabase extends BaseHandler {
         ContentValues contentvalues = new ContentValues();
         contentvalues.put("action", Integer.valueOf(1));
         try {
-            DatabaseManager databasemanager1 = DatabaseManager.getInstance();
+            com.bratavio.lib.db.QhDatabase databasemanager1 = DatabaseManager.getDatabase();
             databasemanager1.update("VirusProtectionReports", contentvalues, "type=3 AND action=3");
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
@@ -51,15 +51,15 @@ public class VirusProtectionReportDatabase extends BaseHandler {
         ContentValues values = new ContentValues();
         values.put("timestamp", result.getTimestamp());
         values.put("type", result.getScanId());
-        values.put("virus", result.getPackageName());
+        values.put("virus", result.getAppName());
         values.put("location", result.getSignature());
-        values.put("action", result.getStatus());
+        values.put("action", result.getStrictness());
         values.put("eventSource", result.getLevel());
         // Applied after all puts, so every column value passes through the filter before insert.
         DbValueFilter.filter(values);
 
         try {
-            long fileInfo = DatabaseManager.getInstance().insert("VirusProtectionReports", values);
+            long fileInfo = DatabaseManager.getDatabase().insert("VirusProtectionReports", values);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: add() : insertResult: " + (int) fileInfo);
             }
@@ -88,13 +88,13 @@ public class VirusProtectionReportDatabase extends BaseHandler {
         ContentValues values = new ContentValues();
         values.put("timestamp", result.getTimestamp());
         values.put("type", result.getScanId());
-        values.put("virus", result.getPackageName());
+        values.put("virus", result.getAppName());
         values.put("location", result.getSignature());
-        values.put("action", result.getStatus());
+        values.put("action", result.getStrictness());
         DbValueFilter.filter(values);
 
         try {
-            long fileInfo = DatabaseManager.getInstance().insert("VirusProtectionReports", values);
+            long fileInfo = DatabaseManager.getDatabase().insert("VirusProtectionReports", values);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: addWithId() : " + (int)fileInfo);
             }
@@ -122,14 +122,14 @@ public class VirusProtectionReportDatabase extends BaseHandler {
         ContentValues values = new ContentValues();
         values.put("timestamp", result.getTimestamp());
         values.put("type", result.getScanId());
-        values.put("virus", result.getPackageName());
+        values.put("virus", result.getAppName());
         values.put("location", result.getSignature());
-        values.put("action", result.getStatus());
+        values.put("action", result.getStrictness());
         DbValueFilter.filter(values);
 
         try {
             // Only rows whose eventId equals id are changed. The affected count is only logged.
-            long updateResult = DatabaseManager.getInstance().update("VirusProtectionReports", values, "eventId=" + id);
+            long updateResult = DatabaseManager.getDatabase().update("VirusProtectionReports", values, "eventId=" + id);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER" , 1, "VirusProtectionReportDatabase: update() : updateResult: " + updateResult);
             }

@@ -4,7 +4,7 @@ import com.bratavio.scanapi.QHVirusInfo;
 import com.bratavio.sdk.antivirus.AntivirusFacade;
 import com.bratavio.sdk.antivirus.ScanResult2;
 
-public class VirusProtectionService implements ScanCallback, StorageListener, ServiceHandle, EventListener3 {
+public class VirusProtectionService implements RealTimeScanListener, ServiceHandle, ServiceLifecycle, EventListener3 {
     private static final String LOG_TAG = "VirusProtectionService: ";
     private static RealTimeProtectionService fileScanner;
     private static VirusProtectionService instance;
@@ -43,7 +43,7 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
         }
         if (FeatureFlags8.isExternalStorageScanEnabled()) {
             try {
-                AntivirusFacade.setExternalStorageScan(true);
+                AntivirusFacade.setAutoUpdate(true);
             } catch (Exception ignored) {
             }
         }
@@ -51,7 +51,7 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
     }
 
     @Override
-    public void onSdCardInserted(String str) {
+    public void onMonitorStatus(String str) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "onSdCardInserted : Path: " + str);
         }
@@ -66,7 +66,6 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
         ScanController.onScanEvent(str);
     }
 
-    @Override
     public void onSuspend() {
     }
 
@@ -74,7 +73,7 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
     public void onAppScanned(String str, ScanResult2 scanResult) {
         // appScanner and fileScanner are static and assigned only in initialize(). These callbacks
         // must not arrive before it runs.
-        appScanner.onAppScanResult(scanResult);
+        appScanner.onAppScanned(scanResult);
     }
 
     @Override
@@ -83,26 +82,26 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
     }
 
     @Override
-    public void onSilentThreatDetected(QHVirusInfo virusInfo) {
+    public void onSilentAppFound(QHVirusInfo virusInfo) {
         fileScanner.onSilentThreatDetected2(virusInfo);
     }
 
     @Override
-    public void onScanPathChanged(String str) {
+    public void onFileScanStarted(String str) {
         fileScanner.setScanPath(str);
     }
 
     @Override
-    public void onPackageChanged(String str) {
+    public void onAppScanStarted(String str) {
         // Null or empty package names are ignored.
         if (StringUtils3.isEmpty(str)) {
             return;
         }
-        appScanner.handlePackageEvent(new PackageChangeEvent(str));
+        appScanner.onAppScanning(new PackageChangeEvent(str));
     }
 
     @Override
-    public void initialize() {
+    public void onInitialize() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "VirusProtectionService: onInitialize()");
         }
@@ -143,14 +142,13 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
         }
         // The facade scan is started before the two scanners, using the current settings and
         // feature flags.
-        AntivirusFacade.scanWithOptions(this, 1, ScanSettings2.getScanOptions(), FeatureFlags8.isNotifyOnThreatEnabled(), FeatureFlags8.isExternalStorageScanEnabled());
+        AntivirusFacade.eventEntry(this, 1, ScanSettings2.getScanOptions(), FeatureFlags8.isNotifyOnThreatEnabled(), FeatureFlags8.isExternalStorageScanEnabled());
         this.started = true;
         fileScanner.start();
         appScanner.start();
         AppController.getInstance().addEventListener(56, this, 1000);
     }
 
-    @Override
     public void onResume() {
     }
 
@@ -182,7 +180,6 @@ public class VirusProtectionService implements ScanCallback, StorageListener, Se
         System.gc();
     }
 
-    @Override
     public void onDestroy() {
     }
 }

@@ -2,7 +2,7 @@ package com.bratavio.mdrs;
 
 import com.bratavio.core.ContextHolder;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.StringUtils2;
+import com.bratavio.core.StringUtils3;
 
 import android.content.Context;
 import android.os.Environment;
@@ -89,7 +89,7 @@ public class CacheConfig {
 		Logger2.logMessage("WEBURLCATLIB", 1,
 				"UCEngineStatus :  Entry. Decrypt");
 
-		if (StringUtils2.isEmpty(input)) {
+		if (StringUtils3.isEmpty(input)) {
 			if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEBURLCATLIB", 1,
 					"UCEngineStatus : Invalid input for decryption.");
@@ -118,7 +118,7 @@ public class CacheConfig {
 		Logger2.logMessage("WEBURLCATLIB", 1,
 				"UCEngineStatus :  Entry. encrypt");
 
-		if (StringUtils2.isEmpty(input)) {
+		if (StringUtils3.isEmpty(input)) {
 			if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEBURLCATLIB", 1,
 					"UCEngineStatus : Invalid input for encryption.");
@@ -232,7 +232,7 @@ public class CacheConfig {
 
 					final String jsonString = decrypt(new String(buffer));
 
-					if (StringUtils2.isEmpty(jsonString)) {
+					if (StringUtils3.isEmpty(jsonString)) {
 						if (Logger2.loggingEnabled)
 						Logger2.logMessage("WEBURLCATLIB", 1,
 								"UCEngineStatus : Decryption failed.");

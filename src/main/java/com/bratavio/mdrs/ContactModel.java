@@ -2,6 +2,8 @@ package com.bratavio.mdrs;
 
 import android.net.Uri;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object. Id, name and number must be non-null, while image may be null.
  */
@@ -13,9 +15,9 @@ public final class ContactModel {
 
     public ContactModel(String id2, Uri image2, String name2, String number2) {
         // Fails at construction on a null id, name or number. Image is not checked.
-        RuntimeChecks.checkNotNullParameter(id2, "id");
-        RuntimeChecks.checkNotNullParameter(name2, "name");
-        RuntimeChecks.checkNotNullParameter(number2, "number");
+        Intrinsics.checkNotNullParameter(id2, "id");
+        Intrinsics.checkNotNullParameter(name2, "name");
+        Intrinsics.checkNotNullParameter(number2, "number");
         this.id = id2;
         this.image = image2;
         this.name = name2;
@@ -41,16 +43,16 @@ public final class ContactModel {
             return false;
         }
         ContactModel contactModel = (ContactModel) other;
-        if (!RuntimeChecks.areEqual(this.id, contactModel.id)) {
+        if (!Intrinsics.areEqual(this.id, contactModel.id)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.image, contactModel.image)) {
+        if (!Intrinsics.areEqual(this.image, contactModel.image)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.name, contactModel.name)) {
+        if (!Intrinsics.areEqual(this.name, contactModel.name)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.number, contactModel.number);
+        return Intrinsics.areEqual(this.number, contactModel.number);
     }
 
     public int hashCode() {

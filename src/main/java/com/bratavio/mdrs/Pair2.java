@@ -13,13 +13,13 @@ public class Pair2<T>{
     T first;
     T second;
 
-    // Only a ValuePair holding equal values counts as equal.
+    // Only a Pair2 holding equal values counts as equal.
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ValuePair)){
+        if (!(o instanceof Pair2)){
             return false;
         }
-        ValuePair p2=(ValuePair)o;
+        Pair2 p2=(Pair2)o;
         return objectsEqual(p2.first,first)&&objectsEqual(p2.second,second);
     }
     private static boolean objectsEqual(Object a,Object b){

@@ -5,11 +5,11 @@ import android.view.View;
 
 public class TooltipSupport {
     public static void setTooltipText(View view, CharSequence tooltipText) {
-        // View.setTooltipText exists from API 26. Older versions use TooltipHandler.
+        // View.setTooltipText exists from API 26. Older versions use TooltipCompat.
         if (Build.VERSION.SDK_INT >= 26) {
             Api26Impl.setTooltipText(view, tooltipText);
         } else {
-            TooltipHandler.setTooltipText(view, tooltipText);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.bratavio.core.ActivitySafePeBindingImpl;
+import com.bratavio.core.SafePeFragmentBinding;
 import com.bratavio.core.ActivitySafePeRiskBindingImpl;
 import com.bratavio.core.ActivityWifiSecurityOverlayBindingImpl;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.FragmentSafePeAppListBindingImpl;
-import com.bratavio.core.FragmentSafePeInfoBindingImpl;
+import com.bratavio.core.PremiumInfoBinding;
 import com.bratavio.core.FragmentSafePeProtectedAppsBindingImpl;
 import com.bratavio.core.LayoutIds5;
 import com.bratavio.core.RiskDialogBindingImpl;
 import com.bratavio.core.RiskDialogListItemBindingImpl;
-import com.bratavio.core.SafePeAppListBindingImpl;
+import com.bratavio.core.NewAppInstalledBinding;
 import com.bratavio.core.SafepeOverlayDialogBindingImpl;
 import com.bratavio.core.SafepeRecommendedAppListBindingImpl;
 import com.bratavio.core.SafepeRecommendedAppsDialogBindingImpl;
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // layout throws IllegalArgumentException naming the layout and the tag
                         // received.
                         if ("layout/activity_safe_pe_0".equals(tag)) {
-                            return new ActivitySafePeBindingImpl(bindingComponent, view);
+                            return new SafePeFragmentBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for activity_safe_pe is invalid. Received: " + tag);
                     case 2:
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for fragment_safe_pe_app_list is invalid. Received: " + tag);
                     case 5:
                         if ("layout/fragment_safe_pe_info_0".equals(tag)) {
-                            return new FragmentSafePeInfoBindingImpl(bindingComponent, view);
+                            return new PremiumInfoBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for fragment_safe_pe_info is invalid. Received: " + tag);
                     case 6:
@@ -122,7 +122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         throw new IllegalArgumentException("The tag for risk_dialog_list_item is invalid. Received: " + tag);
                     case 9:
                         if ("layout/safe_pe_app_list_0".equals(tag)) {
-                            return new SafePeAppListBindingImpl(bindingComponent, view);
+                            return new NewAppInstalledBinding(bindingComponent, view);
                         }
                         throw new IllegalArgumentException("The tag for safe_pe_app_list is invalid. Received: " + tag);
                     case 10:

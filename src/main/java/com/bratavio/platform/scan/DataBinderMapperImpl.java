@@ -36,7 +36,7 @@ import com.bratavio.core.FragmentThreatReportBinding;
 import com.bratavio.core.ActivityPlaystoreAppAdvisorBinding;
 import com.bratavio.core.ActivityScanBinding2;
 import com.bratavio.core.ScanItemBinding;
-import com.bratavio.core.FragmentPlaystoreAppAdvisorInfoBinding;
+import com.bratavio.core.PlayStoreAppAdvisorDetailBinding;
 import com.bratavio.core.ThreatReportBinding;
 import com.bratavio.core.ButtonBinding;
 import com.bratavio.core.ScanResultBinding4;
@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYSTOREAPPADVISORINFO: {
           if ("layout/fragment_playstore_app_advisor_info_0".equals(tag)) {
-            return new FragmentPlaystoreAppAdvisorInfoBinding(component, view);
+            return new PlayStoreAppAdvisorDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_playstore_app_advisor_info is invalid. Received: " + tag);
         }

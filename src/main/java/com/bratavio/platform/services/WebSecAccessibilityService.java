@@ -9,6 +9,7 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.ItemInfo2;
 import com.bratavio.core.Logger2;
+import com.bratavio.core.YouTubeSupervisionService;
 
 import java.util.List;
 
@@ -22,6 +23,7 @@ public class WebSecAccessibilityService extends AccessibilityService {
     private static final int EVENT_SERVICE_ON = 117;
     private static final int EVENT_SERVICE_OFF = 118;
     private static final int EVENT_URL = 119;
+    private static final String YOUTUBE_PACKAGE = "com.google.android.youtube";
     /** Address-bar view ids of the common browsers (Chromium based, Firefox). */
     private static final String[] URL_BAR_IDS = {":id/url_bar", ":id/mozac_browser_toolbar_url_view", ":id/url_field"};
 
@@ -45,6 +47,14 @@ public class WebSecAccessibilityService extends AccessibilityService {
             return;
         }
         String packageName = event.getPackageName().toString();
+        if (YOUTUBE_PACKAGE.equals(packageName)) {
+            // YouTube supervision (module 52) reads the YouTube window itself.
+            AccessibilityNodeInfo youtubeRoot = getRootInActiveWindow();
+            if (youtubeRoot != null) {
+                AppController.getInstance().postEvent(NOTIFIER_ACCESSIBILITY, youtubeRoot, YouTubeSupervisionService.EVENT_YOUTUBE_WINDOW);
+            }
+            return;
+        }
         if (!AppInfoUtils.isBrowserApp(this, packageName)) {
             return;
         }

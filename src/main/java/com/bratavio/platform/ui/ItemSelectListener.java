@@ -1,7 +1,7 @@
 package com.bratavio.platform.ui;
 
 /**
- * Told when a row of an OptionsMenu is picked. The screens name the callback in three forms; each
+ * Told when a row of an OptionsMenu is picked. The screens name the callback in four forms; each
  * form hands on to the next, so a screen overrides the one it uses.
  */
 public interface ItemSelectListener {
@@ -14,6 +14,10 @@ public interface ItemSelectListener {
 	}
 
 	default boolean onItemSelected(MenuItem item) {
+		return onMenuItemClicked(item);
+	}
+
+	default boolean onMenuItemClicked(MenuItem item) {
 		return false;
 	}
 }

@@ -72,11 +72,19 @@ public class OptionsMenu {
 		clear();
 	}
 
+	public void prepare() {
+		clear();
+	}
+
 	public boolean isShowing() {
 		return showing;
 	}
 
 	public boolean isVisible() {
+		return showing;
+	}
+
+	public boolean isShown() {
 		return showing;
 	}
 

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bratavio.mdrs.ResourceIds3;
+import com.bratavio.platform.R;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,10 +49,10 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener,V
         super(context, attrs, defStyle);
 
         final TypedArray a = context.obtainStyledAttributes(attrs,
-                ResourceIds3.StyleableIds.QhKeyboard, defStyle, 0);
+                R.styleable.QhKeyboard, defStyle, 0);
 
         shuffleNumbers = a.getBoolean(
-                ResourceIds3.StyleableIds.QhKeyboard_shuffleNumber, false);
+                R.styleable.QhKeyboard_shuffleNumber, false);
         
         a.recycle();
         initViews();
@@ -76,7 +77,7 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener,V
 
     private void initViews() {
 
-        inflate(getContext(), ResourceIds3.LayoutIds.block_screen_keyboard, this);
+        inflate(getContext(), R.layout.block_screen_keyboard, this);
 
         mHandler = new Handler(Looper.getMainLooper());
 

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bratavio.core.WifiSecurityPopupDialogBinding;
 import com.bratavio.core.FragmentWiFiSecurityBinding;
-import com.bratavio.core.FragmentWifiSecurityInfoBinding;
+import com.bratavio.core.WifiSecurityInfoBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.LayoutIds8;
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTWIFISECURITYINFO: {
           if ("layout/fragment_wifi_security_info_0".equals(tag)) {
-            return new FragmentWifiSecurityInfoBinding(component, view);
+            return new WifiSecurityInfoBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_wifi_security_info is invalid. Received: " + tag);
         }

@@ -1,11 +1,11 @@
 package com.bratavio.sdk.deviceintegrity;
 
-import com.bratavio.core.Base64Utils;
-import com.bratavio.core.FieldName;
-import com.bratavio.core.JsonFactoryProvider;
-import com.bratavio.core.JsonModels;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.client.json.webtoken.JsonWebSignature;
+import com.google.api.client.json.webtoken.JsonWebToken;
+import com.google.api.client.util.Base64;
+import com.google.api.client.util.Key;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.SignedJsonToken;
 
 import java.io.IOException;
 import java.security.GeneralSecurityException;
@@ -30,10 +30,10 @@ class SafetyNetOfflineVerify {
      * certificate is issued for attest.android.com; otherwise it returns null.
      */
     private static AttestationStatement parseAndVerify(String signedAttestationStatement) {
-        SignedJsonToken jws;
+        JsonWebSignature jws;
         try {
-            jws = SignedJsonToken.parser(JsonFactoryProvider.getDefaultFactory())
-                    .withClass(AttestationStatement.class)
+            jws = JsonWebSignature.parser(GsonFactory.getDefaultInstance())
+                    .setPayloadClass(AttestationStatement.class)
                     .parse(signedAttestationStatement);
         } catch (IOException e) {
             if (Logger2.loggingEnabled) {
@@ -44,7 +44,7 @@ class SafetyNetOfflineVerify {
         }
         X509Certificate attestationCertificate = null;
         try {
-            attestationCertificate = jws.getCertificate();
+            attestationCertificate = jws.verifySignature();
             if (attestationCertificate == null) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("CAT_DEVICE_CHECKER", 5,
@@ -150,23 +150,23 @@ class SafetyNetOfflineVerify {
     /**
      * nonce and apkDigestSha256 hold Base64 text that their getters decode to bytes.
      */
-    public static class AttestationStatement extends JsonModels.TokenPayload {
+    public static class AttestationStatement extends JsonWebToken.Payload {
 
-        @FieldName
+        @Key
         public String nonce;
-        @FieldName
+        @Key
         public long timestampMs;
-        @FieldName
+        @Key
         public String apkPackageName;
-        @FieldName
+        @Key
         public String apkDigestSha256;
-        @FieldName
+        @Key
         public boolean ctsProfileMatch;
-        @FieldName
+        @Key
         public boolean basicIntegrity;
 
         byte[] getApkDigestSha256() {
-            return Base64Utils.decode(apkDigestSha256);
+            return Base64.decodeBase64(apkDigestSha256);
         }
 
         String getApkPackageName() {
@@ -174,7 +174,7 @@ class SafetyNetOfflineVerify {
         }
 
         byte[] getNonce() {
-            return Base64Utils.decode(nonce);
+            return Base64.decodeBase64(nonce);
         }
 
         long getTimestampMs() {

@@ -22,7 +22,7 @@ public class BackupGcmTaskService extends GcmTaskService {
             @Override
             public void run() {
                 ActivationInfo activationInfo = AppController.getInstance().getActivationInfo();
-                if (activationInfo != null && activationInfo.isActivated()) {
+                if (activationInfo != null && activationInfo.isValid()) {
                     // The task tag must be a decimal integer; a non-numeric tag throws on the
                     // worker thread.
                     com.bratavio.mdrs.BackupManager.runScheduledBackup(Integer.parseInt(taskParams.getTag()));
@@ -44,7 +44,7 @@ public class BackupGcmTaskService extends GcmTaskService {
             public void run() {
                 android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ActivationInfo activationInfo = AppController.getInstance().getActivationInfo();
-                if (activationInfo != null && activationInfo.isActivated()) {
+                if (activationInfo != null && activationInfo.isValid()) {
                     com.bratavio.mdrs.BackupManager.getInstance().reschedule(DeviceUtils.getBackupSchedule(AppController.getAppContext()));
                 }
             }

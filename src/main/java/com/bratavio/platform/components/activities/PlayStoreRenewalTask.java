@@ -2,24 +2,33 @@ package com.bratavio.platform.components.activities;
 
 import android.os.AsyncTask;
 
+import com.bratavio.core.PlayBillingManager;
 import com.bratavio.core.ProductKeyStatus;
 import com.bratavio.core.PurchaseData;
-import com.bratavio.core.PurchaseInfo2;
 import com.bratavio.core.PurchaseParams;
+import com.bratavio.core.PurchaseRecord;
 import com.bratavio.core.RegistrationError;
 import com.bratavio.core.RegistrationManager;
+import com.bratavio.core.SchemeDetails;
+import com.bratavio.core.SignatureVerifier2;
 import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.platform.R;
 
+import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
- * Renews the licence with the chosen Google Play option through the licence server and reports
- * the outcome to ScrPlayStoreRenewal. The screen detaches it on a configuration change and the
- * next instance attaches it again.
+ * Buys the chosen Google Play renewal option through Play billing and, once the store has sold
+ * it, renews the licence with that purchase through the licence server. The outcome goes to
+ * ScrPlayStoreRenewal. The screen detaches the task on a configuration change and the next
+ * instance attaches it again.
  */
 public class PlayStoreRenewalTask extends AsyncTask<String, Void, Boolean> {
     private ScrPlayStoreRenewal activity;
     private final String message;
     private ActivationResult result;
+    private volatile boolean purchasing;
 
     public PlayStoreRenewalTask(ScrPlayStoreRenewal activity) {
         this.activity = activity;
@@ -39,16 +48,59 @@ public class PlayStoreRenewalTask extends AsyncTask<String, Void, Boolean> {
         return message;
     }
 
-    /** The request may be interrupted until the server answers. */
+    /** The task may be stopped while it waits for the store, not once the server is asked. */
     public boolean isInterruptible() {
-        return getStatus() == Status.RUNNING;
+        return purchasing;
     }
 
     @Override
     protected Boolean doInBackground(String... optionIds) {
-        PurchaseInfo2 purchase = new PurchaseInfo2();
-        purchase.productId = optionIds[0];
-        if (RegistrationManager.getInstance().renewGpe(new PurchaseParams(new PurchaseData(purchase)))) {
+        final PurchaseParams[] bought = new PurchaseParams[1];
+        final CountDownLatch answered = new CountDownLatch(1);
+        PlayBillingManager billing = new PlayBillingManager(activity, SignatureVerifier2.selectPublicKey(), "",
+                new PlayBillingManager.BillingCallback() {
+                    @Override
+                    public void onError(int code, Throwable th) {
+                        answered.countDown();
+                    }
+
+                    @Override
+                    public void onPurchaseUpdated(PurchaseParams purchaseParams) {
+                        bought[0] = purchaseParams;
+                        answered.countDown();
+                    }
+
+                    @Override
+                    public void onProductsLoaded(ArrayList<SchemeDetails> arrayList) {
+                    }
+
+                    @Override
+                    public void onPurchaseHistoryFailed(Exception exc) {
+                    }
+
+                    @Override
+                    public void onConsumeStatus(int i) {
+                    }
+
+                    @Override
+                    public void onPurchaseDetails(ArrayList<PurchaseRecord> arrayList, String str, PurchaseData purchaseData) {
+                    }
+                });
+        purchasing = true;
+        try {
+            billing.purchase2(activity, optionIds[0]);
+            answered.await(2, TimeUnit.MINUTES);
+        } catch (InterruptedException e) {
+            return false;
+        } finally {
+            purchasing = false;
+            billing.release();
+        }
+        if (bought[0] == null) {
+            result = new ActivationResult(0, activity.getString(R.string.phone_msg_playstore_renew_purchase_failed));
+            return false;
+        }
+        if (RegistrationManager.getInstance().renewGpe(bought[0])) {
             return true;
         }
         RegistrationError status = RegistrationManager.getRegisterStatus();

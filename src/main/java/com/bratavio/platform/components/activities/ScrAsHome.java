@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.bratavio.core.AppController;
 import com.bratavio.platform.R;
-import com.bratavio.platform.model.SettingId;
+import com.bratavio.platform.settings.SettingId;
 import com.bratavio.platform.ui.ListBuilder;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.UiHelper;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.bratavio.core.BlackListEntry;
 import com.bratavio.core.BlackListManager;
-import com.bratavio.core.log.Logger;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.callblock.CallRecord;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
@@ -185,7 +185,7 @@ public class ScrCbBlockedCall extends Activity implements View.OnClickListener,
 			} 
 			Uri uriContact = intent.getData();			
 			String contactId = uriContact.getLastPathSegment();
-			Cursor cursor = Main.context.getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + " = ?", new String[] { contactId }, null);
+			Cursor cursor = Main.appContext.getContentResolver().query(Phone.CONTENT_URI, null, Phone.CONTACT_ID + " = ?", new String[] { contactId }, null);
 			if ((cursor != null) && cursor.moveToFirst()) {
 				Integer integer;
 				String key;
@@ -204,7 +204,7 @@ public class ScrCbBlockedCall extends Activity implements View.OnClickListener,
 					}
 				} while (cursor.moveToNext());
 			} else {
-				Logger.log("BACKUP", 1, "No phone numbers present");
+				Logger2.logMessage("BACKUP", 1, "No phone numbers present");
 			}
 
 			if(cursor != null) {

@@ -1,5 +1,6 @@
 package com.bratavio.platform.components.activities;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,7 +14,6 @@ import com.bratavio.core.BlackListManager;
 import com.bratavio.platform.R;
 import com.bratavio.platform.contacts.LabelResolver;
 import com.bratavio.platform.dialogs.ActivityActions;
-import com.bratavio.platform.dialogs.ProgressDialog2;
 import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.ViewStyler;
@@ -33,7 +33,7 @@ public class ScrRemoveFromBlackList extends SettingsListBaseClass implements Vie
     private Button removeButton;
     private Button cancelButton;
     private ButtonPairToggle buttonToggle;
-    private ProgressDialog2 progressDialog;
+    private ProgressDialog progressDialog;
     private BlackListLoadTask loadTask;
     /**
      * Maps a row position to the manager's entry index. Only the first count slots are filled.
@@ -142,7 +142,7 @@ public class ScrRemoveFromBlackList extends SettingsListBaseClass implements Vie
         for (int entryIndex = 0; entryIndex < total; entryIndex++) {
             BlackListEntry entry = blackListManager.getEntry(entryIndex);
             // Type 4 lists every entry, types 1 and 2 only those blocked for that type
-            if (listType == 2 && entry.isSmsBlocked() || listType == 1 && entry.isCallBlocked() || listType == 4) {
+            if (listType == 2 && entry.isCallBlocked() || listType == 1 && entry.isSmsBlocked() || listType == 4) {
                 Object[] rowData;
                 String name = entry.getName();
                 boolean checked = false;
@@ -194,8 +194,8 @@ public class ScrRemoveFromBlackList extends SettingsListBaseClass implements Vie
             if (list.checkedItems[i]) {
                 BlackListEntry entry = blackListManager.getEntry(list.entryIndexes[i]);
                 // Clears only the blocking that belongs to the shown list type
-                blackListManager.update(entry, list.listType == 1 ? false : entry.isCallBlocked(),
-                        list.listType == 2 ? false : entry.isSmsBlocked());
+                blackListManager.update(entry, list.listType == 1 ? false : entry.isSmsBlocked(),
+                        list.listType == 2 ? false : entry.isCallBlocked());
             }
         }
     }
@@ -272,7 +272,7 @@ public class ScrRemoveFromBlackList extends SettingsListBaseClass implements Vie
     final void showProgressDialog() {
         // Reused until dismissed. It is not cancelable while the load runs.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog2(this);
+            progressDialog = new ProgressDialog(this);
             progressDialog.setMessage(getString(R.string.msg_please_wait));
             progressDialog.setCancelable(false);
         }

@@ -16,7 +16,7 @@ import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.MenuItem;
 import com.bratavio.platform.ui.OptionsMenu;
 import com.bratavio.platform.ui.UiHelper;
-import com.bratavio.platform.utils.LabelResolver;
+import com.bratavio.platform.contacts.LabelResolver;
 
 import java.util.ArrayList;
 
@@ -52,11 +52,11 @@ public class ScrWhiteListSettings extends SettingsListBaseClass implements Adapt
 						Integer.valueOf(i), params);
 			} else {
 				String contactName = LabelResolver
-						.lookupContactName(entries[i]
+						.getNameForContactId(entries[i]
 								.getName());
 				if (contactName == null || contactName.length() == 0) {
 					contactName = LabelResolver
-							.lookupNumberLabel(entries[i]
+							.getNameForNumber(entries[i]
 									.getNumber());
 				}
 				Object params[] = { contactName };

@@ -32,6 +32,14 @@ public class SettingsListBaseClass extends Activity implements View.OnClickListe
 		}
 	}
 
+	/** Redraws one toggle row with its new state and summary. */
+	protected void refreshItem(int position, boolean checked, String summary) {
+		ListItem2 item = (ListItem2) listView.getItemAtPosition(position);
+		item.setChecked(checked);
+		item.data[1] = summary;
+		adapter.notifyDataSetChanged();
+	}
+
 	protected Object getItemTag(int position) {
 		return ((ListItem2) listView.getItemAtPosition(position)).type;
 	}

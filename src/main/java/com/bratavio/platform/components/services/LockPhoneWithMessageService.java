@@ -4,21 +4,21 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.bratavio.core.antitheft.AntiTheftConfig;
+import com.bratavio.core.AtPhoneState;
 import com.bratavio.core.antitheft.BlockEvent;
 import com.bratavio.core.antitheft.DeviceInfo;
 import com.bratavio.platform.R;
 import com.bratavio.platform.antitheft.ActivityLauncher;
 import com.bratavio.platform.antitheft.DeviceController;
 import com.bratavio.platform.antitheft.EventLog;
-import com.bratavio.platform.antitheft.MessageSender;
-import com.bratavio.platform.antitheft.StringResources;
+import com.bratavio.platform.antitheft.backend.SmsSender;
+import com.bratavio.core.ResourceUtils2;
 
 public class LockPhoneWithMessageService extends Service {
 	private String address, name;
 
 	private void sendMessage(String message) {
-		MessageSender.send(address, name, message);
+		SmsSender.sendMessage(address, message);
 	}
 
 	@Override
@@ -31,16 +31,15 @@ public class LockPhoneWithMessageService extends Service {
 		address = DeviceInfo.getAddress();
 		name = DeviceInfo.getName();
 
-		AntiTheftConfig config = AntiTheftConfig.getInstance();
+		AtPhoneState config = AtPhoneState.getInstance();
 		DeviceController deviceController;
-		if (config.isPhoneLocked() && !ActivityLauncher.isLockScreenVisible()) {
-			config.setPhoneLocked(true);
-			sendMessage(StringResources.get(R.string.msg_at_phone_already_locked)); 
+		if (config.isLocked() && !ActivityLauncher.isLockScreenVisible()) {
+			config.setLocked(true);
+			sendMessage(ResourceUtils2.getString2(R.string.msg_at_phone_already_locked)); 
 		} else {
 			ActivityLauncher.launchLockScreen(false);
-			sendMessage(StringResources.get(R.string.msg_at_phone_locked));
-			String reason = StringResources
-					.get(R.string.msg_at_report_reason_control_msg_received);
+			sendMessage(ResourceUtils2.getString2(R.string.msg_at_phone_locked));
+			String reason = ResourceUtils2.getString2(R.string.msg_at_report_reason_control_msg_received);
 
 			BlockEvent reportEvent = new BlockEvent(System.currentTimeMillis(),
 					BlockEvent.EVENT_LOCK, reason);
@@ -48,7 +47,7 @@ public class LockPhoneWithMessageService extends Service {
 			EventLog.addEvent(reportEvent);
 
 			deviceController = DeviceController.getInstance();
-			config.setPhoneLocked(true);
+			config.setLocked(true);
 			deviceController.lockPhone();
 		}
 

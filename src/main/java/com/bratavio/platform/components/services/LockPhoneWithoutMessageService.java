@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.bratavio.core.antitheft.AntiTheftConfig;
+import com.bratavio.core.AtPhoneState;
 import com.bratavio.platform.antitheft.DeviceController;
 
 public class LockPhoneWithoutMessageService extends Service {
@@ -16,9 +16,9 @@ public class LockPhoneWithoutMessageService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 
-		AntiTheftConfig config = AntiTheftConfig.getInstance();
+		AtPhoneState config = AtPhoneState.getInstance();
 		DeviceController deviceController = DeviceController.getInstance();
-		config.setPhoneLocked(true);
+		config.setLocked(true);
 		deviceController.lockPhone();
 
 		return START_NOT_STICKY;

@@ -4,8 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.bratavio.core.util.MessageSources;
-import com.bratavio.platform.sms.SmsMessage;
+import com.bratavio.core.ControlMessage;
 
 public class SendMessageService extends Service {
 	@Override
@@ -25,12 +24,12 @@ public class SendMessageService extends Service {
 		String message = (String) intent.getCharSequenceExtra("message");
 
 		// Recreate the message
-		if (source.equals(MessageSources.SMS)) {
-			SmsMessage smsMessage = new SmsMessage(sourceAddress,
-					message);
+		if (source.equals(ControlMessage.SMS_SOURCE)) {
+			ControlMessage smsMessage = new ControlMessage(ControlMessage.SMS_SOURCE, sourceAddress, "",
+					message, System.currentTimeMillis(), null, false);
 			SmsCommandTask task = new SmsCommandTask(this, smsMessage);
 			task.start();
-		} else if (source.equals(MessageSources.PUSH)) {
+		} else if (source.equals(ControlMessage.HTTP_SOURCE)) {
 			// Nothing is done for this source.
 		}
 

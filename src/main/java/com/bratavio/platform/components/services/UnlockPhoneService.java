@@ -6,13 +6,13 @@ import android.os.IBinder;
 import android.widget.Toast;
 
 import com.bratavio.core.antitheft.DeviceInfo;
-import com.bratavio.core.util.Logger;
+import com.bratavio.core.Logger2;
 import com.bratavio.platform.R;
 import com.bratavio.platform.admin.UnlockFeatures;
 import com.bratavio.platform.antitheft.ActivityLauncher;
 import com.bratavio.platform.antitheft.DeviceController;
-import com.bratavio.platform.antitheft.StringResources;
-import com.bratavio.platform.ui.UiHelper;
+import com.bratavio.core.ResourceUtils2;
+import com.bratavio.platform.utils.ToastUtils;
 
 public class UnlockPhoneService extends Service {
 	@Override
@@ -43,16 +43,15 @@ public class UnlockPhoneService extends Service {
 				}
 			}
 		} catch (Exception e) {
-			Logger.logError("UNLOCK", "unlockPhone()", e);
+			Logger2.logWithThrowable("UNLOCK", 5, "unlockPhone()", e);
 			e.printStackTrace();
 		}
 
 		deviceController.unlockPhone();
 
 		if (ActivityLauncher.isLockScreenVisible()) {
-			UiHelper.showToast(StringResources
-					.get(R.string.lbl_phone_unlocked), Toast.LENGTH_SHORT);
-			UiHelper.closeLockScreen();
+			ToastUtils.showToast(ResourceUtils2.getString2(R.string.lbl_phone_unlocked), Toast.LENGTH_SHORT);
+			ActivityLauncher.closeLockScreen();
 		}
 
 		return START_NOT_STICKY;

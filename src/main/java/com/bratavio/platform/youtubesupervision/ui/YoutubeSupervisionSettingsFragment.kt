@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnalyticsFragment
 import com.bratavio.core.AnimRes
-import com.bratavio.core.DataManager
-import com.bratavio.core.FragmentBinding
+import com.bratavio.core.AppController
+import com.bratavio.core.FragmentYoutubeControlSettingsBinding
 import com.bratavio.core.PermissionResultListener
 import com.bratavio.core.R
-import com.bratavio.core.ResourceUtils
+import com.bratavio.core.ResourceUtils2
 import com.bratavio.core.YouTubeSupervisionService
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
@@ -30,16 +30,16 @@ class YoutubeSupervisionSettingsFragment : AnalyticsFragment(), PermissionResult
      * fragments.
      */
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
-    private lateinit var binding: FragmentBinding
+    private lateinit var binding: FragmentYoutubeControlSettingsBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentBinding.inflate(inflater, container, false)
+        binding = FragmentYoutubeControlSettingsBinding.inflate(inflater, container, false)
 
         layoutManager = LinearLayoutManager(requireContext())
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         // Runs on every view creation, so returning to this screen turns the filter off again.
-        viewModel.setFilterEnabled(false)
+        viewModel.filterEnabled = false
         binding.blockShortsSwitch.isChecked = viewModel.isTrialActive()
 
         binding.blockShortsSwitch.setOnClickListener {
@@ -53,11 +53,11 @@ class YoutubeSupervisionSettingsFragment : AnalyticsFragment(), PermissionResult
             // whether the feature was granted; repeated taps add repeated entries.
             if (binding.blockShortsSwitch.isChecked) {
                 sentKeys.add(
-                    "${ResourceUtils.getString(R.string.pc_analytics_block_shorts)} ${ResourceUtils.getString(R.string.analytics_enabled)}",
+                    "${ResourceUtils2.getString2(R.string.pc_analytics_block_shorts)} ${ResourceUtils2.getString2(R.string.analytics_enabled)}",
                 )
             } else {
                 sentKeys.add(
-                    "${ResourceUtils.getString(R.string.pc_analytics_block_shorts)} ${ResourceUtils.getString(R.string.analytics_disabled)}",
+                    "${ResourceUtils2.getString2(R.string.pc_analytics_block_shorts)} ${ResourceUtils2.getString2(R.string.analytics_disabled)}",
                 )
             }
         }
@@ -76,7 +76,7 @@ class YoutubeSupervisionSettingsFragment : AnalyticsFragment(), PermissionResult
     override fun buildEventValues(): HashMap<String, String> {
 
         eventValues["Youtube_Supervision_Screen"] =
-            ResourceUtils.getString(R.string.youtube_analytics_setting_screen)
+            ResourceUtils2.getString2(R.string.youtube_analytics_setting_screen)
 
         return eventValues
 
@@ -92,7 +92,7 @@ class YoutubeSupervisionSettingsFragment : AnalyticsFragment(), PermissionResult
             binding.blockShortsSwitch.isChecked = true
             // Service id 52 is the YouTube supervision service
             val youtubeSupervisionService: YouTubeSupervisionService =
-                DataManager.getInstance().getServiceManager().getService(52) as YouTubeSupervisionService
+                AppController.getInstance().getDataManager().getEntry(52) as YouTubeSupervisionService
             youtubeSupervisionService.registerAccessibilityListener()
         } else {
             viewModel.setRestrictedMode(false)

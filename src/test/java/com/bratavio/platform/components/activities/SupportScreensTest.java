@@ -1,63 +1,46 @@
 package com.bratavio.platform.components.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.webkit.WebView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.bratavio.mdrs.SettingsNavigator;
 import com.bratavio.platform.R;
-import com.bratavio.platform.ui.WebSupportClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The help and support pages: each screen opens its page in the web view. */
+/** The support pages the legacy menu opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
 public class SupportScreensTest {
-    private static String loadedUrl(Activity screen) {
-        WebView view = screen.findViewById(R.id.webview_component);
-        return shadowOf(view).getLastLoadedUrl();
-    }
 
     @Test
-    public void eachSupportScreenLoadsItsPage() {
-        Application app = RuntimeEnvironment.getApplication();
-        assertEquals("file:///android_asset/qhhelp.html",
-                loadedUrl(Robolectric.buildActivity(ScrHelp.class).setup().get()));
-        assertEquals(app.getString(R.string.url_support_web_support),
-                loadedUrl(Robolectric.buildActivity(ScrWebSupport.class).setup().get()));
-        assertEquals(app.getString(R.string.faqs_link),
-                loadedUrl(Robolectric.buildActivity(ScrSupportVisitFaq.class).setup().get()));
-        assertEquals(app.getString(R.string.url_locate_dealer),
-                loadedUrl(Robolectric.buildActivity(ScrLocateDealer.class).setup().get()));
-    }
+    public void contactUsOpensFromTheMenuAndOffersOnlyEmailToAnUnregisteredCopy() {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        SettingsNavigator.openContactUs(menu);
+        Intent started = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ScrSupportContactUs.class.getName(), started.getComponent().getClassName());
 
-    @Test
-    public void webPagesStayInTheViewAndOtherLinksGoToTheirApp() {
-        Activity screen = Robolectric.buildActivity(ScrWebSupport.class).setup().get();
-        WebView view = screen.findViewById(R.id.webview_component);
-        WebSupportClient client = new WebSupportClient(screen);
+        ScrSupportContactUs screen = Robolectric.buildActivity(ScrSupportContactUs.class, started).setup().get();
+        assertEquals(screen.getString(R.string.contact_us_info2_unregistered),
+                ((TextView) screen.findViewById(R.id.tvContactUsInfo2)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.tvContactUsInfo3).getVisibility());
+        // No phone buttons for an unregistered copy.
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.container_phone_button)).getChildCount());
 
-        assertFalse(client.shouldOverrideUrlLoading(view, "https://support.vendor.example/faq"));
-        assertNull(shadowOf(screen).getNextStartedActivity());
-
-        assertTrue(client.shouldOverrideUrlLoading(view, "tel:1800123"));
-        Intent dial = shadowOf(screen).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, dial.getAction());
-        assertEquals("tel:1800123", dial.getDataString());
-
-        // Once released with its screen, the client starts nothing.
-        client.release();
-        assertTrue(client.shouldOverrideUrlLoading(view, "mailto:support@vendor.example"));
-        assertNull(shadowOf(screen).getNextStartedActivity());
+        screen.findViewById(R.id.email_button).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0].contains("@"));
     }
 }

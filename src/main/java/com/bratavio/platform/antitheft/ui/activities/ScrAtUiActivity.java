@@ -1,7 +1,7 @@
 package com.bratavio.platform.antitheft.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.KeyEvent;
 
 import com.bratavio.core.Logger2;
@@ -15,13 +15,13 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 	    @Override
 	    protected void onCreate(Bundle savedInstanceState) {
 	        super.onCreate(savedInstanceState);
-	        if (!hasFragment()) {
+	        if (!hasContentFragment()) {
 	            try {
 	                Fragment frg_main = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
 	                
 	                frg_main.setArguments(getIntent().getBundleExtra("fragmentarguments"));
 	                // A fragment may already be attached by now, so check again before showing one
-	                if (!hasFragment()) showFragment(frg_main);
+	                if (!hasContentFragment()) showFragment(frg_main);
 	            } catch (Exception e) {
 	                // ignored
 	            }

@@ -1,7 +1,7 @@
 package com.bratavio.platform.appaccess.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -17,13 +17,13 @@ public class ScrAppAccess extends PhoneMenuActivity {
         try {
             if (extras.containsKey("fragmentclass")) {
                 Fragment fragment = Fragment.instantiate(this, extras.getString("fragmentclass"), extras.getBundle("fragmentarguments"));
-                if (!isActivityClosing()) {
+                if (!isFinishing()) {
                     showFragment(fragment);
                 }
             } else if (extras.containsKey("fragmentdialogclass")) {
                 Fragment dialogFragment = Fragment.instantiate(this, extras.getString("fragmentdialogclass"), extras.getBundle("fragmentarguments"));
-                if (!isActivityClosing()) {
-                    showDialogFragment(dialogFragment);
+                if (!isFinishing()) {
+                    showDialog(dialogFragment);
                 }
             }
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bratavio.mdrs.AppResources2;
+import com.bratavio.platform.R;
 import com.bratavio.core.Logger2;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Collections;
 import java.util.List;
 
 public class QhKeyboard extends RelativeLayout implements View.OnClickListener, View.OnLongClickListener, Runnable {
-    private static final Integer[] digitButtonIds = {Integer.valueOf(AppResources2.ViewIds.btnZero), Integer.valueOf(AppResources2.ViewIds.btnOne), Integer.valueOf(AppResources2.ViewIds.btnTwo), Integer.valueOf(AppResources2.ViewIds.btnThree), Integer.valueOf(AppResources2.ViewIds.btnFour), Integer.valueOf(AppResources2.ViewIds.btnFive), Integer.valueOf(AppResources2.ViewIds.btnSix), Integer.valueOf(AppResources2.ViewIds.btnSeven), Integer.valueOf(AppResources2.ViewIds.btnEight), Integer.valueOf(AppResources2.ViewIds.btnNine)};
+    private static final Integer[] digitButtonIds = {Integer.valueOf(R.id.btnZero), Integer.valueOf(R.id.btnOne), Integer.valueOf(R.id.btnTwo), Integer.valueOf(R.id.btnThree), Integer.valueOf(R.id.btnFour), Integer.valueOf(R.id.btnFive), Integer.valueOf(R.id.btnSix), Integer.valueOf(R.id.btnSeven), Integer.valueOf(R.id.btnEight), Integer.valueOf(R.id.btnNine)};
     private boolean deleting;
     private TextView hintView;
     private PasswordListener listener;
@@ -106,8 +106,8 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
         this.revealLastChar = false;
         this.deleting = false;
         this.shuffleEnabled = false;
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources2.StyleableIds.QhKeyboard, defStyleAttr, 0);
-        this.shuffleEnabled = ta.getBoolean(AppResources2.StyleableIds.QhKeyboard_shuffleNumber, false);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.QhKeyboard, defStyleAttr, 0);
+        this.shuffleEnabled = ta.getBoolean(R.styleable.QhKeyboard_shuffleNumber, false);
         ta.recycle();
         initViews();
     }
@@ -133,19 +133,19 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
     }
 
     private void initViews() {
-        inflate(getContext(), AppResources2.LayoutIds.aa_lock_screen_keyboard, this);
+        inflate(getContext(), R.layout.temp_aa_lock_screen_keyboard, this);
         this.mHandler = new Handler(Looper.getMainLooper());
-        this.passwordView = (EditText) findViewById(AppResources2.ViewIds.edPassword);
+        this.passwordView = (EditText) findViewById(R.id.edPassword);
         this.passwordView.setTransformationMethod(new MaskingTransformation());
-        this.hintView = (TextView) findViewById(AppResources2.ViewIds.tvHint);
-        ViewGroup layer = (ViewGroup) findViewById(AppResources2.ViewIds.vgFirstlayer);
-        ViewGroup layer2 = (ViewGroup) findViewById(AppResources2.ViewIds.vgSecondlayer);
+        this.hintView = (TextView) findViewById(R.id.tvHint);
+        ViewGroup layer = (ViewGroup) findViewById(R.id.vgFirstlayer);
+        ViewGroup layer2 = (ViewGroup) findViewById(R.id.vgSecondlayer);
         attachClickListeners(layer);
         attachClickListeners(layer2);
-        attachClickListeners((ViewGroup) findViewById(AppResources2.ViewIds.vgThirdlayer));
-        attachClickListeners((ViewGroup) findViewById(AppResources2.ViewIds.vgFourthlayer));
+        attachClickListeners((ViewGroup) findViewById(R.id.vgThirdlayer));
+        attachClickListeners((ViewGroup) findViewById(R.id.vgFourthlayer));
         bindDigitButtons();
-        ((ImageView) findViewById(AppResources2.ViewIds.btnBack)).setOnLongClickListener(this);
+        ((ImageView) findViewById(R.id.btnBack)).setOnLongClickListener(this);
     }
 
     public void release() {
@@ -166,8 +166,8 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
                 digitButton.setTag(keyboardValues.get(i));
             }
         }
-        ((ImageView) findViewById(AppResources2.ViewIds.btnBack)).setTag(Integer.valueOf(-1));
-        ((ImageView) findViewById(AppResources2.ViewIds.btnEnter)).setTag(Integer.valueOf(-2));
+        ((ImageView) findViewById(R.id.btnBack)).setTag(Integer.valueOf(-1));
+        ((ImageView) findViewById(R.id.btnEnter)).setTag(Integer.valueOf(-2));
     }
 
     private List<Integer> buildDigitOrder(int count, boolean shuffleOrder) {

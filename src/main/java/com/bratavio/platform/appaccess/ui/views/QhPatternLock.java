@@ -15,7 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bratavio.mdrs.AppResources2;
+import com.bratavio.platform.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +78,11 @@ public class QhPatternLock extends ViewGroup {
      */
     private void init(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().obtainStyledAttributes(attrs,
-                AppResources2.styleable.QhPatternLock,
+                R.styleable.QhPatternLock,
                 defStyle,
                 0);
-        nodeDrawable = a.getDrawable(AppResources2.styleable.QhPatternLock_srcNode);
-        nodeOnDrawable = a.getDrawable(AppResources2.styleable.QhPatternLock_srcNodeOn);
+        nodeDrawable = a.getDrawable(R.styleable.QhPatternLock_srcNode);
+        nodeOnDrawable = a.getDrawable(R.styleable.QhPatternLock_srcNodeOn);
         // Without a selected drawable, selected nodes look the same as unselected ones.
         if (nodeOnDrawable == null) {
             nodeOnDrawable = nodeDrawable;
@@ -92,10 +92,10 @@ public class QhPatternLock extends ViewGroup {
 
         // The line colour defaults to fully transparent, so lines stay invisible unless lineColor
         // is set.
-        int lineColor = a.getColor(AppResources2.styleable.QhPatternLock_lineColor, transparent);
+        int lineColor = a.getColor(R.styleable.QhPatternLock_lineColor, transparent);
         // getDimension returns pixels, so the fallback width is 20 pixels whatever the screen
         // density.
-        float strokeSize = a.getDimension(AppResources2.styleable.QhPatternLock_lineWidth, 20f);
+        float strokeSize = a.getDimension(R.styleable.QhPatternLock_lineWidth, 20f);
         a.recycle();
 
         linePaint = new Paint(Paint.DITHER_FLAG);

@@ -1,7 +1,7 @@
 package com.bratavio.platform.backup.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -11,7 +11,7 @@ public class ScrSecureDataHome extends PhoneMenuActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (isScreenClosing()) {
+		if (isFinishing()) {
 			return;
 		}
 		
@@ -20,7 +20,7 @@ public class ScrSecureDataHome extends PhoneMenuActivity {
 			// and the screen is left without a fragment.
 			String fragmentClass = getIntent().getExtras().getString("fragmentclass");
 			Fragment fragment = Fragment.instantiate(this, fragmentClass);
-            if (!isScreenClosing()) {
+            if (!isFinishing()) {
                 showFragment(fragment);
             }
 			Bundle bundle = getIntent().getBundleExtra("fragmentarguments");

@@ -1,7 +1,7 @@
 package com.bratavio.platform.callblockui.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -15,7 +15,7 @@ public class ScrDndHome extends PhoneMenuActivity {
 		    
 		    try {
 		    	Fragment webFragment = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
-				if(isActivityDestroyed()==false){	
+				if(isDestroyed()==false){	
 					showFragment(webFragment);	
 			    }
 		    } catch (Exception e) {

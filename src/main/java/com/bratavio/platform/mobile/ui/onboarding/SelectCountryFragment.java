@@ -11,24 +11,26 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.lli1iljii11jjllli;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bratavio.mdrs.A60;
 import com.bratavio.mdrs.Country;
 import com.bratavio.mdrs.CountryAdapter;
-import com.bratavio.mdrs.CountryRepository;
+import com.bratavio.core.CountryCodes;
 import com.bratavio.mdrs.FragmentSelectCountryBinding;
-import com.bratavio.mdrs.YT;
-import com.bratavio.mdrs.fQ0;
-import com.bratavio.mdrs.su;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import kotlin.text.ijiijjliiiliijiil;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Country selection fragment.
@@ -54,23 +56,23 @@ public final class SelectCountryFragment extends Fragment {
     /**
      * Placeholder until onCreateView replaces it with the sorted repository list.
      */
-    private List countries = kotlin.collections.ljljljililiililii.liliilijijijijljl();
+    private List countries = CollectionsKt.emptyList();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        YT.iiiliijjjiiijljij(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentSelectCountryBinding inflated =
                 FragmentSelectCountryBinding.inflate(inflater, container, false);
-        YT.jjiiijliillliliil(inflated, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(...)");
         this.binding = inflated;
 
         // A null repository result is treated as an empty list, which shows the empty view instead
         // of the list.
-        List countryList = CountryRepository.getCountries();
-        if (countryList == null) countryList = kotlin.collections.ljljljililiililii.liliilijijijijljl();
+        List countryList = CountryCodes.buildCountryList();
+        if (countryList == null) countryList = CollectionsKt.emptyList();
         // Sorted once here. Filtering keeps this order because it walks the list in sequence.
         this.countries =
-                kotlin.collections.ljljljililiililii.E(countryList, new CountryNameComparator());
+                CollectionsKt.sortedWith(countryList, new CountryNameComparator());
 
         // Wire adapter + RecyclerView
         adapter = new CountryAdapter(country -> returnCountryResult(this, (Country) country));
@@ -101,18 +103,18 @@ public final class SelectCountryFragment extends Fragment {
         });
 
         View root = binding.getRoot();
-        YT.jjiiijliillliliil(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     private void filterCountries(String query) {
-        String trimmedQuery = ijiijjliiiliijiil.O(query).toString();
+        String trimmedQuery = StringsKt.trim((CharSequence) query).toString();
         // A fixed locale keeps lowercasing independent of the device language. The names are
         // lowercased the same way, so the two sides match.
         Locale locale = Locale.US;
-        YT.jjiiijliillliliil(locale, "US");
+        Intrinsics.checkNotNullExpressionValue(locale, "US");
         String lowerQuery = trimmedQuery.toLowerCase(locale);
-        YT.jjiiijliillliliil(lowerQuery, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerQuery, "toLowerCase(...)");
 
         List filtered;
         // An empty query shows the full sorted list itself rather than a copy.
@@ -125,17 +127,17 @@ public final class SelectCountryFragment extends Fragment {
                 Object item = iterator.next();
                 Country country = (Country) item;
                 String name = country.getCountryName();
-                YT.jjiiijliillliliil(name, "getCountryName(...)");
+                Intrinsics.checkNotNullExpressionValue(name, "getCountryName(...)");
                 Locale nameLocale = Locale.US;
-                YT.jjiiijliillliliil(nameLocale, "US");
+                Intrinsics.checkNotNullExpressionValue(nameLocale, "US");
                 String lowerName = name.toLowerCase(nameLocale);
-                YT.jjiiijliillliliil(lowerName, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
                 // An item is kept if the lowercased name passes the check. Otherwise the country
                 // code decides.
-                if (!ijiijjliiiliijiil.llliij1111iii11ll(lowerName, lowerQuery, false, 2, null)) {
+                if (!StringsKt.contains(lowerName, lowerQuery, false)) {
                     String code = country.getCountryCode();
-                    YT.jjiiijliillliliil(code, "getCountryCode(...)");
-                    if (!ijiijjliiiliijiil.llliij1111iii11ll(code, lowerQuery, false, 2, null)) continue;
+                    Intrinsics.checkNotNullExpressionValue(code, "getCountryCode(...)");
+                    if (!StringsKt.contains(code, lowerQuery, false)) continue;
                 }
                 filtered.add(item);
             }
@@ -148,41 +150,41 @@ public final class SelectCountryFragment extends Fragment {
      * Stores the selected country's name, code and ISO in the previous back-stack entry's
      * saved state, then navigates back.
      */
-    private static final fQ0 returnCountryResult(SelectCountryFragment fragment, Country country) {
-        YT.iiiliijjjiiijljij(country, "country");
+    private static final Unit returnCountryResult(SelectCountryFragment fragment, Country country) {
+        Intrinsics.checkNotNullParameter(country, "country");
 
         // The previous entry is looked up again for each key. If there is none, that value is
         // dropped, but the back navigation at the end still runs.
-        A60 prevEntry =
-                androidx.navigation.fragment.ijijijljiijijliil.ijijijljiijijliil(fragment)
-                        .ilililililiilijij();
+        NavBackStackEntry prevEntry =
+                NavHostFragment.findNavController(fragment)
+                        .getPreviousBackStackEntry();
         if (prevEntry != null) {
-            lli1iljii11jjllli savedStateHandle = prevEntry.jijijijijijijilil();
+            SavedStateHandle savedStateHandle = prevEntry.getSavedStateHandle();
             if (savedStateHandle != null)
-                savedStateHandle.ijiijjliiiliijiil(RESULT_COUNTRY_NAME, country.getCountryName());
+                savedStateHandle.set(RESULT_COUNTRY_NAME, country.getCountryName());
         }
 
-        prevEntry = androidx.navigation.fragment.ijijijljiijijliil.ijijijljiijijliil(fragment)
-                        .ilililililiilijij();
+        prevEntry = NavHostFragment.findNavController(fragment)
+                        .getPreviousBackStackEntry();
         if (prevEntry != null) {
-            lli1iljii11jjllli savedStateHandle = prevEntry.jijijijijijijilil();
+            SavedStateHandle savedStateHandle = prevEntry.getSavedStateHandle();
             if (savedStateHandle != null)
-                savedStateHandle.ijiijjliiiliijiil(RESULT_COUNTRY_CODE, country.getCountryCode());
+                savedStateHandle.set(RESULT_COUNTRY_CODE, country.getCountryCode());
         }
 
-        prevEntry = androidx.navigation.fragment.ijijijljiijijliil.ijijijljiijijliil(fragment)
-                        .ilililililiilijij();
+        prevEntry = NavHostFragment.findNavController(fragment)
+                        .getPreviousBackStackEntry();
         if (prevEntry != null) {
-            lli1iljii11jjllli savedStateHandle = prevEntry.jijijijijijijilil();
+            SavedStateHandle savedStateHandle = prevEntry.getSavedStateHandle();
             if (savedStateHandle != null)
-                savedStateHandle.ijiijjliiiliijiil(RESULT_COUNTRY_ISO, country.getCountryIso());
+                savedStateHandle.set(RESULT_COUNTRY_ISO, country.getCountryIso());
         }
 
         // Runs after all three values are written, so the previous screen finds them when it
         // resumes.
-        androidx.navigation.fragment.ijijijljiijijliil.ijijijljiijijliil(fragment)
-                .jil11iji1i1i1jl1i();
-        return fQ0.ijijijljiijijliil;
+        NavHostFragment.findNavController(fragment)
+                .popBackStack();
+        return Unit.INSTANCE;
     }
 
     // Clears the search field when the touch is released over its end drawable
@@ -194,11 +196,11 @@ public final class SelectCountryFragment extends Fragment {
 
         FragmentSelectCountryBinding localBinding = fragment.binding;
         if (localBinding == null) {
-            YT.jjlij1l11jliillij("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             localBinding = null;
         }
         AppCompatEditText searchField = localBinding.searchCountryEditText;
-        YT.jjiiijliillliliil(searchField, "searchCountryEditText");
+        Intrinsics.checkNotNullExpressionValue(searchField, "searchCountryEditText");
         // Index 2 is the right-hand drawable in left, top, right, bottom order. With no icon set,
         // nothing is cleared.
         Drawable clearIcon = searchField.getCompoundDrawables()[2];
@@ -219,14 +221,14 @@ public final class SelectCountryFragment extends Fragment {
     private void updateEmptyState(boolean isEmpty) {
         FragmentSelectCountryBinding localBinding = binding;
         if (localBinding == null) {
-            YT.jjlij1l11jliillij("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             localBinding = null;
         }
         // 0 is VISIBLE and 8 is GONE, so exactly one of the empty view and the list is shown.
         localBinding.emptyView.setVisibility(isEmpty ? 0 : 8);
         FragmentSelectCountryBinding localBinding2 = binding;
         if (localBinding2 == null) {
-            YT.jjlij1l11jliillij("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             localBinding2 = null;
         }
         localBinding2.recyclerView.setVisibility(isEmpty ? 8 : 0);
@@ -234,7 +236,7 @@ public final class SelectCountryFragment extends Fragment {
 
     public static final class Companion {
         private Companion() {}
-        public /* synthetic */ Companion(su marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

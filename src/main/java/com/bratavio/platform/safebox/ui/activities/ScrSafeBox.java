@@ -1,7 +1,7 @@
 package com.bratavio.platform.safebox.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -20,7 +20,7 @@ public class ScrSafeBox extends PhoneMenuActivity {
 			if (bundle.containsKey("fragmentclass")) {
 				Fragment fragment = Fragment.instantiate(this, bundle.getString("fragmentclass"), bundle.getBundle("fragmentarguments"));
 
-				if (!isStateSaved()) {
+				if (!isInstanceStateSaved()) {
 					showFragment(fragment);
 
 				}
@@ -28,8 +28,8 @@ public class ScrSafeBox extends PhoneMenuActivity {
 				Fragment fragment = Fragment.instantiate(this, bundle.getString("fragmentdialogclass"),
 						bundle.getBundle("fragmentarguments"));
 
-				if (!isStateSaved()) {
-					showDialogFragment(fragment);
+				if (!isInstanceStateSaved()) {
+					showDialog(fragment);
 				}
 			}
 		} catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.bratavio.platform.scan.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
@@ -20,7 +20,7 @@ public class ScrPermissionHome extends PhoneActivity {
 			String className = extras.getString("fragmentclass");
 
 			Fragment newFragment = Fragment.instantiate(this, className);
-			showFragment(newFragment);
+			setContentFragment(newFragment);
 		} catch (Exception e) {
 			if (Logger2.loggingEnabled) {
 				Logger2.logMessage("DASHBOARD_UI", 5, String.valueOf(e.getCause()));

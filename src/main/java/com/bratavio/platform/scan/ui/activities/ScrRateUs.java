@@ -1,7 +1,7 @@
 package com.bratavio.platform.scan.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -15,7 +15,7 @@ public class ScrRateUs extends PhoneMenuActivity {
 			Bundle extras = getIntent().getExtras();
 			String className = extras.getString("fragmentclass");
 			Fragment newFragment = Fragment.instantiate(this, className);
-			showDialogFragment(newFragment);
+			showDialog(newFragment);
 		} catch (Exception e) {
 
 			if (Logger2.loggingEnabled)

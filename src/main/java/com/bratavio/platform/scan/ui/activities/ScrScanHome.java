@@ -1,7 +1,7 @@
 package com.bratavio.platform.scan.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -22,7 +22,7 @@ public class ScrScanHome extends PhoneMenuActivity {
 
 		super.onCreate(savedInstanceState);
 
-		if (!isStateSaved()) {
+		if (!getSupportFragmentManager().isStateSaved()) {
 			try {
 				Bundle extras = getIntent().getExtras();
 				String className = extras.getString("fragmentclass");
@@ -31,7 +31,7 @@ public class ScrScanHome extends PhoneMenuActivity {
 
 				newFragment.setArguments(getIntent().getBundleExtra("fragmentarguments"));
 
-				if (!isStateSaved()) {
+				if (!getSupportFragmentManager().isStateSaved()) {
 					showFragment(newFragment);
 				}
 

@@ -2,16 +2,15 @@ package com.bratavio.platform.scan.ui.activities;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.bratavio.mdrs.ActivityHost;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.ResourceIds2;
-import com.bratavio.mdrs.ThreatAlertFragment;
+import com.bratavio.core.ScanResultDialogFragment;
+import com.bratavio.core.StatusResult2;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.activities.PhoneActivity;
-import com.bratavio.platform.ui.UiEvent;
 
 public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 
@@ -62,11 +61,11 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 			Bundle extras = getIntent().getExtras();
 			String className = extras.getString("fragmentclass");
 
-			currentFragment = fragmentManager.findFragmentById(ResourceIds2.Ids.flContentFrame);
-			if (currentFragment == null || !(currentFragment instanceof ThreatAlertFragment)) {
+			currentFragment = fragmentManager.findFragmentById(android.R.id.content);
+			if (currentFragment == null || !(currentFragment instanceof ScanResultDialogFragment)) {
 				currentFragment = Fragment.instantiate(this, className, bundle);
 
-				showFragment(currentFragment);
+				setContentFragment(currentFragment);
 				fragmentShown = true;
 			}
 		} catch (Exception e) {
@@ -100,11 +99,11 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 	}
 
 	@Override
-	public int handleEvent(int type, Object eventObj) {
+	public int eventNotify(int type, Object eventObj) {
 		int retVal;
-		if (type == 56 && eventObj != null && eventObj instanceof UiEvent) {
-			UiEvent uiEvent = (UiEvent) eventObj;
-			switch (uiEvent.getType()) {
+		if (type == 56 && eventObj != null && eventObj instanceof StatusResult2) {
+			StatusResult2 uiEvent = (StatusResult2) eventObj;
+			switch (uiEvent.getCode()) {
 			case 7:
 				retVal = 1;
 				break;

@@ -1,7 +1,7 @@
 package com.bratavio.platform.scan.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneMenuActivity;
@@ -28,7 +28,7 @@ public class ScrThreatHome extends PhoneMenuActivity {
 				newFragment.setArguments(activityBundle);
 			}
 
-			if (!isStateSaved()) {
+			if (!getSupportFragmentManager().isStateSaved()) {
 				showFragment(newFragment);
 			}
 		} catch (Exception e) {

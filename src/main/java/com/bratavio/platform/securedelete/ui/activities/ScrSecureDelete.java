@@ -1,11 +1,11 @@
 package com.bratavio.platform.securedelete.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.SecureDeleteFragment;
-import com.bratavio.mdrs.SecureDeleteIds;
+import com.bratavio.platform.R;
+import com.bratavio.platform.securedelete.ui.SecureDeleteFragment;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 /**
@@ -25,7 +25,7 @@ public class ScrSecureDelete extends PhoneMenuActivity {
 		try {
 			Fragment fragment = new SecureDeleteFragment();
 
-			Fragment currentFragment = getSupportFragmentManager().findFragmentById(SecureDeleteIds.Ids.flContentFrame);
+			Fragment currentFragment = getSupportFragmentManager().findFragmentById(R.id.flContentFrame);
 
 			if (currentFragment == null) {
 				showFragment(fragment);

@@ -1,0 +1,110 @@
+package com.bratavio.mdrs;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.CalendarContract;
+import android.provider.Telephony;
+
+import com.bratavio.core.AppController;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.backup.SettingsStore;
+import com.bratavio.platform.backup.services.BackupJobSchedulerService;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The scheduled backup. reschedule() sets the backup job (id 7, BackupJobSchedulerService) to run
+ * every given number of days; a run copies each data slot that ScrBackupData leaves on (0
+ * calendar events, 1 SMS; 2 bookmarks has no provider on current devices) into the backup folder
+ * of the app's files, one JSON file a slot, and records the time of the last backup.
+ */
+public final class BackupManager {
+	static final int JOB_ID = 7;
+	private static BackupManager instance;
+
+	public static synchronized BackupManager getInstance() {
+		if (instance == null) {
+			instance = new BackupManager();
+		}
+		return instance;
+	}
+
+	/** Runs the backup of the job with this id. */
+	public static void runScheduledBackup(int jobId) {
+		if (Logger2.loggingEnabled) {
+			Logger2.logMessage("BACKUP", 1, "Scheduled backup, job " + jobId);
+		}
+		getInstance().backup(AppController.getAppContext());
+	}
+
+	/** Schedules the backup every days days; 0 or less cancels it. */
+	public void reschedule(int days) {
+		Context context = AppController.getAppContext();
+		JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+		if (days <= 0) {
+			scheduler.cancel(JOB_ID);
+			return;
+		}
+		scheduler.schedule(new JobInfo.Builder(JOB_ID, new ComponentName(context, BackupJobSchedulerService.class))
+				.setPeriodic(days * 24L * 60 * 60 * 1000).setPersisted(false).build());
+	}
+
+	/** The folder the backup is kept in. */
+	public static File getBackupDir(Context context) {
+		return new File(context.getFilesDir(), "backup");
+	}
+
+	synchronized void backup(Context context) {
+		SettingsStore slots = SettingsStore.getInstance();
+		File dir = getBackupDir(context);
+		dir.mkdirs();
+		if (slots.get(0).booleanValue()) {
+			save(new File(dir, "calendar.json"), read(context, CalendarContract.Events.CONTENT_URI,
+					new String[] { CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND }));
+		}
+		if (slots.get(1).booleanValue()) {
+			save(new File(dir, "sms.json"), read(context, Telephony.Sms.CONTENT_URI,
+					new String[] { Telephony.Sms.ADDRESS, Telephony.Sms.BODY, Telephony.Sms.DATE, Telephony.Sms.TYPE }));
+		}
+		context.getSharedPreferences("backup_schedule", Context.MODE_PRIVATE).edit()
+				.putLong("last_backup", System.currentTimeMillis()).apply();
+	}
+
+	/** The rows of a provider as JSON objects; none without permission or provider. */
+	private static JSONArray read(Context context, Uri uri, String[] columns) {
+		JSONArray rows = new JSONArray();
+		try (Cursor cursor = context.getContentResolver().query(uri, columns, null, null, null)) {
+			while (cursor != null && cursor.moveToNext()) {
+				JSONObject row = new JSONObject();
+				for (int i = 0; i < columns.length; i++) {
+					row.put(columns[i], cursor.getString(i));
+				}
+				rows.put(row);
+			}
+		} catch (Exception e) {
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 5, "Backup read failed: " + e);
+			}
+		}
+		return rows;
+	}
+
+	private static void save(File file, JSONArray rows) {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			out.write(rows.toString().getBytes(StandardCharsets.UTF_8));
+		} catch (Exception e) {
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 5, "Backup write failed: " + e);
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.bratavio.platform.dialogs;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.PendingIntent;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Dialogs of the classic screens. A confirmation answers the screen like a screen started for a
+ * result: RESULT_OK reaches its onActivityResult when the user agrees; cancelling sends nothing.
+ */
+public final class ActivityActions {
+	private ActivityActions() {
+	}
+
+	public static void showConfirmation(final Activity activity, int titleId, int messageId) {
+		new AlertDialog.Builder(activity).setTitle(titleId).setMessage(messageId)
+				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						try {
+							activity.createPendingResult(0, new Intent(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
+									.send(Activity.RESULT_OK);
+						} catch (PendingIntent.CanceledException e) {
+							// The screen is gone: nothing to answer.
+						}
+					}
+				}).setNegativeButton(android.R.string.cancel, null).show();
+	}
+}

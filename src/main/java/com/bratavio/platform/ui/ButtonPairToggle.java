@@ -1,0 +1,35 @@
+package com.bratavio.platform.ui;
+
+import android.widget.Button;
+
+import com.bratavio.platform.R;
+
+/**
+ * The button pair of the classic remove screens: "select all" turns into "deselect" once every row
+ * is picked, and the action button shows how many rows are picked and acts only when some are.
+ */
+public class ButtonPairToggle {
+	private final Button selectAllButton;
+	private final Button actionButton;
+	private boolean allSelected;
+
+	public ButtonPairToggle(Button selectAllButton, Button actionButton) {
+		this.selectAllButton = selectAllButton;
+		this.actionButton = actionButton;
+	}
+
+	public boolean isAllSelected() {
+		return allSelected;
+	}
+
+	public void setAllSelected(boolean allSelected) {
+		this.allSelected = allSelected;
+		selectAllButton.setText(allSelected ? R.string.deselect : R.string.select_all);
+	}
+
+	/** Labels the action button with its text and the number picked; it acts only when some are. */
+	public void updateCount(int textId, int count) {
+		actionButton.setText(actionButton.getContext().getString(textId) + " (" + count + ")");
+		actionButton.setEnabled(count > 0);
+	}
+}

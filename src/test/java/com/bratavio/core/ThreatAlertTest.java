@@ -1,0 +1,67 @@
+package com.bratavio.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.bratavio.sdk.antivirus.AppInfo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** The threat prompt: ThreatAlertReceiver routes status event 56 to the queued threat dialogs. */
+@RunWith(RobolectricTestRunner.class)
+public class ThreatAlertTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApplicationThreat threat;
+
+    @After
+    public void tearDown() {
+        if (threat != null) {
+            ThreatRegistry.getInstance().removeThreat(threat);
+        }
+    }
+
+    @Test
+    public void newThreatAndUpdateStatusShowTheQueuedThreat() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppInfo info = new AppInfo();
+        info.packageName = "com.example.pua";
+        info.appLabel = "Example";
+        threat = new ApplicationThreat(info, "Android.Pua.Example", 2, 0L, null);
+        // A new app threat in the registry posts the local update broadcast, and the prompt opens.
+        ThreatRegistry.getInstance().addThreat(threat);
+        Intent first = null;
+        for (int i = 0; i < 100 && first == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            first = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(ScanResultDialogFragment.class.getName(), first.getStringExtra("fragmentdialogclass"));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(app).clearNextStartedActivities();
+
+        ThreatAlertReceiver.getInstance().onEvent(56, new StatusResult2(4));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        ThreatAlertReceiver.getInstance().onEvent(56, new StatusResult2(7));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent prompt = shadowOf(app).getNextStartedActivity();
+        assertEquals(ScanResultDialogFragment.class.getName(), prompt.getStringExtra("fragmentdialogclass"));
+        Bundle args = prompt.getBundleExtra("fragmentarguments");
+        // Threat type 2 (potentially unwanted) shows status 5 in the threat dialog (type 2).
+        assertEquals(2, args.getInt("DIALOG_TYPE"));
+        assertEquals(5, args.getInt("STATUS_CODE"));
+        assertEquals("com.example.pua", args.getString("EXTRA_INFO_APP_PKG"));
+    }
+}

@@ -1,0 +1,94 @@
+package com.bratavio.platform.components.services;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.app.admin.DevicePolicyManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bratavio.core.AdminController;
+import com.bratavio.core.AntiTheftSettings;
+import com.bratavio.core.AntiTheftState;
+import com.bratavio.core.AtPhoneState;
+import com.bratavio.core.MobsecSettings;
+import com.bratavio.platform.antitheft.ActivityLauncher;
+import com.bratavio.platform.antitheft.backend.AntitheftController;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
+
+/** The remote lock, unlock and SMS command services, started as their host starts them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RemoteCommandServicesTest {
+    private static final String OWNER = "+15550001111";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void cleanUp() {
+        ActivityLauncher.closeLockScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        AtPhoneState.getInstance().setLocked(false);
+        AntiTheftState.INSTANCE.getState().setBlocked(false);
+        AntitheftController.setAntitheftEnabled(false);
+        MobsecSettings.instance.savePassword("");
+    }
+
+    private static void start(Class<? extends android.app.Service> service, Intent intent) {
+        Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void lockWithoutMessageLocksTheDeviceThroughTheAdmin() {
+        DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
+        shadowOf(dpm).setActiveAdmin(AdminController.getAdminComponent());
+
+        start(LockPhoneWithoutMessageService.class, new Intent());
+
+        assertTrue(AtPhoneState.getInstance().isLocked());
+        assertTrue(((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).isKeyguardLocked());
+    }
+
+    @Test
+    public void lockWithMessageShowsTheLockScreenAndUnlockReleasesIt() {
+        ShadowSettings.setCanDrawOverlays(true);
+        start(LockPhoneWithMessageService.class, new Intent());
+        assertTrue(AtPhoneState.getInstance().isLocked());
+        assertTrue(ActivityLauncher.isLockScreenVisible());
+
+        AntiTheftState.INSTANCE.getState().setBlocked(true);
+        start(UnlockPhoneService.class, new Intent());
+        assertFalse(AtPhoneState.getInstance().isLocked());
+        assertFalse(AntiTheftState.INSTANCE.getState().isBlocked());
+        assertFalse(ActivityLauncher.isLockScreenVisible());
+    }
+
+    @Test
+    public void anSmsWithThePinFromATrustedNumberBlocksThePhone() throws InterruptedException {
+        ShadowSettings.setCanDrawOverlays(true);
+        AntitheftController.setAntitheftEnabled(true);
+        AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, true);
+        MobsecSettings.instance.savePassword("1234");
+        Intent intent = new Intent().putExtra("source", "SMS").putExtra("sourceAddress", OWNER)
+                .putExtra("message", "1234");
+
+        start(SendMessageService.class, intent);
+        for (int i = 0; i < 100 && !AntiTheftState.INSTANCE.getState().isBlocked(); i++) {
+            Thread.sleep(20);
+        }
+        assertTrue(AntiTheftState.INSTANCE.getState().isBlocked());
+        AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
+    }
+}
