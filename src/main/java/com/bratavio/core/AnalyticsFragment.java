@@ -12,7 +12,7 @@ import java.util.Objects;
 import java.util.Set;
 
 /**
- * Base fragment for analytics. Single-value events are sent in y1, and list events in O1, after
+ * Base fragment for analytics. Single-value events are sent in onCreate, and list events in onStop, after
  * which the caches are cleared. Subclasses supply both maps.
  */
 public abstract class AnalyticsFragment
@@ -23,8 +23,8 @@ public abstract class AnalyticsFragment
     private HashMap<String, String> eventValues = new HashMap();
 
     private final void sendListEvents() {
-        // analyticsEvents is non-null only between y1 and the reset in O1, so list events go out
-        // at most once per y1.
+        // analyticsEvents is non-null only between onCreate and the reset in onStop, so list events
+        // go out at most once per onCreate.
         if (this.analyticsEvents != null) {
             HashMap<String, ArrayList<String>> hashMap;
             // The built map replaces the empty placeholder. buildEventLists() must not return
@@ -93,22 +93,22 @@ public abstract class AnalyticsFragment
     public abstract HashMap<String, String> buildEventValues();
 
     @Override
-    public void O1() {
-        super.O1();
+    public void onStop() {
+        super.onStop();
         this.sendListEvents();
-        // Reset after sending, so a later O1 without a new y1 sends no list events.
+        // Reset after sending, so a later onStop without a new onCreate sends no list events.
         this.resetCaches();
     }
 
     @Override
-    public void y1(Bundle bundle) {
-        super.y1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Scheduling is done only once, remembered in preferences
-        if (!PreferenceStore.getBooleanValue(this.C2(), "mobsec", "isScheduled", false)) {
-            AnalyticsScheduler.INSTANCE.schedulePeriodicAnalytics(this.C2());
-            PreferenceStore.putBoolean2(this.C2(), "mobsec", "isScheduled", true);
+        if (!PreferenceStore.getBooleanValue(requireContext(), "mobsec", "isScheduled", false)) {
+            AnalyticsScheduler.INSTANCE.schedulePeriodicAnalytics(requireContext());
+            PreferenceStore.putBoolean2(requireContext(), "mobsec", "isScheduled", true);
         }
-        // Must be non-null before O1, or sendListEvents() sends nothing.
+        // Must be non-null before onStop, or sendListEvents() sends nothing.
         this.analyticsEvents = new HashMap();
         this.sendMapEvents();
     }

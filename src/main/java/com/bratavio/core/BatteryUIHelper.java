@@ -216,7 +216,7 @@ public final class BatteryUIHelper {
         List<String> services;
         // From Android N on, all installed packages are listed instead of the running ones.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            services = AppInfoUtils.getRunningPackageNames(context);
+            services = AppInfoUtils.getRunningAppPackageNames(context);
         } else {
             services = getInstalledPackageNames(context);
         }
@@ -235,10 +235,10 @@ public final class BatteryUIHelper {
             }
 
             taskToKill = service;
-            if (!(( !includeSystemApps && AppInfoUtils.isSystemPackage(context, taskToKill)) ||
+            if (!(( !includeSystemApps && AppInfoUtils.isSystemApp(context, taskToKill)) ||
                   ( includeSystemApps && isProtectedPackage(taskToKill)))) {
 
-                AppInfoUtils.killPackage(context, taskToKill);
+                AppInfoUtils.killApp(context, taskToKill);
             }
         }
     }

@@ -4,7 +4,7 @@ package com.bratavio.core;
  * Handles a click on the block page. The query is a digit code, and the action is applied to the
  * pending scan request of the affected browser.
  */
-class BlockedPageClickHandler implements Runnable {
+public class BlockedPageClickHandler implements Runnable {
     private static final String TAG_LOG = "WEB BlockSites";
 
     private final String query;

@@ -7,6 +7,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Handler;
 
+import com.bratavio.lib.util.format.QhVersion;
+
 /**
  * Watches Chrome's history or bookmarks content URI and sends each newly seen URL for scanning.
  * The baseline is static and shared; stop2 resets it to 0 and an empty URL.
@@ -77,13 +79,13 @@ public class ChromeHistoryObserver extends ContentObserver {
                     }
                     return;
                 } else {
-                    ChromeVersion currentVersion;
-                    ChromeVersion minVersion;
-                    ChromeVersion maxVersion;
+                    QhVersion currentVersion;
+                    QhVersion minVersion;
+                    QhVersion maxVersion;
                     try {
-                        currentVersion = new ChromeVersion(version);
-                        minVersion = new ChromeVersion("25.0.1364.123");
-                        maxVersion = new ChromeVersion("39.0.2171.59");
+                        currentVersion = new QhVersion(version);
+                        minVersion = new QhVersion("25.0.1364.123");
+                        maxVersion = new QhVersion("39.0.2171.59");
                     } catch (IllegalArgumentException illegalargumentexception) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("WEB BlockSites", 5, "ChromeController : " + "IllegalArgumentException occurred while parsing chrome version: " + illegalargumentexception);
@@ -215,7 +217,7 @@ public class ChromeHistoryObserver extends ContentObserver {
                     Logger2.logMessage("WEB BlockSites", 1, "ChromeController : resetting URL: " + url + " Date: " + latestDate);
                 }
 
-                UrlScanRequest request = new UrlScanRequest(url, 10, ScanSource.CHROME);
+                UrlScanRequest request = new UrlScanRequest(url, 10, BrowserConstants.CHROME_COMPONENT);
                 EventDispatcher dispatcher = EventDispatcher.getInstance();
                 // With no dispatcher the request is dropped, but the baseline has already moved
                 // past this row.

@@ -95,6 +95,28 @@ public final class MobsecSettings {
         return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_IS_WEB_CONSOLE_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_web_console_enabled));
     }
 
+    /**
+     * Moves the flags of the legacy General.properties settings into the "Mobsec" store, then
+     * deletes the legacy settings. A missing or unreadable file changes nothing.
+     */
+    public static final void migrateAndDeleteLegacyFile() {
+        if (!SettingsManager.hasSettings(FILE_NAME)) {
+            return;
+        }
+        org.json.JSONObject json = SettingsManager.readSettings(FILE_NAME);
+        if (json != null) {
+            Context appContext = AppController.getAppContext();
+            for (String key : new String[]{KEY_PASSWORD_PROTECTION_ENABLED, KEY_UNINSTALL_PROTECTION_ENABLED,
+                    KEY_MALWARE_STAT_UPLOAD_ENABLED, KEY_SHOW_STATUS_ICON, KEY_MESSENGER_NOTIFICATION_ENABLED,
+                    KEY_IS_WEB_CONSOLE_ENABLED}) {
+                if (json.has(key)) {
+                    PreferenceStore.putBoolean2(appContext, "Mobsec", key, json.optBoolean(key));
+                }
+            }
+            SettingsManager.removeSettings(FILE_NAME);
+        }
+    }
+
     // Checksum over the string's bytes, compared against the stored password checksum.
     private final long checksumOf(String str) {
         SettingsManager.Checksum builder = new SettingsManager.Checksum();

@@ -10,7 +10,7 @@ import com.bratavio.platform.features.AppPinUtil
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 
-class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handler.Callback, EventCallbacks {
+class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handler.Callback, EventCallbacks, ServiceHandle {
 
     private val lock: ReentrantLock = ReentrantLock()
     private val lockCondition: Condition = lock.newCondition()
@@ -18,13 +18,13 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
     private var pinPending: Boolean = false
 
     private fun onPackageEvent(event: ExtraStringsContext) {
-        val intentAction = event.action
+        val intentAction = event.packageName
         val target = PackageConfig.resetDefaultPackage()
 
-        // Only the action matching PackageConfig.resetDefaultPackage() is acted on.
+        // Only an event for this app's own package (PackageConfig.resetDefaultPackage()) is acted on.
         if (intentAction != target) return
 
-        val adminActive: Boolean = AdminChecker.isEnabled()
+        val adminActive: Boolean = AdminController.isAdminActive()
         // The pin state is cleared only while device admin is off.
         if (adminActive) {
             return
@@ -64,9 +64,9 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         return true
     }
 
-    override fun onDeviceAdminEnabled() {
-        GeneralSettings.update()
-        AppPinUtil.openPinSetup()
+    fun onDeviceAdminEnabled() {
+        GeneralSettingsController.instance.syncUninstallProtection()
+        AppPinUtil.INSTANCE.openPinSetup()
         NotificationReceiver.removeCard("SETPIN")
     }
 
@@ -74,7 +74,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         resetState()
     }
 
-    override fun onTimeout() {
+    fun onTimeout() {
         resetState()
     }
 
@@ -82,14 +82,14 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         // The bounds are inclusive and independent, so an old version of 130 or lower runs both
         // migrations.
         if (oldVersion <= 130) {
-            GeneralSettings.migrateAndDeleteLegacyFile()
+            MobsecSettings.migrateAndDeleteLegacyFile()
         }
 
         if (oldVersion <= 730) {
             val context = AppController.getAppContext()
             val defaultValue = ResourceUtils2.getString2(StringResourceIds3.password)
             val previousPassword =
-                OneTimePasswordStore.readString(context, "Mobsec", "password", defaultValue, 3)
+                OneTimePasswordStore.COMPANION.readPreference(context, "Mobsec", "password", defaultValue, 3)
 
             // An empty stored password leaves the saved pin untouched. The uninstall flag below is
             // synced either way.
@@ -97,7 +97,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SETTINGS", 1, "New Pin set successfully")
                 }
-                OneTimePasswordStore.savePin(previousPassword)
+                OneTimePasswordStore.COMPANION.savePin(previousPassword)
             }
 
             val cond: Boolean = GeneralSettingsController.instance.syncUninstallProtection()
@@ -108,7 +108,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
     override fun onLoad() {
         val context = AppController.getAppContext()
         val name = "Mobsec"
-        val key = ConstantsAccessor.setPinCardNotifShowFirstTimeOrNull()
+        val key = AppConstants.getSetPinCardNotifShowFirstTime()
         val showSetPin = PreferenceStore.getBooleanValue(context, name, key, false)
 
         if (Logger2.loggingEnabled) {
@@ -122,13 +122,13 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         // When the first-time flag is set, the pin setup opens unconditionally. Otherwise the user
         // is prompted only if no password exists. Both paths end in refreshState.
         if (showSetPin) {
-            AppPinUtil.openPinSetup()
+            AppPinUtil.INSTANCE.openPinSetup()
             NotificationReceiver.removeCard("SETPIN")
         } else {
-            val isPasswordSet = GeneralSettings.isPasswordSet()
+            val isPasswordSet = MobsecSettings.instance.hasSecurePassword()
             if (!isPasswordSet) {
                 val pendingContext = AppController.getAppContext()
-                AppPinUtil.promptPinSetup(pendingContext)
+                AppPinUtil.INSTANCE.promptPinSetup(pendingContext)
             }
         }
 
@@ -142,15 +142,15 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
         resetState()
     }
 
-    override fun onUninstallRequested() {
-        GeneralSettings.isPasswordSet()
+    fun onUninstallRequested() {
+        MobsecSettings.instance.hasSecurePassword()
     }
 
     override fun onReset() {
         refreshState()
     }
 
-    override fun onReset2() {
+    override fun onStop() {
     }
 
     override fun onError() {
@@ -172,7 +172,7 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SETTINGS", 1, "Safe Mode is On disable Device Admin")
             }
-            AdminChecker.start()
+            AdminController.removeAdmin()
             return
         }
 
@@ -181,19 +181,19 @@ class PinSetupHandler : ServiceLifecycle, ServiceControl, EventListener3, Handle
 
     override fun stop() {
         synchronized(lock) {
-            AdminChecker.stop()
+            AdminController.removeAdmin()
         }
 
         val args = StatusResult2(8)
         val controller = AppController.getInstance()
-        controller.registerNotifier(10, args, 56)
+        controller.notifyListeners(10, args, 56)
         controller.removeNotifier(9, this, 0)
 
         val settings = controller.settings
         // A null settings skips this block.
         if (settings != null && !settings.isAvailable) {
             val pendingContext = AppController.getAppContext()
-            AppPinUtil.openPinSetup()
+            AppPinUtil.INSTANCE.openPinSetup()
             NotificationReceiver.removeCard("SETPIN")
         }
     }

@@ -33,7 +33,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         for (int index = 0; index < serviceIds.length; index++) {
             subStates[index] = 2;
         }
-        // Not in the build yet (PinSetupHandler.kt does not compile): id 23 stays empty.
+        // Restored once PinSetupHandler.kt (ready/modules.txt) is landed: until then id 23 stays empty.
         // stateHandlers.append(23, new PinSetupHandler());
         // Not in the build yet (EnhancedNotificationService is missing): id 29 stays empty.
         // stateHandlers.append(29, EnhancedNotificationService.getInstance());

@@ -6,22 +6,32 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import androidx.core.graphics.drawable.DrawableKt;
+
 import java.net.URL;
 import java.net.URLConnection;
 
 /**
  * Downloads an image in the background and shows a 125x85 copy of it in the holder's thumbnail
- * view.
+ * view, or, for a search-history row, a 130x85 copy in its actionImage.
  */
 public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
     private Bitmap bitmap;
     final ChannelAdapter2.ChannelViewHolder holder;
+    final BlockListAdapter2.ItemViewHolder itemHolder;
     private String url;
 
     public ThumbnailLoadTask(final ChannelAdapter2.ChannelViewHolder holder, String bitmapUrl) {
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(bitmapUrl, "bitmapUrl");
         this.holder = holder;
+        this.itemHolder = null;
+        this.url = bitmapUrl;
+    }
+
+    public ThumbnailLoadTask(BlockListAdapter2.ItemViewHolder holder, String bitmapUrl) {
+        this.holder = null;
+        this.itemHolder = holder;
         this.url = bitmapUrl;
     }
 
@@ -35,7 +45,7 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
             this.bitmap = BitmapFactory.decodeStream(connection.getInputStream());
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
-            Bitmap bitmap = (drawable != null) ? DrawableUtils.toBitmap(drawable, 0, 0, null, 7, null) : null;
+            Bitmap bitmap = (drawable != null) ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
             this.bitmap = bitmap;
         }
         return null;
@@ -43,6 +53,13 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        if (this.itemHolder != null) {
+            Bitmap bitmap2 = bitmap;
+            // Runs on the main thread; the result is scaled to 130 by 85 pixels, unfiltered.
+            itemHolder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
+            super.onPostExecute(result);
+            return;
+        }
 
         Bitmap loadedBitmap = this.bitmap;
         Intrinsics.checkNotNull(loadedBitmap);

@@ -4,13 +4,11 @@ import com.bratavio.platform.R;
 
 /** Texts of the remove-from-black-list screen (ScrRemoveFromBlackList) and its confirmation. */
 final class BlackListState {
-	final ScrRemoveFromBlackList screen;
 	final int titleId = R.string.list_cbhome_black_list;
 	int confirmTitleId;
 	final int actionTextId = R.string.btn_remove;
 
 	BlackListState(ScrRemoveFromBlackList screen, byte unused) {
-		this.screen = screen;
 	}
 
 	/** Sets the confirmation's question before it is shown. */

@@ -13,7 +13,7 @@ public class ScanListAdapterClass extends Activity implements View.OnClickListen
 	protected com.bratavio.platform.ui.ListItem2 scanHeader;
 	protected ListView scanListView;
 	
-	protected RadioListAdapter scanAdapter;
+	protected SettingsAdapter scanAdapter;
 	
 	 protected void onItemClicked(int which_item) {
 	     }

@@ -223,7 +223,7 @@ public class ScrScanSettingsInternal extends ScanListAdapterClass implements Vie
 					}
 							
 						
-		  			scanAdapter = new RadioListAdapter(this, this, radioItems);
+		  			scanAdapter = new SettingsAdapter(this, this, radioItems);
 					scanListView = (ListView) findViewById(R.id.radio_button_list);
 					scanListView.setAdapter(scanAdapter);
 					scanListView.setOnItemClickListener(this);  
@@ -294,7 +294,7 @@ public class ScrScanSettingsInternal extends ScanListAdapterClass implements Vie
 					}
 							
 						
-		  			scanAdapter = new RadioListAdapter(this, this, radioItems);
+		  			scanAdapter = new SettingsAdapter(this, this, radioItems);
 					scanListView = (ListView) findViewById(R.id.radio_button_list);
 					scanListView.setAdapter(scanAdapter);
 					scanListView.setOnItemClickListener(this);  
