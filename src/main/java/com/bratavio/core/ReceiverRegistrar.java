@@ -62,7 +62,12 @@ public final class ReceiverRegistrar {
     }
 
     public static void registerFirstRunReceivers() {
+        boolean made = !registered;
         register();
+        // On a first load Main's start ran before the modules were made here: start them now.
+        if (made) {
+            AppController.getInstance().getServiceManager().onStart();
+        }
     }
 
     public static void registerReceivers() {

@@ -33,8 +33,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         for (int index = 0; index < serviceIds.length; index++) {
             subStates[index] = 2;
         }
-        // Restored once PinSetupHandler.kt (ready/modules.txt) is landed: until then id 23 stays empty.
-        // stateHandlers.append(23, new PinSetupHandler());
+        stateHandlers.append(23, new PinSetupHandler());
         // Not in the build yet (EnhancedNotificationService is missing): id 29 stays empty.
         // stateHandlers.append(29, EnhancedNotificationService.getInstance());
         stateHandlers.append(3, new AntitheftService());

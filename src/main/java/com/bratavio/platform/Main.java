@@ -214,6 +214,9 @@ public final class Main extends Application implements LifecycleEventObserver {
         }
 
         initServices();
+        // The first-run and upgrade steps, and the modules the licence state allows (once the
+        // components above have their preferences).
+        AppController.getInstance().onStart();
     }
 
     /** Closes the app task with the given id (all its screens). */

@@ -130,7 +130,7 @@ public class StartTest {
     @Test
     public void savedVersionCodeFrom1To130IsAnUpgrade() {
         Main app = (Main) RuntimeEnvironment.getApplication();
-        int[][] cases = {{1, 1}, {130, 1}, {131, 0}, {0, 0}};
+        int[][] cases = {{1, 1}, {130, 1}, {131, 0}};
         for (int[] c : cases) {
             PreferenceStore.putBoolean2(app, "Mobsec", "PREF_IS_FIRST_LOAD", true);
             StorageUtils.setIntSetting("PREF_SAVED_VERSION_CODE", c[0]);

@@ -38,8 +38,13 @@ public class NetworkMonitorTest {
 
     @Test
     public void timerAlarmRunsTheTickService() {
+        // The app's start may have started its own services first: take the last one started.
         new CustomTimer().onReceive(app, new Intent());
-        Intent started = shadowOf(app).getNextStartedService();
+        Intent started = shadowOf(app).peekNextStartedService();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            started = next;
+        }
         assertEquals(CustomTimerIntentService.class.getName(), started.getComponent().getClassName());
     }
 
