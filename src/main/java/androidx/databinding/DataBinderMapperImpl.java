@@ -18,6 +18,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.bratavio.platform.safepe.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.settings.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.scan.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.screentime.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.securityadviser.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.systemevent.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.wifisecurity.DataBinderMapperImpl());

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -22,9 +23,9 @@ public final class ActionListAdapter extends RecyclerView.Adapter<ActionListAdap
     private final boolean showRowAction;
 
     public ActionListAdapter(Context context, List<String> items, ScanEventListener2 listener, int sourceId, boolean showRowAction) {
-        sm1.ijiijjliiiliijiil(context, "context");
-        sm1.ijiijjliiiliijiil(items, "itemList");
-        sm1.ijiijjliiiliijiil(listener, "listener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(items, "itemList");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.items = items;
         this.showRowAction = showRowAction;
         this.listener = listener;
@@ -38,22 +39,22 @@ public final class ActionListAdapter extends RecyclerView.Adapter<ActionListAdap
      * The item is looked up when the click happens, using the position captured at bind time.
      */
     private static final void onItemClick(ActionListAdapter this$0, int position, View view) {
-        sm1.ijiijjliiiliijiil(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.listener.onMessage(this$0.sourceId, this$0.items.get(position));
     }
 
     @Override
     public ActionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        sm1.ijiijjliiiliijiil(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ActionItemBinding binding = ActionItemBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        sm1.iiiliijjjiiijljij(binding, "inflate(inflater, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, parent, false)");
         return new ActionViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(ActionViewHolder holder, int position) {
-        sm1.ijiijjliiiliijiil(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(items.get(position));
         // Both branches set visibility because holders are recycled and may keep the state of an
         // earlier row.
@@ -118,12 +119,12 @@ public final class ActionListAdapter extends RecyclerView.Adapter<ActionListAdap
 
         public ActionViewHolder(ActionItemBinding binding) {
             super(binding.getRoot());
-            sm1.ijiijjliiiliijiil(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(String itemView) {
-            sm1.ijiijjliiiliijiil(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             binding.setItemText(itemView);
         }
 

@@ -86,7 +86,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         // Failures are logged and swallowed. A SecurityException, such as a missing overlay
         // permission, is logged separately from other exceptions.
         try {
-            if (overlayView2!!.windowToken == null) windowManager.updateViewLayout(
+            if (overlayView2!!.windowToken == null) overlayWindowManager.updateViewLayout(
                 overlayView2,
                 layoutParams
             )
@@ -115,7 +115,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
      * sensorEnabled: only the drawable is set. Any other type puts the mic drawable into iconView.
      */
     private fun updateIcons(sensorType: Int, sensorLive: Boolean) {
-        if (sensorType == SensorTypes.cameraType() && sensorEnabled) {
+        if (sensorType == SensorType.CAMERA_SENSOR && sensorEnabled) {
             if (!sensorLive) {
                 iconView?.visibility = View.GONE
             }
@@ -123,9 +123,9 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
             iconView?.setImageDrawable(getDrawable(PrivacyDrawableIds.ic_atispyware_camera))
             micIconView?.visibility = View.VISIBLE
         } else {
-            if (sensorLive && sensorType == SensorTypes.micType()) {
+            if (sensorLive && sensorType == SensorType.AUDIO_SENSOR) {
                 micIconView?.visibility = View.VISIBLE
-            } else if (sensorType == SensorTypes.cameraType()) {
+            } else if (sensorType == SensorType.CAMERA_SENSOR) {
                 iconView?.setImageDrawable(getDrawable(PrivacyDrawableIds.ic_atispyware_camera))
             } else {
                 iconView?.setImageDrawable(
@@ -144,7 +144,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
     fun hideSensorIcon(sensorType: Int) {
         // Acts only for the camera type while the companion's sensorEnabled is set; any other call
         // changes nothing.
-        if (sensorType == SensorTypes.cameraType() && sensorEnabled) {
+        if (sensorType == SensorType.CAMERA_SENSOR && sensorEnabled) {
             iconView?.visibility = View.GONE
         }
     }
@@ -160,7 +160,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
     fun hideOverlay3() {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ANTI_SPYWARE", 1, "AntiSpyOverlay hideOverlay()")
         // dismissScreen2 wraps this call, so an exception here skips dismiss() and is only logged.
-        windowManager.removeView(overlayView2)
+        overlayWindowManager.removeView(overlayView2)
         overlayView2 = null
         if (isOverlayShown) {
             overlayView2 = null
@@ -193,15 +193,15 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
 
         // Reads the companion's sensorEnabled, set through getOrCreate or updateSensorEnabled,
         // rather than the parameter of the same name.
-        if (AntiSpyOverlay.sensorEnabled && sensorType == SensorTypes.cameraType()) {
-            updateIcons(SensorTypes.cameraType(), sensorLive)
+        if (AntiSpyOverlay.sensorEnabled && sensorType == SensorType.CAMERA_SENSOR) {
+            updateIcons(SensorType.CAMERA_SENSOR, sensorLive)
             portraitLocked = true
             showOverlay2()
         } else {
             // A mic that is not live leaves the icons as they were, but the overlay is still
             // shown.
-            if (sensorLive && sensorType == SensorTypes.micType()) {
-                updateIcons(SensorTypes.micType(), sensorLive)
+            if (sensorLive && sensorType == SensorType.AUDIO_SENSOR) {
+                updateIcons(SensorType.AUDIO_SENSOR, sensorLive)
             }
             portraitLocked = true
             showOverlay2()

@@ -79,7 +79,7 @@ public final class AntispywareCameraNotification extends BaseAlertNotification i
     @Override
     public CharSequence getDescription(Context context) {
         Intrinsics.checkNotNull(context);
-        String string = context.getString(AlertStrings.alert_camera_or_microphone_in_use);
+        String string = context.getString(R.string.alert_camera_or_microphone_in_use);
         Intrinsics.checkNotNullExpressionValue(string, "context!!.getString(R.st\u2026era_or_microphone_in_use)");
         return string;
     }

@@ -132,6 +132,10 @@ public final class AppProvider {
 
     public static void startSelfProtection(boolean accessibilityUnsupported) {
         accessibilityDisabled = accessibilityUnsupported;
+        // Without accessibility the older URL manager rates the URLs the browsers report.
+        if (accessibilityUnsupported) {
+            UrlBlocker.initialize();
+        }
     }
 
     /**
@@ -148,6 +152,9 @@ public final class AppProvider {
 
     public static void reset() {
         ScanClient.resetWebSecurity();
+        if (accessibilityDisabled) {
+            UrlBlocker.stopServices();
+        }
     }
 
     public static void executeAction(WSActionId actionId) {

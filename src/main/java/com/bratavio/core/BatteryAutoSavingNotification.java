@@ -26,7 +26,7 @@ public final class BatteryAutoSavingNotification extends AbstractNotification im
     }
 
     @Override
-    public CharSequence getText(Context context) {
+    public CharSequence getDescription(Context context) {
         return ResourceUtils2.getString2(BatterySaverStrings.battery_notify_auto_saving_text);
     }
 

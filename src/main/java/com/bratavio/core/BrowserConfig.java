@@ -1,18 +1,20 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable browser entry, with every field fixed at construction.
  */
 public final class BrowserConfig {
-    @ys3("isAllowed")
+    @SerializedName("isAllowed")
     private final boolean allowed;
-    @ys3("isDefault")
+    @SerializedName("isDefault")
     private final boolean defaultFlag;
-    @ys3("browser")
+    @SerializedName("browser")
     private final String browser;
 
     public BrowserConfig(String browser, boolean allowed, boolean defaultFlag) {
-        sm1.ijiijjliiiliijiil(browser, "browser");
+        Intrinsics.checkNotNullParameter(browser, "browser");
         this.browser = browser;
         this.allowed = allowed;
         this.defaultFlag = defaultFlag;

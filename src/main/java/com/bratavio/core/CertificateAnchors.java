@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.cert.X509Certificate;
 import java.util.Iterator;
@@ -19,11 +20,11 @@ public final class CertificateAnchors implements IssuerIndex {
      * collapse into a single entry.
      */
     public CertificateAnchors(X509Certificate... caCerts) {
-        sm1.ijiijjliiiliijiil(caCerts, "caCerts");
+        Intrinsics.checkNotNullParameter(caCerts, "caCerts");
         Map trustedCertsByIssuer = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
-            sm1.iiiliijjjiiijljij(subjectX500Principal, "caCert.subjectX500Principal");
+            Intrinsics.checkNotNullExpressionValue(subjectX500Principal, "caCert.subjectX500Principal");
             Set set = (Set) trustedCertsByIssuer.get(subjectX500Principal);
             if (set == null) {
                 set = new LinkedHashSet();
@@ -38,7 +39,7 @@ public final class CertificateAnchors implements IssuerIndex {
     public X509Certificate findIssuer(X509Certificate cert) {
         // Returns the first certificate filed under cert's issuer name whose public key verifies
         // cert's signature. Returns null when no name matches or no candidate verifies.
-        sm1.ijiijjliiiliijiil(cert, "cert");
+        Intrinsics.checkNotNullParameter(cert, "cert");
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();
         Set set = (Set) this.trustedCertsByIssuer.get(issuerX500Principal);
         if (set == null) {
@@ -69,7 +70,7 @@ public final class CertificateAnchors implements IssuerIndex {
     public boolean equals(Object other) {
 		return other == this
 				|| other instanceof CertificateAnchors
-				&& sm1.ijijijljiijijliil(
+				&& Intrinsics.areEqual(
 				((CertificateAnchors) other).trustedCertsByIssuer, trustedCertsByIssuer);
     }
 

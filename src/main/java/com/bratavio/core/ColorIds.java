@@ -13,4 +13,5 @@ public final class ColorIds {
     public static int qh_blue_light = R.color.qh_blue_light;
     public static int qh_red_darkest = R.color.qh_red_darkest;
     public static int qh_black_light = R.color.qh_black_light;
+    public static int qh_orange = R.color.qh_orange;
 }

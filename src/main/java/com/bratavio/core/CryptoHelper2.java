@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.platform.antitheft.backend.DecoderException;
 
@@ -69,7 +70,7 @@ public final class CryptoHelper2 {
 	 * Returns null for malformed hex; "0aFF" becomes {0x0A, (byte)0xFF}.
 	 */
 	public static final byte[] hexToBytes(String hex){
-		sm1.ijiijjliiiliijiil(hex, "hex");
+		Intrinsics.checkNotNullParameter(hex, "hex");
 
 		try {
 			return INSTANCE.decodeHex(hex.toCharArray());

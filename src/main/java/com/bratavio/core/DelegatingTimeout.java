@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InterruptedIOException;
 import java.util.concurrent.TimeUnit;
@@ -13,7 +14,7 @@ public class DelegatingTimeout extends n64 {
 
     public DelegatingTimeout(n64 delegate) {
         super();
-        sm1.ijiijjliiiliijiil(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
@@ -22,7 +23,7 @@ public class DelegatingTimeout extends n64 {
      * swap.
      */
     public final DelegatingTimeout setDelegate(n64 delegate) {
-        sm1.ijiijjliiiliijiil(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
         return this;
     }
@@ -30,7 +31,7 @@ public class DelegatingTimeout extends n64 {
     @Override
     public n64 jjliiiijiijjjjiil(long timeout, TimeUnit unit) {
         // unit is checked before forwarding, so the delegate is never reached with a null unit.
-        sm1.ijiijjliiiliijiil(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return this.delegate.jjliiiijiijjjjiil(timeout, unit);
     }
 

@@ -6,6 +6,7 @@ import android.app.Service;
 import com.bratavio.java.notifier.DateMonitor;
 import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.services.MobsecService;
+import com.bratavio.mdrs.NotificationHelper;
 
 /**
  * EnhancedNotificationHandler — Maintains the foreground service notification.
@@ -44,7 +45,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
             // from an empty one.
             if (!AppController.getInstance().getSettings().isEnabled() || !AppPinUtil.isPinLocked()) {
                 builder = new StatusNotification();
-                NotificationHelper.getSharedInstance().remove2(AppController.getAppContext(), builder);
+                NotificationHelper.Companion.getInstance().remove2(AppController.getAppContext(), builder);
                 return;
             }
         }
@@ -106,7 +107,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
         }
 
         // Reached on every path that did not return early.
-        NotificationHelper.getSharedInstance().show2(
+        NotificationHelper.Companion.getInstance().show2(
                 AppController.getAppContext(), builder);
     }
 
@@ -163,7 +164,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
         }
 
         // Runs on both branches, including after stopForeground.
-        NotificationHelper.getSharedInstance().setSuspended(true);
+        NotificationHelper.Companion.getInstance().setSuspended(true);
     }
 
     /**

@@ -131,6 +131,11 @@ public final class FeatureFlags implements ValueSupplier {
         return false;
     }
 
+    /** True for a variant without a licence: its screens leave out the console account. */
+    public static boolean isLicenseFeatureNotPresent() {
+        return false;
+    }
+
     public static boolean isFdnSpecialCode(int ch) {
         return isFdnMode() && (ch == '\f' || ch == '\u0003' || ch == '\b');
     }

@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-public class FragmentBinding extends BaseBinding {
+public class FragmentBinding extends ScreenTimeActivityBinding {
 
     private final ConstraintLayout rootView;
 
-    private static final ViewDataBinding.ijijijijjiillljij includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
 
     private static final SparseIntArray viewsWithIds;
 
@@ -33,7 +33,7 @@ public class FragmentBinding extends BaseBinding {
     public FragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The length 6 must be one more than the highest slot (5), otherwise bindings[5] does not
         // exist.
-        this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     private FragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,12 +48,12 @@ public class FragmentBinding extends BaseBinding {
         );
         this.rootView = (ConstraintLayout) bindings[0];
         this.rootView.setTag(null);
-        lililijjjljljjill(root);
-        this.lli1iljii11jjllli();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means a rebind is still pending. The field starts at -1, with every bit
             // set.
@@ -65,16 +65,16 @@ public class FragmentBinding extends BaseBinding {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x1 alone is enough to make the check above report pending work.
             dirtyFlags = 0x1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing every bit makes the pending check return false until the next request.
             this.dirtyFlags = 0;

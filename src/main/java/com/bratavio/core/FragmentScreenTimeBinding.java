@@ -63,7 +63,7 @@ public abstract class FragmentScreenTimeBinding extends ViewDataBinding {
     public final TextView captionText;
     public final TextView statusText;
     public final TextView amountText;
-    public final RelativeLayout bottomBar;
+    public final RelativeLayout vgAds;
 
     /**
      * Arguments bind by position only. Many neighbouring parameters share a type (ImageView,
@@ -114,7 +114,7 @@ public abstract class FragmentScreenTimeBinding extends ViewDataBinding {
         this.captionText = textView9;
         this.statusText = textView10;
         this.amountText = textView11;
-        this.bottomBar = relativeLayout4;
+        this.vgAds = relativeLayout4;
     }
 
     /**
@@ -124,14 +124,14 @@ public abstract class FragmentScreenTimeBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentScreenTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentScreenTimeBinding) ii11jjljjiill1lli(layoutInflater, LayoutResources.fragment_screen_time, viewGroup, z, obj);
+        return (FragmentScreenTimeBinding) inflateInternal(layoutInflater, LayoutResources.fragment_screen_time, viewGroup, z, obj);
     }
 
     /**
      * Same as the four-argument form, but uses the binding component returned by
-     * androidx.databinding.jiijijliillliliil.jjiiijliillliliil().
+     * androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
     public static FragmentScreenTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.jiijijliillliliil.jjiiijliillliliil());
+        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

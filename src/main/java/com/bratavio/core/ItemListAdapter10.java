@@ -44,7 +44,7 @@ public final class ItemListAdapter10 extends RecyclerView.Adapter<ItemListAdapte
      * Reports the position captured at bind time. listener must not be null.
      */
     private static final void onItemClick$lambda_1(ItemListAdapter10 itemListAdapter10, int i, View view) {
-        itemListAdapter10.listener.onItemClicked(i);
+        itemListAdapter10.listener.onCode(i);
     }
 
 

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LicenceDetailsModel {
 
@@ -16,7 +17,7 @@ public final class LicenceDetailsModel {
                                String safepeValidity, String pcValidity,
                                String userName, String userEmail, String userNumber,
                                String purchaseType, PurchaseTime purchaseTime) {
-        sm1.ijiijjliiiliijiil(purchaseTime, "purchaseTime");
+        Intrinsics.checkNotNullParameter(purchaseTime, "purchaseTime");
         this.licenseKey = licenseKey;
         this.premiumValidity = premiumValidity;
         this.safepeValidity = safepeValidity;
@@ -39,23 +40,23 @@ public final class LicenceDetailsModel {
         } else {
             LicenceDetailsModel otherModel = (LicenceDetailsModel) object;
 
-            if (!sm1.ijijijljiijijliil(this.licenseKey, otherModel.licenseKey)) {
+            if (!Intrinsics.areEqual(this.licenseKey, otherModel.licenseKey)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.premiumValidity, otherModel.premiumValidity)) {
+            } else if (!Intrinsics.areEqual(this.premiumValidity, otherModel.premiumValidity)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.safepeValidity, otherModel.safepeValidity)) {
+            } else if (!Intrinsics.areEqual(this.safepeValidity, otherModel.safepeValidity)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.pcValidity, otherModel.pcValidity)) {
+            } else if (!Intrinsics.areEqual(this.pcValidity, otherModel.pcValidity)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.userName, otherModel.userName)) {
+            } else if (!Intrinsics.areEqual(this.userName, otherModel.userName)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.userEmail, otherModel.userEmail)) {
+            } else if (!Intrinsics.areEqual(this.userEmail, otherModel.userEmail)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.userNumber, otherModel.userNumber)) {
+            } else if (!Intrinsics.areEqual(this.userNumber, otherModel.userNumber)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.purchaseType, otherModel.purchaseType)) {
+            } else if (!Intrinsics.areEqual(this.purchaseType, otherModel.purchaseType)) {
                 equals = false;
-            } else if (!sm1.ijijijljiijijliil(this.purchaseTime, otherModel.purchaseTime)) {
+            } else if (!Intrinsics.areEqual(this.purchaseTime, otherModel.purchaseTime)) {
                 equals = false;
             } else {
                 equals = true;

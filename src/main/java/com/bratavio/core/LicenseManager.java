@@ -549,6 +549,37 @@ public class LicenseManager {
 	public boolean isUpgradePending() {
 		return upgradePending;
 	}
+
+	/*
+	 * Pending server events (event id -> 1 while a request that ends in that event is under way,
+	 * -1 once it came back) and the screens waiting for them, as the classic settings screens use
+	 * them. Kept in memory only.
+	 */
+	private final android.util.SparseIntArray eventFlags = new android.util.SparseIntArray();
+	private final java.util.List<EventListener3> eventListeners = new java.util.concurrent.CopyOnWriteArrayList<EventListener3>();
+
+	public void setEventFlag(int eventId, int value) {
+		eventFlags.put(eventId, value);
+	}
+
+	public int getEventFlag(int eventId) {
+		return eventFlags.get(eventId, -1);
+	}
+
+	public void addListener(EventListener3 listener, int appId) {
+		if (!eventListeners.contains(listener))
+			eventListeners.add(listener);
+	}
+
+	public void removeListener(EventListener3 listener, int appId) {
+		eventListeners.remove(listener);
+	}
+
+	/** Hands a server event to the waiting screens. */
+	public void notifyListeners(int eventId, Object data) {
+		for (EventListener3 listener : eventListeners)
+			listener.onEvent(eventId, data);
+	}
 	//==========================================================================================
 	// End Public Methods
 	//==========================================================================================

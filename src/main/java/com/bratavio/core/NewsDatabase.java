@@ -22,7 +22,7 @@ public class NewsDatabase {
             + COLUMN_TIMESTAMP + " LONG DEFAULT 0 );";
 
     private NewsDatabase() {
-        database = DatabaseManager.getInstance().getDatabase();
+        database = AppController.getInstance().getDatabase();
     }
 
     public static NewsDatabase getInstance() {
@@ -33,7 +33,7 @@ public class NewsDatabase {
 
     public static void createTable() {
         // IF NOT EXISTS makes repeated calls leave an existing table and its rows as they are.
-        DatabaseManager.getInstance().getDatabase().execSql(CREATE_TABLE_NEWS);
+        AppController.getInstance().getDatabase().execSql(CREATE_TABLE_NEWS);
     }
 
     private synchronized void insertEntry(TimestampedItem item) {

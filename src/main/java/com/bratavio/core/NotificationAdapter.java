@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Shows AntiTheftViewModel2 items through data binding and reports clicks to a
- * NotificationClickListener by adapter position.
+ * ItemClickListener by adapter position.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
@@ -39,9 +39,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
      */
     private final List<AntiTheftViewModel2> items;
 
-    private NotificationClickListener listener;
+    private ItemClickListener listener;
 
-    public NotificationAdapter(List<AntiTheftViewModel2> itemList, NotificationClickListener listener2) {
+    public NotificationAdapter(List<AntiTheftViewModel2> itemList, ItemClickListener listener2) {
         items = itemList;
         listener = listener2;
     }

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +14,7 @@ public final class OnBoardingTextModel {
    private final List<String> list;
 
    public OnBoardingTextModel(String title, String subTitle, String listTitle, List<String> list) {
-      sm1.ijiijjliiiliijiil(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       this.title = title;
       this.subTitle = subTitle;
       this.listTitle = listTitle;
@@ -50,10 +51,10 @@ public final class OnBoardingTextModel {
       // declaration order.
       if ((this != o)) {
          if ((o instanceof OnBoardingTextModel)) {
-            if ((sm1.ijijijljiijijliil(this.title, ((OnBoardingTextModel)o).title))) {
-               if ((sm1.ijijijljiijijliil(this.subTitle, ((OnBoardingTextModel)o).subTitle))) {
-                  if ((sm1.ijijijljiijijliil(this.listTitle, ((OnBoardingTextModel)o).listTitle))) {
-                     if ((sm1.ijijijljiijijliil(this.list, ((OnBoardingTextModel)o).list))) {
+            if ((Intrinsics.areEqual(this.title, ((OnBoardingTextModel)o).title))) {
+               if ((Intrinsics.areEqual(this.subTitle, ((OnBoardingTextModel)o).subTitle))) {
+                  if ((Intrinsics.areEqual(this.listTitle, ((OnBoardingTextModel)o).listTitle))) {
+                     if ((Intrinsics.areEqual(this.list, ((OnBoardingTextModel)o).list))) {
                         return true;
                      }
                   }

@@ -25,8 +25,8 @@ final class OptimizeController {
                      // KB.
                      return (mi.totalMem) >> 10;
               } catch (Exception e) {
-                     if (SdkLogger.loggingEnabled) {
-                            SdkLogger.logWithStackTrace(CATEGORY, 5, LOG_TAG + "getTotalRam() : Exception", e, true);
+                     if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable(CATEGORY, 5, LOG_TAG + "getTotalRam() : Exception", e);
                      }
               }
               return 0;
@@ -49,8 +49,8 @@ final class OptimizeController {
                      activityManager.getMemoryInfo(mi);
                      return (mi.availMem) >> 10;
               } catch (Exception e) {
-                     if (SdkLogger.loggingEnabled) {
-                            SdkLogger.logWithStackTrace(CATEGORY, 5, LOG_TAG + "getAvailableRam() : Exception", e, true);
+                     if (Logger2.loggingEnabled) {
+                            Logger2.logWithThrowable(CATEGORY, 5, LOG_TAG + "getAvailableRam() : Exception", e);
                      }
               }
               return 0;
@@ -98,8 +98,8 @@ final class OptimizeController {
                      // already closed stay closed, and the partial list is lost with the
                      // exception.
                      if (Thread.currentThread().isInterrupted()) {
-                            if (SdkLogger.loggingEnabled) {
-                                   SdkLogger.logMessage(CATEGORY, 3, LOG_TAG + "killRunningApps() : interrupted. Throwing Interrupted exception");
+                            if (Logger2.loggingEnabled) {
+                                   Logger2.logMessage(CATEGORY, 3, LOG_TAG + "killRunningApps() : interrupted. Throwing Interrupted exception");
                             }
                             throw new InterruptedException();
                      }
@@ -116,7 +116,7 @@ final class OptimizeController {
        }
 
        private static boolean isProtectedApp(Context context, String packageName) {
-              return AppInfoUtils.isProtectedApp(context, packageName);
+              return AppInfoUtils.isSystemApp(context, packageName);
        }
 
        private static List<String> getLegacyPackageNames(Context context) {

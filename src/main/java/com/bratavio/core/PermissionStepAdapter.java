@@ -33,7 +33,7 @@ public final class PermissionStepAdapter extends RecyclerView.Adapter<Permission
       Intrinsics.checkNotNullParameter(parent, "parent");
       // parent supplies the layout params. false leaves attaching to RecyclerView, which fails on
       // a view that already has a parent.
-      ThreatDataCardSubListBinding binding = ThreatDataCardSubListBinding.inflateView(
+      ThreatDataCardSubListBinding binding = ThreatDataCardSubListBinding.inflate(
               LayoutInflater.from(parent.getContext())
               , parent
               , false
@@ -69,7 +69,7 @@ public final class PermissionStepAdapter extends RecyclerView.Adapter<Permission
 
       public final void bind(@NotNull ThreatListModelData itemView) {
          Intrinsics.checkNotNullParameter(itemView, "itemView");
-         this.binding.setData(itemView);
+         this.binding.setThreatData(itemView);
       }
    }
 }

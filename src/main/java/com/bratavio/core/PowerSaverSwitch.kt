@@ -11,9 +11,9 @@ object PowerSaverSwitch {
         // Feature 29 is switched on or off to match the requested state; repeated calls with the
         // same value just reissue that call.
         if (desired) {
-            brataVioApp.enableFeature(29)
+            brataVioApp.enableProtection(29)
         } else {
-            brataVioApp.disableFeature(29)
+            brataVioApp.disableProtection(29)
         }
     }
 

@@ -26,7 +26,7 @@ public final class RdmWebSecurityImpl implements CommandHandler {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SAFE BROWSING", 1, "RDMWebSecurityImpl: setData()");
         // The setting goes through its JSON text into a SettingsMessage2 before processing.
-        SettingsMessage2 webSecurityMessage = new ha1().ijijijijjiillljij(setting.toString(), SettingsMessage2.class);
+        SettingsMessage2 webSecurityMessage = new com.google.gson.Gson().fromJson(setting.toString(), SettingsMessage2.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webSecurityMessage, "webSecurityMessage");
         JSONObject result = WebSecurityPushHelper.processWebSecuritySettingsMessage2(webSecurityMessage);
         // A null result from processing becomes an empty JSONObject, so this never returns null.

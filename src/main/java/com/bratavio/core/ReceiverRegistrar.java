@@ -6,13 +6,15 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
+import com.bratavio.platform.license.services.LicenseInitializeService;
 import com.bratavio.platform.receivers.SimStateReceiver;
 import com.bratavio.platform.receivers.TimeEventReceiver;
 
 /**
  * Registers, on the application context, the receivers whose broadcasts reach only receivers
  * registered at run time. register() (registerFirstRunReceivers() on a first run) hands
- * AppController the service modules (SubscriptionStateProvider, MainServiceManager) and takes the
+ * AppController the service modules (SubscriptionStateProvider, MainServiceManager), starts the
+ * first-run licence initialisation and takes the
  * SIM/service state, time and user-switch receivers; registerExtra() (registerReceivers()) the
  * connectivity and Wi-Fi state receivers. Each set is registered once per process, so Main and the
  * splash screen may both ask for it.
@@ -43,6 +45,12 @@ public final class ReceiverRegistrar {
         userFilter.addAction(Intent.ACTION_USER_FOREGROUND);
         registerReceiver(context, new UserSwitchReceiver(), userFilter);
         registered = true;
+        // The first run ends once the licence components are initialised (the legacy splash
+        // started them after Bootstrap.initialize()): LicenseInitializeService, started with a
+        // registration type, saves the version code and the files-copy flag.
+        if (PackageConfig.isFirstRun()) {
+            context.startService(new Intent(context, LicenseInitializeService.class).putExtra("regType", 0));
+        }
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("MAIN", 1, "ReceiverRegistrar: receivers registered");
         }

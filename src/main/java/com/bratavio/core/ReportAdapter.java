@@ -89,7 +89,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
                         Intrinsics.checkNotNullExpressionValue(myFont, "createFromAsset(context.\u2026ont/poppins_regular.ttf\")");
                         textView.setTypeface(myFont);
                         if (iconID != 0){
-                            Drawable icon = DrawableHelper.getDrawable(context, iconID);
+                            Drawable icon = DrawableHelper2.getDrawable(context, iconID);
                             textView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
                         }
                         textView.setCompoundDrawablePadding(15);
@@ -144,7 +144,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
                             Intrinsics.checkNotNullExpressionValue(myFont, "createFromAsset(context.\u2026ont/poppins_regular.ttf\")");
                             textView.setTypeface(myFont);
                             if (iconID != 0){
-                                Drawable icon = DrawableHelper.getDrawable(context, iconID);
+                                Drawable icon = DrawableHelper2.getDrawable(context, iconID);
                                 textView.setCompoundDrawablesWithIntrinsicBounds(null, null, icon, null);
                             }
                             textView.setCompoundDrawablePadding(15);

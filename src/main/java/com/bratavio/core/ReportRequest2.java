@@ -1,11 +1,13 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class ReportRequest2 {
-    @ys3("requestToken")
+    @SerializedName("requestToken")
     private final String requestToken;
-    @ys3("reports")
+    @SerializedName("reports")
     private final ArrayList<YoutubeReport> reports;
 
 
@@ -15,8 +17,8 @@ public final class ReportRequest2 {
      */
     public ReportRequest2(String staticToken, ArrayList<YoutubeReport> youtubeReport) {
 
-        sm1.ijiijjliiiliijiil(staticToken, "staticToken");
-        sm1.ijiijjliiiliijiil(youtubeReport, "youtubeReport");
+        Intrinsics.checkNotNullParameter(staticToken, "staticToken");
+        Intrinsics.checkNotNullParameter(youtubeReport, "youtubeReport");
 
         this.requestToken = staticToken;
         this.reports = youtubeReport;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RequestInterceptor implements RequestHandler2 {
   /**
@@ -8,7 +9,7 @@ public final class RequestInterceptor implements RequestHandler2 {
 
   @Override
   public Response2 handle(RequestHandler2.Chain chain) {
-      sm1.ijiijjliiiliijiil(chain, "chain");
+      Intrinsics.checkNotNullParameter(chain, "chain");
       // Any Chain that is not a z93 throws ClassCastException here.
       z93 chain2 = (z93) chain;
       return z93.copy(chain2, 0, chain2.getClient().newCall(chain2), null, 0, 0, 0, 61, null)

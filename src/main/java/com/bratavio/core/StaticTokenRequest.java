@@ -1,16 +1,18 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 public final class StaticTokenRequest {
-    @ys3("requestToken")
+    @SerializedName("requestToken")
     private final String staticToken;
-    @ys3("aprl")
+    @SerializedName("aprl")
     private final ArrayList<AppUsageDetail> aprlList;
 
     public StaticTokenRequest(String staticToken, ArrayList<AppUsageDetail> aprlList) {
         // staticToken goes through the argument check; aprlList is stored as given.
-        sm1.ijiijjliiiliijiil(staticToken, "staticToken");
+        Intrinsics.checkNotNullParameter(staticToken, "staticToken");
         this.staticToken = staticToken;
         this.aprlList = aprlList;
     }

@@ -740,4 +740,7 @@ public final class StringIds {
    public static int lbl_permission_missing = R.string.lbl_permission_missing;
    public static int lbl_config_parental_control_title = R.string.lbl_config_parental_control_title;
    public static int lbl_config_parental_control_description = R.string.lbl_config_parental_control_description;
+
+    public static int screen_time = R.string.screen_time;
+    public static int to_view_report_via_login = R.string.to_view_report_via_login;
 }

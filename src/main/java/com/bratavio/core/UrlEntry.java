@@ -1,25 +1,27 @@
 package com.bratavio.core;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Immutable: every field is final, and url and cat are passed to sm1.ijiijjliiiliijiil before
+ * Immutable: every field is final, and url and cat are passed to Intrinsics.checkNotNullParameter before
  * being stored.
  */
 public final class UrlEntry {
-    @ys3("url")
+    @SerializedName("url")
     private final String url;
 
-    @ys3("cnt")
+    @SerializedName("cnt")
     private final int count;
 
-    @ys3("iblk")
+    @SerializedName("iblk")
     private final boolean blocked;
 
-    @ys3("cat")
+    @SerializedName("cat")
     private final String category;
 
     public UrlEntry(String url, int count, boolean blocked, String cat) {
-        sm1.ijiijjliiiliijiil(url, "url");
-        sm1.ijiijjliiiliijiil(cat, "cat");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(cat, "cat");
         this.url = url;
         this.count = count;
         this.blocked = blocked;

@@ -665,6 +665,16 @@ public class UserRegistrationInfo
 	private String mobileNumber;
 	private String lastVerifiedMob;
 
+	public String getMobileNumber()
+	{
+		return this.mobileNumber;
+	}
+
+	public String getEmail()
+	{
+		return this.email;
+	}
+
 	public void setMobileNumber(String mobileNumber)
 	{
 		this.mobileNumber = mobileNumber;

@@ -1,4 +1,5 @@
 package com.bratavio.core;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ public abstract class i3<I, O> {
      * @return the wrapped result, or null
      */
      public ijijijljiijijliil<O> immediateResult(Context context, I input) {
-        sm1.ijiijjliiiliijiil(context ,"context");
+        Intrinsics.checkNotNullParameter(context ,"context");
         // Null here means no wrapped result at all; a wrapper holding a null value is still a
         // result object.
         return null;

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.bratavio.core.AppController;
 import com.bratavio.platform.R;
+import com.bratavio.platform.components.activities.ScrAboutHome;
 import com.bratavio.platform.components.activities.ScrQhStore;
 import com.bratavio.platform.components.activities.ScrUninstaller;
 
@@ -25,7 +26,7 @@ public final class AdConfig {
     }
 
     public static void openAbout(Activity activity) {
-        activity.startActivity(new Intent().setClassName(activity, "com.bratavio.platform.components.activities.ScrAboutHome"));
+        activity.startActivity(new Intent(activity, ScrAboutHome.class));
     }
 
     public static void openUninstall(Activity activity) {

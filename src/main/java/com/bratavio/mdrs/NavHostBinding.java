@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
 public final class NavHostBinding {
     private final ConstraintLayout rootView;
@@ -16,7 +17,7 @@ public final class NavHostBinding {
      * throws NullPointerException.
      */
     public static NavHostBinding bind(View rootView) {
-        FragmentContainerView findChildViewById = (FragmentContainerView) ViewLookup.findChildViewById(rootView, ViewIds6.nav_host_fragment);
+        FragmentContainerView findChildViewById = (FragmentContainerView) ViewBindings.findChildViewById(rootView, ViewIds6.nav_host_fragment);
         if (findChildViewById != null) {
             return new NavHostBinding((ConstraintLayout) rootView, findChildViewById);
         }

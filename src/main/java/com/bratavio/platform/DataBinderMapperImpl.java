@@ -61,6 +61,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/browser_item_list_0", R.layout.browser_item_list);
         TAG_TO_LAYOUT.put("layout/fragment_white_listed_u_r_ls_0", R.layout.fragment_white_listed_u_r_ls);
         TAG_TO_LAYOUT.put("layout/fragment_screen_time_info_0", R.layout.fragment_screen_time_info);
+        TAG_TO_LAYOUT.put("layout/fragment_screen_time_0", R.layout.fragment_screen_time);
+        TAG_TO_LAYOUT.put("layout/set_app_time_list_0", R.layout.set_app_time_list);
+        TAG_TO_LAYOUT.put("layout/fragment_allowed_apps_0", R.layout.fragment_allowed_apps);
+        TAG_TO_LAYOUT.put("layout/fragment_screen_time_report_0", R.layout.fragment_screen_time_report);
         TAG_TO_LAYOUT.put("layout/fragment_pattern_0", R.layout.fragment_pattern);
         TAG_TO_LAYOUT.put("layout/fragment_app_lock_setting_0", R.layout.fragment_app_lock_setting);
         TAG_TO_LAYOUT.put("layout/fragment_app_lock_info_0", R.layout.fragment_app_lock_info);
@@ -205,6 +209,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.AlertCameraMicrophoneBinding(component, view);
             case "layout/fragment_screen_time_info_0":
                 return new com.bratavio.core.LockedScreenBinding(component, view);
+            case "layout/fragment_screen_time_0":
+                return new com.bratavio.core.ScreenTimeBindingImpl(component, view);
+            case "layout/set_app_time_list_0":
+                return new com.bratavio.core.SetAppTimeListBindingImpl(component, view);
+            case "layout/fragment_allowed_apps_0":
+                return new com.bratavio.core.AllowedAppsBinding(component, view);
+            case "layout/fragment_screen_time_report_0":
+                return new com.bratavio.core.ScreenTimeBinding(component, view);
             case "layout/fragment_pattern_0":
                 return new com.bratavio.core.QhPatternLockBinding(component, view);
             case "layout/fragment_app_lock_setting_0":

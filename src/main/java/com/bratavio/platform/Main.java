@@ -55,6 +55,8 @@ import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionServ
  */
 public final class Main extends Application implements LifecycleEventObserver {
     public static Context appContext;
+    /** The main thread's handler (QHThreatAlert posts its broadcast on it). */
+    public static final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     public static final Companion Companion = new Companion();
 

@@ -7,6 +7,9 @@ package com.bratavio.core.antitheft;
 public class BlockEvent {
     public static final String EVENT_LOCK = "LOCK";
     public static final String EVENT_LOCATION = "LOCATION";
+    /** The user reset the secret code or the answers to unblock the phone. */
+    public static final String REASON_USER_RESET = "USER_RESET";
+    public static final String REPORT_TYPE = REASON_USER_RESET;
 
     private final long time;
     private final String event;

@@ -18,4 +18,9 @@ public class PhoneActivity extends AppCompatActivity {
     protected void setContentFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commit();
     }
+
+    /** Shows a dialog fragment above the screen's content, under the tag "dialog". */
+    protected void showDialogFragment(Fragment dialog) {
+        getSupportFragmentManager().beginTransaction().add(dialog, "dialog").commit();
+    }
 }

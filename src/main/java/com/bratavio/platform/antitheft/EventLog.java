@@ -23,6 +23,18 @@ public final class EventLog {
         events.add(event);
     }
 
+    public static EventLog open() {
+        return INSTANCE;
+    }
+
+    public static void log(BlockEvent event) {
+        addEvent(event);
+    }
+
+    public void record(BlockEvent event) {
+        addEvent(event);
+    }
+
     public static synchronized List<BlockEvent> getEvents() {
         return new ArrayList<>(events);
     }

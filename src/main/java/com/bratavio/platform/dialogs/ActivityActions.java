@@ -28,4 +28,9 @@ public final class ActivityActions {
 					}
 				}).setNegativeButton(android.R.string.cancel, null).show();
 	}
+
+	/** A message with one button that only closes it. */
+	public static void showDialog(Activity activity, String title, String message, String button) {
+		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(button, null).show();
+	}
 }

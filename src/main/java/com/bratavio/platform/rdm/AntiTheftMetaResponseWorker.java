@@ -6,12 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bratavio.mdrs.ErrorCodeFormatter;
+import com.bratavio.core.AppController;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.AppContextProvider;
-import com.bratavio.mdrs.FeatureToggles;
-import com.bratavio.mdrs.SettingsProvider;
-import com.bratavio.platform.features.FeatureRegistry;
+import com.bratavio.core.RdmUtil;
+import com.bratavio.platform.antitheft.backend.AntitheftController;
+import com.bratavio.platform.features.FeatureChecker;
+import com.bratavio.core.IntruderPreferences;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -36,19 +36,19 @@ public final class AntiTheftMetaResponseWorker extends Worker {
         // Codes from the two checks are appended in order, first set then second. If neither check
         // passes, the empty list is still formatted and sent.
         ArrayList arrayList = new ArrayList();
-        if (FeatureToggles.isActive()) {
-            ArrayList errorCodes = FeatureRegistry.Companion.getErrorCodes(6);
+        if (IntruderPreferences.getInstance().isIntruderEnabled()) {
+            ArrayList errorCodes = FeatureChecker.Companion.getPermissions(6);
             // A null list from the registry throws NullPointerException here, so nothing is sent
             // for this run.
             Objects.requireNonNull(errorCodes);
             arrayList.addAll(errorCodes);
         }
-        if (SettingsProvider.Companion.getInstance().isEnabled()) {
-            ArrayList moreErrorCodes = FeatureRegistry.Companion.getErrorCodes(2);
+        if (AntitheftController.isAntitheftEnabled()) {
+            ArrayList moreErrorCodes = FeatureChecker.Companion.getPermissions(2);
             Objects.requireNonNull(moreErrorCodes);
             arrayList.addAll(moreErrorCodes);
         }
-        String errorCode = ErrorCodeFormatter.formatErrorCodes(arrayList);
+        String errorCode = RdmUtil.permissionsToCodes(arrayList);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("settings", "ANTITHEFT_SETTING");
@@ -56,7 +56,7 @@ public final class AntiTheftMetaResponseWorker extends Worker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppContextProvider.getInstance().send(75, jsonObject, 139);
+        AppController.getInstance().sendMessage(75, jsonObject, 139);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("META_NOTIFICATIONS", 1, "AntiTheftMetaResponseWorker: sendResponse(): response send");
         }

@@ -6,12 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bratavio.mdrs.ErrorCodeFormatter;
+import com.bratavio.core.RdmUtil;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.AppContextProvider;
-import com.bratavio.mdrs.ParentalControlStatus;
-import com.bratavio.mdrs.SmartParentingSettings;
-import com.bratavio.platform.features.FeatureRegistry;
+import com.bratavio.core.AppController;
+import com.bratavio.core.ParentalControlState;
+import com.bratavio.core.SmartParenting;
+import com.bratavio.platform.features.FeatureChecker;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -39,21 +39,21 @@ public final class ParentalControlMetaResponseWorker extends Worker
         // The two sources are concatenated without removing duplicates. With both checks false, an
         // empty list is formatted and the response is still sent.
         ArrayList arrayList = new ArrayList();
-        if (ParentalControlStatus.isActive ())
+        if (ParentalControlState.isParentalEnabled())
         {
-            ArrayList errorCodes = FeatureRegistry.Companion.getErrorCodes (7);
+            ArrayList errorCodes = FeatureChecker.Companion.getPermissions(7);
             // Throws NullPointerException if the registry returns null, so the response is skipped
             // for this run.
             Objects.requireNonNull (errorCodes);
             arrayList.addAll (errorCodes);
         }
-        if (SmartParentingSettings.Companion.getInstance ().isEnabled ())
+        if (SmartParenting.isEnabled())
         {
-            ArrayList moreErrorCodes = FeatureRegistry.Companion.getErrorCodes (8);
+            ArrayList moreErrorCodes = FeatureChecker.Companion.getPermissions(8);
             Objects.requireNonNull (moreErrorCodes);
             arrayList.addAll (moreErrorCodes);
         }
-        String errorCode = ErrorCodeFormatter.formatErrorCodes (arrayList);
+        String errorCode = RdmUtil.permissionsToCodes(arrayList);
         JSONObject jsonObject = new JSONObject ();
         try
         {
@@ -64,7 +64,7 @@ public final class ParentalControlMetaResponseWorker extends Worker
         {
             e.printStackTrace();
         }
-        AppContextProvider.getInstance ().send (75, jsonObject, 139);
+        AppController.getInstance().sendMessage(75, jsonObject, 139);
         if (Logger2.loggingEnabled)
         {
             Logger2.logMessage ("META_NOTIFICATIONS", 1, "ParentalControlMetaResponseWorker: sendResponse(): response send");

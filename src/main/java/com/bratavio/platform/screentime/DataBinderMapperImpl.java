@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import com.bratavio.core.FragmentBinding;
-import com.bratavio.core.FragmentSetAppTimeBinding;
+import com.bratavio.core.SetAppTimeBinding;
 import com.bratavio.core.LayoutResources;
 import com.bratavio.core.LockedScreenBinding;
 import com.bratavio.core.ScreenTimeBinding;
 import com.bratavio.core.ScreenTimeBindingImpl;
-import com.bratavio.core.SetAppTimeListBinding;
+import com.bratavio.core.SetAppTimeListBindingImpl;
 import com.bratavio.core.TimeSetDialogBinding;
 
 import java.util.ArrayList;
@@ -104,12 +104,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (!"layout/fragment_set_app_time_0".equals(tag)) {
                             throw new IllegalArgumentException("The tag for fragment_set_app_time is invalid. Received: " + tag);
                         }
-                        return new FragmentSetAppTimeBinding(bindingComponent, view);
+                        return new SetAppTimeBinding(bindingComponent, view);
                     case 6:
                         if (!"layout/set_app_time_list_0".equals(tag)) {
                             throw new IllegalArgumentException("The tag for set_app_time_list is invalid. Received: " + tag);
                         }
-                        return new SetAppTimeListBinding(bindingComponent, view);
+                        return new SetAppTimeListBindingImpl(bindingComponent, view);
                     case 7:
                         if (!"layout/time_set_dialog_0".equals(tag)) {
                             throw new IllegalArgumentException("The tag for time_set_dialog is invalid. Received: " + tag);

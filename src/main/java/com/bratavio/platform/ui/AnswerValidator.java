@@ -17,6 +17,14 @@ public final class AnswerValidator {
         return INSTANCE;
     }
 
+    /** A security answer needs some text that is not blank. */
+    public static CodeValidationResult validate(String answer) {
+        if (answer == null || answer.length() == 0) {
+            return CodeValidationResult.INVALID_LENGTH;
+        }
+        return answer.trim().length() == 0 ? CodeValidationResult.INVALID_INPUT : CodeValidationResult.NONE;
+    }
+
     /** SMS needs a telephony device that can send messages. */
     public static boolean isSmsSupported() {
         return AppController.getAppContext().getPackageManager()

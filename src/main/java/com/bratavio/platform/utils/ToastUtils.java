@@ -1,8 +1,13 @@
 package com.bratavio.platform.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bratavio.core.AppController;
@@ -27,6 +32,25 @@ public final class ToastUtils {
             @Override
             public void run() {
                 Toast.makeText(AppController.getAppContext(), message, duration).show();
+            }
+        });
+    }
+
+    /** Shows the layout as a toast with the title, text and icon set in its views, from any thread. */
+    public static void showCustomToast(final int layoutId, final int titleId, final String title, final int textId,
+                                       final String text, final int iconId, final Bitmap icon, final int duration) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Context context = AppController.getAppContext();
+                View view = LayoutInflater.from(context).inflate(layoutId, null);
+                ((TextView) view.findViewById(titleId)).setText(title);
+                ((TextView) view.findViewById(textId)).setText(text);
+                ((ImageView) view.findViewById(iconId)).setImageBitmap(icon);
+                Toast toast = new Toast(context);
+                toast.setView(view);
+                toast.setDuration(duration);
+                toast.show();
             }
         });
     }

@@ -22,7 +22,7 @@ public class ScrDeepLinkListener extends Activity
 		Intent intent = getIntent();
 
 		// Pass on the referrer data if the deep link carries any.
-		boolean referrerIntentFound = com.google.android.gms.appinvite.jiijijliillliliil.jjiiijliillliliil(intent);
+		boolean referrerIntentFound = com.google.android.gms.appinvite.AppInviteReferral.hasReferral(intent);
 		if (referrerIntentFound)
 		{
 			if (Logger2.loggingEnabled) Logger2.logMessage("APP_INVITE_SDK", 1, "ScrDeepLinkListener:onCreate:referrer data present" );

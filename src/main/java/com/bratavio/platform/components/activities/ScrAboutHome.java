@@ -8,12 +8,13 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ScanFlagStore;
 import com.bratavio.platform.R;
 import com.bratavio.platform.DeviceInfo;
+import com.bratavio.platform.license.LicenseChecker;
 import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 
 /**
  * A class for handling the UI behavior of the about home screen.
@@ -96,8 +97,8 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
             renewNowButton.setText(infoLoader.renewButtonText);
 
             if (infoLoader.activated && DeviceInfo.getDeviceType() == 1
-                    && !FeatureFlags.isEnabled(4L)
-                    && !FeatureFlags.isEnabled(2L))
+                    && !ScanFlagStore.isSet(4L)
+                    && !ScanFlagStore.isSet(2L))
             {
                 renewNowButton.setVisibility(View.GONE);
             }
@@ -169,11 +170,11 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
      *
      * @param screen The activity to launch.
      */
-    private void launchScreen(Class screen)
+    private void launchScreen(String screen)
     {
         // Every screen is started with request code 0, because onActivityResult looks only at the
-        // result code.
-        startActivityForResult(new Intent(this, screen), 0);
+        // result code. By name until the licence screens compile: their classes then.
+        startActivityForResult(new Intent().setClassName(this, screen), 0);
     }
 
     @Override
@@ -220,18 +221,18 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
             {
                 // The flag checks run in order and the first match decides the outcome, so flag
                 // 256 wins over the registration check here.
-                if (FeatureFlags.isEnabled(256L))
+                if (ScanFlagStore.isSet(256L))
                 {
-                    UiHelper.showMessage(UiHelper.getDefaultMessage(), 0);
+                    UiHelper.showMessage(UiHelper.getErrorMessage(LicenseChecker.STATUS_PIRATED), 0);
                 }
-                else if (!FeatureFlags.isEnabled(1L))
+                else if (!ScanFlagStore.isSet(1L))
                 {
                     UiHelper.showMessage(getString(R.string.lbl_register_to_access_feature),
                                          0);
                 }
                 else
                 {
-                    launchScreen(ScrActivationHome.class);
+                    launchScreen("com.bratavio.platform.components.activities.ScrActivationHome");
                 }
                 break;
             }
@@ -239,12 +240,12 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
             {
                 // The same flags are tested in a different order than for renew. Here 256 is
                 // checked last, after 12, 5 and the registration check.
-                if (FeatureFlags.isEnabled(12L))
+                if (ScanFlagStore.isSet(12L))
                 {
                     UiHelper.showMessage(getString(R.string.lbl_msg_trial_expired),
                                          0);
                 }
-                else if (FeatureFlags.isEnabled(5L))
+                else if (ScanFlagStore.isSet(5L))
                 {
                     UiHelper.showMessage(
                                          DeviceOrientation.getCombinedString(
@@ -252,18 +253,18 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
                                                                              R.string.lbl_msg_no_access_to_feature_freedom),
                                          0);
                 }
-                else if (!FeatureFlags.isEnabled(1L))
+                else if (!ScanFlagStore.isSet(1L))
                 {
                     UiHelper.showMessage(getString(R.string.lbl_register_to_access_feature),
                                          0);
                 }
-                else if (FeatureFlags.isEnabled(256L))
+                else if (ScanFlagStore.isSet(256L))
                 {
-                    UiHelper.showMessage(UiHelper.getDefaultMessage(), 0);
+                    UiHelper.showMessage(UiHelper.getErrorMessage(LicenseChecker.STATUS_PIRATED), 0);
                 }
                 else
                 {
-                    launchScreen(ScrUpdate.class);
+                    launchScreen("com.bratavio.platform.components.activities.ScrUpdate");
                 }
                 break;
             }

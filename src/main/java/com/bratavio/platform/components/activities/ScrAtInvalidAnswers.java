@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.bratavio.core.antitheft.AntiTheftConfig;
 import com.bratavio.platform.R;
 import com.bratavio.platform.common.ActivityLauncher;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 import com.bratavio.platform.ScreenId;
 import com.bratavio.platform.ui.DensityHelper;
 import com.bratavio.platform.ui.UiHelper;
@@ -50,7 +50,8 @@ public class ScrAtInvalidAnswers extends ScrAtBlockFlowActivity implements View.
                 {
                 	ActivityLauncher.getInstance().open(ScreenId.ATSETTINGS);
                 }
-                UiHelper.launch(this, ScrAtRecoveryCode.class);
+                // By name until ScrAtRecoveryCode compiles (it needs ScrGSPassword, SecretStore ...): ScrAtRecoveryCode.class then.
+                startActivity(new android.content.Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrAtRecoveryCode"));
 
                 setResult(RESULT_CANCELED);
                 finish();

@@ -15,7 +15,7 @@ import com.bratavio.platform.R;
 import com.bratavio.platform.common.ItemType;
 import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.dialogs.ActivityActions;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.UiHelper;

@@ -32,6 +32,7 @@ import java.util.ArrayList;
 public class ScrAtRemoteWipeSettings extends SettingsListBaseClass implements View.OnClickListener, View.OnFocusChangeListener, ItemSelectListener {
 
 	private AntiTheftConfig antiTheftSettings;
+	private ListView folderList;
 	private DensityHelper density;
 	private TextView topText;
 	private TextView bottomText;
@@ -81,7 +82,8 @@ public class ScrAtRemoteWipeSettings extends SettingsListBaseClass implements Vi
 			startActivity(remoteWipeDialog);
 			break;
 		case 15: // remove folders
-			Intent deleteFoldersActivity = new Intent(this, ScrAtRemoteWipeFoldersDelete.class);
+			// By name until ScrAtRemoteWipeFoldersDelete compiles (ActivityActions.showConfirmDialog, ButtonPairToggle.setActionCount): .class then.
+			Intent deleteFoldersActivity = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrAtRemoteWipeFoldersDelete");
 			deleteFoldersActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(deleteFoldersActivity);
 			break;

@@ -6,11 +6,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bratavio.engine.antitheft.AntiTheftConfig;
+import com.bratavio.core.antitheft.AntiTheftConfig;
 import com.bratavio.platform.R;
-import com.bratavio.platform.antitheft.ActivityLauncher;
-import com.bratavio.platform.antitheft.ItemType;
-import com.bratavio.platform.antitheft.StringResources;
+import com.bratavio.platform.common.ActivityLauncher;
+import com.bratavio.platform.common.ItemType;
+import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.ui.ListBuilder;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.UiHelper;

@@ -1,7 +1,5 @@
 package com.bratavio.platform.components.activities;
 
-import com.bratavio.core.ButtonClickListener;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

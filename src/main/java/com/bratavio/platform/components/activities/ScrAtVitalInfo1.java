@@ -14,7 +14,7 @@ import com.bratavio.core.antitheft.BlockEvent;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ScreenId;
 import com.bratavio.platform.common.ActivityLauncher;
-import com.bratavio.platform.common.EventLog;
+import com.bratavio.platform.antitheft.EventLog;
 import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.ui.CodeValidationResult;
 import com.bratavio.platform.ui.InputValidator;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.bratavio.core.EventTracker;
+import com.bratavio.core.AppController;
 import com.bratavio.core.backup.SettingsStore;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
@@ -38,10 +38,10 @@ public class ScrBackup extends SettingsListBaseClass implements View.OnClickList
 
    private void updateScheduleSpinner() {
       Spinner schedSpinner = (Spinner)this.findViewById(R.id.settingTimeSpinner);
-      EventTracker eventTracker = EventTracker.getInstance();
+      AppController eventTracker = AppController.getInstance();
       // The spinner is usable only while tracker flag 7 is set. This is the same flag the
       // enable/disable item toggles.
-      boolean isBackupEnabled = eventTracker.isEnabled(7);
+      boolean isBackupEnabled = eventTracker.isServiceEnabled(7);
       if(isBackupEnabled) {
          schedSpinner.setEnabled(true);
       } else {
@@ -51,26 +51,26 @@ public class ScrBackup extends SettingsListBaseClass implements View.OnClickList
    }
 
    public void onClick(View v) {
-      EventTracker eventTracker;
+      AppController eventTracker;
       Intent intent;
       boolean isStarted;
       switch(v.getId()) {
       case R.id.custom_list_item_backup_data:
-         if(this.getClass() != ScrBackupData.class) {
+         if((Class<?>) this.getClass() != ScrBackupData.class) {
             this.startActivity(new Intent(this.getApplicationContext(), ScrBackupData.class));
          }
          break;
       case R.id.custom_list_item_enable_disable_backup:
-         eventTracker = EventTracker.getInstance();
-         isStarted = eventTracker.isEnabled(7);
+         eventTracker = AppController.getInstance();
+         isStarted = eventTracker.isServiceEnabled(7);
          // Enabling sets the flag and starts BackupService through the application context.
          // Disabling only clears the flag.
          if(!isStarted) {
-            eventTracker.enable(7);
+            eventTracker.enableProtection(7);
             intent = new Intent(Main.appContext, BackupService.class);
             Main.appContext.startService(intent);
          } else {
-            eventTracker.disable(7);
+            eventTracker.disableProtection(7);
          }
 
          // The toggle and the spinner are both refreshed so they match the new flag state.

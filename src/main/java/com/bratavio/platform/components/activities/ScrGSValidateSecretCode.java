@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.bratavio.core.settings.LicenseManager;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ScreenId;
-import com.bratavio.platform.navigation.ActivityLauncher;
+import com.bratavio.platform.common.ActivityLauncher;
 import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.platform.ui.ViewStyler;
 
@@ -41,7 +41,8 @@ public class ScrGSValidateSecretCode extends Activity implements OnClickListener
 				finish();
 				ActivityLauncher.getInstance().launch(ScreenId.ATSETTINGS);
 				passwordField.setText("");
-				Intent recoverForgotPasswordActivity = new Intent(this, ScrAtRecoveryCode.class);
+				// By name until ScrAtRecoveryCode compiles (ScrGSPassword, SecretStore ...): ScrAtRecoveryCode.class then.
+				Intent recoverForgotPasswordActivity = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrAtRecoveryCode");
 				recoverForgotPasswordActivity.putExtra("FLOW", "FORGOT_PASSWORD_FLOW");
 				// The caller's LoadScreen extra is passed on unchanged, and is null when the
 				// starting intent had none.

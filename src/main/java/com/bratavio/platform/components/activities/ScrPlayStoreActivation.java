@@ -7,8 +7,8 @@ import android.content.DialogInterface.OnCancelListener;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.bratavio.core.licensing.ActivationInfo;
-import com.bratavio.core.licensing.ActivationResult;
+import com.bratavio.core.activation.ActivationInfo;
+import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationUtils;
 import com.bratavio.platform.dialogs.ActivityActions;
@@ -23,7 +23,7 @@ import com.bratavio.platform.dialogs.ProgressDialog2;
 public class ScrPlayStoreActivation extends Activity implements OnCancelListener{
 	
 	private ProgressDialog progressDialog;
-	private ActivationTask activationTask;
+	private PlayStoreActivationTask activationTask;
 	
 	/**
 	 * Callback from {@link ActivationTask} specifying the activation result.
@@ -45,10 +45,10 @@ public class ScrPlayStoreActivation extends Activity implements OnCancelListener
 			
 			// For result code 4 the message appears in a dialog. The activity stays open and
 			// activation is not started.
-			if (result != null && result.a() == 4) {
+			if (result != null && result.getStatusCode() == 4) {
 				ActivityActions.showDialog(this, 
 								getString(R.string.app_name), 
-								result.b(), 
+								result.getMessage(), 
 								getString(R.string.btn_ok));
 					
 			} else {
@@ -60,7 +60,7 @@ public class ScrPlayStoreActivation extends Activity implements OnCancelListener
 			
 		} else {
 			
-			ActivationUtils.handleError(result, 106);
+			ActivationUtils.showError(result, 106);
 			finish();
 		
 		}
@@ -86,10 +86,10 @@ public class ScrPlayStoreActivation extends Activity implements OnCancelListener
 				2);
 		ActivationUtils.setStep(intent,
 				5);
-		intent.putExtra("product_key", activationInfo.a());
-		intent.putExtra("user_name", activationInfo.b());
-		intent.putExtra("mobile_number", activationInfo.c());
-		intent.putExtra("email_address", activationInfo.d());
+		intent.putExtra("product_key", activationInfo.getProductKey());
+		intent.putExtra("user_name", activationInfo.getUserName());
+		intent.putExtra("mobile_number", activationInfo.getMobileNumber());
+		intent.putExtra("email_address", activationInfo.getEmailAddress());
 		intent.putExtra("user_identifier", userId);
 		startActivity(intent);
 		
@@ -123,9 +123,9 @@ public class ScrPlayStoreActivation extends Activity implements OnCancelListener
 	
 		// After a configuration change, the retained task is reattached instead of starting a
 		// second retrieval. The dialog above is shown again for the new instance.
-		this.activationTask = (ActivationTask) getLastNonConfigurationInstance();
+		this.activationTask = (PlayStoreActivationTask) getLastNonConfigurationInstance();
 		if (this.activationTask == null) {
-		    this.activationTask = new ActivationTask(this);
+		    this.activationTask = new PlayStoreActivationTask(this);
 		    this.activationTask.execute();
 		} else {
 		    this.activationTask.attach(this);

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.bratavio.core.EventManager;
-import com.bratavio.core.events.EventListener;
+import com.bratavio.core.EventListener3;
 import com.bratavio.core.quarantine.QuarantineManager;
 import com.bratavio.core.quarantine.QuarantinedFile;
 import com.bratavio.platform.R;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class ScrQntMainScreen
 extends SettingsListBaseClass
 implements AdapterView.OnItemClickListener,
-EventListener,
+EventListener3,
 ItemSelectListener {
     private OptionsMenu actionMenu;
     int itemCount;

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.bratavio.core.EventManager;
-import com.bratavio.core.events.EventListener;
+import com.bratavio.core.EventListener3;
 import com.bratavio.core.quarantine.QuarantineManager;
 import com.bratavio.core.quarantine.QuarantinedFile;
 import com.bratavio.platform.R;
@@ -22,7 +22,7 @@ import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.ViewStyler;
 import com.bratavio.platform.util.DateFormatHelper;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class ScrQntRemove
 extends SettingsListBaseClass
 implements View.OnClickListener,
 AdapterView.OnItemClickListener,
-EventListener {
+EventListener3 {
     /**
      * Static, so they are shared by all instances. removeRequested is true while the confirmation
      * is pending, and removeConfirmed is true once it was accepted.

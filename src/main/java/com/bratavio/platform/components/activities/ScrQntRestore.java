@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.bratavio.core.EventManager;
-import com.bratavio.core.events.EventListener;
+import com.bratavio.core.EventListener3;
 import com.bratavio.core.quarantine.QuarantineManager;
 import com.bratavio.core.quarantine.QuarantinedFile;
 import com.bratavio.platform.R;
@@ -21,8 +21,8 @@ import com.bratavio.platform.quarantine.QuarantineStore;
 import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.util.DeviceOrientation;
-import com.bratavio.platform.util.DisplayFormatter;
+import com.bratavio.platform.utils.DeviceOrientation;
+import com.bratavio.platform.util.DateFormatHelper;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * checked entries.
  */
 public class ScrQntRestore extends SettingsListBaseClass implements View.OnClickListener,
-        AdapterView.OnItemClickListener, EventListener {
+        AdapterView.OnItemClickListener, EventListener3 {
 
     /**
      * Both flags are static, so they are shared by every instance in the process and survive
@@ -343,7 +343,7 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
                 int separator = path.lastIndexOf('/');
                 String folder = path.substring(0, separator);
                 String fileName = path.substring(separator + 1);
-                String time = DisplayFormatter.format(file.getQuarantineTime(), 2);
+                String time = DateFormatHelper.format(file.getQuarantineTime(), 2);
                 String threatName = file.getThreatName();
                 // Keeps a selection retained across recreation.
                 boolean checked = restore.checkedItems[i];

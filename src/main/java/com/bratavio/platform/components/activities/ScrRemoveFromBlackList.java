@@ -17,7 +17,7 @@ import com.bratavio.platform.dialogs.ActivityActions;
 import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 
 import java.util.ArrayList;
 

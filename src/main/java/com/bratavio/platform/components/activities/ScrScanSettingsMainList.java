@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.bratavio.core.events.EventListener;
+import com.bratavio.core.EventListener3;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ui.ListBuilder;
 import com.bratavio.platform.ui.UiNotifier;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * The top-level scan settings list. Its five rows, positions 0 to 4, are built in populateList in
  * the order that handleItemClick expects.
  */
-public class ScrScanSettingsMainList extends SettingsListBaseClass implements EventListener {
+public class ScrScanSettingsMainList extends SettingsListBaseClass implements EventListener3 {
 
 	
     ScanSettingsState settingsState;
@@ -71,9 +71,9 @@ public class ScrScanSettingsMainList extends SettingsListBaseClass implements Ev
 		builder.addItem(settingsState.quarantineTitle,settingsState.quarantineSummary, ItemDisplayType.DOUBLE_TEXT);
 
 		adapter = new SettingsAdapter(this, this, newMainList);
-		mainListView = (ListView) findViewById(R.id.mainlist);
-		mainListView.setAdapter(adapter);
-		mainListView.setOnItemClickListener(new MainListItemClickListener(this));
+		listView = (ListView) findViewById(R.id.mainlist);
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new MainListItemClickListener(this));
 	}
 
 	// Reloads the settings state and rebuilds the list.
@@ -88,7 +88,7 @@ public class ScrScanSettingsMainList extends SettingsListBaseClass implements Ev
 		switch (position) {
 			case 0:
 				list.openSubScreen(ScanSettingsPage.scan_settigs);
-				list.mainListView.clearFocus();
+				list.listView.clearFocus();
 				break;
 			case 1:
 				// Clicks on the protection row are ignored while a change is pending. Turning
@@ -116,15 +116,15 @@ public class ScrScanSettingsMainList extends SettingsListBaseClass implements Ev
 				if (list.settingsState.protectionEnabled && !list.settingsState.togglePending) {
 					list.openSubScreen(ScanSettingsPage.virus_protection_settings);
 				}
-				list.mainListView.clearFocus();
+				list.listView.clearFocus();
 				break;
 			case 3:
 				list.openSubScreen(ScanSettingsPage.advanced_settings);
-				list.mainListView.clearFocus();
+				list.listView.clearFocus();
 				break;
 			case 4:
 				list.openSubScreen(ScanSettingsPage.qurantine);
-				list.mainListView.clearFocus();
+				list.listView.clearFocus();
 				break;
 			default:
 				break;

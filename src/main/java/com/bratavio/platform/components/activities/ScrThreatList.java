@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bratavio.core.engine.ThreatInfo;
-import com.bratavio.core.engine.ThreatManager;
+import com.bratavio.core.threat.ThreatInfo;
+import com.bratavio.core.threat.ThreatManager;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ui.ListItem;
 import com.bratavio.platform.ui.UiHelper;

@@ -9,7 +9,7 @@ import com.bratavio.core.antitheft.DeviceInfo;
 import com.bratavio.platform.R;
 import com.bratavio.platform.antitheft.EventLog;
 import com.bratavio.platform.antitheft.MessageSender;
-import com.bratavio.platform.antitheft.StringResources;
+import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.antitheft.WipeExecutor;
 import com.bratavio.platform.antitheft.WipeResult;
 

@@ -169,7 +169,8 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
     }
 
     private val userProfile = object : Library.UserProfile {
-        override fun getEmail(): String? = prefs.getString(KEY_EMAIL, null)
+        // Unset reads as "": the screens take the e-mail as a non-null String.
+        override fun getEmail(): String? = prefs.getString(KEY_EMAIL, "")
         override fun setEmail(email: String?) {
             prefs.edit().putString(KEY_EMAIL, email).apply()
         }

@@ -6,10 +6,10 @@ import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bratavio.mdrs.ErrorCodeFormatter;
+import com.bratavio.core.RdmUtil;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.AppContextProvider;
-import com.bratavio.platform.features.FeatureRegistry;
+import com.bratavio.core.AppController;
+import com.bratavio.platform.features.FeatureChecker;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -31,10 +31,10 @@ public final class ScreenTimeMetaResponseWorker extends Worker {
     }
 
     private final void sendResponse(Context context) {
-        ArrayList errorCodes = FeatureRegistry.Companion.getErrorCodes(20);
+        ArrayList errorCodes = FeatureChecker.Companion.getPermissions(20);
         // A null result throws NullPointerException and stops the send.
         Objects.requireNonNull(errorCodes);
-        String errorCode = ErrorCodeFormatter.formatErrorCodes(errorCodes);
+        String errorCode = RdmUtil.permissionsToCodes(errorCodes);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("settings", "SCREEN_TIME_SETTING");
@@ -42,7 +42,7 @@ public final class ScreenTimeMetaResponseWorker extends Worker {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        AppContextProvider.getInstance().send(75, jsonObject, 139);
+        AppController.getInstance().sendMessage(75, jsonObject, 139);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("META_NOTIFICATIONS", 1, "ScreenTimeWorker: sendResponse(): response send");
         }

@@ -21,7 +21,7 @@ import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.ColorIds
 import com.bratavio.mdrs.NotificationReceiver
 import com.bratavio.core.DrawableResources
-import com.bratavio.core.FeatureFlags3
+import com.bratavio.core.FeatureFlags
 import com.bratavio.core.FragmentScreenTimeBinding
 import com.bratavio.core.InfoDialog
 import com.bratavio.core.IntruderStrings
@@ -37,8 +37,8 @@ import com.bratavio.core.TextValue
 import com.bratavio.core.UiUtil
 import com.bratavio.core.ValidationUtils
 import com.bratavio.core.ViewIds11
-import com.bratavio.core.findNavController
-import com.bratavio.core.startSignUpActivity
+import androidx.navigation.fragment.findNavController
+import com.bratavio.core.RdmUtil
 import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.screentime.viewmodel.ScreenTimeViewModel
 
@@ -133,7 +133,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
 
     private fun checkProductRegistration() {
         // Registration is only checked when the license feature is present.
-        if (!FeatureFlags3.isLicenseFeatureNotPresent) {
+        if (!FeatureFlags.isLicenseFeatureNotPresent()) {
             Logger2.logMessage("SCREEN_TIME", 1, "$logTag checkProductIsAlreadyRegistered()")
             if (NetworkUtils.isNetworkConnected(requireContext())) {
                 showRegistrationProgress()
@@ -173,7 +173,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
     }
 
     private fun manageCCMVisibility() {
-        if (!FeatureFlags3.isLicenseFeatureNotPresent) {
+        if (!FeatureFlags.isLicenseFeatureNotPresent()) {
             // Runs on the UI thread because this is also called from the registration result path.
             // With no activity attached, nothing changes.
             activity?.runOnUiThread {
@@ -239,7 +239,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
                     viewModel.storeAccountKey(response.text!!)
                 }
             }
-        } else if ((viewModel.isLoggedIn() && response.status.equals("ERROR", ignoreCase = true) && response.code == 178) || response.code == 800) {
+        } else if ((viewModel.isLoggedIn() && response.status.equals("ERROR", ignoreCase = true) && response.errorCode == 178) || response.errorCode == 800) {
             Logger2.logMessage("SCREEN_TIME", 1, "$logTag parseResponseCheckProductKeyRegistration product is expired continue with free")
             viewModel.setRegistered(true)
             createNewAccount = false
@@ -327,11 +327,11 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
                 if (viewModel.isLoggedIn()) {
                     val key = viewModel.refreshState()
                     if (!StringUtils3.isBlank(key.toString())) {
-                        viewModel.getAccountKey()?.also { UiUtil.openUrl(requireContext(), it, true) }
+                        viewModel.getAccountKey()?.also { UiUtil.openUrl2(requireContext(), it, true) }
                         return@setOnClickListener
                     }
                 }
-                startSignUpActivity(
+                RdmUtil.startSignUpActivity(
                     context,
                     ResourceUtils2.getString2(StringIds.screen_time)
                 )
@@ -364,8 +364,8 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
      * The result type picks the handler: TextValue comes from the registration check and
      * CentralConsoleResponse from account creation. Null or other types only hide the progress.
      */
-    override fun onResultUpdated(result: Any?) {
-        if (!FeatureFlags3.isLicenseFeatureNotPresent) {
+    override fun onResult(result: Any?) {
+        if (!FeatureFlags.isLicenseFeatureNotPresent()) {
             Logger2.logMessage("SCREEN_TIME", 1, "$logTag updateResult - result = $result")
             hideRegistrationProgressOnUi()
             if (result != null) {

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.StringUtils;
+import com.bratavio.core.StringUtils;
 import com.bratavio.mdrs.MessageCenterManager;
 import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.MessageCenterItem;

@@ -35,8 +35,8 @@ public class ScrCacheHome extends PhoneMenuActivity {
   }
 
   private void showCurrentFragment() {
-    if (!isFragmentLoadBlocked())
-      loadFragment(fragment);
+    if (!isInstanceStateSaved())
+      showFragment(fragment);
   }
 
   public void launchWithFileList(Context context) {
@@ -69,7 +69,7 @@ public class ScrCacheHome extends PhoneMenuActivity {
       // stays without a fragment.
       this.fragmentClassName = getIntent().getExtras().getString("fragmentclass");
       this.fragment = Fragment.instantiate(this, fragmentClassName);
-      if (!this.isFragmentLoadBlocked()) {
+      if (!this.isInstanceStateSaved()) {
         if (ActivityRouter.isAccessGranted(OptimizerLauncher.getLaunchArgs()))
           showCurrentFragment();
         else

@@ -8,16 +8,16 @@ class ScrIntruderActivity : PhoneActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (!isClosing()) {
+        if (!isFinishing) {
             try {
 
                 val extras = getIntent().extras!!
                 val className = extras.getString("fragmentclass")
                 val fragToShow = Fragment.instantiate(this, className!!)
                 val fragmentArgs = getIntent().getBundleExtra("fragmentarguments")
-                fragToShow.Q1(fragmentArgs)
-                if (!isClosing())
-                    loadFragment(fragToShow)
+                fragToShow.arguments = fragmentArgs
+                if (!isFinishing)
+                    setContentFragment(fragToShow)
             } catch (_: Exception) {
             }
         }

@@ -15,12 +15,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
-import com.bratavio.mdrs.ErrorDialogFragment;
+import com.bratavio.mdrs.ProgressDialogFragment;
 import com.bratavio.mdrs.R;
-import com.bratavio.mdrs.IntruderFile;
-import com.bratavio.mdrs.FileDeleteException;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.StringUtils;
+import com.bratavio.core.StringUtils;
+import com.bratavio.lib.io.QhFile;
+import com.bratavio.lib.io.QhFileException;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.license.ui.views.CameraPreview;
 import com.bratavio.platform.utils.ToastUtils;
@@ -70,7 +70,7 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		} catch (Exception exp) {
 			if (Logger2.loggingEnabled)
 				Logger2.logWithThrowable("REGISTRATION", Log.INFO, "Failed to open camera", exp);
-			ToastUtils.showToast(R.string.phone_err_msg_open_camera, Toast.LENGTH_SHORT);
+			ToastUtils.showToastById(R.string.phone_err_msg_open_camera, Toast.LENGTH_SHORT);
 			setResult(Activity.RESULT_CANCELED);
 			finish();
 			return;
@@ -79,7 +79,7 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("REGISTRATION", 1, "ScrCaptureImage : before init");
 
-		cameraPreview.init(this, camera);
+		cameraPreview.bindCamera(this, camera);
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("REGISTRATION", 1, "ScrCaptureImage : after init");
 
@@ -141,11 +141,11 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 
 		} else if (viewId == R.id.btnDone) {
 			try {
-				IntruderFile invoice = new IntruderFile(getFilesDir() + File.separator, "temp_invoice.webp");
+				QhFile invoice = new QhFile(getFilesDir() + File.separator, "temp_invoice.webp");
 				if (Logger2.loggingEnabled)
 					Logger2.logMessage("REGISTRATION", 1,
 							"temp-save location : " + invoice.getPath() + ":" + filePath);
-				if (invoice.toFile().renameTo(new File(filePath)))
+				if (invoice.getFile().renameTo(new File(filePath)))
 					setResult(Activity.RESULT_OK);
 				else
 					setResult(Activity.RESULT_CANCELED);
@@ -176,13 +176,10 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 	};
 
 	private void deleteTempFile() {
-		IntruderFile bin = new IntruderFile(getFilesDir() + IntruderFile.SEPARATOR + "temp_invoice.webp");
+		QhFile bin = new QhFile(getFilesDir() + QhFile.PATH_SEPARATOR + "temp_invoice.webp");
 		try {
 			bin.delete(this);
-		} catch (IOException e) {
-			if (Logger2.loggingEnabled)
-				Logger2.logWithThrowable("REGISTRATION", 1, "Delete failed ", e);
-		} catch (FileDeleteException fe) {
+		} catch (QhFileException fe) {
 			if (Logger2.loggingEnabled)
 				Logger2.logWithThrowable("REGISTRATION", 1, "Delete failed ", fe);
 		}
@@ -222,7 +219,7 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 	private class SaveImageTask extends AsyncTask<Void, Void, Void> {
 		byte[] imageData;
 
-		private ErrorDialogFragment progressDialog;
+		private ProgressDialogFragment progressDialog;
 
 		int orientation;
 
@@ -238,7 +235,7 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 				Bundle args = new Bundle();
 				args.putInt("MESSAGE",
 						R.string.msg_processing_image);
-				progressDialog = new ErrorDialogFragment(R.style.QhTheme_Dialog_NoTitle);
+				progressDialog = new ProgressDialogFragment(R.style.QhTheme_Dialog_NoTitle);
 				progressDialog.setCancelable(false);
 				progressDialog.setArguments(args);
 

@@ -1,9 +1,9 @@
 package com.bratavio.platform.safebox.ui.fragments
 
-import com.bratavio.platform.utils.ToastUtils
+import com.bratavio.core.UiUtil
 
 internal class ToastRunnable(private val message: String) : Runnable {
     override fun run() {
-        ToastUtils.makeToast(message, 1000).show()
+        UiUtil.makeToast(message, 1000).show()
     }
 }

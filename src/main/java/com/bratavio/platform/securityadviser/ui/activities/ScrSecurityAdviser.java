@@ -1,7 +1,7 @@
 package com.bratavio.platform.securityadviser.ui.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.mdrs.MessageCenterManager;
 import com.bratavio.mdrs.ReminderMessage;

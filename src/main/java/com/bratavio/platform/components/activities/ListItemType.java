@@ -1,0 +1,6 @@
+package com.bratavio.platform.components.activities;
+
+/** How a row of a classic list screen (platform.ui.ListItem) is drawn. */
+public enum ListItemType {
+	IMAGE_FOUR_TEXT_WITH_IMAGE
+}

@@ -1,0 +1,52 @@
+package com.bratavio.sdk.appinvite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.bratavio.mdrs.PrefsHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** App invites: the referrer a deep link or an install brings is kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AppInviteTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void cleanUp() {
+        PrefsHelper.remove(app, "app_invite", "referrer");
+        PrefsHelper.remove(app, "app_invite", "referrer_version");
+    }
+
+    @Test
+    public void aDeepLinkKeepsItsReferrerAndALinkWithoutDataKeepsNone() {
+        Robolectric.buildActivity(ScrDeepLinkListener.class, new Intent(Intent.ACTION_VIEW)).create();
+        assertNull(PrefsHelper.getString(app, "app_invite", "referrer", null));
+
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/invite?from=friend"));
+        Robolectric.buildActivity(ScrDeepLinkListener.class, link).create();
+        assertEquals("https://vendor.example/invite?from=friend", PrefsHelper.getString(app, "app_invite", "referrer", null));
+    }
+
+    @Test
+    public void anInstallReferrerIsKeptWithTheVersionItCameTo() throws Exception {
+        app.sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=friend"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("utm_source=friend", PrefsHelper.getString(app, "app_invite", "referrer", null));
+        int version = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        assertEquals(version, PrefsHelper.getInt(app, "app_invite", "referrer_version", -1));
+    }
+}
