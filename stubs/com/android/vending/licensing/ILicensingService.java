@@ -1,5 +1,5 @@
 // Stand-in for the licensing service (LVL, ILicensingService), not the real library: the licensing
-// service is not served here. It ALWAYS refuses: every check is answered at once with a refusal
+// service is not served here. It ALWAYS refuses: every check is answered with a refusal
 // code and no signed data or signature, so no licence can be granted through it.
 package com.android.vending.licensing;
 
@@ -27,10 +27,20 @@ public interface ILicensingService extends IInterface {
 
     /** Answers every check with REFUSED. */
     final class Refusing implements ILicensingService {
+        // Like the service's one-way call, the answer comes on another thread, after the call returns.
         @Override
-        public void checkLicense(long nonce, String packageName, ILicenseResultListener listener) throws RemoteException {
+        public void checkLicense(long nonce, String packageName, final ILicenseResultListener listener) throws RemoteException {
             if (listener != null) {
-                listener.verifyLicense(REFUSED, null, null);
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            listener.verifyLicense(REFUSED, null, null);
+                        } catch (RemoteException e) {
+                            // the caller is gone: nobody to answer
+                        }
+                    }
+                }).start();
             }
         }
 

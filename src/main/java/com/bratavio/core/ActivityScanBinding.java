@@ -56,6 +56,6 @@ public abstract class ActivityScanBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the root comes back unattached and the
     // caller must set or add it.
-    return inflateInternal(inflater, Layouts.activity_scan, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_scan, null, false, component);
   }
 }

@@ -78,7 +78,7 @@ public final class AnalyticsDetailsDao2 implements AnalyticsDetailsDao {
   }
 
   @Override
-  public void deleteAll() {
+  public void clear() {
     database.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction and released last, in finally, so the
     // shared statement is returned even when the delete throws.
@@ -94,7 +94,7 @@ public final class AnalyticsDetailsDao2 implements AnalyticsDetailsDao {
   }
 
   @Override
-  public boolean existsByEventLabel(final String eventLabel) {
+  public boolean hasEvent(final String eventLabel) {
     // EXISTS always returns exactly one row holding 0 or 1. A null label binds NULL, and "= NULL"
     // never matches, so null always yields false.
     final String _sql = "SELECT EXISTS (SELECT 1 FROM AnalyticsDetails WHERE eventLabel = ?)";
@@ -124,7 +124,7 @@ public final class AnalyticsDetailsDao2 implements AnalyticsDetailsDao {
   }
 
   @Override
-  public List<AnalyticsDetails> getAllDetails() {
+  public List<AnalyticsDetails> getAll() {
     final String _sql = "SELECT * FROM AnalyticsDetails";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     database.assertNotSuspendingTransaction();

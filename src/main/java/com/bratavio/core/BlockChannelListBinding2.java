@@ -15,40 +15,39 @@ public class BlockChannelListBinding2 extends BlockChannelListBindingBase {
      * -1 sets every bit, so the binding counts as dirty from the start.
      */
     private long dirtyFlags = -1;
-    private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     /**
      * Values 1..4 are slots in the bindings array; slot 0 is the root.
      */
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
     static {
-        VIEW_IDS.put(ChannelViewIds.rlMainLayout, 1);
-        VIEW_IDS.put(ChannelViewIds.blockChannelLisRecyclerView, 2);
-        VIEW_IDS.put(ChannelViewIds.tvNoDataFound, 3);
-        VIEW_IDS.put(ChannelViewIds.guideline, 4);
+        VIEW_IDS.put(LayoutIdentifiers.rlMainLayout, 1);
+        VIEW_IDS.put(LayoutIdentifiers.blockChannelLisRecyclerView, 2);
+        VIEW_IDS.put(LayoutIdentifiers.tvNoDataFound, 3);
+        VIEW_IDS.put(LayoutIdentifiers.guideline, 4);
     }
     public BlockChannelListBinding2(DataBindingComponent bindingComponent, View root) {
         // 5 is the array size: the root plus four ids. It must grow when a view is added.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includedLayouts, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_IDS));
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0;
         }
     }
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     private BlockChannelListBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
@@ -64,6 +63,6 @@ public class BlockChannelListBinding2 extends BlockChannelListBindingBase {
         this.rootLayout.setTag((Object)null);
         setRootTag(view);
         // Sets dirty flag 0x1 only after the root view is tagged.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 }

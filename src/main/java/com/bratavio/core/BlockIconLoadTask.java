@@ -34,7 +34,7 @@ public final class BlockIconLoadTask extends AsyncTask<Void, Void, Void> {
             bitmap2 = BitmapFactory.decodeStream(openConnection.getInputStream());
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
-            bitmap2 = drawable != null ? DrawableUtils.toBitmap(drawable, 0, 0, null, 7, null) : null;
+            bitmap2 = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
         }
         bitmap = bitmap2;
         return null;

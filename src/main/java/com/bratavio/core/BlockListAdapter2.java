@@ -28,16 +28,16 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
     // Toggles the item's option menu; a menu opened without the item's popup flag is only closed.
     private static final void menuToggle$lambda0(BlockListAdapter2 adapter, int i, ItemViewHolder itemViewHolder, View view) {
         // 0 is View.VISIBLE and 8 is View.GONE. The listener gets onItemClick on every path.
-        if (adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().menuOptions.getVisibility() != 0) {
+        if (adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().cardSecondary.getVisibility() != 0) {
             // Hides the menu only when the popup flag is set and the menu is showing; otherwise
             // shows it.
-            if (((!adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().menuOptions.getVisibility() != 0) ? 0 : 1) != 0) {
-                itemViewHolder.getBinding().menuOptions.setVisibility(8);
+            if (((!adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().cardSecondary.getVisibility() != 0) ? 0 : 1) != 0) {
+                itemViewHolder.getBinding().cardSecondary.setVisibility(8);
             } else {
-                itemViewHolder.getBinding().menuOptions.setVisibility(0);
+                itemViewHolder.getBinding().cardSecondary.setVisibility(0);
             }
         } else {
-            itemViewHolder.getBinding().menuOptions.setVisibility(8);
+            itemViewHolder.getBinding().cardSecondary.setVisibility(8);
             adapter.listener.onItemClick(i);
             return;
         }
@@ -45,7 +45,7 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
     }
 
     private static final void videoOption$lambda1(ItemViewHolder itemViewHolder, BlockListAdapter2 adapter, int i, View view) {
-        itemViewHolder.getBinding().menuOptions.setVisibility(8);
+        itemViewHolder.getBinding().cardSecondary.setVisibility(8);
         ChannelActionListener channelActionListener = adapter.itemActionListener;
         // A null action listener makes this a no-op apart from hiding the menu.
         if (channelActionListener != null) {
@@ -60,7 +60,7 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
     }
 
     private static final void channelOption$lambda3(ItemViewHolder itemViewHolder, BlockListAdapter2 adapter, int i, View view) {
-        itemViewHolder.getBinding().menuOptions.setVisibility(8);
+        itemViewHolder.getBinding().cardSecondary.setVisibility(8);
         ChannelActionListener channelActionListener = adapter.itemActionListener;
         if (channelActionListener != null) {
             channelActionListener.onBlockAction(i, false, adapter.items.get(i).isChannelBlock());
@@ -117,10 +117,10 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
         // Both branches set menu visibility explicitly, so a recycled holder cannot keep another
         // item's menu state.
         if (!this.items.get(i).isPopupMenuVisible()) {
-            itemViewHolder.getBinding().menuOptions.setVisibility(8);
+            itemViewHolder.getBinding().cardSecondary.setVisibility(8);
         }
         if (this.items.get(i).isPopupMenuVisible()) {
-            itemViewHolder.getBinding().menuOptions.setVisibility(0);
+            itemViewHolder.getBinding().cardSecondary.setVisibility(0);
         }
         if (this.items.get(i).getBitmapUrl() != null) {
             String bitmapUrl2 = this.items.get(i).getBitmapUrl();
@@ -135,22 +135,22 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
             itemViewHolder.getBinding().detailText.setText(this.items.get(i).getActualDate());
         }
         // For a blocked channel the title keeps its previous text and is only disabled and grayed.
-        if (!YoutubeSupervisionHelper.instance.isChannelInBlockList(this.items.get(i).getChannel())) {
+        if (!YoutubeSupervisionHelper.INSTANCE.isChannelInBlockList(this.items.get(i).getChannel())) {
             itemViewHolder.getBinding().titleText.setText(this.context.getString(StringResourceIds.block_channel));
             itemViewHolder.getBinding().titleText.setEnabled(true);
-            itemViewHolder.getBinding().titleText.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_black));
+            itemViewHolder.getBinding().titleText.setTextColor(AppController.getAppContext().getResources().getColor(R.color.qh_black));
         } else {
             itemViewHolder.getBinding().titleText.setEnabled(false);
-            itemViewHolder.getBinding().titleText.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.gray_100));
+            itemViewHolder.getBinding().titleText.setTextColor(AppController.getAppContext().getResources().getColor(R.color.gray_100));
         }
         // The video option is disabled when either the video title or its channel is blocked.
-        if (YoutubeSupervisionHelper.instance.isVideoInBlockList(this.items.get(i).getTitle()) || YoutubeSupervisionHelper.instance.isChannelInBlockList(this.items.get(i).getChannel())) {
+        if (YoutubeSupervisionHelper.INSTANCE.isVideoInBlockList(this.items.get(i).getTitle()) || YoutubeSupervisionHelper.INSTANCE.isChannelInBlockList(this.items.get(i).getChannel())) {
             itemViewHolder.getBinding().subtitleText.setEnabled(false);
-            itemViewHolder.getBinding().subtitleText.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.gray_100));
+            itemViewHolder.getBinding().subtitleText.setTextColor(AppController.getAppContext().getResources().getColor(R.color.gray_100));
         } else {
             itemViewHolder.getBinding().subtitleText.setText(this.context.getString(StringResourceIds.block_video));
             itemViewHolder.getBinding().subtitleText.setEnabled(true);
-            itemViewHolder.getBinding().subtitleText.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_black));
+            itemViewHolder.getBinding().subtitleText.setTextColor(AppController.getAppContext().getResources().getColor(R.color.qh_black));
         }
         // Handlers are rebound on every bind with this position.
         itemViewHolder.getBinding().titleText.setOnClickListener(view -> channelOption$lambda3(itemViewHolder, this, i, view));

@@ -84,4 +84,15 @@ public class BlockedAppsBinding2 extends FragmentBlockedWebCategoriesBinding {
 
       requestRebind();
    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -14,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
  * title to channelName.
  */
 public class BlockedItemBinding extends BlockedChannelListItemBinding {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -24,14 +23,14 @@ public class BlockedItemBinding extends BlockedChannelListItemBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(BlockedViewIds.blockedImg, 3);
-        sViewsWithIds.put(BlockedViewIds.horizontalLine, 4);
+        sparseIntArray.put(LayoutIdentifiers.blockedImg, 3);
+        sViewsWithIds.put(LayoutIdentifiers.horizontalLine, 4);
     }
 
     public BlockedItemBinding(DataBindingComponent dataBindingComponent, View view) {
         // 5 is the array size: slot 0 is the root, slots 1 and 2 are the bound views, and slots 3
         // and 4 are the ID-only views.
-        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
     }
 
     @Override
@@ -70,7 +69,7 @@ public class BlockedItemBinding extends BlockedChannelListItemBinding {
         }
         if (j2 != 0) {
             this.arrowIcon.setImageResource(i);
-            TextBindingAdapters.setText(this.channelName, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelName, str);
         }
     }
 
@@ -79,6 +78,18 @@ public class BlockedItemBinding extends BlockedChannelListItemBinding {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel != variableId) return false;
+        setViewModel((BlockedChannelModel) variable);
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     @Override

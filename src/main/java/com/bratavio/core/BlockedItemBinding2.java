@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 public class BlockedItemBinding2 extends DataBindingBase2 {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long dirtyFlags;
     private final ConstraintLayout rootLayout;
@@ -25,7 +24,7 @@ public class BlockedItemBinding2 extends DataBindingBase2 {
     }
 
     public BlockedItemBinding2(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
     }
 
     private BlockedItemBinding2(DataBindingComponent bindingComponent, View view, Object[] objArr) {
@@ -73,7 +72,7 @@ public class BlockedItemBinding2 extends DataBindingBase2 {
         }
         if (j2 != 0) {
             this.iconView.setImageResource(i);
-            TextViewBindingAdapter.setText(this.titleText, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 
@@ -92,7 +91,7 @@ public class BlockedItemBinding2 extends DataBindingBase2 {
             // executeBindings pass.
             this.dirtyFlags |= 1;
         }
-        notifyPropertyChanged(DefaultPriority.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -128,7 +128,7 @@ public final class BlockedItemsAdapter extends RecyclerView.Adapter<BlockedItems
                 holder.getBinding().blockVideo.setEnabled(false);
                 Context appContext = AppController.getAppContext();
                 Resources res = appContext.getResources();
-                holder.getBinding().blockVideo.setTextColor(res.getColor(ColorIds.gray_100));
+                holder.getBinding().blockVideo.setTextColor(res.getColor(R.color.gray_100));
                 holder.getBinding().blockedStatusView.setVisibility(View.VISIBLE);
                 holder.getBinding().blockedStatusText.setText(context.getString(StringResourceIds.video_blocked));
             } else {
@@ -137,7 +137,7 @@ public final class BlockedItemsAdapter extends RecyclerView.Adapter<BlockedItems
                 holder.getBinding().blockVideo.setEnabled(true);
                 Context appContext2 = AppController.getAppContext();
                 Resources res2 = appContext2.getResources();
-                holder.getBinding().blockVideo.setTextColor(res2.getColor(ColorIds.qh_black));
+                holder.getBinding().blockVideo.setTextColor(res2.getColor(R.color.qh_black));
             }
 
             // This check runs after the video check, so a blocked channel's status text replaces
@@ -146,7 +146,7 @@ public final class BlockedItemsAdapter extends RecyclerView.Adapter<BlockedItems
                 holder.getBinding().blockChannel.setEnabled(false);
                 Context appContext3 = AppController.getAppContext();
                 Resources res3 = appContext3.getResources();
-                holder.getBinding().blockChannel.setTextColor(res3.getColor(ColorIds.gray_100));
+                holder.getBinding().blockChannel.setTextColor(res3.getColor(R.color.gray_100));
                 holder.getBinding().blockedStatusView.setVisibility(View.VISIBLE);
                 holder.getBinding().blockedStatusText.setText(context.getString(StringResourceIds.channel_blocked));
             } else {
@@ -154,7 +154,7 @@ public final class BlockedItemsAdapter extends RecyclerView.Adapter<BlockedItems
                 holder.getBinding().blockChannel.setEnabled(true);
                 Context appContext4 = AppController.getAppContext();
                 Resources res4 = appContext4.getResources();
-                holder.getBinding().blockChannel.setTextColor(res4.getColor(ColorIds.qh_black));
+                holder.getBinding().blockChannel.setTextColor(res4.getColor(R.color.qh_black));
             }
 
             // Case of a blocked video on an unblocked channel: the video button stays disabled and
@@ -164,11 +164,11 @@ public final class BlockedItemsAdapter extends RecyclerView.Adapter<BlockedItems
                 holder.getBinding().blockVideo.setEnabled(false);
                 Context appContext5 = AppController.getAppContext();
                 Resources res5 = appContext5.getResources();
-                holder.getBinding().blockVideo.setTextColor(res5.getColor(ColorIds.gray_100));
+                holder.getBinding().blockVideo.setTextColor(res5.getColor(R.color.gray_100));
                 holder.getBinding().blockChannel.setEnabled(true);
                 Context appContext6 = AppController.getAppContext();
                 Resources res6 = appContext6.getResources();
-                holder.getBinding().blockChannel.setTextColor(res6.getColor(ColorIds.qh_black));
+                holder.getBinding().blockChannel.setTextColor(res6.getColor(R.color.qh_black));
             }
 
             holder.getBinding().blockChannel.setOnClickListener(new View.OnClickListener() {

@@ -65,13 +65,13 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             if (showCloseIcon) {
                 holder.getBinding().actionButton.setImageResource(DrawableResources2.ic_close);
             } else {
-                if (items.get(position).isBlocked()) {
+                if (items.get(position).isBlockedVideo()) {
                     holder.getBinding().actionButton.setImageResource(DrawableResources2.ic_blocked_icon);
                 } else {
                     holder.getBinding().actionButton.setImageResource(DrawableResources2.ic_unblocked_icon);
                 }
             }
-            String link = this.items.get(position).getImageUrl();
+            String link = this.items.get(position).getVideoBitmapUrl();
             Intrinsics.checkNotNull(link);
             // Each bind starts a new background load. A null URL throws here, before the task is
             // created.
@@ -80,10 +80,10 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
             // Both visibilities are set explicitly because a recycled holder keeps whatever
             // visibility it had before.
             if (!items.get(position)
-                    .isMenuEnabled()) {
+                    .isPopupMenuVisible()) {
                 holder.getBinding().menuOptions.setVisibility(View.GONE);
             }
-            if (this.items.get(position).isMenuEnabled()) {
+            if (this.items.get(position).isPopupMenuVisible()) {
                 holder.getBinding().menuOptions.setVisibility(View.VISIBLE);
             }
 
@@ -93,36 +93,36 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
 
             // A blocked channel disables and greys the allow-channel button. The label is the same
             // in both branches.
-            if (YoutubeSupervisionHelper.instance.isChannelBlocked(this.items.get(position).getChannelId())) {
+            if (YoutubeSupervisionHelper.INSTANCE.isChannelBlocked(this.items.get(position).getSubTitle())) {
                 holder.getBinding().allowChannelButton.setText(this.context.getString(StringResourceIds.allow_channel));
                 holder.getBinding().allowChannelButton.setEnabled(false);
-                holder.getBinding().allowChannelButton.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.gray_100));
+                holder.getBinding().allowChannelButton.setTextColor(AppController.getAppContext().getResources().getColor(R.color.gray_100));
             } else {
                 holder.getBinding().allowChannelButton.setEnabled(true);
-                holder.getBinding().allowChannelButton.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_black));
+                holder.getBinding().allowChannelButton.setTextColor(AppController.getAppContext().getResources().getColor(R.color.qh_black));
                 holder.getBinding().allowChannelButton.setText(this.context.getString(StringResourceIds.allow_channel));
             }
 
             // The allow-video button is disabled when the video or its channel is blocked.
-            if (YoutubeSupervisionHelper.instance.isVideoBlocked(this.items.get(position).getVideoId()) ||
-                    YoutubeSupervisionHelper.instance.isChannelBlocked(this.items.get(position).getChannelId())) {
+            if (YoutubeSupervisionHelper.INSTANCE.isVideoBlocked(this.items.get(position).getVideoId()) ||
+                    YoutubeSupervisionHelper.INSTANCE.isChannelBlocked(this.items.get(position).getSubTitle())) {
 
                 holder.getBinding().allowVideoButton.setText(this.context.getString(StringResourceIds.allow_video));
                 holder.getBinding().allowVideoButton.setEnabled(false);
-                holder.getBinding().allowVideoButton.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.gray_100));
+                holder.getBinding().allowVideoButton.setTextColor(AppController.getAppContext().getResources().getColor(R.color.gray_100));
             } else {
                 holder.getBinding().allowVideoButton.setText(this.context.getString(StringResourceIds.allow_video));
                 holder.getBinding().allowVideoButton.setEnabled(true);
-                holder.getBinding().allowVideoButton.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_black));
+                holder.getBinding().allowVideoButton.setTextColor(AppController.getAppContext().getResources().getColor(R.color.qh_black));
             }
             // A video blocked on its own, with its channel not blocked, keeps allow-video disabled
             // and allow-channel enabled. This runs after the two blocks above and overrides them.
-            if ((YoutubeSupervisionHelper.instance.isVideoBlocked(this.items.get(position).getVideoId())) &&
-                    !YoutubeSupervisionHelper.instance.isChannelBlocked(this.items.get(position).getChannelId())) {
+            if ((YoutubeSupervisionHelper.INSTANCE.isVideoBlocked(this.items.get(position).getVideoId())) &&
+                    !YoutubeSupervisionHelper.INSTANCE.isChannelBlocked(this.items.get(position).getSubTitle())) {
                 holder.getBinding().allowVideoButton.setEnabled(false);
-                holder.getBinding().allowVideoButton.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.gray_100));
+                holder.getBinding().allowVideoButton.setTextColor(AppController.getAppContext().getResources().getColor(R.color.gray_100));
                 holder.getBinding().allowChannelButton.setEnabled(true);
-                holder.getBinding().allowChannelButton.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_black));
+                holder.getBinding().allowChannelButton.setTextColor(AppController.getAppContext().getResources().getColor(R.color.qh_black));
             }
 
             holder.getBinding().allowChannelButton.setOnClickListener(view -> {
@@ -133,7 +133,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
                 ChannelAdapter2.onVideoAllowClick(holder, ChannelAdapter2.this, position, view);
             });
 
-            String link = this.items.get(position).getImageUrl();
+            String link = this.items.get(position).getVideoBitmapUrl();
             Intrinsics.checkNotNull(link);
             new ThumbnailLoadTask(holder, link).execute(new Void[0]);
 
@@ -149,12 +149,12 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
     private static final void toggleMenuOptions(ChannelAdapter2 adapter, int position, ChannelViewHolder holder, View view) {
         // If the menu is disabled but showing, it is hidden. If it is enabled, it toggles. If it
         // is disabled and hidden, it is shown. The listener hears about the click in every case.
-        if ((!adapter.items.get(position).isMenuEnabled()) && (holder.getBinding().menuOptions.getVisibility() == View.VISIBLE)) {
+        if ((!adapter.items.get(position).isPopupMenuVisible()) && (holder.getBinding().menuOptions.getVisibility() == View.VISIBLE)) {
             holder.getBinding().menuOptions.setVisibility(View.GONE);
             adapter.listener.onItemClick(position);
             return;
         }
-        if (adapter.items.get(position).isMenuEnabled()) {
+        if (adapter.items.get(position).isPopupMenuVisible()) {
             if (holder.getBinding().menuOptions.getVisibility() == View.VISIBLE) {
                 holder.getBinding().menuOptions.setVisibility(View.GONE);
             } else {
@@ -173,7 +173,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         holder.getBinding().menuOptions.setVisibility(View.GONE);
         ChannelActionListener channelActionListener = adapter.actionListener;
         if (channelActionListener != null) {
-            channelActionListener.onActionClick(position, true, adapter.items.get(position).isBlocked());
+            channelActionListener.onActionClick(position, true, adapter.items.get(position).isBlockedVideo());
         }
     }
 
@@ -192,7 +192,7 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         holder.getBinding().menuOptions.setVisibility(View.GONE);
         ChannelActionListener channelActionListener = adapter.actionListener;
         if (channelActionListener != null) {
-            channelActionListener.onActionClick(position, false, adapter.items.get(position).isChannelBlocked());
+            channelActionListener.onActionClick(position, false, adapter.items.get(position).isBlockedChannel());
         }
     }
 
@@ -213,8 +213,8 @@ public final class ChannelAdapter2 extends RecyclerView.Adapter<ChannelAdapter2.
         }
 
         public ChannelViewHolder(ChannelItemBinding binding) {
-            Intrinsics.checkNotNullParameter(binding, "binding");
             super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 

@@ -1,9 +1,14 @@
 package com.bratavio.core;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.format.DateUtils;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bratavio.platform.R;
 
 /**
  * Listens for events 10, 27 and 28 and re-resolves the dashboard status on the handler's thread.
@@ -44,6 +49,38 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
         return true;
     }
 
+    /** Starts listening for the licence and scan events (10, 27, 28) that change the status. */
+    public void init() {
+        this.handler = new Handler(Looper.getMainLooper(), this);
+        AppController.getInstance().registerListener(10, this, 0);
+        AppController.getInstance().registerListener(27, this, 0);
+        AppController.getInstance().registerListener(28, this, 0);
+    }
+
+    /** Shows the status in the page's vgDashboardStatus view, now and on each change. */
+    public void attach(ViewGroup root) {
+        this.container = (ViewGroup) root.findViewById(R.id.vgDashboardStatus);
+        this.currentStatus = null;
+        refreshStatus();
+    }
+
+    /** The status text shown, or null when no status is shown. */
+    public String getMessage() {
+        TextPair text = this.currentStatus == null ? null : buildStatusText(this.currentStatus);
+        return text == null ? null : String.valueOf(text.getFirst());
+    }
+
+    public void release() {
+        this.container = null;
+    }
+
+    public void destroy() {
+        AppController.getInstance().unregisterListener(10, this, 0);
+        AppController.getInstance().unregisterListener(27, this, 0);
+        AppController.getInstance().unregisterListener(28, this, 0);
+        this.handler = null;
+    }
+
     private void refreshStatus() {
         // Before any status exists, Long.MAX_VALUE is compared instead, so the first refresh
         // almost always recomputes.
@@ -79,13 +116,13 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
         // The feature flags pick which stored expiry applies; when the middle branch fails the FP
         // policy check, expiry is 0 and the result is a large negative day count.
         if (FeatureFlags.isDisabledF() || FeatureFlags.isDisabledB()) {
-            expiryTime = AppController.getInstance().getSettings().getExpiryTime();
-        } else if (!FeatureFlags.isFpMode() || !AppController.getInstance().getSettings().hasAlternateExpiry()) {
+            expiryTime = AppController.getInstance().getSettings().getLicenseExpiryDate();
+        } else if (!FeatureFlags.isFpMode() || !AppController.getInstance().getSettings().hasExpiryDate()) {
             expiryTime = FeatureFlags.isFpPolicy()
-                    ? AppController.getInstance().getSettings().getExpiryTime()
+                    ? AppController.getInstance().getSettings().getLicenseExpiryDate()
                     : 0;
         } else {
-            expiryTime = AppController.getInstance().getSettings().getAlternateExpiryTime();
+            expiryTime = AppController.getInstance().getSettings().getExpiryDate();
         }
 
         // One day is added so a part day counts as a whole one: expiry 10 hours ahead gives 34
@@ -177,7 +214,19 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
         return new DashboardStatusData(Long.MAX_VALUE, 0, 0);
     }
 
+    /**
+     * The status view carries the status as its tag (its click acts on it); its text views show the
+     * message and the supporting line. No status (null) hides it.
+     */
     private void applyStatus(TextPair content) {
+        this.container.setTag(this.currentStatus);
+        this.container.setVisibility(content == null ? View.GONE : View.VISIBLE);
+        int line = 0;
+        for (int i = 0; content != null && i < this.container.getChildCount(); i++) {
+            if (this.container.getChildAt(i) instanceof TextView) {
+                ((TextView) this.container.getChildAt(i)).setText(line++ == 0 ? content.getFirst() : content.getSecond());
+            }
+        }
     }
 
     /**

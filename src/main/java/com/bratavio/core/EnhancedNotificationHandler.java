@@ -7,6 +7,7 @@ import com.bratavio.java.notifier.DateMonitor;
 import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.services.MobsecService;
 import com.bratavio.mdrs.NotificationHelper;
+import com.bratavio.mdrs.NotificationReceiver;
 
 /**
  * EnhancedNotificationHandler — Maintains the foreground service notification.
@@ -59,7 +60,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
         }
 
         DashboardStatusHelper statusHelper = new DashboardStatusHelper();
-        DashboardStatusData statusData = statusHelper.resolveStatus(FeatureCheck.getFlags());
+        DashboardStatusData statusData = statusHelper.resolveStatus(FeatureCheck.getStatusFlags());
         boolean highPriority;
 
         TextPair textPair;
@@ -152,7 +153,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
         // While pin locked, the status element is attached only if feature 29 is enabled.
         // Otherwise the service leaves the foreground.
         if (AppPinUtil.isPinLocked()) {
-            if (AppController.getInstance().getServiceManager().isFeatureEnabled(29)) {
+            if (AppController.getInstance().getServiceManager().isMessageEnabled(29)) {
                 PowerSaverSwitch.attachStatusBarElement(sService, notification);
             }
         } else {

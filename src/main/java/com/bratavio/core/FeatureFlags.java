@@ -42,6 +42,11 @@ public final class FeatureFlags implements ValueSupplier {
 
     public static int logLevel = 2;
 
+    /** A feature switch by number, kept in the "Mobsec" preferences as FEATURE_<id>; off unless set. */
+    public boolean isEnabled(int featureId) {
+        return PreferenceStore.getBoolean2(AppController.getAppContext(), "Mobsec", "FEATURE_" + featureId, false);
+    }
+
     public static boolean isFpMode() {
         return LicenseHelper.getVariantSelection() != null && LicenseHelper.getVariantSelection().equals("fp");
     }

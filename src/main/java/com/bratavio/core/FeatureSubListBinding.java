@@ -29,7 +29,7 @@ public abstract class FeatureSubListBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FeatureSubListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
-        return (FeatureSubListBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_feature_sub_list, viewGroup, attachToParent, bindingComponent);
+        return (FeatureSubListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_feature_sub_list, viewGroup, attachToParent, bindingComponent);
     }
 
     public static FeatureSubListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

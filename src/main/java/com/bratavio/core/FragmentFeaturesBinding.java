@@ -28,7 +28,7 @@ public abstract class FragmentFeaturesBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentFeaturesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_features, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_features, root, attachToRoot, component);
     }
     public static FragmentFeaturesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

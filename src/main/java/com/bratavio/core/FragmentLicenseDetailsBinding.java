@@ -119,7 +119,7 @@ public abstract class FragmentLicenseDetailsBinding extends ViewDataBinding {
    ) {
       return (FragmentLicenseDetailsBinding)ViewDataBinding.inflateInternal(
             layoutInflater,
-            LayoutIds.fragment_license_details,
+            R.layout.fragment_license_details,
             container,
             attachToRoot,
             component

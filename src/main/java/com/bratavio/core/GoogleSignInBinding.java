@@ -39,7 +39,7 @@ public abstract class GoogleSignInBinding
   @Deprecated
   public static GoogleSignInBinding inflate(LayoutInflater paramLayoutInflater, Object paramObject)
   {
-    return (GoogleSignInBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds2.activity_google_sign_in, null, false, paramObject);
+    return (GoogleSignInBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.activity_google_sign_in, null, false, paramObject);
   }
   
   /**

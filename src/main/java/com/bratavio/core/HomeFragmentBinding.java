@@ -60,7 +60,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public static HomeFragmentBinding inflateWithTag(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast throws ClassCastException if fragment_home inflates to a different binding
         // class.
-        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_home, viewGroup, z, obj);
+        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, z, obj);
     }
 
     public static HomeFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -24,26 +24,26 @@ public class ListLayoutBinding extends FeatureSubListBinding
      * There are no bound variables, so a rebind only clears the flags.
      */
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
     
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
     
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks invalidation. Any nonzero value means a rebind is pending.
             this.mDirtyFlags = 1L;
         }
-        this.liliilillijjiiili();
+        this.requestRebind();
     }
     
     private ListLayoutBinding(final DataBindingComponent dataBindingComponent, final View view, final Object[] array) {
@@ -53,12 +53,23 @@ public class ListLayoutBinding extends FeatureSubListBinding
         this.mDirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
         this.setRootTag(view);
-        this.lli1iljii11jjllli();
+        this.invalidateAll();
     }
     
     static {
         sIncludes = null;
         (sViewsWithIds = new SparseIntArray()).put(ViewIds6.featureSubRecyclerView, 1);
         ListLayoutBinding.sViewsWithIds.put(ViewIds6.guideline, 2);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

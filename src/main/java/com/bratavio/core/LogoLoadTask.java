@@ -38,7 +38,7 @@ public final class LogoLoadTask extends AsyncTask<Void, Void, Void> {
             this.bitmap = BitmapFactory.decodeStream(connection.getInputStream());
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
-            Bitmap bitmap = (drawable != null) ? DrawableUtils.toBitmap(drawable, 0, 0, null, 7, null) : null;
+            Bitmap bitmap = (drawable != null) ? androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
             this.bitmap = bitmap;
         }
         return null;

@@ -76,4 +76,15 @@ public class ScoreBinding extends PermissionItemBinding {
         sViewsWithIds.put(ViewIds6.tvStatus, 9);
         sViewsWithIds.put(ViewIds6.title, 10);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

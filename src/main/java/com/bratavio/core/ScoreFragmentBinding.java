@@ -96,7 +96,7 @@ public abstract class ScoreFragmentBinding
   {
     // The cast holds only if fragment_score inflates to a ScoreFragmentBinding subclass. A true
     // boolean attaches the new root to the given parent.
-    return (ScoreFragmentBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, LayoutIds.fragment_score, paramViewGroup, paramBoolean, paramObject);
+    return (ScoreFragmentBinding)ViewDataBinding.inflateInternal(paramLayoutInflater, R.layout.fragment_score, paramViewGroup, paramBoolean, paramObject);
   }
   
   /**

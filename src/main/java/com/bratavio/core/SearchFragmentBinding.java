@@ -15,7 +15,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 public class SearchFragmentBinding extends SearchScreenBindingBase {
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private final ConstraintLayout mboundView0;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -37,7 +36,7 @@ public class SearchFragmentBinding extends SearchScreenBindingBase {
 
     public SearchFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // The slot count is 8: the root plus the seven ids registered above.
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, null, sViewsWithIds));
     }
 
     @Override

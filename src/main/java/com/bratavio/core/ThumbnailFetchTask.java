@@ -41,7 +41,7 @@ public final class ThumbnailFetchTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             Drawable emptyDrawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
             if (null != emptyDrawable)
-                bitmap = DrawableUtils.toBitmap$default(emptyDrawable, 0, 0, null, 7, null);
+                bitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(emptyDrawable, emptyDrawable.getIntrinsicWidth(), emptyDrawable.getIntrinsicHeight(), null);
             else
                 bitmap = null;
         }

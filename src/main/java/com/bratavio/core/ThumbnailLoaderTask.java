@@ -41,7 +41,7 @@ public final class ThumbnailLoaderTask extends AsyncTask<Void, Void, Void>  {
             Bitmap emptyBitmap = null;
             Drawable emptyDrawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
             if (null != emptyDrawable) {
-                emptyBitmap = DrawableUtils.toBitmap$default(emptyDrawable, 0, 0, null, 7, null);
+                emptyBitmap = androidx.core.graphics.drawable.DrawableKt.toBitmap(emptyDrawable, emptyDrawable.getIntrinsicWidth(), emptyDrawable.getIntrinsicHeight(), null);
             }
             bitmap = emptyBitmap;
         }

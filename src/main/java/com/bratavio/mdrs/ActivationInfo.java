@@ -29,6 +29,11 @@ public class ActivationInfo {
         return this.licensed && !this.expired;
     }
 
+    /** The install has been activated with a licence, whether or not it has expired since. */
+    public boolean isActivated() {
+        return this.licensed;
+    }
+
     public boolean isPremium() {
         return this.premium;
     }

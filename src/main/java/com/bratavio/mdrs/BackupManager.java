@@ -38,8 +38,14 @@ public final class BackupManager {
 		return instance;
 	}
 
-	/** Runs the backup of the job with this id. */
+	/**
+	 * Runs the backup of the job with this id while automatic backup (ScrBackup's switch, service
+	 * 7) is on; switching it off only clears that flag.
+	 */
 	public static void runScheduledBackup(int jobId) {
+		if (!AppController.getInstance().isServiceEnabled(7)) {
+			return;
+		}
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("BACKUP", 1, "Scheduled backup, job " + jobId);
 		}

@@ -1,8 +1,10 @@
 package com.bratavio.mdrs;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.bratavio.core.AppController;
+import com.bratavio.platform.activities.ScrPermissionWarning;
 import com.bratavio.platform.permissionmanager.backend.PermissionController;
 import com.bratavio.platform.permissionmanager.ui.activities.ScrPermissionList;
 
@@ -34,5 +36,13 @@ public final class PermissionChecker {
         Intent intent = new Intent(AppController.getAppContext(), ScrPermissionList.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppController.getAppContext().startActivity(intent);
+    }
+
+    /** The permission warning screen while its prompt flag is set (as the dashboard shows it), else null. */
+    public static Intent getWarningIntent(Context context) {
+        if (!PrefsHelper.getBoolean(context, "Mobsec", "PREF_SHOW_UPGRADE_PROMPT", false)) {
+            return null;
+        }
+        return new Intent(context, ScrPermissionWarning.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 }

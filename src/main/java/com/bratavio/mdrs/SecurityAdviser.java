@@ -25,11 +25,11 @@ public final class SecurityAdviser {
     private SecurityAdviser() {
     }
 
-    /** Schedules the daily checks. */
+    /** Schedules the daily checks, unless they are already scheduled (that would restart the day). */
     public static void initialize() {
         Context context = AppController.getAppContext();
         JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        if (scheduler == null) {
+        if (scheduler == null || scheduler.getPendingJob(JOB_ID) != null) {
             return;
         }
         scheduler.schedule(new JobInfo.Builder(JOB_ID,

@@ -1,7 +1,9 @@
 package com.bratavio.mdrs;
 
 import android.app.Activity;
+import android.content.Intent;
 
+import com.bratavio.platform.components.activities.ScrScanSettingsMainList;
 import com.bratavio.platform.features.ScanUtil;
 
 /**
@@ -13,5 +15,10 @@ public final class ThreatsNavigator {
 
     public static void openThreats(Activity activity) {
         activity.startActivity(ScanUtil.getCreateThreatsReportIntent());
+    }
+
+    /** The scan settings screen. */
+    public static Intent scanSettingsIntent(Activity activity) {
+        return new Intent(activity, ScrScanSettingsMainList.class);
     }
 }

@@ -54,6 +54,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_youtube_supervision_info_0", R.layout.fragment_youtube_supervision_info);
         TAG_TO_LAYOUT.put("layout/fragment_parental_control_0", R.layout.fragment_parental_control);
         TAG_TO_LAYOUT.put("layout/fragment_youtube_supervision_0", R.layout.fragment_youtube_supervision);
+        TAG_TO_LAYOUT.put("layout/fragment_block_channel_and_videos_0", R.layout.fragment_block_channel_and_videos);
+        TAG_TO_LAYOUT.put("layout/fragment_block_channels_0", R.layout.fragment_block_channels);
+        TAG_TO_LAYOUT.put("layout/fragment_block_videos_0", R.layout.fragment_block_videos);
+        TAG_TO_LAYOUT.put("layout/fragment_all_blocked_channel_and_videos_0", R.layout.fragment_all_blocked_channel_and_videos);
+        TAG_TO_LAYOUT.put("layout/all_blocked_channel_and_video_adapter_list_item_0", R.layout.all_blocked_channel_and_video_adapter_list_item);
+        TAG_TO_LAYOUT.put("layout/blocked_channel_list_item_0", R.layout.blocked_channel_list_item);
+        TAG_TO_LAYOUT.put("layout/fragment_block_by_categories_0", R.layout.fragment_block_by_categories);
+        TAG_TO_LAYOUT.put("layout/block_categories_list_item_0", R.layout.block_categories_list_item);
+        TAG_TO_LAYOUT.put("layout/fragment_all_search_history_0", R.layout.fragment_all_search_history);
+        TAG_TO_LAYOUT.put("layout/search_history_adapter_list_item_0", R.layout.search_history_adapter_list_item);
+        TAG_TO_LAYOUT.put("layout/fragment_allowed_channel_and_videos_0", R.layout.fragment_allowed_channel_and_videos);
+        TAG_TO_LAYOUT.put("layout/all_allowed_channel_and_video_adapter_list_item_0", R.layout.all_allowed_channel_and_video_adapter_list_item);
         TAG_TO_LAYOUT.put("layout/fragment_block_by_keyword_0", R.layout.fragment_block_by_keyword);
         TAG_TO_LAYOUT.put("layout/fragment_blocked_web_categories_0", R.layout.fragment_blocked_web_categories);
         TAG_TO_LAYOUT.put("layout/fragment_blocked_app_categories_0", R.layout.fragment_blocked_app_categories);
@@ -193,6 +205,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.ParentalControlBinding4Impl(component, view);
             case "layout/fragment_youtube_supervision_0":
                 return new com.bratavio.core.YoutubeSupervisionFragmentBindingImpl(component, view);
+            case "layout/fragment_block_channel_and_videos_0":
+                return new com.bratavio.core.SearchFragmentBinding(component, view);
+            case "layout/fragment_block_channels_0":
+                return new com.bratavio.core.BlockChannelListBinding2(component, view);
+            case "layout/fragment_block_videos_0":
+                return new com.bratavio.core.BlockVideosFragmentBinding(component, view);
+            case "layout/fragment_all_blocked_channel_and_videos_0":
+                return new com.bratavio.core.FragmentAllBlockedChannelAndVideosBinding(component, view);
+            case "layout/all_blocked_channel_and_video_adapter_list_item_0":
+                return new com.bratavio.core.AllBlockedChannelAndVideoAdapterListItemBinding(component, view);
+            case "layout/blocked_channel_list_item_0":
+                return new com.bratavio.core.BlockedItemBinding(component, view);
+            case "layout/fragment_block_by_categories_0":
+                return new com.bratavio.core.BlockChannelsBinding(component, view);
+            case "layout/block_categories_list_item_0":
+                return new com.bratavio.core.BlockedItemBinding2(component, view);
+            case "layout/fragment_all_search_history_0":
+                return new com.bratavio.core.FragmentAllSearchHistoryBindingImpl(component, view);
+            case "layout/search_history_adapter_list_item_0":
+                return new com.bratavio.core.SearchHistoryAdapterListItemBinding(component, view);
+            case "layout/fragment_allowed_channel_and_videos_0":
+                return new com.bratavio.core.FragmentAllowedChannelAndVideosBinding(component, view);
+            case "layout/all_allowed_channel_and_video_adapter_list_item_0":
+                return new com.bratavio.core.AllAllowedChannelAndVideoAdapterListItemBinding(component, view);
             case "layout/fragment_block_by_keyword_0":
                 return new com.bratavio.core.FragmentBlockByKeywordBindingImpl(component, view);
             case "layout/fragment_blocked_web_categories_0":

@@ -1,5 +1,9 @@
 package com.bratavio.platform;
 
+import com.bratavio.core.AppController;
+import com.bratavio.core.UiUtil;
+import com.bratavio.core.device.DeviceState;
+import com.bratavio.mdrs.ActivationInfo;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 
 /**
@@ -12,5 +16,29 @@ public final class LicenseState {
     /** True when this install offers the premium (pro) upgrade, as the library's premium options say. */
     public static boolean isProEnabled() {
         return LibraryHolder.getLibrary().getPremiumOptions().isEnabled();
+    }
+
+    /** The install holds a licence (registered), whether or not it has expired. */
+    public static boolean isRegistered() {
+        return DeviceState.getInstance().isRegistered();
+    }
+
+    public static boolean isTrial() {
+        return AppController.getInstance().getSettings() != null && AppController.getInstance().getSettings().isTrialLicense();
+    }
+
+    /** A paid (purchased) licence is active. */
+    public static boolean isPaid() {
+        return UiUtil.isPaid();
+    }
+
+    /** A licensed install whose licence has not expired. */
+    public static boolean isValid() {
+        ActivationInfo info = AppController.getInstance().getActivationInfo();
+        return info != null && info.isValid();
+    }
+
+    public static boolean isActive() {
+        return isValid();
     }
 }

@@ -9,6 +9,7 @@ import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 
+import com.bratavio.core.AppController;
 import com.bratavio.core.backup.SettingsStore;
 import com.bratavio.platform.backup.services.BackupGcmTaskService;
 import com.bratavio.platform.backup.services.BackupJobSchedulerService;
@@ -35,6 +36,7 @@ public class BackupManagerTest {
     public void tearDown() {
         SettingsStore.getInstance().set(0, true);
         BackupManager.getInstance().reschedule(0);
+        AppController.getInstance().disableProtection(7);
     }
 
     @Test
@@ -48,6 +50,9 @@ public class BackupManagerTest {
         SettingsStore.getInstance().set(0, false);
         BackupManager.runScheduledBackup(jobs.get(0).getId());
         File dir = BackupManager.getBackupDir(context);
+        assertFalse(dir.exists());
+        AppController.getInstance().enableProtection(7);
+        BackupManager.runScheduledBackup(jobs.get(0).getId());
         assertTrue(new File(dir, "sms.json").exists());
         assertFalse(new File(dir, "calendar.json").exists());
 

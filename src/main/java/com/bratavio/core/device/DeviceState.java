@@ -1,5 +1,7 @@
 package com.bratavio.core.device;
 
+import android.content.pm.PackageManager;
+
 import com.bratavio.core.AppController;
 import com.bratavio.mdrs.ActivationInfo;
 
@@ -23,5 +25,25 @@ public final class DeviceState {
     /** The install holds a licence (registered), whether or not it has expired. */
     public boolean isRegistered() {
         return AppController.getInstance().getSettings() != null && AppController.getInstance().getSettings().isLicensed();
+    }
+
+    /** The product edition's letter (getSymbol: 'M' basic, 'N' advanced ...). */
+    public char getPlatformCode() {
+        return AppController.getInstance().getSettings().getSymbol();
+    }
+
+    /**
+     * Whether this device can run a legacy feature (2 anti-theft, 3 and 5 SMS, 4 call blocking,
+     * 6 and 10 scan, 7 backup, 8 web security, 9 firewall): the SMS and call features need
+     * telephony, the firewall (root packet filtering) runs on none, the others run everywhere.
+     */
+    public static boolean isFeatureSupported(int feature) {
+        if (feature == 9) {
+            return false;
+        }
+        if (feature == 3 || feature == 4 || feature == 5) {
+            return AppController.getAppContext().getPackageManager().hasSystemFeature(PackageManager.FEATURE_TELEPHONY);
+        }
+        return true;
     }
 }

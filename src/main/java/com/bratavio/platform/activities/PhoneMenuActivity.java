@@ -1,7 +1,6 @@
 package com.bratavio.platform.activities;
 
 import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bratavio.core.EventListener3;
+import com.bratavio.core.LicenseHelper2;
 import com.bratavio.mdrs.ActivityNavigator;
 import com.bratavio.mdrs.AdConfig;
 import com.bratavio.mdrs.BackHandlingFragment;
@@ -345,6 +345,11 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
         finish();
     }
 
+    /** False for a copy the licence check found pirated. */
+    protected boolean isGenuineCopy() {
+        return !LicenseHelper2.isLicensePirated();
+    }
+
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         // 82 is the hardware menu key: it toggles the navigation drawer
@@ -601,9 +606,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             // the drawer close below with no other action.
             switch (position) {
                 case 0:
-                    Intent i = new Intent();
-                    // By name until the legacy dashboard compiles: ScrPhoneDashboardHome.class then.
-                    i.setComponent(new ComponentName(PhoneMenuActivity.this, "com.bratavio.platform.activities.ScrPhoneDashboardHome"));
+                    Intent i = new Intent(PhoneMenuActivity.this, ScrPhoneDashboardHome.class);
                     // The key is read by the dashboard under exactly this spelling, so rename it
                     // on both sides or not at all.
                     i.putExtra("defualtfragment", 1);

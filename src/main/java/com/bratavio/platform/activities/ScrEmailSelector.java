@@ -12,7 +12,8 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.bratavio.mdrs.DashboardFragment;
+import com.bratavio.platform.features.FeatureChecker;
+import com.bratavio.platform.fragments.FrgPhoneDashboard;
 import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.PrefsHelper;
@@ -72,7 +73,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
     cancelButton.setOnClickListener(this);
     subheadingText = (TextView) findViewById(Id.tvHeading);
     emailList = (ListView) findViewById(Id.lvProductKeys);
-    if (!PermissionChecker.hasPermission(requiredPermissions))
+    if (!FeatureChecker.hasPermissions(requiredPermissions))
     {
       showPermissionPrompt();
     }
@@ -116,7 +117,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
     else if (emailAddresses.length == 1)
     {
       selectedEmail = emailAddresses[0];
-      DashboardFragment.selectEmail(selectedEmail);
+      FrgPhoneDashboard.setGoogleId(selectedEmail);
     }
     if (emailAdapter == null)
     {
@@ -126,7 +127,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
     emailList.setOnItemClickListener(this);
     emailAdapter.notifyDataSetChanged();
     // Next stays disabled until an address is picked, unless there is none to pick.
-    if (StringUtils.isNullOrEmpty(selectedEmail) && !noEmailAvailable)
+    if (StringUtils.isEmpty(selectedEmail) && !noEmailAvailable)
     {
       nextButton.setEnabled(false);
     }
@@ -144,7 +145,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
   {
-    if (PermissionChecker.hasPermission(requiredPermissions))
+    if (FeatureChecker.hasPermissions(requiredPermissions))
     {
       if (permissionState == 0)
       {
@@ -180,13 +181,13 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
       }
       else if (permissionState == 1)
       {
-        if (StringUtils.isNullOrEmpty(selectedEmail))
+        if (StringUtils.isEmpty(selectedEmail))
         {
           finishActivity(202);
         }
         else
         {
-          DashboardFragment.selectEmail(selectedEmail);
+          FrgPhoneDashboard.setGoogleId(selectedEmail);
           finish();
         }
       }
@@ -221,7 +222,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
     parent.setSelection(position);
     selectedEmail = emailAddresses[position];
     // watch for empty email
-    if (StringUtils.isNullOrEmpty(selectedEmail))
+    if (StringUtils.isEmpty(selectedEmail))
     {
       nextButton.setEnabled(false);
     }
@@ -265,7 +266,7 @@ public class ScrEmailSelector extends PhoneActivity implements View.OnClickListe
     }
     else if (emailAddresses.length == 1)
     {
-      DashboardFragment.selectEmail(emailAddresses[0]);
+      FrgPhoneDashboard.setGoogleId(emailAddresses[0]);
       finish();
     }
   }

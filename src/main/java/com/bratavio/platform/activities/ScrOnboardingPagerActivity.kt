@@ -134,17 +134,17 @@ class ScrOnboardingPagerActivity : AppCompatActivity(), View.OnClickListener {
         skipBtn.setOnClickListener(this)
         nextBtn.setOnClickListener(this)
 
-        pager!!.jiijijliillliliil(object : ViewPager.OnPageChangeListener {
+        pager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun jiijijliillliliil(position: Int) {
+            override fun onPageSelected(position: Int) {
                 // Dots and footer follow the reported position.
                 updateDots(position)
                 updateFooter(position)
             }
 
-            override fun ijijijljiijijliil(value: Int) {
+            override fun onPageScrollStateChanged(value: Int) {
             }
         })
     }

@@ -4,24 +4,25 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.View;
 import android.view.animation.Animation;
 
 import com.bratavio.mdrs.ActivationInfo;
-import com.bratavio.mdrs.AdConfig;
+import com.bratavio.mdrs.AdsManager;
 import com.bratavio.mdrs.AutostartDialog;
-import com.bratavio.mdrs.DashboardFragment;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.FeedbackDialog;
 import com.bratavio.mdrs.InterstitialAd;
 import com.bratavio.mdrs.PiratedDialog;
 import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.SecurityMeasuresFragment;
 import com.bratavio.core.AppController;
+import com.bratavio.platform.fragments.FeedbackDialogFragment;
+import com.bratavio.platform.fragments.FrgPhoneDashboard;
+import com.bratavio.platform.mobile.ui.score.ScoreActivity;
 import com.bratavio.platform.ui.R;
-import com.bratavio.platform.utils.SettingsStore;
+import com.bratavio.platform.utils.PrefsUtils;
 import com.bratavio.platform.utils.ToastUtils;
 import com.bratavio.platform.views.ViewAnimator;
 
@@ -50,7 +51,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	//needed for flipping animation
 	private static final int contentFrameId = R.id.flContentFrame;
 	//various fragments we use
-	private  DashboardFragment dashboardFragment;
+	private  FrgPhoneDashboard dashboardFragment;
 	private  SecurityMeasuresFragment securityFragment;
 	
 	private FragmentManager fragmentManager ;
@@ -89,7 +90,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	}
 
 	public static void setTutorialNeeded(boolean needed) {
-		SettingsStore.setBoolean("tutorialneeded", needed);
+		PrefsUtils.setBoolean("tutorialneeded", needed);
 	}
 	
 	//It called when you want to launch first time or launch after kills task
@@ -101,7 +102,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 		handleForwardIntent(getIntent(), savedInstanceState);
 		initFragments(getIntent());
 		contentFrame = findViewById(contentFrameId);
-		if(AdConfig.isAdEnabled()){
+		if(AdsManager.isAdsEnabled()){
 			// Setup and load interstitial ad if ads are enabled
 			interstitialAd = new InterstitialAd.InterstitialAdBuilder()
 			.setTimeout(20)
@@ -234,7 +235,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 						"Mobsec", FEEDBACK_SHOWN, true);
                 
                 Intent in = new Intent(this, ScrDialogHelperActivity.class);
-                in.putExtra("fragmentdialogclass", FeedbackDialog.class.getName());
+                in.putExtra("fragmentdialogclass", FeedbackDialogFragment.class.getName());
                 startActivity(in);
 				
             }			
@@ -290,7 +291,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			
 			//show dialog warning that the app is a pirated copy and should be uninstalled
 			Fragment dialogFragment = Fragment.instantiate(this, PiratedDialog.class.getName(), dialogParams);
-	        showDialogFragment(dialogFragment);
+	        showDialog(dialogFragment);
     	}
 	}
 
@@ -301,7 +302,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			
 		//show dialog asking the user to allow autostart
 		Fragment dialogFragment = Fragment.instantiate(this, AutostartDialog.class.getName(), dialogParams);
-        showDialogFragment(dialogFragment);
+        showDialog(dialogFragment);
 	}
 	
 	protected void onRestoreInstanceState( Bundle savedInstanceState )
@@ -315,7 +316,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
         if (savedInstanceState.getBoolean(KEY_IS_DIALOG_SHOWING)) {
             Fragment fragment = getSupportFragmentManager().findFragmentByTag("dialog");
             if (fragment != null) {
-                getSupportFragmentManager().jiijijliillliliil().ijijijljiijijliil(fragment).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
 
@@ -342,10 +343,10 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			
 			Fragment dashboard = fragmentManager.findFragmentByTag(TAG_FRG_DASHBOARD);
 			if (dashboard == null) {
-				dashboardFragment = new DashboardFragment();
+				dashboardFragment = new FrgPhoneDashboard();
 				dashboardFragment.setArguments(intent.getExtras());
 			} else {
-				dashboardFragment = (DashboardFragment) dashboard;
+				dashboardFragment = (FrgPhoneDashboard) dashboard;
 			}
 		}
 
@@ -372,15 +373,15 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			updateFragmentFlags();
 			if ((hasDashboard && !hasSecurity)) {
 				fragmentManager
-						.jiijijliillliliil()
-						.ijijijljiijijliil(contentFrameId, securityFragment, TAG_FRG_SECURITY_MEASURES)
-						.jiijijliillliliil(securityFragment).iillliljiijijljji(dashboardFragment).commit();
+						.beginTransaction()
+						.add(contentFrameId, securityFragment, TAG_FRG_SECURITY_MEASURES)
+						.hide(securityFragment).show(dashboardFragment).commit();
 			} else if (!hasDashboard && hasSecurity) {
 				
 				fragmentManager
-				.jiijijliillliliil()
-				.jiijijliillliliil(securityFragment)
-				.ijijijljiijijliil(contentFrameId,
+				.beginTransaction()
+				.hide(securityFragment)
+				.add(contentFrameId,
 						dashboardFragment, TAG_FRG_DASHBOARD).commit();
 
 			} else if (hasDashboard && hasSecurity) {
@@ -388,12 +389,12 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 				flipFragment();
 
 			} else if (!hasDashboard && !hasSecurity) {
-				fragmentManager.jiijijliillliliil()
-				.ijijijljiijijliil(contentFrameId,
+				fragmentManager.beginTransaction()
+				.add(contentFrameId,
 						dashboardFragment, TAG_FRG_DASHBOARD)
-				.ijijijljiijijliil(contentFrameId,
+				.add(contentFrameId,
 						securityFragment, TAG_FRG_SECURITY_MEASURES)
-				.jiijijliillliliil(securityFragment).commit();
+				.hide(securityFragment).commit();
 			}
 			// Set at once even while a flip is still animating. The flip sets it again when it
 			// ends.
@@ -413,29 +414,29 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			
 			if ((hasDashboard && !hasSecurity)) {
 				fragmentManager
-				.jiijijliillliliil()
-				.jiijijliillliliil(dashboardFragment)
-				.ijijijljiijijliil(contentFrameId, securityFragment, TAG_FRG_SECURITY_MEASURES)
+				.beginTransaction()
+				.hide(dashboardFragment)
+				.add(contentFrameId, securityFragment, TAG_FRG_SECURITY_MEASURES)
 				.commit();
 				
 				} else if (!hasDashboard && hasSecurity) {
 				
-				fragmentManager.jiijijliillliliil()
-				.ijijijljiijijliil(contentFrameId, dashboardFragment, TAG_FRG_DASHBOARD)
-				.jiijijliillliliil(dashboardFragment)
-				.iillliljiijijljji(securityFragment).commit();
+				fragmentManager.beginTransaction()
+				.add(contentFrameId, dashboardFragment, TAG_FRG_DASHBOARD)
+				.hide(dashboardFragment)
+				.show(securityFragment).commit();
 
 				} else if (hasDashboard && hasSecurity) {
 				
 				flipFragment();
 
 				} else if (!hasDashboard && !hasSecurity) {
-					fragmentManager.jiijijliillliliil()
-					.ijijijljiijijliil(contentFrameId,
+					fragmentManager.beginTransaction()
+					.add(contentFrameId,
 							dashboardFragment, TAG_FRG_DASHBOARD)
-					.ijijijljiijijliil(contentFrameId,
+					.add(contentFrameId,
 							securityFragment, TAG_FRG_SECURITY_MEASURES)
-					.jiijijliillliliil(dashboardFragment)
+					.hide(dashboardFragment)
 					.commit();
 				}
 
@@ -458,7 +459,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			return;
 		}
 		for (int i = 0, size = list.size(); i < size; i++) {
-			if (list.get(i) instanceof DashboardFragment) {
+			if (list.get(i) instanceof FrgPhoneDashboard) {
 				hasDashboard = true;
 			} else if (list.get(i) instanceof SecurityMeasuresFragment) {
 				hasSecurity = true;
@@ -504,8 +505,8 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				fragmentManager.jiijijliillliliil().jiijijliillliliil(dashboardFragment)
-				.iillliljiijijljji(securityFragment).commit();
+				fragmentManager.beginTransaction().hide(dashboardFragment)
+				.show(securityFragment).commit();
 				ViewAnimator.flipIn(contentFrame, getWindowManager(), new Animation.AnimationListener() {
 					
 					@Override
@@ -548,8 +549,8 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			
 			@Override
 			public void onAnimationEnd(Animation animation) {
-				fragmentManager.jiijijliillliliil().jiijijliillliliil(securityFragment)
-				.iillliljiijijljji(dashboardFragment).commit();
+				fragmentManager.beginTransaction().hide(securityFragment)
+				.show(dashboardFragment).commit();
 				ViewAnimator.flipIn(contentFrame, getWindowManager(), new Animation.AnimationListener() {
 					
 					@Override
@@ -582,6 +583,15 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 		return flipping;
 	}
 
+	public static void setTutorialSeen(boolean seen) {
+		setTutorialNeeded(!seen);
+	}
+
+	/** The protection score behind the dashboard's progress wheel, with its details. */
+	public void showProgressDetails() {
+		startActivity(new Intent(this, ScoreActivity.class));
+	}
+
 	@Override
 	protected boolean isNavigationEnabled() {
 		return true;
@@ -603,12 +613,12 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	public void onBackPressed() {
 		
 		// Back is ignored during a flip or while blocked.
-		if(flipping || isBackBlocked()) {
+		if(flipping || isDrawerSliding()) {
 			return ;
 		}
 		
-		if(isMenuOpen()) {
-    		closeMenu();
+		if(isDrawerOpen()) {
+    		closeDrawer();
     		return;
     	}
 		

@@ -2,12 +2,12 @@ package com.bratavio.platform.activities;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.bratavio.mdrs.ProtectionScore;
+import com.bratavio.mdrs.ProgressCalculator;
 import com.bratavio.mdrs.ThreatLevelChecker;
 import com.bratavio.mdrs.ThreatRecords;
 import com.bratavio.platform.ui.R;
@@ -94,7 +94,7 @@ public class ScrPhoneDashboardTutorial extends Activity implements
 										R.integer.int_dash_progress_circle_margin));
 
 		// Get current protection score
-		int progressValue = new ProtectionScore().getScore();
+		int progressValue = new ProgressCalculator().getProgress();
 
 		// Set current protection score in progress wheel
 		dashboard.setPercentageProgress(progressValue);

@@ -8,25 +8,37 @@ import android.content.Intent;
 
 /**
  * Dialogs of the classic screens. A confirmation answers the screen like a screen started for a
- * result: RESULT_OK reaches its onActivityResult when the user agrees; cancelling sends nothing.
+ * result under request code 8: RESULT_OK reaches its onActivityResult when the user agrees;
+ * cancelling sends nothing.
  */
 public final class ActivityActions {
 	private ActivityActions() {
 	}
 
 	public static void showConfirmation(final Activity activity, int titleId, int messageId) {
-		new AlertDialog.Builder(activity).setTitle(titleId).setMessage(messageId)
-				.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+		showConfirmDialog(activity, activity.getString(titleId), activity.getString(messageId),
+				activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel));
+	}
+
+	/** The same confirmation with its own texts. */
+	public static void showConfirmDialog(final Activity activity, String title, String message, String positiveLabel, String negativeLabel) {
+		new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+				.setPositiveButton(positiveLabel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						try {
-							activity.createPendingResult(0, new Intent(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
+							activity.createPendingResult(8, new Intent(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
 									.send(Activity.RESULT_OK);
 						} catch (PendingIntent.CanceledException e) {
 							// The screen is gone: nothing to answer.
 						}
 					}
-				}).setNegativeButton(android.R.string.cancel, null).show();
+				}).setNegativeButton(negativeLabel, null).show();
+	}
+
+	/** How an action went: a message with OK, and no answer to the screen. */
+	public static void showResult(Activity activity, int titleId, int messageId) {
+		new AlertDialog.Builder(activity).setTitle(titleId).setMessage(messageId).setPositiveButton(android.R.string.ok, null).show();
 	}
 
 	/** A message with one button that only closes it. */

@@ -1,4 +1,8 @@
 package com.bratavio.platform.fragments;
+import com.bratavio.core.AdminController;
+import com.bratavio.core.EventListener3;
+import com.bratavio.core.DashboardStatusData;
+import com.bratavio.core.DashboardStatusHelper;
 import com.bratavio.core.FeatureFlags;
 
 import android.app.Activity;
@@ -26,9 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.bratavio.java.notifier.LockEventListener;
 import com.bratavio.mdrs.AccessibilityHelper;
-import com.bratavio.mdrs.ActivityRouter;
 import com.bratavio.mdrs.AdsManager;
 import com.bratavio.mdrs.Analytics;
 import com.bratavio.mdrs.AntiTheftLauncher;
@@ -38,14 +40,11 @@ import com.bratavio.mdrs.BackupLauncher;
 import com.bratavio.mdrs.BatterySaverLauncher;
 import com.bratavio.mdrs.CallBlockerLauncher;
 import com.bratavio.mdrs.DashboardFeatureLauncher;
-import com.bratavio.mdrs.DashboardStatusController;
-import com.bratavio.mdrs.DashboardStatusItem;
-import com.bratavio.mdrs.DeviceAdminChecker;
 import com.bratavio.mdrs.FeatureGridAdapter;
 import com.bratavio.mdrs.FeatureSupportChecker;
 import com.bratavio.mdrs.IntruderLauncher;
 import com.bratavio.mdrs.LicenseInfo;
-import com.bratavio.mdrs.OptimizerLauncher;
+import com.bratavio.core.PhoneBoostLauncher;
 import com.bratavio.mdrs.PrefsHelper;
 import com.bratavio.mdrs.PrivacyAdvisorLauncher;
 import com.bratavio.mdrs.ProgressCalculator;
@@ -61,6 +60,7 @@ import com.bratavio.mdrs.StringUtils;
 import com.bratavio.platform.AppContextProvider;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.activities.MoreOptionsDialogFragment;
+import com.bratavio.platform.features.FeatureChecker;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 import com.bratavio.platform.activities.ScrDialogHelperActivity;
 import com.bratavio.platform.activities.ScrEmailSelector;
@@ -71,16 +71,16 @@ import com.bratavio.platform.ui.DrawableRes;
 import com.bratavio.platform.ui.IdRes;
 import com.bratavio.platform.ui.LayoutRes;
 import com.bratavio.platform.ui.StringRes;
-import com.bratavio.platform.utils.AppInfo2;
 import com.bratavio.platform.utils.PrefsUtils;
-import com.bratavio.platform.utils.ResourceFormatter;
+import com.bratavio.core.ResourceUtils2;
+import com.bratavio.platform.utils.ToastUtils;
 import com.bratavio.platform.views.ProgressWheel;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListener, LockEventListener {
+public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListener, EventListener3 {
     /**
      * 3 days × 24 h × 60 min × 60 s × 1000 ms = 259,200,000 ms.
      */
@@ -90,7 +90,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
     private LinearLayout clickableContainer;
     private ProgressWheel progressWheel = null;
     private View scanDashboardView;
-    private DashboardStatusController dashboardStatusController;
+    private DashboardStatusHelper dashboardStatusController;
     private View rootView;
     private GridView featureGrid;
     FeatureGridAdapter featureAdapter;
@@ -134,9 +134,9 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                     if (rootView != null) {
                         View statusContainer = rootView.findViewById(IdRes.vgDashboardStatus);
                         if (statusContainer != null) {
-                            if (statusContainer.getTag() instanceof DashboardStatusItem) {
-                                DashboardStatusItem statusItem = (DashboardStatusItem) statusContainer.getTag();
-                                int itemType = statusItem.getType();
+                            if (statusContainer.getTag() instanceof DashboardStatusData) {
+                                DashboardStatusData statusItem = (DashboardStatusData) statusContainer.getTag();
+                                int itemType = statusItem.getStatusCode();
                                 // From a service notification, only these status types trigger an
                                 // action. Any other status shown at that moment is left alone.
                                 if (itemType == 3 ||
@@ -169,7 +169,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                     View rootView = getView();
                     if (rootView != null) {
                         View statusContainer = rootView.findViewById(IdRes.vgDashboardStatus);
-                        DashboardStatusItem statusItem = (DashboardStatusItem) statusContainer.getTag();
+                        DashboardStatusData statusItem = (DashboardStatusData) statusContainer.getTag();
                         // 3: started from the widget
                         handleStatusClick(statusItem, 3);
                     }
@@ -235,12 +235,12 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
      * Handles a click on the dashboard status. eventSource: 1 = status view click,
      * 2 = service notification, 3 = widget.
      */
-    private void handleStatusClick(DashboardStatusItem statusItem, int eventSource) {
+    private void handleStatusClick(DashboardStatusData statusItem, int eventSource) {
         String analyticsAction = null;
         if (statusItem == null)
             return;
 
-        switch (statusItem.getType()) {
+        switch (statusItem.getStatusCode()) {
             case 3:
                 analyticsAction = getString(StringRes.ga_dashboard_status_clicked, "Threat Detected");
                 ScanStarter.startThreatScan(getContext());// start threat scan
@@ -320,7 +320,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 analyticsAction = getString(StringRes.ga_dashboard_status_clicked, "Pirated");
                 // This case needs dashboardStatusController, which exists only between
                 // onCreateView and onDestroyView.
-                AppInfo2.showToast(dashboardStatusController.getMessage(), Toast.LENGTH_SHORT);
+                ToastUtils.showToast(dashboardStatusController.getMessage(), Toast.LENGTH_SHORT);
                 break;
             case 16:
                 analyticsAction = getString(StringRes.ga_dashboard_status_clicked, "Vulnerability Detected");
@@ -333,7 +333,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
         // Analytics are sent only for eventSource 1, a direct tap on the status view. Notification
         // and widget launches, and types that leave analyticsAction null, send no event.
         if (!StringUtils.isEmpty(analyticsAction) && eventSource == 1)
-            Analytics.getInstance().sendEvent("Dashboard", "Functionality", analyticsAction, null);
+            Analytics.getInstance().trackEvent("Dashboard", "Functionality", analyticsAction, null);
     }
 
     private void runStartupCheck() {
@@ -352,13 +352,13 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
     private void dismissDialogFragment() {
         ScrPhoneDashboardHome activity = (ScrPhoneDashboardHome) getActivity();
         // Nothing is done while the activity is finishing or not yet ready.
-        if (activity.isFinishing() || !activity.isReady())
+        if (activity.isFinishing() || !activity.isFlipping())
             return;
         Fragment oldDialog = getFragmentManager().findFragmentByTag("dialog");
         if (oldDialog != null) {
             FragmentTransaction ft = getFragmentManager().beginTransaction();
-            ft.l1ji1lilijlij1jji(oldDialog);
-            ft.jijijijijijijilil();
+            ft.remove(oldDialog);
+            ft.commit();
         }
     }
 
@@ -421,7 +421,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
     private void showSdCardDialog() {
         SdCardDialogFragment newFragment = new SdCardDialogFragment();
         Bundle parameters = new Bundle();
-        parameters.putString("TITLE_TEXT", getString(StringRes.app_name, AppInfo2.getAppName()));
+        parameters.putString("TITLE_TEXT", getString(StringRes.app_name, ToastUtils.getAppName()));
         parameters.putInt("MESSAGE_RESOURCE_ID", StringRes.phone_msg_installed_sdcard_reg);
         parameters.putInt("BUTTON_1_TEXT_RESOURCE_ID", StringRes.phone_btn_label_proceed);
         parameters.putInt("BUTTON_2_TEXT_RESOURCE_ID", StringRes.phone_btn_label_goto_settings);
@@ -488,7 +488,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
 
                 break;
             case 109:
-                boolean adminEnabled = DeviceAdminChecker.isDeviceAdminEnabled(getContext());
+                boolean adminEnabled = AdminController.isAdminActive();
                 if (!adminEnabled) {
                     showTutorialIfNeeded();
                 }
@@ -509,7 +509,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
         super.onAttach(activity);
         // The host must be a ScrPhoneDashboardHome, and setupTitleAnimation also casts it to
         // PhoneMenuActivity.
-        hasBeenStarted = ((ScrPhoneDashboardHome) activity).started;
+        hasBeenStarted = ((ScrPhoneDashboardHome) activity).forwardStarted;
     }
 
     @Override
@@ -604,7 +604,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
         };
         featureGrid.setOnItemClickListener(onItemClickListener);
         setupTitleAnimation();
-        dashboardStatusController = new DashboardStatusController();
+        dashboardStatusController = new DashboardStatusHelper();
         dashboardStatusController.init();
         dashboardStatusController.attach((ViewGroup) rootView);
 
@@ -613,9 +613,9 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
         // 1920 px gives 960. Every other screen gets a third, so 1280 px gives 426 through integer
         // division.
         if (screenSize != Configuration.SCREENLAYOUT_SIZE_SMALL && height > 1280) {
-            bottomSheetBehavior.C(height / 2);
+            bottomSheetBehavior.setPeekHeight(height / 2);
         } else
-            bottomSheetBehavior.C(height / 3);
+            bottomSheetBehavior.setPeekHeight(height / 3);
         return rootView;
     }
 
@@ -699,12 +699,12 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 break;
 
             case FEATURE_FULL_SCAN:
-                Analytics.getInstance().sendEvent("Scan", "Functionality", getString(StringRes.ga_scan_started_from_full), null);
+                Analytics.getInstance().trackEvent("Scan", "Functionality", getString(StringRes.ga_scan_started_from_full), null);
                 ScanStarter.startFullScan(context);
                 break;
 
             case FEATURE_PHONE_BOOST:
-                OptimizerLauncher.launch();
+                PhoneBoostLauncher.startBoostActivity(getContext(), false);
                 break;
 
             case FEATURE_APP_LOCK:
@@ -722,9 +722,9 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 } else if (LicenseState.isRegistered() && licenseInfoPA.isPendingRenewal()) {
                     String licenseMesg = AdsManager.getLicenseMessage();
                     if (licenseMesg != null)
-                        AppInfo2.showToast(licenseMesg, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(licenseMesg, Toast.LENGTH_SHORT);
                 } else if (LicenseState.isPaid() && !LicenseState.isValid()) {
-                    AppInfo2.showToast(ResourceFormatter.getString(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(ResourceUtils2.getString2(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
                 } else {
                     // Device admin is checked before the notification policy permission, and each
                     // missing piece returns after one request. A second tap is needed after
@@ -737,7 +737,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                         PrefsHelper.putInt(AppContextProvider.getContext(), "Mobsec", "PREF_INTRUDER_LAUNCH_FROM_DASHBOARD", 103);
                         return;
                     }
-                    if (!ActivityRouter.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY")) {
+                    if (!FeatureChecker.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY")) {
                         // The request codes differ per feature: 100 for pocket alarm and 101 for
                         // motion alarm.
                         AntiTheftLauncher.requestNotificationPolicyPermission(100);
@@ -754,9 +754,9 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 } else if (LicenseState.isRegistered() && licenseInfo.isPendingRenewal()) {
                     String licenseMesg = AdsManager.getLicenseMessage();
                     if (licenseMesg != null)
-                        AppInfo2.showToast(licenseMesg, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(licenseMesg, Toast.LENGTH_SHORT);
                 } else if (LicenseState.isPaid() && !LicenseState.isValid()) {
-                    AppInfo2.showToast(ResourceFormatter.getString(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(ResourceUtils2.getString2(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
                 } else {
 
                     if (!FeatureSupportChecker.isDeviceAdminEnabled()) {
@@ -764,7 +764,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                         FeatureSupportChecker.requestDeviceAdmin(getActivity(), true);
                         return;
                     }
-                    if (!ActivityRouter.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY")) {
+                    if (!FeatureChecker.hasPermission("android.permission.ACCESS_NOTIFICATION_POLICY")) {
                         AntiTheftLauncher.requestNotificationPolicyPermission(101);
                         return;
                     }
@@ -784,17 +784,17 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 if (LicenseState.isRegistered() && licenseInfo2.isPendingRenewal()) {
                     String licenseMesg = AdsManager.getLicenseMessage();
                     if (licenseMesg != null)
-                        AppInfo2.showToast(licenseMesg, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(licenseMesg, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (LicenseState.isPaid() && !LicenseState.isValid()) {
-                    AppInfo2.showToast(ResourceFormatter.getString(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(ResourceUtils2.getString2(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
                     return;
                 }
                 // Intruder support is checked before device admin, so unsupported devices never
                 // get the admin request.
                 if (!FeatureSupportChecker.isIntruderSupported()) {
-                    AppInfo2.showToast(getString(StringRes.gs_msg_FI_not_supported), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(getString(StringRes.gs_msg_FI_not_supported), Toast.LENGTH_SHORT);
                     return;
                 }
 
@@ -842,9 +842,9 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 } else if (LicenseState.isRegistered() && licenseInfoRPAPP.isPendingRenewal()) {
                     String licenseMesg = AdsManager.getLicenseMessage();
                     if (licenseMesg != null)
-                        AppInfo2.showToast(licenseMesg, Toast.LENGTH_SHORT);
+                        ToastUtils.showToast(licenseMesg, Toast.LENGTH_SHORT);
                 } else if (LicenseState.isPaid() && !LicenseState.isValid()) {
-                    AppInfo2.showToast(ResourceFormatter.getString(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(ResourceUtils2.getString2(StringRes.phone_msg_svc_license_expired), Toast.LENGTH_SHORT);
                 } else {
                     RedeemPointsScreenLauncher.launch(context);
                 }
@@ -854,7 +854,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
                 // Support is checked again here as well as in buildFeatureList, so an unsupported
                 // device only gets a toast.
                 if (!FeatureSupportChecker.isSupported()) {
-                    AppInfo2.showToast(getString(StringRes.gs_msg_FI_not_supported), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(getString(StringRes.gs_msg_FI_not_supported), Toast.LENGTH_SHORT);
                     return;
                 }
                 CallBlockerLauncher.launch(context);
@@ -862,7 +862,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
 
             case FEATURE_NETWORK_MONITOR:
                 if (!FeatureSupportChecker.isSupported()) {
-                    AppInfo2.showToast(getString(StringRes.gs_msg_FI_not_supported), Toast.LENGTH_SHORT);
+                    ToastUtils.showToast(getString(StringRes.gs_msg_FI_not_supported), Toast.LENGTH_SHORT);
                     return;
                 }
                 DashboardFeatureLauncher.launchNetworkMonitor(context);
@@ -1000,7 +1000,7 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        if (((ScrPhoneDashboardHome) getActivity()).isReady())
+        if (((ScrPhoneDashboardHome) getActivity()).isFlipping())
             return;
         int id = v.getId();
         if (id == IdRes.dashProgressBar) {
@@ -1008,16 +1008,16 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
         } else if (id == IdRes.llBtnDashScanDevice) {
             ScanStarter.startScan(getContext());
         } else if (id == IdRes.llBtnDashOptimizeDevice) {
-            OptimizerLauncher.launch();
+            PhoneBoostLauncher.startBoostActivity(getContext(), false);
         } else if (id == IdRes.llBtnDashMore) {
             Intent intent = new Intent(getActivity(), ScrDialogHelperActivity.class);
             intent.putExtra("fragmentdialogclass", MoreOptionsDialogFragment.class.getName());
             getActivity().startActivity(intent);
         } else if (id == IdRes.btn_scan) {
-            Analytics.getInstance().sendEvent("Scan", "Functionality", getString(StringRes.ga_scan_started_from_quick), null);
+            Analytics.getInstance().trackEvent("Scan", "Functionality", getString(StringRes.ga_scan_started_from_quick), null);
             ScanStarter.startScan(getContext());
         } else if (id == IdRes.vgDashboardStatus) {
-            DashboardStatusItem statusItem = (DashboardStatusItem) v.getTag();
+            DashboardStatusData statusItem = (DashboardStatusData) v.getTag();
             // 1: clicked on the dashboard status
             handleStatusClick(statusItem, 1);
         }

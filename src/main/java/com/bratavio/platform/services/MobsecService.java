@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.bratavio.core.AppController;
 import com.bratavio.mdrs.NotificationHelper;
+import com.bratavio.mdrs.SecurityAdviser;
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.PackageChangeEvent;
@@ -62,6 +63,9 @@ public class MobsecService extends Service implements Runnable, EventListener3
        instance = MobsecService.this;
        initializeSecurityModule();
        noOpInit();
+       // The security adviser's daily checks (job 602), which the GCM task service's
+       // onInitializeTasks schedules where the job scheduler is missing.
+       SecurityAdviser.initialize();
    }
 
    public void onDestroy()

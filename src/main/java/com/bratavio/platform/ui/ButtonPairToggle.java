@@ -29,7 +29,11 @@ public class ButtonPairToggle {
 
 	/** Labels the action button with its text and the number picked; it acts only when some are. */
 	public void updateCount(int textId, int count) {
-		actionButton.setText(actionButton.getContext().getString(textId) + " (" + count + ")");
+		setActionCount(actionButton.getContext().getString(textId), count);
+	}
+
+	public void setActionCount(String label, int count) {
+		actionButton.setText(label + " (" + count + ")");
 		actionButton.setEnabled(count > 0);
 	}
 }

@@ -15,6 +15,16 @@ public final class IdRes {
     public static final int tvProgressInfo = R.id.tvProgressInfo;
     public static final int vgDashboardStatus = R.id.vgDashboardStatus;
 
+    public static final int btn_get_started = R.id.btn_get_started;
+    public static final int layout_dot = R.id.layout_dot;
+    public static final int onboarding_feature_footer = R.id.onboarding_feature_footer;
+    public static final int onboarding_feature_get_started = R.id.onboarding_feature_get_started;
+    public static final int onboarding_feature_subtitle = R.id.onboarding_feature_subtitle;
+    public static final int onboarding_feature_title = R.id.onboarding_feature_title;
+    public static final int tvNext = R.id.tvNext;
+    public static final int tvSkip = R.id.tvSkip;
+    public static final int viewpager = R.id.viewpager;
+
     private IdRes() {
     }
 }

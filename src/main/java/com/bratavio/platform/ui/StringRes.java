@@ -33,6 +33,10 @@ public final class StringRes {
     public static final int phone_title_sm_safe_charging = R.string.phone_title_sm_safe_charging;
     public static final int phone_title_sm_wifi_scan = R.string.phone_title_sm_wifi_scan;
 
+    public static final int page_installed_success_subtitle = R.string.page_installed_success_subtitle;
+    public static final int page_installed_success_title = R.string.page_installed_success_title;
+    public static final int page_updated_success_title = R.string.page_updated_success_title;
+
     private StringRes() {
     }
 }

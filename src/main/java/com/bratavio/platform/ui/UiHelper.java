@@ -29,6 +29,11 @@ public final class UiHelper {
         showToast(message, duration);
     }
 
+    /** Tells that this device cannot run the feature. */
+    public static void showFeatureUnavailable() {
+        showToast(AppController.getAppContext().getString(R.string.gs_msg_FI_not_supported), 0);
+    }
+
     public static void enable(android.view.View view) {
         view.setEnabled(true);
     }

@@ -27,7 +27,7 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                db.execSQL("CREATE TABLE IF NOT EXISTS `AnalyticsDetails` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `eventCategory` TEXT, `eventLabel` TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AnalyticsDetails` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `EventCategory` TEXT, `EventLabel` TEXT)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '" + IDENTITY_HASH + "')");
             }
@@ -78,8 +78,8 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap<String, TableInfo.Column> columns = new HashMap<>(3);
                 columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
-                columns.put("eventCategory", new TableInfo.Column("eventCategory", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
-                columns.put("eventLabel", new TableInfo.Column("eventLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("EventCategory", new TableInfo.Column("EventCategory", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("EventLabel", new TableInfo.Column("EventLabel", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 TableInfo expected = new TableInfo("AnalyticsDetails", columns, new HashSet<TableInfo.ForeignKey>(0), new HashSet<TableInfo.Index>(0));
                 TableInfo existing = TableInfo.read(db, "AnalyticsDetails");
                 if (!expected.equals(existing)) {
@@ -118,7 +118,7 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap<Class<?>, List<Class<?>>> converters = new HashMap<>();
-        converters.put(AnalyticsDetailsDao.class, AnalyticsDetailsDao_Impl.getRequiredConverters());
+        converters.put(AnalyticsDetailsDao.class, com.bratavio.core.AnalyticsDetailsDao2.emptyClassList());
         return converters;
     }
 
@@ -129,7 +129,7 @@ public final class AnalyticsDb_Impl extends AnalyticsDb {
         }
         synchronized (this) {
             if (analyticsDetailsDao == null) {
-                analyticsDetailsDao = new AnalyticsDetailsDao_Impl(this);
+                analyticsDetailsDao = new com.bratavio.core.AnalyticsDetailsDao2(this);
             }
             return analyticsDetailsDao;
         }

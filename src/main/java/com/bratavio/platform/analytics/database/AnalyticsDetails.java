@@ -1,5 +1,6 @@
 package com.bratavio.platform.analytics.database;
 
+import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
@@ -10,7 +11,9 @@ import androidx.room.PrimaryKey;
 public class AnalyticsDetails {
     @PrimaryKey(autoGenerate = true)
     private int id;
+    @ColumnInfo(name = "EventCategory")
     private String eventCategory;
+    @ColumnInfo(name = "EventLabel")
     private String eventLabel;
 
     public int getId() {

@@ -15,8 +15,9 @@ public class DialogManager extends Activity {
 
 	public static void show(Context context, int dialog) {
 		Intent intent = new Intent(context, DialogManager.class).putExtra("dialog", dialog);
-		if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		context.startActivity(intent);
+		// From a screen, its answer comes back to onActivityResult under the dialog's number.
+		if (context instanceof Activity) ((Activity) context).startActivityForResult(intent, dialog);
+		else context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 	}
 
 	public static void showDialog(Context context, int dialog) {

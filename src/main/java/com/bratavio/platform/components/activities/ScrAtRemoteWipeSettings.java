@@ -82,8 +82,7 @@ public class ScrAtRemoteWipeSettings extends SettingsListBaseClass implements Vi
 			startActivity(remoteWipeDialog);
 			break;
 		case 15: // remove folders
-			// By name until ScrAtRemoteWipeFoldersDelete compiles (ActivityActions.showConfirmDialog, ButtonPairToggle.setActionCount): .class then.
-			Intent deleteFoldersActivity = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrAtRemoteWipeFoldersDelete");
+			Intent deleteFoldersActivity = new Intent(this, ScrAtRemoteWipeFoldersDelete.class);
 			deleteFoldersActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 			startActivity(deleteFoldersActivity);
 			break;

@@ -1,5 +1,4 @@
 package com.bratavio.platform.components.activities;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +39,7 @@ public class ScrAtSecurityAnswers extends ScrAtBlockFlowActivity implements View
 		edittextView.addTextChangedListener(new AnswerTextWatcher(this));
 	}
 
-	// Intrinsics both answers; once one answer is filled in, the other field's IME action becomes Done instead of Next
+	// Checks both answers; once one answer is filled in, the other field's IME action becomes Done instead of Next
 	boolean validateAnswers() {
 		// Reset on each call. Either answer failing InputValidator makes the result false.
 		answersValid = true;

@@ -16,9 +16,6 @@ import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.platform.ui.ViewStyler;
 
 public class ScrAtValidateSecretCode extends Activity implements View.OnClickListener {
-    // By name until these legacy screens compile: ScrAtSettings.class, ScrAtSecurityAnswers.class then.
-    private static final String SETTINGS_SCREEN = "com.bratavio.platform.components.activities.ScrAtSettings";
-    private static final String ANSWERS_SCREEN = "com.bratavio.platform.components.activities.ScrAtSecurityAnswers";
     Button btnGo;
     private AntiTheftConfig settings;
     private SecretCodeTexts screenTexts;
@@ -33,8 +30,8 @@ public class ScrAtValidateSecretCode extends Activity implements View.OnClickLis
                 // screen closes and settings opens.
                 if (secretCodeInput.getText().toString().equals(secretCode)) {
                     finish();
-                    if (!getClass().getName().equals(SETTINGS_SCREEN)) {
-                        startActivity(new Intent().setClassName(getApplicationContext(), SETTINGS_SCREEN));
+                    if (!ScrAtSettings.class.equals(getClass())) {
+                        startActivity(new Intent(getApplicationContext(), ScrAtSettings.class));
                         return;
                     }
                     return;
@@ -49,7 +46,7 @@ public class ScrAtValidateSecretCode extends Activity implements View.OnClickLis
                 // opens.
                 ActivityLauncher.getInstance().setReturnScreen(ScreenId.ATSETTINGS);
                 secretCodeInput.setText("");
-                startActivity(new Intent().setClassName(this, ANSWERS_SCREEN));
+                startActivity(new Intent(this, ScrAtSecurityAnswers.class));
                 return;
             default:
                 return;

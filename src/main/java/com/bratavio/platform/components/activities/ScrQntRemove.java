@@ -112,10 +112,10 @@ EventListener3 {
 
     final void updateButtons() {
         int n2 = this.countChecked();
-        this.buttonBar.setLabel(this.state.countLabel, n2);
+        this.buttonBar.updateCount(this.state.countLabel, n2);
         // All checked means the count equals the array length. With zero entries, 0 == 0 reads as
         // all checked.
-        this.buttonBar.setAllChecked(n2 == this.checkedStates.length);
+        this.buttonBar.setAllSelected(n2 == this.checkedStates.length);
     }
 
     final void showProgress() {
@@ -225,7 +225,7 @@ EventListener3 {
             case R.id.button_selectall_horizontal: 
             case R.id.button_selectall_vertical: {
                 // Select all toggles: when everything is already ticked it clears every tick.
-                if (this.buttonBar.isAllChecked()) {
+                if (this.buttonBar.isAllSelected()) {
                     bl2 = false;
                 }
                 ArrayList arrayList = this.listAdapter.items;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bratavio.core.features.DeviceState;
+import com.bratavio.core.device.DeviceState;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ui.ListBuilder;
 
@@ -28,6 +28,11 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 		if (this.getClass() != nextActivityClass) {
 			startActivity(new Intent(this.getApplicationContext(), nextActivityClass));
 		}
+	}
+
+	/** By name until the firewall, web security and general settings screens compile: their classes then. */
+	private void launchIfDifferent(String nextActivityClass) {
+		startActivity(new Intent().setClassName(this, nextActivityClass));
 	}
 	
 	@Override
@@ -85,14 +90,14 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 			}
 			case FIREWALL:
 			{
-				launchIfDifferent(ScrFirewall.class);
+				launchIfDifferent("com.bratavio.platform.components.activities.ScrFirewall");
 				listView.clearFocus();
 				break;
 			}
 			case WEB_SECURITY:
 			{
 				Log.i("websecure","websecurities page");
-				launchIfDifferent(ScrWebsecuritySettings.class);
+				launchIfDifferent("com.bratavio.platform.components.activities.ScrWebsecuritySettings");
 				
 				listView.clearFocus();
 				break;
@@ -107,7 +112,7 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 			}
 			case GENERAL_SETTINGS:
 			{
-				launchIfDifferent(ScrGeneralSettings.class);
+				launchIfDifferent("com.bratavio.platform.components.activities.ScrGeneralSettings");
 				listView.clearFocus();
 				break;
 			}
@@ -135,43 +140,43 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 		
 		
 		// Each feature row appears only when its DeviceState flags are enabled.
-		if (DeviceState.isEnabled(6) || DeviceState.isEnabled(10)) {
+		if (DeviceState.isFeatureSupported(6) || DeviceState.isFeatureSupported(10)) {
 			typeImgR = settingsModel.scanEnabled ? settingsModel.scanIconOn : settingsModel.scanIconOff;
 			model.addItem(typeImgR, settingsModel.scanTitle, settingsModel.scanSummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.SCAN_SETTINGS);
 		}
 		
 		
-		if (DeviceState.isEnabled(5) || DeviceState.isEnabled(3)) {
+		if (DeviceState.isFeatureSupported(5) || DeviceState.isFeatureSupported(3)) {
 			typeImgR = settingsModel.smsEnabled ? settingsModel.smsIconOn : settingsModel.smsIconOff;
 			model.addItem(typeImgR, settingsModel.smsTitle, settingsModel.smsSummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.SMS_INTERCEPTOR);
 		}
 
 		
-		if (DeviceState.isEnabled(4)) {
+		if (DeviceState.isFeatureSupported(4)) {
 			typeImgR = settingsModel.callBlockEnabled ? settingsModel.callBlockIconOn : settingsModel.callBlockIconOff;
 			model.addItem(typeImgR, settingsModel.callBlockTitle, settingsModel.callBlockSummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.CALL_BLOCKING);
 		}
 		
 		
-		if (DeviceState.isEnabled(2)) {
+		if (DeviceState.isFeatureSupported(2)) {
 			typeImgR = settingsModel.antiTheftEnabled ? settingsModel.antiTheftIconOn : settingsModel.antiTheftIconOff;
 			model.addItem(typeImgR, settingsModel.antiTheftTitle, settingsModel.antiTheftSummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.ANTI_THEFT);
 		}
 		
 		
-		if (DeviceState.isEnabled(9)) {
+		if (DeviceState.isFeatureSupported(9)) {
 			typeImgR = settingsModel.firewallEnabled ? settingsModel.firewallIconOn : settingsModel.firewallIconOff;
 			model.addItem(typeImgR, settingsModel.firewallTitle, settingsModel.firewallSummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.FIREWALL);
 		}
 
 		
-		if (DeviceState.isEnabled(8)) {
+		if (DeviceState.isFeatureSupported(8)) {
 			typeImgR = settingsModel.webSecurityEnabled ? settingsModel.webSecurityIconOn : settingsModel.webSecurityIconOff;
 			model.addItem(typeImgR, settingsModel.webSecurityTitle, settingsModel.webSecuritySummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.WEB_SECURITY);
 		}
 		
 		
-		if (DeviceState.isEnabled(7))  {
+		if (DeviceState.isFeatureSupported(7))  {
 			typeImgR = settingsModel.backupEnabled ? settingsModel.backupIconOn : settingsModel.backupIconOff;
 			model.addItem(typeImgR, settingsModel.backupTitle, settingsModel.backupSummary, ItemDisplayType.IMAGE_DOUBLE_TEXT, SettingsItem.BACKUP);
 		}

@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.bratavio.core.EnginePathProvider;
+import com.bratavio.core.Logger2;
+import com.bratavio.core.SupportLogManager;
 import com.bratavio.core.logging.LogSettings;
-import com.bratavio.core.logging.Logger;
 import com.bratavio.platform.R;
 import com.bratavio.platform.license.LicenseChecker;
-import com.bratavio.platform.util.LogManager;
-import com.bratavio.platform.util.PermissionChecker;
 import com.bratavio.platform.ui.DensityHelper;
 import com.bratavio.platform.ui.ItemSelectListener;
 import com.bratavio.platform.ui.ListBuilder;
@@ -46,13 +46,13 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
     private int currentIconRes;
 
     private SupportStrings strings;
-    private LogManager logManager;
+    private SupportLogManager logManager;
     private LogSettings logSettings;
     private int enabledIconRes;
     private int disabledIconRes;
 
     public ScrSupportHome() {
-        this.logManager = LogManager.getInstance();
+        this.logManager = SupportLogManager.getInstance();
         this.logSettings = LogSettings.getInstance();
         this.enabledIconRes = R.drawable.bt_on;
         this.disabledIconRes = R.drawable.bt_off;
@@ -160,9 +160,9 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
                 // Turning logging off is always allowed. Turning it on needs storage to be
                 // available. The toggle UI is updated before the new state is saved, and switching
                 // off also stops logging.
-                if (this.logSettings.isEnabled() || PermissionChecker.isStorageAvailable()) {
+                if (this.logSettings.isEnabled() || EnginePathProvider.isExternalStorageMounted()) {
                     boolean newState;
-                    LogManager.initialize();
+                    this.logManager.createLogFiles();
                     if (this.logSettings.isEnabled()) {
                         newState = false;
                     } else {
@@ -172,7 +172,7 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
                     LogSettings logSettings = this.logSettings;
                     logSettings.setEnabled(newState);
                     if (!newState) {
-                        this.logManager.stopLogging();
+                        this.logManager.deleteLogFiles();
                         return;
                     }
                     return;
@@ -180,11 +180,11 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
                 UiHelper.showToast(getString(R.string.MSG_SDCARD_NOT_PRESENT_LOG_ENABLED_BUILD), 1);
                 return;
             case R.id.button_cancel_vertical_menu:
-                if (PermissionChecker.isStorageAvailable()) {
+                if (EnginePathProvider.isExternalStorageMounted()) {
                     // Disabled after one press to block repeat sends. onResume enables it again
                     // based on the logging setting.
                     view.setEnabled(false);
-                    this.logManager.prepareLogs();
+                    this.logManager.copyLogFiles2(false);
                     sendLog();
                     return;
                 }
@@ -297,7 +297,7 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
                 this.logSettings.setEnabled(false);
                 break;
             case 22:
-                this.logManager.prepareLogs();
+                this.logManager.copyLogFiles2(false);
                 sendLog();
                 break;
         }
@@ -306,9 +306,9 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
 
     private void sendLog() {
         try {
-            startActivity(Intent.createChooser(this.logManager.getSendLogIntent(), getString(R.string.msg_support_send_log)));
+            startActivity(Intent.createChooser(this.logManager.getShareIntent(), getString(R.string.msg_support_send_log)));
         } catch (Exception ex) {
-            Logger.logException("LOGGER", "ScrSupportHome sendEmail()", ex);
+            Logger2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()", ex);
             ex.printStackTrace();
             Thread.currentThread().getStackTrace();
         }

@@ -8,10 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ScanFlagStore;
 import com.bratavio.core.device.DeviceState;
 import com.bratavio.platform.R;
-import com.bratavio.platform.common.DeviceOrientation;
+import com.bratavio.platform.license.LicenseChecker;
+import com.bratavio.platform.utils.DeviceOrientation;
 import com.bratavio.platform.ui.UiHelper;
 
 /**
@@ -33,21 +34,22 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 	 * Intrinsics run in order and the first that holds shows its toast. The screen opens only when
 	 * flag 1 is set and flags 12, 5 and 256 are all clear.
 	 */
-	private void startIfLicensed(Class cls) {
-		if (FeatureFlags.isSet(12L))
+	private void startIfLicensed(String cls) {
+		if (ScanFlagStore.isSet(12L))
 			UiHelper.showToast(getString(R.string.lbl_msg_trial_expired),
 					Toast.LENGTH_SHORT);
-		else if (FeatureFlags.isSet(5L))
-			UiHelper.showToast(DeviceOrientation.selectString(R.string.lbl_msg_no_access_to_feature_lifetime,R.string.lbl_msg_no_access_to_feature_freedom),
+		else if (ScanFlagStore.isSet(5L))
+			UiHelper.showToast(DeviceOrientation.getCombinedString(R.string.lbl_msg_no_access_to_feature_lifetime,R.string.lbl_msg_no_access_to_feature_freedom),
 					Toast.LENGTH_SHORT);
-		else if (!FeatureFlags.isSet(1L)) {
+		else if (!ScanFlagStore.isSet(1L)) {
 			UiHelper.showToast(
 					getString(R.string.lbl_register_to_access_feature),
 					Toast.LENGTH_SHORT);
-		}else if(FeatureFlags.isSet(256L)){
-            UiHelper.showToast(UiHelper.getLicenseStatusMessage(),Toast.LENGTH_SHORT);
+		}else if(ScanFlagStore.isSet(256L)){
+            UiHelper.showToast(UiHelper.getErrorMessage(LicenseChecker.STATUS_PIRATED),Toast.LENGTH_SHORT);
         }else
-			launchScreen(cls);
+			// By name until the backup and update screens compile: their classes then.
+			startActivity(new Intent().setClassName(this, cls));
 	}
 
 	private void launchScreen(Class cls) {
@@ -61,17 +63,18 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 		switch (v.getId()) {
 		case R.id.rounded_button_1:
 			// Feature 7 must be available before the licence checks are reached.
-			if (!DeviceState.isFeatureAvailable(7))
+			if (!DeviceState.isFeatureSupported(7))
 				UiHelper.showFeatureUnavailable();
 			else
-				startIfLicensed(ScrBackupRestore.class);
+				startIfLicensed("com.bratavio.platform.components.activities.ScrBackupRestore");
 			break;
 		case R.id.rounded_button_2:
-			startIfLicensed(ScrUpdate.class);
+			startIfLicensed("com.bratavio.platform.components.activities.ScrUpdate");
 			break;
 		case R.id.rounded_button_3:
 			// Quarantine skips startIfLicensed and opens whatever the licence flags say.
-			launchScreen(ScrQntMainScreen.class);
+			// By name until the quarantine screens compile: ScrQntMainScreen.class then.
+			startActivity(new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrQntMainScreen"));
 			break;
 		}
 

@@ -20,6 +20,7 @@ import com.bratavio.core.YouTubeDataApiController
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.StringUtils
 import com.bratavio.core.Callback2
+import com.bratavio.core.DataReceiver
 import com.bratavio.core.TitledItem2
 import com.bratavio.platform.R
 import com.bratavio.platform.features.YoutubeSupervisionUtil
@@ -226,6 +227,14 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
             }
             iDbCallback.onHistoryLoaded(filteredList, blockedVideoFilteredList)
         }
+    }
+
+    /**
+     * Hands the whole search history, newest first, as list rows to the receiver on the main
+     * thread.
+     */
+    fun loadAllSearchHistory(receiver: DataReceiver) {
+        viewModelScope.launch { com.bratavio.platform.youtubesupervision.viewmodel.getAllSearchHistory(receiver) }
     }
 
     /**

@@ -2,7 +2,7 @@ package com.bratavio.platform.youtubesupervision.viewmodel
 
 import android.text.format.DateUtils
 import com.bratavio.core.AppController
-import com.bratavio.core.Callback2
+import com.bratavio.core.DataReceiver
 import com.bratavio.core.CoroutineDispatchers
 import com.bratavio.core.Logger2
 import com.bratavio.core.StringResourceIds
@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 
-suspend fun getAllSearchHistory(iDbCallback: Callback2) {
+suspend fun getAllSearchHistory(iDbCallback: DataReceiver) {
 
         var searchDataList: List<YouTubeHistory>? = listOf()
         var dateOfSearchHistory: List<Long>? = listOf()
@@ -58,16 +58,16 @@ suspend fun getAllSearchHistory(iDbCallback: Callback2) {
                 for (channelData in searchDataList!!) {
 
                     val title = if (!StringUtils.isNullOrEmpty(channelData.title)) channelData.title!! else ""
-                    val channelTitle = if (!StringUtils.isNullOrEmpty(channelData.channel)) channelData.channel!! else ""
-                    val bitmapIconUrl = if (!StringUtils.isNullOrEmpty(channelData.bitmapUrl)) channelData.bitmapUrl!! else ""
+                    val channelTitle = if (!StringUtils.isNullOrEmpty(channelData.channelName)) channelData.channelName!! else ""
+                    val bitmapIconUrl = if (!StringUtils.isNullOrEmpty(channelData.thumbnailUrl)) channelData.thumbnailUrl!! else ""
                     val ratings =
-                        if (!StringUtils.isNullOrEmpty(channelData.contentRating)) channelData.contentRating!! else ""
+                        if (!StringUtils.isNullOrEmpty(channelData.category)) channelData.category!! else ""
                     val category =
                         if (!StringUtils.isNullOrEmpty(channelData.categoryId)) channelData.categoryId!! else ""
 
                     // A missing date becomes 0L and is then formatted and grouped as the epoch
                     // instant.
-                    val date = if (channelData.date != null) channelData.date!! else 0L
+                    val date = if (channelData.timestamp != null) channelData.timestamp!! else 0L
 
                     var isDateSame = false
 
@@ -101,7 +101,7 @@ suspend fun getAllSearchHistory(iDbCallback: Callback2) {
                             ratings,
                             category,
                             date,
-                            isAddedInBlockList = false,
+                            false,
                             isDateSame,
                             dateString,
                             channelData.videoId
@@ -111,6 +111,6 @@ suspend fun getAllSearchHistory(iDbCallback: Callback2) {
             }
 
             // The list is empty when getAllRecords returned null.
-            iDbCallback.onResult(searchHistoryList)
+            iDbCallback.onDataReceived(searchHistoryList)
         }
     }

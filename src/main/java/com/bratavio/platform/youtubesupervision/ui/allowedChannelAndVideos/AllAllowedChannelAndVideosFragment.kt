@@ -21,7 +21,7 @@ import com.bratavio.core.Logger2
 import com.bratavio.core.Refreshable
 import com.bratavio.core.StringResourceIds
 import com.bratavio.core.StringUtils
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 import java.util.ArrayList
@@ -49,10 +49,10 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
     private fun filterEntries(): MutableList<ChannelItem> {
         filteredEntries.clear()
         allEntries.forEach { filter ->
-            val currentName = filter.name.lowercase()
-            val currentID = filter.id.lowercase()
+            val currentName = filter.title.lowercase()
+            val currentID = filter.subTitle.lowercase()
 
-            if (currentName != currentID && !StringUtils.isEmpty(filter.subtitle))
+            if (currentName != currentID && !StringUtils.isEmpty(filter.videoId))
                 filteredEntries.add(filter)
         }
 
@@ -63,7 +63,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
 
             try {
                 if (filteredEntries.isNotEmpty()) {
-                    filteredEntries[selectedPosition].isSelected = false
+                    filteredEntries[selectedPosition].isPopupMenuVisible = false
 
                     binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
@@ -89,11 +89,11 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
         viewModel.setUpdateListener(this)
-        viewModel.searchChannels(viewModel.filterString,false)
+        viewModel.searchChannels(viewModel.selectedFilter,false)
 
-        val data = viewModel.getAllowedSection()
+        val data = viewModel.allowedSectionData
         data.observe(viewLifecycleOwner) {
             // A new adapter is built on every emission. When the list is null, the adapter is
             // cleared.
@@ -104,8 +104,8 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
                     itemListener,
                     binding.recyclerView.context,
                     clickListener,
-                    showButtons = false,
-                    launchedFromSearchList = false
+                    false,
+                    false
                 )
             }
             binding.recyclerView.layoutManager = layoutManager
@@ -136,7 +136,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
     override fun onPause() {
         super.onPause()
 
-        viewModel.loadSearchResult(false)
+        viewModel.getSearchResult(false)
         viewModel.setUpdateListener(this)
     }
 
@@ -147,7 +147,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
     override fun refresh() {
         showContentView()
         binding.progressView.visibility = View.VISIBLE
-        viewModel.searchChannels(viewModel.filterString,false)
+        viewModel.searchChannels(viewModel.selectedFilter,false)
     }
 
     private fun showContentView() {
@@ -168,12 +168,12 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
             // No item selected yet
             if (selectedPosition == -1 && filteredEntries.isNotEmpty()) {
                 selectedPosition = position
-                filteredEntries[position].isSelected = !filteredEntries[position].isSelected
+                filteredEntries[position].isPopupMenuVisible = !filteredEntries[position].isPopupMenuVisible
             } else if (selectedPosition != position) {
-                filteredEntries[selectedPosition].isSelected = false
-                filteredEntries[position].isSelected = true
+                filteredEntries[selectedPosition].isPopupMenuVisible = false
+                filteredEntries[position].isPopupMenuVisible = true
             } else {
-                filteredEntries[position].isSelected = !filteredEntries[position].isSelected
+                filteredEntries[position].isPopupMenuVisible = !filteredEntries[position].isPopupMenuVisible
             }
 
             binding.recyclerView.adapter?.notifyItemChanged(position)
@@ -187,16 +187,16 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
      * isBlocked is the entry's current state, so true unblocks it. The view model gets the
      * inverted flag, meaning true is passed when allowing.
      */
-    override fun onToggle(position: Int, isVideo: Boolean, isBlocked: Boolean) {
+    override fun onBlockClick(position: Int, isVideo: Boolean, isBlocked: Boolean) {
 
         if (isVideo) {
 
             // A video or channel already on the blocklist returns early. Nothing changes and no
             // reload or notify happens.
-            if(YoutubeSupervisionHelper.isVideoInBlockList(filteredEntries[position].name)) {
+            if(YoutubeSupervisionHelper.isVideoInBlockList(filteredEntries[position].title)) {
 
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.video_already_added_in_blocklist),
                         Toast.LENGTH_SHORT
                     )
@@ -204,33 +204,33 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
                 return
             }
         if (isBlocked) {
-            filteredEntries[position].isVideoBlocked = false
+            filteredEntries[position].isBlockedVideo = false
             viewModel.setAllowedVideo(filteredEntries[position], true, position)
             activity?.runOnUiThread {
-                ToastFactory.show(
-                    getString(StringResourceIds.lbl_specific_video_unblock, filteredEntries[position].name),
+                UiUtil.showToastMessage(
+                    getString(StringResourceIds.lbl_specific_video_unblock, filteredEntries[position].title),
                     Toast.LENGTH_SHORT
                 )
             }
             } else {
-            filteredEntries[position].isVideoBlocked = true
+            filteredEntries[position].isBlockedVideo = true
             viewModel.setAllowedVideo(filteredEntries[position], false, position)
             activity?.runOnUiThread {
-                ToastFactory.show(
-                    getString(StringResourceIds.lbl_specific_video_block, filteredEntries[position].name),
+                UiUtil.showToastMessage(
+                    getString(StringResourceIds.lbl_specific_video_block, filteredEntries[position].title),
                     Toast.LENGTH_SHORT
                 )
             }
             }
 
-            viewModel.loadAllowedVideos()
+            viewModel.getAllowedVideos()
 
         } else {
 
-            if (YoutubeSupervisionHelper.isChannelInBlockList(filteredEntries[position].id)) {
+            if (YoutubeSupervisionHelper.isChannelInBlockList(filteredEntries[position].subTitle)) {
 
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.channel_already_added_in_blocklist),
                         Toast.LENGTH_SHORT
                     )
@@ -240,29 +240,29 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
             }
 
             if (isBlocked) {
-                filteredEntries[position].isChannelBlocked = false
-                viewModel.setBlockedChannel(filteredEntries[position].id, true)
+                filteredEntries[position].isBlockedChannel = false
+                viewModel.setAllowedChannel(filteredEntries[position].subTitle, true)
                 activity?.runOnUiThread {
-                    ToastFactory.show(
-                        getString(StringResourceIds.lbl_specific_channel_unblock, filteredEntries[position].id),
+                    UiUtil.showToastMessage(
+                        getString(StringResourceIds.lbl_specific_channel_unblock, filteredEntries[position].subTitle),
                         Toast.LENGTH_SHORT
                     )
                 }
             } else {
-                filteredEntries[position].isChannelBlocked = true
-                viewModel.setBlockedChannel(filteredEntries[position].id, false)
+                filteredEntries[position].isBlockedChannel = true
+                viewModel.setAllowedChannel(filteredEntries[position].subTitle, false)
                 activity?.runOnUiThread {
-                    ToastFactory.show(
-                        getString(StringResourceIds.lbl_specific_channel_block, filteredEntries[position].id),
+                    UiUtil.showToastMessage(
+                        getString(StringResourceIds.lbl_specific_channel_block, filteredEntries[position].subTitle),
                         Toast.LENGTH_SHORT
                     )
                 }
             }
-            viewModel.loadAllowedChannels()
+            viewModel.getAllowedChannels()
         }
         binding.recyclerView.adapter?.notifyItemChanged(position)
         binding.recyclerView.adapter?.notifyDataSetChanged()
-        AppController.getInstance().sendMessage(73, true, 56)
+        AppController.getInstance().post(73, true, 56)
     }
 
 }

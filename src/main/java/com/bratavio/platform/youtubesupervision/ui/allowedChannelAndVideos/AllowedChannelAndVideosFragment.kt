@@ -13,7 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.bratavio.core.AllowedChannelAndVideosBinding
+import com.bratavio.core.SearchScreenBindingBase
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.EventListener3
@@ -30,7 +30,7 @@ import unnamed.AllowedChannelAndVideosPagerAdapter
 class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListener, EventListener3{
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
     private var tabLayout: TabLayout? = null
-    private lateinit var binding: AllowedChannelAndVideosBinding
+    private lateinit var binding: SearchScreenBindingBase
     private lateinit var viewPager: ViewPager2
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,14 +43,14 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = AllowedChannelAndVideosBinding.inflate(layoutInflater, container, false)
+        binding = SearchScreenBindingBase.inflate(layoutInflater, container, false)
         viewPager = binding.viewPager
         tabLayout = binding.tabLayout
-        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeSupervisionInfo).visibility = View.GONE
+        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeSupervisionInfo)?.visibility = View.GONE
         // Opening the screen starts unfiltered and turns filtering off in the shared view model.
-        viewModel.applyFilter("")
-        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeControlToolbarSetting).visibility = View.GONE
-        viewModel.setFilterEnabled(false)
+        viewModel.setFilterString("")
+        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeControlToolbarSetting)?.visibility = View.GONE
+        viewModel.filterEnabled = false
 
         viewPager.adapter = AllowedChannelAndVideosPagerAdapter(
             activity?.supportFragmentManager!!,
@@ -59,8 +59,8 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
 
         // Order must match the pager pages and the indexes used in onTabSelected and handleEvent.
         val tabArray = arrayOf(getString(StringResourceIds.lbl_all),
-            getString(StringResourceIds.lbl_allowed_channel, viewModel.allowedChannelCount),
-            getString(StringResourceIds.lbl_allowed_videos, viewModel.allowedSectionCount))
+            getString(StringResourceIds.lbl_allowed_channel, viewModel.getAllowedChannelCount()),
+            getString(StringResourceIds.lbl_allowed_videos, viewModel.getAllowedVideoCount()))
 
         // Attach TabLayout with ViewPager2
         TabLayoutMediator(tabLayout!!, viewPager) { tab, position ->
@@ -89,23 +89,23 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
                 binding.searchView.requestFocus()
                 // Typing alone never filters; only clearing the text after a filter was applied
                 // restores the full list.
-                if (!StringUtils.isEmpty(viewModel.filterText)) {
-                    if (StringUtils.isEmpty(newText)) viewModel.applyFilter(newText)
+                if (!StringUtils.isEmpty(viewModel.selectedFilter)) {
+                    if (StringUtils.isEmpty(newText)) viewModel.setFilterString(newText)
                 }
                 return false
             }
 
             // Returning false leaves the SearchView's default submit handling in place.
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.applyFilter(query)
+                viewModel.setFilterString(query)
                 return false
             }
         })
 
         // Bound to the view lifecycle so refreshes stop once the view is destroyed.
-        viewModel.filterUpdated.observe(
+        viewModel.filterUpdatedData.observe(
             viewLifecycleOwner,
-            Observer { viewModel.updateListener?.refresh() })
+            Observer { viewModel.EventListener?.refresh() })
         tabLayout?.addOnTabSelectedListener(this)
         // Paired with removeNotifier in onDestroy, using the same 73 and 0 arguments.
         AppController.getInstance().addNotifier(73, this, 0)
@@ -162,8 +162,8 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
         if(eventId == 56){
             // Run on the main thread if needed to update the UI
             if(arg!=null) activity?.runOnUiThread {
-                tabLayout!!.getTabAt(1)?.text = getString(StringResourceIds.lbl_allowed_channel,viewModel.allowedChannelCount)
-                tabLayout!!.getTabAt(2)?.text = getString(StringResourceIds.lbl_allowed_videos,viewModel.allowedSectionCount)
+                tabLayout!!.getTabAt(1)?.text = getString(StringResourceIds.lbl_allowed_channel,viewModel.getAllowedChannelCount())
+                tabLayout!!.getTabAt(2)?.text = getString(StringResourceIds.lbl_allowed_videos,viewModel.getAllowedVideoCount())
             }
         }
         return 2

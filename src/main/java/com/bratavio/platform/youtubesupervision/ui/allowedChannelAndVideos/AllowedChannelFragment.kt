@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bratavio.core.AllowedChannelBinding
+import com.bratavio.core.BlockChannelListBindingBase
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.BlockedChannelModel
@@ -19,12 +19,12 @@ import com.bratavio.core.DrawableResources2
 import com.bratavio.core.ItemClickListener3
 import com.bratavio.core.Refreshable
 import com.bratavio.core.StringResourceIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
 class AllowedChannelFragment : Fragment(), ItemClickListener3, Refreshable {
 
-    private lateinit var binding: AllowedChannelBinding
+    private lateinit var binding: BlockChannelListBindingBase
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
     private var channelItems = mutableListOf<BlockedChannelModel>()
     private var selectedChannels = setOf<String>()
@@ -42,7 +42,7 @@ class AllowedChannelFragment : Fragment(), ItemClickListener3, Refreshable {
         channelItems.clear()
         for (selectedChannel in selectedChannels) {
             // Case-insensitive substring match, so an empty filter keeps every channel.
-            if (selectedChannel.lowercase().contains(viewModel.filterString.lowercase())) {
+            if (selectedChannel.lowercase().contains(viewModel.selectedFilter.lowercase())) {
                 channelItems.add(
                     BlockedChannelModel(
                         DrawableResources2.ic_allowed_channel,
@@ -70,16 +70,16 @@ class AllowedChannelFragment : Fragment(), ItemClickListener3, Refreshable {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = AllowedChannelBinding.inflate(layoutInflater, container, false)
+        binding = BlockChannelListBindingBase.inflate(layoutInflater, container, false)
         // setting layout manager
         layoutManager = LinearLayoutManager(requireContext())
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         viewModel.setUpdateListener(this)
         // Clears any earlier filter so every allowed channel is listed at first.
-        viewModel.applyFilter("")
-        viewModel.loadAllowedChannels()
-        viewModel.allowedChannelList.observe(viewLifecycleOwner) { set ->
+        viewModel.setFilterString("")
+        viewModel.getAllowedChannels()
+        viewModel.allowedChannelListData.observe(viewLifecycleOwner) { set ->
             updateChannelList(set)
         }
         return binding.root
@@ -107,7 +107,7 @@ class AllowedChannelFragment : Fragment(), ItemClickListener3, Refreshable {
 
         // Registered again on resume so this fragment is the update listener once more.
         viewModel.setUpdateListener(this)
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
     }
 
     /**
@@ -115,17 +115,17 @@ class AllowedChannelFragment : Fragment(), ItemClickListener3, Refreshable {
      *
      * @param position The position in the recycler view
      */
-    override fun onItemRemoved(position: Int) {
+    override fun onItemClick(position: Int) {
         // tempList is the same list object as channelItems, not a copy, so removing from it also
         // shrinks the list the adapter holds.
         var tempList = channelItems
         activity?.runOnUiThread {
             // notify the user and track the event
-            ToastFactory.show(getString(StringResourceIds.lbl_specific_channel_allowed, (channelItems[position].title)), Toast.LENGTH_SHORT)
-            viewModel.setBlockedChannel(channelItems[position].title, false)
+            UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_channel_allowed, (channelItems[position].title)), Toast.LENGTH_SHORT)
+            viewModel.setAllowedChannel(channelItems[position].title, false)
             tempList.remove(channelItems[position])
-            AppController.getInstance().trackEvent(73, true, 56)
-            viewModel.loadSearchResult(false)
+            AppController.getInstance().post(73, true, 56)
+            viewModel.getSearchResult(false)
         }
         if (tempList.isEmpty()) showEmptyState()
         channelItems = tempList
@@ -134,7 +134,7 @@ class AllowedChannelFragment : Fragment(), ItemClickListener3, Refreshable {
     }
 
     override fun refresh() {
-        viewModel.loadAllowedChannels()
+        viewModel.getAllowedChannels()
     }
 
 }

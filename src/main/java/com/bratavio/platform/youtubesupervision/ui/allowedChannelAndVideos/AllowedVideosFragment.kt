@@ -16,7 +16,7 @@ import com.bratavio.core.ChannelItem
 import com.bratavio.core.ItemClickListener3
 import com.bratavio.core.R
 import com.bratavio.core.Refreshable
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
 class AllowedVideosFragment : Fragment(),ItemClickListener3,Refreshable
@@ -36,7 +36,7 @@ class AllowedVideosFragment : Fragment(),ItemClickListener3,Refreshable
         filteredItems.clear()
         for(item in items){
             // An empty filter matches every title, because contains("") is always true.
-            if(item.title.lowercase().contains(viewModel.filter.lowercase()))
+            if(item.title.lowercase().contains(viewModel.selectedFilter.lowercase()))
                 filteredItems.add(item)
         }
         return filteredItems
@@ -59,9 +59,9 @@ class AllowedVideosFragment : Fragment(),ItemClickListener3,Refreshable
         activity?.overridePendingTransition(R.anim.push_left, R.anim.push_left_out)
 
         viewModel.setUpdateListener(this)
-        viewModel.applyFilter("")
-        viewModel.loadAllowedVideos()
-                val data=viewModel.getAllowedVideos()
+        viewModel.setFilterString("")
+        viewModel.getAllowedVideos()
+                val data=viewModel.allowedVideosListData
                 data.observe(viewLifecycleOwner){
                     // Each emission shows the list again, undoing any earlier showEmptyState.
                     binding.container.visibility=View.VISIBLE
@@ -95,26 +95,26 @@ class AllowedVideosFragment : Fragment(),ItemClickListener3,Refreshable
 
     override fun onResume() {
         super.onResume()
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
         viewModel.setUpdateListener(this)
-        viewModel.loadAllowedVideos()
+        viewModel.getAllowedVideos()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
 
-    override fun onItemDismissed(position: Int) {
+    override fun onItemClick(position: Int) {
         // tempList is the same list as filteredItems, not a copy, so the removal below also
         // shrinks filteredItems.
         val tempList = filteredItems
         activity?.runOnUiThread {
             // position indexes the filtered list, so it must be below filteredItems.size. The
             // title and item are read before the remove that shifts later entries.
-            ToastFactory.show(getString(R.string.lbl_specific_video_allowed, filteredItems[position].title), 0)
+            UiUtil.showToastMessage(getString(R.string.lbl_specific_video_allowed, filteredItems[position].title), 0)
             viewModel.setAllowedVideo(filteredItems[position],false,position)
             tempList.remove(filteredItems[position])
-            AppController.getInstance().logEvent(73, true, 56)
-            viewModel.loadSearchResult(false)
+            AppController.getInstance().post(73, true, 56)
+            viewModel.getSearchResult(false)
         }
         if(tempList.isEmpty())
             showEmptyState()
@@ -124,6 +124,6 @@ class AllowedVideosFragment : Fragment(),ItemClickListener3,Refreshable
     }
 
     override fun refresh() {
-        viewModel.loadAllowedVideos()
+        viewModel.getAllowedVideos()
     }
 }

@@ -21,7 +21,7 @@ import com.bratavio.core.Logger2
 import com.bratavio.core.Refreshable
 import com.bratavio.core.StringResourceIds
 import com.bratavio.core.StringUtils
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 import java.util.Locale
@@ -97,11 +97,11 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         // Clears any filter left by another screen before the first search.
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
         viewModel.setUpdateListener(this)
-        viewModel.searchChannels(viewModel.filterString, true)
+        viewModel.searchChannels(viewModel.selectedFilter, true)
 
-        viewModel.allChannelList.observe(viewLifecycleOwner) { list ->
+        viewModel.allChannelListData.observe(viewLifecycleOwner) { list ->
             binding.recyclerView.adapter = list?.let { result ->
                 items = result
                 BlockedItemsAdapter(
@@ -131,7 +131,7 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
         super.onStart()
         // Runs on every return to the screen, and registers this fragment again as the update
         // listener.
-        viewModel.loadSearchResult(true)
+        viewModel.getSearchResult(true)
         viewModel.setUpdateListener(this)
     }
 
@@ -143,7 +143,7 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
         showList()
         // The spinner stays up until the observer receives the next list.
         binding.progressBar.visibility = View.VISIBLE
-        viewModel.searchChannels(viewModel.filterString, true)
+        viewModel.searchChannels(viewModel.selectedFilter, true)
     }
 
     override fun onItemClick(position: Int) {
@@ -171,14 +171,14 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
         }
     }
 
-    override fun onItemCheckChanged(position: Int, isVideo: Boolean, isBlocked: Boolean) {
+    override fun onBlockClick(position: Int, isVideo: Boolean, isBlocked: Boolean) {
         if (isVideo) {
             val item = blockedItems[position]
 
             // Video in whitelist?
             if (YoutubeSupervisionHelper.isVideoBlocked(item.title)) {
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.video_already_added_in_whitelist), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.video_already_added_in_whitelist), Toast.LENGTH_SHORT)
                 }
                 return
             }
@@ -189,23 +189,23 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
                 viewModel.setBlockedVideo(item, false, position)
                 // Toasts are skipped when the fragment has no activity.
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.lbl_specific_video_unblock, blockedItems[position].title), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_video_unblock, blockedItems[position].title), Toast.LENGTH_SHORT)
                 }
             } else {
                 item.isBlockedVideo = true
                 viewModel.setBlockedVideo(item, true, position)
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.lbl_specific_video_block, blockedItems[position].title), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_video_block, blockedItems[position].title), Toast.LENGTH_SHORT)
                 }
             }
-            viewModel.loadBlockedVideos()
+            viewModel.getBlockedVideos()
         } else {
             val item = blockedItems[position]
 
             // Channel in whitelist?
             if (YoutubeSupervisionHelper.isChannelBlocked(item.subTitle)) {
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.channel_already_added_in_whitelist), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.channel_already_added_in_whitelist), Toast.LENGTH_SHORT)
                 }
                 return
             }
@@ -213,18 +213,18 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
             // Channels are keyed by subTitle, not by videoId.
             if (isBlocked) {
                 item.isBlockedChannel = false
-                viewModel.setAllowedChannel(item.subTitle, false)
+                viewModel.setBlockedChannel(item.subTitle, false)
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.lbl_specific_channel_unblock, blockedItems[position].subTitle), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_channel_unblock, blockedItems[position].subTitle), Toast.LENGTH_SHORT)
                 }
             } else {
                 item.isBlockedChannel = true
-                viewModel.setAllowedChannel(item.subTitle, true)
+                viewModel.setBlockedChannel(item.subTitle, true)
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.lbl_specific_channel_block, blockedItems[position].subTitle), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_channel_block, blockedItems[position].subTitle), Toast.LENGTH_SHORT)
                 }
             }
-            viewModel.loadBlockedChannels()
+            viewModel.getBlockedChannels()
         }
         binding.recyclerView.adapter?.notifyItemChanged(position)
         binding.recyclerView.adapter?.notifyDataSetChanged()

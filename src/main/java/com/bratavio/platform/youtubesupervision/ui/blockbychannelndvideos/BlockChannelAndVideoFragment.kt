@@ -31,7 +31,7 @@ import unnamed.ChannelAndVideoPagerAdapter
 /**
  * Fragment to manage blocked channels and video of Youtube.
  */
-class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, EventListener3 {
+class BlockChannelAndVideoFragment : Fragment(), TabLayout.OnTabSelectedListener, EventListener3 {
     private lateinit var binding: SearchScreenBindingBase
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
     private var viewPager2: ViewPager2? = null
@@ -48,18 +48,18 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
 
         requireActivity().findViewById<ImageView>(
             LayoutIdentifiers.youtubeSupervisionInfo
-        ).visibility = View.GONE
+        )?.visibility = View.GONE
 
 
         // The view model is scoped to the activity, so a query from an earlier visit would
         // otherwise filter the lists on entry.
-        viewModel.setSearchQuery("")
+        viewModel.setFilterString("")
 
         var iv_setting = requireActivity().findViewById<ImageView>(
             LayoutIdentifiers.youtubeControlToolbarSetting
         )
-        iv_setting.visibility = View.GONE
-        viewModel.setSettingVisible(false)
+        iv_setting?.visibility = View.GONE
+        viewModel.filterEnabled = false
 
         val fragmentActivity: FragmentActivity? = activity
         val fragmentManager: FragmentManager = fragmentActivity?.supportFragmentManager!!
@@ -78,7 +78,7 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
             run {
                 setTabLabel(tabArray, iTab, i)
             }
-        }.ijijijljiijijliil()
+        }.attach()
 
         // With three tabs this sets indexes 0 and 1, adding a 50px right margin between tabs and
         // none after the last one. If tab is null, the count falls back to 0 and the loop does not
@@ -103,23 +103,23 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
                 binding.searchView.requestFocus()
                 // The shared query is reset only when the field goes from a query to empty. Typing
                 // does not filter; filtering happens on submit.
-                if (!StringUtils3.isEmpty(viewModel.getSearchQuery()) && StringUtils3.isEmpty(newText)) viewModel.setSearchQuery(newText)
+                if (!StringUtils3.isEmpty(viewModel.selectedFilter) && StringUtils3.isEmpty(newText)) viewModel.setFilterString(newText)
 
                 return false
             }
 
             override fun onQueryTextSubmit(query: String): Boolean {
-                viewModel.setSearchQuery(query)
+                viewModel.setFilterString(query)
                 return false
             }
         })
 
         // Nothing is refreshed when no target is set.
-        viewModel.getRefreshEvent().observe(viewLifecycleOwner) { viewModel.getRefreshTarget()?.refresh() }
+        viewModel.filterUpdatedData.observe(viewLifecycleOwner) { viewModel.EventListener?.refresh() }
 
         // Attach tab select listener
-        tab?.iillliljiijijljji(this)
-        AppController.getInstance().registerListener(73, this, 0)
+        tab?.addOnTabSelectedListener(this)
+        AppController.getInstance().addNotifier(73, this, 0)
 
         return binding.root;
     }
@@ -129,26 +129,26 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
      */
     private fun updateTabTitles() {
         // Update the text of the second and third tabs
-        tab!!.jjlij1l11jliillij(1)?.ii11jjljjiill1lli(getString(StringResourceIds.lbl_block_channel,viewModel.getBlockedChannelCount()))
+        tab!!.getTabAt(1)?.setText(getString(StringResourceIds.lbl_block_channel,viewModel.getBlockedChannelCount()))
         // Positions 1 and 2 follow the order of tabArray. Tab 0 has no count to update.
-        tab!!.jjlij1l11jliillij(2)?.ii11jjljjiill1lli(getString(StringResourceIds.lbl_block_videos,viewModel.getBlockedVideoCount()))
+        tab!!.getTabAt(2)?.setText(getString(StringResourceIds.lbl_block_videos,viewModel.getBlockedVideoCount()))
     }
 
-    override fun D1() {
-        super.D1()
-        // This must match the registerListener arguments in onCreateView, or the listener stays
+    override fun onDestroy() {
+        super.onDestroy()
+        // This must match the addNotifier arguments in onCreateView, or the listener stays
         // registered after this fragment.
-        AppController.getInstance().unregisterListener(73, this, 0)
+        AppController.getInstance().removeNotifier(73, this, 0)
     }
 
     private fun setTabLabel(tabArray: Array<String>, tab: TabLayout.Tab, i: Int) {
-        tab.ii11jjljjiill1lli(tabArray[i])
+        tab.setText(tabArray[i])
     }
 
-    override fun p(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun l1i1li1jil11ijlij(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         binding.searchView.queryHint = getString(StringResourceIds.search)
         // Because submit is false, no search runs. The text change still reaches
         // onQueryTextChange, which clears a non-empty shared query.
@@ -156,10 +156,10 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
         binding.searchView.clearFocus()
     }
 
-    override fun v(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
             // Position 1 lists blocked channels, position 2 blocked videos
-            when (it.jjliiiijiijjjjiil()) {
+            when (it.position) {
                 1 -> {
                     binding.searchView.queryHint =getString(StringResourceIds.search_channel)
                 }
@@ -175,8 +175,8 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.jjiiijliillliliil, Ev
         binding.searchView.clearFocus()
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     override fun onEvent(type: Int, o: Any?): Int {

@@ -15,18 +15,18 @@ import com.bratavio.core.AppController
 import com.bratavio.core.BlockedChannelModel
 import com.bratavio.core.ChannelAdapter
 import com.bratavio.core.DrawableResources2
-import com.bratavio.core.FragmentBlockChannelBinding
+import com.bratavio.core.BlockChannelListBindingBase
 import com.bratavio.core.ItemClickListener3
 import com.bratavio.core.Refreshable
 import com.bratavio.core.StringResourceIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
 class BlockChannelFragment : Fragment(), ItemClickListener3, Refreshable {
 
     private var listener: ItemClickListener3 = this
     private var items: MutableList<BlockedChannelModel> = mutableListOf()
-    private lateinit var binding: FragmentBlockChannelBinding
+    private lateinit var binding: BlockChannelListBindingBase
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
     private lateinit var layoutManager: RecyclerView.LayoutManager
     /**
@@ -42,7 +42,7 @@ class BlockChannelFragment : Fragment(), ItemClickListener3, Refreshable {
 
         selectedChannels.forEach { channel ->
             val lowerCaseChannel = channel.lowercase()
-            val lowerCaseViewModel = viewModel.getSearchQuery().lowercase()
+            val lowerCaseViewModel = viewModel.selectedFilter.lowercase()
 
             // Both sides are lowercased, so matching ignores case.
             if (lowerCaseChannel.contains(lowerCaseViewModel)) {
@@ -76,19 +76,19 @@ class BlockChannelFragment : Fragment(), ItemClickListener3, Refreshable {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBlockChannelBinding.inflate(layoutInflater, container, false)
+        binding = BlockChannelListBindingBase.inflate(layoutInflater, container, false)
 
-        layoutManager = LinearLayoutManager(C2())
+        layoutManager = LinearLayoutManager(requireContext())
         val activity = this.activity
         if (activity != null) {
             activity.overridePendingTransition(AnimRes.push_left,
                 AnimRes.push_left_out)
         }
         viewModel.setUpdateListener(this)
-        viewModel.applyFilter("")
-        viewModel.loadBlockedChannels()
+        viewModel.setFilterString("")
+        viewModel.getBlockedChannels()
 
-        val channelList = viewModel.blockedChannelList
+        val channelList = viewModel.blockedChannelListData
 
         channelList.observe(viewLifecycleOwner) { channels ->
 
@@ -116,14 +116,14 @@ class BlockChannelFragment : Fragment(), ItemClickListener3, Refreshable {
 
     }
 
-    override fun T1() {
-        super.T1()
+    override fun onResume() {
+        super.onResume()
         viewModel.setUpdateListener(this)
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
     }
 
     // Switching a channel off unblocks it and removes it from the list.
-    override fun onItemSwitched(position: Int) {
+    override fun onItemClick(position: Int) {
         val items1 = items
         // Only the switch-off path unblocks. Switching on just flips the flag.
         items[position].isBlocked = !items[position].isBlocked
@@ -132,29 +132,29 @@ class BlockChannelFragment : Fragment(), ItemClickListener3, Refreshable {
             // Called on the main thread, this block runs at once, before the empty check below.
             // From any other thread it is queued.
             activity?.runOnUiThread {
-                ToastFactory.showToast(getString(StringResourceIds.lbl_specific_channel_unblock,
-                        items[position].channelName),
+                UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_channel_unblock,
+                        items[position].title),
                         Toast.LENGTH_SHORT)
                 // The toast and this call read items[position] before the removal below shifts
                 // later entries down by one.
-                viewModel.setAllowedChannel(items[position].channelName, false)
+                viewModel.setBlockedChannel(items[position].title, false)
                 // items1 is the same list object as items, so this removal also shrinks items and
                 // the list passed to the adapter.
                 items1.remove(items[position])
-                AppController.getInstance().setValue(73, true, 56)
-                viewModel.loadSearchResult(true)
+                AppController.getInstance().post(73, true, 56)
+                viewModel.getSearchResult(true)
             }
         }
         if(items1.isEmpty()){
             showEmptyState()
         }
         items = items1
-        binding.recyclerView.adapter?.ljljljililiililii(position)
-        binding.recyclerView.adapter?.liliilijijijijljl()
+        binding.recyclerView.adapter?.notifyItemChanged(position)
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun refresh() {
-        viewModel.loadBlockedChannels()
+        viewModel.getBlockedChannels()
     }
 
 }

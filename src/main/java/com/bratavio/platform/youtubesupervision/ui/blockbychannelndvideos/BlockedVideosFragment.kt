@@ -13,11 +13,11 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.BlockedItemsAdapter
 import com.bratavio.core.BlockedVideoListModel
-import com.bratavio.core.FragmentBlockVideosBinding
+import com.bratavio.core.BaseBinding
 import com.bratavio.core.ItemClickListener3
 import com.bratavio.core.Refreshable
 import com.bratavio.core.StringResourceIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 import java.util.Locale
 
@@ -28,7 +28,7 @@ import java.util.Locale
  */
 class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
 
-    private lateinit var binding: FragmentBlockVideosBinding
+    private lateinit var binding: BaseBinding
 
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
     private var allVideos: List<BlockedVideoListModel> = ArrayList()
@@ -50,17 +50,17 @@ class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = FragmentBlockVideosBinding.inflate(layoutInflater, container, false)
+        binding = BaseBinding.inflate(layoutInflater, container, false)
         layoutManager = LinearLayoutManager(requireContext())
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
 
         viewModel.setUpdateListener(this)
-        viewModel.applyFilter("")
-        viewModel.loadBlockedVideos()
+        viewModel.setFilterString("")
+        viewModel.getBlockedVideos()
 
         // Every emission rebuilds the adapter from the current search query, so the list always
         // matches the latest data and filter.
-        viewModel.getBlockedVideosList().observe(viewLifecycleOwner) { videos ->
+        viewModel.blockedVideosListData.observe(viewLifecycleOwner) { videos ->
             binding.container.visibility = View.VISIBLE
             binding.titleText.visibility = View.GONE
 
@@ -90,12 +90,12 @@ class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
         super.onResume()
         // Runs on every return to the screen, clearing the filter and reloading even if
         // onCreateView already did.
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
         viewModel.setUpdateListener(this)
-        viewModel.loadBlockedVideos()
+        viewModel.getBlockedVideos()
     }
 
-    override fun onItemToggle(position: Int) {
+    override fun onItemClick(position: Int) {
         var tempVideos: MutableList<BlockedVideoListModel> = ArrayList()
         // Shares the adapter's list, so removals show up in the adapter too
         tempVideos = filteredVideos
@@ -104,7 +104,7 @@ class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
 
         if (!filteredVideos[position].isBlockedVideo) {
             activity?.runOnUiThread {
-                ToastFactory.show(
+                UiUtil.showToastMessage(
                     getString(
                         StringResourceIds.lbl_specific_video_unblock,
                         filteredVideos[position].title
@@ -115,8 +115,8 @@ class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
                 // afterwards that index names the next video or is out of range.
                 viewModel.setBlockedVideo(filteredVideos[position], false, position)
                 tempVideos.remove(filteredVideos[position])
-                AppController.getInstance().updateSetting(73, true, 56)
-                viewModel.loadSearchResult(true)
+                AppController.getInstance().post(73, true, 56)
+                viewModel.getSearchResult(true)
             }
         }
 
@@ -142,7 +142,7 @@ class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
             // Both sides use Locale.ROOT so matching ignores case the same way on every device; an
             // empty query matches every title.
             val title = video.title.lowercase(Locale.ROOT)
-            if (title.contains(viewModel.getSearchQuery().lowercase(Locale.ROOT))) {
+            if (title.contains(viewModel.selectedFilter.lowercase(Locale.ROOT))) {
                 filteredVideos.add(video)
             }
         }
@@ -166,6 +166,6 @@ class BlockedVideosFragment : Fragment(), ItemClickListener3, Refreshable {
     }
 
     override fun refresh() {
-        viewModel.loadBlockedVideos()
+        viewModel.getBlockedVideos()
     }
 }

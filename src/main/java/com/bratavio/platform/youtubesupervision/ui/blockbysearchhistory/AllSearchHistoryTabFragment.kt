@@ -23,7 +23,7 @@ import com.bratavio.core.Logger2
 import com.bratavio.core.Refreshable
 import com.bratavio.core.SearchHistoryListModel
 import com.bratavio.core.StringResourceIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.core.YouTubeHistoryAccess
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
@@ -62,7 +62,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
         filteredItems.clear()
 
         for (item in allItems) {
-            if (item.getTitle().lowercase(Locale.ROOT).contains(viewModel.filterString.lowercase(Locale.ROOT))) {
+            if (item.getTitle().lowercase(Locale.ROOT).contains(viewModel.selectedFilter.lowercase(Locale.ROOT))) {
                 filteredItems.add(item)
             }
         }
@@ -75,7 +75,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
         // The exception that raises is logged and the popup reset is skipped.
         if (selectedPosition != -1 && filteredItems.isNotEmpty()) {
             try {
-                filteredItems[selectedPosition].setIsPopupMenuVisible(false)
+                filteredItems[selectedPosition].isPopupMenuVisible = false
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             } catch (e: Exception) {
                 if (Logger2.loggingEnabled) {
@@ -128,19 +128,19 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
     }
 
     // Keeps the popup menu open on at most one item at a time
-    override fun onItemSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         // Both the new position and the previously selected one must be within the list before
         // either is read.
         if (filteredItems.size > selectedPosition && filteredItems.size > position) {
             // With nothing selected yet, the tapped item's popup just flips.
             if (selectedPosition == -1 && filteredItems.isNotEmpty()) {
                 selectedPosition = position
-                filteredItems[position].setIsPopupMenuVisible(!filteredItems[position].getIsPopupMenuVisible())
+                filteredItems[position].isPopupMenuVisible = !filteredItems[position].isPopupMenuVisible
             } else if (selectedPosition != position) {
-                filteredItems[selectedPosition].setIsPopupMenuVisible(false)
-                filteredItems[position].setIsPopupMenuVisible(true)
+                filteredItems[selectedPosition].isPopupMenuVisible = false
+                filteredItems[position].isPopupMenuVisible = true
             } else {
-                filteredItems[position].setIsPopupMenuVisible(!filteredItems[position].getIsPopupMenuVisible())
+                filteredItems[position].isPopupMenuVisible = !filteredItems[position].isPopupMenuVisible
             }
             // Both rows are redrawn before selectedPosition moves on, so the previous row loses
             // its open popup.
@@ -150,29 +150,29 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
         }
     }
 
-    override fun onBlockToggled(position: Int, isVideoBlock: Boolean, isUnBlocked: Boolean) {
+    override fun onBlockClick(position: Int, isVideoBlock: Boolean, isUnBlocked: Boolean) {
         if (isVideoBlock) {
             // The flag is set before the model is built, so the model carries the new block state.
             val selectedVideo = filteredItems[position]
             // A video that is already blocked only shows a toast and skips the rest, including the
             // refresh below.
-            if (YoutubeSupervisionHelper.instance.isVideoBlocked(selectedVideo.getTitle())) {
+            if (YoutubeSupervisionHelper.isVideoBlocked(selectedVideo.getTitle())) {
                 activity?.runOnUiThread {
-                    ToastFactory.show(getString(StringResourceIds.video_already_added_in_whitelist), Toast.LENGTH_SHORT)
+                    UiUtil.showToastMessage(getString(StringResourceIds.video_already_added_in_whitelist), Toast.LENGTH_SHORT)
                 }
                 return
             }
             if (isUnBlocked) {
-                selectedVideo.setIsVideoBlock(false)
+                selectedVideo.isVideoBlock = false
                 val model = BlockedVideoListModel(
                     null, selectedVideo.getTitle(), selectedVideo.getChannel(),
-                    "", selectedVideo.getIsChannelBlock(),
-                    selectedVideo.getIsVideoBlock(), 0,
-                    selectedVideo.getIsPopupMenuVisible(), selectedVideo.getBitmapUrl(),
+                    "", selectedVideo.isChannelBlock,
+                    selectedVideo.isVideoBlock, 0,
+                    selectedVideo.isPopupMenuVisible, selectedVideo.getBitmapUrl(),
                     selectedVideo.getVideoId()
                 )
                 viewModel.setBlockedVideo(model, false, position)
-                viewModel.loadBlockedVideoSearchHistory()
+                viewModel.getBlockedVideoSearchHistoryVideos()
                 // The history provider is updated off the main thread. The title is read from the
                 // list when the thread runs.
                 thread {
@@ -182,22 +182,22 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                     )
                 }
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.lbl_specific_video_unblock, getFilteredItems()[position].getTitle()),
                         Toast.LENGTH_SHORT
                     )
                 }
             } else {
-                selectedVideo.setIsVideoBlock(true)
+                selectedVideo.isVideoBlock = true
                 val model = BlockedVideoListModel(
                     null, selectedVideo.getTitle(), selectedVideo.getChannel(),
-                    "", selectedVideo.getIsChannelBlock(),
-                    selectedVideo.getIsVideoBlock(), 0,
-                    selectedVideo.getIsPopupMenuVisible(), selectedVideo.getBitmapUrl(),
+                    "", selectedVideo.isChannelBlock,
+                    selectedVideo.isVideoBlock, 0,
+                    selectedVideo.isPopupMenuVisible, selectedVideo.getBitmapUrl(),
                     selectedVideo.getVideoId()
                 )
                 viewModel.setBlockedVideo(model, true, position)
-                viewModel.loadBlockedVideoSearchHistory()
+                viewModel.getBlockedVideoSearchHistoryVideos()
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoWatched(
                         AppController.getAppContext(),
@@ -205,7 +205,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                     )
                 }
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.lbl_specific_video_block, getFilteredItems()[position].getTitle()),
                         Toast.LENGTH_SHORT
                     )
@@ -214,18 +214,18 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
         } else {
             val selectedChannel = filteredItems[position]
             // Same early return for a channel that is already blocked.
-            if (YoutubeSupervisionHelper.instance.isChannelBlocked(selectedChannel.getChannel())) {
+            if (YoutubeSupervisionHelper.isChannelBlocked(selectedChannel.getChannel())) {
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.channel_already_added_in_whitelist), Toast.LENGTH_SHORT
                     )
                 }
                 return
             }
             if (isUnBlocked) {
-                selectedChannel.setIsChannelBlock(false)
-                viewModel.setAllowedChannel(selectedChannel.getChannel(), false)
-                viewModel.loadBlockedChannels()
+                selectedChannel.isChannelBlock = false
+                viewModel.setBlockedChannel(selectedChannel.getChannel(), false)
+                viewModel.getBlockedChannels()
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoFlag(
                         AppController.getAppContext(),
@@ -233,15 +233,15 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                     )
                 }
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.lbl_specific_channel_unblock, getFilteredItems()[position].getChannel()),
                         Toast.LENGTH_SHORT
                     )
                 }
             } else {
-                selectedChannel.setIsChannelBlock(true)
-                viewModel.setAllowedChannel(selectedChannel.getChannel(), true)
-                viewModel.loadBlockedChannels()
+                selectedChannel.isChannelBlock = true
+                viewModel.setBlockedChannel(selectedChannel.getChannel(), true)
+                viewModel.getBlockedChannels()
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoFlag(
                         AppController.getAppContext(),
@@ -249,7 +249,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                     )
                 }
                 activity?.runOnUiThread {
-                    ToastFactory.show(
+                    UiUtil.showToastMessage(
                         getString(StringResourceIds.lbl_specific_channel_block, getFilteredItems()[position].getChannel()),
                         Toast.LENGTH_SHORT
                     )
@@ -260,7 +260,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
         // Both notifications run after either branch, so every row reflects the new block flags.
         binding.recyclerView.adapter?.notifyItemChanged(position)
         binding.recyclerView.adapter?.notifyDataSetChanged()
-        AppController.getInstance().setValue(73, true, 56)
+        AppController.getInstance().post(73, true, 56)
     }
 
     fun showProgressDialog() {

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
-import com.bratavio.core.BlockBySearchHistoryBinding
+import com.bratavio.core.SearchScreenBindingBase
 import com.bratavio.core.EventListener3
 import com.bratavio.core.LayoutIdentifiers
 import com.bratavio.core.StringResourceIds
@@ -22,33 +22,33 @@ import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionView
 import unnamed.SectionPagerAdapter
 
 class BlockBySearchHistoryFragment : Fragment(),
-    TabLayout.jjiiijliillliliil, EventListener3 {
-    private lateinit var binding: BlockBySearchHistoryBinding
+    TabLayout.OnTabSelectedListener, EventListener3 {
+    private lateinit var binding: SearchScreenBindingBase
     private var viewPager: ViewPager2? = null
     private var tabLayout: TabLayout? = null
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
 
     @SuppressLint("DiscouragedPrivateApi")
-    override fun C1(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BlockBySearchHistoryBinding.inflate(layoutInflater, container, false)
+        binding = SearchScreenBindingBase.inflate(layoutInflater, container, false)
         viewPager = binding.viewPager
         tabLayout = binding.tabLayout
 
-        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeSupervisionInfo).visibility =
+        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeSupervisionInfo)?.visibility =
             View.GONE
 
         // The view model is shared with the activity, so any filter left from an earlier screen is
         // cleared before the pages load.
-        viewModel.applyFilter("")
+        viewModel.setFilterString("")
 
-        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeControlToolbarSetting).visibility =
+        requireActivity().findViewById<ImageView>(LayoutIdentifiers.youtubeControlToolbarSetting)?.visibility =
             View.GONE
 
-        viewModel.isFilterEnabled = false
+        viewModel.filterEnabled = false
 
         val childFragmentManager = activity!!.supportFragmentManager
 
@@ -60,17 +60,17 @@ class BlockBySearchHistoryFragment : Fragment(),
         // once here, and updateTabCounts rewrites tabs 1 and 2 when they change.
         val tabArray = arrayOf(getString(StringResourceIds.lbl_all), getString(
             StringResourceIds.lbl_block_channel,
-            viewModel.blockedChannelCount
+            viewModel.getBlockedChannelCount()
         ), getString(
             StringResourceIds.lbl_block_videos,
-            viewModel.searchHistoryCount
+            viewModel.getBlockedVideoCount()
         ));
 
         val mediator = TabLayoutMediator(
             tabLayout!!,
             viewPager!!
-        ) { tab, position -> tab.ii11jjljjiill1lli(tabArray[position]) } // Attach the TabLayout and ViewPager2
-        mediator.ijijijljiijijliil()
+        ) { tab, position -> tab.setText(tabArray[position]) } // Attach the TabLayout and ViewPager2
+        mediator.attach()
 
         // Add a right margin to every tab except the last one
         for (i in 0..<(tabLayout?.getTabCount()?.minus(1) ?: 0)) {
@@ -89,22 +89,22 @@ class BlockBySearchHistoryFragment : Fragment(),
         binding.searchView.setQueryHint(getString(StringResourceIds.search))
 
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun jiijijliillliliil(query: String): Boolean {
+            override fun onQueryTextSubmit(query: String): Boolean {
                 return false
             }
 
-            override fun ijijijljiijijliil(newText: String): Boolean {
+            override fun onQueryTextChange(newText: String): Boolean {
                 binding.searchView.requestFocus()
-                viewModel.applyFilter(newText)
+                viewModel.setFilterString(newText)
                 return false
             }
         })
 
         // Bound to the view's lifecycle, so refreshes stop once the view is destroyed.
-        viewModel.filterUpdated.observe(viewLifecycleOwner) {
-            viewModel.updateListener?.refresh()
+        viewModel.filterUpdatedData.observe(viewLifecycleOwner) {
+            viewModel.EventListener?.refresh()
         }
-        tabLayout?.iillliljiijijljji(this);
+        tabLayout?.addOnTabSelectedListener(this);
 
         // Registered here with the same arguments that D1 passes to removeNotifier; both must stay
         // in step or updates keep arriving after the view is gone.
@@ -114,21 +114,21 @@ class BlockBySearchHistoryFragment : Fragment(),
         return binding.root
     }
 
-    override fun D1() {
-        super.D1()
+    override fun onDestroy() {
+        super.onDestroy()
         AppController.getInstance().removeNotifier(73, this, 0)
     }
 
-    override fun p(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
-    override fun l1i1li1jil11ijlij(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
         binding.searchView.setQueryHint(getString(StringResourceIds.search))
       binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
     }
 
-    override fun v(tab: TabLayout.Tab?) {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
         binding.searchView.setQueryHint(getString(StringResourceIds.search))
         binding.searchView.setQuery("", false)
         binding.searchView.clearFocus()
@@ -136,9 +136,9 @@ class BlockBySearchHistoryFragment : Fragment(),
 
     private fun updateTabCounts() {
         tabLayout!!.getTabAt(1)
-            ?.ii11jjljjiill1lli(getString(StringResourceIds.lbl_block_channel, viewModel.blockedChannelCount))
+            ?.setText(getString(StringResourceIds.lbl_block_channel, viewModel.getBlockedChannelCount()))
         tabLayout!!.getTabAt(2)
-            ?.ii11jjljjiill1lli(getString(StringResourceIds.lbl_block_videos, viewModel.searchHistoryCount))
+            ?.setText(getString(StringResourceIds.lbl_block_videos, viewModel.getBlockedVideoCount()))
     }
 
     /**
@@ -155,8 +155,8 @@ class BlockBySearchHistoryFragment : Fragment(),
         return 2
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
 }

@@ -13,12 +13,12 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.BlockedChannelModel
 import com.bratavio.core.ChannelAdapter
-import com.bratavio.core.ChannelTabBinding
+import com.bratavio.core.BlockChannelListBindingBase
 import com.bratavio.core.DrawableResources2
 import com.bratavio.core.ItemClickListener3
 import com.bratavio.core.Refreshable
 import com.bratavio.core.StringResourceIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 import java.util.Locale
 
@@ -32,7 +32,7 @@ import java.util.Locale
  */
 class BlockSearchHistoryChannelTabFragment : Fragment(), ItemClickListener3, Refreshable {
 
-    private lateinit var binding: ChannelTabBinding
+    private lateinit var binding: BlockChannelListBindingBase
 
     private val viewModel: YoutubeSupervisionViewModel by activityViewModels()
 
@@ -57,7 +57,7 @@ class BlockSearchHistoryChannelTabFragment : Fragment(), ItemClickListener3, Ref
         // For example, filter "ca" matches "Cats", and an empty filter matches every term.
         channelItems.clear()
         for (item in searchTerms) {
-            if (item.lowercase(Locale.ROOT).contains(viewModel.filterString.lowercase(Locale.ROOT))) {
+            if (item.lowercase(Locale.ROOT).contains(viewModel.selectedFilter.lowercase(Locale.ROOT))) {
                 channelItems.add(BlockedChannelModel(DrawableResources2.ic_crime_and_violence_category_icon,item,true,1))
             }
         }
@@ -85,7 +85,7 @@ class BlockSearchHistoryChannelTabFragment : Fragment(), ItemClickListener3, Ref
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ChannelTabBinding.inflate(layoutInflater, container, false)
+        binding = BlockChannelListBindingBase.inflate(layoutInflater, container, false)
         // A new layout manager is made for each view, because one can serve only a single
         // RecyclerView.
         layoutManager = LinearLayoutManager(requireContext())
@@ -95,11 +95,11 @@ class BlockSearchHistoryChannelTabFragment : Fragment(), ItemClickListener3, Ref
         viewModel.apply {
             //Register for ui updates.
             setUpdateListener(this@BlockSearchHistoryChannelTabFragment)
-            loadBlockedChannels()
+            getBlockedChannels()
 
             // The observer is tied to the view lifecycle. Each emission replaces the search terms
             // and builds a new adapter over the freshly filtered list.
-            blockedChannelList.observe(viewLifecycleOwner) { items ->
+            blockedChannelListData.observe(viewLifecycleOwner) { items ->
                 binding.contentView.visibility = View.VISIBLE
                 binding.emptyView.visibility = View.GONE
 
@@ -121,27 +121,27 @@ class BlockSearchHistoryChannelTabFragment : Fragment(), ItemClickListener3, Ref
         viewModel.setUpdateListener(this)
     }
 
-    override fun toggleItem(Position: Int) {
+    override fun onItemClick(Position: Int) {
         var tempList = mutableListOf<BlockedChannelModel>()
         // tempList points to channelItems itself, not a copy, so removing from it shrinks the list
         // the adapter shows.
         tempList = channelItems
         // Only the tapped entry flips. Only an unblock shows the toast, allows the channel, drops
         // the entry and sends the event.
-        channelItems[Position].blocked = !channelItems[Position].blocked
-        if (channelItems[Position].blocked.not()) {
+        channelItems[Position].isBlocked = !channelItems[Position].isBlocked
+        if (channelItems[Position].isBlocked.not()) {
             activity?.runOnUiThread {
-                ToastFactory.show(
+                UiUtil.showToastMessage(
                     getString(
                         StringResourceIds.lbl_specific_channel_unblock,
-                        channelItems[Position].channel
+                        channelItems[Position].title
                     ),
                     0
                 )
-                viewModel.setAllowedChannel(channelItems[Position].channel, false)
+                viewModel.setBlockedChannel(channelItems[Position].title, false)
                 tempList.remove(channelItems[Position])
                 AppController.getInstance()
-                    .sendEvent(73, true, 56)
+                    .post(73, true, 56)
             }
         }
         //No filtered channels left, declare empty state.
@@ -158,7 +158,7 @@ class BlockSearchHistoryChannelTabFragment : Fragment(), ItemClickListener3, Ref
     override fun refresh() {
         // The list on screen changes only when blockedChannelList emits to the observer set up in
         // onCreateView.
-        viewModel.loadBlockedChannels() //Refresh ui.
+        viewModel.getBlockedChannels() //Refresh ui.
     }
 
     /**

@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
 import com.bratavio.core.BlockListAdapter2
-import com.bratavio.core.BlockVideosBindingBase
+import com.bratavio.core.BaseBinding
 import com.bratavio.core.BlockedVideoListModel
 import com.bratavio.core.ItemClickListener3
 import com.bratavio.core.Refreshable
 import com.bratavio.core.SearchHistoryListModel
 import com.bratavio.core.StringResourceIds
-import com.bratavio.core.ToastFactory
+import com.bratavio.core.UiUtil
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 import java.util.Locale
 
 class BlockedSearchHistoryVideoslTabFragment : Fragment(), ItemClickListener3, Refreshable {
-    private lateinit var binding: BlockVideosBindingBase
+    private lateinit var binding: BaseBinding
     private lateinit var manager: RecyclerView.LayoutManager
     private val viewModelDelegate: YoutubeSupervisionViewModel by activityViewModels()
     private var allVideos: List<SearchHistoryListModel> = emptyList()
@@ -47,7 +47,7 @@ class BlockedSearchHistoryVideoslTabFragment : Fragment(), ItemClickListener3, R
         (filteredVideos as MutableList).clear()
         allVideos.forEach { item ->
             if (item.title.lowercase(Locale.ROOT)
-                    .contains(getViewModel().getFilterQuery().lowercase(Locale.ROOT))
+                    .contains(getViewModel().selectedFilter.lowercase(Locale.ROOT))
             ) {
                 (filteredVideos as MutableList).add(item)
             }
@@ -61,16 +61,16 @@ class BlockedSearchHistoryVideoslTabFragment : Fragment(), ItemClickListener3, R
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BlockVideosBindingBase.inflate(layoutInflater, container, false)
+        binding = BaseBinding.inflate(layoutInflater, container, false)
         manager = LinearLayoutManager(requireContext())
 
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         getViewModel().setUpdateListener(this)
-        getViewModel().loadBlockedVideoSearchHistory()
+        getViewModel().getBlockedVideoSearchHistoryVideos()
 
-        getViewModel().getBlockedVideoSearchHistory().observe(viewLifecycleOwner) { videos ->
-            binding.contentLayout.visibility = View.VISIBLE
-            binding.emptyLayout.visibility = View.GONE
+        getViewModel().blockedVideoSearchHistoryData.observe(viewLifecycleOwner) { videos ->
+            binding.container.visibility = View.VISIBLE
+            binding.titleText.visibility = View.GONE
 
             // A null emission keeps the last allVideos but detaches the adapter.
             if (videos != null) {
@@ -91,25 +91,25 @@ class BlockedSearchHistoryVideoslTabFragment : Fragment(), ItemClickListener3, R
         return binding.root
     }
 
-    override fun T1() {
-        super.T1()
+    override fun onResume() {
+        super.onResume()
         // The empty filter matches every title, so the next load shows the full list.
-        getViewModel().applyFilter("")
+        getViewModel().setFilterString("")
         getViewModel().setUpdateListener(this)
-        getViewModel().loadBlockedVideoSearchHistory()
+        getViewModel().getBlockedVideoSearchHistoryVideos()
     }
 
     private fun showEmptyState() {
-        binding.emptyLayout.visibility = View.VISIBLE
-        binding.contentLayout.visibility = View.GONE
+        binding.titleText.visibility = View.VISIBLE
+        binding.container.visibility = View.GONE
     }
 
-    override fun y1(savedInstanceState: Bundle?) {
-        super.y1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
     }
 
     /***adapter listener **/
-    override fun onToggleBlock(position: Int) {
+    override fun onItemClick(position: Int) {
         // tempList is the same object as filteredVideos, so removing from it also shrinks
         // filteredVideos.
         val tempList = filteredVideos
@@ -117,7 +117,7 @@ class BlockedSearchHistoryVideoslTabFragment : Fragment(), ItemClickListener3, R
         filteredVideos[position].isVideoBlock = !filteredVideos[position].isVideoBlock
         if (!filteredVideos[position].isVideoBlock) {
             activity?.runOnUiThread {
-                ToastFactory.showToast(getString(StringResourceIds.lbl_specific_video_unblock,
+                UiUtil.showToastMessage(getString(StringResourceIds.lbl_specific_video_unblock,
                     filteredVideos[position].title), Toast.LENGTH_SHORT)
                 // The toast and model read the item before it is removed; moving the remove
                 // earlier would shift position onto another item.
@@ -136,11 +136,11 @@ class BlockedSearchHistoryVideoslTabFragment : Fragment(), ItemClickListener3, R
         }
         filteredVideos = tempList
 
-        binding.recyclerView.adapter?.ljljljililiililii(position)
-        binding.recyclerView.adapter?.liliilijijijijljl()
+        binding.recyclerView.adapter?.notifyItemChanged(position)
+        binding.recyclerView.adapter?.notifyDataSetChanged()
     }
 
     override fun refresh() {
-        getViewModel().loadBlockedVideoSearchHistory()
+        getViewModel().getBlockedVideoSearchHistoryVideos()
     }
 }

@@ -1,0 +1,35 @@
+package com.bratavio.mdrs;
+
+import android.content.Context;
+
+import com.bratavio.core.ResourceUtils2;
+import com.bratavio.platform.LicenseState;
+import com.bratavio.platform.R;
+import com.bratavio.platform.components.activities.ScrBuyNewLicenseDialog;
+import com.bratavio.platform.components.activities.ScrQhStore;
+
+/** The licence and premium offers the phone dashboard opens for features an unpaid install lacks. */
+public final class AdsManager {
+    private AdsManager() {
+    }
+
+    /** Ads are shown on an install without a paid licence. */
+    public static boolean isAdsEnabled() {
+        return !LicenseState.isPaid();
+    }
+
+    /** The offer to buy (or renew) a licence. */
+    public static void showLicenseDialog(Context context, boolean fromDashboard) {
+        DashboardFeatureLauncher.start(context, ScrBuyNewLicenseDialog.class);
+    }
+
+    /** The store page to buy premium. */
+    public static void showPremiumDialog(Context context) {
+        DashboardFeatureLauncher.start(context, ScrQhStore.class);
+    }
+
+    /** The message for a licence waiting to be renewed. */
+    public static String getLicenseMessage() {
+        return ResourceUtils2.getString2(R.string.licence_renew_string);
+    }
+}
