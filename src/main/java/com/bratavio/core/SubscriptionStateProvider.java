@@ -34,8 +34,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
             subStates[index] = 2;
         }
         stateHandlers.append(23, new PinSetupHandler());
-        // Not in the build yet (EnhancedNotificationService is missing): id 29 stays empty.
-        // stateHandlers.append(29, EnhancedNotificationService.getInstance());
+        stateHandlers.append(29, EnhancedNotificationService.getInstance());
         stateHandlers.append(3, new AntitheftService());
         stateHandlers.append(17, new com.bratavio.mdrs.ContinuousTraceService());
         // Not in the build yet (RdmService does not compile): id 15 stays empty.

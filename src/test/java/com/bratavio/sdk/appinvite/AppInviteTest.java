@@ -37,6 +37,8 @@ public class AppInviteTest {
         assertNull(PrefsHelper.getString(app, "app_invite", "referrer", null));
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://vendor.example/invite?from=friend"));
+        // An invitation link arrives with Play services' referral bundle.
+        link.putExtra("com.google.android.gms.appinvite.REFERRAL_BUNDLE", new android.os.Bundle());
         Robolectric.buildActivity(ScrDeepLinkListener.class, link).create();
         assertEquals("https://vendor.example/invite?from=friend", PrefsHelper.getString(app, "app_invite", "referrer", null));
     }
