@@ -73,8 +73,7 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 			break;
 		case R.id.rounded_button_3:
 			// Quarantine skips startIfLicensed and opens whatever the licence flags say.
-			// By name until the quarantine screens compile: ScrQntMainScreen.class then.
-			startActivity(new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrQntMainScreen"));
+			launchScreen(ScrQntMainScreen.class);
 			break;
 		}
 
