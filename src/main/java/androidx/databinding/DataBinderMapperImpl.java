@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.bratavio.platform.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.applock.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.mobile.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.permissionmanager.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.phoneboost.DataBinderMapperImpl());
@@ -22,5 +23,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.bratavio.platform.securityadviser.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.systemevent.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.wifisecurity.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.youtubesupervision.DataBinderMapperImpl());
     }
 }

@@ -473,6 +473,11 @@ public class AppController implements ProgressCallback {
         return getFormattedInstallTime();
     }
 
+    /** The licence's expiry time (ms). */
+    public long getExpiryTime() {
+        return getSettings().getLicenseExpiryDate();
+    }
+
     public String getPremiumValidTill() {
         return getFormattedDuration();
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with no variables: it only looks up views by id, so a rebind just clears the dirty flag.
  */
-public class BlockChannelListBinding extends FragmentBlockChannelListBinding  {
+public class BlockChannelListBinding extends FragmentBlockSearchHistoryChannelTabsBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * This layout has no binding variables, so the dirty flags only track whether the first pass has
  * run.
  */
-public class BlockVideosBinding extends BlockVideosBindingBase {
+public class BlockVideosBinding extends FragmentBlockSearchHistoryVideoTabBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;

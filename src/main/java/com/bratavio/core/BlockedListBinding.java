@@ -30,16 +30,16 @@ public class BlockedListBinding extends FragmentBlockByKeywordBinding {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before calling liliilillijjiiili.
+            // Marks the binding dirty before calling requestRebind.
             this.dirtyFlags = 1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             long j = this.dirtyFlags;
             // Any set dirty bit counts as pending work.
@@ -51,11 +51,21 @@ public class BlockedListBinding extends FragmentBlockByKeywordBinding {
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clearing happens under the same lock that sets and reads dirtyFlags.
             this.dirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 
     static {
@@ -77,7 +87,7 @@ public class BlockedListBinding extends FragmentBlockByKeywordBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) objArr[0];
         this.rootLayout.setTag(null);
-        lililijjjljljjill(view);
-        lli1iljii11jjllli();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -18,6 +18,7 @@ public final class DrawableResources {
     public static int ic_time_selected = 2131231868;
     public static int less_than_arrow_green = 2131231989;
     public static int more_than_time = 2131232021;
+    public static int sample_image_1 = 2131232440;
     public static int screen_time_info_illustration = 2131232448;
     public static int search_icon = 2131232456;
     public static int white_round = 2131232535;

@@ -42,6 +42,24 @@ public final class FeatureFlags implements ValueSupplier {
 
     public static int logLevel = 2;
 
+    public static FeatureFlags getInstance() {
+        return instance;
+    }
+
+    /** The classic dashboard's alert message (27): AppController's licence-alert event. */
+    public void registerListener(com.bratavio.core.service.MessageListener listener, int priority) {
+        com.bratavio.core.service.EventRegistry.subscribe(listener, priority, true, 27);
+    }
+
+    public void unregisterListener(com.bratavio.core.service.MessageListener listener, int priority) {
+        com.bratavio.core.service.EventRegistry.subscribe(listener, priority, false, 27);
+    }
+
+    /** Whether this install's status flags (FeatureCheck.getStatusFlags: 0x100 pirated ...) hold the flag. */
+    public static boolean isFlagSet(long flag) {
+        return (FeatureCheck.getStatusFlags() & flag) != 0;
+    }
+
     /** A feature switch by number, kept in the "Mobsec" preferences as FEATURE_<id>; off unless set. */
     public boolean isEnabled(int featureId) {
         return PreferenceStore.getBoolean2(AppController.getAppContext(), "Mobsec", "FEATURE_" + featureId, false);

@@ -150,6 +150,11 @@ public class LicenseManager {
 
 	}
 
+	/** Reads the settings file again, so the state another part saved is seen. */
+	public void refresh() {
+		load();
+	}
+
 	public boolean isPirated() {
 		return pirated;
 	}

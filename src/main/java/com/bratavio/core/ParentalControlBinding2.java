@@ -26,6 +26,16 @@ public class ParentalControlBinding2 extends YoutubeSupervisionFragmentBinding {
     private final ConstraintLayout rootLayout9;
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized (this) {
             // There are no bound variables, so executing only clears the pending state.
@@ -54,25 +64,25 @@ public class ParentalControlBinding2 extends YoutubeSupervisionFragmentBinding {
     static {
         // Maps each view id to its slot in the array filled by mapBindings. Slot 0 holds the root,
         // which has no id here.
-        VIEW_IDS.put(ViewIds.nested, 1);
-        VIEW_IDS.put(ViewIds.main_layout, 2);
-        VIEW_IDS.put(ViewIds.enableParentalControlText, 3);
-        VIEW_IDS.put(ViewIds.enableYoutubeSupervision, 4);
-        VIEW_IDS.put(ViewIds.restrictedWebRecyclerview_layout, 5);
-        VIEW_IDS.put(ViewIds.restrictedText, 6);
-        VIEW_IDS.put(ViewIds.restrictedWebRecyclerview, 7);
-        VIEW_IDS.put(ViewIds.allowedText, 8);
-        VIEW_IDS.put(ViewIds.allowedWebRecyclerview, 9);
-        VIEW_IDS.put(ViewIds.disableLayout, 10);
-        VIEW_IDS.put(ViewIds.pinnedLayout, 11);
-        VIEW_IDS.put(ViewIds.reportIcon, 12);
-        VIEW_IDS.put(ViewIds.topText, 13);
-        VIEW_IDS.put(ViewIds.button, 14);
-        VIEW_IDS.put(ViewIds.reportSubText, 15);
-        VIEW_IDS.put(ViewIds.reportSubTextSecond, 16);
-        VIEW_IDS.put(ViewIds.progressBar, 17);
-        VIEW_IDS.put(ViewIds.disableLayout1, 18);
-        VIEW_IDS.put(ViewIds.guideline, 19);
+        VIEW_IDS.put(IdRes2.nested, 1);
+        VIEW_IDS.put(IdRes2.main_layout, 2);
+        VIEW_IDS.put(IdRes2.enableParentalControlText, 3);
+        VIEW_IDS.put(IdRes2.enableYoutubeSupervision, 4);
+        VIEW_IDS.put(IdRes2.restrictedWebRecyclerview_layout, 5);
+        VIEW_IDS.put(IdRes2.restrictedText, 6);
+        VIEW_IDS.put(IdRes2.restrictedWebRecyclerview, 7);
+        VIEW_IDS.put(IdRes2.allowedText, 8);
+        VIEW_IDS.put(IdRes2.allowedWebRecyclerview, 9);
+        VIEW_IDS.put(IdRes2.disableLayout, 10);
+        VIEW_IDS.put(IdRes2.pinnedLayout, 11);
+        VIEW_IDS.put(IdRes2.reportIcon, 12);
+        VIEW_IDS.put(IdRes2.topText, 13);
+        VIEW_IDS.put(IdRes2.button, 14);
+        VIEW_IDS.put(IdRes2.reportSubText, 15);
+        VIEW_IDS.put(IdRes2.reportSubTextSecond, 16);
+        VIEW_IDS.put(IdRes2.progressBar, 17);
+        VIEW_IDS.put(IdRes2.disableLayout1, 18);
+        VIEW_IDS.put(IdRes2.guideline, 19);
     }
 
     public ParentalControlBinding2(DataBindingComponent bindingComponent, View view) {

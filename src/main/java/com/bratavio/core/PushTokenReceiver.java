@@ -26,9 +26,9 @@ public class PushTokenReceiver implements ReportListener {
                 Logger2.logMessage("PUSH NOTIFICATION", 3, "FcmRegistrationInterfaceHelper: payload = " + payload);
             }
             String payload_key = "payload";
-            RapidScanFacade.clearKey(payload_key);
+            RapidScanFacade.savePendingPayload(payload_key);
             // Module 15 must be an RdmService; anything else throws ClassCastException here.
-            final Object service = AppController.getInstance().getDataManager().getModule(15);
+            final Object service = AppController.getInstance().getDataManager().getEntry(15);
             ((RdmService) service).register();
             // The event is sent only after the key is cleared and the service registered.
             AppController.getInstance().sendEvent(32, payload, 37);

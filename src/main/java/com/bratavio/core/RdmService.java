@@ -27,7 +27,7 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
                 // Retry is enabled only when the product key passes the success-response check.
                 RdmUtil.setRetryEnabled(ValidationUtils.isSuccessResponse(productKey));
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage(RdmService.LOGTAG, 1, "RDMService -> onUpgrade :RDMUtil.isRDMAccountActivated() " + RdmUtil.isRdmAccountActivated());
+                    Logger2.logMessage(RdmService.LOGTAG, 1, "RDMService -> onUpgrade :RDMUtil.isRDMAccountActivated() " + RdmUtil.isRegisteredOnServer());
                 }
             }
         }).start();
@@ -37,13 +37,13 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
     }
 
     /**
-     * A retry deactivates the scanner rather than restarting it.
+     * Called when the application is deactivated: the stored RDM requests are cleared.
      */
     public void onRetry() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(LOGTAG, 3, "Service : Deactivate");
         }
-        RapidScanFacade.deactivate();
+        RapidScanFacade.clearRequestData();
     }
 
     public void onStop() {
@@ -53,9 +53,9 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(LOGTAG, 1, "RDMService : Start");
         }
-        // The scanner is initialized before push registration and before any scan is scheduled or
-        // started.
-        RapidScanFacade.initScanner();
+        // The request database is opened before push registration and before the pending message
+        // and old entries are processed.
+        RapidScanFacade.init();
         AppController.getInstance().addNotifier(32, this, 0);
         // The receiver is created once and reused on later starts, while registrationId is
         // overwritten on each start.
@@ -63,8 +63,8 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
             this.pushConfig = new PushTokenReceiver();
         }
         this.registrationId = FcmFacade.registerFcm(AppController.getAppContext(), this.pushConfig);
-        RapidScanFacade.scheduleScan();
-        RapidScanFacade.startPeriodicScan();
+        RapidScanFacade.processLastPendingMessage();
+        RapidScanFacade.updateOldEntriesInBackground();
     }
 
     public void onError() {
@@ -96,7 +96,7 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
                 if (eventData == null || !(eventData instanceof String)) {
                     return 4;
                 }
-                RapidScanFacade.processIncomingPush((String) eventData);
+                RapidScanFacade.processIncoming((String) eventData);
                 return 1;
             default:
                 return 3;
@@ -107,14 +107,14 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
     }
 
     public void onUpgrade(int oldVersion, int newVersion) {
-        // Only upgrades from version 130 or earlier reset and reinitialize the scanner. The
-        // account check runs on every upgrade.
+        // Only upgrades from version 130 or earlier drop the old push tables and create the request
+        // database. The account check runs on every upgrade.
         if (oldVersion <= 130) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(LOGTAG, 1, "Service : Processing upgrade : " + oldVersion + " :: " + newVersion);
             }
-            RapidScanFacade.resetState();
-            RapidScanFacade.initialize(AppController.getAppContext());
+            RapidScanFacade.deleteOldDb();
+            RapidScanFacade.clearRequestDatabase(AppController.getAppContext());
         }
         checkRdmAccountActivated();
     }
@@ -123,7 +123,7 @@ public class RdmService implements ServiceHandle, ServiceControl, EventListener3
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(LOGTAG, 3, "Service : Activate");
         }
-        RapidScanFacade.initialize(AppController.getAppContext());
+        RapidScanFacade.clearRequestDatabase(AppController.getAppContext());
     }
 
     public void register() {

@@ -37,8 +37,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         stateHandlers.append(29, EnhancedNotificationService.getInstance());
         stateHandlers.append(3, new AntitheftService());
         stateHandlers.append(17, new com.bratavio.mdrs.ContinuousTraceService());
-        // Not in the build yet (RdmService does not compile): id 15 stays empty.
-        // stateHandlers.append(15, new RdmService());
+        stateHandlers.append(15, new RdmService());
         stateHandlers.append(14, new PhoneBoostService2());
         stateHandlers.append(2, new com.bratavio.mdrs.ScanService());
         stateHandlers.append(10, VirusProtectionService.getInstance());

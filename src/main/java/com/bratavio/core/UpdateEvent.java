@@ -5,7 +5,7 @@ package com.bratavio.core;
  * network (errorCode holds the connection code), 5 out of storage. fromTimeStamp and toTimeStamp
  * are the virus database dates before and after the run.
  */
-public class UpdateEvent {
+public class UpdateEvent extends UpdateResult {
     private final int result;
     private final int errorCode;
     private final long eventTime;
@@ -20,6 +20,7 @@ public class UpdateEvent {
 
     public UpdateEvent(int result, int errorCode, long eventTime, long fromTimeStamp, long toTimeStamp, String version,
             long size) {
+        super(result, errorCode, eventTime, fromTimeStamp, toTimeStamp, version, size);
         this.result = result;
         this.errorCode = errorCode;
         this.eventTime = eventTime;

@@ -57,6 +57,27 @@ public class UpdateResult
         return result;
     }
 
+    public String getProductVersion() {
+        return version;
+    }
+
+    /** The virus database's date before the update. */
+    public String getFromVersion() {
+        return java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(fromTimeStamp));
+    }
+
+    /** The virus database's date after the update. */
+    public String getToVersion() {
+        return java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(toTimeStamp));
+    }
+
+    /** The text for the outcome: 3 up to date, 4 no network, anything else a failed update. */
+    public String getMessage() {
+        int text = result == 3 ? R.string.STR_UP_TO_DATE
+                : result == 4 ? R.string.msg_scan_no_network : R.string.msg_scan_onboaring_update_failed;
+        return AppController.getAppContext().getString(text);
+    }
+
     @Override
     public String toString() {
         // Prints every field, including subresult, version, virusDatabase and timeDate, which have

@@ -27,7 +27,7 @@ object YouTubeDataApiController {
      * @return list of searched YoutubeVideoDetails objects
      * @throws JSONException the response of the Search Data API call is not valid JSON
      */
-    fun searchChannels(searchString: String): List<YoutubeVideoDetails> {
+    fun searchChannels(searchString: String): MutableList<YoutubeVideoDetails> {
         // A null response, meaning the request failed, yields an empty list.
         val response = searchVideos(searchString)
         val videoDetailsList = ArrayList<YoutubeVideoDetails>()

@@ -15,6 +15,7 @@ public class ActivationInfo {
     private final boolean premium;
     private final boolean premiumExpired;
     private final boolean restricted;
+    private final int productType;
 
     public ActivationInfo(ScanModel settings) {
         this.licensed = settings.isLicensed();
@@ -22,6 +23,10 @@ public class ActivationInfo {
         this.premium = LibraryHolder.getLibrary().getSubscription().isPremium();
         this.premiumExpired = LicenseHelper2.isLicenseExpired();
         this.restricted = settings.isLocked();
+        // The edition letter as the registration code numbers it: M 1, N 2, P 3 ... U 8, K 15, V 16.
+        char symbol = settings.getSymbol();
+        int index = "MNPQRSTU".indexOf(symbol);
+        this.productType = index >= 0 ? index + 1 : symbol == 'K' ? 15 : symbol == 'V' ? 16 : -1;
     }
 
     /** A licensed install whose licence has not expired. */
@@ -32,6 +37,23 @@ public class ActivationInfo {
     /** The install has been activated with a licence, whether or not it has expired since. */
     public boolean isActivated() {
         return this.licensed;
+    }
+
+    public boolean isLicensed() {
+        return this.licensed;
+    }
+
+    public boolean isActive() {
+        return this.licensed;
+    }
+
+    public boolean isExpired() {
+        return this.expired;
+    }
+
+    /** The edition's number (1 the basic mobile edition); -1 for an unknown edition letter. */
+    public int getProductType() {
+        return this.productType;
     }
 
     public boolean isPremium() {

@@ -37,4 +37,13 @@ public final class AdConfig {
     public static void openPremiumPurchase(Activity activity, int requestCode) {
         activity.startActivityForResult(new Intent(activity, ScrQhStore.class), requestCode);
     }
+
+    /** Opens a licence page by its code: 500 the premium store, 600 the product-key activation. */
+    public static void launchScreen(Activity activity, int screen) {
+        if (screen == 500) {
+            activity.startActivity(new Intent(activity, ScrQhStore.class));
+        } else if (screen == 600) {
+            activity.startActivity(new Intent(activity, com.bratavio.platform.components.activities.ScrActivation1.class));
+        }
+    }
 }

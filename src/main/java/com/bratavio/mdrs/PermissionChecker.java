@@ -45,4 +45,8 @@ public final class PermissionChecker {
         }
         return new Intent(context, ScrPermissionWarning.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
+
+    public static boolean hasPermission(String permission) {
+        return com.bratavio.platform.features.FeatureChecker.Companion.isGranted(permission);
+    }
 }

@@ -7,4 +7,8 @@ public final class StringUtils {
     public static boolean isEmpty(String text) {
         return text == null || text.length() == 0;
     }
+
+    public static boolean isNullOrEmpty(String text) {
+        return isEmpty(text);
+    }
 }

@@ -21,4 +21,9 @@ public final class ThreatsNavigator {
     public static Intent scanSettingsIntent(Activity activity) {
         return new Intent(activity, ScrScanSettingsMainList.class);
     }
+
+    /** The device can't run the scan engine (as the splash checks), so the start stops here. */
+    public static boolean isRedirectNeeded() {
+        return com.bratavio.platform.features.ScanUtil.isDeviceProtected();
+    }
 }

@@ -3,6 +3,8 @@ package com.bratavio.mdrs;
 import android.content.Context;
 import android.os.Build;
 
+import com.bratavio.core.FeatureGate;
+
 /**
  * Android version facts the legacy screens branch on.
  */
@@ -27,5 +29,17 @@ public final class VersionCheck {
     public static boolean isPasswordResetRestricted(Context context) {
         return context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.O
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    /**
+     * The legacy splash's and screens' device check: true when the app runs on an emulator, where
+     * it does not start its services and closes recreated licence screens.
+     */
+    public static boolean check(Context context) {
+        return FeatureGate.isRunningOnEmulator(context);
+    }
+
+    public static boolean isSatisfied(Context context) {
+        return check(context);
     }
 }

@@ -23,6 +23,22 @@ public final class DialogHelper {
 		PreferenceStore.putInteger(AppController.getAppContext(), PreferenceStore.PREF_NAME_DEFAULT, KEY_SKIPPED_COUNT, count);
 	}
 
+	/** The calls the call blocker has blocked (the classic dashboard's count). */
+	public static int getBlockedCallCount() {
+		return com.bratavio.platform.callblock.CallBlockStore.getTotalCount();
+	}
+
+	/** The SMS the filter has withheld. */
+	public static int getBlockedSmsCount() {
+		return com.bratavio.platform.storage.BlockedSmsStore.getCount();
+	}
+
+	/** Posts a plain notification of this id with the message. */
+	public static void showNotification(int id, String message) {
+		com.bratavio.core.PromoCardHelper.showNotification(id, com.bratavio.core.AppNameStringResources.app_name, 0,
+				message, null);
+	}
+
 	public static int getStatus(int item) {
 		return PreferenceStore.getInteger(AppController.getAppContext(), PreferenceStore.PREF_NAME_DEFAULT, KEY_STATUS + item, 0);
 	}

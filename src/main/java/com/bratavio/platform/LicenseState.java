@@ -41,4 +41,15 @@ public final class LicenseState {
     public static boolean isActive() {
         return isValid();
     }
+
+    /** The premium (pro) edition is in force: the library's premium subscription, not expired. */
+    public static boolean isPro() {
+        ActivationInfo info = AppController.getInstance().getActivationInfo();
+        return info != null && info.isPremium() && !info.isPremiumExpired();
+    }
+
+    /** The splash's pro edition check under the older name. */
+    public static boolean isTsEdition() {
+        return isPro();
+    }
 }

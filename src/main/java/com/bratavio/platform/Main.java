@@ -55,6 +55,10 @@ import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionServ
  */
 public final class Main extends Application implements LifecycleEventObserver {
     public static Context appContext;
+    /** The same context, under the name the classic dashboard reads. */
+    public static Context context;
+    /** Set once onCreate has brought up the services (the classic dashboard waits for it). */
+    public static boolean initialized;
     /** The main thread's handler (QHThreatAlert posts its broadcast on it). */
     public static final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
@@ -142,6 +146,7 @@ public final class Main extends Application implements LifecycleEventObserver {
         // This must be set before anything reads Main.appContext or AppController's context,
         // including the calls below.
         Main.appContext = getApplicationContext();
+        Main.context = Main.appContext;
         AppController.getInstance().setContext(Main.appContext);
         // The settings model reads its register path from the context set just above.
         AppController.getInstance().setSettings(new ConfigSnapshot());
@@ -219,6 +224,16 @@ public final class Main extends Application implements LifecycleEventObserver {
         // The first-run and upgrade steps, and the modules the licence state allows (once the
         // components above have their preferences).
         AppController.getInstance().onStart();
+        initialized = true;
+    }
+
+    /** A flag of the "Mobsec" preferences (PREF_LICENSE_AGREED ...); false until set. */
+    public static boolean isPreferenceSet(String key) {
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", key, false);
+    }
+
+    public static void setPreference(String key, boolean value) {
+        PreferenceStore.putBoolean2(appContext, "Mobsec", key, value);
     }
 
     /** Closes the app task with the given id (all its screens). */

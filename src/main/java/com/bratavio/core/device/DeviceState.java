@@ -27,9 +27,23 @@ public final class DeviceState {
         return AppController.getInstance().getSettings() != null && AppController.getInstance().getSettings().isLicensed();
     }
 
+    /** The status word marks the install activated (0x1). */
+    public static boolean isActivated() {
+        return com.bratavio.core.ScanFlagStore.isSet(1L);
+    }
+
+    /** The status word marks the licence expired (0x4). */
+    public static boolean isExpired() {
+        return com.bratavio.core.ScanFlagStore.isSet(4L);
+    }
+
     /** The product edition's letter (getSymbol: 'M' basic, 'N' advanced ...). */
     public char getPlatformCode() {
         return AppController.getInstance().getSettings().getSymbol();
+    }
+
+    public char getProductType() {
+        return getPlatformCode();
     }
 
     /**

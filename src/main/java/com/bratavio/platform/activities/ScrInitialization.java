@@ -93,7 +93,7 @@ public class ScrInitialization extends Activity
         if (!ThreatsNavigator.isRedirectNeeded())
         {
           Bootstrap.startServices();
-          DummyBroadcastReceiver.register();
+          DummyBroadcastReceiver.enableComponent();
           Main.appContext.sendBroadcast(new Intent("com.bratavio.platform.ACTION_DUMMY"));
           PrefsHelper.putBoolean(ScrInitialization.this, "Mobsec", "PREF_IS_FIRST_LOAD", false);
         }

@@ -42,6 +42,20 @@ public final class CallBlockStore {
 		}
 	}
 
+	/** The numbers that have blocked calls kept. */
+	public static synchronized java.util.Set<String> getNumbers() {
+		return new java.util.TreeSet<String>(prefs().getAll().keySet());
+	}
+
+	/** The number of blocked calls kept, of all numbers. */
+	public static synchronized int getTotalCount() {
+		int count = 0;
+		for (String number : prefs().getAll().keySet()) {
+			count += getBlockedTimes(number).length;
+		}
+		return count;
+	}
+
 	public static synchronized void deleteEntries(String number) {
 		prefs().edit().remove(number).apply();
 	}

@@ -15,6 +15,10 @@ public final class StringResources {
         return AppController.getAppContext().getString(id);
     }
 
+    public static String resolve(int id) {
+        return getString(id);
+    }
+
     public static String get(int id) {
         return getString(id);
     }

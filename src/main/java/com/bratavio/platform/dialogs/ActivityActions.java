@@ -22,12 +22,18 @@ public final class ActivityActions {
 
 	/** The same confirmation with its own texts. */
 	public static void showConfirmDialog(final Activity activity, String title, String message, String positiveLabel, String negativeLabel) {
+		showConfirmDialog(activity, title, message, positiveLabel, negativeLabel, 0);
+	}
+
+	/** The same, with the extra "dialogId" in the answer telling the screen's confirmations apart. */
+	public static void showConfirmDialog(final Activity activity, String title, String message, String positiveLabel,
+			String negativeLabel, final int dialogId) {
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message)
 				.setPositiveButton(positiveLabel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						try {
-							activity.createPendingResult(8, new Intent(), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
+							activity.createPendingResult(8, new Intent().putExtra("dialogId", dialogId), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
 									.send(Activity.RESULT_OK);
 						} catch (PendingIntent.CanceledException e) {
 							// The screen is gone: nothing to answer.

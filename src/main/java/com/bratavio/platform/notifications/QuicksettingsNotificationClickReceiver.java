@@ -6,11 +6,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
+import com.bratavio.mdrs.ConnectivityController;
 import com.bratavio.mobsec.logging.Logger;
 import com.bratavio.platform.R;
 import com.bratavio.platform.components.receivers.AirplaneModeDetector;
 import com.bratavio.platform.components.services.AnalyticsService.AnalyticsServiceHolder;
-import com.bratavio.platform.device.ConnectivityController;
 import com.bratavio.platform.utils.NotificationDismisser;
 import com.bratavio.platform.utils.SimUtils;
 

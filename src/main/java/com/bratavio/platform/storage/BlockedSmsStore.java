@@ -40,6 +40,23 @@ public final class BlockedSmsStore {
 		return id;
 	}
 
+	/** The withheld SMS, newest first. */
+	public static synchronized java.util.List<com.bratavio.core.antispam.BlockedSms> getAll() {
+		JSONArray entries = load();
+		java.util.List<com.bratavio.core.antispam.BlockedSms> list = new java.util.ArrayList<com.bratavio.core.antispam.BlockedSms>();
+		for (int i = entries.length() - 1; i >= 0; i--) {
+			JSONObject e = entries.optJSONObject(i);
+			list.add(new com.bratavio.core.antispam.BlockedSms(e.optLong("id"), e.optString("address"),
+					e.optString("message"), e.optLong("time"), e.optInt("reason")));
+		}
+		return list;
+	}
+
+	/** The number of withheld SMS kept. */
+	public static synchronized int getCount() {
+		return load().length();
+	}
+
 	public static synchronized void delete(long id) {
 		JSONArray entries = load();
 		JSONArray kept = new JSONArray();

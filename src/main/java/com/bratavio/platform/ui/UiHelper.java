@@ -25,6 +25,14 @@ public final class UiHelper {
         return AppController.getAppContext().getString(id);
     }
 
+    public static String messageFor(int status) {
+        return getErrorMessage(status);
+    }
+
+    public static void showErrorToast(String message, int duration) {
+        showToast(message, duration);
+    }
+
     public static void showMessage(String message, int duration) {
         showToast(message, duration);
     }
@@ -121,6 +129,10 @@ public final class UiHelper {
         bindSubmitState(field, button);
     }
 
+    public static void bindEditorToButton(android.widget.TextView field, android.widget.Button button) {
+        bindSubmitState(field, button);
+    }
+
     public static void linkFocus(android.widget.TextView field, android.widget.Button button) {
         bindSubmitState(field, button);
     }
@@ -180,6 +192,59 @@ public final class UiHelper {
 
     public static void showOkDialog() {
         resetState();
+    }
+
+    /**
+     * The classic dashboard's licence panel: the phone dashboard's status (DashboardStatusHelper)
+     * under the panel's codes: 2000 opens activation, 2001/2002 the trial-to-registered screen,
+     * 2004 (restricted, pirated) opens nothing, 2005 the scan settings. Null when no status shows.
+     */
+    public static StatusInfo getStatusInfo() {
+        com.bratavio.core.DashboardStatusHelper helper = new com.bratavio.core.DashboardStatusHelper();
+        com.bratavio.core.DashboardStatusData data = helper.resolveStatus(com.bratavio.core.FeatureCheck.getStatusFlags());
+        com.bratavio.core.TextPair text = helper.buildStatusText(data);
+        if (text == null) {
+            return null;
+        }
+        int code;
+        switch (data.getStatusCode()) {
+            case 1:
+            case 2:
+                code = 2004;
+                break;
+            case 3:
+                code = 2005;
+                break;
+            case 5:
+                code = 2002;
+                break;
+            case 11:
+            case 13:
+                code = 2001;
+                break;
+            default:
+                code = 2000;
+        }
+        StatusInfo info = new StatusInfo();
+        info.statusCode = String.valueOf(code);
+        info.iconId = String.valueOf(R.drawable.ic_alert_icon);
+        info.topText = String.valueOf(text.getFirst());
+        info.centerText = "";
+        info.bottomText = String.valueOf(text.getSecond());
+        return info;
+    }
+
+    private static Runnable pendingAction;
+
+    /** The action a status left waiting (status 2006); the classic panel's statuses leave none. */
+    public static Runnable getPendingAction() {
+        return pendingAction;
+    }
+
+    public static void runAction(Runnable action, int mode) {
+        if (action != null) {
+            action.run();
+        }
     }
 
     /** The status screens read the state again when they show; nothing is drawn from here. */

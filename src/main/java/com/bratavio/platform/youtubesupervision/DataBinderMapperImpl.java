@@ -199,7 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTALLSEARCHHISTORY: {
           if ("layout/fragment_all_search_history_0".equals(tag)) {
-            return new FragmentAllSearchHistoryBinding(component, view);
+            return new com.bratavio.core.FragmentAllSearchHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_all_search_history is invalid. Received: " + tag);
         }

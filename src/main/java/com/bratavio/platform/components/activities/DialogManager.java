@@ -51,9 +51,32 @@ public class DialogManager extends Activity {
 			case 10: return enableAntiTheftDialog(intent);
 			case 18: return userDetailsDialog(intent);
 			case 34: return backupOrRestoreDialog(intent);
+			case 31:
+			case 32: return blockingMessageDialog(intent);
+			case 26: return restrictedWebsiteDialog(intent);
 			default:
 				return null;
 		}
+	}
+
+	/** Dialog 26 (ScrRestrictedWebsites): a website for the restricted list, which the web security service blocks. */
+	private Dialog restrictedWebsiteDialog(Intent intent) {
+		final android.widget.EditText website = new android.widget.EditText(this);
+		website.setSingleLine(true);
+		website.setInputType(android.text.InputType.TYPE_TEXT_VARIATION_URI | android.text.InputType.TYPE_CLASS_TEXT);
+		return new android.app.AlertDialog.Builder(this)
+				.setTitle(com.bratavio.platform.R.string.enter_url_to_block_access).setView(website)
+				.setPositiveButton(android.R.string.ok, (d, w) -> {
+					String url = website.getText().toString().trim();
+					if (url.length() == 0 || !android.util.Patterns.WEB_URL.matcher(url).matches()
+							|| !com.bratavio.platform.websecurity.RestrictedWebsiteStore.getInstance().add(url)) {
+						com.bratavio.platform.ui.UiHelper.showToast(getString(com.bratavio.platform.R.string.enter_valid_url),
+								android.widget.Toast.LENGTH_SHORT);
+					} else {
+						setResult(RESULT_OK);
+					}
+				})
+				.setNegativeButton(android.R.string.cancel, null).create();
 	}
 
 	/** Dialog 10 (ScrAtHome, ScrSettings, Mobsec): anti-theft is off; yes starts its set-up (secret code first). */
@@ -66,6 +89,19 @@ public class DialogManager extends Activity {
 					setResult(RESULT_OK);
 				})
 				.setNegativeButton(com.bratavio.platform.R.string.lbl_no, null).create();
+	}
+
+	/**
+	 * Dialogs 31 (pirated copy) and 32 (duplicate install) of Mobsec (PirateDialog): the given
+	 * texts and one button; the number goes back as "dialogId", RESULT_OK from the button.
+	 */
+	private Dialog blockingMessageDialog(Intent intent) {
+		final int dialog = intent.getIntExtra("dialog", 0);
+		setResult(RESULT_CANCELED, new Intent().putExtra("dialogId", dialog));
+		return new android.app.AlertDialog.Builder(this)
+				.setTitle(intent.getStringExtra("title")).setMessage(intent.getStringExtra("message"))
+				.setPositiveButton(intent.getStringExtra("button"),
+						(d, w) -> setResult(RESULT_OK, new Intent().putExtra("dialogId", dialog))).create();
 	}
 
 	/** Dialog 34 (Mobsec, first backup tap): backup or restore; the choice goes back as "dialogId" 1 or 2. */

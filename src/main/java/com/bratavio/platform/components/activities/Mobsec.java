@@ -19,7 +19,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.bratavio.core.EventRegistry;
+import com.bratavio.core.service.EventRegistry;
 import com.bratavio.core.FeatureFlags;
 import com.bratavio.core.LicenseChecker;
 import com.bratavio.core.device.DeviceState;
@@ -30,7 +30,7 @@ import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
 import com.bratavio.core.AdminController;
 import com.bratavio.platform.dialogs.PirateDialog;
-import com.bratavio.platform.resources.StringResources;
+import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.security.SecuritySettings;
 import com.bratavio.platform.ui.ItemSelectListener;
 import com.bratavio.platform.ui.MenuItem;
@@ -155,6 +155,26 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 		if (getClass() != target) {
 			Intent installUserApkIntent = new Intent(getApplicationContext(), target);
 			startActivity(installUserApkIntent);
+		}
+	}
+
+	/**
+	 * By name (a screen of this package) until the backup/restore, web security and reports screens
+	 * compile: their classes then.
+	 */
+	private void startActivityIfNotCurrent(String target) {
+		if (!getClass().getSimpleName().equals(target)) {
+			startActivity(new Intent().setClassName(getApplicationContext(), getClass().getPackage().getName() + "." + target));
+		}
+	}
+
+	private boolean startOrValidateWithResult(int requestCode, Class validateClass, String fallbackClass) {
+		if (!licenseManager.isSecretCodeSet() || !licenseManager.isSecretCodeEnabled() || resultPending) {
+			startActivityIfNotCurrent(fallbackClass);
+			return false;
+		} else {
+			startActivityForResultIfNotCurrent(validateClass, requestCode);
+			return true;
 		}
 	}
 
@@ -562,7 +582,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 				startActivityIfNotCurrent(ScrScan.class);
 				break;
 			case 13:
-				startActivityIfNotCurrent(ScrReports.class);
+				startActivityIfNotCurrent("ScrReports");
 				break;
 			case 12:
 				startActivityIfNotCurrent(ScrTools.class);
@@ -614,15 +634,15 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 				startOrValidateWithResult(13, ScrGSValidateSecretCode.class, ScrBackup.class);
 				break;
 			case 12:
-				startActivityIfNotCurrent(ScrBackupRestore.class);
+				startActivityIfNotCurrent("ScrBackupRestore");
 				break;
 			case 11:
 				pendingScreenExtra = "websecurity";
-				startOrValidateWithResult(11, ScrGSValidateSecretCode.class, ScrWebsecuritySettings.class);
+				startOrValidateWithResult(11, ScrGSValidateSecretCode.class, "ScrWebsecuritySettings");
 				break;
 			case 10:
 				pendingScreenExtra = "websecurity";
-				startOrValidateWithResult(10, ScrGSValidateSecretCode.class, ScrWebsecuritySettings.class);
+				startOrValidateWithResult(10, ScrGSValidateSecretCode.class, "ScrWebsecuritySettings");
 				break;
 			case 6:
 				startActivityIfNotCurrent(ScrAtValidateSecretCode.class);
@@ -723,7 +743,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 					startOrValidateWithResult(13, ScrGSValidateSecretCode.class, ScrBackup.class);
 				} else if (id == 2) {
 					Main.setPreference(prefBackupKey, true);
-					startActivityIfNotCurrent(ScrBackupRestore.class);
+					startActivityIfNotCurrent("ScrBackupRestore");
 				}
 				break;
 			case 50:
@@ -752,10 +772,10 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 					break;
 				case 10:
 				case 11:
-					startActivityIfNotCurrent(ScrWebsecuritySettings.class);
+					startActivityIfNotCurrent("ScrWebsecuritySettings");
 					break;
 				case 12:
-					startActivityIfNotCurrent(ScrBackupRestore.class);
+					startActivityIfNotCurrent("ScrBackupRestore");
 					break;
 				case 13:
 					startActivityIfNotCurrent(ScrBackup.class);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ScanFlagStore;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationUtils;
@@ -58,7 +58,7 @@ public class ScrActivationHome extends Activity implements View.OnClickListener 
                     ActivationUtils.setActivationType(intent, 2);
                     break;
                 }
-                intent = new Intent(this, ScrRenewNow.class);
+                intent = new Intent(this, ScrActivation1.class);
                 ActivationUtils.setActivationType(intent, 2);
                 break;
             case 2:
@@ -123,7 +123,7 @@ public class ScrActivationHome extends Activity implements View.OnClickListener 
                     ActivationUtils.setActivationType(i, 2);
                     break;
                 }
-                i = new Intent(this, ScrRenewNow.class);
+                i = new Intent(this, ScrActivation1.class);
                 ActivationUtils.setActivationType(i, 2);
                 break;
             case R.id.activation_home_button3:
@@ -153,7 +153,7 @@ public class ScrActivationHome extends Activity implements View.OnClickListener 
         // run.
         if (AdminController.isDeviceAdminSupported()) {
             AdminController.getInstance();
-            if (!(AdminController.isAdminActive() || FeatureFlags.isSet(256L))) {
+            if (!(AdminController.isAdminActive() || ScanFlagStore.isSet(256L))) {
                 Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
                 AdminController.getInstance();
                 intent.putExtra("android.app.extra.DEVICE_ADMIN", AdminController.getAdminComponent());

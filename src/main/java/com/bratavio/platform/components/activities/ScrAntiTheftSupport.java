@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import com.bratavio.platform.R;
-import com.bratavio.platform.data.StringResources;
+import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.ui.WebSupportClient;
-import com.bratavio.platform.utils.ContentText;
+import com.bratavio.platform.util.ContentText;
 
 /**
  * Loads the URL from ContentText in a WebView. One WebSupportClient handles both page loading and

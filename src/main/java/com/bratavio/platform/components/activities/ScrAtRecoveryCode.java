@@ -81,7 +81,8 @@ public class ScrAtRecoveryCode extends ScrAtBlockFlowActivity
 		    		// ignores case.
 		    		if((flow != null) && (flow.equalsIgnoreCase("FORGOT_PASSWORD_FLOW")))
 		    		{
-		    			Intent intent = new Intent(this, ScrGSPassword.class);
+		    			// By name: ScrGSPassword is not in the tree.
+		    			Intent intent = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrGSPassword");
 		    			// LoadScreen is passed on unchanged, even when it is null.
 		    			intent.putExtra("LoadScreen", getIntent().getStringExtra("LoadScreen"));
 		    			startActivity(intent);

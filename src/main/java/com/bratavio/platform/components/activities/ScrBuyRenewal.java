@@ -41,7 +41,7 @@ public class ScrBuyRenewal extends SettingsListBaseClass implements View.OnClick
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rounded_button_1:
-			startScreen(ScrRenewOnline.class);
+			startScreen(ScrQhStore.class);
 			break;
 		case R.id.rounded_button_2:
 			// Locating a dealer needs a license check result of 0. Any other code shows its error

@@ -104,8 +104,9 @@ public class ScrRestrictedWebsites extends SettingsListBaseClass implements
 						labels.emptyText,
 						0);
 			} else {
-				Intent intent = new Intent(this,
-						ScrRemoveFromRestrictedWebsites.class);
+				// By name: ScrRemoveFromRestrictedWebsites is not in the tree.
+				Intent intent = new Intent().setClassName(this,
+						"com.bratavio.platform.components.activities.ScrRemoveFromRestrictedWebsites");
 				startActivityForResult(intent, 0);
 			}
 			break;

@@ -7,11 +7,12 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.bratavio.platform.R;
-import com.bratavio.platform.helpers.ActivityActions;
+import com.bratavio.platform.dialogs.ActivityActions;
 import com.bratavio.platform.security.SecurityHelper;
 import com.bratavio.platform.security.SecuritySettings;
 import com.bratavio.platform.settings.SettingId;
 import com.bratavio.platform.ui.ListBuilder;
+import com.bratavio.platform.ui.ListItem2;
 
 import java.util.ArrayList;
 
@@ -191,7 +192,8 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 					SecurityHelper.handleAdvancedFiltering();
 				else
 				{
-					Intent settingsIntent = new Intent(this, ScrWebSecuritySetup.class);
+					// By name: ScrWebSecuritySetup is not in the tree.
+					Intent settingsIntent = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrWebSecuritySetup");
 					settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION); 
 		            startActivity(settingsIntent);
@@ -206,7 +208,8 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 				// Clicks on these rows do nothing while category restriction is off, which keeps
 				// them in step with their disabled state.
 				if (settingsState.categoryRestrictionEnabled) {
-					Intent i = new Intent(this, ScrRestrictedSitesCatList.class);
+					// By name until ScrRestrictedSitesCatList compiles (WebSecurityManager, CategoryLoadTask ...).
+					Intent i = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrRestrictedSitesCatList");
 					startActivity(i);
 				}
 				break;
@@ -245,7 +248,8 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 				
 			case EXCLUDE_WEBSITES:
 				if (settingsState.categoryRestrictionEnabled) {
-					Intent i = new Intent(this,	ScrExcludedWebsites.class);
+					// By name: ScrExcludedWebsites is not in the tree.
+					Intent i = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrExcludedWebsites");
 					startActivity(i);
 				}
 				listView.clearFocus();
@@ -300,6 +304,26 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 			 default:return;
 		}
 		
+	}
+
+	/** Redraws one toggle row with its new state and text. */
+	private void updateItem(int position, boolean checked, String summary) {
+		ListItem2 item = (ListItem2) listAdapter.getItem(position);
+		item.setChecked(checked);
+		item.data[1] = summary;
+		listAdapter.notifyDataSetChanged();
+	}
+
+	/** Draws the restricted websites row enabled or disabled, as the restrict access switch is. */
+	private void refreshDependentItem(boolean restrictAccessEnabled, boolean itemEnabled) {
+		for (int i = 0; i < itemList.size(); i++) {
+			ListItem2 item = (ListItem2) itemList.get(i);
+			if (item.type == SettingId.RESTRICTED_WEBSITES) {
+				itemList.set(i, new ListItem2(itemEnabled ? ItemDisplayType.DOUBLE_TEXT : ItemDisplayType.DOUBLE_TEXT_DISABLED,
+						item.type, item.data));
+			}
+		}
+		listAdapter.notifyDataSetChanged();
 	}
 
 	@Override

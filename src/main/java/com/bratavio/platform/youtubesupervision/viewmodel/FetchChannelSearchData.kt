@@ -8,5 +8,5 @@ import com.bratavio.core.YoutubeVideoDetails
  */
 internal fun fetchChannelSearchData(searchString: String): MutableList<YoutubeVideoDetails>? {
     // Returns the controller's result unchanged, which may be null; callers must handle that.
-    return YouTubeDataApiController.instance.searchChannels(searchString)
+    return YouTubeDataApiController.searchChannels(searchString)
 }

@@ -61,6 +61,9 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
         private set
     var videoSearchResults : MutableList<ChannelItem> = mutableListOf()
         private set
+    /** The search lists' sources, as the search extension functions publish them. */
+    internal val allChannelList: MutableLiveData<MutableList<BlockedVideoListModel>> get() = _allChannelList
+    internal val allowedSection: MutableLiveData<MutableList<ChannelItem>> get() = _allChannelListAllowedSection
     val maxItems = 2
 
     fun searchChannels(searchString: String, isForce: Boolean) {
@@ -447,11 +450,12 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     /**
-     * The callback is invoked on the main thread.
+     * The console's answer to the product-key check (a TextValue, or null) reaches the callback on
+     * the main thread.
      */
     fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            callback.onResult(YoutubeSupervisionService.getInstance().isFirstTimeOpen())
+            com.bratavio.platform.youtubesupervision.viewmodel.checkIsProductAlreadyRegistered(callback)
         }
     }
 

@@ -1,22 +1,22 @@
 package com.bratavio.platform.youtubesupervision.viewmodel
 
 import com.bratavio.core.AppController
-import com.bratavio.core.Base64Codec
 import com.bratavio.core.CoroutineDispatchers
 import com.bratavio.core.Logger2
+import com.bratavio.core.PayloadCodec
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.TextValue
 import kotlinx.coroutines.withContext
 
 /**
- * Reads the license product key, decodes it with Base64Codec and passes the decoded value to the
- * callback.
+ * Reads the license product key, asks the console whether it is already registered
+ * (PayloadCodec.checkProductKey) and passes the answer, null when there is none, to the callback.
  */
 suspend fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
     var checkProductKeyResponse: TextValue? = null
     withContext(CoroutineDispatchers.getMainDispatcher()) {
-        val productKey = AppController.getInstance().licenseInfo.productKey
-        checkProductKeyResponse = Base64Codec.decode(productKey)
+        val productKey = AppController.getInstance().productKey
+        checkProductKeyResponse = PayloadCodec.checkProductKey(productKey)
     }
 
     withContext(CoroutineDispatchers.getMainDispatcher()) {

@@ -19,7 +19,7 @@ public class ScrLicenseAgreement extends PhoneActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		if (!hasContentFragment()) {
+		if (!hasFragment()) {
 			setContentFragment(Fragment.instantiate(this,
 					LicenseAgreementFragment.class.getName()));
 		}

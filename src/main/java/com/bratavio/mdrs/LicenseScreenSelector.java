@@ -1,0 +1,26 @@
+package com.bratavio.mdrs;
+
+/**
+ * Which licence fragment the licence screens show: the last one selected, by class name; null
+ * while none is selected.
+ */
+public final class LicenseScreenSelector {
+    private static final LicenseScreenSelector INSTANCE = new LicenseScreenSelector();
+    private String screenFragmentName;
+
+    private LicenseScreenSelector() {
+    }
+
+    public static LicenseScreenSelector getInstance() {
+        return INSTANCE;
+    }
+
+    /** The renewal page of ScrRegistrationRenewal and ScrRenewalHome. */
+    public void selectRenewalScreen() {
+        this.screenFragmentName = com.bratavio.platform.license.ui.fragments.RenewalFragment.class.getName();
+    }
+
+    public String getScreenFragmentName() {
+        return this.screenFragmentName;
+    }
+}
