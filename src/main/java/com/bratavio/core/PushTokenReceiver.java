@@ -25,12 +25,13 @@ public class PushTokenReceiver implements ReportListener {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 3, "FcmRegistrationInterfaceHelper: payload = " + payload);
             }
-            String payload_key = "payload";
-            RapidScanFacade.savePendingPayload(payload_key);
+            // Saved before processing; RapidScanFacade.processIncoming clears it once processing
+            // returns, and RdmService.start processes a payload still saved.
+            RapidScanFacade.savePendingPayload(payload);
             // Module 15 must be an RdmService; anything else throws ClassCastException here.
             final Object service = AppController.getInstance().getDataManager().getEntry(15);
             ((RdmService) service).register();
-            // The event is sent only after the key is cleared and the service registered.
+            // The event is sent only after the payload is saved and the service registered.
             AppController.getInstance().sendEvent(32, payload, 37);
         }
     }

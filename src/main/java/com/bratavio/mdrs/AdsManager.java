@@ -20,6 +20,15 @@ public final class AdsManager {
 
     /** The offer to buy (or renew) a licence. */
     public static void showLicenseDialog(Context context, boolean fromDashboard) {
+        // A licence still in force (near its end) is renewed; without one, a licence is bought.
+        ActivationInfo info = com.bratavio.core.AppController.getInstance().getActivationInfo();
+        if (info != null && info.isValid()) {
+            DashboardFeatureLauncher.start(context, new android.content.Intent(context == null
+                    ? com.bratavio.core.AppController.getAppContext() : context,
+                    com.bratavio.platform.license.ui.activities.ScrRenewalHome.class)
+                    .putExtra("isFromDashboard", fromDashboard));
+            return;
+        }
         DashboardFeatureLauncher.start(context, ScrBuyNewLicenseDialog.class);
     }
 

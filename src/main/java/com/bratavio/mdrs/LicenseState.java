@@ -43,13 +43,13 @@ public class LicenseState {
         return isForceRenewRequired();
     }
 
-    /** The status word marks the licence near its end (0x2): a renewal is offered. */
+    /** The licence ends within 30 days (status flag 2). */
     public boolean isExpiringSoon() {
-        return com.bratavio.core.ScanFlagStore.isSet(2L);
+        return (com.bratavio.core.FeatureCheck.getStatusFlags() & 2L) != 0;
     }
 
-    /** The status word marks the licence expired (0x4): it is due for renewal. */
+    /** The licence ends today (status flag 0x1000): it is due for renewal. */
     public boolean isRenewalDue() {
-        return com.bratavio.core.ScanFlagStore.isSet(4L);
+        return (com.bratavio.core.FeatureCheck.getStatusFlags() & 0x1000L) != 0;
     }
 }

@@ -27,14 +27,14 @@ public final class DeviceState {
         return AppController.getInstance().getSettings() != null && AppController.getInstance().getSettings().isLicensed();
     }
 
-    /** The status word marks the install activated (0x1). */
+    /** The install is registered (its status flags lack 128, not registered). */
     public static boolean isActivated() {
-        return com.bratavio.core.ScanFlagStore.isSet(1L);
+        return (com.bratavio.core.FeatureCheck.getStatusFlags() & 128L) == 0;
     }
 
-    /** The status word marks the licence expired (0x4). */
+    /** The licence has expired (status flag 4). */
     public static boolean isExpired() {
-        return com.bratavio.core.ScanFlagStore.isSet(4L);
+        return (com.bratavio.core.FeatureCheck.getStatusFlags() & 4L) != 0;
     }
 
     /** The product edition's letter (getSymbol: 'M' basic, 'N' advanced ...). */

@@ -15,8 +15,7 @@ public final class DeviceState {
 	}
 
 	public static boolean isActivated() {
-		ScanModel settings = AppController.getInstance().getSettings();
-		return settings != null && settings.isLicensed() && !settings.isTrialLicense();
+		return com.bratavio.core.device.DeviceState.isActivated();
 	}
 
 	public static boolean isTrial() {

@@ -14,6 +14,7 @@ public final class SecuritySettings {
 	private static final String KEY_PHISHING = "WS_PHISHING_PROTECTION";
 	private static final String KEY_CATEGORY = "WS_CATEGORY_RESTRICTION";
 	private static final String KEY_RESTRICT_ACCESS = "WS_RESTRICT_ACCESS";
+	private static final String KEY_CUSTOMIZED = "WS_CATEGORIES_CUSTOMIZED";
 
 	private SecuritySettings() {
 	}
@@ -54,6 +55,15 @@ public final class SecuritySettings {
 
 	public void setRestrictAccessEnabled(boolean enabled) {
 		PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_RESTRICT_ACCESS, enabled);
+	}
+
+	/** The user changed the restricted categories from the engine's defaults (ScrRestrictedSitesCatList). */
+	public boolean isCustomized() {
+		return PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", KEY_CUSTOMIZED, false);
+	}
+
+	public void setCustomized(boolean customized) {
+		PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_CUSTOMIZED, customized);
 	}
 
 	public boolean isEnabled() {

@@ -113,6 +113,10 @@ public final class UiHelper {
         view.setText(text);
     }
 
+    public static void setSubtitle(android.app.Activity screen, int viewId, String text, int style) {
+        setStyledText(screen, viewId, text, style);
+    }
+
     public static void applyText(android.app.Activity screen, int viewId, String text, int style) {
         setStyledText(screen, viewId, text, style);
     }

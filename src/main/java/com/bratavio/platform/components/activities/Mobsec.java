@@ -159,22 +159,12 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 	}
 
 	/**
-	 * By name (a screen of this package) until the backup/restore, web security and reports screens
-	 * compile: their classes then.
+	 * By name (a screen of this package) until the backup/restore and reports screens compile:
+	 * their classes then.
 	 */
 	private void startActivityIfNotCurrent(String target) {
 		if (!getClass().getSimpleName().equals(target)) {
 			startActivity(new Intent().setClassName(getApplicationContext(), getClass().getPackage().getName() + "." + target));
-		}
-	}
-
-	private boolean startOrValidateWithResult(int requestCode, Class validateClass, String fallbackClass) {
-		if (!licenseManager.isSecretCodeSet() || !licenseManager.isSecretCodeEnabled() || resultPending) {
-			startActivityIfNotCurrent(fallbackClass);
-			return false;
-		} else {
-			startActivityForResultIfNotCurrent(validateClass, requestCode);
-			return true;
 		}
 	}
 
@@ -638,11 +628,11 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 				break;
 			case 11:
 				pendingScreenExtra = "websecurity";
-				startOrValidateWithResult(11, ScrGSValidateSecretCode.class, "ScrWebsecuritySettings");
+				startOrValidateWithResult(11, ScrGSValidateSecretCode.class, ScrWebsecuritySettings.class);
 				break;
 			case 10:
 				pendingScreenExtra = "websecurity";
-				startOrValidateWithResult(10, ScrGSValidateSecretCode.class, "ScrWebsecuritySettings");
+				startOrValidateWithResult(10, ScrGSValidateSecretCode.class, ScrWebsecuritySettings.class);
 				break;
 			case 6:
 				startActivityIfNotCurrent(ScrAtValidateSecretCode.class);
@@ -772,7 +762,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 					break;
 				case 10:
 				case 11:
-					startActivityIfNotCurrent("ScrWebsecuritySettings");
+					startActivityIfNotCurrent(ScrWebsecuritySettings.class);
 					break;
 				case 12:
 					startActivityIfNotCurrent("ScrBackupRestore");

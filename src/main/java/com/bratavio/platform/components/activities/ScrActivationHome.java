@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bratavio.core.ScanFlagStore;
+import com.bratavio.core.FeatureFlags;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationUtils;
@@ -153,7 +153,7 @@ public class ScrActivationHome extends Activity implements View.OnClickListener 
         // run.
         if (AdminController.isDeviceAdminSupported()) {
             AdminController.getInstance();
-            if (!(AdminController.isAdminActive() || ScanFlagStore.isSet(256L))) {
+            if (!(AdminController.isAdminActive() || FeatureFlags.isFlagSet(256L))) {
                 Intent intent = new Intent("android.app.action.ADD_DEVICE_ADMIN");
                 AdminController.getInstance();
                 intent.putExtra("android.app.extra.DEVICE_ADMIN", AdminController.getAdminComponent());

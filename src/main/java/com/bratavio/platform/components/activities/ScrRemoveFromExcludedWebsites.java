@@ -14,7 +14,7 @@ import com.bratavio.platform.dialogs.ProgressDialog2;
 import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 import com.bratavio.platform.web.ExcludedWebsiteManager;
 
 import java.util.ArrayList;

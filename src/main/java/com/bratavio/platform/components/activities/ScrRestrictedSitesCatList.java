@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import com.bratavio.core.util.Logger;
 import com.bratavio.platform.R;
-import com.bratavio.platform.dialog.ProgressDialog2;
+import com.bratavio.platform.dialogs.ProgressDialog2;
 import com.bratavio.platform.ui.DensityHelper;
 import com.bratavio.platform.ui.ListItem2;
 import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.websecurity.SecuritySettings;
+import com.bratavio.platform.security.SecuritySettings;
 import com.bratavio.platform.websecurity.WebSecurityManager;
 import com.bratavio.websec.WSCategory;
 

@@ -208,8 +208,7 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 				// Clicks on these rows do nothing while category restriction is off, which keeps
 				// them in step with their disabled state.
 				if (settingsState.categoryRestrictionEnabled) {
-					// By name until ScrRestrictedSitesCatList compiles (WebSecurityManager, CategoryLoadTask ...).
-					Intent i = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrRestrictedSitesCatList");
+					Intent i = new Intent(this, ScrRestrictedSitesCatList.class);
 					startActivity(i);
 				}
 				break;

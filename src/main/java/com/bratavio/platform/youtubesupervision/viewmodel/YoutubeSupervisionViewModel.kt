@@ -450,12 +450,11 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     /**
-     * The console's answer to the product-key check (a TextValue, or null) reaches the callback on
-     * the main thread.
+     * The callback is invoked on the main thread.
      */
     fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            com.bratavio.platform.youtubesupervision.viewmodel.checkIsProductAlreadyRegistered(callback)
+            callback.onResult(YoutubeSupervisionService.getInstance().isFirstTimeOpen())
         }
     }
 

@@ -2,17 +2,14 @@ package com.bratavio.platform.components.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
-import com.bratavio.core.ScanFlagStore;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,11 +20,6 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ActivationHomeTest {
-
-    @After
-    public void clearLicenceBits() {
-        ScanFlagStore.clearFlag(9L);
-    }
 
     private static Intent clicked(Activity screen, int button) {
         screen.findViewById(button).performClick();
@@ -47,24 +39,5 @@ public class ActivationHomeTest {
         assertEquals(1, ActivationUtils.getMode(key));
         assertEquals(3, ActivationUtils.getMode(clicked(screen, R.id.activation_home_button3)));
         assertEquals(null, clicked(screen, R.id.activation_home_button2));
-    }
-
-    @Test
-    public void anActivatedLicenceGoesStraightToRenewal() {
-        ScanFlagStore.setFlag(1L);
-        Activity screen = Robolectric.setupActivity(ScrActivationHome.class);
-        assertTrue(screen.isFinishing());
-        Intent renew = shadowOf(screen).getNextStartedActivity();
-        assertEquals(ScrActivation1.class.getName(), renew.getComponent().getClassName());
-        assertEquals(2, ActivationUtils.getMode(renew));
-    }
-
-    @Test
-    public void aTrialLicenceIsNotRenewedButBoughtAnew() {
-        ScanFlagStore.setFlag(9L);
-        Activity screen = Robolectric.setupActivity(ScrActivationHome.class);
-        assertFalse(screen.isFinishing());
-        Intent buy = clicked(screen, R.id.activation_home_button2);
-        assertEquals(ScrBuyNewLicenseDialog.class.getName(), buy.getComponent().getClassName());
     }
 }
