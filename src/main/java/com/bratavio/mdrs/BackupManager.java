@@ -69,7 +69,7 @@ public final class BackupManager {
 		return new File(context.getFilesDir(), "backup");
 	}
 
-	synchronized void backup(Context context) {
+	public synchronized void backup(Context context) {
 		SettingsStore slots = SettingsStore.getInstance();
 		File dir = getBackupDir(context);
 		dir.mkdirs();

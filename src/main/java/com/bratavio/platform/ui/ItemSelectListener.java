@@ -1,7 +1,7 @@
 package com.bratavio.platform.ui;
 
 /**
- * Told when a row of an OptionsMenu is picked. The screens name the callback in four forms; each
+ * Told when a row of an OptionsMenu is picked. The screens name the callback in five forms; each
  * form hands on to the next, so a screen overrides the one it uses.
  */
 public interface ItemSelectListener {
@@ -18,6 +18,10 @@ public interface ItemSelectListener {
 	}
 
 	default boolean onMenuItemClicked(MenuItem item) {
+		return onItemSelect(item);
+	}
+
+	default boolean onItemSelect(MenuItem item) {
 		return false;
 	}
 }

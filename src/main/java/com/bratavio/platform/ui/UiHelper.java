@@ -25,6 +25,15 @@ public final class UiHelper {
         return AppController.getAppContext().getString(id);
     }
 
+    public static String getLicenseStatusMessage(int status) {
+        return getErrorMessage(status);
+    }
+
+    /** Sets the text of the screen's text view. */
+    public static void setText(android.app.Activity screen, int viewId, String text) {
+        ((android.widget.TextView) screen.findViewById(viewId)).setText(text);
+    }
+
     public static String messageFor(int status) {
         return getErrorMessage(status);
     }

@@ -8,6 +8,10 @@ public final class DateFormatHelper {
 	private DateFormatHelper() {
 	}
 
+	public static String formatDate(long time, int style) {
+		return format(time, style);
+	}
+
 	public static String format(long time, int style) {
 		return DateFormat.getDateTimeInstance(style, style).format(new Date(time));
 	}

@@ -16,10 +16,10 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.bratavio.core.event.EventDispatcher;
-import com.bratavio.core.util.EventListener;
+import com.bratavio.core.AppController;
+import com.bratavio.core.licensing.EventDispatcher;
+import com.bratavio.core.settings.EventListener;
 import com.bratavio.core.util.Logger;
-import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
 import com.bratavio.platform.backup.BackupController;
 import com.bratavio.platform.backup.BackupSchedule;
@@ -27,13 +27,13 @@ import com.bratavio.platform.backup.finish.BackupFinisher;
 import com.bratavio.platform.backup.level.BackupLevelTask;
 import com.bratavio.platform.dialogs.ActivityActions;
 import com.bratavio.platform.dialogs.ProgressDialog2;
-import com.bratavio.platform.licensing.LicenseChecker;
-import com.bratavio.platform.resources.StringResources;
+import com.bratavio.platform.license.LicenseChecker;
+import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.ui.ItemSelectListener;
 import com.bratavio.platform.ui.OptionsMenu;
 import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.utils.DateFormatHelper;
+import com.bratavio.platform.util.DateFormatHelper;
 import com.bratavio.platform.utils.DeviceOrientation;
 
 import java.text.DecimalFormat;
@@ -90,7 +90,7 @@ public class ScrBackupRestore extends Activity implements View.OnClickListener,
 	 * @param newStage
 	 *            Stage to display the corresponding layout.
 	 */
-	private void showStage(BackupStage newStage) {
+	void showStage(BackupStage newStage) {
 		stage = newStage;
 		screenSize = DeviceOrientation.getOrientation();
 
@@ -516,7 +516,7 @@ public class ScrBackupRestore extends Activity implements View.OnClickListener,
 	}
 
 	@Override
-	public final int eventNotify(int eventId, Object data) {
+	public final int onEvent(int eventId, Object data) {
 		// 2 means the event was handled. 3 means the event or its code was not handled.
 		int result = 2;
 		switch (eventId) {
@@ -703,7 +703,8 @@ public class ScrBackupRestore extends Activity implements View.OnClickListener,
 		}
 		// Both registrations are undone in onDestroy with the same arguments.
 		EventDispatcher.getInstance().register(this, 0);
-		Main.eventBus.register(this, 0);
+		// Event 38 tells of a licence status change.
+		AppController.getInstance().registerListener(38, this, 0);
 		BackupController.attach(this);
 
 	}
@@ -712,7 +713,7 @@ public class ScrBackupRestore extends Activity implements View.OnClickListener,
 	protected void onDestroy() {
 		super.onDestroy();
 		EventDispatcher.getInstance().unregister(this, 0);
-		Main.eventBus.unregister(this, 0);
+		AppController.getInstance().unregisterListener(38, this, 0);
 	}
 
 	@Override

@@ -1,0 +1,8 @@
+package com.bratavio.platform.components.activities;
+
+/** The layouts of ScrBackupRestore, one a stage of a backup, restore or delete. */
+enum BackupStage {
+	BACKUP_FIRSTTIME, EXISTING_BACKUP, BACKUP_PROGRESS, RESTORING_BACKUP_PROGRESS, DELETING_BACKUP_PROGRESS,
+	BACKUP_SUCCESS, RESTORE_BACKUP_SUCCESS, DELETE_BACKUP_SUCCESS, BACKUP_FAILED, RESTORE_BACKUP_FAILED,
+	DELETE_BACKUP_FAILED
+}

@@ -1,0 +1,96 @@
+package com.bratavio.platform.components.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.bratavio.core.quarantine.QuarantineManager;
+import com.bratavio.platform.R;
+import com.bratavio.sdk.antivirus.QuarantineTestFiles;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/** The classic quarantine screens: the list of quarantined files, restoring and deleting them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class QuarantineScreensTest {
+    private File file;
+
+    @Before
+    public void setUp() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "infected.apk");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not really an app".getBytes("UTF-8"));
+        }
+        assertTrue(QuarantineTestFiles.quarantine(file.getPath(), "Android.Test.A"));
+        file.delete();
+    }
+
+    @After
+    public void tearDown() {
+        QuarantineManager manager = QuarantineManager.getInstance();
+        for (String name : manager.getPaths()) {
+            manager.remove(manager.find(name));
+        }
+        file.delete();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void listShowsTheFileAndItsMenuOpensRestore() {
+        ScrQntMainScreen screen = Robolectric.buildActivity(ScrQntMainScreen.class).setup().get();
+        idle();
+        ListView list = screen.findViewById(R.id.mainlist);
+        assertEquals(1, list.getAdapter().getCount());
+        screen.onItemSelected(new com.bratavio.platform.ui.OptionsMenu(screen, screen).addItem(16, "restore"));
+        assertEquals(ScrQntRestore.class.getName(),
+                shadowOf(screen).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmedRestorePutsTheCheckedFileBack() {
+        ScrQntRestore screen = Robolectric.buildActivity(ScrQntRestore.class).setup().get();
+        idle();
+        screen.onClick(screen.findViewById(R.id.button_selectall_vertical));
+        assertTrue(screen.checkedItems[0]);
+        screen.onActivityResult(8, Activity.RESULT_OK, new Intent());
+        idle();
+        assertTrue(file.exists());
+        assertEquals(0, QuarantineManager.getInstance().getPaths().length);
+    }
+
+    @Test
+    public void declinedRemovalKeepsTheFileAndConfirmedRemovalDeletesIt() {
+        ScrQntRemove screen = Robolectric.buildActivity(ScrQntRemove.class).setup().get();
+        idle();
+        screen.onClick(screen.findViewById(R.id.button_selectall_vertical));
+        screen.onActivityResult(8, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(1, QuarantineManager.getInstance().getPaths().length);
+
+        screen.onActivityResult(8, Activity.RESULT_OK, new Intent());
+        idle();
+        assertEquals(0, QuarantineManager.getInstance().getPaths().length);
+        assertFalse(file.exists());
+    }
+}
