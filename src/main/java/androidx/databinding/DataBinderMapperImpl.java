@@ -10,7 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.bratavio.platform.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.applock.DataBinderMapperImpl());
-        addMapper(new com.bratavio.platform.mobile.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.mobile.library.design_system.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.permissionmanager.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.phoneboost.DataBinderMapperImpl());

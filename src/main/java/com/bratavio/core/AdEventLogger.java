@@ -8,7 +8,7 @@ public final class AdEventLogger implements AdHost.AdEventListener {
 
     @Override
     public void onError(String str) {
-        // Intrinsics Logger2.loggingEnabled first, so nothing is logged while logging is off.
+        // Checks Logger2.loggingEnabled first, so nothing is logged while logging is off.
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdFailedToLoad()");
         }

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -19,7 +18,7 @@ import java.util.zip.ZipFile;
 import java.util.zip.ZipInputStream;
 
 /**
- * Intrinsics an installed package: its signing certificate must match an expected digest, and its
+ * Checks an installed package: its signing certificate must match an expected digest, and its
  * archive must not repeat the manifest, classes.dex or any native library.
  */
 public class ApkSignatureChecker {

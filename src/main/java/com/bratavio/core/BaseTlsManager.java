@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -139,7 +138,7 @@ abstract class BaseTlsManager {
             HttpsURLConnection.setDefaultHostnameVerifier(new HostnameVerifier() {
 
                 /**
-                 * Intrinsics if the hostname matches any of the allowed patterns.
+                 * Checks if the hostname matches any of the allowed patterns.
                  */
                 private boolean isValidHostname(String hostname) {
 

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Environment;
@@ -514,7 +513,7 @@ public class EnginePathProvider {
     }
 
     /**
-     * Intrinsics whether the specified storage path is a readable, non-empty directory.
+     * Checks whether the specified storage path is a readable, non-empty directory.
      */
     public static boolean isReadableDirectory(String storagePath) {
         if (storagePath == null)

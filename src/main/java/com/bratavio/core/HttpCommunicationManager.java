@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.util.Log;
 
@@ -272,7 +271,7 @@ public class HttpCommunicationManager extends BaseTlsManager
     }
 
     /**
-     * Intrinsics whether the URL answers with HTTP 200 within the given connect timeout.
+     * Checks whether the URL answers with HTTP 200 within the given connect timeout.
      */
     public static boolean isReachable(String URL, int timeout)
     {

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.TargetApi;
 import android.app.job.JobInfo;
@@ -81,7 +80,7 @@ public class JobSchedulerHelper {
     }
 
     /**
-     * Intrinsics run in this order: component, min latency, boot permission, max latency, extras. Each
+     * Checks run in this order: component, min latency, boot permission, max latency, extras. Each
      * failure throws before anything is scheduled. Example: min 5000 with max 3000 throws, and max
      * -1 passes.
      */

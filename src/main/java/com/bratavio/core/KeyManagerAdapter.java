@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.ea;
 import com.google.android.gms.internal.ads.fa;
@@ -20,7 +19,7 @@ final class KeyManagerAdapter extends KeyManagerBase {
 
   @Override
   public final void validateKeyFormat(jt7 messageLite) {
-    // Intrinsics the same size value that createKey uses as its byte count.
+    // Checks the same size value that createKey uses as its byte count.
     KeyChecks.validateKey(((ia) messageLite).iljilijlililijlij());
   }
 

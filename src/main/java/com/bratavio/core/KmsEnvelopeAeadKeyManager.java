@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.cd;
 import com.google.android.gms.internal.ads.fd;
@@ -17,7 +16,7 @@ public final class KmsEnvelopeAeadKeyManager extends PrimitiveSet {KmsEnvelopeAe
     cd key = (cd) keyProto;
 
 
-    // Intrinsics the value from iljilijlililijlij against version 0 using KeyChecks.validateVersion.
+    // Checks the value from iljilijlililijlij against version 0 using KeyChecks.validateVersion.
     KeyChecks.validateVersion(key.iljilijlililijlij(), 0);
   }
 

@@ -2,7 +2,6 @@ package com.bratavio.core;
 import com.bratavio.lib.system.telephony.contact.IContact;
 import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 import com.bratavio.lib.util.format.QhDateTimeUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.AsyncTask;
@@ -1152,7 +1151,7 @@ public class LicenseUtils {
 			String renewalKey, int productId) {
 		LicenseManager2 objLicenseManager = LicenseManager2.getInstance();
 
-		// Intrinsics run in a fixed order: applicability, emptiness, validity, then type. Each failure
+		// Checks run in a fixed order: applicability, emptiness, validity, then type. Each failure
 		// throws with code 7.
 		if (!isRenewalApplicable(productKey)) {
 			throw new UIException(AppController.getInstance().getContext()

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -20,7 +19,7 @@ public final class ListenerSetFactory implements ValueSource2 {
   public final Object get() {
     QkComponent component = qkProvider.get();
     TaskExecutor executor = ExecutorModule.defaultExecutor;
-    // Intrinsics the static executor before it is passed on to provideListeners.
+    // Checks the static executor before it is passed on to provideListeners.
     Preconditions5.checkNotNullFromProvides(executor);
     Set<ListenerHolder<AdEventListener6>> listeners = ListenerModule.provideListeners(component, executor);
     Preconditions5.checkNotNullFromProvides(listeners);

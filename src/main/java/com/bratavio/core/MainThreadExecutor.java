@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MainThreadExecutor {
 
@@ -22,7 +21,7 @@ public abstract class MainThreadExecutor {
     public abstract void runInBackground(Runnable job);
 
     /**
-     * Intrinsics whether the calling thread is the main thread.
+     * Checks whether the calling thread is the main thread.
      */
     public abstract boolean isOnMainThread();
 

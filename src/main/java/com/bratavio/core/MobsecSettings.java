@@ -130,7 +130,7 @@ public final class MobsecSettings {
 
     public final String getSecurePassword() {
         String string;
-        // Intrinsics for a password first so that an absent one gives "" instead of whatever the read
+        // Checks for a password first so that an absent one gives "" instead of whatever the read
         // below would return.
         if (!hasSecurePassword()) {
             return "";

@@ -1,7 +1,6 @@
 package com.bratavio.core;
 import com.bratavio.lib.network.QhNetworkUtils;
 import com.bratavio.lib.io.storage.QhStreamUtils;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -174,7 +173,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 	}
 
 	/*
-	 * Intrinsics for update
+	 * Checks for update
 	 */
 	private static News updateAndFetchNews() {
 		if (Logger2.loggingEnabled) {

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Abstract contract with scalar getters, state predicates and a refresh action; subclasses supply
@@ -49,7 +48,7 @@ public abstract class NotificationItem {
     public abstract boolean hasFlag(int resource);
     public abstract boolean[] getFlags();
 
-    // ── State Intrinsics ─────────────────────────────────────────────
+    // ── State Checks ─────────────────────────────────────────────
 
     public abstract boolean isEnabled();
     public abstract boolean isInstalled();

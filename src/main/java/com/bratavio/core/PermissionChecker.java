@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -8,7 +7,7 @@ import android.os.Process;
 import androidx.annotation.NonNull;
 
 /**
- * Intrinsics a permission together with its app op. Returns 0 when granted, -1 when the
+ * Checks a permission together with its app op. Returns 0 when granted, -1 when the
  * permission is denied and -2 when the app op is denied.
  */
 public final class PermissionChecker {

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +20,7 @@ public class ScalableRatingBar extends RatingBar {
 
     public ScalableRatingBar(Context context, AttributeSet attr, int defStyleAttr) {
         super(context, attr, defStyleAttr);
-        // Intrinsics the theme before the helper reads attributes.
+        // Checks the theme before the helper reads attributes.
         ThemeUtils.checkAppCompatTheme(this, getContext());
         bitmapHelper = new ProgressBarHelper(this);
         bitmapHelper.loadFromAttributes(attr, defStyleAttr);

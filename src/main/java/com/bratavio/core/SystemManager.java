@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.app.admin.DeviceAdminReceiver;
 import android.bluetooth.BluetoothAdapter;
@@ -128,7 +127,7 @@ public class SystemManager {
         }
 
         /**
-         * Intrinsics whether the configuration of the currently connected network
+         * Checks whether the configuration of the currently connected network
          * does not allow key management NONE.
          */
         public final static boolean deleteAllWifiNetworks(Context context) {

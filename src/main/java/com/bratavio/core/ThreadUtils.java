@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Looper;
 
@@ -8,7 +7,7 @@ import android.os.Looper;
  */
 public final class ThreadUtils {
     /**
-     * Intrinsics if the current thread is the main thread.
+     * Checks if the current thread is the main thread.
      *
      * @return true if the current thread is the main thread, false otherwise.
      */

@@ -2,7 +2,6 @@ package com.bratavio.core;
 import com.bratavio.lib.system.telephony.contact.IContact;
 import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
 import com.bratavio.lib.system.telephony.contact.QhPhoneNumber;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.models.ProductKeyInfo;
 
@@ -189,7 +188,7 @@ public class UserRegistrationInfo
 
 	/**
 	 * <p>
-	 * Intrinsics whether UserRegistrationInfo is registered.
+	 * Checks whether UserRegistrationInfo is registered.
 	 * </p>
 	 * 
 	 * @return true if registered, false if not.

@@ -1,5 +1,4 @@
 package com.bratavio.core;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.net.wifi.WifiConfiguration;
@@ -47,7 +46,7 @@ class WifiScanner {
                 }
                 int checkPassed = WifiUtils.getSecurityStatus(context, mConfig);
                 if(Logger2.loggingEnabled) Logger2.logMessage("WIFI_SCAN_SDK",1,TAG+"Pass Status : "+ checkPassed);
-                // Intrinsics run in order and the first failure wins: status 3 gives 303, status 1
+                // Checks run in order and the first failure wins: status 3 gives 303, status 1
                 // gives 302, a connectivity issue gives 305, and DNS result 1 gives 304. Otherwise
                 // the result is success with 301.
                 if (3 == checkPassed) {

@@ -1,5 +1,4 @@
 package com.bratavio.registerapi;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.core.ActmodLogger;
 import com.bratavio.core.FileLogger2;
@@ -109,7 +108,7 @@ public class AdPointRequest extends Register {
 	
 	
 	/**
-	 * Intrinsics and payload match getAdPointUpgradeRequest. Only the method name in the register.log
+	 * Checks and payload match getAdPointUpgradeRequest. Only the method name in the register.log
 	 * entries differs.
 	 */
 	public String getAdPointsOptionsRequest(RegisterInfo info,

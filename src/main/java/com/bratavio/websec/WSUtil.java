@@ -1,5 +1,4 @@
 package com.bratavio.websec;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.core.Logger2;
 
@@ -98,7 +97,7 @@ class WSUtil
 	*/
 	private boolean APDBVerifySignature(byte[] byarrBuffer)
 	{
-		// Intrinsics a 4-byte signature. A null buffer or any other length is accepted without a
+		// Checks a 4-byte signature. A null buffer or any other length is accepted without a
 		// check. ReadAPSettings always passes exactly 4 bytes.
 		if (Logger2.loggingEnabled)
 		{
@@ -885,7 +884,7 @@ class WSUtil
 	}	
 	
 	/* 
-	   Intrinsics whether domain is already existing in the Anti-Phishing Domain index or not on base of checksum.
+	   Checks whether domain is already existing in the Anti-Phishing Domain index or not on base of checksum.
 	   
 	   Input		: 	String strDomainName 						: Domain Name
 						long lChecksum     					 		: Checksum of Domain Name
@@ -931,7 +930,7 @@ class WSUtil
 	}
 
 	/* 
-	   Intrinsics whether domain is already existing in the url list or not on base of checksum.
+	   Checks whether domain is already existing in the url list or not on base of checksum.
 	   
 	   Input		: 	String i_strDomain 						: Domain Name
 						long i_lChecksum     					: Checksum of Domain Name

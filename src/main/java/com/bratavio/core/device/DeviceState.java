@@ -37,6 +37,11 @@ public final class DeviceState {
         return (com.bratavio.core.FeatureCheck.getStatusFlags() & 4L) != 0;
     }
 
+    /** The licence lets this legacy feature's service module run (the reports menu's rows). */
+    public static boolean isFeatureEnabled(int feature) {
+        return AppController.getInstance().isServiceEnabled(feature);
+    }
+
     /** The product edition's letter (getSymbol: 'M' basic, 'N' advanced ...). */
     public char getPlatformCode() {
         return AppController.getInstance().getSettings().getSymbol();

@@ -1,5 +1,4 @@
 package com.bratavio.lib.db;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -218,7 +217,7 @@ public class QhDatabase {
 	}
 
 	/**
-	 * Intrinsics if a column exists in the given table. Column names must be whole words.
+	 * Checks if a column exists in the given table. Column names must be whole words.
 	 * i.e. "Item", rather than "tem" or "It".
 	 *
 	 * @param tableName The table to query

@@ -1,5 +1,4 @@
 package com.bratavio.platform.activities;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -259,7 +258,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	}
 	
 	/*
-	 * Intrinsics the license again if the app was already found genuine or is
+	 * Checks the license again if the app was already found genuine or is
 	 * activated; returns whether the check was done.
 	 */
 	private boolean ensureLicensed() {

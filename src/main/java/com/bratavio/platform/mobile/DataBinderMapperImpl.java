@@ -5,76 +5,76 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-// import com.bratavio.core.FragmentScoreInfoBinding;
+import com.bratavio.core.FragmentScoreInfoBinding;
 import com.bratavio.core.FragmentWelcomeBinding;
 import com.bratavio.core.OnboardingViewPagerBinding;
-// import com.bratavio.core.ToolbarFragmentBinding;
+import com.bratavio.core.ToolbarFragmentBinding;
 import com.bratavio.core.TransferOwnershipBinding;
-// import com.bratavio.core.ProtectionListItemBinding;
+import com.bratavio.core.ProtectionListItemBinding;
 import com.bratavio.core.LicenceDetailsBinding2;
-// import com.bratavio.core.FragmentUpgradeBinding;
+import com.bratavio.core.FragmentUpgradeBinding;
 import com.bratavio.core.ScoreBinding;
-// import com.bratavio.core.ToolbarFragmentBinding2;
+import com.bratavio.core.ToolbarFragmentBinding2;
 import com.bratavio.core.OfferBannerBinding;
 import com.bratavio.core.ActivityMainBinding;
 import androidx.databinding.DataBinderMapper;
-// import com.bratavio.core.BatteryRangeBinding;
+import com.bratavio.core.BatteryRangeBinding;
 import com.bratavio.core.ListLayoutBinding;
-// import com.bratavio.core.ProductKeyFragmentBinding;
+import com.bratavio.core.ProductKeyFragmentBinding;
 import com.bratavio.core.SplashScreenBinding2;
 import androidx.databinding.DataBindingComponent;
-// import com.bratavio.core.CardViewComponentBinding;
-// import com.bratavio.core.PremiumPlansBinding;
-// import com.bratavio.core.DeviceRadioBinding;
-// import com.bratavio.core.FragmentFeaturesBinding2;
-// import com.bratavio.core.ProtectionListBinding;
+import com.bratavio.core.CardViewComponentBinding;
+import com.bratavio.core.PremiumPlansBinding;
+import com.bratavio.core.DeviceRadioBinding;
+import com.bratavio.core.FragmentFeaturesBinding2;
+import com.bratavio.core.ProtectionListBinding;
 import com.bratavio.core.OnboardingBinding;
 import com.bratavio.core.ActivityStatusBinding;
-// import com.bratavio.core.AboutListItemBinding;
+import com.bratavio.core.AboutListItemBinding;
 import com.bratavio.core.LicenseDetailsBinding;
-// import com.bratavio.core.FragmentPermissionBinding;
-// import com.bratavio.core.FragmentPurchaseDetailsBinding2;
-// import com.bratavio.core.ResultStatusComponentBinding;
-// import com.bratavio.core.AboutBinding;
+import com.bratavio.core.FragmentPermissionBinding;
+import com.bratavio.core.FragmentPurchaseDetailsBinding2;
+import com.bratavio.core.ResultStatusComponentBinding;
+import com.bratavio.core.AboutBinding;
 import com.bratavio.core.FragmentUpgradeToPremiumFeatureDetailsBinding;
-// import com.bratavio.core.FeatureListItemCardBinding;
-// import com.bratavio.core.ScoreTaskListItemBinding;
-// import com.bratavio.core.BreachOptionBinding;
-// import com.bratavio.core.FragmentPurchaseErrorBinding;
+import com.bratavio.core.FeatureListItemCardBinding;
+import com.bratavio.core.ScoreTaskListItemBinding;
+import com.bratavio.core.BreachOptionBinding;
+import com.bratavio.core.FragmentPurchaseErrorBinding;
 import com.bratavio.core.ChoosePlanBinding;
 import com.bratavio.core.PremiumPurchaseBinding;
-// import com.bratavio.core.ProceedButtonBinding;
+import com.bratavio.core.ProceedButtonBinding;
 import com.bratavio.core.ActivityTermsAndConditionsBinding2;
-// import com.bratavio.core.RadioItemBinding;
-// import com.bratavio.core.PrepaidPlansBinding;
-// import com.bratavio.core.FragmentUserDetailsBinding;
+import com.bratavio.core.RadioItemBinding;
+import com.bratavio.core.PrepaidPlansBinding;
+import com.bratavio.core.FragmentUserDetailsBinding;
 import com.bratavio.core.WebViewBinding;
-// import com.bratavio.core.FragmentTermsAndConditionsBinding;
-// import com.bratavio.core.NativeAdsBinding;
+import com.bratavio.core.FragmentTermsAndConditionsBinding;
+import com.bratavio.core.NativeAdsBinding;
 import com.bratavio.core.ContactListBinding;
-// import com.bratavio.core.PrivacyInfoBinding;
+import com.bratavio.core.PrivacyInfoBinding;
 import com.bratavio.core.ScanStatusViewBinding2;
-// import com.bratavio.core.ActivityUpgradeBinding;
-// import com.bratavio.core.ScanStatusViewV28Binding;
-// import com.bratavio.core.FeatureSubItemListCardBinding;
+import com.bratavio.core.ActivityUpgradeBinding;
+import com.bratavio.core.ScanStatusViewV28Binding;
+import com.bratavio.core.FeatureSubItemListCardBinding;
 import com.bratavio.core.NewsArticleCardViewBinding;
 import com.bratavio.core.ScoreRangeBinding;
-// import com.bratavio.core.FragmentContinueFreeVersionBinding;
-// import com.bratavio.core.FragmentHomeBinding;
-// import com.bratavio.core.FragmentRegistrationCompleteBinding;
-// import com.bratavio.core.ActivityUpgradeToPremiumBinding;
+import com.bratavio.core.FragmentContinueFreeVersionBinding;
+import com.bratavio.core.FragmentHomeBinding;
+import com.bratavio.core.FragmentRegistrationCompleteBinding;
+import com.bratavio.core.ActivityUpgradeToPremiumBinding;
 import com.bratavio.core.CardStatusBinding;
 import com.bratavio.core.NativeAdsBinding3;
-// import com.bratavio.core.FragmentScoreBinding;
+import com.bratavio.core.FragmentScoreBinding;
 import com.bratavio.core.LayoutIds;
 import com.bratavio.core.ImageTextBinding;
 import com.bratavio.core.FaqItemBinding;
-// import com.bratavio.core.LoginBinding;
+import com.bratavio.core.LoginBinding;
 import com.bratavio.core.WelcomeFragmentBinding;
-// import com.bratavio.core.FaqsFragmentBinding;
-// import com.bratavio.core.HelpFragmentBinding;
-// import com.bratavio.core.FragmentOnBoardingInfoBinding;
-// import com.bratavio.core.ActivityScoreBinding;
+import com.bratavio.core.FaqsFragmentBinding;
+import com.bratavio.core.HelpFragmentBinding;
+import com.bratavio.core.FragmentOnBoardingInfoBinding;
+import com.bratavio.core.ActivityScoreBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -172,9 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     /**
      * Builds the binding for codes 51 to 66. For each code the tag must equal that layout's exact
      * string, otherwise an IllegalArgumentException reports the tag received. Any other code
-     * reaches the final return null. The cases commented out here and in createFirstGroupBinding
-     * build binding classes that are not in the build yet; their layouts return null, so they are
-     * left to the other mappers.
+     * reaches the final return null.
      */
     private final ViewDataBinding createSecondGroupBinding(DataBindingComponent bindingComponent, View view,
             int localizedLayoutId, Object tag) {
@@ -193,30 +191,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for fragment_upgrade_to_premium_gpe is invalid. Received: " + tag);
             }
-            // case 53: {
-                // if ("layout/fragment_user_details_0".equals(tag)) {
-                    // return new FragmentUserDetailsBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_user_details is invalid. Received: " + tag);
-            // }
-            // case 54: {
-                // if ("layout/fragment_user_experience_0".equals(tag)) {
-                    // return new PrivacyInfoBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_user_experience is invalid. Received: " + tag);
-            // }
+            case 53: {
+                if ("layout/fragment_user_details_0".equals(tag)) {
+                    return new FragmentUserDetailsBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_user_details is invalid. Received: " + tag);
+            }
+            case 54: {
+                if ("layout/fragment_user_experience_0".equals(tag)) {
+                    return new PrivacyInfoBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_user_experience is invalid. Received: " + tag);
+            }
             case 55: {
                 if ("layout/fragment_welcome_0".equals(tag)) {
                     return new FragmentWelcomeBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_welcome is invalid. Received: " + tag);
             }
-            // case 56: {
-                // if ("layout/list_playstore_purchase_view_0".equals(tag)) {
-                    // return new BreachOptionBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for list_playstore_purchase_view is invalid. Received: " + tag);
-            // }
+            case 56: {
+                if ("layout/list_playstore_purchase_view_0".equals(tag)) {
+                    return new BreachOptionBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for list_playstore_purchase_view is invalid. Received: " + tag);
+            }
             case 57: {
                 if ("layout/news_article_card_view_0".equals(tag)) {
                     return new NewsArticleCardViewBinding(bindingComponent, view);
@@ -229,27 +227,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for onboarding_view_pager is invalid. Received: " + tag);
             }
-            // case 59: {
-                // if ("layout/protection_list_item_0".equals(tag)) {
-                    // return new ProtectionListItemBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for protection_list_item is invalid. Received: " + tag);
-            // }
-            // case 60: {
-                // if ("layout/result_status_component_0".equals(tag)) {
-                    // return new ResultStatusComponentBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for result_status_component is invalid. Received: " + tag);
-            // }
+            case 59: {
+                if ("layout/protection_list_item_0".equals(tag)) {
+                    return new ProtectionListItemBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for protection_list_item is invalid. Received: " + tag);
+            }
+            case 60: {
+                if ("layout/result_status_component_0".equals(tag)) {
+                    return new ResultStatusComponentBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for result_status_component is invalid. Received: " + tag);
+            }
             case 61: {
                 // scan_status_view is the only layout here with two resource variants, and the
                 // root tag tells them apart. "layout-v28/" is the copy under the API 28 resource
                 // qualifier and "layout/" is the default, and each gets its own binding class.
                 // Both checks are exact string matches, so at most one can succeed and their order
                 // does not change the result.
-                // if ("layout-v28/scan_status_view_0".equals(tag)) {
-                    // return new ScanStatusViewV28Binding(bindingComponent, view);
-                // }
+                if ("layout-v28/scan_status_view_0".equals(tag)) {
+                    return new ScanStatusViewV28Binding(bindingComponent, view);
+                }
                 if ("layout/scan_status_view_0".equals(tag)) {
                     return new ScanStatusViewBinding2(bindingComponent, view);
                 }
@@ -262,24 +260,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for scan_status_view_for_ads is invalid. Received: " + tag);
             }
-            // case 63: {
-                // if ("layout/score_range_layout_0".equals(tag)) {
-                    // return new BatteryRangeBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for score_range_layout is invalid. Received: " + tag);
-            // }
-            // case 64: {
-                // if ("layout/score_task_list_item_0".equals(tag)) {
-                    // return new ScoreTaskListItemBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for score_task_list_item is invalid. Received: " + tag);
-            // }
-            // case 65: {
-                // if ("layout/transfer_ownership_device_list_0".equals(tag)) {
-                    // return new DeviceRadioBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for transfer_ownership_device_list is invalid. Received: " + tag);
-            // }
+            case 63: {
+                if ("layout/score_range_layout_0".equals(tag)) {
+                    return new BatteryRangeBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for score_range_layout is invalid. Received: " + tag);
+            }
+            case 64: {
+                if ("layout/score_task_list_item_0".equals(tag)) {
+                    return new ScoreTaskListItemBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for score_task_list_item is invalid. Received: " + tag);
+            }
+            case 65: {
+                if ("layout/transfer_ownership_device_list_0".equals(tag)) {
+                    return new DeviceRadioBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for transfer_ownership_device_list is invalid. Received: " + tag);
+            }
             case 66: {
                 if ("layout/upgrade_premium_features_list_0".equals(tag)) {
                     return new OfferBannerBinding(bindingComponent, view);
@@ -300,21 +298,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final ViewDataBinding createFirstGroupBinding(DataBindingComponent bindingComponent, View view,
             int localizedLayoutId, Object tag) {
         switch (localizedLayoutId) {
-            // case 1: {
-                // // Each layout has exactly one accepted tag here. The binding class names do not
-                // // always follow the layout names, so the pairing on this line is the only place
-                // // that ties them together.
-                // if ("layout/about_list_item_0".equals(tag)) {
-                    // return new AboutListItemBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for about_list_item is invalid. Received: " + tag);
-            // }
-            // case 2: {
-                // if ("layout/activity_about_0".equals(tag)) {
-                    // return new ToolbarFragmentBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
-            // }
+            case 1: {
+                // Each layout has exactly one accepted tag here. The binding class names do not
+                // always follow the layout names, so the pairing on this line is the only place
+                // that ties them together.
+                if ("layout/about_list_item_0".equals(tag)) {
+                    return new AboutListItemBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for about_list_item is invalid. Received: " + tag);
+            }
+            case 2: {
+                if ("layout/activity_about_0".equals(tag)) {
+                    return new ToolbarFragmentBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_about is invalid. Received: " + tag);
+            }
             case 3: {
                 if ("layout/activity_app_tour_0".equals(tag)) {
                     return new OnboardingBinding(bindingComponent, view);
@@ -327,12 +325,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_choose_plan is invalid. Received: " + tag);
             }
-            // case 5: {
-                // if ("layout/activity_help_and_support_0".equals(tag)) {
-                    // return new HelpFragmentBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for activity_help_and_support is invalid. Received: " + tag);
-            // }
+            case 5: {
+                if ("layout/activity_help_and_support_0".equals(tag)) {
+                    return new HelpFragmentBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_help_and_support is invalid. Received: " + tag);
+            }
             case 6: {
                 if ("layout/activity_licence_details_0".equals(tag)) {
                     return new LicenceDetailsBinding2(bindingComponent, view);
@@ -345,18 +343,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
             }
-            // case 8: {
-                // if ("layout/activity_registration_via_otp_0".equals(tag)) {
-                    // return new ToolbarFragmentBinding2(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for activity_registration_via_otp is invalid. Received: " + tag);
-            // }
-            // case 9: {
-                // if ("layout/activity_score_0".equals(tag)) {
-                    // return new ActivityScoreBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for activity_score is invalid. Received: " + tag);
-            // }
+            case 8: {
+                if ("layout/activity_registration_via_otp_0".equals(tag)) {
+                    return new ToolbarFragmentBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_registration_via_otp is invalid. Received: " + tag);
+            }
+            case 9: {
+                if ("layout/activity_score_0".equals(tag)) {
+                    return new ActivityScoreBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_score is invalid. Received: " + tag);
+            }
             case 10: {
                 if ("layout/activity_splash_screen_0".equals(tag)) {
                     return new SplashScreenBinding2(bindingComponent, view);
@@ -375,18 +373,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_terms_and_conditions is invalid. Received: " + tag);
             }
-            // case 13: {
-                // if ("layout/activity_upgrade_0".equals(tag)) {
-                    // return new ActivityUpgradeBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for activity_upgrade is invalid. Received: " + tag);
-            // }
-            // case 14: {
-                // if ("layout/activity_upgrade_to_premium_0".equals(tag)) {
-                    // return new ActivityUpgradeToPremiumBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for activity_upgrade_to_premium is invalid. Received: " + tag);
-            // }
+            case 13: {
+                if ("layout/activity_upgrade_0".equals(tag)) {
+                    return new ActivityUpgradeBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_upgrade is invalid. Received: " + tag);
+            }
+            case 14: {
+                if ("layout/activity_upgrade_to_premium_0".equals(tag)) {
+                    return new ActivityUpgradeToPremiumBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_upgrade_to_premium is invalid. Received: " + tag);
+            }
             case 15: {
                 if ("layout/activity_welcome_0".equals(tag)) {
                     return new WelcomeFragmentBinding(bindingComponent, view);
@@ -399,12 +397,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for app_tour_view_pager_sublist is invalid. Received: " + tag);
             }
-            // case 17: {
-                // if ("layout/card_view_component_0".equals(tag)) {
-                    // return new CardViewComponentBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for card_view_component is invalid. Received: " + tag);
-            // }
+            case 17: {
+                if ("layout/card_view_component_0".equals(tag)) {
+                    return new CardViewComponentBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for card_view_component is invalid. Received: " + tag);
+            }
             case 18: {
                 if ("layout/contact_list_items_0".equals(tag)) {
                     return new CardStatusBinding(bindingComponent, view);
@@ -429,182 +427,183 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for faqs_parent_list is invalid. Received: " + tag);
             }
-            // case 22: {
-                // if ("layout/feature_list_item_card_0".equals(tag)) {
-                    // return new FeatureListItemCardBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for feature_list_item_card is invalid. Received: " + tag);
-            // }
-            // case 23: {
-                // if ("layout/feature_sub_item_ad_card_0".equals(tag)) {
-                    // return new NativeAdsBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for feature_sub_item_ad_card is invalid. Received: " + tag);
-            // }
-            // case 24: {
-                // if ("layout/feature_sub_item_list_card_0".equals(tag)) {
-                    // return new FeatureSubItemListCardBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for feature_sub_item_list_card is invalid. Received: " + tag);
-            // }
-            // case 25: {
-                // if ("layout/feedback_suggestion_list_item_0".equals(tag)) {
-                    // return new RadioItemBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for feedback_suggestion_list_item is invalid. Received: " + tag);
-            // }
-            // case 26: {
-                // if ("layout/fragment_about_0".equals(tag)) {
-                    // return new AboutBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
-            // }
-            // case 27: {
-                // if ("layout/fragment_choose_plan_0".equals(tag)) {
-                    // return new PrepaidPlansBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_choose_plan is invalid. Received: " + tag);
-            // }
+            case 22: {
+                if ("layout/feature_list_item_card_0".equals(tag)) {
+                    return new FeatureListItemCardBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for feature_list_item_card is invalid. Received: " + tag);
+            }
+            case 23: {
+                if ("layout/feature_sub_item_ad_card_0".equals(tag)) {
+                    return new NativeAdsBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for feature_sub_item_ad_card is invalid. Received: " + tag);
+            }
+            case 24: {
+                if ("layout/feature_sub_item_list_card_0".equals(tag)) {
+                    return new FeatureSubItemListCardBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for feature_sub_item_list_card is invalid. Received: " + tag);
+            }
+            case 25: {
+                if ("layout/feedback_suggestion_list_item_0".equals(tag)) {
+                    return new RadioItemBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for feedback_suggestion_list_item is invalid. Received: " + tag);
+            }
+            case 26: {
+                if ("layout/fragment_about_0".equals(tag)) {
+                    return new AboutBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_about is invalid. Received: " + tag);
+            }
+            case 27: {
+                if ("layout/fragment_choose_plan_0".equals(tag)) {
+                    return new PrepaidPlansBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_choose_plan is invalid. Received: " + tag);
+            }
             case 28: {
                 if ("layout/fragment_common_add_contact_0".equals(tag)) {
                     return new ContactListBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_common_add_contact is invalid. Received: " + tag);
             }
-            // case 29: {
-                // if ("layout/fragment_continue_free_version_0".equals(tag)) {
-                    // return new FragmentContinueFreeVersionBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_continue_free_version is invalid. Received: " + tag);
-            // }
+            case 29: {
+                if ("layout/fragment_continue_free_version_0".equals(tag)) {
+                    return new FragmentContinueFreeVersionBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_continue_free_version is invalid. Received: " + tag);
+            }
             case 30: {
                 if ("layout/fragment_feature_sub_list_0".equals(tag)) {
                     return new ListLayoutBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_feature_sub_list is invalid. Received: " + tag);
             }
-            // case 31: {
-                // if ("layout/fragment_features_0".equals(tag)) {
-                    // return new FragmentFeaturesBinding2(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_features is invalid. Received: " + tag);
-            // }
-            // case 32: {
-                // if ("layout/fragment_home_0".equals(tag)) {
-                    // return new FragmentHomeBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
-            // }
+            case 31: {
+                if ("layout/fragment_features_0".equals(tag)) {
+                    return new FragmentFeaturesBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_features is invalid. Received: " + tag);
+            }
+            case 32: {
+                if ("layout/fragment_home_0".equals(tag)) {
+                    return new FragmentHomeBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
+            }
             case 33: {
                 if ("layout/fragment_license_details_0".equals(tag)) {
                     return new LicenseDetailsBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_license_details is invalid. Received: " + tag);
             }
-            // case 34: {
-                // if ("layout/fragment_on_boarding_info_0".equals(tag)) {
-                    // return new FragmentOnBoardingInfoBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_on_boarding_info is invalid. Received: " + tag);
-            // }
-            // case 35: {
-                // if ("layout/fragment_permission_0".equals(tag)) {
-                    // return new FragmentPermissionBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
-            // }
-            // case 36: {
-                // if ("layout/fragment_product_key_0".equals(tag)) {
-                    // return new ProductKeyFragmentBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_product_key is invalid. Received: " + tag);
-            // }
-            // case 37: {
-                // if ("layout/fragment_protection_0".equals(tag)) {
-                    // return new ProtectionListBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_protection is invalid. Received: " + tag);
-            // }
-            // case 38: {
-                // if ("layout/fragment_purchase_details_0".equals(tag)) {
-                    // return new FragmentPurchaseDetailsBinding2(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_purchase_details is invalid. Received: " + tag);
-            // }
-            // case 39: {
-                // if ("layout/fragment_purchase_error_0".equals(tag)) {
-                    // return new FragmentPurchaseErrorBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_purchase_error is invalid. Received: " + tag);
-            // }
-            // case 40: {
-                // if ("layout/fragment_purchase_successful_0".equals(tag)) {
-                    // return new ProceedButtonBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_purchase_successful is invalid. Received: " + tag);
-            // }
+            case 34: {
+                if ("layout/fragment_on_boarding_info_0".equals(tag)) {
+                    return new FragmentOnBoardingInfoBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_on_boarding_info is invalid. Received: " + tag);
+            }
+            case 35: {
+                if ("layout/fragment_permission_0".equals(tag)) {
+                    return new FragmentPermissionBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_permission is invalid. Received: " + tag);
+            }
+            case 36: {
+                if ("layout/fragment_product_key_0".equals(tag)) {
+                    return new ProductKeyFragmentBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_product_key is invalid. Received: " + tag);
+            }
+            case 37: {
+                if ("layout/fragment_protection_0".equals(tag)) {
+                    return new ProtectionListBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_protection is invalid. Received: " + tag);
+            }
+            case 38: {
+                if ("layout/fragment_purchase_details_0".equals(tag)) {
+                    return new FragmentPurchaseDetailsBinding2(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_purchase_details is invalid. Received: " + tag);
+            }
+            case 39: {
+                if ("layout/fragment_purchase_error_0".equals(tag)) {
+                    return new FragmentPurchaseErrorBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_purchase_error is invalid. Received: " + tag);
+            }
+            case 40: {
+                if ("layout/fragment_purchase_successful_0".equals(tag)) {
+                    return new ProceedButtonBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_purchase_successful is invalid. Received: " + tag);
+            }
             case 41: {
                 if ("layout/fragment_quick_heal_license_0".equals(tag)) {
                     return new WebViewBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_quick_heal_license is invalid. Received: " + tag);
             }
-            // case 42: {
-                // if ("layout/fragment_registration_complete_0".equals(tag)) {
-                    // return new FragmentRegistrationCompleteBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_registration_complete is invalid. Received: " + tag);
-            // }
-            // case 43: {
-                // if ("layout/fragment_registration_otp_0".equals(tag)) {
-                    // return new LoginBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_registration_otp is invalid. Received: " + tag);
-            // }
-            // case 44: {
-                // if ("layout/fragment_score_0".equals(tag)) {
-                    // return new FragmentScoreBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_score is invalid. Received: " + tag);
-            // }
-            // case 45: {
-                // if ("layout/fragment_score_faqs_0".equals(tag)) {
-                    // return new FaqsFragmentBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_score_faqs is invalid. Received: " + tag);
-            // }
-            // case 46: {
-                // if ("layout/fragment_score_info_0".equals(tag)) {
-                    // return new FragmentScoreInfoBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_score_info is invalid. Received: " + tag);
-            // }
-            // case 47: {
-                // if ("layout/fragment_terms_and_conditions_0".equals(tag)) {
-                    // return new FragmentTermsAndConditionsBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_terms_and_conditions is invalid. Received: " + tag);
-            // }
+            case 42: {
+                if ("layout/fragment_registration_complete_0".equals(tag)) {
+                    return new FragmentRegistrationCompleteBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_registration_complete is invalid. Received: " + tag);
+            }
+            case 43: {
+                if ("layout/fragment_registration_otp_0".equals(tag)) {
+                    return new LoginBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_registration_otp is invalid. Received: " + tag);
+            }
+            case 44: {
+                if ("layout/fragment_score_0".equals(tag)) {
+                    return new FragmentScoreBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_score is invalid. Received: " + tag);
+            }
+            case 45: {
+                if ("layout/fragment_score_faqs_0".equals(tag)) {
+                    return new FaqsFragmentBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_score_faqs is invalid. Received: " + tag);
+            }
+            case 46: {
+                if ("layout/fragment_score_info_0".equals(tag)) {
+                    return new FragmentScoreInfoBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_score_info is invalid. Received: " + tag);
+            }
+            case 47: {
+                if ("layout/fragment_terms_and_conditions_0".equals(tag)) {
+                    return new FragmentTermsAndConditionsBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_terms_and_conditions is invalid. Received: " + tag);
+            }
             case 48: {
                 if ("layout/fragment_transfer_ownership_0".equals(tag)) {
                     return new TransferOwnershipBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_transfer_ownership is invalid. Received: " + tag);
             }
-            // case 49: {
-                // if ("layout/fragment_upgrade_0".equals(tag)) {
-                    // return new FragmentUpgradeBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_upgrade is invalid. Received: " + tag);
-            // }
-            // case 50: {
-                // if ("layout/fragment_upgrade_to_premium_0".equals(tag)) {
-                    // return new PremiumPlansBinding(bindingComponent, view);
-                // }
-                // throw new IllegalArgumentException("The tag for fragment_upgrade_to_premium is invalid. Received: " + tag);
-            // }
+            case 49: {
+                if ("layout/fragment_upgrade_0".equals(tag)) {
+                    return new FragmentUpgradeBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_upgrade is invalid. Received: " + tag);
+            }
+            case 50: {
+                if ("layout/fragment_upgrade_to_premium_0".equals(tag)) {
+                    return new PremiumPlansBinding(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for fragment_upgrade_to_premium is invalid. Received: " + tag);
+            }
         }
-        // Reached for the codes whose case is commented out (see createSecondGroupBinding).
+        // getDataBinder only sends codes 1 to 50 here, and all of them have a case, so this line
+        // is not reached from there.
         return null;
     }
 

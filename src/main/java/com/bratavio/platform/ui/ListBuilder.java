@@ -15,6 +15,11 @@ public class ListBuilder {
 		this.items = items;
 	}
 
+	/** A one-text row. */
+	public void addItem(String title, ItemDisplayType displayType, Object tag) {
+		items.add(new ListItem2(displayType, tag, new Object[] { title }));
+	}
+
 	public void addItem(String title, String summary, ItemDisplayType displayType) {
 		addItem(title, summary, displayType, null);
 	}

@@ -1,5 +1,4 @@
 package com.bratavio.sdk.antivirus;
-import kotlin.jvm.internal.Intrinsics;
 
 import static com.bratavio.core.Logger2.logMessage;
 import static com.bratavio.core.Logger2.logWithStackTrace;
@@ -1073,7 +1072,7 @@ class OnDemandScanner {
     }
 
     /**
-     * Intrinsics and throws exception on stop request.
+     * Checks and throws exception on stop request.
      * 
      * @exception IllegalAccessException
      *                Thrown if operation aborted by stop method.

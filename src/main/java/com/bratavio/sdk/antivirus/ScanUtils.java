@@ -1,5 +1,4 @@
 package com.bratavio.sdk.antivirus;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -167,7 +166,7 @@ class ScanUtils {
     }
 
     /**
-     * Intrinsics whether an application of the given type lies in the system installed folder.
+     * Checks whether an application of the given type lies in the system installed folder.
      * 
      * @param type application type.
      * @param path is reference to application file.
@@ -196,7 +195,7 @@ class ScanUtils {
     }
 
     /**
-     * Intrinsics whether given path is an apk file outside the downloaded and system application
+     * Checks whether given path is an apk file outside the downloaded and system application
      * folders.
      * 
      * @param path path of file.

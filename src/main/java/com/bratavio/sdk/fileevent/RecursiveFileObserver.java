@@ -1,5 +1,4 @@
 package com.bratavio.sdk.fileevent;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.os.FileObserver;
 import android.os.SystemClock;
@@ -216,7 +215,7 @@ abstract class RecursiveFileObserver extends FileObserver {
             if (files == null || files.length == 0) {
                 continue;
             }
-            // Intrinsics watching on every entry, so stopWatching() cuts a long scan short.
+            // Checks watching on every entry, so stopWatching() cuts a long scan short.
             for (int i=0; this.watching && i<files.length; i++) {
                 final File f = files[i];
                 if (f.canRead()) {

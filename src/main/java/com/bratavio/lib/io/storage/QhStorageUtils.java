@@ -1,5 +1,4 @@
 package com.bratavio.lib.io.storage;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.os.Build;
@@ -867,7 +866,7 @@ public class QhStorageUtils {
 
         ArrayList<File> mountPoints = new ArrayList<>();
 
-        // Intrinsics each candidate parent directory for known mount point names
+        // Checks each candidate parent directory for known mount point names
         for (String possibleParentPath : possibleParentPaths) {
 
             // Opens each path
@@ -879,7 +878,7 @@ public class QhStorageUtils {
                 if (children != null) {
                     for (File child : children) {
 
-                        // Intrinsics whether the mount point is readable
+                        // Checks whether the mount point is readable
                         if (child.isDirectory() && child.canRead()) {
                             if (possibleChildPaths.contains(child.getName().toLowerCase())) {
                                 try {

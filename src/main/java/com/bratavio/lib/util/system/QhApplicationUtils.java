@@ -1,5 +1,4 @@
 package com.bratavio.lib.util.system;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.TargetApi;
 import android.app.ActivityManager;
@@ -123,7 +122,7 @@ public class QhApplicationUtils {
 	}
 
 	/**
-	 * Intrinsics whether the pkgInfo corresponds to a qualified app.
+	 * Checks whether the pkgInfo corresponds to a qualified app.
 	 * @param pkgInfo
 	 * @return True for non system and non Quick Heal applications else returns false
 	 */

@@ -1,5 +1,4 @@
 package com.bratavio.lib.util.ui;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.annotation.SuppressLint;
 import android.app.KeyguardManager;
@@ -1100,7 +1099,7 @@ public class QhUiUtils {
     }
 
     /**
-     * Intrinsics whether given device support GmailApp
+     * Checks whether given device support GmailApp
      *
      * @param aContext
      *            context

@@ -159,8 +159,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 	}
 
 	/**
-	 * By name (a screen of this package) until the backup/restore and reports screens compile:
-	 * their classes then.
+	 * By name (a screen of this package) until the backup/restore screen compiles: its class then.
 	 */
 	private void startActivityIfNotCurrent(String target) {
 		if (!getClass().getSimpleName().equals(target)) {
@@ -572,7 +571,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 				startActivityIfNotCurrent(ScrScan.class);
 				break;
 			case 13:
-				startActivityIfNotCurrent("ScrReports");
+				startActivityIfNotCurrent(ScrReports.class);
 				break;
 			case 12:
 				startActivityIfNotCurrent(ScrTools.class);
@@ -624,7 +623,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 				startOrValidateWithResult(13, ScrGSValidateSecretCode.class, ScrBackup.class);
 				break;
 			case 12:
-				startActivityIfNotCurrent("ScrBackupRestore");
+				startActivityIfNotCurrent(ScrBackupRestore.class);
 				break;
 			case 11:
 				pendingScreenExtra = "websecurity";
@@ -733,7 +732,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 					startOrValidateWithResult(13, ScrGSValidateSecretCode.class, ScrBackup.class);
 				} else if (id == 2) {
 					Main.setPreference(prefBackupKey, true);
-					startActivityIfNotCurrent("ScrBackupRestore");
+					startActivityIfNotCurrent(ScrBackupRestore.class);
 				}
 				break;
 			case 50:
@@ -765,7 +764,7 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 					startActivityIfNotCurrent(ScrWebsecuritySettings.class);
 					break;
 				case 12:
-					startActivityIfNotCurrent("ScrBackupRestore");
+					startActivityIfNotCurrent(ScrBackupRestore.class);
 					break;
 				case 13:
 					startActivityIfNotCurrent(ScrBackup.class);

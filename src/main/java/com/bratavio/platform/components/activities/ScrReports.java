@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.bratavio.core.license.DeviceState;
+import com.bratavio.core.device.DeviceState;
 import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
+import com.bratavio.platform.scan.ui.threat.ThreatsReportActivity;
 import com.bratavio.platform.ui.ListBuilder;
 
 import java.util.ArrayList;
@@ -26,6 +27,11 @@ public class ScrReports extends SettingsListBaseClass implements
 		startActivity(intent);
 	}
 
+	/** By name (a screen of this package) until that report list compiles: its class then. */
+	private void launchActivity(String activityToLaunch) {
+		startActivity(new Intent().setClassName(Main.appContext, getClass().getPackage().getName() + "." + activityToLaunch));
+	}
+
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
@@ -37,7 +43,7 @@ public class ScrReports extends SettingsListBaseClass implements
 	public void onItemClick(AdapterView av, View view, int position, long id) {
 		// Item data is the ReportType attached in onResume. Dispatch therefore does not depend on
 		// row position, which changes with the enabled features.
-		ReportType reportType = (ReportType) getItemData(position);
+		ReportType reportType = (ReportType) getItemTag(position);
 		switch (reportType) {
 		case BLOCKED_SMS_REPORTS:
 			// SMS and call reports open the same ServiceTabBar screen. They differ only in the
@@ -52,22 +58,22 @@ public class ScrReports extends SettingsListBaseClass implements
 			startActivity(intent);
 			break;
 		case ANTIHTEFT_REPORTS:
-			launchActivity(ScrAtReportsList.class);
+			launchActivity("ScrAtReportsList");
 			break;
 		case SCAN_REPORTS:
-			launchActivity(ScrScanReportList.class);
+			launchActivity(ThreatsReportActivity.class);
 			break;
 		case VIRUS_PROTECTION_REPORTS:
-			launchActivity(ScrVirusProtectionReportList.class);
+			launchActivity(ThreatsReportActivity.class);
 			break;
 		case WEB_SECURITY_REPORTS:
-			launchActivity(ScrWsReportsList.class);
+			launchActivity("ScrWsReportsList");
 			break;
 		case UPDATE_REPORTS:
-			launchActivity(ScrUpdateReportList.class);
+			launchActivity("ScrUpdateReportList");
 			break;
 		case FIREWALL_REPORTS:
-			launchActivity(ScrFirewallReportsList.class);
+			launchActivity("ScrFirewallReportsList");
 		}
 	}
 

@@ -1,5 +1,4 @@
 package com.bratavio.platform.components.activities;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -97,7 +96,7 @@ public class ScrRestrictedWebsites extends SettingsListBaseClass implements
 			}
 			break;
 		case 2:
-			// Intrinsics the array from the last load, not the store.
+			// Checks the array from the last load, not the store.
 			if (websites.length <= 0)
 			{
 				UiHelper.showToast(

@@ -1,5 +1,4 @@
 package com.bratavio.platform.components.activities;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,10 +30,10 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 	private RelativeLayout button3Layout;
 
 	/**
-	 * Intrinsics run in order and the first that holds shows its toast. The screen opens only when
+	 * Checks run in order and the first that holds shows its toast. The screen opens only when
 	 * flag 1 is set and flags 12, 5 and 256 are all clear.
 	 */
-	private void startIfLicensed(String cls) {
+	private void startIfLicensed(Class cls) {
 		if (ScanFlagStore.isSet(12L))
 			UiHelper.showToast(getString(R.string.lbl_msg_trial_expired),
 					Toast.LENGTH_SHORT);
@@ -48,8 +47,7 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 		}else if(ScanFlagStore.isSet(256L)){
             UiHelper.showToast(UiHelper.getErrorMessage(LicenseChecker.STATUS_PIRATED),Toast.LENGTH_SHORT);
         }else
-			// By name until the backup and update screens compile: their classes then.
-			startActivity(new Intent().setClassName(this, cls));
+			launchScreen(cls);
 	}
 
 	private void launchScreen(Class cls) {
@@ -66,10 +64,10 @@ public class ScrTools extends SettingsListBaseClass implements View.OnClickListe
 			if (!DeviceState.isFeatureSupported(7))
 				UiHelper.showFeatureUnavailable();
 			else
-				startIfLicensed("com.bratavio.platform.components.activities.ScrBackupRestore");
+				startIfLicensed(ScrBackupRestore.class);
 			break;
 		case R.id.rounded_button_2:
-			startIfLicensed("com.bratavio.platform.components.activities.ScrUpdate");
+			startIfLicensed(ScrUpdate.class);
 			break;
 		case R.id.rounded_button_3:
 			// Quarantine skips startIfLicensed and opens whatever the licence flags say.

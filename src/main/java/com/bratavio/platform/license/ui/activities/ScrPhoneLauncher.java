@@ -1,5 +1,4 @@
 package com.bratavio.platform.license.ui.activities;
-import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,7 +71,7 @@ public class ScrPhoneLauncher extends PhoneActivity
     }
 
     /**
-     * Intrinsics run in a fixed order: device ready, agreement, activation, dashboard, upgrade, forced
+     * Checks run in a fixed order: device ready, agreement, activation, dashboard, upgrade, forced
      * renewal; the first one that applies wins. A null license state closes the screen.
      */
     private void launchByLicenseState(final Bundle bundle) {
