@@ -159,15 +159,6 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 	}
 
 	/**
-	 * By name (a screen of this package) until the backup/restore screen compiles: its class then.
-	 */
-	private void startActivityIfNotCurrent(String target) {
-		if (!getClass().getSimpleName().equals(target)) {
-			startActivity(new Intent().setClassName(getApplicationContext(), getClass().getPackage().getName() + "." + target));
-		}
-	}
-
-	/**
 	 * pendingScreenExtra is cleared only when an intent is actually started. If the target is this
 	 * class, the extra stays for the next call.
 	 */
