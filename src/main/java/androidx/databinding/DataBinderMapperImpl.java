@@ -23,5 +23,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.bratavio.platform.systemevent.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.wifisecurity.DataBinderMapperImpl());
         addMapper(new com.bratavio.platform.youtubesupervision.DataBinderMapperImpl());
+        addMapper(new com.bratavio.platform.mobile.DataBinderMapperImpl());
     }
 }

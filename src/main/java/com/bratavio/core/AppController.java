@@ -448,6 +448,16 @@ public class AppController implements ProgressCallback {
         return isLicenseMessageEnabled(serviceId);
     }
 
+    /** The licence gate of the paid features. */
+    public com.bratavio.mdrs.FeatureGate getFeatureGate() {
+        return new com.bratavio.mdrs.FeatureGate();
+    }
+
+    /** A paid feature may run only with a valid licence. */
+    public boolean isFeatureLicensed(int feature) {
+        return com.bratavio.platform.LicenseState.isValid();
+    }
+
     /* Registration details, read from the settings model (the register file). */
     public String getProductName() {
         return getSettings().getName();

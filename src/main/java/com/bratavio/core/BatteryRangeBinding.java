@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * index 2. The root layout is at index 0.
  */
 public class BatteryRangeBinding extends RangeRowBinding {
-    private static final ViewDataBinding.ijijijijjiillljij sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
     private long dirtyFlags;
@@ -22,7 +22,7 @@ public class BatteryRangeBinding extends RangeRowBinding {
     public BatteryRangeBinding(DataBindingComponent bindingComponent, View view) {
         // The count 4 covers the root plus the three ids mapped in the static block. A new mapped
         // view needs this count raised too.
-        this(bindingComponent, view, ViewDataBinding.l11jliijijii1ljij(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     // Maps the child view ids to their binding indexes.
@@ -35,7 +35,7 @@ public class BatteryRangeBinding extends RangeRowBinding {
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -44,17 +44,17 @@ public class BatteryRangeBinding extends RangeRowBinding {
     private BatteryRangeBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (TextView) objArr[3], (ImageView) objArr[1], (TextView) objArr[2]);
         // All bits are set here so the binding counts as pending before the call to
-        // lli1iljii11jjllli.
+        // invalidateAll.
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
-        lililijjjljljjill(view);
-        lli1iljii11jjllli();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means some binding work is still pending.
             if (this.dirtyFlags != 0) {
@@ -65,10 +65,20 @@ public class BatteryRangeBinding extends RangeRowBinding {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        liliilillijjiiili();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds one purchase option row to a PlayStorePurchaseModel.
@@ -96,8 +99,8 @@ public class BreachOptionBinding extends PlayStorePurchaseItemBinding {
         if ((flags & 3) != 0) {
             TextViewBindingAdapter.setText(super.button, offer);
             super.button.setVisibility(offerVisibility);
-            BackgroundAdapter.setBackground(super.container, drawableFromResource);
-            BindingAdapters.setChecked(super.radioButton, selected);
+            ViewBindingAdapter.setBackground(super.container, drawableFromResource);
+            CompoundButtonBindingAdapter.setChecked(super.radioButton, selected);
             TextViewBindingAdapter.setText(super.titleText, description);
             super.titleText.setVisibility(subTitleVisibility);
             TextViewBindingAdapter.setText(super.priceText, duration);
@@ -146,5 +149,19 @@ public class BreachOptionBinding extends PlayStorePurchaseItemBinding {
         super.subtitleText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((PlayStorePurchaseModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DeviceRadioBinding extends TransferOwnershipDeviceListBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -48,7 +49,7 @@ public class DeviceRadioBinding extends TransferOwnershipDeviceListBinding {
         }
 
         if (updateMask != 0) {
-            TextBindingAdapters.setText(this.textView, deviceName);
+            TextViewBindingAdapter.setText(this.textView, deviceName);
         }
     }
 
@@ -101,5 +102,19 @@ public class DeviceRadioBinding extends TransferOwnershipDeviceListBinding {
         this.textView.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((TransferOwnershipViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +26,18 @@ public class ExternalMediaReceiver extends BroadcastReceiver {
             return 0;
         else
             return mediaState;
+    }
+
+    /**
+     * The last media code seen for the primary external storage (0 when none was seen yet).
+     */
+    public static int getState() {
+        File f = Environment.getExternalStorageDirectory();
+        try {
+            return getMediaState(f.getCanonicalPath());
+        } catch (IOException e) {
+            return getMediaState(f.getAbsolutePath());
+        }
     }
 
     /**

@@ -80,6 +80,24 @@ public final class MobsecSettings {
         PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", KEY_PASSWORD_PROTECTION_ENABLED, z);
     }
 
+    /** The internet setting of the general settings (ScrGSInternetSettings); the integer internet_settings until set. */
+    public static final int getInternetSettings() {
+        return PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", KEY_INTERNET_SETTINGS, ResourceUtils2.getInteger2(IntegerResources.internet_settings));
+    }
+
+    public static final void setInternetSettings(int value) {
+        PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", KEY_INTERNET_SETTINGS, value);
+    }
+
+    /** Days after which reports are deleted (ScrGSReport); the integer days_delete_reports_cnt until set. */
+    public static final int getDaysDeleteReports() {
+        return PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", KEY_DAYS_DELETE_REPORTS, ResourceUtils2.getInteger2(IntegerResources.days_delete_reports_cnt));
+    }
+
+    public static final void setDaysDeleteReports(int days) {
+        PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", KEY_DAYS_DELETE_REPORTS, days);
+    }
+
     public static final boolean isMessengerNotificationEnabled() {
         Context appContext = AppController.getAppContext();
         return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_msgr_notif_enabled));

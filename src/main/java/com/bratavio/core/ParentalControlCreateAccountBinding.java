@@ -24,7 +24,7 @@ public abstract class ParentalControlCreateAccountBinding extends ViewDataBindin
     public final TextView emailLabel;
 
     @NonNull
-    public final AppCompatEditText emailEdit;
+    public final AppCompatEditText emailIdEditText;
 
     @NonNull
     public final TextView errorText;
@@ -42,13 +42,13 @@ public abstract class ParentalControlCreateAccountBinding extends ViewDataBindin
     public final TextView nameLabel;
 
     @NonNull
-    public final AppCompatEditText nameEdit;
+    public final AppCompatEditText passwordEditText;
 
     @NonNull
     public final TextView phoneLabel;
 
     @NonNull
-    public final AppCompatEditText phoneEdit;
+    public final AppCompatEditText confirmPasswordEditText;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -71,14 +71,14 @@ public abstract class ParentalControlCreateAccountBinding extends ViewDataBindin
         super(obj, view, i);
         this.cancelButton = appCompatButton;
         this.emailLabel = textView;
-        this.emailEdit = appCompatEditText;
-        this.nameEdit = appCompatEditText2;
+        this.emailIdEditText = appCompatEditText;
+        this.passwordEditText = appCompatEditText2;
         this.nameLabel = textView2;
         this.titleText = textView3;
         this.guideline = guideline;
         this.rootLayout = constraintLayout;
         this.formLayout = constraintLayout2;
-        this.phoneEdit = appCompatEditText3;
+        this.confirmPasswordEditText = appCompatEditText3;
         this.errorText = textView4;
         this.submitButton = appCompatButton2;
         this.phoneLabel = textView5;

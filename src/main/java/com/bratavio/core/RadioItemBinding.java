@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ListItem's title and checked state to the radio button. In dirtyFlags, bit 0x1 marks a
@@ -93,8 +95,22 @@ public class RadioItemBinding extends FeedbackItemBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setChecked(this.radioButton, viewModelChecked);
-            TextBindingAdapters.setText(this.radioButton, viewModelTitle);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelChecked);
+            TextViewBindingAdapter.setText(this.radioButton, viewModelTitle);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ListItem) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -52,6 +52,13 @@ public final class ScanSessionState {
     }
 
     /**
+     * The results of the last scan once it has ended, or null.
+     */
+    public ScanResultAggregate getAggregate() {
+        return aggregate;
+    }
+
+    /**
      * The progress read by the last refreshState, or null before the first.
      */
     public ScanProgress getProgress() {

@@ -144,4 +144,11 @@ public final class StringResources {
   public static int analytics_disabled = R.string.analytics_disabled;
   public static int pc_analytics_block_play_store = R.string.pc_analytics_block_play_store;
   public static int pc_analytics_setting_screen = R.string.pc_analytics_setting_screen;
+  public static int sign_up_to_central_console = R.string.sign_up_to_central_console;
+  public static int please_enter_password = R.string.please_enter_password;
+  public static int please_enter_valid_password = R.string.please_enter_valid_password;
+  public static int please_enter_confirm_password = R.string.please_enter_confirm_password;
+  public static int please_confirm_password_error = R.string.please_confirm_password_error;
+  public static int sign_up_to_central_console_success = R.string.sign_up_to_central_console_success;
+  public static int pc_analytics_create_ccm_account = R.string.pc_analytics_create_ccm_account;
 }

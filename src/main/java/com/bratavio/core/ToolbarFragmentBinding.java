@@ -24,7 +24,7 @@ public class ToolbarFragmentBinding extends AbstractToolbarFragmentBinding {
      * Clears all dirty bits under the instance lock.
      */
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -34,7 +34,7 @@ public class ToolbarFragmentBinding extends AbstractToolbarFragmentBinding {
      * Reads under the same lock the writers use, so it never sees a half-updated flag.
      */
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -44,26 +44,26 @@ public class ToolbarFragmentBinding extends AbstractToolbarFragmentBinding {
      * Sets the flag under the lock, then calls liliilillijjiiili after releasing it.
      */
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     public ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the slot count: the root plus the three id-mapped views.
-        this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private ToolbarFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FragmentContainerView) bindings[1], (Guideline) bindings[3], (Toolbar) bindings[2]);
-        // Starts with every bit set; lli1iljii11jjllli below then replaces this with 1.
+        // Starts with every bit set; invalidateAll below then replaces this with 1.
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        lililijjjljljjill(root);
-        lli1iljii11jjllli();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

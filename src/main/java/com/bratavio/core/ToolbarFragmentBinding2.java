@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -32,7 +33,7 @@ public class ToolbarFragmentBinding2 extends RegistrationBinding {
   // dirty flag
   private  long dirtyFlags = -1;
 
-  public ToolbarFragmentBinding2(RemovePatternA removeAgA, View root) {
+  public ToolbarFragmentBinding2(DataBindingComponent removeAgA, View root) {
     this(removeAgA, root, ViewDataBinding.mapBindings(removeAgA, root, 6, includes, viewIds));
   }
   /**
@@ -40,7 +41,7 @@ public class ToolbarFragmentBinding2 extends RegistrationBinding {
    * The argument order must follow the base constructor's parameter order: slot 4 goes first, then
    * slots 5, 1, 2 and 3.
    */
-  private ToolbarFragmentBinding2(RemovePatternA removeAgA, View root, Object[] bindings) {
+  private ToolbarFragmentBinding2(DataBindingComponent removeAgA, View root, Object[] bindings) {
     super(removeAgA, root, 0
         , (TextView) bindings[4]
         , (Guideline) bindings[5]

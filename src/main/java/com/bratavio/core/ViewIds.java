@@ -115,4 +115,9 @@ public final class ViewIds {
     public static int logImage = R.id.logImage;
     public static int action_nav_anti_theft_sign_up_to_nav_anti_theft_feature = R.id.action_nav_anti_theft_sign_up_to_nav_anti_theft_feature;
     public static int action_nav_anti_theft_sign_up_to_nav_anti_theft_add_contact = R.id.action_nav_anti_theft_sign_up_to_nav_anti_theft_add_contact;
+    public static int rangeImage = R.id.rangeImage;
+    public static int rangeText = R.id.rangeText;
+    public static int range = R.id.range;
+    public static int adsTitleText = R.id.adsTitleText;
+    public static int nativeAds = R.id.nativeAds;
 }

@@ -21,6 +21,16 @@ public final class AdConfig {
         return AppController.getAppContext().getString(R.string.restricted);
     }
 
+    /** The text shown where a feature of the paid product is refused. */
+    public static String getAdText() {
+        return getRestrictedMessage();
+    }
+
+    /** The text shown where a feature is unavailable to a restricted copy. */
+    public static String getUnavailableMessage() {
+        return getRestrictedMessage();
+    }
+
     public static String getHelpUrl() {
         return AppController.getAppContext().getString(R.string.online_help_link);
     }

@@ -16,6 +16,13 @@ public final class Analytics {
         return INSTANCE;
     }
 
+    public void trackScreen(String screenName) {
+        AnalyticsManager manager = AnalyticsManager.getInstance();
+        if (manager != null) {
+            manager.trackScreen("Screen", screenName);
+        }
+    }
+
     public void trackEvent(String category, String action, String label, Long value) {
         AnalyticsManager manager = AnalyticsManager.getInstance();
         if (manager != null) {

@@ -3,10 +3,12 @@ package com.bratavio.mdrs;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.provider.MediaStore;
 import android.provider.Telephony;
 
 import com.bratavio.core.AppController;
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -83,6 +86,49 @@ public final class BackupManager {
 		}
 		context.getSharedPreferences("backup_schedule", Context.MODE_PRIVATE).edit()
 				.putLong("last_backup", System.currentTimeMillis()).apply();
+	}
+
+	/**
+	 * Runs a selective backup on its own thread: each shared media item (category 4 image, 5 audio,
+	 * 6 video, where the request's flag for it is set) is copied into the media folder of the
+	 * backup as category_id.
+	 */
+	public void submit(final Context context, final BackupRequest request) {
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				File dir = new File(getBackupDir(context), "media");
+				dir.mkdirs();
+				Uri[] bases = { MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+						MediaStore.Video.Media.EXTERNAL_CONTENT_URI };
+				int[] flags = request.getBackupFlags();
+				for (int category = 4; category <= 6; category++) {
+					java.util.List<Integer> ids = request.getBackupContent().get(category);
+					if (ids == null || flags.length < category || flags[category - 1] != 1) {
+						continue;
+					}
+					for (Integer id : ids) {
+						copy(context, ContentUris.withAppendedId(bases[category - 4], id), new File(dir, category + "_" + id));
+					}
+				}
+				context.getSharedPreferences("backup_schedule", Context.MODE_PRIVATE).edit()
+						.putLong("last_backup", System.currentTimeMillis()).apply();
+			}
+		}, "selective-backup").start();
+	}
+
+	private static void copy(Context context, Uri uri, File file) {
+		try (InputStream in = context.getContentResolver().openInputStream(uri);
+				FileOutputStream out = new FileOutputStream(file)) {
+			byte[] buffer = new byte[8192];
+			for (int n; in != null && (n = in.read(buffer)) > 0;) {
+				out.write(buffer, 0, n);
+			}
+		} catch (Exception e) {
+			if (Logger2.loggingEnabled) {
+				Logger2.logMessage("BACKUP", 5, "Backup copy failed: " + e);
+			}
+		}
 	}
 
 	/** The rows of a provider as JSON objects; none without permission or provider. */

@@ -20,6 +20,17 @@ public final class LicenseScreenSelector {
         this.screenFragmentName = com.bratavio.platform.license.ui.fragments.RenewalFragment.class.getName();
     }
 
+    /**
+     * The premium page of ScrPremiumHome(New) and ScrInsuranceHome: an install without a licence
+     * key registers first (as ScrRegistationHome does); a registered one gets the renewal page,
+     * whose "Buy renewal" lists the ways to buy.
+     */
+    public void selectPremiumScreen() {
+        this.screenFragmentName = StringUtils.isNullOrEmpty(com.bratavio.platform.license.backend.LicenseBackend.getLicenseKey())
+                ? com.bratavio.platform.license.ui.fragments.RegistrationFragment.class.getName()
+                : com.bratavio.platform.license.ui.fragments.RenewalFragment.class.getName();
+    }
+
     public String getScreenFragmentName() {
         return this.screenFragmentName;
     }

@@ -46,6 +46,15 @@ public final class PermissionChecker {
         return new Intent(context, ScrPermissionWarning.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
+    public static boolean hasPermissions(String... permissions) {
+        for (String permission : permissions) {
+            if (!hasPermission(permission)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public static boolean hasPermission(String permission) {
         return com.bratavio.platform.features.FeatureChecker.Companion.isGranted(permission);
     }

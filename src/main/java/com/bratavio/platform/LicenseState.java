@@ -43,6 +43,12 @@ public final class LicenseState {
     }
 
     /** The premium (pro) edition is in force: the library's premium subscription, not expired. */
+    /** A copy the licence check found pirated. */
+    public static boolean isRestricted() {
+        ActivationInfo info = AppController.getInstance().getActivationInfo();
+        return info != null && info.isRestricted();
+    }
+
     public static boolean isPro() {
         ActivationInfo info = AppController.getInstance().getActivationInfo();
         return info != null && info.isPremium() && !info.isPremiumExpired();

@@ -26,6 +26,20 @@ public final class DeviceState {
         return plain.length() == watcher.keyLength;
     }
 
+    /** The licence key this install holds, when it is the given product key; null otherwise. */
+    public String getLicenseKey(String productKey) {
+        String held = com.bratavio.core.AppController.getInstance().getProductKey();
+        return held != null && !held.isEmpty() && held.equals(productKey) ? held : null;
+    }
+
+    /**
+     * Here only whether the install holds the licence; whether the renewal key fits it, the
+     * licence server decides when the renewal is sent.
+     */
+    public boolean isRenewalKeyFor(String renewalKey, String licenseKey) {
+        return licenseKey != null;
+    }
+
     /** Only letters and digits, beside the key separator. */
     public boolean isValidKeyFormat(String key) {
         String separator = new ProductKeyWatcher(null).separator;

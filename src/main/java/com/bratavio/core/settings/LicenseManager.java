@@ -17,4 +17,25 @@ public final class LicenseManager {
     public String getPassword() {
         return MobsecSettings.instance.hasSecurePassword() ? MobsecSettings.instance.getSecurePassword() : null;
     }
+
+    public boolean isPasswordSet() {
+        return MobsecSettings.instance.hasSecurePassword();
+    }
+
+    public boolean isProtectionEnabled() {
+        return MobsecSettings.isPasswordProtectionEnabled();
+    }
+
+    public void setProtectionEnabled(boolean enabled) {
+        MobsecSettings.setPasswordProtectionEnabled(enabled);
+    }
+
+    /** The notification (status icon) setting of the general settings list. */
+    public boolean isNotificationOn() {
+        return MobsecSettings.isStatusIconEnabled();
+    }
+
+    public void setNotificationOn(boolean on) {
+        MobsecSettings.setShowStatusIcon(on);
+    }
 }

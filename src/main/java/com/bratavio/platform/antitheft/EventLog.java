@@ -11,6 +11,7 @@ import java.util.List;
 public final class EventLog {
     private static final EventLog INSTANCE = new EventLog();
     private static final List<BlockEvent> events = new ArrayList<>();
+    private static int nextId = 1;
 
     private EventLog() {
     }
@@ -19,7 +20,9 @@ public final class EventLog {
         return INSTANCE;
     }
 
+    /** Keeps the event under the next free id. */
     public static synchronized void addEvent(BlockEvent event) {
+        event.setEventId(nextId++);
         events.add(event);
     }
 
@@ -37,5 +40,22 @@ public final class EventLog {
 
     public static synchronized List<BlockEvent> getEvents() {
         return new ArrayList<>(events);
+    }
+
+    /** The report list's rows: the events, oldest first. */
+    public static synchronized BlockEvent[] getReports() {
+        return events.toArray(new BlockEvent[0]);
+    }
+
+    /** Drops the event with this id; an unknown id changes nothing. */
+    public void remove(int eventId) {
+        synchronized (EventLog.class) {
+            for (int i = 0; i < events.size(); i++) {
+                if (events.get(i).getEventId() == eventId) {
+                    events.remove(i);
+                    return;
+                }
+            }
+        }
     }
 }

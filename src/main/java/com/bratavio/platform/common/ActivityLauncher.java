@@ -5,8 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.ContactsContract;
 
+import com.bratavio.core.antitheft.BlockEvent;
 import com.bratavio.platform.ScreenId;
 
 /**
@@ -93,5 +95,25 @@ public final class ActivityLauncher {
             }
         }
         listener.onNumberPicked(number);
+    }
+
+    /** The extras that hand an anti-theft report event to its detail screen. */
+    public static Bundle toBundle(BlockEvent event) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("id", event.getEventId());
+        bundle.putLong("timestamp", event.getTime());
+        bundle.putString("event", event.getEvent());
+        bundle.putString("reason", event.getReason());
+        bundle.putInt("type", event.getType());
+        return bundle;
+    }
+
+    /** The event that toBundle handed on. */
+    public static BlockEvent fromBundle(Bundle bundle) {
+        BlockEvent event = new BlockEvent(bundle.getLong("timestamp"), bundle.getString("event"),
+                bundle.getString("reason"));
+        event.setEventId(bundle.getInt("id"));
+        event.setType(bundle.getInt("type"));
+        return event;
     }
 }

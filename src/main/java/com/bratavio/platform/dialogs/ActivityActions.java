@@ -8,8 +8,8 @@ import android.content.Intent;
 
 /**
  * Dialogs of the classic screens. A confirmation answers the screen like a screen started for a
- * result under request code 8: RESULT_OK reaches its onActivityResult when the user agrees;
- * cancelling sends nothing.
+ * result under request code 8: RESULT_OK reaches its onActivityResult when the user agrees,
+ * RESULT_CANCELED when the user declines or cancels.
  */
 public final class ActivityActions {
 	private ActivityActions() {
@@ -32,14 +32,35 @@ public final class ActivityActions {
 				.setPositiveButton(positiveLabel, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						try {
-							activity.createPendingResult(8, new Intent().putExtra("dialogId", dialogId), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
-									.send(Activity.RESULT_OK);
-						} catch (PendingIntent.CanceledException e) {
-							// The screen is gone: nothing to answer.
-						}
+						answer(activity, dialogId, Activity.RESULT_OK);
 					}
-				}).setNegativeButton(negativeLabel, null).show();
+				}).setNegativeButton(negativeLabel, new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						answer(activity, dialogId, Activity.RESULT_CANCELED);
+					}
+				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						answer(activity, dialogId, Activity.RESULT_CANCELED);
+					}
+				}).show();
+	}
+
+	private static void answer(Activity activity, int dialogId, int resultCode) {
+		try {
+			activity.createPendingResult(8, new Intent().putExtra("dialogId", dialogId), PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE)
+					.send(resultCode);
+		} catch (PendingIntent.CanceledException e) {
+			// The screen is gone: nothing to answer.
+		}
+	}
+
+	/** Asks before the checked reports (ids with their types) are deleted; answers as above. */
+	public static void showDeleteConfirmation(Activity activity, int[] ids, int[] types) {
+		showConfirmDialog(activity, activity.getString(com.bratavio.platform.R.string.delete),
+				activity.getString(com.bratavio.platform.R.string.msg_delete_selected_reports, ids.length),
+				activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel));
 	}
 
 	/** How an action went: a message with OK, and no answer to the screen. */

@@ -32,6 +32,10 @@ public class ButtonPairToggle {
 		setActionCount(actionButton.getContext().getString(textId), count);
 	}
 
+	public void setDeleteCount(String label, int count) {
+		setActionCount(label, count);
+	}
+
 	public void setActionCount(String label, int count) {
 		actionButton.setText(label + " (" + count + ")");
 		actionButton.setEnabled(count > 0);

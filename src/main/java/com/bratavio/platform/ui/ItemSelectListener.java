@@ -22,6 +22,10 @@ public interface ItemSelectListener {
 	}
 
 	default boolean onItemSelect(MenuItem item) {
+		return onActionSelected(item);
+	}
+
+	default boolean onActionSelected(MenuItem item) {
 		return false;
 	}
 }

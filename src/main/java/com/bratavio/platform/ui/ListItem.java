@@ -21,4 +21,34 @@ public class ListItem {
 		this.styles = new int[] {style1, style2, style3, style4};
 		this.rightImage = rightImage;
 	}
+
+	/** 1 while the row's checkbox is checked, else 0. */
+	private int checkState;
+
+	/**
+	 * A row given as data: its texts, then their styles, then (with a checkbox) its check state,
+	 * e.g. { text1, text2, style1, style2, 1 }. It has no images.
+	 */
+	public ListItem(ListItemType type, Object[] data) {
+		this.type = type;
+		this.image = 0;
+		this.rightImage = 0;
+		int texts = 0;
+		while (texts < data.length && !(data[texts] instanceof Integer)) texts++;
+		this.texts = new String[texts];
+		this.styles = new int[texts];
+		for (int i = 0; i < texts; i++) {
+			this.texts[i] = (String) data[i];
+			this.styles[i] = (Integer) data[texts + i];
+		}
+		if (data.length > 2 * texts) checkState = (Integer) data[2 * texts];
+	}
+
+	public int getCheckState() {
+		return checkState;
+	}
+
+	public void setCheckState(int checkState) {
+		this.checkState = checkState;
+	}
 }

@@ -72,6 +72,10 @@ public class OptionsMenu {
 		clear();
 	}
 
+	public void clearItems() {
+		clear();
+	}
+
 	public void prepare() {
 		clear();
 	}

@@ -126,6 +126,11 @@ public final class UiHelper {
         setStyledText(screen, viewId, text, style);
     }
 
+    /** Lets a list take taps or not (the firewall's app list while the firewall is active). */
+    public static void setListEnabled(android.widget.ListView list, boolean enabled) {
+        list.setEnabled(enabled);
+    }
+
     public static void applyText(android.app.Activity screen, int viewId, String text, int style) {
         setStyledText(screen, viewId, text, style);
     }

@@ -1,6 +1,7 @@
 package com.bratavio.platform.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,6 +54,24 @@ public final class ToastUtils {
                 toast.show();
             }
         });
+    }
+
+    public static void showToast(int resId, int duration) {
+        showToastById(resId, duration);
+    }
+
+    /** Shows the string resource over whatever is on screen (the widget's overlay), from any thread. */
+    public static void showOverlayToast(int resId, int duration) {
+        showToastById(resId, duration);
+    }
+
+    /** The product-key activation screen, where an inactive install is sent. */
+    public static Intent getActivationIntent(Context context) {
+        return new Intent(context, com.bratavio.platform.components.activities.ScrActivation1.class);
+    }
+
+    public static void showMessage(String message, int duration) {
+        showToast(message, duration);
     }
 
     /** Shows the string resource with Toast's duration, from any thread. */

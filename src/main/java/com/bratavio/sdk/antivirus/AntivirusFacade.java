@@ -122,6 +122,17 @@ public class AntivirusFacade {
     }
 
     /**
+     * Holds the running on-demand scan at its next item until resumeScanning or stopScanning.
+     */
+    public static void pauseScanning() {
+        OnDemandScanner.getInstance().pauseScan();
+    }
+
+    public static void resumeScanning() {
+        OnDemandScanner.getInstance().resumeScan();
+    }
+
+    /**
 	 * Stops the scan process
 	 */
 	public static void shutdown() {

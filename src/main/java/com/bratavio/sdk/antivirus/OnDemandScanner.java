@@ -1508,6 +1508,30 @@ class OnDemandScanner {
     }
 
     /**
+     * Pauses the current scan: its thread waits at the next pause check until resumeScan or a
+     * stop.
+     */
+    public void pauseScan() {
+
+        if (pauseLock != null)
+            synchronized (pauseLock) {
+                paused = true;
+            }
+    }
+
+    /**
+     * Lets a paused scan go on.
+     */
+    public void resumeScan() {
+
+        if (pauseLock != null)
+            synchronized (pauseLock) {
+                paused = false;
+                pauseLock.notifyAll();
+            }
+    }
+
+    /**
      * This method stops the current processing of scan.
      */
     public void stop6() {

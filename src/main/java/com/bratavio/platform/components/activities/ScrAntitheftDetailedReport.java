@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.bratavio.core.antitheft.BlockEvent;
 import com.bratavio.platform.R;
-import com.bratavio.platform.data.ActivityLauncher;
-import com.bratavio.platform.data.EventLog;
+import com.bratavio.platform.antitheft.EventLog;
+import com.bratavio.platform.common.ActivityLauncher;
 import com.bratavio.platform.ui.ItemSelectListener;
 import com.bratavio.platform.ui.MenuItem;
 import com.bratavio.platform.ui.OptionsMenu;

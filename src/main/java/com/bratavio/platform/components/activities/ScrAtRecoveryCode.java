@@ -81,8 +81,7 @@ public class ScrAtRecoveryCode extends ScrAtBlockFlowActivity
 		    		// ignores case.
 		    		if((flow != null) && (flow.equalsIgnoreCase("FORGOT_PASSWORD_FLOW")))
 		    		{
-		    			// By name: ScrGSPassword is not in the tree.
-		    			Intent intent = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrGSPassword");
+		    			Intent intent = new Intent(this, ScrGSPassword.class);
 		    			// LoadScreen is passed on unchanged, even when it is null.
 		    			intent.putExtra("LoadScreen", getIntent().getStringExtra("LoadScreen"));
 		    			startActivity(intent);

@@ -14,11 +14,11 @@ import android.widget.ListView;
 
 import com.bratavio.core.antitheft.BlockEvent;
 import com.bratavio.platform.R;
+import com.bratavio.platform.antitheft.EventLog;
 import com.bratavio.platform.common.ActivityLauncher;
-import com.bratavio.platform.common.ReportStore;
 import com.bratavio.platform.dialogs.ActivityActions;
 import com.bratavio.platform.dialogs.ProgressDialog2;
-import com.bratavio.platform.util.DeviceOrientation;
+import com.bratavio.platform.utils.DeviceOrientation;
 import com.bratavio.platform.ui.ButtonPairToggle;
 import com.bratavio.platform.ui.ItemSelectListener;
 import com.bratavio.platform.ui.ListItem;
@@ -53,8 +53,8 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 	 * The result is used as is; showReports treats a null and an empty array alike.
 	 */
 	static BlockEvent[] loadReports() {
-		ReportStore.getInstance();
-		return ReportStore.getReports();
+		EventLog.getInstance();
+		return EventLog.getReports();
 	}
 	
 	/**
@@ -74,7 +74,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 				int timestampStyle = R.style.ReportListTimestamp;
 				int nameStyle = R.style.ReportListEventName;
 				Object list[] = { timestamp, name, timestampStyle, nameStyle };
-				itemList.add(new ListItem(ItemViewType.DOUBLE_TEXT, list));
+				itemList.add(new ListItem(ListItemType.DOUBLE_TEXT, list));
 			}
 
 			findViewById(R.id.custom_list_empty).setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
                 int nameStyle = R.style.ReportListEventName;
                 int sel = (Integer)selectionFlags.get(i);
                 Object list[] = { timestamp, name, timestampStyle, nameStyle, sel };
-                itemList.add(new ListItem(ItemViewType.DOUBLE_TEXT_WITH_CHECKBOX, list));
+                itemList.add(new ListItem(ListItemType.DOUBLE_TEXT_WITH_CHECKBOX, list));
             }
 
         }
@@ -354,6 +354,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle(getString(R.string.title_antitheft_reports));
+		menu = new OptionsMenu(this, this);
 		// Created but not run here, so onPause, onResume and onActivityResult can read its status
 		// without a null check.
 		actionTask = new ReportActionTask(this);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.ListView;
 
-import com.bratavio.core.FeatureFlags;
+import com.bratavio.core.ScanFlagStore;
 import com.bratavio.core.settings.LicenseManager;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ui.ListItem2;
@@ -83,7 +83,7 @@ public class ScrGeneralSettings extends SettingsListBaseClass {
 				ItemDisplayType itemType;
 				// With this flag off, the notification toggle still shows the current setting but
 				// is drawn disabled.
-				if (FeatureFlags.isEnabled(1L)){
+				if (ScanFlagStore.isSet(1L)){
 					itemType = ItemDisplayType.DOUBLETEXT_ON_OFF_BUTTON;
 				}
 				else {

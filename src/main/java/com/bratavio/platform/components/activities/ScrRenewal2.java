@@ -11,17 +11,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.bratavio.core.LicenseManager;
-import com.bratavio.core.license.DeviceState;
-import com.bratavio.core.license.LicenseResponse;
+import com.bratavio.core.ProductKeyWatcher;
+import com.bratavio.core.activation.DeviceState;
+import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.core.util.Logger;
 import com.bratavio.platform.R;
 import com.bratavio.platform.activation.ActivationSession;
 import com.bratavio.platform.activation.ActivationUtils;
 import com.bratavio.platform.activation.ButtonStateManager;
-import com.bratavio.platform.activation.KeyLengthWatcher;
-import com.bratavio.platform.dialog.RenewalRequestDialog;
-import com.bratavio.platform.dialog.RenewalResultDialog;
+import com.bratavio.platform.dialogs.ResultDialogs;
 import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.platform.ui.ViewStyler;
 
@@ -43,17 +41,17 @@ public class ScrRenewal2 extends ScrActivationBase
 	 * Read from a watcher built without a field. It is only used as the required length of the
 	 * renewal key.
 	 */
-	private final int keyLength = new KeyLengthWatcher(null).keyLength;
+	private final int keyLength = new ProductKeyWatcher(null).keyLength;
 
 	// Called when the renewal request has been sent (or failed).
 	static void onRequestSent(ScrRenewal2 renewal, boolean success,
-			LicenseResponse response) {
+			ActivationResult response) {
 		// On success the session recipient is cleared before the dialog. On failure it is kept.
 		// Both paths first close any activity started with request code 17.
 		if (success) {
-			ActivationSession.setRecipient(null);
+			ActivationSession.setSession(null);
 			renewal.finishActivity(17);
-			RenewalRequestDialog.show(renewal,
+			ResultDialogs.show(renewal,
 					renewal.getString(R.string.title_dlg_renewal_request),
 					renewal.getString(R.string.msg_dlg_renewal_request_body1),
 					renewal.getString(R.string.msg_dlg_registration_request_body2));
@@ -65,11 +63,11 @@ public class ScrRenewal2 extends ScrActivationBase
 
 	// Called when the renewal result has been received (or failed).
 	static void onResultReceived(ScrRenewal2 renewal, boolean success,
-			LicenseResponse response, String result) {
+			ActivationResult response, String result) {
 		if (success) {
 			UiHelper.refreshStatus();
 			renewal.finishActivity(17);
-			RenewalResultDialog.show(renewal,
+			ResultDialogs.show(renewal,
 					renewal.getString(R.string.title_dlg_renewal_result),
 					renewal.getString(R.string.msg_dlg_registration_result_head),
 					renewal.getString(R.string.msg_dlg_registration_result_body1),
@@ -151,7 +149,7 @@ public class ScrRenewal2 extends ScrActivationBase
 								getString(R.string.msg_registration_number_invalid));
 
 				String renewalKey = renewalKeyField.getText().toString();
-				DeviceState vd = LicenseManager.getInstance().getDeviceState();
+				DeviceState vd = DeviceState.getInstance();
 				// Three checks run in order: the product key as type 1, the renewal key as type 2,
 				// then the renewal key against the current license. Each failure shows a toast and
 				// breaks out without locking the form.
@@ -180,10 +178,10 @@ public class ScrRenewal2 extends ScrActivationBase
 
 				// The form is locked before the task starts. Only mode 1 stores the recipient in
 				// the session first.
-				formState.lock();
+				formState.lockFields();
 				switch (renewalMode) {
 				case 1:
-					ActivationSession.setRecipient(recipientField.getText()
+					ActivationSession.setSession(recipientField.getText()
 							.toString());
 					new ActivationTask2(this).execute();
 					break;
@@ -220,7 +218,7 @@ public class ScrRenewal2 extends ScrActivationBase
 		ViewStyler.applyStyle(numberField);
 		ViewStyler.applyStyle(renewalKeyField);
 		renewalKeyField.addTextChangedListener(this);
-		renewalKeyField.addTextChangedListener(new KeyLengthWatcher(
+		renewalKeyField.addTextChangedListener(new ProductKeyWatcher(
 				renewalKeyField));
 
 		// Both slots stay null if the mode is neither 1 nor 2.
@@ -246,7 +244,7 @@ public class ScrRenewal2 extends ScrActivationBase
 	protected void onDestroy() {
 		super.onDestroy();
 		// Keeps the recipient from outliving this screen.
-		ActivationSession.setRecipient(null);
+		ActivationSession.setSession(null);
 	}
 
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {

@@ -58,7 +58,7 @@ public class ScrReports extends SettingsListBaseClass implements
 			startActivity(intent);
 			break;
 		case ANTIHTEFT_REPORTS:
-			launchActivity("ScrAtReportsList");
+			launchActivity(ScrAtReportsList.class);
 			break;
 		case SCAN_REPORTS:
 			launchActivity(ThreatsReportActivity.class);

@@ -27,8 +27,6 @@ public class ScrScan extends Activity implements AdapterView.OnItemClickListener
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		// By name until ScrScanning compiles: its class then.
-		startActivity(new Intent().setClassName(this, getClass().getPackage().getName() + ".ScrScanning")
-				.putExtra("EXTRA", position + 1));
+		startActivity(new Intent(this, ScrScanning.class).putExtra("EXTRA", position + 1));
 	}
 }

@@ -1,7 +1,5 @@
 package com.bratavio.platform.components.activities;
 
-import com.bratavio.core.ScanState;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -20,21 +18,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bratavio.core.scan.ScanEngine;
-import com.bratavio.core.scan.ScanReport;
-import com.bratavio.core.scan.ThreatInfo;
-import com.bratavio.core.scan.ThreatManager;
+import com.bratavio.core.ExternalMediaReceiver;
+import com.bratavio.core.EnginePathProvider;
+import com.bratavio.core.ScanReport;
+import com.bratavio.core.threat.ThreatInfo;
+import com.bratavio.core.threat.ThreatManager;
 import com.bratavio.platform.R;
-import com.bratavio.platform.components.receivers.ExternalMediaReceiver;
 import com.bratavio.platform.data.ReportExtras;
 import com.bratavio.platform.data.ReportStore;
-import com.bratavio.platform.data.ThreatBundleCodec;
 import com.bratavio.platform.dialogs.ActivityActions;
 import com.bratavio.platform.dialogs.ProgressDialogs;
 import com.bratavio.platform.ui.ViewStyler;
-import com.bratavio.platform.util.DeviceOrientation;
-import com.bratavio.platform.util.PermissionChecker;
+import com.bratavio.platform.util.ThreatBundleCodec;
+import com.bratavio.platform.utils.DeviceOrientation;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Screen to show the scanning status
@@ -465,7 +464,7 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 			// counts as completed only if the memory is still mounted and the receiver state is
 			// not 1.
 			state = !externalAtStart ? ScanState.scanning_completed
-					: PermissionChecker.isExternalStorageMounted() && ExternalMediaReceiver.getState() != 1 ? ScanState.scanning_completed
+					: EnginePathProvider.isExternalStorageMounted() && ExternalMediaReceiver.getState() != 1 ? ScanState.scanning_completed
 					: ScanState.scanning_interupted;
 		}
 		return state;
@@ -508,7 +507,7 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 		
 		// Threats are handed on only when there are some. An empty or null list adds nothing.
 		if(threatList != null && threatList.length > 0) {
-			ThreatManager.getInstance().addThreats(31, scanEngine.getThreats());
+			ThreatManager.getInstance().sendEvent(31, scanEngine.getThreats());
 		}
 		
 		super.onBackPressed();  
@@ -602,7 +601,7 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 				break;
 		}
 		if (isExternal) {
-			isExternal = PermissionChecker.isExternalStorageMounted();
+			isExternal = EnginePathProvider.isExternalStorageMounted();
 		}
 		// commit writes synchronously, so the value is stored before refreshUi below starts the
 		// scan.
@@ -695,5 +694,15 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 	}
 	
 	public Handler refreshHandler = new RefreshHandler(this);
+
+	/**
+	 * Asks refreshHandler for a refresh on each tick of pollTimer.
+	 */
+	final class ScanPollTask extends TimerTask {
+		@Override
+		public void run() {
+			refreshHandler.sendEmptyMessage(0);
+		}
+	}
 
 }

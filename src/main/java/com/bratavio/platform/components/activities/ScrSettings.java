@@ -30,7 +30,7 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 		}
 	}
 
-	/** By name until the firewall, web security and general settings screens compile: their classes then. */
+	/** By name until the firewall and web security screens compile: their classes then. */
 	private void launchIfDifferent(String nextActivityClass) {
 		startActivity(new Intent().setClassName(this, nextActivityClass));
 	}
@@ -112,7 +112,7 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 			}
 			case GENERAL_SETTINGS:
 			{
-				launchIfDifferent("com.bratavio.platform.components.activities.ScrGeneralSettings");
+				launchIfDifferent(ScrGeneralSettings.class);
 				listView.clearFocus();
 				break;
 			}

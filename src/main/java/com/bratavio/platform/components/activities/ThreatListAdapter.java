@@ -6,10 +6,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bratavio.platform.R;
 import com.bratavio.platform.ui.ListItem;
 
 import java.util.List;
@@ -19,11 +21,18 @@ final class ThreatListAdapter extends BaseAdapter {
 	private final Context context;
 	private final int layout;
 	private final List<ListItem> items;
+	private View.OnClickListener checkListener;
 
 	ThreatListAdapter(Context context, AdapterView.OnItemClickListener listener, int layout, List<ListItem> items) {
 		this.context = context;
 		this.layout = layout;
 		this.items = items;
+	}
+
+	/** Rows with a checkbox (tagged with its row position) hand its clicks to checkListener. */
+	ThreatListAdapter(Context context, View.OnClickListener checkListener, List<ListItem> items) {
+		this(context, null, R.layout.custom_list_item_threat_list, items);
+		this.checkListener = checkListener;
 	}
 
 	@Override
@@ -57,6 +66,15 @@ final class ThreatListAdapter extends BaseAdapter {
 			text.setTextAppearance(item.styles[i]);
 			text.setText(item.texts[i]);
 			texts.addView(text);
+		}
+		if (item.type == ListItemType.DOUBLE_TEXT_WITH_CHECKBOX) {
+			CheckBox check = new CheckBox(context);
+			check.setId(R.id.cb_blocked_item_selector);
+			check.setChecked(item.getCheckState() == 1);
+			check.setTag(position);
+			check.setFocusable(false);
+			check.setOnClickListener(checkListener);
+			row.addView(check);
 		}
 		ImageView arrow = new ImageView(context);
 		arrow.setImageResource(item.rightImage);

@@ -5,9 +5,9 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.platform.AppContextProvider
 import com.bratavio.mdrs.ButtonStringIds
 import com.bratavio.core.Logger2
 import com.bratavio.mdrs.DrawableRes
@@ -25,11 +25,11 @@ class PolicyPermissionViewModel(application: Application) : AndroidViewModel(app
      * was last set.
      */
     val permissionState: LiveData<List<PermissionItem>?> =
-        Transformations.map(permissionLiveData) { list -> permissionLiveData.value }
+        permissionLiveData.map { list -> permissionLiveData.value }
 
     private val featureLiveData = MutableLiveData<List<PermissionItem>?>()
     val featureState: LiveData<List<PermissionItem>?> =
-        Transformations.map(featureLiveData) { list -> featureLiveData.value }
+        featureLiveData.map { list -> featureLiveData.value }
     val defaultPolicyId = 1
 
     /**

@@ -19,6 +19,7 @@ import androidx.fragment.app.activityViewModels
 import com.bratavio.core.AnalyticsFragment
 import com.bratavio.core.AnimRes
 import com.bratavio.core.AppController
+import com.bratavio.platform.mobile.libservice.LibraryHolder
 import com.bratavio.core.CentralConsoleResponse
 import com.bratavio.core.DrawableRes
 import com.bratavio.core.InfoDialog
@@ -58,7 +59,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
      */
     private fun submitAccount(username: String, password: String) {
         if (QhNetworkUtils.isAnyNetworkAvailable(requireContext())) {
-            if (AppController.getInstance().settings.accountToken == null) {
+            if (LibraryHolder.getLibrary().getSession().getToken().isNullOrEmpty()) {
                 return
             }
             showProgressDialog()
@@ -153,7 +154,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
             binding.confirmPasswordEditText.error = getString(StringResources.please_enter_valid_password)
             return false
         } else if (!viewModelDelegate
-                .doPasswordsMatch(username.trim({ it <= ' ' }), password.trim({ it <= ' ' }))
+                .isPasswordMatch(username.trim({ it <= ' ' }), password.trim({ it <= ' ' }))
         ) {
             binding.confirmPasswordEditText.error =
                 getString(StringResources.please_confirm_password_error)
@@ -225,7 +226,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
         // sets the account lock to false.
         if (!centralConsoleResponse.status.equals("SUCCESS", ignoreCase = true)) {
             viewModelDelegate.updateAccountLock(false)
-            val errorMessage = ValidationUtils.getResponseMessage(requireActivity(),centralConsoleResponse.message)
+            val errorMessage = ValidationUtils.getResponseMessage(requireActivity(),centralConsoleResponse.errorCode)
             sentKeys.add(
                     ResourceUtils2.getString2(StringResources.pc_analytics_ccm_registration) + " " +  ResourceUtils2.getString2(StringResources.analytics_failed)
                 )
@@ -275,7 +276,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
         // opens.
         showSignUpInfo(createNewAccount)
 
-        viewModelDelegate.setAccountLinked(false)
+        viewModelDelegate.isAccountLinked = false
 
         activity?.overridePendingTransition(AnimRes .push_left, AnimRes .push_left_out)
         // The toolbar info and settings icons belong to the host activity and are hidden while
@@ -407,7 +408,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
      * The progress dialog is dismissed before the result is inspected, so null, TextValue and
      * unexpected types all clear it. Only a CentralConsoleResponse is processed further.
      */
-    override fun updateResult(result: Any?) {
+    override fun onResult(result: Any?) {
         Logger2.logMessage(
             "ANTITHEFT", 1, "$logTag updateResult - result = $result"
         )

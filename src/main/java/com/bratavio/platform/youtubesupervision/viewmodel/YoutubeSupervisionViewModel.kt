@@ -454,7 +454,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
      */
     fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            callback.onResult(YoutubeSupervisionService.getInstance().isFirstTimeOpen())
+            com.bratavio.platform.youtubesupervision.viewmodel.checkIsProductAlreadyRegistered(callback)
         }
     }
 

@@ -16,7 +16,7 @@ suspend fun checkIsProductAlreadyRegistered(callback: ResultCallback4) {
     var checkProductKeyResponse: TextValue? = null
     withContext(CoroutineDispatchers.getMainDispatcher()) {
         val productKey = AppController.getInstance().productKey
-        checkProductKeyResponse = PayloadCodec.checkProductKey(productKey)
+        checkProductKeyResponse = productKey?.let { PayloadCodec.checkProductKey(it) }
     }
 
     withContext(CoroutineDispatchers.getMainDispatcher()) {

@@ -85,9 +85,12 @@ public class RemoteCommandServicesTest {
                 .putExtra("message", "1234");
 
         start(SendMessageService.class, intent);
-        for (int i = 0; i < 100 && !AntiTheftState.INSTANCE.getState().isBlocked(); i++) {
-            Thread.sleep(20);
+        // Let the command thread finish (its block registers for call events) and the block screen
+        // come up, so cleanup takes both down before the next test's Application replaces this one.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("SmsCommandTask".equals(t.getName())) t.join(2000);
         }
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AntiTheftState.INSTANCE.getState().isBlocked());
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
     }

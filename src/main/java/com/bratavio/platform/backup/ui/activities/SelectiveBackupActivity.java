@@ -8,7 +8,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.iillliljiijijljji;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.SparseArray;
 import android.widget.Toast;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * Receives ACTION_SEND and ACTION_SEND_MULTIPLE shares and turns image, audio and video items into
  * one selective, non-automatic backup request.
  */
-public class SelectiveBackupActivity extends iillliljiijijljji {
+public class SelectiveBackupActivity extends AppCompatActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

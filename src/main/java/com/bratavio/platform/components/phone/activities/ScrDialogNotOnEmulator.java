@@ -1,18 +1,19 @@
 package com.bratavio.platform.components.phone.activities;
 
 import android.os.Bundle;
-import android.support.v4.app.jjljljiljljljjlililij;
-import android.support.v4.app.ljljljililiililiijiji;
 
-import com.bratavio.mobsec.StringDecoder;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.bratavio.mdrs.StringCodec;
 import com.bratavio.platform.R;
 import com.bratavio.platform.components.phone.activities.DialogFragments.EmulatorDialogs;
-import com.bratavio.platform.ui.Toast;
+import com.bratavio.platform.utils.ToastUtils;
 
 /**
  * Shows a dialog fragment tagged "dialog" over the plain phone layout.
  */
-public class ScrDialogNotOnEmulator extends ljljljililiililiijiji {
+public class ScrDialogNotOnEmulator extends FragmentActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -23,14 +24,14 @@ public class ScrDialogNotOnEmulator extends ljljljililiililiijiji {
 		try 
 		{
 			 EmulatorDialogs.DialogTag fragment = new EmulatorDialogs.DialogTag((byte) 0);
-		 	 jjljljiljljljjlililij transaction = jiijijliillliliilllil.ijijijljiijijliilllil();
-			 transaction.ijijijljiijijliilllil(fragment, "dialog");
-			 transaction.jiijijliillliliilllil();
+		 	 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			 transaction.add(fragment, "dialog");
+			 transaction.commit();
 		}
 		catch(Exception exception)
 		{
 			// If the fragment cannot be shown, a toast is shown instead.
-			Toast.show(StringDecoder.decode("E59080E6A080E6A480E78C80E28080E6A480E78C80E28080E6B880E6BC80E79080E28080E68480E28080E69C80E69480E6B880E79480E6A480E6B880E69480E28080E68C80E6BC80E78080E7A480E2B880"), 1);
+			ToastUtils.showToast(StringCodec.decode("E59080E6A080E6A480E78C80E28080E6A480E78C80E28080E6B880E6BC80E79080E28080E68480E28080E69C80E69480E6B880E79480E6A480E6B880E69480E28080E68C80E6BC80E78080E7A480E2B880"), 1);
 		}
 	}
 }

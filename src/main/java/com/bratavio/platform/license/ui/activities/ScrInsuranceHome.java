@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bratavio.mdrs.R;
-import com.bratavio.mdrs.RegistrationManager;
+import com.bratavio.mdrs.LicenseScreenSelector;
 import com.bratavio.core.Logger2;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.license.ui.fragments.HomeFragment;
@@ -22,18 +22,15 @@ public class ScrInsuranceHome extends PhoneActivity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		RegistrationManager registrationManager = RegistrationManager.getInstance();
-		registrationManager.updateState();
-		String className = registrationManager.getScreenClassName();
+		LicenseScreenSelector registrationManager = LicenseScreenSelector.getInstance();
+		registrationManager.selectPremiumScreen();
+		String className = registrationManager.getScreenFragmentName();
 		if (className != null) {
 			if (Logger2.loggingEnabled) {
 				Logger2.logMessage("REGISTRATION", 1, "show screen : " + className);
 			}
 			Fragment fragment = Fragment.instantiate(this, className);
-			getSupportFragmentManager()
-					.jiijijliillliliil()
-					.jiijijliillliliil(R.id.flContentFrame, fragment)
-					.commitAllowingStateLoss();
+			showFragment(fragment);
 		} else {
 			finish();
 		}
@@ -52,7 +49,7 @@ public class ScrInsuranceHome extends PhoneActivity {
 				R.id.flContentFrame);
 		if (fragment != null) {
 			if (fragment instanceof HomeFragment) {
-				((HomeFragment) fragment).handleBackPress();
+				((HomeFragment) fragment).handleBack();
 			} else {
 				super.onBackPressed();
 			}

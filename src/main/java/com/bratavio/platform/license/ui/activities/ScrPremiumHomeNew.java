@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.bratavio.mdrs.IdResIds;
-import com.bratavio.mdrs.PremiumFragmentResolver;
+import com.bratavio.mdrs.AppRes;
+import com.bratavio.mdrs.LicenseScreenSelector;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 
 public class ScrPremiumHomeNew extends PhoneMenuActivity {
@@ -17,7 +17,7 @@ public class ScrPremiumHomeNew extends PhoneMenuActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Fragment frag = this.getSupportFragmentManager().findFragmentById(IdResIds.flContentFrame);
+        Fragment frag = this.getSupportFragmentManager().findFragmentById(AppRes.Id.flContentFrame);
         if (frag != null) {
             frag.onActivityResult(requestCode, resultCode, data);
         }
@@ -26,13 +26,13 @@ public class ScrPremiumHomeNew extends PhoneMenuActivity {
     @Override
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
-        Fragment fragment = getSupportFragmentManager().findFragmentById(IdResIds.flContentFrame);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(AppRes.Id.flContentFrame);
         // After recreation a fragment is already attached, so a new one is built only on first
         // creation. This avoids adding a second copy.
         if (fragment == null) {
-            PremiumFragmentResolver fragmentResolver = PremiumFragmentResolver.getInstance();
-            fragmentResolver.resolve();
-            String fragmentToBeloaded = fragmentResolver.getFragmentClassName();
+            LicenseScreenSelector fragmentResolver = LicenseScreenSelector.getInstance();
+            fragmentResolver.selectPremiumScreen();
+            String fragmentToBeloaded = fragmentResolver.getScreenFragmentName();
             // If no fragment class resolves, the activity closes instead of staying empty.
             if (fragmentToBeloaded == null) {
                 finish();
@@ -41,7 +41,7 @@ public class ScrPremiumHomeNew extends PhoneMenuActivity {
             fragment = Fragment.instantiate(this, fragmentToBeloaded);
             // The launch extras become the fragment's arguments.
             fragment.setArguments(getIntent().getExtras());
-            loadFragment(fragment);
+            showFragment(fragment);
 
         }
     }

@@ -6,13 +6,13 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bratavio.mdrs.AnimIds
-import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.platform.AppContextProvider
 import com.bratavio.mdrs.BaseActivity
 import com.bratavio.mdrs.CoroutineDispatchers
 import com.bratavio.core.Logger2
 import com.bratavio.mdrs.FeatureHelper
 import com.bratavio.mdrs.PermissionListAdapter
-import com.bratavio.mdrs.PolicyFeature
+import com.bratavio.mdrs.PermissionItem
 import com.bratavio.mdrs.PolicyPermissionBinding
 import com.bratavio.platform.mobile.viewmodel.PolicyPermissionViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ class MetaProtectPolicyFeatureActivity : BaseActivity() {
         viewModel = ViewModelProvider(this).get(PolicyPermissionViewModel::class.java)
         overridePendingTransition(AnimIds.push_left, AnimIds.push_left_out)
 
-        val feature = viewModel.fetchPolicyFeatures()
+        val feature = viewModel.featureList
         // finish() does not end onCreate, so the observer and bindings below are still set up on
         // this path.
         if (feature == null || feature.isEmpty()){
@@ -51,35 +51,35 @@ class MetaProtectPolicyFeatureActivity : BaseActivity() {
 
         // bindFeatures returns early on a null or empty list, so the header and list stay
         // unchanged.
-        viewModel.featuresLiveData().observe(this) { feature ->
+        viewModel.featureState.observe(this) { feature ->
             bindFeatures(feature)
         }
 
         binding.nextButton.text = getString(com.bratavio.mdrs.ButtonStringIds.next)
         binding.titleText.setTextColor(resources.getColor(com.bratavio.mdrs.ColorIds.color_low_status))
-        binding.iconImage.setImageDrawable(viewModel.policyIcon())
+        binding.iconImage.setImageDrawable(viewModel.permissionIllustration)
         binding.nextButton.setOnClickListener { openPermissionScreen(it) }
         binding.cancelButton.setOnClickListener { closeScreen(it) }
     }
 
-    private fun bindFeatures(featureList: List<PolicyFeature>?) {
+    private fun bindFeatures(featureList: List<PermissionItem>?) {
         if (featureList.isNullOrEmpty()) return
 
         // Fill header
         if (featureList.size == 1) {
 
-            val policy = viewModel.currentPolicy()
+            val policy = viewModel.defaultPolicyId
             val feature = featureList[0].featureId
-            binding.titleText.text = viewModel.featureTitle(policy, feature)
+            binding.titleText.text = viewModel.getPolicyTitle(policy, feature)
 
-            binding.subtitleText.text = AppContextProvider.context.getString(com.bratavio.mdrs.ButtonStringIds.policy_subtitle)
+            binding.subtitleText.text = AppContextProvider.getContext().getString(com.bratavio.mdrs.ButtonStringIds.policy_subtitle)
         } else {
 
-            binding.titleText.text = AppContextProvider.context.getString(com.bratavio.mdrs.ButtonStringIds.policy_feature_title)
-            binding.subtitleText.text = AppContextProvider.context.getString(com.bratavio.mdrs.ButtonStringIds.policy_subtitle_Multiple)
+            binding.titleText.text = AppContextProvider.getContext().getString(com.bratavio.mdrs.ButtonStringIds.policy_feature_title)
+            binding.subtitleText.text = AppContextProvider.getContext().getString(com.bratavio.mdrs.ButtonStringIds.policy_subtitle_Multiple)
         }
         binding.featureCountText.text =
-                AppContextProvider.context.getString(com.bratavio.mdrs.ButtonStringIds.policy_feature_subtitle, featureList.size.toString())
+                AppContextProvider.getContext().getString(com.bratavio.mdrs.ButtonStringIds.policy_feature_subtitle, featureList.size.toString())
 
         // List view
         binding.recyclerView.apply {
@@ -116,7 +116,7 @@ class MetaProtectPolicyFeatureActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The returned value is ignored. This screen changes only through featuresLiveData.
-        viewModel.fetchPolicyFeatures()
+        // The returned value is ignored. This screen changes only through featureState.
+        viewModel.featureList
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bratavio.mdrs.AnimIds
-import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.platform.AppContextProvider
 import com.bratavio.mdrs.BaseActivity
 import com.bratavio.mdrs.ButtonStringIds
 import com.bratavio.mdrs.CoroutineDispatchers
@@ -20,6 +20,7 @@ import com.bratavio.mdrs.ErrorCodeFormatter
 import com.bratavio.mdrs.FeatureHelper
 import com.bratavio.mdrs.IdRes
 import com.bratavio.mdrs.LayoutRes
+import com.bratavio.mdrs.PermissionItem
 import com.bratavio.mdrs.PermissionListAdapter
 import com.bratavio.mdrs.PermissionResultListener
 import com.bratavio.mdrs.PolicyPermissionBinding
@@ -91,16 +92,16 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
         Logger2.logMessage(
             "META_NOTIFICATIONS",
             1,
-            " MetaProtectPolicyPermissionActivity:onCreate():  viewModel.getFeatureName()= ${viewModel.featureName} "
+            " MetaProtectPolicyPermissionActivity:onCreate():  viewModel.getFeatureName()= ${viewModel.getFeatureName2()} "
         )
-        featureName = viewModel.featureName
+        featureName = viewModel.getFeatureName2()
 
         viewModel.permissionState.observe(this) { permissionList ->
-            populateList(this, permissionList)
+            populateList(this, permissionList.orEmpty().toMutableList())
         }
         viewModel.permissionList
 
-        binding.antiTheftTitle.text = AppContextProvider.getAppContext().getString(
+        binding.antiTheftTitle.text = AppContextProvider.getContext().getString(
             ButtonStringIds.policy_permission_anti_theft)
 
         binding.permissionSubtitle.setText( viewModel.permissionSubtitle)
@@ -119,7 +120,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
     private fun populateList(activity: MetaProtectPolicyPermissionActivity, permissionList: MutableList<PermissionItem>) {
         val context = activity.binding
         // The subtitle shows the permission count, for example "3" for three items.
-        context.permissionsSubtitle.setText(AppContextProvider.getAppContext().getString(
+        context.permissionsSubtitle.setText(AppContextProvider.getContext().getString(
             ButtonStringIds.policy_permissions_subtitle, permissionList.size.toString()))
         // Rebuilt on every emission of permissionState.
         context.permissionsList.adapter = PermissionListAdapter(permissionList)

@@ -41,7 +41,7 @@ import com.bratavio.mdrs.PermissionHelper;
 import com.bratavio.mdrs.ResourceIds;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.LicenseState;
-import com.bratavio.platform.utils.StringResources;
+import com.bratavio.platform.common.StringResources;
 import com.bratavio.platform.utils.ToastUtils;
 
 import java.util.concurrent.Executor;

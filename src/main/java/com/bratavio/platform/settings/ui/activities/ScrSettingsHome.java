@@ -3,13 +3,14 @@ package com.bratavio.platform.settings.ui.activities;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
+import com.bratavio.core.PasswordLockState;
 import com.bratavio.mdrs.PasswordPromptFragment;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 import com.bratavio.platform.activities.ScrPhoneDashboardHome;
-import com.bratavio.platform.settings.backend.PasswordLockState;
 
 public class ScrSettingsHome extends PhoneMenuActivity
 {
@@ -33,7 +34,7 @@ public class ScrSettingsHome extends PhoneMenuActivity
             {
                 fragmentToShow.setArguments(argsBundle);
             }
-            if (!isFragmentShown())
+            if (!hasContentFragment())
             {
                 showFragment(fragmentToShow);
             }
