@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bratavio.platform.antitheft.backend.AntitheftController
 import com.bratavio.platform.antitheft.backend.AtDeviceBlocker
-import com.bratavio.platform.antitheft.backend.CaptureImageService
 
 /**
  * Four single-character PIN boxes read as one PIN and checked on every text change. Wrong
@@ -41,7 +41,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
     private var clearErrorRunnable: Runnable? = null
 
     // Helpers
-    private fun getMaxWrongAttempts(): Int = AppController.getAppContext().getResources().getInteger(StringIds.wrong_password_attempts)
+    private fun getMaxWrongAttempts(): Int = AppController.getAppContext().getResources().getInteger(StringIds4.wrong_password_attempts)
 
     /**
      * A new receiver is created even when no app context is available. In that case it is never
@@ -53,7 +53,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
 
         intruderReceiver = IntruderImageReceiver()
         if (AppController.getAppContext() != null) {
-            BroadcastHub.getInstance(AppController.getAppContext()).registerReceiver(intruderReceiver!!, intentFilter)
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).registerReceiver(intruderReceiver!!, intentFilter)
         }
     }
 
@@ -81,7 +81,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
             // calls only toggle the error view and never add to the count.
             clearPinFields()
             pinBox1?.let { focusPinBox(it) }
-            errorView?.setText(UiStrings.pin_is_incorrect)
+            errorView?.setText(StringRes.pin_is_incorrect)
 
             // State must be non-null here, or this throws.
             val state = AtPhoneState.getInstance()!!
@@ -174,10 +174,10 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
     }
 
     private fun setupPinFields() {
-        AntitheftUtils.addWhitespaceFilter(pinBox1)
-        AntitheftUtils.addWhitespaceFilter(pinBox2)
-        AntitheftUtils.addWhitespaceFilter(pinBox3)
-        AntitheftUtils.addWhitespaceFilter(pinBox4)
+        UiUtil.addWhitespaceFilter(pinBox1)
+        UiUtil.addWhitespaceFilter(pinBox2)
+        UiUtil.addWhitespaceFilter(pinBox3)
+        UiUtil.addWhitespaceFilter(pinBox4)
     }
 
     /**
@@ -202,7 +202,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
             !AppController.getInstance().getSettings().isDeviceBlocked()
         ) {
             registerIntruderReceiver()
-            CaptureImageService.findIntruder()
+            IntruderUtils.startIntruderService(AppController.getAppContext())
         }
     }
 
@@ -222,7 +222,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
 
     private fun unregisterIntruderReceiver() {
         if (intruderReceiver != null && AppController.getAppContext() != null) {
-            BroadcastHub.getInstance(AppController.getAppContext()).unregisterReceiver(intruderReceiver!!)
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).unregisterReceiver(intruderReceiver!!)
         }
     }
 
@@ -245,7 +245,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
 
         // Set app name in title
         val screenTitle = findOverlayViewById(ViewIds.screenTitle) as TextView
-        screenTitle.text = AntitheftUtils.getAppName()
+        screenTitle.text = UiUtil.getAppName()
 
         // Initialize views
         pinBox1 = findOverlayViewById(ViewIds.currentPinView1) as EditText
@@ -255,10 +255,10 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
 
         val btnCancel = findOverlayViewById(ViewIds.btnCancel) as AppCompatButton
         btnCancel.setOnClickListener(this)
-        val forgotPin = findOverlayViewById(ViewIds.forgotPin) as AppCompatButton
+        val forgotPin = findOverlayViewById(ViewIds2.forgotPin) as AppCompatButton
         forgotPin.setOnClickListener(this)
 
-        val errorTv = findOverlayViewById(ViewIds.tvEnterPinError) as TextView
+        val errorTv = findOverlayViewById(ViewIds2.tvEnterPinError) as TextView
         errorView = errorTv
         errorView?.visibility = View.GONE
 
@@ -304,8 +304,8 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
      */
     private fun finishPasswordReset() {
         if (PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "KEY_RESET_PASSWORD", false)) return
-        AntitheftUtils.showErrorResToast(MessageResourceIds.phone_msg_settings_at_phone_unblocked, 0)
-        AtDeviceBlocker.actionSender.getInstance3().stopBlocking()
+        UiUtil.showErrorResToast(MessageResourceIds.phone_msg_settings_at_phone_unblocked, 0)
+        AtDeviceBlocker.instance.stopBlocking()
     }
 
     private fun closeIfDone() {
@@ -325,10 +325,10 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
 
         if (adminToolBlock) {
             if (!resetPassword) {
-                AntitheftUtils.showErrorResToast(MessageResourceIds.phone_msg_settings_invalid_pwd_toast, 1)
+                UiUtil.showErrorResToast(MessageResourceIds.phone_msg_settings_invalid_pwd_toast, 1)
                 return
             } else if (AntitheftController.trustedFriendFound) {
-                AntitheftUtils.showErrorResToast(MessageResourceIds.phone_msg_settings_invalid_pwd_toast, 1)
+                UiUtil.showErrorResToast(MessageResourceIds.phone_msg_settings_invalid_pwd_toast, 1)
                 return
             } else {
                 PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false)
@@ -338,7 +338,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
         if (Logger2.loggingEnabled) Logger2.logMessage("ANTITHEFT", 3, "DlgFrgenterPW : unblockDevice ")
 
         if (intruderReceiver != null && AppController.getAppContext() != null) {
-            BroadcastHub.getInstance(AppController.getAppContext()).unregisterReceiver(intruderReceiver!!)
+            LocalBroadcastManager.getInstance(AppController.getAppContext()).unregisterReceiver(intruderReceiver!!)
         }
 
         // The counter resets on success, so the next wrong PIN starts again at 1.
@@ -402,7 +402,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
         val viewId = view?.id
         if (viewId == ViewIds.btnCancel) {
             cancel()
-        } else if (viewId == ViewIds.forgotPin) {
+        } else if (viewId == ViewIds2.forgotPin) {
             showForgotPinDialog()
         }
     }

@@ -176,6 +176,11 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
       return overlayView == null ? null : overlayView.findViewById(id);
    }
 
+   /** The overlay's views as the overlay screens look them up. */
+   public View findViewById(final int id) {
+      return findOverlayViewById(id);
+   }
+
    public WindowManager getOverlayWindowManager() {
       return (WindowManager)getSystemService(Context.WINDOW_SERVICE);
    }

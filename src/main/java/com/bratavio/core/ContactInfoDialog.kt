@@ -19,14 +19,28 @@ open class ContactInfoDialog(context: Context?) : BaseOverlayActivity(ContextThe
         // The throwaway FrameLayout only supplies layout params; the view is attached through
         // setOverlayView.
         val contentView =
-            layoutInflater.inflate(DialogLayouts.phone_dlg_contact_info, FrameLayout(this), false)
+            layoutInflater.inflate(LayoutIds7.phone_dlg_contact_info, FrameLayout(this), false)
         (contentView
-            .findViewById<View>(DialogViewIds.flContentFrame) as ViewGroup).apply {
+            .findViewById<View>(ViewIds.flContentFrame) as ViewGroup).apply {
                 layoutInflater.inflate(layoutId, this, true)
             }
         super.setOverlayView(contentView)
     }
     fun hideTitle() {
-        (findViewById(DialogViewIds.tvTitle) as TextView).visibility = View.GONE
+        (findViewById(ViewIds2.tvTitle) as TextView).visibility = View.GONE
     }
+
+    // The dialog calls of the block-screen dialogs, in the overlay's terms.
+    val isDialogShown: Boolean get() = isOverlayShown()
+    val isShowing: Boolean get() = isOverlayShown()
+    fun showDialog() = showOverlay2()
+    fun dismissDialog() = dismissInternal()
+    fun findView(id: Int): View? = findOverlayViewById(id)
+
+    /** Shows the dialog with the content set by setCustomContent. */
+    fun showContent() = showOverlay2()
+    fun applyDialogDefaults() = showContent()
+
+    /** The views come with the layout given to setCustomContent: nothing more to prepare. */
+    fun prepareViews() {}
 }

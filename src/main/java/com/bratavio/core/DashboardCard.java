@@ -36,8 +36,9 @@ public interface DashboardCard {
         return null;
     }
 
+    /** Alerts that give only a subtitle (the Wi-Fi and data breach alerts) show it as their description. */
     default CharSequence getDescription(Context context) {
-        return null;
+        return getSubtitle(context);
     }
 
     default CharSequence getSubtitle(Context context) {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bratavio.platform.mobile.libservice.Library
+import com.bratavio.platform.mobile.libservice.LibraryHolder
 
 class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), true),
     View.OnClickListener {
@@ -34,27 +34,27 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), tr
     @SuppressLint("StringFormatInvalid")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setOverlayLayout(OverlayLayouts.forgot_pin_overlay)
+        setOverlayLayout(LayoutIds12.forgot_pin_overlay)
         UiUtil.getAppName()
-        (findViewById(OverlayViewIds.screenTitle) as TextView).text = UiUtil.getAppName()
+        (findViewById(ViewIds2.screenTitle) as TextView).text = UiUtil.getAppName()
 
-        googleRadio = findViewById(OverlayViewIds.loginWithGoogleRadioButton) as AppCompatRadioButton
-        googleLayout = findViewById(OverlayViewIds.googleLayout) as ConstraintLayout
+        googleRadio = findViewById(ViewIds2.loginWithGoogleRadioButton) as AppCompatRadioButton
+        googleLayout = findViewById(ViewIds2.googleLayout) as ConstraintLayout
 
-        emailInput = findViewById(OverlayViewIds.emailId) as AppCompatEditText
+        emailInput = findViewById(ViewIds2.emailId) as AppCompatEditText
 
-        loginButton = findViewById(OverlayViewIds.loginButton) as AppCompatButton
+        loginButton = findViewById(ViewIds2.loginButton) as AppCompatButton
 
-        cloudRadio = findViewById(OverlayViewIds.loginWithCloudRadioButton) as AppCompatRadioButton
-        cloudLayout = findViewById(OverlayViewIds.cloudLayout) as ConstraintLayout
-        messageText = findViewById(OverlayViewIds.textView5) as TextView
+        cloudRadio = findViewById(ViewIds2.loginWithCloudRadioButton) as AppCompatRadioButton
+        cloudLayout = findViewById(ViewIds2.cloudLayout) as ConstraintLayout
+        messageText = findViewById(ViewIds2.textView5) as TextView
 
-        loginOptionGroup = findViewById(OverlayViewIds.radioGroup) as RadioGroup
+        loginOptionGroup = findViewById(ViewIds2.radioGroup) as RadioGroup
 
         userEmail = getUserEmail()
 
 
-        (findViewById(OverlayViewIds.btnCancel) as AppCompatButton).setOnClickListener(this)
+        (findViewById(ViewIds2.btnCancel) as AppCompatButton).setOnClickListener(this)
 
         // A known email is locked into the field and Google is preselected; with none, only the
         // cloud option is offered.
@@ -80,18 +80,18 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), tr
             googleRadio?.setChecked(true)
             googleLayout?.setVisibility(View.VISIBLE)
         } else {
-            messageText?.text = getString(PhoneStrings.phone_msg_forgot_pin_msg4, getCcmSignupUrl())
+            messageText?.text = getString(MessageResourceIds.phone_msg_forgot_pin_msg4, getCcmSignupUrl())
         }
         // Switching options only changes which layout shows; the login button's enabled state is
         // set once below and is not updated here.
         loginOptionGroup?.setOnCheckedChangeListener { group, checkedId ->
             val radioButton = group.findViewById<RadioButton>(checkedId)
-            val checkedRadioButtonId = radioButton.id
-            if (checkedRadioButtonId == OverlayViewIds.loginWithGoogleRadioButton) {
+            val checkedRadioButtonId = radioButton?.id
+            if (checkedRadioButtonId == ViewIds2.loginWithGoogleRadioButton) {
                 googleLayout?.visibility = View.VISIBLE
                 googleRadio?.visibility = View.VISIBLE
                 cloudLayout?.visibility = View.GONE
-            } else if (checkedRadioButtonId == OverlayViewIds.loginWithCloudRadioButton) {
+            } else if (checkedRadioButtonId == ViewIds2.loginWithCloudRadioButton) {
                 googleLayout?.visibility = View.GONE
                 cloudRadio?.visibility = View.VISIBLE
                 cloudLayout?.visibility = View.VISIBLE
@@ -108,16 +108,16 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), tr
     fun getUserEmail(): String {
         val appController = AppController.getInstance()
         appController.getSettings().getEmail()
-        if (StringUtils.isEmpty(Library.getInstance().profile().getEmail())) {
+        if (StringUtils.isEmpty(LibraryHolder.getLibrary().getUserProfile().getEmail())) {
             return appController.getSettings().getEmail()
         }
-        return Library.getInstance().profile().getEmail()
+        return LibraryHolder.getLibrary().getUserProfile().getEmail()!!
     }
 
     override fun onClick(v: View?) {
         val forgotPinActivity = this
         val id = v?.id
-        if (id == OverlayViewIds.loginButton) {
+        if (id == ViewIds2.loginButton) {
             // Checked before anything is dismissed, so the overlay stays open and the user can
             // retry once connected.
             if (!NetworkUtils.isNetworkConnected(forgotPinActivity)) {
@@ -131,7 +131,7 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), tr
             // Sends the email found at creation, not the text currently in the field.
             AppController.getInstance().sendRequest(10, userEmail, 56)
 
-        } else if (id == OverlayViewIds.btnCancel) {
+        } else if (id == ViewIds2.btnCancel) {
             forgotPinActivity.dismissInternal()
         }
     }
@@ -145,20 +145,20 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), tr
         dialogBuilder.setView(frameLayout)
         val alertDialog: AlertDialog = dialogBuilder.create()
         val inflater = alertDialog.layoutInflater
-        val dialogView = inflater.inflate(OverlayLayouts.dlg_block_screen_info_and_unblock, frameLayout)
-        val dialogLayout = dialogView.findViewById<ConstraintLayout>(OverlayViewIds.dialogLayout)
+        val dialogView = inflater.inflate(LayoutIds12.dlg_block_screen_info_and_unblock, frameLayout)
+        val dialogLayout = dialogView.findViewById<ConstraintLayout>(ViewIds2.dialogLayout)
         dialogBuilder.setView(dialogView)
-        val title = dialogView.findViewById<View>(InfoDialogViewIds.titleText) as TextView
-        title.text = getString(PhoneStrings.information)
+        val title = dialogView.findViewById<View>(ViewIds2.titleText) as TextView
+        title.text = getString(MessageResourceIds.information)
         title.visibility = View.GONE
-        val description = dialogView.findViewById<View>(InfoDialogViewIds.descriptionText) as TextView
-        dialogView.findViewById<TextView>(OverlayViewIds.descriptionSubText).visibility = View.GONE
+        val description = dialogView.findViewById<View>(ViewIds2.descriptionText) as TextView
+        dialogView.findViewById<TextView>(ViewIds2.descriptionSubText)?.visibility = View.GONE
         description.text = getString(CommonStrings.dlg_no_internet)
-        val actionButton = dialogView.findViewById<View>(InfoDialogViewIds.button) as Button
+        val actionButton = dialogView.findViewById<View>(ViewIds2.button) as Button
         actionButton.text = getString(CommonStrings.okay)
-        dialogView.findViewById<TextView>(OverlayViewIds.appVersion).visibility = View.GONE
+        dialogView.findViewById<TextView>(ViewIds2.appVersion)?.visibility = View.GONE
         dialogBuilder.setCancelable(true)
-        dialogLayout.setBackgroundResource(Drawables.rounded_dialog_border)
+        dialogLayout?.setBackgroundResource(Drawables.rounded_dialog_border)
         // The dialog is shown from an overlay, so it needs a system window type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             alertDialog.window?.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)

@@ -7,7 +7,7 @@ import android.widget.TextView
 /**
  * Dialog explaining how to unlock the device, with a close button.
  */
-class HowToUnlockDialog : ContactInfoDialog(AppContextHolder.getContext()), View.OnClickListener {
+class HowToUnlockDialog : ContactInfoDialog(AppController.getAppContext()), View.OnClickListener {
 
     /**
      * Theme and content are set and views prepared before the findView lookups below, which expect

@@ -1,11 +1,14 @@
 package com.bratavio.core;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,4 +37,8 @@ public abstract class ItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ThreatListUiModel viewModel);
+
+    public static ItemBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ItemBinding2) inflateInternal(inflater, LayoutIds6.threat_detected_list, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -52,7 +52,7 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
 
         public final void bind(ThreatListUiModel itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            this.binding.bind(itemView);
+            this.binding.setViewModel(itemView);
         }
 
         public final ItemBinding2 getBinding() {
@@ -90,14 +90,14 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
         // The cast holds because onCreateViewHolder only ever returns a BindingViewHolder.
         ItemListAdapter4.BindingViewHolder rowHolder = (ItemListAdapter4.BindingViewHolder) holder;
         rowHolder.bind(this.items.get(position));
-        rowHolder.getBinding().deleteButton.setOnClickListener(new View.OnClickListener() {
+        rowHolder.getBinding().itemCheckBox.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ItemListAdapter4.onItemDelete(ItemListAdapter4.this, position, view);
             }
         });
         // underline the details link
-        rowHolder.getBinding().viewDetailsText.setPaintFlags(rowHolder.getBinding().viewDetailsText.getPaintFlags() | 8);
-        rowHolder.getBinding().viewDetailsText.setOnClickListener(new View.OnClickListener() {
+        rowHolder.getBinding().threatTitle.setPaintFlags(rowHolder.getBinding().threatTitle.getPaintFlags() | 8);
+        rowHolder.getBinding().threatTitle.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 ItemListAdapter4.onItemClick(ItemListAdapter4.this, position, view);
             }
@@ -117,12 +117,12 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
                 this.items.get(position).setActionList(null);
             }
         }
-        RecyclerView recyclerViewPermissions = rowHolder.getBinding().permissionsRecyclerView;
+        RecyclerView recyclerViewPermissions = rowHolder.getBinding().threatDataRecyclerView;
         List list = this.items.get(position).getData();
         recyclerViewPermissions.setAdapter(new PermissionStepAdapter(list));
         recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(recyclerViewPermissions.getContext()));
         if (this.items.get(position).getActionList() != null) {
-            RecyclerView recyclerView = rowHolder.getBinding().actionsRecyclerView;
+            RecyclerView recyclerView = rowHolder.getBinding().threatDataActionRecyclerView;
             Context context = this.context;
             List<String> actionList = this.items.get(position).getActionList();
             Intrinsics.checkNotNull(actionList);
@@ -135,9 +135,9 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
                 Intrinsics.checkNotNull(actionList3);
                 for (String action : actionList3) {
                     if (Intrinsics.areEqual(action, "Uninstall")) {
-                        rowHolder.getBinding().deleteButton.setVisibility(0);
+                        rowHolder.getBinding().itemCheckBox.setVisibility(0);
                     } else {
-                        rowHolder.getBinding().deleteButton.setVisibility(4);
+                        rowHolder.getBinding().itemCheckBox.setVisibility(4);
                     }
                 }
             }
@@ -149,16 +149,16 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
                 Boolean hasUninstall = actionList4 != null ? Boolean.valueOf(actionList4.contains("Uninstall")) : null;
                 Intrinsics.checkNotNull(hasUninstall);
                 if (!hasUninstall.booleanValue()) {
-                    rowHolder.getBinding().deleteButton.setVisibility(4);
+                    rowHolder.getBinding().itemCheckBox.setVisibility(4);
                     return;
                 }
             }
-            rowHolder.getBinding().deleteButton.setVisibility(0);
+            rowHolder.getBinding().itemCheckBox.setVisibility(0);
             return;
         }
         // 8 is View.GONE, so rows without actions give up the space of the list and the image.
-        rowHolder.getBinding().actionsRecyclerView.setVisibility(8);
-        rowHolder.getBinding().threatImage.setVisibility(8);
+        rowHolder.getBinding().threatDataActionRecyclerView.setVisibility(8);
+        rowHolder.getBinding().threatImg.setVisibility(8);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -72,6 +72,7 @@ public final class LayoutIds {
     public static int settings_activity = R.layout.settings_activity;
     public static int fragment_global_settings = R.layout.fragment_global_settings;
     public static int antitheft_change_pin_overlay = R.layout.antitheft_change_pin_overlay;
+    public static int antitheft_pin_overlay = R.layout.antitheft_pin_overlay;
     public static int ring_command_dlg = R.layout.ring_command_dlg;
     public static int ring_dialog_activity = R.layout.ring_dialog_activity;
     public static int temp_overlay_app_lock_screen = R.layout.temp_overlay_app_lock_screen;

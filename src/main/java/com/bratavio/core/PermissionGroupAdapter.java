@@ -43,15 +43,15 @@ public final class PermissionGroupAdapter extends RecyclerView.Adapter<Permissio
         Intrinsics.checkNotNullParameter(holder, "$holder");
         adapter.expanded = !adapter.expanded;
         if (adapter.expanded) {
-            holder.getBinding().arrowIcon.setImageResource(AppDrawableIds.arrow_up_for_permission);
+            holder.getBinding().expandArrow.setImageResource(AppDrawableIds.arrow_up_for_permission);
             holder.getBinding().permissionList.setVisibility(View.VISIBLE);
-            holder.getBinding().titleText.setVisibility(View.GONE);
-            holder.getBinding().countText.setVisibility(View.GONE);
+            holder.getBinding().permission1.setVisibility(View.GONE);
+            holder.getBinding().permissionsSize.setVisibility(View.GONE);
         } else {
-            holder.getBinding().arrowIcon.setImageResource(AppDrawableIds.arrow_down_for_permission);
+            holder.getBinding().expandArrow.setImageResource(AppDrawableIds.arrow_down_for_permission);
             holder.getBinding().permissionList.setVisibility(View.GONE);
-            holder.getBinding().titleText.setVisibility(View.VISIBLE);
-            holder.getBinding().countText.setVisibility(View.VISIBLE);
+            holder.getBinding().permission1.setVisibility(View.VISIBLE);
+            holder.getBinding().permissionsSize.setVisibility(View.VISIBLE);
         }
     }
 
@@ -75,17 +75,17 @@ public final class PermissionGroupAdapter extends RecyclerView.Adapter<Permissio
         PermissionGroupViewHolder permissionGroupViewHolder = holder;
         permissionGroupViewHolder.bind(items.get(position));
         // Every item needs at least one permission, or get(0) throws.
-        permissionGroupViewHolder.getBinding().titleText.setText(items.get(position).getPermissions().get(0).getLabel());
+        permissionGroupViewHolder.getBinding().permission1.setText(items.get(position).getPermissions().get(0).getLabel());
         int permissionSize = items.get(position).getPermissions().size();
         if (permissionSize > 1) {
-            permissionGroupViewHolder.getBinding().arrowIcon.setVisibility(View.VISIBLE);
-            permissionGroupViewHolder.getBinding().countText
+            permissionGroupViewHolder.getBinding().expandArrow.setVisibility(View.VISIBLE);
+            permissionGroupViewHolder.getBinding().permissionsSize
                     .setText(context.getString(ResourceIds.permissions_size, permissionSize - 1));
         } else {
-            permissionGroupViewHolder.getBinding().arrowIcon.setVisibility(View.GONE);
+            permissionGroupViewHolder.getBinding().expandArrow.setVisibility(View.GONE);
         }
-        permissionGroupViewHolder.getBinding().arrowIcon.setOnClickListener(v -> toggleExpanded(PermissionGroupAdapter.this, permissionGroupViewHolder, v));
-        permissionGroupViewHolder.getBinding().headerLayout.setOnClickListener(v -> {
+        permissionGroupViewHolder.getBinding().expandArrow.setOnClickListener(v -> toggleExpanded(PermissionGroupAdapter.this, permissionGroupViewHolder, v));
+        permissionGroupViewHolder.getBinding().titleText.setOnClickListener(v -> {
             // Reports the position captured when the row was bound.
             notifyItemClicked(PermissionGroupAdapter.this, position, v);
         });
@@ -113,7 +113,7 @@ public final class PermissionGroupAdapter extends RecyclerView.Adapter<Permissio
 
         public final void bind(AppInformation itemView) {
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            binding.bind(itemView);
+            binding.setViewModel(itemView);
         }
 
         public final PermissionItemBinder getBinding() {

@@ -29,6 +29,14 @@ public final class PermissionInfo {
         return description;
     }
 
+    /**
+     * The label PreferenceBinder2 fills from PrivacyAdvisorHelper.getPermissionLabel, the same text
+     * as getDescription.
+     */
+    public final String getLabel() {
+        return description;
+    }
+
     public final boolean isEnabled() {
         return enabled;
     }

@@ -1,12 +1,15 @@
 package com.bratavio.core;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,4 +42,8 @@ public abstract class PermissionItemBinder extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AppInformation viewModel);
+
+    public static PermissionItemBinder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (PermissionItemBinder) inflateInternal(inflater, ActivityLayoutIds.app_detail_list, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -34,6 +34,24 @@ public abstract class ScanModel extends NotificationItem {
         return getVersion();
     }
 
+    /** The e-mail the user registered with; "" when none is known. */
+    public String getEmail() {
+        String email = UserRegistrationInfo.getInstance().getEmail();
+        return email != null ? email : "";
+    }
+
+    /**
+     * The licence state the anti-theft PIN overlay checks before it captures an intruder: a
+     * licensed install whose licence has not expired (as the block screen's activation check).
+     */
+    public boolean isUnblockRequested() {
+        return isLicensed();
+    }
+
+    public boolean isDeviceBlocked() {
+        return getApplicationExpired();
+    }
+
     public String getUdid() {
         return CommonUtil.getUdid();
     }

@@ -151,4 +151,8 @@ public final class StringResources {
   public static int please_confirm_password_error = R.string.please_confirm_password_error;
   public static int sign_up_to_central_console_success = R.string.sign_up_to_central_console_success;
   public static int pc_analytics_create_ccm_account = R.string.pc_analytics_create_ccm_account;
+  public static int sign_up_to_central_console_info_1 = R.string.sign_up_to_central_console_info_1;
+  public static int pc_analytics_ccm_registration = R.string.pc_analytics_ccm_registration;
+  public static int analytics_failed = R.string.analytics_failed;
+  public static int analytics_success = R.string.analytics_success;
 }

@@ -31,8 +31,9 @@ final class WifiUtils {
     }
 
     /**
-     * The saved configuration of the connected network, or null when not connected or when the
-     * system does not hand out saved configurations to this app.
+     * The saved configuration of the connected network, or null when not connected. When the
+     * system does not hand out saved configurations to this app, a configuration holding only the
+     * connected SSID (no key management: the security is read from the scan results).
      */
     static WifiConfiguration getCurrentConfiguration(Context context) {
         try {
@@ -41,10 +42,13 @@ final class WifiUtils {
             WifiInfo info = wifiManager.getConnectionInfo();
             if (info == null || info.getNetworkId() == -1) return null;
             List<WifiConfiguration> configurations = wifiManager.getConfiguredNetworks();
-            if (configurations == null) return null;
-            for (WifiConfiguration configuration : configurations) {
+            for (WifiConfiguration configuration : configurations == null ? java.util.Collections.<WifiConfiguration>emptyList() : configurations) {
                 if (configuration.networkId == info.getNetworkId()) return configuration;
             }
+            if (info.getSSID() == null || WifiManager.UNKNOWN_SSID.equals(info.getSSID())) return null;
+            WifiConfiguration connected = new WifiConfiguration();
+            connected.SSID = info.getSSID();
+            return connected;
         } catch (Exception e) {
             if (Logger2.loggingEnabled) Logger2.logMessage("WIFI_SCAN_SDK", 5, TAG + "getCurrentConfiguration: " + e);
         }
@@ -56,7 +60,7 @@ final class WifiUtils {
      * configuration the capabilities of the connected network's scan result are read instead.
      */
     static int getSecurityStatus(Context context, WifiConfiguration config) {
-        if (config != null) {
+        if (config != null && !config.allowedKeyManagement.isEmpty()) {
             BitSet keyManagement = config.allowedKeyManagement;
             if (keyManagement != null && !keyManagement.isEmpty() && !keyManagement.get(WifiConfiguration.KeyMgmt.NONE)) {
                 return SECURITY_SECURE;

@@ -27,4 +27,9 @@ public final class MessageCenterManager {
     public void addMessage(Context context, MessageCenterItem item) {
         register(context, item);
     }
+
+    /** A screen opened from a message: the message is handled and leaves the list. */
+    public void handleNotification(Context context, String identifier) {
+        NotificationCenter.getInstance().removeByIdentifier(identifier);
+    }
 }

@@ -1,7 +1,6 @@
 package com.bratavio.mdrs;
 
-import android.Manifest;
-
+import com.bratavio.core.AppController;
 import com.bratavio.core.PermissionRationale;
 import com.bratavio.platform.permissionmanager.backend.PermissionController;
 
@@ -14,14 +13,11 @@ public final class PolicyTypeLookup {
     }
 
     /**
-     * The runtime permissions the system asks for by group (calendar, location, storage,
-     * contacts), which the policy screen lists once per group.
+     * The runtime permissions the system grants by group (permission_groups_array), which the
+     * policy screen lists once per group.
      */
     public static List<String> getExcludedPermissions() {
-        return Arrays.asList(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_CONTACTS);
+        return Arrays.asList(AppController.getAppContext().getResources().getStringArray(R.array.permission_groups_array));
     }
 
     /** Null when the policy type's table (a feature key such as "antitheft") has no row for the permission. */

@@ -68,6 +68,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/all_allowed_channel_and_video_adapter_list_item_0", R.layout.all_allowed_channel_and_video_adapter_list_item);
         TAG_TO_LAYOUT.put("layout/fragment_block_by_keyword_0", R.layout.fragment_block_by_keyword);
         TAG_TO_LAYOUT.put("layout/fragment_blocked_web_categories_0", R.layout.fragment_blocked_web_categories);
+        TAG_TO_LAYOUT.put("layout/fragment_parental_control_create_account_0", R.layout.fragment_parental_control_create_account);
         TAG_TO_LAYOUT.put("layout/fragment_blocked_app_categories_0", R.layout.fragment_blocked_app_categories);
         TAG_TO_LAYOUT.put("layout/parental_control_app_web_list_0", R.layout.parental_control_app_web_list);
         TAG_TO_LAYOUT.put("layout/browser_item_list_0", R.layout.browser_item_list);
@@ -233,6 +234,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.FragmentBlockByKeywordBindingImpl(component, view);
             case "layout/fragment_blocked_web_categories_0":
                 return new com.bratavio.core.FragmentBlockedWebCategoriesBindingImpl(component, view);
+            case "layout/fragment_parental_control_create_account_0":
+                return new com.bratavio.core.ParentalControlCreateAccountBindingImpl(component, view);
             case "layout/fragment_blocked_app_categories_0":
                 return new com.bratavio.core.BlockedAppCategoriesBindingImpl(component, view);
             case "layout/parental_control_app_web_list_0":

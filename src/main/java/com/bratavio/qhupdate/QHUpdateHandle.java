@@ -1,5 +1,5 @@
-// Stand-in for the engine update library (libupdate and its Java API), which is not in the tree.
-// It knows no update protocol and has no database to update, so every update fails cleanly.
+// Stand-in for the engine update library (libupdate and its Java API), which is not in the tree:
+// it updates the scan engine's signature file from the update server's newer copy.
 package com.bratavio.qhupdate;
 
 /**

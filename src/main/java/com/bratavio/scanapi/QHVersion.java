@@ -1,5 +1,5 @@
-// Stand-in for the scan engine library (libscanapi and its Java API), which is not in the tree.
-// It is not an antivirus engine: it holds no signature database, so it detects nothing.
+// Stand-in for the scan engine library (libscanapi and its Java API), which is not in the tree:
+// a small working signature matcher over the engine's signature file (whole-file MD5 -> virus name).
 package com.bratavio.scanapi;
 
 /**

@@ -2,9 +2,9 @@ package com.bratavio.platform.activities;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.bratavio.mdrs.IntruderFragment;
+import com.bratavio.platform.intruder.ui.IntruderFragment;
 import com.bratavio.mdrs.MessageCenterManager;
 
 /**

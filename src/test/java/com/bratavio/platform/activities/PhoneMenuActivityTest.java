@@ -21,7 +21,11 @@ import com.bratavio.mdrs.ActivationInfo;
 import com.bratavio.mdrs.MessageCenterFragment;
 import com.bratavio.mdrs.NewsFragment;
 import com.bratavio.platform.activitylog.ui.activities.ScrActivityLogHome;
+import com.bratavio.platform.battery.ui.activities.ScrBatteryHome;
+import com.bratavio.platform.cleancache.ui.activities.ScrCacheHome;
 import com.bratavio.platform.news.ui.activities.ScrNewsHome;
+import com.bratavio.platform.optimization.ui.activities.ScrOptHome;
+import com.bratavio.platform.safebox.ui.activities.ScrSafeBox;
 import com.bratavio.platform.settings.ui.activities.ScrContactUs;
 
 import org.junit.After;
@@ -54,6 +58,11 @@ public class PhoneMenuActivityTest {
         assertTrue(Robolectric.buildActivity(ScrUiActivity.class, page).create().get().isFinishing());
         assertTrue(Robolectric.buildActivity(ScrActivityLogHome.class, page).create().get().isFinishing());
         assertTrue(Robolectric.buildActivity(ScrContactUs.class, page).create().get().isFinishing());
+        // The cache cleaning, optimizer, battery and safe box screens share the gate.
+        assertTrue(Robolectric.buildActivity(ScrCacheHome.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ScrOptHome.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ScrBatteryHome.class).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ScrSafeBox.class).create().get().isFinishing());
     }
 
     @Test

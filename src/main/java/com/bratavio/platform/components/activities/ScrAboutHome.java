@@ -170,11 +170,11 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
      *
      * @param screen The activity to launch.
      */
-    private void launchScreen(String screen)
+    private void launchScreen(Class screen)
     {
         // Every screen is started with request code 0, because onActivityResult looks only at the
-        // result code. By name until the licence screens compile: their classes then.
-        startActivityForResult(new Intent().setClassName(this, screen), 0);
+        // result code.
+        startActivityForResult(new Intent(this, screen), 0);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
                 }
                 else
                 {
-                    launchScreen("com.bratavio.platform.components.activities.ScrActivationHome");
+                    launchScreen(ScrActivationHome.class);
                 }
                 break;
             }
@@ -264,7 +264,7 @@ public class ScrAboutHome extends Activity implements View.OnClickListener
                 }
                 else
                 {
-                    launchScreen("com.bratavio.platform.components.activities.ScrUpdate");
+                    launchScreen(ScrUpdate.class);
                 }
                 break;
             }

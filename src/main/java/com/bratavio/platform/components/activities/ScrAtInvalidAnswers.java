@@ -50,8 +50,7 @@ public class ScrAtInvalidAnswers extends ScrAtBlockFlowActivity implements View.
                 {
                 	ActivityLauncher.getInstance().open(ScreenId.ATSETTINGS);
                 }
-                // By name until ScrAtRecoveryCode compiles (it needs ScrGSPassword, SecretStore ...): ScrAtRecoveryCode.class then.
-                startActivity(new android.content.Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrAtRecoveryCode"));
+                UiHelper.launch(this, ScrAtRecoveryCode.class);
 
                 setResult(RESULT_CANCELED);
                 finish();

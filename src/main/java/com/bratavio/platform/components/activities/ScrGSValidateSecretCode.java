@@ -41,8 +41,7 @@ public class ScrGSValidateSecretCode extends Activity implements OnClickListener
 				finish();
 				ActivityLauncher.getInstance().launch(ScreenId.ATSETTINGS);
 				passwordField.setText("");
-				// By name until ScrAtRecoveryCode compiles (ScrGSPassword, SecretStore ...): ScrAtRecoveryCode.class then.
-				Intent recoverForgotPasswordActivity = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrAtRecoveryCode");
+				Intent recoverForgotPasswordActivity = new Intent(this, ScrAtRecoveryCode.class);
 				recoverForgotPasswordActivity.putExtra("FLOW", "FORGOT_PASSWORD_FLOW");
 				// The caller's LoadScreen extra is passed on unchanged, and is null when the
 				// starting intent had none.

@@ -29,11 +29,6 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 			startActivity(new Intent(this.getApplicationContext(), nextActivityClass));
 		}
 	}
-
-	/** By name until the firewall and web security screens compile: their classes then. */
-	private void launchIfDifferent(String nextActivityClass) {
-		startActivity(new Intent().setClassName(this, nextActivityClass));
-	}
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -90,14 +85,14 @@ public class ScrSettings extends SettingsListBaseClass  implements AdapterView.O
 			}
 			case FIREWALL:
 			{
-				launchIfDifferent("com.bratavio.platform.components.activities.ScrFirewall");
+				launchIfDifferent(ScrFirewall.class);
 				listView.clearFocus();
 				break;
 			}
 			case WEB_SECURITY:
 			{
 				Log.i("websecure","websecurities page");
-				launchIfDifferent("com.bratavio.platform.components.activities.ScrWebsecuritySettings");
+				launchIfDifferent(ScrWebsecuritySettings.class);
 				
 				listView.clearFocus();
 				break;

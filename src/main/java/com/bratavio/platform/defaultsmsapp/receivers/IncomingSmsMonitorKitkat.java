@@ -61,7 +61,7 @@ public class IncomingSmsMonitorKitkat extends BroadcastReceiver {
 			values.put(Sms.DATE, messageList.get(i).getTimestampMillis());
 			values.put(Sms.BODY, messageList.get(i).getMessageBody());
 			values.put(Sms.SERVICE_CENTER, messageList.get(i).getServiceCenterAddress());
-			values.put(Sms.TYPE, messageList.get(i).getStatusOnIcc());
+			values.put(Sms.TYPE, Sms.MESSAGE_TYPE_INBOX);
 
 			ContentProviderOperation op = ContentProviderOperation.newInsert(Uri.parse("content://sms"))
 					.withValues(values).build();

@@ -146,7 +146,7 @@ class SafePeViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    fun getEnabledApps(): Set<String> {
+    fun getEnabledApps(): Set<String>? {
         return RiskRepository.getInstance().excludedPackages
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bratavio.core.AntitheftPinOverlay;
 import com.bratavio.core.AppController;
 import com.bratavio.core.BaseOverlayActivity;
 import com.bratavio.mdrs.FingerprintHelper;
@@ -17,10 +18,10 @@ import com.bratavio.platform.antitheft.backend.AntitheftController;
 import com.bratavio.platform.utils.ToastUtils;
 
 /**
- * The block screen's unlock dialog: a window over the block screen that asks for the anti-theft
- * PIN, or tells to touch the sensor while fingerprint unlock is on. A right PIN is reported to the
- * host as onAuthenticated, a wrong one as a failed attempt (reason 0), so the host keeps one rule
- * for unlocking and for counting wrong attempts.
+ * The block screen's unlock dialog: a window over the block screen that tells to touch the sensor
+ * while fingerprint unlock is on (a PIN typed there is reported to the host as onAuthenticated, a
+ * wrong one as a failed attempt, reason 0). Without fingerprint, and on a sensor error, the PIN is
+ * asked on the PIN page, AntitheftPinOverlay.
  */
 class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
     interface Listener {
@@ -34,6 +35,7 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
     private EditText password;
     private Button okButton;
     private Button cancelButton;
+    private AntitheftPinOverlay pinOverlay;
 
     AuthDialog(FingerprintHelper.AuthenticationCallback host, FingerprintHelper fingerprint, Listener listener) {
         super(AppController.getAppContext(), WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
@@ -70,22 +72,21 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
         return isOverlayShown();
     }
 
+    /** With fingerprint unlock off, the PIN is asked on the PIN page at once. */
     void showDialog() {
-        showOverlay2();
+        if (fingerprint != null && fingerprint.isFingerprintEnabled()) {
+            showOverlay2();
+        } else {
+            showPasswordEntry();
+        }
     }
 
-    /** Asks for the PIN. */
+    /** Asks for the PIN on the block screen's PIN page (AntitheftPinOverlay), one page at a time. */
     void showPasswordEntry() {
-        showDialog();
-        postOnHandler(new Runnable() {
-            @Override
-            public void run() {
-                if (message != null) {
-                    message.setText(R.string.please_enter_password);
-                    password.requestFocus();
-                }
-            }
-        });
+        hideOverlay2();
+        if (pinOverlay == null || !pinOverlay.isOverlayShown()) {
+            pinOverlay = new AntitheftPinOverlay();
+        }
     }
 
     /** The sensor failed while the dialog is up: the PIN is asked instead. */
@@ -102,6 +103,9 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
     /** Closes the dialog for good, without telling the listener. */
     void release() {
         dismissInternal();
+        if (pinOverlay != null) {
+            pinOverlay.dismissInternal();
+        }
     }
 
     @Override

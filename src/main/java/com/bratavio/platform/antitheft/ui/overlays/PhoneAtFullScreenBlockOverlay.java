@@ -54,6 +54,7 @@ import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 import com.bratavio.platform.antitheft.ui.activities.ScrAtFullScreenBlock;
 import com.bratavio.platform.antitheft.ui.receivers.AntitheftCardEventReceiver;
 import com.bratavio.core.BaseOverlayActivity;
+import com.bratavio.core.BlockScreenDialog;
 import com.bratavio.platform.utils.ActivityWatcher;
 import com.bratavio.platform.utils.ToastUtils;
 
@@ -75,7 +76,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
     private Handler handler;
     private int remainingMillis;
     private AuthDialog authDialog;
-    private AtInfoDialog atInfoDialog;
+    private BlockScreenDialog atInfoDialog;
     private String otpText = "";
     private boolean adminPasswordRestored = false;
     private boolean callingContact = false;
@@ -385,7 +386,8 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                     }
                 } else if (id == R.id.btnAtInfoScreen) {
                     if (atInfoDialog == null) {
-                        atInfoDialog = new AtInfoDialog();
+                        atInfoDialog = new BlockScreenDialog();
+                        atInfoDialog.initDialog();
                     }
                     atInfoDialog.showDialog();
                 }

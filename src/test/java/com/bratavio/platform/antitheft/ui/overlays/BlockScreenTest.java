@@ -9,12 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bratavio.core.AtPhoneState;
 import com.bratavio.core.MobsecSettings;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.mdrs.AntiTheftSettings;
@@ -48,6 +48,7 @@ public class BlockScreenTest {
         AtDeviceBlocker.Companion.getInstance().dismissBlockScreen();
         shadowOf(Looper.getMainLooper()).idle();
         AntiTheftSettings.getInstance().setWrongAttemptCount(0);
+        AtPhoneState.getInstance().setFailedAttempts(0);
         PreferenceStore.putString2(app, "Mobsec", "PREF_BLOCK_REASON", null);
         MobsecSettings.instance.savePassword("");
     }
@@ -75,44 +76,76 @@ public class BlockScreenTest {
                 ((TextView) block.findViewById(R.id.tvBlockedScreenUserMessage)).getText().toString());
     }
 
-    @Test
-    public void wrongPinsAreCountedUpToTheLimitAndTheRightPinUnblocks() {
-        MobsecSettings.instance.savePassword("1234");
+    /** Types the PIN digit by digit into the PIN page's four boxes. */
+    private void typePin(View page, String pin) {
+        int[] boxes = {R.id.currentPinView1, R.id.currentPinView2, R.id.currentPinView3, R.id.currentPinView4};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) page.findViewById(boxes[i])).setText(pin.substring(i, i + 1));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Blocks the phone and taps unlock: without fingerprint the PIN page opens. */
+    private View openPinPage() {
         AntitheftController.blockForAirplaneMode();
         shadowOf(Looper.getMainLooper()).idle();
         window(R.id.btnUnlockPhone).findViewById(R.id.btnUnlockPhone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return window(R.id.currentPinView1);
+    }
 
-        View dialog = null;
-        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        for (View root : wm.getViews()) {
-            if (root instanceof android.widget.LinearLayout && ((android.view.ViewGroup) root).getChildAt(1) instanceof EditText) {
-                dialog = root;
-            }
-        }
-        assertNotNull(dialog);
-        EditText pin = (EditText) ((android.view.ViewGroup) dialog).getChildAt(1);
-        Button ok = (Button) ((android.view.ViewGroup) dialog).getChildAt(2);
-
+    @Test
+    public void wrongPinsAreCountedUpToTheLimitAndTheRightPinUnblocks() {
+        MobsecSettings.instance.savePassword("1234");
+        View page = openPinPage();
+        assertNotNull(page);
         while (shadowOf(app).getNextStartedService() != null) {
             // services the start began
         }
-        pin.setText("0000");
-        ok.performClick();
-        assertEquals(1, AntiTheftSettings.getInstance().getWrongAttemptCount());
-        pin.setText("9999");
-        ok.performClick();
-        pin.setText("1111");
-        ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+
+        typePin(page, "0000");
+        // A wrong PIN keeps the phone locked and says so.
+        assertEquals(1, AtPhoneState.getInstance().getFailedAttempts());
+        assertNotNull(window(R.id.tvBlockedScreenUserMessage));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tvEnterPinError).getVisibility());
+        typePin(page, "9999");
+        typePin(page, "1111");
         // The third wrong PIN reaches the limit: the count starts again, and an unpaid install
         // takes no intruder photo.
-        assertEquals(0, AntiTheftSettings.getInstance().getWrongAttemptCount());
+        assertEquals(0, AtPhoneState.getInstance().getFailedAttempts());
         assertNull(shadowOf(app).getNextStartedService());
 
-        pin.setText("1234");
-        ok.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        typePin(page, "1234");
         assertNull(window(R.id.tvBlockedScreenUserMessage));
+        assertNull(window(R.id.currentPinView1));
+    }
+
+    @Test
+    public void forgotPinOnThePinPageOpensTheRecoveryPage() {
+        MobsecSettings.instance.savePassword("1234");
+        View page = openPinPage();
+        page.findViewById(R.id.forgotPin).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNotNull(window(R.id.loginButton));
+        // The phone stays locked while the PIN is recovered.
+        assertNotNull(window(R.id.tvBlockedScreenUserMessage));
+    }
+
+    @Test
+    public void infoButtonShowsTheBlockReason() {
+        AntitheftController.blockForAirplaneMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        window(R.id.btnAtInfoScreen).findViewById(R.id.btnAtInfoScreen).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View info = window(R.id.descriptionSubText);
+        assertNotNull(info);
+        // The reason the block was set with.
+        assertEquals(app.getString(R.string.msg_at_report_reason_airplane_mode_on),
+                ((TextView) info.findViewById(R.id.descriptionSubText)).getText().toString());
+        info.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(window(R.id.descriptionSubText));
     }
 }

@@ -1,0 +1,51 @@
+package com.bratavio.platform.scan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bratavio.platform.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * A quick scan ends on its result page; the result page's threat card opens the threat page (as
+ * QuickScanResultFragment does with "scanThreatback"), whose button goes back to the result page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ScanThreatPageTest {
+    @Test
+    public void threatPageOpenedFromTheResultGoesBackToIt() {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getNavController();
+        activity.findViewById(R.id.scanInfoAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_quick_scan_result, nav.getCurrentDestination().getId());
+
+        Bundle args = new Bundle();
+        args.putString("scanThreatback", "scanThreatback");
+        nav.navigate(R.id.nav_scan_threat, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_scan_threat, nav.getCurrentDestination().getId());
+
+        activity.findViewById(R.id.actionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_quick_scan_result, nav.getCurrentDestination().getId());
+    }
+}
