@@ -44,7 +44,9 @@ public final class UpdateStubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String name = exchange.getRequestURI().getPath().replaceAll("^/+", "");
+        // The manager joins base url and name with "/", so a base url ending in "/" asks for
+        // "//name", which URI parsing would read as an authority: take the raw request path.
+        String name = exchange.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^/+", "");
         File file = new File(dir, name);
         if (!"GET".equals(exchange.getRequestMethod()) || name.isEmpty() || name.contains("/")
                 || name.endsWith(".java") || !file.isFile()) {
