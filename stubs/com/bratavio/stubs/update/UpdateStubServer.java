@@ -14,7 +14,7 @@ import java.nio.file.Files;
  * update manager fetches each file the engine's update API names as GET &lt;base url&gt;/&lt;name&gt;;
  * this serves the files of one directory by name (signatures.dat beside this file: a newer
  * signature database) and answers 404 for any other name. The app is pointed at it by the system
- * property bratavio.update.urls (see HttpConstants.getUpdateUrls), e.g. http://localhost:PORT/.
+ * property bratavio.update.urls (see HttpConstants.getUpdateUrls), e.g. http://localhost:PORT.
  */
 public final class UpdateStubServer {
     public static final File DEFAULT_DIR = new File("stubs/com/bratavio/stubs/update");
@@ -36,7 +36,7 @@ public final class UpdateStubServer {
     }
 
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort() + "/";
+        return "http://localhost:" + server.getAddress().getPort();
     }
 
     public void stop() {
@@ -44,9 +44,7 @@ public final class UpdateStubServer {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        // The manager joins base url and name with "/", so a base url ending in "/" asks for
-        // "//name", which URI parsing would read as an authority: take the raw request path.
-        String name = exchange.getRequestURI().toString().replaceAll("[?#].*$", "").replaceAll("^/+", "");
+        String name = exchange.getRequestURI().getPath().substring(1);
         File file = new File(dir, name);
         if (!"GET".equals(exchange.getRequestMethod()) || name.isEmpty() || name.contains("/")
                 || name.endsWith(".java") || !file.isFile()) {

@@ -49,6 +49,17 @@ public abstract class AbstractNotification implements NotificationElement, Pendi
         return this.key;
     }
 
+    /** The message center files a notification under its key, with its title. */
+    @Override
+    public String getIdentifier() {
+        return this.key;
+    }
+
+    @Override
+    public CharSequence getTitle2(Context context) {
+        return getTitle(context);
+    }
+
     @Override
     public long getTimestamp() {
         return this.timestamp;

@@ -14,7 +14,7 @@ import com.bratavio.platform.features.FeatureEvents
  * screen, with "" and -1 meaning nothing is shown.
  */
 class AntiSpywareService
-    : ServiceLifecycle, LifecycleListener, EventListener2, SensorType, EventListener3, Handler.Callback {
+    : ServiceHandle, ServiceLifecycle, LifecycleListener, SensorType, EventListener3, Handler.Callback {
 
     private var monitor: AntiSpywareManager? = null
     private var isDetecting = false
@@ -42,7 +42,7 @@ class AntiSpywareService
                 )
             }
 
-            monitor = AntiSpywareManager(AppController.getInstance().appContext, this)
+            monitor = AntiSpywareManager(AppController.getAppContext(), this)
             AppController.getInstance().addNotifier(9, this, 1000)
         }
     }
@@ -133,7 +133,7 @@ class AntiSpywareService
         FeatureChecker.setPermissions(*AntiSpywareUtil.getRequiredPermissions())
         // Alerts are shown only when the feature is enabled and UiUtil.isAdsBlocked holds;
         // otherwise any notification for this sensor type is hidden.
-        if (AntiSpywareUtil.isAntiSpywareEnabled() && UiUtil.isAdsBlocked) {
+        if (AntiSpywareUtil.isAntiSpywareEnabled() && UiUtil.isAdsBlocked()) {
 
             if (type == SensorType.CAMERA_SENSOR) {
                 if (ptype == SensorType.START_ACTION) {
@@ -197,7 +197,7 @@ class AntiSpywareService
                 "showNotification() $applicationName: $shownAppName"
             )
         }
-        AntiSpywareUtil.showNotification(
+        AntiSpywareUtil.INSTANCE.showNotification(
             AppController.getAppContext(),
             "AntiSpyware is running",
             applicationName
@@ -263,7 +263,7 @@ class AntiSpywareService
         shownAppName = applicationName
         notification!!.showOverlay3(type, isDetecting, isAlertShown)
         if (type == SensorType.AUDIO_SENSOR) {
-            val notificationManager = QhNotificationManager.getSharedInstance()
+            val notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance()
             notificationManager?.show2(
                 AppController.getAppContext(),
                 AppSpywareEvent(
@@ -274,7 +274,7 @@ class AntiSpywareService
             CommonUtil.setIsNewNotification(true)
             AntiSpywareUtil.isAntiSpywareEnabled()
         } else {
-            val notificationManager = QhNotificationManager.getSharedInstance()
+            val notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance()
             notificationManager?.show2(
                 AppController.getAppContext(),
                 AntispywareCameraNotification(
@@ -336,7 +336,7 @@ class AntiSpywareService
     }
 
     // Listeners are registered through start() before the settings listener is added.
-    override fun initService() {
+    override fun onInitialize() {
         this.start()
 
         RdmUtil.registerListener(
@@ -379,19 +379,19 @@ class AntiSpywareService
         }
     }
 
-    override fun onResume() {
+    fun onResume() {
 
     }
 
-    override fun onPause() {
+    fun onPause() {
 
     }
 
-    override fun onProgress(requestCode: Int, progressValue: Int) {
+    fun onProgress(requestCode: Int, progressValue: Int) {
 
     }
 
-    override fun onCompletion() {
+    fun onCompletion() {
 
     }
 

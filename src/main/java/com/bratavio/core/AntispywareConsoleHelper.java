@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.bratavio.platform.features.AntiSpywareUtil;
 import com.bratavio.platform.features.FeatureChecker;
+import com.bratavio.platform.permissionmanager.backend.PermissionController;
 
 import java.util.ArrayList;
 
@@ -56,21 +57,21 @@ public final class AntispywareConsoleHelper {
             }
             // Any value other than 1 disables the feature at once, with no permission checks.
             if (settingsMessage.getIsAntispywareOn() != 1) {
-                AntiSpywareUtil.setAntiSpywareEnabled2(settingsMessage.getIsAntispywareOn() == 1);
+                AntiSpywareUtil.setAntiSpywareEnabled(settingsMessage.getIsAntispywareOn() == 1);
                 return null;
             }
             FeatureChecker.Companion companion = FeatureChecker.Companion;
             // Feature 1 is already enabled, so the value is applied without looking at
             // permissions.
             if (companion.isFeatureEnabled(1)) {
-                AntiSpywareUtil.setAntiSpywareEnabled2(settingsMessage.getIsAntispywareOn() == 1);
+                AntiSpywareUtil.setAntiSpywareEnabled(settingsMessage.getIsAntispywareOn() == 1);
                 return null;
             }
 
-            ArrayList<String> missingPermissions = companion.getMissingPermissions(1);
+            ArrayList<String> missingPermissions = PermissionController.Companion.getDeniedPermissions(1);
             // A null permission list is treated the same as an empty one: nothing is missing.
             if (missingPermissions == null || missingPermissions.isEmpty()) {
-                AntiSpywareUtil.setAntiSpywareEnabled2(settingsMessage.getIsAntispywareOn() == 1);
+                AntiSpywareUtil.setAntiSpywareEnabled(settingsMessage.getIsAntispywareOn() == 1);
                 return null;
             } else {
                 // The setting is left unchanged here. Only the error object is returned.

@@ -36,7 +36,7 @@ public final class AudioRecordingMonitor extends AudioManager.AudioRecordingCall
         if (configs == null || configs.size() <= 0) {
             SensorType sensorType = this.listener;
             if (sensorType != null) {
-                sensorType.notifySensor(resolveAppName, System.currentTimeMillis(), SensorType.companion.getAudioSensor(), false, SensorType.companion.getNoAudioSensorId());
+                sensorType.onSpywareDetected(resolveAppName, System.currentTimeMillis(), SensorType.companion.getAudioSensor(), false, SensorType.companion.getNoAudioSensorId());
                 return;
             }
             return;
@@ -47,7 +47,7 @@ public final class AudioRecordingMonitor extends AudioManager.AudioRecordingCall
         }
         SensorType sensorType2 = this.listener;
         if (sensorType2 != null) {
-            sensorType2.notifySensor(resolveAppName2, System.currentTimeMillis(), SensorType.companion.getAudioSensor(), false, SensorType.companion.getAudioSensorId());
+            sensorType2.onSpywareDetected(resolveAppName2, System.currentTimeMillis(), SensorType.companion.getAudioSensor(), false, SensorType.companion.getAudioSensorId());
         }
     }
 }

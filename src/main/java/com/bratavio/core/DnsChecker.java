@@ -20,6 +20,8 @@ final class DnsChecker {
     /** URL of the DNS-over-HTTPS JSON resolver; property bratavio.doh.url. */
     private static final String DOH_URL_PROPERTY = "bratavio.doh.url";
     private static final String DEFAULT_DOH_URL = "https://dns.vendor.example/resolve";
+    /** Name the check resolves in place of the one it is given; property bratavio.dns.host. */
+    private static final String HOST_PROPERTY = "bratavio.dns.host";
 
     /** Both resolvers agree. */
     static final int RESULT_OK = 0;
@@ -37,6 +39,7 @@ final class DnsChecker {
     }
 
     static int resolve(String host) {
+        host = System.getProperty(HOST_PROPERTY, host);
         Set<String> localAddresses = new HashSet<>();
         try {
             for (InetAddress address : InetAddress.getAllByName(host)) {

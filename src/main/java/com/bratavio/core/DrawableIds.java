@@ -57,4 +57,10 @@ public final class DrawableIds {
     public static int ic_wifi_sequrity_dashboard_card = R.drawable.ic_wifi_sequrity_dashboard_card;
     public static int ic_contact = R.drawable.ic_contact;
     public static int ic_external_sd_card = R.drawable.ic_external_sd_card;
+    public static int up_to_date_database = R.drawable.up_to_date_database;
+    public static int update_database = R.drawable.update_database;
+    public static int icon_protection = R.drawable.icon_protection;
+    public static int icon_virus_definition = R.drawable.icon_virus_definition;
+    public static int icon_share = R.drawable.icon_share;
+    public static int icon_informition = R.drawable.icon_informition;
 }

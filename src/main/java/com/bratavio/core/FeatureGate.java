@@ -478,7 +478,7 @@ public class FeatureGate {
 		return retVal;
 	}
 
-	public static String formatTimestamp(Context context, long timeout) {
+	public static String getBluetoothMacAddress(Context context, long timeout) {
 		// A new receiver is built on each call; the result is whatever waitForMacAddress returns
 		// for the given timeout.
 		BluetoothMacReceiver macReceiver = new BluetoothMacReceiver(context);

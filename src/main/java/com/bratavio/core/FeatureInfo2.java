@@ -17,6 +17,7 @@ public final class FeatureInfo2 {
     private static final String SECURE_DELETE = "SecureDelete";
     private static final String WEB_SECURITY = "WebSecurity";
     private static final String PARENTAL_CONTROL = "ParentalControl";
+    private static final String ANTI_SPYWARE = "AntiSpyware";
 
     /** The Play Store before-download scan, as TelemetryReporter reports it. */
     public static final Feature PLAY_SERVICES = new Feature("PlayServices");
@@ -90,6 +91,16 @@ public final class FeatureInfo2 {
     /** The component name of parental control (safe browsing with blocking, feature 7). */
     public static String getParentalControlFeature() {
         return PARENTAL_CONTROL;
+    }
+
+    /** The component key of the antispyware (AntiSpywareService). */
+    public static String getFeatureKey() {
+        return ANTI_SPYWARE;
+    }
+
+    /** The component name of the antispyware, as its telemetry logs show it. */
+    public static String getFeatureName() {
+        return ANTI_SPYWARE;
     }
 
     /** A feature under its telemetry name. */

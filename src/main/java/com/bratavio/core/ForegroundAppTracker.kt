@@ -9,7 +9,7 @@ import android.util.Log
 
 class ForegroundAppTracker {
 
-    companion object {
+    companion object lookup {
 
         /**
          * Last package seen resuming. It is kept across calls, so a window with no resume event

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.ContentValues;
 import android.database.Cursor;
 
+import com.bratavio.platform.safebox.backend.AppInfo;
 import com.bratavio.platform.safepe.backend.SafePeController;
 
 import java.util.ArrayList;
@@ -77,18 +78,18 @@ public final class GenuineAppsDb {
         }
     }
 
-    public static final ArrayList<AppKey> getGenuineApps() {
+    public static final ArrayList<AppInfo> getGenuineApps() {
         DatabaseHelper2 database = SafeBoxDbHelper.Companion.getDatabase();
         // All columns are selected, so columns are found by name rather than by index.
         Cursor cursor = database == null ? null : database.query(true, "GenuineApps", (String[]) null, (String) null, (String[]) null, (String) null, (String) null, SORT_APP_NAME, (String) null);
         if (cursor == null) {
             return null;
         }
-        ArrayList<AppKey> arrayList = new ArrayList<>();
+        ArrayList<AppInfo> arrayList = new ArrayList<>();
         while (cursor.moveToNext()) {
             String string = cursor.getString(cursor.getColumnIndex("packageName"));
             String string2 = cursor.getString(cursor.getColumnIndex("appName"));
-            arrayList.add(new AppKey(string2, string));
+            arrayList.add(new AppInfo(string2, string));
         }
         cursor.close();
         return arrayList;

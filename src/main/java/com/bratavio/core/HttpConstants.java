@@ -11,9 +11,9 @@ public final class HttpConstants {
     private static final String SERVER_URL_PROPERTY = "bratavio.server.url";
     private static final String DEFAULT_SERVER_URL = "https://api.vendor.example/";
 
-    /** Update server(s), comma separated; property bratavio.update.urls. */
+    /** Update server(s), comma separated, without a trailing "/"; property bratavio.update.urls. */
     private static final String UPDATE_URLS_PROPERTY = "bratavio.update.urls";
-    private static final String DEFAULT_UPDATE_URLS = "https://update.vendor.example/";
+    private static final String DEFAULT_UPDATE_URLS = "https://update.vendor.example";
 
     /** Mailbox the support logs are sent to; property bratavio.support.mail. */
     private static final String SUPPORT_MAIL_PROPERTY = "bratavio.support.mail";

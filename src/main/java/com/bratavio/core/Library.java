@@ -73,6 +73,9 @@ public interface Library {
         PremiumState premiumState();
 
         void sendSuggestion(String suggestion);
+
+        /** The rows of the about screen's info list. */
+        List<ScanCacheManager> getInfoItems();
     }
 
     interface PremiumState {

@@ -109,7 +109,7 @@ public class RdmUtil {
             // their keys are still present.
             String blueToothMacAddress = "";
             try {
-                blueToothMacAddress = com.bratavio.lib.util.system.QhDeviceInfo.getBluetoothMacId(context, 10000L);
+                blueToothMacAddress = FeatureGate.getBluetoothMacAddress(context, 10000L);
             } catch (SecurityException exception) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("PUSH NOTIFICATION", Log.WARN,

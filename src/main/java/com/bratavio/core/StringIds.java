@@ -743,4 +743,17 @@ public final class StringIds {
 
     public static int screen_time = R.string.screen_time;
     public static int to_view_report_via_login = R.string.to_view_report_via_login;
+
+    /** The anti-theft report texts of the uninstall monitor. */
+    public static final class Strings {
+        public static int gs_msg_at_report_reason_factory_reset = R.string.gs_msg_at_report_reason_factory_reset;
+        public static int gs_msg_at_report_reason_uninstall = R.string.gs_msg_at_report_reason_uninstall;
+        public static int gs_lbl_at_report_device_blocked_for_factory_reset = R.string.gs_lbl_at_report_device_blocked_for_factory_reset;
+        public static int gs_lbl_at_report_device_blocked_for_uninstall = R.string.gs_lbl_at_report_device_blocked_for_uninstall;
+        public static int gs_msg_device_admin_uninstall_toast = R.string.gs_msg_device_admin_uninstall_toast;
+        public static int phone_lbl_al_source_device = R.string.phone_lbl_al_source_device;
+        public static int phone_lbl_al_activity_source = R.string.phone_lbl_al_activity_source;
+        public static int phone_lbl_al_status = R.string.phone_lbl_al_status;
+        public static int phone_lbl_al_reason = R.string.phone_lbl_al_reason;
+    }
 }

@@ -49,9 +49,9 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         stateHandlers.append(8, new WebSecurityService());
         stateHandlers.append(48, new ParentalControlService());
         stateHandlers.append(50, new NoOpLifecycle());
-        // Not in the build yet (Service49Lifecycle, Service51Lifecycle are missing): ids 49 and 51
-        // stay empty.
-        // stateHandlers.append(49, new Service49Lifecycle());
+        // Id 49 is taken as the antispyware's (a guess: the id is not named anywhere else).
+        stateHandlers.append(49, new AntiSpywareService());
+        // Not in the build yet (Service51Lifecycle is missing): id 51 stays empty.
         // stateHandlers.append(51, new Service51Lifecycle());
         // These two calls run during construction, between handler registrations.
         WifiScanController.startIfAutoScanEnabled();

@@ -3,6 +3,7 @@ package com.bratavio.mdrs;
 import android.content.Context;
 
 import com.bratavio.platform.features.WebsecurityUtil;
+import com.bratavio.platform.permissionmanager.backend.PermissionController;
 
 /** Opens web security (safe browsing) and parental control from the phone dashboard. */
 public final class AccessibilityHelper {
@@ -15,5 +16,10 @@ public final class AccessibilityHelper {
 
     public static void launchParentalControl(Context context) {
         WebsecurityUtil.startSmartParenting(context, false);
+    }
+
+    /** Has the enabled services re-read which permissions are granted. */
+    public static void refreshPermissionStatus() {
+        PermissionController.Companion.refreshPermissions();
     }
 }

@@ -40,6 +40,22 @@ public final class ErrorCodeFormatter {
         return names;
     }
 
+    /** The codes joined with commas; "" for none. */
+    public static String formatErrorCodes(ArrayList<String> errorCodes) {
+        return android.text.TextUtils.join(",", errorCodes);
+    }
+
+    /** The device's console token (empty before the console registered it). */
+    public static String getStaticToken() {
+        String token = com.bratavio.core.RdmUtil.getCachedToken();
+        return token == null ? "" : token;
+    }
+
+    /** The console server's base address, ending with a slash. */
+    public static String getServerUrl() {
+        return com.bratavio.core.HttpConstants.getBaseUrl();
+    }
+
     /** Drops the saved settings once the policy's features are all on. */
     public static void reset() {
         PrefsHelper.remove(context(), FILE, KEY);

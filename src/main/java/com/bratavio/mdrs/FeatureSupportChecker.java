@@ -12,7 +12,14 @@ import com.bratavio.platform.wifisecurity.ui.WiFiSecurityActivity;
 
 /** What the device supports and allows for the phone dashboard's features. */
 public final class FeatureSupportChecker {
+    private static volatile boolean blockScreenPending;
+
     private FeatureSupportChecker() {
+    }
+
+    /** Whether a block page is waiting to be shown; the block page clears it when it opens. */
+    public static void setBlockScreenPending(boolean pending) {
+        blockScreenPending = pending;
     }
 
     private static boolean hasFeature(String feature) {

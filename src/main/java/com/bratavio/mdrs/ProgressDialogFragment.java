@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
  */
 public class ProgressDialogFragment extends DialogFragment {
     private int theme;
+    private boolean canceledOnTouchOutside = true;
 
     public ProgressDialogFragment() {
     }
@@ -20,10 +21,15 @@ public class ProgressDialogFragment extends DialogFragment {
         this.theme = theme;
     }
 
+    public void setCanceledOnTouchOutside(boolean cancel) {
+        this.canceledOnTouchOutside = cancel;
+    }
+
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         ProgressDialog dialog = new ProgressDialog(requireContext(), theme);
         dialog.setIndeterminate(true);
+        dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         Bundle args = getArguments();
         if (args != null && args.getInt("MESSAGE") != 0) {
             dialog.setMessage(getString(args.getInt("MESSAGE")));

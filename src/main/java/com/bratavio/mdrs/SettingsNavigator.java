@@ -12,6 +12,8 @@ import com.bratavio.platform.mobile.ui.settings.SettingsActivity;
 public final class SettingsNavigator {
     private static int startedScreens;
     private static volatile boolean syncRequired;
+    private static volatile boolean prompted;
+    private static volatile Object pendingDialog;
 
     private SettingsNavigator() {
     }
@@ -24,6 +26,25 @@ public final class SettingsNavigator {
     /** The legacy screens started and not yet stopped. */
     public static synchronized int getPendingCount() {
         return startedScreens;
+    }
+
+    /** Whether a legacy screen is started and not yet stopped. */
+    public static synchronized boolean isScreenOpen() {
+        return startedScreens > 0;
+    }
+
+    /** Whether a settings page (ScrPcSettings) has been shown once, so a later return may prompt. */
+    public static boolean isPrompted() {
+        return prompted;
+    }
+
+    public static void setPrompted(boolean isPrompted) {
+        prompted = isPrompted;
+    }
+
+    /** The dialog waiting to be shown over a reopened settings page; null while none waits. */
+    public static Object getPendingDialog() {
+        return pendingDialog;
     }
 
     public static void setSyncRequired(boolean required) {

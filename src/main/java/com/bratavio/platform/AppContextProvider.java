@@ -23,6 +23,11 @@ public final class AppContextProvider {
         return AppController.getAppContext();
     }
 
+    /** Where the console's feature-status responses go (RDMNotification). */
+    public static ResponseSender getResponseSender() {
+        return new ResponseSender();
+    }
+
     public static AppContextProvider getServiceManager() {
         return INSTANCE;
     }

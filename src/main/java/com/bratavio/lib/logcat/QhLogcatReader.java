@@ -128,7 +128,7 @@ public class QhLogcatReader implements IQhLogcatConstants {
 	 * 
 	 * @return A List of QhLogcatEntry objects.
 	 */
-	public List<QhLogcatEntry> dump() {
+	public List<QhLogcatEntry> dump() throws QhLogcatReadException {
 		synchronized (this) {
 			if (process != null) {
 				// Only one logcat process is held at a time. A running read() is stopped first,

@@ -27,6 +27,16 @@ public final class FeatureRegistry {
         return isFeatureAvailable(featureId);
     }
 
+    /** A console policy setting (a feature id) is on when all of its permissions are granted. */
+    public static boolean isSettingEnabled(int featureId) {
+        return isFeatureAvailable(featureId);
+    }
+
+    /** The error codes the console gets for a setting: the permissions it still lacks. */
+    public static java.util.ArrayList<String> getErrorCodes(int featureId) {
+        return new java.util.ArrayList<>(getPermissionsFor(featureId));
+    }
+
     /** Asks for the feature's missing permissions; the result goes to the listener. */
     public static void requestPermission(int featureId, PermissionResultListener listener) {
         PermissionController.Companion.requestPermission(featureId, listener, false);

@@ -45,6 +45,21 @@ public class WebsecurityUtil {
         return WebSecuritySettings2.Companion.getInstance().isWebSecurityEnabled();
     }
 
+    /** The feature-status report's smart parenting (web) status: parental control is on. */
+    public static boolean getSmartParentingWebStatus() {
+        return com.bratavio.core.BlockedListStore.getInstance().isParentalControlEnabled();
+    }
+
+    /** The report's smart parenting (apps) status: parental control is on and its app feature (7) may run. */
+    public static boolean getSmartParentingAppStatus() {
+        return getSmartParentingWebStatus() && FeatureChecker.isFeatureEnabled(7);
+    }
+
+    /** The report's web security status. */
+    public static boolean getWebSecurityStatus() {
+        return isWebSecurityEnabled();
+    }
+
     /**
      * Safe browsing: the browsing and phishing protection switch of web security.
      */

@@ -20,7 +20,9 @@ public abstract class BaseFragment extends Fragment {
     public void handleDialogResult(int dialogId, int resultCode, Intent data) {
     }
 
-    public abstract String getSubtitle();
+    public String getSubtitle() {
+        return null;
+    }
 
     /** Shows the dialog under the tag "dialog", as the phone menu screens do. */
     protected void showDialogFragment(Fragment dialog) {
@@ -28,6 +30,13 @@ public abstract class BaseFragment extends Fragment {
             ((PhoneMenuActivity) getActivity()).showDialog(dialog);
         } else {
             getParentFragmentManager().beginTransaction().add(dialog, "dialog").commit();
+        }
+    }
+
+    /** Runs the task on the screen's main thread; dropped once the page has left its screen. */
+    protected void runOnUiThread(Runnable task) {
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(task);
         }
     }
 

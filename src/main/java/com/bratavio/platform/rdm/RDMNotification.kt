@@ -4,20 +4,20 @@ import android.text.format.DateFormat
 
 import com.bratavio.mdrs.ErrorCodeFormatter
 import com.bratavio.mdrs.NotificationReport
-import com.bratavio.mdrs.JsonConverter
-import com.bratavio.mdrs.HttpRequester
+import com.google.gson.Gson as JsonConverter
+import com.bratavio.core.HttpCommunicationManager as HttpRequester
 import com.bratavio.mdrs.TimeUtil
 import com.bratavio.core.Logger2
-import com.bratavio.mdrs.ApiResponse
-import com.bratavio.mdrs.AppContextProvider
+import com.bratavio.core.CentralConsoleResponse as ApiResponse
+import com.bratavio.platform.AppContextProvider
 import com.bratavio.mdrs.SettingNameData
 import com.bratavio.mdrs.NotificationReportItem
 import com.bratavio.mdrs.FeatureHelper
 import com.bratavio.mdrs.CoroutineDispatchers
 import com.bratavio.mdrs.PrefsHelper
-import com.bratavio.mdrs.StringUtil
-import com.bratavio.mdrs.HttpConfig
-import com.bratavio.mdrs.PayloadCipher
+import com.bratavio.mdrs.StringUtils as StringUtil
+import com.bratavio.core.HttpConstants
+import com.bratavio.core.PayloadCodec
 import com.bratavio.platform.features.WebsecurityUtil
 import com.bratavio.platform.features.FeatureRegistry
 
@@ -149,7 +149,7 @@ object RDMNotification
                 {
                     // The update is launched on a new scope that is not joined, so this method
                     // returns before FeatureHelper finishes.
-                    CoroutineScope(CoroutineDispatchers.getBackgroundDispatcher()).launch {
+                    CoroutineScope(CoroutineDispatchers.io()).launch {
                         FeatureHelper.updateFeatureStatus()
                     }
                 }
@@ -293,7 +293,7 @@ object RDMNotification
         // are saved at all, because the loop then never clears the flag.
         if(remove)
         {
-            CoroutineScope(CoroutineDispatchers.getBackgroundDispatcher()).launch {
+            CoroutineScope(CoroutineDispatchers.io()).launch {
                 FeatureHelper.updateFeatureStatus()
             }
         }
@@ -391,7 +391,7 @@ object RDMNotification
                 // The request is built only once the token and body are ready, and the response is
                 // processed inside the try below.
                 val hl = HttpRequester(true, 120000, 120000,
-                    1, HttpConfig.CONNECTION_SETTINGS, HttpConfig.REQUEST_SETTINGS, HttpConfig.RESPONSE_SETTINGS
+                    1, HttpConstants.DEFAULT_USER_AGENT, HttpConstants.DEFAULT_ACCEPT, HttpConstants.DEFAULT_CONTENT_TYPE
                 )
 
                 try
@@ -400,7 +400,7 @@ object RDMNotification
 
                     // The whole JSON request is encrypted before posting. The body sent is the
                     // cipher output, not the JSON text.
-                    val payload = PayloadCipher.encrypt(request.toString())
+                    val payload = PayloadCodec.INSTANCE.encrypt(request.toString())
 
                     val response = hl.post(endPoint, header, payload)
 
@@ -426,7 +426,7 @@ object RDMNotification
                             // mirroring the encrypted request body. The key lookup is
                             // case-sensitive, and a missing key throws into the catch.
                             val payLoad = jsonObject.getString("payLoad")
-                            val decPayload = PayloadCipher.decrypt(payLoad)
+                            val decPayload = PayloadCodec.decrypt(payLoad)
                             val jsonResposne = JSONObject(decPayload)
 
                             val res = ApiResponse()

@@ -1,7 +1,9 @@
 package com.bratavio.platform.activities;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -18,11 +20,14 @@ import com.bratavio.core.DashboardCard;
 import com.bratavio.core.NewsController;
 import com.bratavio.core.NotificationCenter;
 import com.bratavio.mdrs.ActivationInfo;
+import com.bratavio.mdrs.DashboardFeatureLauncher;
 import com.bratavio.mdrs.MessageCenterFragment;
 import com.bratavio.mdrs.NewsFragment;
 import com.bratavio.platform.activitylog.ui.activities.ScrActivityLogHome;
 import com.bratavio.platform.battery.ui.activities.ScrBatteryHome;
+import com.bratavio.platform.callblockui.ui.activities.ScrDndHome;
 import com.bratavio.platform.cleancache.ui.activities.ScrCacheHome;
+import com.bratavio.platform.networkmonitor.ui.activities.ScrNetworkMonitorHome;
 import com.bratavio.platform.news.ui.activities.ScrNewsHome;
 import com.bratavio.platform.optimization.ui.activities.ScrOptHome;
 import com.bratavio.platform.safebox.ui.activities.ScrSafeBox;
@@ -63,6 +68,12 @@ public class PhoneMenuActivityTest {
         assertTrue(Robolectric.buildActivity(ScrOptHome.class).create().get().isFinishing());
         assertTrue(Robolectric.buildActivity(ScrBatteryHome.class).create().get().isFinishing());
         assertTrue(Robolectric.buildActivity(ScrSafeBox.class).create().get().isFinishing());
+        // So do the dashboard's network monitor screen and the call blocker's block-list host.
+        DashboardFeatureLauncher.launchNetworkMonitor(RuntimeEnvironment.getApplication());
+        Intent monitor = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScrNetworkMonitorHome.class.getName(), monitor.getComponent().getClassName());
+        assertTrue(Robolectric.buildActivity(ScrNetworkMonitorHome.class, monitor).create().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(ScrDndHome.class).create().get().isFinishing());
     }
 
     @Test

@@ -10,11 +10,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.bratavio.core.AppCategoryController;
+import com.bratavio.core.AppCategoryManager;
 import com.bratavio.core.BrowserEntry;
 import com.bratavio.core.ContentSettings;
 import com.bratavio.core.ParentalControlState;
 import com.bratavio.platform.browser.Database.ViolateReportDataBase;
 import com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings;
+import com.bratavio.platform.websecurity.backend.core.AppCategoryDetails;
 import com.bratavio.core.UrlScanRequest;
 import com.bratavio.websec.WSCategoryName;
 import com.bratavio.websec.WSResult;
@@ -89,5 +92,29 @@ public class WebSecServiceTest {
         ViolateReportDataBase db = ViolateReportDataBase.getInstance(app);
         assertNotNull(db.getViolationReportDao().getByUrl("http://phish.test/login"));
         assertNull(db.getViolationReportDao().getByUrl("http://news.test/"));
+    }
+
+    @Test
+    public void appOfABlockedCategoryIsCovered() {
+        // The category the Play Store page gave the app, as the category fetch stores it.
+        AppCategoryDetails chess = new AppCategoryDetails();
+        chess.setPackageName("org.example.chess");
+        chess.setAppName("Chess");
+        chess.setCategoryName("Games");
+        AppCategoryManager.AppCategoryAccess.insertAppCategory(app, chess);
+        AppCategoryController controller = AppCategoryController.INSTANCE;
+        try {
+            controller.loadPackageCategories();
+            controller.initLists(app);
+            controller.addLockedPackage("Games");
+            assertEquals(1, WebSecService.Companion.getInstance().onEvent(121, "org.example.chess"));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals("com.bratavio.platform.parentalcontrol.ui.ParentalControlOverlayActivity", started.getComponent().getClassName());
+            assertEquals("org.example.chess", ContentSettings.INSTANCE.getAppPackageName());
+            assertEquals("Games", ContentSettings.INSTANCE.getCatName());
+        } finally {
+            controller.resetLockListData();
+            AppCategoryManager.AppCategoryAccess.deleteAppCategory(app, "org.example.chess");
+        }
     }
 }

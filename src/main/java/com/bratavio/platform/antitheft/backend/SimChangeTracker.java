@@ -8,12 +8,14 @@ import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ResourceUtils2;
 import com.bratavio.core.StringUtils;
 import com.bratavio.core.TrustedSimController;
+import com.bratavio.core.antitheft.AntiTheftConfig;
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 
 /**
  * Follows the SIMs found after a SIM-change check. The IMSIs last seen are kept in the "Mobsec"
  * preferences; when a SIM that is not trusted appears in a slot where another SIM was seen before,
- * the trusted numbers are told by SMS that the SIM changed and the phone is blocked.
+ * the trusted numbers (and the SIM-change numbers) are told by SMS that the SIM changed and the
+ * phone is blocked.
  */
 public final class SimChangeTracker {
     private static final String PREF_NAME = "Mobsec";
@@ -47,9 +49,20 @@ public final class SimChangeTracker {
         } else {
             messageId = MessageResourceIds.msg_at_sim_2_changed_phone_blocked;
         }
+        String message = ResourceUtils2.getString2(messageId);
         AntitheftService service = AntitheftService.getInstance();
         if (service != null) {
-            service.showMessage(ResourceUtils2.getString2(messageId), TelephonyInfo.sim1Slot);
+            service.showMessage(message, TelephonyInfo.sim1Slot);
+        }
+        // The numbers of the SIM-change notification screen (ScrAtSimChgNotification) are told too,
+        // while blocking on a SIM change is on (that screen's settings row is off otherwise).
+        AntiTheftConfig config = AntiTheftConfig.getInstance();
+        if (config.isSecretCodeEnabled()) {
+            for (String number : new String[]{config.getSimChangeNumberOne(), config.getSimChangeNumberTwo()}) {
+                if (!StringUtils.isEmpty(number)) {
+                    SmsSender.Companion.send(number, message, TelephonyInfo.sim1Slot);
+                }
+            }
         }
     }
 

@@ -16,6 +16,7 @@ import com.bratavio.core.Library
 import com.bratavio.core.NotificationModel2
 import com.bratavio.core.RdmUtil
 import com.bratavio.core.ResourceUtils2
+import com.bratavio.core.ScanCacheManager
 import com.bratavio.core.SecurityStatus
 import com.bratavio.core.UiUtil
 import com.bratavio.core.getString
@@ -114,6 +115,9 @@ class MockServiceImpl(private val prefs: SharedPreferences) : Library {
             array.put(JSONObject().put("id", id).put("text", suggestion).put("rating", 0))
             prefs.edit().putString(KEY_SUGGESTIONS, array.toString()).apply()
         }
+
+        // The library keeps no info rows of its own for the about screen.
+        override fun getInfoItems(): List<ScanCacheManager> = emptyList()
     }
 
     private val protection = object : Library.Protection {

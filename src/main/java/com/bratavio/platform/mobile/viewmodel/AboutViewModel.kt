@@ -3,25 +3,25 @@ package com.bratavio.platform.mobile.viewmodel
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.bratavio.core.AboutListItemModel
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
 import com.bratavio.core.DatabaseUpdate
-import com.bratavio.core.DateUtils
 import com.bratavio.core.DrawableIds
 import com.bratavio.core.FeedbackSuggestion
 import com.bratavio.core.Logger2
 import com.bratavio.core.PayloadCodec
 import com.bratavio.core.PlaceholderActivity
 import com.bratavio.core.RangeStrings
-import com.bratavio.core.ResourceUtils
 import com.bratavio.core.ResultCallback2
 import com.bratavio.core.ResultCallback4
 import com.bratavio.core.ScanCacheManager
 import com.bratavio.core.StringIds
 import com.bratavio.core.UpdateEvent
 import com.bratavio.core.UpdateStrings
+import com.bratavio.lib.util.format.QhDateTimeUtils as DateUtils
+import com.bratavio.platform.common.StringResources as ResourceUtils
 import com.bratavio.platform.features.ScanUtil
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import com.bratavio.sdk.antivirus.AntivirusFacade
@@ -35,26 +35,26 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
 
     private val databaseUpdateSource = MutableLiveData<DatabaseUpdate>()
     private val databaseCompleteSource = MutableLiveData<DatabaseUpdate>()
-    val databaseUpdate: LiveData<DatabaseUpdate> =
-        Transformations.map(databaseUpdateSource) { mapDatabaseUpdate(this@AboutViewModel, it) }
-    val databaseComplete: LiveData<DatabaseUpdate> =
-        Transformations.map(databaseCompleteSource) { mapDatabaseComplete(this@AboutViewModel, it) }
+    val databaseUpdate: LiveData<DatabaseUpdate?> =
+        databaseUpdateSource.map { mapDatabaseUpdate(this@AboutViewModel, it) }
+    val databaseComplete: LiveData<DatabaseUpdate?> =
+        databaseCompleteSource.map { mapDatabaseComplete(this@AboutViewModel, it) }
 
     // MutableLiveData to hold the list
     private val aboutItemsSource = MutableLiveData<MutableList<AboutListItemModel>>()
-    val aboutItems: LiveData<List<AboutListItemModel>> =
-        Transformations.map(aboutItemsSource) { mapAboutItems(this@AboutViewModel, it) }
+    val aboutItems: LiveData<List<AboutListItemModel>?> =
+        aboutItemsSource.map { mapAboutItems(this@AboutViewModel, it) }
 
 
     private val feedbackSuggestionsSource = MutableLiveData<List<FeedbackSuggestion>>()
-    val feedbackSuggestions: LiveData<List<FeedbackSuggestion>> =
-        Transformations.map(feedbackSuggestionsSource) { mapFeedbackSuggestions(this@AboutViewModel, it) }
+    val feedbackSuggestions: LiveData<List<FeedbackSuggestion>?> =
+        feedbackSuggestionsSource.map { mapFeedbackSuggestions(this@AboutViewModel, it) }
 
     /**
      * This is re-read from the library on every access, not cached.
      */
     val aboutInfoItems: List<ScanCacheManager>
-        get() = LibraryHolder.getLibrary().getFeedback().getInfoItems()
+        get() = LibraryHolder.getLibrary().getRdmUtil().getInfoItems()
 
     private fun showUpdateResult(ub: UpdateEvent?) {
         // A null event is treated as status 2, which falls into the failed branch.
@@ -151,7 +151,7 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
         this.aboutItemsSource.setValue(list1.filterNotNull().toMutableList())
 
         // Suggestions are loaded once at construction and are not refreshed later.
-        feedbackSuggestionsSource.setValue(LibraryHolder.getLibrary().getFeedback().getSuggestions())
+        feedbackSuggestionsSource.setValue(LibraryHolder.getLibrary().getRdmUtil().feedbackSuggestions())
     }
 
     val currentDate: String
@@ -176,7 +176,7 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
         AntivirusFacade.setListener(this)
         val settingsModel = AppController.getInstance().getSettings()
         if (settingsModel != null) {
-            AntivirusFacade.enableAndCheck(settingsModel.getIsRisky())
+            AntivirusFacade.enableAndCheck(settingsModel.isRisky())
         }
     }
 
@@ -237,21 +237,21 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
             var submitFeedbackResponse: PlaceholderActivity? = null
 
             withContext(Dispatchers.IO){
-                submitFeedbackResponse = PayloadCodec.sendFeedback(rating, feedback, productKey, category, productName, version)
+                submitFeedbackResponse = PayloadCodec.submitFeedback(rating, feedback, productKey, category, productName, version)
             }
 
             withContext(Dispatchers.IO) {
                 if (Logger2.loggingEnabled)  Logger2.logMessage ("SETTINGS", 1, "Mobsec createCentralConsoleAccount responsre: $submitFeedbackResponse")
                 // The callback runs on an IO thread and receives null if sendFeedback returned
                 // null, so it must not touch views directly.
-                callback.onResponse(submitFeedbackResponse)
+                callback.onResult(submitFeedbackResponse)
             }
 
         }
     }
 
     fun submitSuggestion(suggestion: String) {
-        LibraryHolder.getLibrary().getFeedback().submitSuggestion(suggestion)
+        LibraryHolder.getLibrary().getRdmUtil().sendSuggestion(suggestion)
     }
 
 }

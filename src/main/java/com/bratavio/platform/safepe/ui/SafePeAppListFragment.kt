@@ -60,6 +60,21 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
         }
         viewModel.getSafePeSupportedAppsData().observe(viewLifecycleOwner) { strings: Set<String>? ->
             includedPackages = strings.orEmpty().toList()
+            // The load reads the supported apps, which arrive only here (when the page starts).
+            // Loading installed packages runs off the main thread. The results are applied on the main
+            // looper, and nothing is posted once onDestroy has shut the executor down.
+            executor.execute {
+                loadInstalledApps()
+                if (!executor.isShutdown) {
+                    handler.post {
+                        // Each load starts with nothing selected, so earlier ticks are not carried
+                        // into the new list.
+                        selectedPackages.clear()
+                        alertDialog.dismiss()
+                        applyFilter()
+                    }
+                }
+            }
         }
         requireActivity().findViewById<ImageView>(ViewIds9.safePeToolbarInfo).apply {
             visibility = View.VISIBLE
@@ -71,20 +86,6 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
         executor = Executors.newSingleThreadExecutor()
         handler = Handler(Looper.getMainLooper())
         showProgressDialog()
-        // Loading installed packages runs off the main thread. The results are applied on the main
-        // looper, and nothing is posted once onDestroy has shut the executor down.
-        executor.execute {
-            loadInstalledApps()
-            if (!executor.isShutdown) {
-                handler.post {
-                    // Each load starts with nothing selected, so earlier ticks are not carried
-                    // into the new list.
-                    selectedPackages.clear()
-                    alertDialog.dismiss()
-                    applyFilter()
-                }
-            }
-        }
         layoutManager = LinearLayoutManager(requireContext())
         // The adapter keeps a reference to filteredApps. For that reason applyFilter edits the
         // list in place and then notifies the adapter, rather than replacing the list.

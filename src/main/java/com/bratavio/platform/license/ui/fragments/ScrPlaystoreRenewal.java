@@ -15,7 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.bratavio.java.license.models.LicenseResponse;
+import com.bratavio.core.AppController;
+import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.mdrs.DateFormatUtil;
 import com.bratavio.core.Logger2;
 import com.bratavio.mdrs.LicenseTextHelper;
@@ -24,14 +25,14 @@ import com.bratavio.mdrs.ProgressDialogFragment;
 import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.RenewalErrorReporter;
 import com.bratavio.mdrs.RenewalOption;
-import com.bratavio.platform.PlatformManager;
 import com.bratavio.platform.activities.PhoneActivity;
 import com.bratavio.platform.activities.ScrDialogHelperActivity;
 import com.bratavio.platform.activities.ScrPhoneDashboardHome;
 import com.bratavio.platform.license.backend.billing.RenewalPurchaseTask;
 import com.bratavio.platform.utils.TaskListener;
 import com.bratavio.platform.utils.TaskResult;
-import com.bratavio.platform.utils.UiUtils;
+import com.bratavio.platform.utils.ToastUtils;
+import com.bratavio.platform.activation.ActivationUtils;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -225,7 +226,7 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
     public void onTaskResult(TaskResult result) {
         int resultCode = result.getErrorCode();
         if (resultCode == 1) {
-            UiUtils.showToast(result.getMessage(), 1);
+            ToastUtils.showToast(result.getMessage(), 1);
         }
         else if (resultCode == 2) // start purchase flow
         {
@@ -278,7 +279,7 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
     public void onPurchaseComplete(TaskResult result) {
         dismissErrorDialog();
         if (result.isSuccessful()) {
-            handleRenewResult(purchaseTask.getResult(), purchaseTask.getExpiry(), (LicenseResponse) result.getData());
+            handleRenewResult(purchaseTask.getResult(), purchaseTask.getExpiry(), (ActivationResult) result.getData());
         }
         else {
             if (result.getData() != null) {
@@ -291,8 +292,8 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
                 if (obj instanceof Integer) {
                     status = (Integer) obj;
                 }
-                else if (obj instanceof LicenseResponse) {
-                    LicenseResponse vResult = (LicenseResponse) obj;
+                else if (obj instanceof ActivationResult) {
+                    ActivationResult vResult = (ActivationResult) obj;
                     status = vResult.getStatusCode();
                 }
                 // Network and server failures show a dialog that closes the screen when dismissed.
@@ -345,10 +346,10 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
     private void showPurchaseFailed() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PLAY STORE", 5, "Task purchase failed ");
-        UiUtils.showToast(R.string.phone_msg_playstore_renew_purchase_failed, 1);
+        ToastUtils.showToast(R.string.phone_msg_playstore_renew_purchase_failed, 1);
     }
 
-    private void handleRenewResult(boolean success, String purchaseData, LicenseResponse response) {
+    private void handleRenewResult(boolean success, String purchaseData, ActivationResult response) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PLAY STORE", 1, "Renew Expiry: " + purchaseData + " : Result: " + success);
         // On success the timer is cancelled so the in-progress notice cannot replace the success
@@ -372,7 +373,7 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
         else {
             // A failed renewal takes its message from the license response, then closes the
             // screen.
-            UiUtils.showToast(LicenseTextHelper.getResponseMessage((Activity) this, response, 6), 1);
+            ActivationUtils.showError(response, 6);
             finish();
         }
     }
@@ -381,8 +382,8 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
         MessageDialogFragment dialogFragment = new MessageDialogFragment();
         Bundle args1 = new Bundle();
         args1.putString("MESSAGE_TEXT",
-                getString(R.string.phone_msg_renewal_describtion, formatDate(PlatformManager.getInstance().getLicenseInfo().getExpiryDate())));
-        args1.putString("MESSAGE_SUBHEADING_TEXT", getString(R.string.msg_success_renewal, UiUtils.getProductName()));
+                getString(R.string.phone_msg_renewal_describtion, formatDate(AppController.getInstance().getExpiryTime())));
+        args1.putString("MESSAGE_SUBHEADING_TEXT", getString(R.string.msg_success_renewal, ToastUtils.getAppName()));
         args1.putInt("TITLE_RES_ID", R.string.phone_title_reg_renewal);
         args1.putBoolean("FINISH_ON_DISMISS", true);
         dialogFragment.setArguments(args1);
@@ -403,7 +404,7 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
     }
 
     private Intent createSuccessDialogIntent() {
-        final PlatformManager instance = PlatformManager.getInstance();
+        final AppController instance = AppController.getInstance();
         // Built with the platform context, because the intent is started from the dashboard after
         // this screen is gone.
         final Context context = instance.getContext();
@@ -413,8 +414,8 @@ public class ScrPlaystoreRenewal extends PhoneActivity implements DialogInterfac
         Bundle args1 = new Bundle();
 
         args1.putString("MESSAGE_TEXT",
-                getString(R.string.phone_msg_renewal_describtion, formatDate(PlatformManager.getInstance().getLicenseInfo().getExpiryDate())));
-        args1.putString("MESSAGE_SUBHEADING_TEXT", getString(R.string.msg_success_renewal, UiUtils.getProductName()));
+                getString(R.string.phone_msg_renewal_describtion, formatDate(AppController.getInstance().getExpiryTime())));
+        args1.putString("MESSAGE_SUBHEADING_TEXT", getString(R.string.msg_success_renewal, ToastUtils.getAppName()));
         args1.putInt("TITLE_RES_ID", R.string.phone_title_reg_renewal);
         args1.putBoolean("FINISH_ON_DISMISS", true);
         dialogIntent.putExtra("fragmentarguments", args1);

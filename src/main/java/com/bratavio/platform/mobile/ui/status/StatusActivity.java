@@ -251,7 +251,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         // App Lock is marked password-protected only when a password is already set. WiFi Security
         // below is always marked protected.
         intent.putExtra(PinProtectedActivity.pinProtectedKey(), !LockConfig.config.isPasswordEmpty());
-        intent.putExtra("TITLE", "App Lock");
+        intent.putExtra(PinProtectedActivity.titleKey(), "App Lock");
         startActivity(intent);
     }
 
@@ -270,7 +270,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         Intent intent = new Intent(this, WiFiSecurityActivity.class);
         intent.putExtra("INFO_PAGE", z);
         intent.putExtra(PinProtectedActivity.pinProtectedKey(), true);
-        intent.putExtra("TITLE", "WiFi Security");
+        intent.putExtra(PinProtectedActivity.titleKey(), "WiFi Security");
         startActivity(intent);
     }
 

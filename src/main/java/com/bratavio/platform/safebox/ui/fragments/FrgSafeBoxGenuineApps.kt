@@ -12,15 +12,15 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bratavio.java.notifier.LockEventListener
+import com.bratavio.core.AppController
+import com.bratavio.core.EventListener3 as LockEventListener
+import com.bratavio.core.GenuineAppsDb
 import com.bratavio.mdrs.AppLog
-import com.bratavio.mdrs.DrawableIds
-import com.bratavio.mdrs.GenuineAppRepository
 import com.bratavio.mdrs.GenuineAppsAdapter
-import com.bratavio.mdrs.LayoutIds
-import com.bratavio.mdrs.StringIds
-import com.bratavio.mdrs.ViewIds
-import com.bratavio.platform.LockEventManager
+import com.bratavio.platform.R.drawable as DrawableIds
+import com.bratavio.platform.R.id as ViewIds
+import com.bratavio.platform.R.layout as LayoutIds
+import com.bratavio.platform.R.string as StringIds
 import com.bratavio.platform.fragments.BaseFragment
 import com.bratavio.platform.safebox.backend.AppInfo
 import java.net.HttpURLConnection
@@ -34,12 +34,12 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
     private var viewCache: HashMap<Int?, View?>? = null
     private var viewBlank: View? = null
 
-    override fun G0(savedInstanceState: Bundle?) {
-        super.G0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         adapter = GenuineAppsAdapter(loadGenuineApps())
         adapter!!.setOnItemClickListener(this)
-        LockEventManager.getInstance().registerListener(66, this, 0)
+        AppController.getInstance().registerListener(66, this, 0)
     }
 
     override fun onCreateView(
@@ -49,17 +49,17 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
     ): View? {
         val view = inflater.inflate(LayoutIds.frg_sb_genuine_app_list, container, false)
         rvGenuineList = view.findViewById<View>(ViewIds.rvGenuineList) as RecyclerView
-        rvGenuineList!!.setLayoutManager(LinearLayoutManager(A()))
+        rvGenuineList!!.setLayoutManager(LinearLayoutManager(requireActivity()))
         val dividerItemDecoration = DividerItemDecoration(
-            A(), DividerItemDecoration.VERTICAL
+            requireActivity(), DividerItemDecoration.VERTICAL
         )
         dividerItemDecoration.setDrawable(
             ContextCompat.getDrawable(
-                H1(),
+                requireContext(),
                 DrawableIds.list_item_divider
             )!!
         )
-        rvGenuineList!!.jjiillljjliiiiiji(dividerItemDecoration)
+        rvGenuineList!!.addItemDecoration(dividerItemDecoration)
         rvGenuineList!!.setAdapter(adapter)
         viewBlank = view.findViewById(ViewIds.viewBlank)
         (viewBlank!!.findViewById<View>(ViewIds.tvEmptyListMsg) as TextView).text =
@@ -68,8 +68,8 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
         return view
     }
 
-    override fun L0() {
-        LockEventManager.getInstance().unregisterListener(
+    override fun onDestroy() {
+        AppController.getInstance().unregisterListener(
             66,
             this,
             0
@@ -77,7 +77,7 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
 
         adapter!!.release()
         adapter = null
-        super.L0()
+        super.onDestroy()
     }
 
     private fun updateListVisibility() {
@@ -94,12 +94,12 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
 
     private fun loadGenuineApps(): List<AppInfo> {
         var appList: ArrayList<AppInfo>? = null
-        appList = GenuineAppRepository.getGenuineApps()
+        appList = GenuineAppsDb.getGenuineApps()
         if (appList != null) {
             val iterator: MutableIterator<AppInfo> = appList.iterator()
             while (iterator.hasNext()) {
                 val app: AppInfo = iterator.next()
-                if (app.isInstalled(A())) {
+                if (app.isInstalled(activity)) {
                     iterator.remove()
                 }
             }
@@ -189,11 +189,11 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
         )
     }
 
-    override val screenName: String
+    val screenName: String
         get() = ("Safe_Box"
                 + getString(StringIds.analytics_safe_box_genuine_list))
 
-    override fun onEvent(eventId: Int, eventObject: Any): Int {
+    override fun onEvent(eventId: Int, eventObject: Any?): Int {
         when (eventId) {
             124 -> {
                 runOnUiThread(Runnable {
@@ -217,8 +217,8 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
         }
     }
 
-    override fun N0() {
-        super.N0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         clearViewCache()
     }
 

@@ -14,9 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.bratavio.mdrs.AppLog
 import com.bratavio.mdrs.ActivityRouter
-import com.bratavio.mdrs.IdResources
-import com.bratavio.mdrs.LayoutResources
-import com.bratavio.mdrs.StringResources
+import com.bratavio.platform.R.id as IdResources
+import com.bratavio.platform.R.layout as LayoutResources
+import com.bratavio.platform.R.string as StringResources
 import com.bratavio.mdrs.RequiredPermissions
 import com.bratavio.mdrs.AccessibilityHelper
 import com.bratavio.mdrs.FeatureSupportChecker
@@ -95,27 +95,27 @@ class ScrParentalLockActivity : AppCompatActivity(), View.OnClickListener {
         when (v.id) {
             IdResources.btn_home -> goToHome()
             IdResources.btn_enable_setting -> {
-                if (AppLog.isLogEnabled) {
+                if (AppLog.isEnabled) {
                     AppLog.log("WEB SECURITY", Log.DEBUG,
                         "ScrParentalLockActivity : btn_enable_setting() ")
                 }
                 // Permissions still missing for this feature
-                val permList = ActivityRouter.getMissingPermissions(
-                    AppContextProvider.getContext(), *RequiredPermissions.WEB_SECURITY_PERMISSIONS)
+                val permList = ActivityRouter.getFileList(
+                    AppContextProvider.getContext(), RequiredPermissions.WEB_SECURITY_PERMISSIONS)
                 // A null or empty list means nothing is missing, so only a log entry is written.
                 if (permList != null && permList.size > 0) {
-                    if (AppLog.isLogEnabled) {
+                    if (AppLog.isEnabled) {
                         AppLog.log("WEB SECURITY", Log.DEBUG,
                             "WebsecurityNotification : preparePendingIntent() permission")
                     }
-                    val pendingIntent = ActivityRouter.getPermissionIntent(AppContextProvider.getContext())
+                    val pendingIntent = ActivityRouter.createFileListIntent(AppContextProvider.getContext())
                     val bundle = Bundle()
                     // The missing permissions go to the permission screen as fragment arguments.
-                    bundle.putStringArrayList(ActivityRouter.PERMISSION_LIST_KEY, permList)
+                    bundle.putStringArrayList(ActivityRouter.FILE_LIST_KEY, permList)
                     pendingIntent?.putExtra("fragmentarguments", bundle)
                     startActivityForResult(pendingIntent, permissionRequestCode)
                 } else {
-                    if (AppLog.isLogEnabled) {
+                    if (AppLog.isEnabled) {
                         AppLog.log("WEB SECURITY", Log.DEBUG,
                             "WebsecurityNotification : preparePendingIntent() no Permission")
                     }
@@ -128,7 +128,7 @@ class ScrParentalLockActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (AppLog.isLogEnabled) {
+        if (AppLog.isEnabled) {
             AppLog.log("WEB SECURITY",
                 1, "ScrParentalLockActivity: onCreate()")
         }

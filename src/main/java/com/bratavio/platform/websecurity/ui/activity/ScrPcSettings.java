@@ -3,10 +3,10 @@ package com.bratavio.platform.websecurity.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.PcSettingsFragment;
+import com.bratavio.mdrs.PasswordPromptFragment;
 import com.bratavio.mdrs.SettingsNavigator;
 import com.bratavio.platform.activities.PhoneMenuActivity;
 import com.bratavio.platform.activities.ScrDialogHelperActivity;
@@ -20,7 +20,7 @@ public class ScrPcSettings extends PhoneMenuActivity {
         super.onCreate(savedInstanceState);
         try {
             Fragment fragment = Fragment.instantiate(this, getIntent().getExtras().getString("fragmentclass"));
-            if (!isFragmentAdded()) {
+            if (!hasContentFragment()) {
                 try {
                     Bundle bundle = getIntent().getBundleExtra("fragmentarguments");
                     if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 1, "ScrPcSettings isExclude = " + bundle.getBoolean("ScreenType"));
@@ -28,7 +28,7 @@ public class ScrPcSettings extends PhoneMenuActivity {
                 } catch (Exception e) {
                     if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 5, "1=" + e.toString());
                 }
-                addFragment(fragment);
+                showFragment(fragment);
             }
         } catch (Exception e) {
             if (Logger2.loggingEnabled) Logger2.logMessage("WEB SECURITY", 5, e.toString());
@@ -57,7 +57,7 @@ public class ScrPcSettings extends PhoneMenuActivity {
     private void showScreenDialog() {
         if (SettingsNavigator.getPendingDialog() != null) {
             Intent intent = new Intent(this, ScrDialogHelperActivity.class);
-            intent.putExtra("fragmentclass", PcSettingsFragment.class.getName());
+            intent.putExtra("fragmentclass", PasswordPromptFragment.class.getName());
             Bundle bundle = new Bundle();
             bundle.putInt("SCREEN_TYPE", 104);
             intent.putExtra("fragmentarguments", bundle);

@@ -57,7 +57,7 @@ public class StatusActivityTest {
         row(activity, 2).itemView.performClick();
         Intent appLock = started(activity, AppLockActivity.class);
         assertFalse(appLock.getBooleanExtra("INFO_PAGE", true));
-        assertEquals("App Lock", appLock.getStringExtra("TITLE"));
+        assertEquals("App Lock", appLock.getStringExtra(PinProtectedActivity.titleKey()));
 
         row(activity, 5).getBinding().imageSecond.performClick();
         Intent wifi = started(activity, WiFiSecurityActivity.class);

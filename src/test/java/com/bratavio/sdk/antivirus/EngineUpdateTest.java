@@ -1,0 +1,100 @@
+package com.bratavio.sdk.antivirus;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.bratavio.core.AppController;
+import com.bratavio.core.EnginePathProvider;
+import com.bratavio.core.ServiceLifecycle;
+import com.bratavio.stubs.update.UpdateStubServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * The virus definition update: the update module's start runs the engine update against the update
+ * server (the stub, pointed at by bratavio.update.urls), which installs its newer signature file.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class EngineUpdateTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private UpdateStubServer stub;
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("bratavio.update.urls");
+        if (stub != null) {
+            stub.stop();
+        }
+    }
+
+    @Test
+    public void updateModuleStartInstallsNewerSignatures() throws Exception {
+        // As in EngineScanTest: Robolectric gives no native library dir and no assets, so the scan
+        // module's SDK start gets both and runs again, with the shipped signature file (1.0) in place.
+        File lib = new File(app.getFilesDir().getParentFile(), "lib");
+        lib.mkdirs();
+        app.getApplicationInfo().nativeLibraryDir = lib.getPath();
+        Field f = AntivirusController.class.getDeclaredField("initializing");
+        f.setAccessible(true);
+        f.setBoolean(null, false);
+        File engine = new File(EnginePathProvider.getInternalAppFilePath(app, "engine"));
+        engine.mkdirs();
+        Files.copy(new File("src/main/assets/engine/signatures.dat").toPath(), new File(engine, "signatures.dat").toPath(),
+                StandardCopyOption.REPLACE_EXISTING);
+        ((ServiceLifecycle) AppController.getInstance().getDataManager().getEntry(2)).onInitialize();
+        waitFor(() -> { try { return !f.getBoolean(null); } catch (Exception e) { return true; } });
+        AntivirusFacade.updateDefinitions();
+        assertEquals("1.0", AntivirusFacade.getCoreComponent().version);
+        waitFor(() -> !AntivirusController.isUpdateAvailable());
+
+        stub = UpdateStubServer.start(UpdateStubServer.DEFAULT_DIR);
+        System.setProperty("bratavio.update.urls", stub.url());
+        final int[] status = {-1};
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                status[0] = intent.getIntExtra("updateStatus", -1);
+            }
+        };
+        LocalBroadcastManager.getInstance(app).registerReceiver(receiver,
+                new IntentFilter("com.bratavio.sdk.antivirus.ACTION_ENGINE_UPDATED"));
+        try {
+            ((ServiceLifecycle) AppController.getInstance().getDataManager().getEntry(11)).onInitialize();
+            waitFor(() -> status[0] != -1);
+        } finally {
+            LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
+        }
+
+        // Applied (1); the engine's next load (the scan module's start) reports the new database.
+        assertEquals(1, status[0]);
+        AntivirusFacade.updateDefinitions();
+        assertEquals("1.1", AntivirusFacade.getCoreComponent().version);
+    }
+}
