@@ -12,8 +12,13 @@ public final class FeatureHelper {
 
     /**
      * The policy's features were turned on. Telling the console so is the feature-status report's
-     * job (rdm/RDMNotification, not built), so nothing is sent from here.
+     * job (rdm/RDMNotification: updateFeatureStatus), so nothing is sent from here.
      */
     public static void onFeatureEnabled() {
+    }
+
+    /** Every saved policy setting is on again: the console gets the device's feature status. */
+    public static void updateFeatureStatus() {
+        com.bratavio.platform.rdm.RDMNotification.sendMobileNotificationCall();
     }
 }

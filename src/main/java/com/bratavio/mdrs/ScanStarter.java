@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.components.activities.ScrScanSettingsMainList;
 import com.bratavio.platform.scan.ui.ScanActivity;
-import com.bratavio.platform.scan.ui.activities.ScrThreatHome;
+import com.bratavio.platform.features.ScanUtil;
 
 /** The scans, threat list and protection settings the phone dashboard starts. */
 public final class ScanStarter {
@@ -37,12 +37,12 @@ public final class ScanStarter {
 
     /** The status "Threat Detected": the list of the threats found. */
     public static void startThreatScan(Context context) {
-        DashboardFeatureLauncher.start(context, ScrThreatHome.class);
+        DashboardFeatureLauncher.start(context, ScanUtil.getCreateThreatsReportIntent());
     }
 
     /** A dashboard opened after a scan completed shows the threats found. */
     public static void handleScanComplete() {
-        DashboardFeatureLauncher.start(null, ScrThreatHome.class);
+        DashboardFeatureLauncher.start(null, ScanUtil.getCreateThreatsReportIntent());
     }
 
     public static void openProtectionSettings(Context context) {

@@ -74,7 +74,11 @@ public class EngineScanTest {
                 StandardCopyOption.REPLACE_EXISTING);
 
         ((ServiceLifecycle) AppController.getInstance().getDataManager().getEntry(2)).onInitialize();
-        waitFor(() -> { try { return !initializing(); } catch (Exception e) { return true; } });
+        // Done once the new init thread has configured the scanner and cleared its flag (the flag
+        // alone is still clear before that thread runs).
+        Field local = AntivirusScanner.class.getDeclaredField("localEngineEnabled");
+        local.setAccessible(true);
+        waitFor(() -> { try { return local.getBoolean(AntivirusScanner.getInstance()) && !initializing(); } catch (Exception e) { return true; } });
         // The module's start first has the SDK load its definitions.
         AntivirusFacade.updateDefinitions();
     }

@@ -18,6 +18,7 @@ import com.bratavio.core.ServiceLifecycle;
 import com.bratavio.stubs.update.UpdateStubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +32,13 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * The virus definition update: the update module's start runs the engine update against the update
- * server (the stub, pointed at by bratavio.update.urls), which installs its newer signature file.
+ * server (the stub, pointed at by bratavio.update.urls); a newer signature file is installed, one of
+ * the installed version is not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EngineUpdateTest {
+    private static final File SHIPPED = new File("src/main/assets/engine/signatures.dat");
     private final Application app = RuntimeEnvironment.getApplication();
     private UpdateStubServer stub;
 
@@ -46,16 +49,8 @@ public class EngineUpdateTest {
         }
     }
 
-    @After
-    public void tearDown() {
-        System.clearProperty("bratavio.update.urls");
-        if (stub != null) {
-            stub.stop();
-        }
-    }
-
-    @Test
-    public void updateModuleStartInstallsNewerSignatures() throws Exception {
+    @Before
+    public void startEngine() throws Exception {
         // As in EngineScanTest: Robolectric gives no native library dir and no assets, so the scan
         // module's SDK start gets both and runs again, with the shipped signature file (1.0) in place.
         File lib = new File(app.getFilesDir().getParentFile(), "lib");
@@ -66,15 +61,28 @@ public class EngineUpdateTest {
         f.setBoolean(null, false);
         File engine = new File(EnginePathProvider.getInternalAppFilePath(app, "engine"));
         engine.mkdirs();
-        Files.copy(new File("src/main/assets/engine/signatures.dat").toPath(), new File(engine, "signatures.dat").toPath(),
-                StandardCopyOption.REPLACE_EXISTING);
+        Files.copy(SHIPPED.toPath(), new File(engine, "signatures.dat").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        Field local = AntivirusScanner.class.getDeclaredField("localEngineEnabled");
+        local.setAccessible(true);
+        local.setBoolean(AntivirusScanner.getInstance(), false);
         ((ServiceLifecycle) AppController.getInstance().getDataManager().getEntry(2)).onInitialize();
-        waitFor(() -> { try { return !f.getBoolean(null); } catch (Exception e) { return true; } });
+        waitFor(() -> { try { return local.getBoolean(AntivirusScanner.getInstance()) && !f.getBoolean(null); } catch (Exception e) { return true; } });
         AntivirusFacade.updateDefinitions();
         assertEquals("1.0", AntivirusFacade.getCoreComponent().version);
         waitFor(() -> !AntivirusController.isUpdateAvailable());
+    }
 
-        stub = UpdateStubServer.start(UpdateStubServer.DEFAULT_DIR);
+    @After
+    public void tearDown() {
+        System.clearProperty("bratavio.update.urls");
+        if (stub != null) {
+            stub.stop();
+        }
+    }
+
+    /** Starts the update module against a server holding the files of dir; the run's broadcast status. */
+    private int updateFrom(File dir) throws Exception {
+        stub = UpdateStubServer.start(dir);
         System.setProperty("bratavio.update.urls", stub.url());
         final int[] status = {-1};
         BroadcastReceiver receiver = new BroadcastReceiver() {
@@ -91,10 +99,23 @@ public class EngineUpdateTest {
         } finally {
             LocalBroadcastManager.getInstance(app).unregisterReceiver(receiver);
         }
-
-        // Applied (1); the engine's next load (the scan module's start) reports the new database.
-        assertEquals(1, status[0]);
+        // The engine's next load (the scan module's start) reads the installed database.
         AntivirusFacade.updateDefinitions();
+        return status[0];
+    }
+
+    @Test
+    public void newerSignaturesAreInstalled() throws Exception {
+        assertEquals(1, updateFrom(UpdateStubServer.DEFAULT_DIR));
         assertEquals("1.1", AntivirusFacade.getCoreComponent().version);
+    }
+
+    @Test
+    public void sameVersionOnTheServerIsUpToDate() throws Exception {
+        File dir = new File(app.getCacheDir(), "server");
+        dir.mkdirs();
+        Files.copy(SHIPPED.toPath(), new File(dir, "signatures.dat").toPath(), StandardCopyOption.REPLACE_EXISTING);
+        assertEquals(3, updateFrom(dir));
+        assertEquals("1.0", AntivirusFacade.getCoreComponent().version);
     }
 }

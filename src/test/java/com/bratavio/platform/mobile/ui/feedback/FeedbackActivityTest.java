@@ -64,4 +64,21 @@ public class FeedbackActivityTest {
         assertEquals(screen.getString(R.string.feedback_thanks_message), ShadowToast.getTextOfLatestToast());
         assertTrue(screen.isFinishing());
     }
+
+    @Test
+    public void anUnreachableServerLeavesTheFormOpenWithTheFailure() throws Exception {
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) { port = closed.getLocalPort(); }
+        System.setProperty("bratavio.server.url", "http://127.0.0.1:" + port + "/");
+        ShadowEnvironment.addExternalDir("sdcard");
+        FeedbackActivity screen = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        screen.findViewById(R.id.feedback_send).performClick();
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals(screen.getString(R.string.fail_submit_feedback), ShadowToast.getTextOfLatestToast());
+        assertTrue(!screen.isFinishing() && screen.findViewById(R.id.feedback_send).isEnabled());
+    }
 }

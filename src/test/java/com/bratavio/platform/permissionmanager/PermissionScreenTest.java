@@ -1,0 +1,69 @@
+package com.bratavio.platform.permissionmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bratavio.core.PermissionAdapter2;
+import com.bratavio.core.R;
+import com.bratavio.core.SystemSettingPermissionsBinding;
+import com.bratavio.platform.features.AppPinUtil;
+import com.bratavio.platform.permissionmanager.backend.PermissionController;
+import com.bratavio.platform.permissionmanager.ui.activities.PermissionActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The permission screen a feature opens shows each special-access step with its labels. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class PermissionScreenTest {
+
+    @After
+    public void tearDown() {
+        AppPinUtil.INSTANCE.setPinLockedOut(false);
+        PermissionActivity.Companion.setPermissionListener(null);
+    }
+
+    @Test
+    public void featureStepsAreListedWithTheirLabels() {
+        // Web security (8): accessibility first; Play Store advisor (16): overlay, then notification access.
+        SystemSettingPermissionsBinding web = open(8);
+        assertEquals("Web security accessibility permission is needed", web.footerText.getText().toString());
+        assertEquals(4, web.itemsRecycler.getAdapter().getItemCount());
+        assertEquals(string(R.string.accessibility_enabel_step_1), stepLabel(web.itemsRecycler, 0));
+
+        SystemSettingPermissionsBinding advisor = open(16);
+        advisor.secondaryButton.performClick();
+        assertEquals("Playstoreappadvisor notification access is needed", advisor.footerText.getText().toString());
+        assertEquals(string(R.string.notification_permission_1), stepLabel(advisor.itemsRecycler, 0));
+    }
+
+    private SystemSettingPermissionsBinding open(int feature) {
+        PermissionController.Companion.requestPermission(feature, (com.bratavio.core.PermissionResultListener) (granted, results) -> { }, false);
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.getBindingSystemPermissions();
+    }
+
+    private static String stepLabel(RecyclerView list, int position) {
+        PermissionAdapter2 adapter = (PermissionAdapter2) list.getAdapter();
+        PermissionAdapter2.PermissionViewHolder holder = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(holder, position);
+        return holder.getPermissionName().getText().toString();
+    }
+
+    private static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
