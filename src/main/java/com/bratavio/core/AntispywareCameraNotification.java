@@ -11,7 +11,7 @@ import com.bratavio.platform.antispyware.ui.AntispywareActivity;
 /**
  * Dashboard card saying an app is using the camera. It is always enabled and dismissible.
  */
-public final class AntispywareCameraNotification extends BaseAlertNotification implements DashboardCard {
+public class AntispywareCameraNotification extends BaseAlertNotification implements DashboardCard {
     public static final String IDENTIFIER = "com.bratavio.platform.AntiSpyware.camera";
     public static final Companion Companion = new Companion(null);
     private String appName = "";
@@ -21,7 +21,12 @@ public final class AntispywareCameraNotification extends BaseAlertNotification i
      * Both arguments must be non-null, because checkNotNull throws otherwise.
      */
     public AntispywareCameraNotification(String appName, String appId) {
-        super("com.bratavio.platform.AntiSpyware.camera");
+        this("com.bratavio.platform.AntiSpyware.camera", appName, appId);
+    }
+
+    /** The same card under another identifier (the microphone's, AppSpywareEvent). */
+    protected AntispywareCameraNotification(String identifier, String appName, String appId) {
+        super(identifier);
         Intrinsics.checkNotNull(appName);
         this.appName = appName;
         Intrinsics.checkNotNull(appId);

@@ -53,10 +53,13 @@ public class PlayStoreRenewalTask extends AsyncTask<String, Void, Boolean> {
         return purchasing;
     }
 
-    @Override
-    protected Boolean doInBackground(String... optionIds) {
+    /**
+     * Buys the option through Play billing and waits (two minutes at most) for the store's answer,
+     * or for the latch to be counted down: the purchase, or null when the store sold nothing.
+     */
+    public static PurchaseParams buyAndWait(android.app.Activity activity, String productId,
+            final CountDownLatch answered) throws InterruptedException {
         final PurchaseParams[] bought = new PurchaseParams[1];
-        final CountDownLatch answered = new CountDownLatch(1);
         PlayBillingManager billing = new PlayBillingManager(activity, SignatureVerifier2.selectPublicKey(), "",
                 new PlayBillingManager.BillingCallback() {
                     @Override
@@ -86,21 +89,31 @@ public class PlayStoreRenewalTask extends AsyncTask<String, Void, Boolean> {
                     public void onPurchaseDetails(ArrayList<PurchaseRecord> arrayList, String str, PurchaseData purchaseData) {
                     }
                 });
+        try {
+            billing.purchase2(activity, productId);
+            answered.await(2, TimeUnit.MINUTES);
+        } finally {
+            billing.release();
+        }
+        return bought[0];
+    }
+
+    @Override
+    protected Boolean doInBackground(String... optionIds) {
+        PurchaseParams bought;
         purchasing = true;
         try {
-            billing.purchase2(activity, optionIds[0]);
-            answered.await(2, TimeUnit.MINUTES);
+            bought = buyAndWait(activity, optionIds[0], new CountDownLatch(1));
         } catch (InterruptedException e) {
             return false;
         } finally {
             purchasing = false;
-            billing.release();
         }
-        if (bought[0] == null) {
+        if (bought == null) {
             result = new ActivationResult(0, activity.getString(R.string.phone_msg_playstore_renew_purchase_failed));
             return false;
         }
-        if (RegistrationManager.getInstance().renewGpe(bought[0])) {
+        if (RegistrationManager.getInstance().renewGpe(bought)) {
             return true;
         }
         RegistrationError status = RegistrationManager.getRegisterStatus();

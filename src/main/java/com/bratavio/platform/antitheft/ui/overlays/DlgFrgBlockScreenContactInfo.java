@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,25 +18,25 @@ import android.widget.TextView;
 
 import com.bratavio.mdrs.ActivityNavigator;
 import com.bratavio.core.AdminController;
-import com.bratavio.mdrs.SettingsNavigator;
+import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.mdrs.ContactViewHolder;
 import com.bratavio.core.Logger2;
-import com.bratavio.mdrs.DialerLauncher;
-import com.bratavio.mdrs.ContactGroup;
-import com.bratavio.mdrs.ContactNumber;
-import com.bratavio.mdrs.ForegroundTracker;
+import com.bratavio.core.CallUtils;
+import com.bratavio.lib.system.telephony.contact.IContact;
+import com.bratavio.lib.system.telephony.contact.IPhoneNumber;
+import com.bratavio.core.RunningAppManager;
 import com.bratavio.mdrs.StringUtils;
 import com.bratavio.mdrs.VersionCheck;
 import com.bratavio.mdrs.R;
 import com.bratavio.mdrs.AntiTheftSettings;
-import com.bratavio.mdrs.AtBroadcastActions;
+import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 import com.bratavio.core.AppController;
-import com.bratavio.platform.antitheft.backend.ContactRepository;
+import com.bratavio.core.AlternateContacts;
 import com.bratavio.platform.antitheft.backend.ThreatManager;
 import com.bratavio.platform.antitheft.ui.activities.ScrAtFullScreenBlock;
-import com.bratavio.platform.ui.OverlayWindow;
+import com.bratavio.core.BaseOverlayActivity;
 import com.bratavio.platform.utils.ActivityWatcher;
-import com.bratavio.platform.utils.StringResources;
+import com.bratavio.platform.common.StringResources;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -47,7 +47,7 @@ import java.util.Set;
  * This overlay lists contact numbers from the block screen plus an SOS row. Tapping a row closes
  * it, relaunches the full-screen block and starts a call.
  */
-class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickListener, AdapterView.OnItemClickListener {
+class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 	private Button			closeButton;
 	private List<ContactEntry>	entries;
 	private ContactAdapter  contactAdapter;
@@ -66,9 +66,9 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	public void showDialog() {
 		
 		setTheme(R.style.QhTheme_Dialog);
-		setContentLayout(R.layout.dlg_contact_info);
+		setOverlayLayout(R.layout.dlg_contact_info);
 		
-		show();
+		showOverlay2();
 		
 		loadContacts();
 		setupViews();
@@ -85,20 +85,20 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	 * This is a no-op once the dialog is no longer showing, so repeated calls are harmless.
 	 */
 	public void dismiss() {
-		if (isShowing()) {
-			finish();
+		if (isOverlayShown()) {
+			super.dismiss();
 		}
 	}
 	
 	private void loadContacts(){
 		if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : LoadData");
-		final List<ContactGroup> groups = new ContactRepository().getContactGroups();
+		final List<IContact> groups = AlternateContacts.Companion.getInstance().getContacts();
 		entries = new ArrayList<ContactEntry>();
 		
-		for (ContactGroup contactGroup: groups) {
+		for (IContact contactGroup: groups) {
 			// The group name is masked once, and every number in the group shares it.
 			final String groupName = maskNumber(contactGroup.getName());
-			for (ContactNumber contact : contactGroup.getNumbers()) {
+			for (IPhoneNumber contact : contactGroup.getNumbers()) {
 				entries.add(new ContactEntry(contact.getNumber(), groupName));
 			}
 		}
@@ -108,9 +108,8 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	
 	private void setupViews() {
 		
-		prepareWindow();
 		// The watcher thread starts here and runs for the life of this dialog.
-		watcher = new PausedWatcher(this, AtBroadcastActions.getInstance().getIgnoredPackages());
+		watcher = new PausedWatcher(this, AtDeviceBlocker.Companion.getInstance().getTrustedPackages());
 		//Close Button
 		closeButton = (Button) findViewById(R.id.btnClose);
 		closeButton.setOnClickListener(this);
@@ -172,7 +171,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		ThreatManager.getInstance().reset();
 		launchFullScreenBlock();
 		try {
-			DialerLauncher.call(AppController.getAppContext(), number);
+			CallUtils.placeCall(AppController.getAppContext(), number);
 		} catch (Exception e) {
 			if (Logger2.loggingEnabled) Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : call : Error");
 		}
@@ -186,7 +185,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		callingContact = false;
 		launchFullScreenBlock();
 		try {
-			DialerLauncher.dialEmergency(AppController.getAppContext(), "");
+			CallUtils.startEmergencyCall(AppController.getAppContext(), "");
 		} catch (Exception e) {
 			if (Logger2.loggingEnabled) Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
 		}
@@ -240,9 +239,9 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 	
 	private void watchDialerAndReact(){
 
-		String packageName = ForegroundTracker.getInstance().getForegroundPackage(false);
-		Set<String> ignoredPackages = AtBroadcastActions.getInstance()
-				.getIgnoredPackages();
+		String packageName = RunningAppManager.getInstance().getForegroundPackage();
+		Set<String> ignoredPackages = AtDeviceBlocker.Companion.getInstance()
+				.getTrustedPackages();
 		
 		if (Logger2.loggingEnabled) Logger2.logMessage("AT", 1,
 				"BlockScreen dialer packageName " + packageName);
@@ -259,7 +258,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				// ignored package is in front.
 				while (!ignoredPackages.contains(packageName)) {
 					Thread.sleep(200);
-					packageName = ForegroundTracker.getInstance().getForegroundPackage(false);
+					packageName = RunningAppManager.getInstance().getForegroundPackage();
 				}
 				if (watcher != null) {
 					watcher.activityResuming(0);
@@ -285,7 +284,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				// The password is set only when VersionCheck.check fails. The flag records this so
 				// the delayed task clears only a password set here.
 				if(!VersionCheck.check(AppController.getAppContext())){
-					AdminController	.setPassword(SettingsNavigator.getPassword());
+					AdminController	.setPassword(AppPinUtil.INSTANCE.getPinValue());
 					adminPasswordRestored = true;
 				}
 				AdminController.releaseAdmin();
@@ -294,9 +293,9 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 				}
 				// The broadcast actions stop before the emergency dialer opens. The task posted
 				// below starts them again 10 s later and re-enables anti-theft.
-				AtBroadcastActions.getInstance().stop();
+				AtDeviceBlocker.Companion.getInstance().pause();
 				try {
-					DialerLauncher.dialEmergency(AppController.getAppContext(),"");
+					CallUtils.startEmergencyCall(AppController.getAppContext(),"");
 				} catch (Exception e) {
 					if (Logger2.loggingEnabled) Logger2.logMessage("AT", 5, "PhoneAtFullScreenBlockOverlay : showEmergencyDialer : Error");
 				}
@@ -331,13 +330,13 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 								.getString(R.string.msg_at_report_reason_device_admin_deactivate));
 						
 						ActivityNavigator
-						.reportEvent(
+						.logActivity(
 								StringResources
 								.getString(R.string.lbl_at_report_device_blocked_for_deactivation),
 								"ANTI_THEFT",
 								logMap);
-						AtBroadcastActions.getInstance().start();
-						AntiTheftSettings.getInstance().setEnabled(true);
+						AtDeviceBlocker.Companion.getInstance().startBlocking();
+						AntiTheftSettings.getInstance().setBlockedForDeactivation(true);
 					}
 				}, 10000);
 			}
@@ -353,12 +352,12 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 		private int					count;
 		private boolean				running;
 		private Thread				thread;
-		private OverlayWindow		overlay;
+		private BaseOverlayActivity		overlay;
 		private Set<String>			ignoredPackages;
 		/**
 		 * The thread starts at once but waits on the count of 0 until the first activityResuming.
 		 */
-		public PausedWatcher(OverlayWindow overlay, Set<String> ignoredPackages) {
+		public PausedWatcher(BaseOverlayActivity overlay, Set<String> ignoredPackages) {
 			this.overlay = overlay;
 			this.ignoredPackages = ignoredPackages;
 			mutex = new Object();
@@ -398,7 +397,7 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 							}
 						}
 					}
-					String topPackage = ForegroundTracker.getInstance().getForegroundPackage(false);
+					String topPackage = RunningAppManager.getInstance().getForegroundPackage();
 					// For a package in the ignored set the overlay is hidden. This app itself is
 					// the exception up to KITKAT, where it is shown. Any other package shows the
 					// overlay and sets the count to 0, so checks stop until the next
@@ -409,21 +408,21 @@ class DlgFrgBlockScreenContactInfo extends BaseDialog implements View.OnClickLis
 							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 								if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 										" hiding overlay case 1");
-								overlay.hide();
+								overlay.hideOverlay2();
 							} else {
 								if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 										" showing overlay case 1");
-								overlay.show();
+								overlay.showOverlay2();
 							}
 						} else {
 							if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 									" hiding overlay case 2 :" + topPackage);
-							overlay.hide();
+							overlay.hideOverlay2();
 						}
 					} else {
 						if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 								" showing overlay case 2");
-						overlay.show();
+						overlay.showOverlay2();
 						synchronized (mutex) {
 							count = 0;
 						}

@@ -5,23 +5,17 @@ import android.content.Intent;
 import android.os.AsyncTask;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.PlayBillingManager;
-import com.bratavio.core.PurchaseData;
 import com.bratavio.core.PurchaseParams;
-import com.bratavio.core.PurchaseRecord;
 import com.bratavio.core.RegistrationError;
 import com.bratavio.core.RegistrationManager;
-import com.bratavio.core.SchemeDetails;
-import com.bratavio.core.SignatureVerifier2;
 import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.mdrs.RenewalOption;
+import com.bratavio.platform.components.activities.PlayStoreRenewalTask;
 import com.bratavio.platform.R;
 import com.bratavio.platform.utils.TaskListener;
 import com.bratavio.platform.utils.TaskResult;
 
-import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Buys the chosen renewal offer through Play billing and, once the store has sold it, renews the
@@ -78,51 +72,20 @@ public class RenewalPurchaseTask extends AsyncTask<RenewalOption, TaskResult, Bo
 
     @Override
     protected Boolean doInBackground(RenewalOption... options) {
-        final PurchaseParams[] bought = new PurchaseParams[1];
-        PlayBillingManager billing = new PlayBillingManager(activity, SignatureVerifier2.selectPublicKey(), "",
-                new PlayBillingManager.BillingCallback() {
-                    @Override
-                    public void onError(int code, Throwable th) {
-                        answered.countDown();
-                    }
-
-                    @Override
-                    public void onPurchaseUpdated(PurchaseParams purchaseParams) {
-                        bought[0] = purchaseParams;
-                        answered.countDown();
-                    }
-
-                    @Override
-                    public void onProductsLoaded(ArrayList<SchemeDetails> arrayList) {
-                    }
-
-                    @Override
-                    public void onPurchaseHistoryFailed(Exception exc) {
-                    }
-
-                    @Override
-                    public void onConsumeStatus(int i) {
-                    }
-
-                    @Override
-                    public void onPurchaseDetails(ArrayList<PurchaseRecord> arrayList, String str, PurchaseData purchaseData) {
-                    }
-                });
+        PurchaseParams bought;
         purchasing = true;
         publishProgress(new TaskResult(2, null, false, null));
         try {
-            billing.purchase2(activity, options[0].getId());
-            answered.await(2, TimeUnit.MINUTES);
+            bought = PlayStoreRenewalTask.buyAndWait(activity, options[0].getId(), answered);
         } catch (InterruptedException e) {
             return false;
         } finally {
             purchasing = false;
-            billing.release();
         }
-        if (bought[0] == null) {
+        if (bought == null) {
             return false;
         }
-        renewed = RegistrationManager.getInstance().renewGpe(bought[0]);
+        renewed = RegistrationManager.getInstance().renewGpe(bought);
         if (renewed) {
             expiry = String.valueOf(AppController.getInstance().getExpiryTime());
             return true;
