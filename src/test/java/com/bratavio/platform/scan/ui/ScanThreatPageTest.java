@@ -28,14 +28,18 @@ import org.robolectric.shadows.ShadowEnvironment;
 @Config(sdk = 35)
 public class ScanThreatPageTest {
     @Test
-    public void threatPageOpenedFromTheResultGoesBackToIt() {
+    public void threatPageOpenedFromTheResultGoesBackToIt() throws InterruptedException {
         ShadowEnvironment.addExternalDir("sdcard");
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getNavController();
         activity.findViewById(R.id.scanInfoAction).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The scan ends on its own thread, which then posts the result page to the main looper.
+        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() != R.id.nav_quick_scan_result; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertEquals(R.id.nav_quick_scan_result, nav.getCurrentDestination().getId());
 
         Bundle args = new Bundle();
