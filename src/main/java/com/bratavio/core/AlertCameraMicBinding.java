@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds a layout with eight id'd views plus the root ConstraintLayout.
  */
-public class AlertCameraMicBinding extends AlertCameraMicBindingBase {
+public class AlertCameraMicBinding extends AntispywareInfoBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -20,14 +20,14 @@ public class AlertCameraMicBinding extends AlertCameraMicBindingBase {
     static {
         android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
         // Values 1..8 are slots in the bindings array; slot 0 holds the root view.
-        viewIds.put(AlertViewIds.alert_on_camera_and_microphone, 1);
-        viewIds.put(AlertViewIds.imageView3, 2);
-        viewIds.put(AlertViewIds.alert_on_camera_and_microphone_info, 3);
-        viewIds.put(AlertViewIds.linearLayout2, 4);
-        viewIds.put(AlertViewIds.proceed, 5);
-        viewIds.put(AlertViewIds.upgradePremiumButton, 6);
-        viewIds.put(AlertViewIds.lockedButton, 7);
-        viewIds.put(AlertViewIds.guideline, 8);
+        viewIds.put(ViewIds.alert_on_camera_and_microphone, 1);
+        viewIds.put(ViewIds.imageView3, 2);
+        viewIds.put(ViewIds.alert_on_camera_and_microphone_info, 3);
+        viewIds.put(ViewIds.linearLayout2, 4);
+        viewIds.put(ViewIds.proceed, 5);
+        viewIds.put(ViewIds.upgradePremiumButton, 6);
+        viewIds.put(ViewIds.lockedButton, 7);
+        viewIds.put(ViewIds.guideline, 8);
         sViewsWithIds = viewIds;
     }
 
@@ -52,25 +52,25 @@ public class AlertCameraMicBinding extends AlertCameraMicBindingBase {
         this.mboundView0.setTag((Object)null);
         setRootTag(view);
         // Leaves dirty flag 0x1 set once the root has been tagged.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
     }
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 }

@@ -4,25 +4,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Binding base of fragment_allowed_channel_and_videos: the result list, its empty text and the spinner. */
+/** Binding base of fragment_allowed_channel_and_videos: the result list, its empty text and the spinner; AppListBinding maps them. */
 public abstract class AllAllowedChannelAndVideosBinding extends ViewDataBinding {
-    public final View contentView;
     public final RecyclerView recyclerView;
-    public final View emptyView;
     public final ProgressBar progressView;
+    public final Guideline guideline;
+    public final RelativeLayout contentView;
+    public final TextView emptyView;
 
-    protected AllAllowedChannelAndVideosBinding(Object bindingComponent, View root, int localFieldCount, View contentView,
-                                                RecyclerView recyclerView, View emptyView, ProgressBar progressView) {
+    protected AllAllowedChannelAndVideosBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView,
+                                                ProgressBar progressView, Guideline guideline, RelativeLayout contentView,
+                                                TextView emptyView) {
         super(bindingComponent, root, localFieldCount);
-        this.contentView = contentView;
         this.recyclerView = recyclerView;
-        this.emptyView = emptyView;
         this.progressView = progressView;
+        this.guideline = guideline;
+        this.contentView = contentView;
+        this.emptyView = emptyView;
     }
 
     @Override

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class AllowedSitesBinding extends AllowedSitesLayoutBinding {
+public class AllowedSitesBinding extends WhiteListedUrlsBinding {
 
-    private static final ViewDataBinding.ijijijijjiillljij sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -33,18 +33,18 @@ public class AllowedSitesBinding extends AllowedSitesLayoutBinding {
 
     public AllowedSitesBinding(final DataBindingComponent bindingComponent, final View root) {
         // 7 is the count of bound views, root included: indices 0 to 6.
-        this(bindingComponent, root, ViewDataBinding.l11jliijijii1ljij(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0l;
         }
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,12 +54,12 @@ public class AllowedSitesBinding extends AllowedSitesLayoutBinding {
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set before the rebind request, so the pending-changes check sees it.
             dirtyFlags = 1L;
         }
-        liliilillijjiiili();
+        requestRebind();
     }
 
     private AllowedSitesBinding(final DataBindingComponent bindingComponent, final View root, final Object[] objs) {
@@ -73,8 +73,8 @@ public class AllowedSitesBinding extends AllowedSitesLayoutBinding {
         );
         rootLayout = (ConstraintLayout) objs[0];
         rootLayout.setTag(null);
-        lililijjjljljjill(root);
+        setRootTag(root);
         // Runs at construction so the first binding pass is scheduled.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 }

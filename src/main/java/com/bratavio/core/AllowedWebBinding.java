@@ -19,12 +19,12 @@ public class AllowedWebBinding extends WhiteListedUrlsBinding{
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(CommonViewIds.editText, 1);
-        sViewsWithIds.put(CommonViewIds.addButton, 2);
-        sViewsWithIds.put(CommonViewIds.no_data_img, 3);
-        sViewsWithIds.put(CommonViewIds.no_web_text, 4);
-        sViewsWithIds.put(CommonViewIds.allowedWebRecyclerview, 5);
-        sViewsWithIds.put(CommonViewIds.guideline, 6);
+        sViewsWithIds.put(ResourceIds5.editText, 1);
+        sViewsWithIds.put(ResourceIds5.addButton, 2);
+        sViewsWithIds.put(ResourceIds5.no_data_img, 3);
+        sViewsWithIds.put(ResourceIds5.no_web_text, 4);
+        sViewsWithIds.put(ResourceIds5.allowedWebRecyclerview, 5);
+        sViewsWithIds.put(ResourceIds5.guideline, 6);
     }
     private final ConstraintLayout mboundView0;
     /**

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AnnouncementsLayoutBinding extends AnnouncementsBinding {
+public class AnnouncementsLayoutBinding extends AnnouncementNotificationBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewsWithIds;
     /**

@@ -1,51 +1,47 @@
 package com.bratavio.core;
 
-import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_antispyware_info.
+ * Binding base of fragment_antispyware_info; AlertCameraMicBinding maps its views. The upgrade
+ * button is the layout's proceed button, the close button its upgrade-to-premium button.
  */
-public class AntispywareInfoBinding extends ViewDataBinding {
-    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+public abstract class AntispywareInfoBinding extends ViewDataBinding {
+    public final TextView titleText;
     public final TextView alertMessageText;
-    public final LinearLayout premiumInfoView;
+    public final Guideline guideline;
+    public final ImageView image;
+    public final ConstraintLayout premiumInfoView;
+    public final AppCompatButton lockedButton;
     public final AppCompatButton upgradeButton;
     public final AppCompatButton closeButton;
-    private long mDirtyFlags = -1;
 
-    static {
-        sViewsWithIds.put(R.id.alertMessageText, 1);
-        sViewsWithIds.put(R.id.premiumInfoView, 2);
-        sViewsWithIds.put(R.id.upgradeButton, 3);
-        sViewsWithIds.put(R.id.closeButton, 4);
-    }
-
-    public AntispywareInfoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-    }
-
-    private AntispywareInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.alertMessageText = (TextView) bindings[1];
-        this.premiumInfoView = (LinearLayout) bindings[2];
-        this.upgradeButton = (AppCompatButton) bindings[3];
-        this.closeButton = (AppCompatButton) bindings[4];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    protected AntispywareInfoBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText,
+            TextView alertMessageText, Guideline guideline, ImageView image, ConstraintLayout premiumInfoView,
+            AppCompatButton lockedButton, AppCompatButton upgradeButton, AppCompatButton closeButton) {
+        super(bindingComponent, root, localFieldCount);
+        this.titleText = titleText;
+        this.alertMessageText = alertMessageText;
+        this.guideline = guideline;
+        this.image = image;
+        this.premiumInfoView = premiumInfoView;
+        this.lockedButton = lockedButton;
+        this.upgradeButton = upgradeButton;
+        this.closeButton = closeButton;
     }
 
     public static AntispywareInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DataBindingUtil.inflate(inflater, R.layout.fragment_antispyware_info, parent, attachToParent);
+        return (AntispywareInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_antispyware_info, parent,
+                attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Override
@@ -56,27 +52,5 @@ public class AntispywareInfoBinding extends ViewDataBinding {
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1;
-        }
-        requestRebind();
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AppListBinding extends AppListBindingBase {
+public class AppListBinding extends AllAllowedChannelAndVideosBinding {
 
 	// Included layouts
 	private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -23,12 +23,12 @@ public class AppListBinding extends AppListBindingBase {
 	static {
 		INCLUDES = null;
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(AppListIds.rlMainLayout, 1);
-		sViewsWithIds.put(AppListIds.allChannelListRecyclerview,
+		sViewsWithIds.put(IdRes2.rlMainLayout, 1);
+		sViewsWithIds.put(IdRes2.allChannelListRecyclerview,
 				2);
-		sViewsWithIds.put(AppListIds.appListProgress, 3);
-		sViewsWithIds.put(AppListIds.tvNoDataFound, 4);
-		sViewsWithIds.put(AppListIds.guideline, 5);
+		sViewsWithIds.put(IdRes2.appListProgress, 3);
+		sViewsWithIds.put(IdRes2.tvNoDataFound, 4);
+		sViewsWithIds.put(IdRes2.guideline, 5);
 	}
 
 	// views

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Handler;
 
+import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.scan.ui.ScanActivity;
 import com.bratavio.sdk.antivirus.AntivirusFacade;
 
@@ -185,7 +186,7 @@ public class BackgroundScanNotification {
             Context appContext = AppController.getAppContext();
             notificationManager = (NotificationManager) appContext.getSystemService("notification");
             if (Build.VERSION.SDK_INT > 24 && Build.VERSION.SDK_INT >= 26) {
-                NotificationChannels.init();
+                InitHelper.init();
                 NotificationChannel createChannel = NotificationChannelFactory.createChannel("channel_scanning", "Ongoing Notification", 1);
                 if (Build.VERSION.SDK_INT >= 26) {
                     notificationManager.createNotificationChannel(createChannel);
@@ -194,7 +195,7 @@ public class BackgroundScanNotification {
             // The builder names "channel_scanning", which on API 26+ must already exist, hence the
             // channel is created above.
             notificationBuilder = new androidx.core.app.NotificationCompat.Builder(appContext, "channel_scanning");
-            notificationBuilder.setSmallIcon(AntitheftUtils.getNotificationIcon());
+            notificationBuilder.setSmallIcon(UiUtil.getNotificationIcon());
             notificationBuilder.setContentTitle(appContext.getString(StringIds.deep_Scan_in_porgress));
             notificationBuilder.setContentText("0%");
             notificationBuilder.setPriority(-2);

@@ -15,6 +15,11 @@ import androidx.annotation.PluralsRes;
 import androidx.annotation.StyleRes;
 import androidx.annotation.StyleableRes;
 
+import com.google.android.material.drawable.DrawableUtils;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearance;
+
 import java.util.Locale;
 
 /** Holds all the state for a badge. */
@@ -175,51 +180,51 @@ public final class BadgeState {
     TypedArray a = obtainStyledAttributes(context, overridingState2.badgeStyleRes, defStyleAttr, defStyleRes);
     Resources res = context.getResources();
     // Each dimension comes from the badge style first, then from the library dimension resource.
-    this.badgeRadius = (float) a.getDimensionPixelSize(TextAppearanceStyleable.Badge_badgeRadius,
-        res.getDimensionPixelSize(DimenIds.mtrl_badge_radius));
+    this.badgeRadius = (float) a.getDimensionPixelSize(R.styleable.Badge_badgeRadius,
+        res.getDimensionPixelSize(R.dimen.mtrl_badge_radius));
     this.badgeWidePadding = (float) a.getDimensionPixelSize(
-        TextAppearanceStyleable.Badge_badgeWidePadding,
-        res.getDimensionPixelSize(DimenIds.mtrl_badge_long_text_horizontal_padding));
+        R.styleable.Badge_badgeWidePadding,
+        res.getDimensionPixelSize(R.dimen.mtrl_badge_long_text_horizontal_padding));
     this.badgeWithTextRadius = (float) a.getDimensionPixelSize(
-        TextAppearanceStyleable.Badge_badgeWithTextRadius,
-        res.getDimensionPixelSize(DimenIds.mtrl_badge_with_text_radius));
+        R.styleable.Badge_badgeWithTextRadius,
+        res.getDimensionPixelSize(R.dimen.mtrl_badge_with_text_radius));
     // The resolved values go into a separate object. defaultParams keeps the unresolved overrides,
     // so its nulls and -2 markers stay in place for the next construction.
     BadgeParams currentState = new BadgeParams();
     this.state = currentState;
     // The field default is already 255, so -2 reaches here only if it was set explicitly.
     currentState.alphaValue = overridingState2.alphaValue == -2 ? 255 : overridingState2.alphaValue;
-    currentState.contentDescriptionValue = overridingState2.contentDescriptionValue == null ? context.getString(MaterialStringIds.mtrl_badge_numberless_content_description) : overridingState2.contentDescriptionValue;
+    currentState.contentDescriptionValue = overridingState2.contentDescriptionValue == null ? context.getString(R.string.mtrl_badge_numberless_content_description) : overridingState2.contentDescriptionValue;
     currentState.contentDescriptionResValue = overridingState2.contentDescriptionResValue == 0 ? BadgeStringIds.mtrl_badge_content_description : overridingState2.contentDescriptionResValue;
-    currentState.horizontalOffsetWithTextValue = overridingState2.horizontalOffsetWithTextValue == 0 ? MaterialStringIds.mtrl_exceed_max_badge_number_content_description : overridingState2.horizontalOffsetWithTextValue;
+    currentState.horizontalOffsetWithTextValue = overridingState2.horizontalOffsetWithTextValue == 0 ? R.string.mtrl_exceed_max_badge_number_content_description : overridingState2.horizontalOffsetWithTextValue;
     // A null visible flag means visible.
     currentState.visibleValue = overridingState2.visibleValue == null || overridingState2.visibleValue;
-    currentState.maxCharacterCountValue = overridingState2.maxCharacterCountValue == -2 ? a.getInt(TextAppearanceStyleable.Badge_maxCharacterCount, 4) : overridingState2.maxCharacterCountValue;
+    currentState.maxCharacterCountValue = overridingState2.maxCharacterCountValue == -2 ? a.getInt(R.styleable.Badge_maxCharacterCount, 4) : overridingState2.maxCharacterCountValue;
     // Precedence: explicit override, then the style attribute, then -1 for no number.
     if (overridingState2.numberValue != -2) {
       currentState.numberValue = overridingState2.numberValue;
-    } else if (a.hasValue(TextAppearanceStyleable.Badge_number)) {
-      currentState.numberValue = a.getInt(TextAppearanceStyleable.Badge_number, 0);
+    } else if (a.hasValue(R.styleable.Badge_number)) {
+      currentState.numberValue = a.getInt(R.styleable.Badge_number, 0);
     } else {
       currentState.numberValue = -1;
     }
-    currentState.backgroundColorValue = overridingState2.backgroundColorValue == null ? resolveColor(context, a, TextAppearanceStyleable.Badge_backgroundColor) : overridingState2.backgroundColorValue;
+    currentState.backgroundColorValue = overridingState2.backgroundColorValue == null ? resolveColor(context, a, R.styleable.Badge_backgroundColor) : overridingState2.backgroundColorValue;
     // The text colour falls back from the override to the style attribute, then to the default
     // colour of the Badge text appearance.
     if (overridingState2.textColorValue != null) {
       currentState.textColorValue = overridingState2.textColorValue;
-    } else if (a.hasValue(TextAppearanceStyleable.Badge_badgeTextColor)) {
-      currentState.textColorValue = resolveColor(context, a, TextAppearanceStyleable.Badge_badgeTextColor);
+    } else if (a.hasValue(R.styleable.Badge_badgeTextColor)) {
+      currentState.textColorValue = resolveColor(context, a, R.styleable.Badge_badgeTextColor);
     } else {
-      currentState.textColorValue = new TextStyle2(context, StyleIds.TextAppearance_MaterialComponents_Badge).getTextColor().getDefaultColor();
+      currentState.textColorValue = new TextAppearance(context, StyleIds.TextAppearance_MaterialComponents_Badge).getTextColor().getDefaultColor();
     }
-    currentState.badgeGravityValue = overridingState2.badgeGravityValue == null ? a.getInt(TextAppearanceStyleable.Badge_badgeGravity, 8388661) : overridingState2.badgeGravityValue;
-    currentState.horizontalOffsetValue = overridingState2.horizontalOffsetValue == null ? a.getDimensionPixelOffset(TextAppearanceStyleable.Badge_horizontalOffset, 0) : overridingState2.horizontalOffsetValue;
-    currentState.verticalOffsetValue = overridingState2.verticalOffsetValue == null ? a.getDimensionPixelOffset(TextAppearanceStyleable.Badge_verticalOffset, 0) : overridingState2.verticalOffsetValue;
+    currentState.badgeGravityValue = overridingState2.badgeGravityValue == null ? a.getInt(R.styleable.Badge_badgeGravity, 8388661) : overridingState2.badgeGravityValue;
+    currentState.horizontalOffsetValue = overridingState2.horizontalOffsetValue == null ? a.getDimensionPixelOffset(R.styleable.Badge_horizontalOffset, 0) : overridingState2.horizontalOffsetValue;
+    currentState.verticalOffsetValue = overridingState2.verticalOffsetValue == null ? a.getDimensionPixelOffset(R.styleable.Badge_verticalOffset, 0) : overridingState2.verticalOffsetValue;
     // The with-text offsets default to the plain offsets resolved just above, so those two lines
     // must run first.
-    currentState.horizontalOffsetWithTextValueBoxed = overridingState2.horizontalOffsetWithTextValueBoxed == null ? a.getDimensionPixelOffset(TextAppearanceStyleable.Badge_horizontalOffsetWithText, currentState.horizontalOffsetValue) : overridingState2.horizontalOffsetWithTextValueBoxed;
-    currentState.verticalOffsetWithTextValue = overridingState2.verticalOffsetWithTextValue == null ? a.getDimensionPixelOffset(TextAppearanceStyleable.Badge_verticalOffsetWithText, currentState.verticalOffsetValue) : overridingState2.verticalOffsetWithTextValue;
+    currentState.horizontalOffsetWithTextValueBoxed = overridingState2.horizontalOffsetWithTextValueBoxed == null ? a.getDimensionPixelOffset(R.styleable.Badge_horizontalOffsetWithText, currentState.horizontalOffsetValue) : overridingState2.horizontalOffsetWithTextValueBoxed;
+    currentState.verticalOffsetWithTextValue = overridingState2.verticalOffsetWithTextValue == null ? a.getDimensionPixelOffset(R.styleable.Badge_verticalOffsetWithText, currentState.verticalOffsetValue) : overridingState2.verticalOffsetWithTextValue;
     currentState.badgeVerticalPaddingValue = overridingState2.badgeVerticalPaddingValue == null ? 0 : overridingState2.badgeVerticalPaddingValue;
     currentState.extraPaddingValue = overridingState2.extraPaddingValue == null ? 0 : overridingState2.extraPaddingValue;
     // Every read from the TypedArray must happen before this call.
@@ -245,13 +250,13 @@ public final class BadgeState {
     AttributeSet attrs = null;
     int themeOverlayId = 0;
     if (badgeResId != 0) {
-      attrs = BadgeUtils.loadAttributeSet(context, badgeResId, BADGE_RESOURCE_TAG);
+      attrs = DrawableUtils.parseDrawableXml(context, badgeResId, BADGE_RESOURCE_TAG);
       themeOverlayId = attrs.getStyleAttribute();
     }
     if (themeOverlayId != 0) {
       defStyleRes = themeOverlayId;
     }
-    return StyledAttributesHelper.obtainStyledAttributes(context, attrs, TextAppearanceStyleable.Badge, defStyleAttr, defStyleRes);
+    return ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.Badge, defStyleAttr, defStyleRes);
   }
 
   /**
@@ -263,7 +268,7 @@ public final class BadgeState {
   }
 
   private static int resolveColor(Context context, @NonNull TypedArray a, @StyleableRes int index) {
-    return TypedArrayUtils.getColorStateList(context, a, index).getDefaultColor();
+    return MaterialResources.getColorStateList(context, a, index).getDefaultColor();
   }
 
   /**

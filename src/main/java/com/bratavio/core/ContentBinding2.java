@@ -28,4 +28,14 @@ public abstract class ContentBinding2 extends ViewDataBinding {
         this.actionButton = actionButton;
         this.subtitleText = subtitleText;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,7 +1,7 @@
 package com.bratavio.core;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bratavio.platform.antitheft.backend.DecoderException;
+import org.apache.commons.codec.DecoderException;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;

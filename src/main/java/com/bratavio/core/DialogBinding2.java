@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public class DialogBinding2 extends DialogBindingBase {
+public class DialogBinding2 extends ContentBinding2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
@@ -21,7 +21,7 @@ public class DialogBinding2 extends DialogBindingBase {
         (sViewsWithIds = sparseIntArray).put(ResourceIds2.icon, 1);
         DialogBinding2.sViewsWithIds.put(ResourceIds2.header_text, 2);
         DialogBinding2.sViewsWithIds.put(ResourceIds2.sub_text, 3);
-        DialogBinding2.sViewsWithIds.put(ResourceIds2.positive_button, 4);
+        DialogBinding2.sViewsWithIds.put(ResourceIds5.positive_button, 4);
     }
 
     private long dirtyFlags;

@@ -1,11 +1,13 @@
 package com.bratavio.core;
 
+import com.bratavio.mdrs.UrlEntry;
+
 import java.util.ArrayList;
 
 /**
  *  Holds domain-related information
  */
-class DomainEntry {
+public class DomainEntry {
     /**
      * equals and hashCode read only domainId, so it must be set before an entry is compared or
      * hashed.

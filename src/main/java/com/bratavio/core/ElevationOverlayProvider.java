@@ -3,6 +3,9 @@ package com.bratavio.core;
 import android.content.Context;
 import android.graphics.Color;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ElevationOverlayProvider {
     /**
      * 255 * 0.02 = 5.1, which rounds to alpha 5, the fixed accent opacity.
@@ -20,17 +23,17 @@ public class ElevationOverlayProvider {
     public ElevationOverlayProvider(Context context) {
         // Missing theme attributes fall back to a disabled overlay and color 0.
         this(
-                AttributeResolver.resolveBoolean(
-                        context, AttrIds.elevationOverlayEnabled, false),
-                ColorResolver.getColor(
+                MaterialAttributes.resolveBoolean(
+                        context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(
                         context,
-                        AttrIds.elevationOverlayColor,
+                        R.attr.elevationOverlayColor,
                         0),
-                ColorResolver.getColor(
+                MaterialColors.getColor(
                         context,
-                        AttrIds.elevationOverlayAccentColor,
+                        R.attr.elevationOverlayAccentColor,
                         0),
-                ColorResolver.getColor(context, AttrIds.colorSurface, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density);
     }
 
@@ -89,14 +92,14 @@ public class ElevationOverlayProvider {
         int backgroundAlpha = Color.alpha(backgroundColor);
         // Blends onto the opaque background so its own alpha does not weight the mix. That alpha
         // is restored on return.
-        int compositeColor = ColorResolver.blend(
+        int compositeColor = MaterialColors.layer(
                 AlphaUtils.setAlphaComponent(backgroundColor, 0xFF), overlayColor, overlayAlphaFraction);
 
         // The accent is added only for positive elevation and a non-transparent accent. Its alpha
         // stays 5 whatever the elevation.
         if (overlayAlphaFraction > 0.0f && overlayAccentColor != Color.TRANSPARENT) {
             compositeColor =
-                    ColorResolver.composite(
+                    MaterialColors.layer(
                             compositeColor,
                             AlphaUtils.setAlphaComponent(overlayAccentColor, OVERLAY_ELEVATION_SCALE));
         }

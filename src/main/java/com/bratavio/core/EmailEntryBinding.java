@@ -27,14 +27,14 @@ public class EmailEntryBinding extends EmailEntryBindingBase {
         includedLayouts = null;
         viewIdMap = new SparseIntArray();
         // These are slots 1 to 8 of the mapBindings array. Slot 0 is the root layout.
-        viewIdMap.put(EmailViewIds.textView,1);
-        viewIdMap.put(EmailViewIds.textView2,2);
-        viewIdMap.put(EmailViewIds.emailIdText,3);
-        viewIdMap.put(EmailViewIds.emailId,4);
-        viewIdMap.put(EmailViewIds.linearLayout,5);
-        viewIdMap.put(EmailViewIds.cancelButton,6);
-        viewIdMap.put(EmailViewIds.button,7);
-        viewIdMap.put(EmailViewIds.guideline,8);
+        viewIdMap.put(ResourceIds3.textView,1);
+        viewIdMap.put(ResourceIds3.textView2,2);
+        viewIdMap.put(ResourceIds3.emailIdText,3);
+        viewIdMap.put(ResourceIds3.emailId,4);
+        viewIdMap.put(ResourceIds3.linearLayout,5);
+        viewIdMap.put(ResourceIds3.cancelButton,6);
+        viewIdMap.put(ResourceIds3.button,7);
+        viewIdMap.put(ResourceIds3.guideline,8);
     }
 
 

@@ -29,10 +29,10 @@ public class ExpandableBreachBinding extends DataBreachFoundBinding  {
     }
     private final android.widget.LinearLayout rootLayout13;
 
-    public ExpandableBreachBinding(hc0 bindingComponent, View root) {
+    public ExpandableBreachBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,  ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ExpandableBreachBinding(hc0 bindingComponent, View root, Object[] bindings) {
+    private ExpandableBreachBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
             , (android.widget.GridLayout) bindings[8]
@@ -88,6 +88,20 @@ public class ExpandableBreachBinding extends DataBreachFoundBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.value == variableId) {
+            bindViewModel((DataBreachesResponseModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         java.lang.String viewModelWebSite = null;
@@ -111,10 +125,10 @@ public class ExpandableBreachBinding extends DataBreachFoundBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            m34.jiijijliillliliil(this.titleText, viewModelDateOfDataBreachFound);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelDateOfDataBreachFound);
             // Subtitle and footer both show the web site.
-            m34.jiijijliillliliil(this.subtitleText, viewModelWebSite);
-            m34.jiijijliillliliil(this.footerText, viewModelWebSite);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelWebSite);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelWebSite);
         }
     }
     // bit 0x1: view model changed, bit 0x2: everything invalidated

@@ -44,10 +44,20 @@ public class NotificationLayoutBinding extends ActionButtonsBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     static {
-        sViewsWithIds.put(ViewIds.button, 1);
-        sViewsWithIds.put(ViewIds.open_notification, 2);
-        sViewsWithIds.put(ViewIds.system_notification, 3);
+        sViewsWithIds.put(ViewIds9.button, 1);
+        sViewsWithIds.put(ViewIds9.open_notification, 2);
+        sViewsWithIds.put(ViewIds9.system_notification, 3);
     }
 
     public NotificationLayoutBinding(DataBindingComponent hc, View view) {

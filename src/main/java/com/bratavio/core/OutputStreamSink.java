@@ -1,12 +1,17 @@
 package com.bratavio.core;
 
-import com.bratavio.platform.activation.Util;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.io.OutputStream;
 
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
+
 /**
- * Writes a Buffer2 into a plain OutputStream one segment at a time, consuming the bytes it writes
+ * Writes a Buffer into a plain OutputStream one segment at a time, consuming the bytes it writes
  * from the source.
  */
 final class OutputStreamSink implements Sink {
@@ -21,12 +26,12 @@ final class OutputStreamSink implements Sink {
     }
 
     @Override
-    public void write(Buffer2 source, long byteCount) {
+    public void write(Buffer source, long byteCount) {
         try {
             Intrinsics.checkNotNullParameter(source, "source");
             // byteCount must lie between 0 and source.size(); otherwise the call fails before any
             // byte is written.
-            Util.checkOffsetAndCount(source.size(), 0L, byteCount);
+            checkOffsetAndCount(source.size(), 0L, byteCount);
             while (byteCount > 0) {
                 // Checked once per segment, so a deadline can stop the loop between segments but
                 // not during one OutputStream.write.
@@ -38,11 +43,11 @@ final class OutputStreamSink implements Sink {
                 head.pos += toCopy;
                 long j = (long) toCopy;
                 byteCount -= j;
-                source.setSize(source.size() - j);
+                source.setSize$okio(source.size() - j);
                 // A fully drained head is unlinked and pooled; a partly drained one stays as head
                 // with pos advanced.
                 if (head.pos == head.limit) {
-                    source.head = head.next();
+                    source.head = head.pop();
                     SegmentPool.recycle(head);
                 }
             }
@@ -79,6 +84,12 @@ final class OutputStreamSink implements Sink {
     @Override
     public String toString() {
         return "sink(" + this.outputStream + ")";
+    }
+
+    private static void checkOffsetAndCount(long size, long offset, long byteCount) {
+        if ((offset | byteCount) < 0 || offset > size || size - offset < byteCount) {
+            throw new ArrayIndexOutOfBoundsException("size=" + size + " offset=" + offset + " byteCount=" + byteCount);
+        }
     }
 
     // Rethrows checked exceptions without declaring them.

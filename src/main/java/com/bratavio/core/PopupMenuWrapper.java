@@ -7,17 +7,18 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.view.menu.iiiliijjjiiijljij;
-import androidx.appcompat.view.menu.ijijijijjiillljij;
+import androidx.appcompat.view.SupportMenuInflater;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 
 /**
  * Pairs a menu with a popup anchored to the given view. Listener fields are read when events fire,
  * so they can be set or replaced after construction.
  */
 public class PopupMenuWrapper {
-    final ijijijijjiillljij popup;
+    final MenuPopupHelper popup;
     private final View anchorView;
-    private final iiiliijjjiiijljij menu;
+    private final MenuBuilder menu;
     MenuItemClickListener menuItemClickListener;
     DismissListener dismissListener;
     private final Context context;
@@ -34,28 +35,28 @@ public class PopupMenuWrapper {
     public PopupMenuWrapper(Context context, View view, int gravity, int popupStyleAttr, int popupStyleRes) {
         this.context = context;
         this.anchorView = view;
-        menu = new iiiliijjjiiijljij(context);
+        menu = new MenuBuilder(context);
         // Item clicks go to menuItemClickListener as it is at click time. With no listener set,
         // the click reports false, meaning not handled.
-        menu.d(new iiiliijjjiiijljij.ijijijljiijijliil() {
+        menu.setCallback(new MenuBuilder.Callback() {
             @Override
-            public void ijijijljiijijliil(iiiliijjjiiijljij menu) {
+            public void onMenuModeChange(MenuBuilder menu) {
 
             }
 
             @Override
-            public boolean jiijijliillliliil(iiiliijjjiiijljij menu, MenuItem item) {
+            public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
                 if (menuItemClickListener != null) {
                     return menuItemClickListener.onMenuItemClick(item);
                 }
                 return false;
             }
         });
-        popup = new ijijijijjiillljij(context, menu, view, false, popupStyleAttr, popupStyleRes);
-        popup.jjiillljjliiiiiji(gravity);
+        popup = new MenuPopupHelper(context, menu, view, false, popupStyleAttr, popupStyleRes);
+        popup.setGravity(gravity);
         // Dismissal is forwarded only when a DismissListener is set. The listener receives this
         // wrapper, not the underlying popup.
-        popup.ijijijijjiillljij(new PopupWindow.OnDismissListener() {
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (dismissListener != null) {
@@ -70,11 +71,11 @@ public class PopupMenuWrapper {
     }
 
     public void setForceShowIcon(boolean forceShowIcon) {
-        popup.jjliiiijiijjjjiil(forceShowIcon);
+        popup.setForceShowIcon(forceShowIcon);
     }
 
     public void show() {
-        popup.liliilijijijijljl();
+        popup.show();
     }
 
     /**
@@ -88,7 +89,7 @@ public class PopupMenuWrapper {
      * Each call returns a new inflater built on the same context.
      */
     public MenuInflater getMenuInflater() {
-        return new PopupMenuInflater(context);
+        return new SupportMenuInflater(context);
     }
 
     public void setOnDismissListener(DismissListener dismissListener) {

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -49,19 +50,19 @@ public final class PurchaseOptionCardBinding {
         int id;
         missingId:
         {
-            id = ViewIds.btnPurchase;
+            id = ViewIds6.btnPurchase;
             AppCompatButton purchaseButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (purchaseButton != null) {
-                id = ViewIds.card_view;
+                id = ViewIds6.card_view;
                 MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
                 if (cardView != null) {
-                    id = ViewIds.tvDescription;
+                    id = ViewIds6.tvDescription;
                     TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (descriptionText != null) {
-                        id = ViewIds.tvPeriod;
+                        id = ViewIds6.tvPeriod;
                         TextView periodText = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (periodText != null) {
-                            id = ViewIds.tvPrice;
+                            id = ViewIds6.tvPrice;
                             TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (priceText != null) {
 

@@ -15,14 +15,14 @@ public class ScanDialogBinding extends ScanDialogBindingBase {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take
         // slots 1 to 8 and mapBindings is asked for 9 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ViewIds.icon, 1);
-        sViewsWithIds.put(ViewIds.image, 2);
-        sViewsWithIds.put(ViewIds.result_text, 3);
-        sViewsWithIds.put(ViewIds.app_layout, 4);
-        sViewsWithIds.put(ViewIds.app_name, 5);
-        sViewsWithIds.put(ViewIds.overlay_info, 6);
-        sViewsWithIds.put(ViewIds.positive_btn, 7);
-        sViewsWithIds.put(ViewIds.allow_access_info_btn, 8);
+        sViewsWithIds.put(IdRes2.icon, 1);
+        sViewsWithIds.put(IdRes2.image, 2);
+        sViewsWithIds.put(IdRes2.result_text, 3);
+        sViewsWithIds.put(IdRes2.app_layout, 4);
+        sViewsWithIds.put(IdRes2.app_name, 5);
+        sViewsWithIds.put(IdRes2.overlay_info, 6);
+        sViewsWithIds.put(IdRes2.positive_btn, 7);
+        sViewsWithIds.put(IdRes2.allow_access_info_btn, 8);
     }
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SearchContactBinding extends AntiTheftAddContactBinding{
+public class SearchContactBinding extends ContactListBindingBase {
 	
-	private static final ViewDataBinding.ijijijijjiillljij includes = null;
+	private static final ViewDataBinding.IncludedLayouts includes = null;
 	/**
 	 * Maps view ids to binding slots 1 to 6; slot 0 is the root layout.
 	 */
@@ -24,11 +24,11 @@ public class SearchContactBinding extends AntiTheftAddContactBinding{
 
 	public SearchContactBinding(DataBindingComponent component, View view) {
 	      // Total binding slot count 7 covers the root plus the six mapped views.
-	      this(component, view, ViewDataBinding.l11jliijijii1ljij(component, view, 7, includes, viewsWithIds));
+	      this(component, view, ViewDataBinding.mapBindings(component, view, 7, includes, viewsWithIds));
 	}
 	
 	@Override
-	protected void ijijijijjiillljij() {
+	protected void executeBindings() {
 		// dirtyFlags is read and written only while holding this object's lock.
 		synchronized (this) {
 			dirtyFlags = 0L;
@@ -36,19 +36,19 @@ public class SearchContactBinding extends AntiTheftAddContactBinding{
 	}
 
 	@Override
-	public boolean jjiill1l1ji1liii1() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public void lli1iljii11jjllli() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Sets one bit, then calls liliilillijjiiili.
+			// Sets one bit, then calls requestRebind.
 			dirtyFlags = 1L;
 		}
-		liliilillijjiiili();
+		requestRebind();
 	}
 
 	static {
@@ -65,12 +65,22 @@ public class SearchContactBinding extends AntiTheftAddContactBinding{
 		    // Casts depend on the slot numbers in viewsWithIds; changing one without the other
 		    // throws ClassCastException.
 		    super(component, view, 0, (AppCompatButton)bindings[4], (ConstraintLayout)bindings[3], (RecyclerView)bindings[2], (Guideline)bindings[6], (SearchView)bindings[1], (TextView)bindings[5]);
-		    // Starts with every bit set until lli1iljii11jjllli sets it to 1 below.
+		    // Starts with every bit set until invalidateAll sets it to 1 below.
 		    this.dirtyFlags = -1L;
 		    this.rootLayout8 = (ConstraintLayout)bindings[0];
-		    // Root tag is cleared before lililijjjljljjill(view) is called.
+		    // Root tag is cleared before setRootTag(view) is called.
 		    this.rootLayout8.setTag((Object)null);
-		    this.lililijjjljljjill(view);
-		    this.lli1iljii11jjllli();
+		    this.setRootTag(view);
+		    this.invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
 	}
 }

@@ -1,11 +1,12 @@
 package com.bratavio.core;
 
 import android.database.sqlite.SQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteProgram;
 
 /**
  * Passes each call straight to the SQLiteProgram. Bind indices are 1-based, as in SQLite.
  */
-class SqliteProgramWrapper implements Statement {
+class SqliteProgramWrapper implements SupportSQLiteProgram {
   private final SQLiteProgram program;
 
   SqliteProgramWrapper(SQLiteProgram program) {

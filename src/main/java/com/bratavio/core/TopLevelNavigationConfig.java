@@ -2,7 +2,10 @@ package com.bratavio.core;
 
 import android.annotation.SuppressLint;
 
+import androidx.customview.widget.Openable;
 import androidx.navigation.NavGraph;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,9 +17,9 @@ import java.util.Set;
 public final class TopLevelNavigationConfig {
    private final Set<Integer> topLevelDestinationIds;
    private final TopLevelNavigationConfig.NavigateUpCallback navigateUpCallback;
-   private final OpenableLayout openableLayout;
+   private final Openable openableLayout;
 
-   private TopLevelNavigationConfig(Set<Integer> topLevelDestinationIds, OpenableLayout openableLayout, TopLevelNavigationConfig.NavigateUpCallback navigateUpCallback) {
+   private TopLevelNavigationConfig(Set<Integer> topLevelDestinationIds, Openable openableLayout, TopLevelNavigationConfig.NavigateUpCallback navigateUpCallback) {
       this.topLevelDestinationIds = topLevelDestinationIds;
       this.openableLayout = openableLayout;
       this.navigateUpCallback = navigateUpCallback;
@@ -30,7 +33,7 @@ public final class TopLevelNavigationConfig {
       return this.navigateUpCallback;
    }
 
-   public final OpenableLayout getOpenableLayout() {
+   public final Openable getOpenableLayout() {
       return this.openableLayout;
    }
 
@@ -38,7 +41,7 @@ public final class TopLevelNavigationConfig {
     * marker is unused. It only separates this public constructor from the private one, and build
     * passes null.
     */
-   public TopLevelNavigationConfig(Set topLevelDestinationIds, OpenableLayout openableLayout, NavigateUpCallback navigateUpCallback, ef0 marker) {
+   public TopLevelNavigationConfig(Set topLevelDestinationIds, Openable openableLayout, NavigateUpCallback navigateUpCallback, DefaultConstructorMarker marker) {
       this(topLevelDestinationIds, openableLayout, navigateUpCallback);
    }
 
@@ -48,7 +51,7 @@ public final class TopLevelNavigationConfig {
 
    public static final class Builder {
       private final Set<Integer> topLevelDestinationIds;
-      private OpenableLayout openableLayout;
+      private Openable openableLayout;
       private TopLevelNavigationConfig.NavigateUpCallback navigateUpCallback;
 
       public Builder(NavGraph navGraph) {
@@ -66,7 +69,7 @@ public final class TopLevelNavigationConfig {
          this.topLevelDestinationIds.addAll(topLevelDestinationIds);
       }
 
-      public final Builder setOpenableLayout(OpenableLayout openableLayout) {
+      public final Builder setOpenableLayout(Openable openableLayout) {
          // Both the layout and the callback are optional and stay null if never set.
          this.openableLayout = openableLayout;
          return this;
@@ -79,7 +82,7 @@ public final class TopLevelNavigationConfig {
 
       @SuppressLint({"SyntheticAccessor"})
       public final TopLevelNavigationConfig build() {
-         return new TopLevelNavigationConfig(this.topLevelDestinationIds, this.openableLayout, this.navigateUpCallback, (ef0)null);
+         return new TopLevelNavigationConfig(this.topLevelDestinationIds, this.openableLayout, this.navigateUpCallback, (DefaultConstructorMarker)null);
       }
    }
 }

@@ -27,12 +27,12 @@ public class UpdateDialogBinding extends ItemLayoutBinding {
 
     // Maps view ids to their binding indexes
     static {
-        sViewsWithIds.put(UpdateDialogIds.ivImage, 1);
-        sViewsWithIds.put(UpdateDialogIds.llContentLayout, 2);
-        sViewsWithIds.put(UpdateDialogIds.tvTitle, 3);
-        sViewsWithIds.put(UpdateDialogIds.tvDescription, 4);
-        sViewsWithIds.put(UpdateDialogIds.btnUpdate, 5);
-        sViewsWithIds.put(UpdateDialogIds.btnCancel, 6);
+        sViewsWithIds.put(IdResources.ivImage, 1);
+        sViewsWithIds.put(IdResources.llContentLayout, 2);
+        sViewsWithIds.put(IdResources.tvTitle, 3);
+        sViewsWithIds.put(IdResources.tvDescription, 4);
+        sViewsWithIds.put(IdResources.btnUpdate, 5);
+        sViewsWithIds.put(IdResources.btnCancel, 6);
     }
 
     public UpdateDialogBinding(DataBindingComponent bindingComponent, View view) {
@@ -66,9 +66,19 @@ public class UpdateDialogBinding extends ItemLayoutBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     private UpdateDialogBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[6], (AppCompatButton) bindings[5], (ImageView) bindings[1], (LinearLayout) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[3]);
-        this.footerLayout.setTag(null);
+        this.authenticityLogoContainer.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

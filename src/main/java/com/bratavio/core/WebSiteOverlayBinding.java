@@ -20,7 +20,7 @@ public class WebSiteOverlayBinding extends WebSiteOverlayBindingBase {
         sIncludes.setIncludes(0,
                 new String[]{"web_site_overlay_layout"},
                 new int[]{1},
-                new int[]{LayoutIds2.web_site_overlay_layout});
+                new int[]{LayoutRes2.web_site_overlay_layout});
         sViewsWithIds = null;
     }
 
@@ -35,18 +35,18 @@ public class WebSiteOverlayBinding extends WebSiteOverlayBindingBase {
     }
 
     private WebSiteOverlayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (WebSiteOverlayLayoutBinding) bindings[1]);
+        super(bindingComponent, root, 1, (PermissionDialogBinding2) bindings[1]);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         // Registering the include makes its changes propagate to this binding.
         setContainedBinding(mIncludedBinding);
         setRootTag(root);
         // The constructor marks the state dirty so that the initial bind happens.
-        lli1iljii11jjllli();
+        invalidateAll();
     }
 
     @Override
-    protected void ijijijijjiillljij() {
+    protected void executeBindings() {
         synchronized (this) {
             // Flags are cleared under the lock before binding, so a change made during binding is
             // not lost.
@@ -56,27 +56,27 @@ public class WebSiteOverlayBinding extends WebSiteOverlayBindingBase {
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work exists if either this binding or the included one is dirty.
-        if (mIncludedBinding.jjiill1l1ji1liii1()) {
+        if (mIncludedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void lli1iljii11jjllli() {
+    public void invalidateAll() {
         synchronized (this) {
             // This binding's own flag is set, and then the same call is forwarded to the included
             // binding.
             mDirtyFlags = 2L;
         }
-        mIncludedBinding.lli1iljii11jjllli();
-        liliilillijjiiili();
+        mIncludedBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -45,6 +45,16 @@ public abstract class WhiteListedUrlsBinding extends ViewDataBinding {
         this.textView = textView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @NonNull
 
     @Deprecated

@@ -4,8 +4,9 @@ import com.bratavio.core.Category;
 import com.bratavio.core.ContextHolder;
 import com.bratavio.core.DomainEntry;
 import com.bratavio.core.Logger2;
-import com.bratavio.core.StringUtils2;
-import com.bratavio.core.UrlEntry;
+import com.bratavio.core.PublicSuffixProps;
+import com.bratavio.core.StringUtils3;
+import com.bratavio.core.SubDomainNameBean;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -25,7 +26,7 @@ import java.util.Arrays;
 import java.util.NoSuchElementException;
 import java.util.StringTokenizer;
 
-class UrlCacheManager {
+public class UrlCacheManager {
 	private static UrlCacheManager m_instance = null;
 	
 	private Context m_context = null;
@@ -253,7 +254,7 @@ class UrlCacheManager {
         return m_dbHandler.addUrl(domainId, url);
     }
 	
-	boolean insertSuffixName(PublicSuffix publicSuffixProps) {
+	boolean insertSuffixName(PublicSuffixProps publicSuffixProps) {
 		if (Logger2.loggingEnabled) {
             Logger2.logMessage(LOG_FILENAME, 3,  CLASS_LOG_TAG + "Entry. insertSuffixName");
         }
@@ -375,7 +376,7 @@ class UrlCacheManager {
         return true;
     }
 	
-	boolean isPublicSuffixPresent(String suffName) {
+	public boolean isPublicSuffixPresent(String suffName) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "Entry. isPublicSuffixPresent");
         }
@@ -428,7 +429,7 @@ class UrlCacheManager {
 	        return result;
 	  }
 	
-	PublicSuffix getPublicSuffixValue(String suffixName) {
+	public PublicSuffixProps getPublicSuffixValue(String suffixName) {
 		
 		 if (Logger2.loggingEnabled) {
 	            Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "Entry. getPublicSuffixValue");
@@ -441,7 +442,7 @@ class UrlCacheManager {
 			 
 			 return null;
 		 }
-		 PublicSuffix publicSuffixProps = m_dbHandler.getPublicSuffixValue(suffixName);
+		 PublicSuffixProps publicSuffixProps = m_dbHandler.getPublicSuffixValue(suffixName);
 		 
 		 if (Logger2.loggingEnabled) {
 	            Logger2.logMessage(LOG_FILENAME, 1, CLASS_LOG_TAG  + "Exit. getPublicSuffixValue");
@@ -465,7 +466,7 @@ class UrlCacheManager {
 	    }
 	}
 	
-	void updateSuffixName(PublicSuffix publicSuffixProps, boolean update) {
+	void updateSuffixName(PublicSuffixProps publicSuffixProps, boolean update) {
 		if (Logger2.loggingEnabled) {
             Logger2.logMessage(LOG_FILENAME, 3,  CLASS_LOG_TAG + "Entry. updateSuffixName");
         }
@@ -799,14 +800,14 @@ class UrlCacheManager {
 	            Logger2.logMessage(LOG_FILENAME, 3,  CLASS_LOG_TAG +  "Entry. readUrl");
 	        }
 		
-			if(StringUtils2.isEmpty(domainName)){
+			if(StringUtils3.isEmpty(domainName)){
 				 if (Logger2.loggingEnabled) {
 			            Logger2.logMessage(LOG_FILENAME, 3,  CLASS_LOG_TAG +  "Invalid domain name.");
 			        }
 				return null;
 			}
 			
-			if(StringUtils2.isEmpty(urlPath)){
+			if(StringUtils3.isEmpty(urlPath)){
 				
 				 if (Logger2.loggingEnabled) {
 			            Logger2.logMessage(LOG_FILENAME, 3,  CLASS_LOG_TAG +  "Invalid url path.");
@@ -994,7 +995,7 @@ class UrlCacheManager {
 		 * array.
 		 */
 		private int[] parseCategoryIds(String categoryIds) {
-			if(StringUtils2.isEmpty(categoryIds)){
+			if(StringUtils3.isEmpty(categoryIds)){
 				if (Logger2.loggingEnabled) {
 		            Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "Invalid category id string.");
 		        }
@@ -1353,7 +1354,7 @@ class UrlCacheManager {
 		 * No duplicate check is made; a second insert of the same suffix adds another row unless
 		 * the schema forbids it. insert returns -1 instead of throwing on a database error.
 		 */
-		private boolean insertSuffix(PublicSuffix publicSuffixProps){
+		private boolean insertSuffix(PublicSuffixProps publicSuffixProps){
 			 boolean success = false;
 			
 			 try{
@@ -1447,9 +1448,9 @@ class UrlCacheManager {
 		 * Never returns null. When no row matches, or the query fails, the returned object keeps
 		 * its freshly constructed field values.
 		 */
-		private PublicSuffix getPublicSuffixValue( String suffixName){
+		private PublicSuffixProps getPublicSuffixValue( String suffixName){
 			Cursor	cursor =null;
-			PublicSuffix publicSuffixProps = new PublicSuffix();
+			PublicSuffixProps publicSuffixProps = new PublicSuffixProps();
 			
 			if(Logger2.loggingEnabled){
 				Logger2.logMessage(LOG_FILENAME, 1, CLASS_LOG_TAG + "Entry. getPublicSuffixValue");
@@ -1784,7 +1785,7 @@ class UrlCacheManager {
 					for(int seq= 0; seq < domainEntry.hierarchyList.size(); seq++){
 					
 							values = new ContentValues();
-							CategoryEntry domain =  domainEntry.hierarchyList.get(seq);
+							SubDomainNameBean domain =  domainEntry.hierarchyList.get(seq);
 					
 							values.put(DIdDomainTable.ID, domain.subDomainIdMD5); 
 							values.put(DIdDomainTable.DOMAIN_NAME,domain.subDomainName);
@@ -1893,7 +1894,7 @@ class UrlCacheManager {
 								//Hard coding partition id information
 								domainEntry.partitionHint = cursor.getString(
 										cursor.getColumnIndex(DIdDomainTable.DOMAIN_NAME)).substring(0, 1);
-								domainEntry.partitionIndex = 0;
+								domainEntry.partitionId = 0;
 								
 								domainEntry.isPending = true;
 							
@@ -2043,13 +2044,13 @@ class UrlCacheManager {
 		 * "/a.b/c" and "/a/" are false.
 		 */
 		private boolean hasFileExtension(String urlPath){
-			if(StringUtils2.isEmpty(urlPath)){
+			if(StringUtils3.isEmpty(urlPath)){
 				return false;
 			}
 			int index = urlPath.lastIndexOf('/');
 			String lastStringAfterSlash = urlPath.substring(index + 1);
 			
-			if(!StringUtils2.isEmpty(lastStringAfterSlash) && lastStringAfterSlash.contains(".")){
+			if(!StringUtils3.isEmpty(lastStringAfterSlash) && lastStringAfterSlash.contains(".")){
 				return true;
 			}else{
 				return false;
@@ -2405,7 +2406,7 @@ class UrlCacheManager {
 	 * the exception only when the stored one is empty. Values already present are never replaced,
 	 * and a suffix without a row is ignored.
 	 */
-	private void updateSuffixName(PublicSuffix publicSufffixProps, boolean updateFlag){
+	private void updateSuffixName(PublicSuffixProps publicSufffixProps, boolean updateFlag){
 		
 	 if(Logger2.loggingEnabled){
 		    Logger2.logMessage(LOG_FILENAME, 1,   CLASS_LOG_TAG + "Entry. updateSuffixName");

@@ -97,6 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/contact_list_items_0", R.layout.contact_list_items);
         TAG_TO_LAYOUT.put("layout/fragment_common_add_contact_0", R.layout.fragment_common_add_contact);
         TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
+        TAG_TO_LAYOUT.put("layout/data_breach_found_list_view_0", R.layout.data_breach_found_list_view);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
         TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_result_status_success_0", R.layout.fragment_data_breach_result_status_success);
@@ -227,7 +228,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/search_history_adapter_list_item_0":
                 return new com.bratavio.core.SearchHistoryAdapterListItemBinding(component, view);
             case "layout/fragment_allowed_channel_and_videos_0":
-                return new com.bratavio.core.FragmentAllowedChannelAndVideosBinding(component, view);
+                return new com.bratavio.core.AppListBinding(component, view);
             case "layout/all_allowed_channel_and_video_adapter_list_item_0":
                 return new com.bratavio.core.AllAllowedChannelAndVideoAdapterListItemBinding(component, view);
             case "layout/fragment_block_by_keyword_0":
@@ -243,7 +244,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/browser_item_list_0":
                 return new com.bratavio.core.AllowedTextBinding((com.bratavio.core.BindingComponent) component, view);
             case "layout/fragment_white_listed_u_r_ls_0":
-                return new com.bratavio.core.WhiteListedUrlsBindingImpl(component, view);
+                return new com.bratavio.core.AllowedWebBinding(component, view);
             case "layout/fragment_youtube_supervision_info_0":
                 return new com.bratavio.core.AlertCameraMicrophoneBinding(component, view);
             case "layout/fragment_screen_time_info_0":
@@ -294,6 +295,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.DataBreachFragmentBinding(component, view);
             case "layout/fragment_check_for_data_breach_0":
                 return new com.bratavio.core.EmailCheckBinding(component, view);
+            case "layout/data_breach_found_list_view_0":
+                return new com.bratavio.core.ExpandableBreachBinding(component, view);
             case "layout/fragment_data_breach_searching_0":
                 return new com.bratavio.core.FragmentDataBreachSearchingBindingImpl(component, view);
             case "layout/activity_meta_protect_signup_0":
@@ -339,9 +342,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/fragment_wifi_security_info_0":
                 return new com.bratavio.core.WifiSecurityInfoBinding(component, view);
             case "layout/fragment_antispyware_0":
-                return new com.bratavio.core.FragmentAntispywareBinding(component, view);
+                return new com.bratavio.core.FeatureScreenBinding(component, view);
             case "layout/fragment_antispyware_info_0":
-                return new com.bratavio.core.AntispywareInfoBinding(component, view);
+                return new com.bratavio.core.AlertCameraMicBinding(component, view);
             case "layout/antispyware_feature_item_0":
                 return new com.bratavio.core.ItemBaseBinding(component, view);
             case "layout/fragment_playstore_app_advisor_status_0":
@@ -397,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/fragment_all_notification_0":
                 return new com.bratavio.core.NotificationListBinding(component, view);
             case "layout/fragment_announcement_notification_0":
-                return new com.bratavio.core.AnnouncementNotificationBinding(component, view);
+                return new com.bratavio.core.AnnouncementsLayoutBinding(component, view);
             case "layout/fragment_news_notification_0":
                 return new com.bratavio.core.FragmentNewsBinding(component, view);
             case "layout/fragment_offer_notification_0":

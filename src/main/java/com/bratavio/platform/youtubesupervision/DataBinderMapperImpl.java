@@ -9,6 +9,7 @@ import com.bratavio.core.ActivityYoutubeControlOverlayBinding;
 import com.bratavio.core.ActivityYoutubeSupervisionBinding;
 import com.bratavio.core.AllAllowedChannelAndVideoAdapterListItemBinding;
 import com.bratavio.core.AllBlockedChannelAndVideoAdapterListItemBinding;
+import com.bratavio.core.AppListBinding;
 import com.bratavio.core.ArrowIconItemBinding;
 import com.bratavio.core.AlertCameraMicrophoneBinding;
 import com.bratavio.core.BlockChannelListBinding;
@@ -23,7 +24,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import com.bratavio.core.FragmentAllBlockedChannelAndVideosBinding;
 import com.bratavio.core.FragmentAllSearchHistoryBinding;
-import com.bratavio.core.FragmentAllowedChannelAndVideosBinding;
 import com.bratavio.core.FragmentBlockCategoriesBinding;
 import com.bratavio.core.FragmentBlockSearchHistoryBinding;
 import com.bratavio.core.FragmentBlockSearchHistoryChannelTabsBinding;
@@ -205,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTALLOWEDCHANNELANDVIDEOS: {
           if ("layout/fragment_allowed_channel_and_videos_0".equals(tag)) {
-            return new FragmentAllowedChannelAndVideosBinding(component, view);
+            return new AppListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_allowed_channel_and_videos is invalid. Received: " + tag);
         }

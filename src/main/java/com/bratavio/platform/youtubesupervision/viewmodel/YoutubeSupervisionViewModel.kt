@@ -26,6 +26,9 @@ import com.bratavio.platform.R
 import com.bratavio.platform.features.YoutubeSupervisionUtil
 import com.bratavio.platform.features.AppPinUtil
 import com.bratavio.platform.youtubesupervision.backend.database.YouTubeHistory
+import com.bratavio.platform.youtubesupervision.backend.database.YouTubeSearchHistory
+import com.bratavio.platform.youtubesupervision.backend.database.YoutubeDbController
+import com.google.gson.Gson
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -100,7 +103,17 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
 
         // Only the latest search keeps running
         searchJob = scope.launch {
-            searchResults = withContext(Dispatchers.IO) { YouTubeDataApiController.searchChannels(searchString) }
+            searchResults = withContext(Dispatchers.IO) {
+                // A keyword kept in the search history gives its stored results unless isForce asks
+                // for a new search; a new keyword with results is kept (the last five searches).
+                val context = AppController.getAppContext()
+                val saved = YoutubeDbController.findSearch(context, searchString)
+                if (saved != null && !isForce) YoutubeDbController.toYouTubeSearchHistoryList(saved.searchResult)
+                else YouTubeDataApiController.searchChannels(searchString).also {
+                    if (saved == null && it.isNotEmpty())
+                        YoutubeDbController.insertSearch(context, YouTubeSearchHistory(searchText = searchString, searchResult = Gson().toJson(it)))
+                }
+            }
             // A null result adds nothing, and the lists are still posted, empty.
             searchResults?.forEach { details ->
                 channelSearchResults.add(details.toChannelModel())

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -28,5 +31,20 @@ public class AntispywareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(activity, R.id.antispywareFragment);
         assertEquals(R.id.nav_antispyware_info, nav.getCurrentDestination().getId());
+    }
+
+    /** First open: proceed on the information page opens the alerts screen, its risk rows under the blur while off. */
+    @Test
+    public void proceedShowsTheAlertsScreenWithItsRiskRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AntispywareActivity.class);
+        AntispywareActivity activity = Robolectric.buildActivity(AntispywareActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.proceed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(activity, R.id.antispywareFragment);
+        assertEquals(R.id.nav_antispyware, nav.getCurrentDestination().getId());
+        RecyclerView rows = activity.findViewById(R.id.featureRecyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.blurLayout).getVisibility());
     }
 }

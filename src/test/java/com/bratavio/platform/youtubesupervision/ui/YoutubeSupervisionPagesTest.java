@@ -121,7 +121,7 @@ public class YoutubeSupervisionPagesTest {
     public void allowPageSearchesTheStandInAndAllowsAResultsChannel() throws Exception {
         open(R.id.action_nav_youtube_supervision_to_allowed_channel_and_videos, R.id.nav_allowed_channel_and_videos);
         ((SearchView) activity.findViewById(R.id.searchApp)).setQuery("chess", true);
-        RecyclerView results = list(0, R.id.recyclerView);
+        RecyclerView results = list(0, R.id.allChannelListRecyclerview);
         assertEquals(2, results.getAdapter().getItemCount());
         ((ChannelAdapter2.ChannelViewHolder) results.findViewHolderForAdapterPosition(0))
                 .getBinding().allowChannelButton.performClick();

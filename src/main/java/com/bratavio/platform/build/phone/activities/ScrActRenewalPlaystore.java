@@ -1,7 +1,5 @@
 package com.bratavio.platform.build.phone.activities;
 
-import com.bratavio.core.TimeoutTask;
-
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -16,34 +14,36 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.bratavio.mobsec.logging.Logger;
-import com.bratavio.mobsec.licensing.LicenseStatus;
+import com.bratavio.core.AppController;
+import com.bratavio.core.LicenseHelper;
+import com.bratavio.core.registration.ActivationResult;
 import com.bratavio.platform.R;
-import com.bratavio.platform.components.phone.activities.PhoneActivity;
-import com.bratavio.platform.components.phone.activities.ScrDialogHelperActivity;
-import com.bratavio.platform.components.phone.activities.ScrPhoneDashboardHome;
-import com.bratavio.platform.components.phone.activities.dialogs.fragments.ProgressDialogFragment;
-import com.bratavio.platform.components.phone.activities.dialogs.fragments.MessageDialogFragment;
-import com.bratavio.platform.ui.ToastHelper;
-import com.bratavio.platform.purchase.ErrorMessageMapper;
-import com.bratavio.platform.purchase.PlayStoreRenewalTask;
-import com.bratavio.platform.premium.SchemeDetails;
-import com.bratavio.platform.registration.ElocalRegisterManager;
-import com.bratavio.platform.utils.PurchaseEvent;
-import com.bratavio.platform.utils.ErrorReporter;
-import com.bratavio.platform.utils.StringFormatter;
-import com.bratavio.platform.utils.PriceFormatter;
-import com.bratavio.platform.utils.PurchaseResultListener;
+import com.bratavio.platform.activities.PhoneActivity;
+import com.bratavio.platform.activities.ScrDialogHelperActivity;
+import com.bratavio.platform.activities.ScrPhoneDashboardHome;
+import com.bratavio.mdrs.ProgressDialogFragment;
+import com.bratavio.mdrs.MessageDialogFragment;
+import com.bratavio.platform.utils.ToastUtils;
+import com.bratavio.platform.activation.ActivationUtils;
+import com.bratavio.platform.license.backend.billing.RenewalPurchaseTask;
+import com.bratavio.mdrs.RenewalOption;
+import com.bratavio.platform.utils.TaskResult;
+import com.bratavio.mdrs.RenewalErrorReporter;
+import com.bratavio.mdrs.LicenseTextHelper;
+import com.bratavio.platform.util.DateFormatHelper;
+import com.bratavio.platform.utils.TaskListener;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
- * Lists the renewal schemes passed in the launch intent, runs a PlayStoreRenewalTask for the
+ * Lists the renewal schemes passed in the launch intent, runs a RenewalPurchaseTask for the
  * chosen one, and turns the task's purchase events into dialogs, toasts or navigation.
  */
-public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInterface.OnKeyListener, View.OnClickListener, PurchaseResultListener {
-    SchemeDetails[] renewalOptions;
-    private SchemeDetails selectedScheme;
+public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInterface.OnKeyListener, View.OnClickListener, TaskListener {
+    RenewalOption[] renewalOptions;
+    private RenewalOption selectedScheme;
     private RadioButton[] optionButtons;
     Timer timeoutTimer = new Timer();
     LinearLayout renewDialogLayout;
@@ -54,7 +54,7 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
     
     private ProgressDialogFragment progressDialog;
     
-    private PlayStoreRenewalTask playStoreTask;
+    private RenewalPurchaseTask playStoreTask;
 
 	boolean isAppPaused = false;
 
@@ -79,13 +79,12 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
         super.onCreate(savedInstanceState);
         setContentView(R.layout.phone_frg_act_renewal_options);
         
-        ElocalRegisterManager.getInstance();
-        isRegisteredFromDashboard = ElocalRegisterManager.isLaunchedFromDashboard();
+        isRegisteredFromDashboard = getIntent().getBooleanExtra("isFromDashboard", false);
         
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            ArrayList<SchemeDetails> options = bundle.getParcelableArrayList("RENEWAL_OPTIONS");
-            renewalOptions = new SchemeDetails[options.size()];
+            ArrayList<RenewalOption> options = bundle.getParcelableArrayList("RENEWAL_OPTIONS");
+            renewalOptions = new RenewalOption[options.size()];
             for (int i = 0; i < renewalOptions.length; i++) {
                 renewalOptions[i] = options.get(i);
             }
@@ -118,29 +117,18 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
             final RadioButton radio = (RadioButton) itemView.findViewById(R.id.rbSelect);
             optionButtons[index] = radio;
             
-            Logger.log("RENEW", 1, "Renewal option id : " + renewalOptions[index].schemeId);
+            Logger.log("RENEW", 1, "Renewal option id : " + renewalOptions[index].getId());
             
-            long subscriptionValue = renewalOptions[index].subscriptionValue;
-            String times = null;
-        	    // A non-positive month count is logged and leaves the row title empty instead of
-        	    // formatting a plural.
-        	    if (subscriptionValue <= 0) {
-                	    // Log the error
+            // The option code is the month count; one that gives no positive count is logged and
+            // leaves the row title empty instead of formatting a plural.
+            String times = LicenseTextHelper.getOptionName(1, renewalOptions[index].getCode());
+        	    if (times == null) {
                 	    Logger.log("REGISTRATION", 5,
-                    			"Invalid subscription value from server. purchaseType: 1, subscriptionValue: " + subscriptionValue);
-                	} 
-        	    else {
-	    	        		// The count is cast to int for plural selection and also passed as the
-	    	        		// format argument.
-	    	        		times = StringFormatter.formatPlural(R.plurals.phone_unit_month, (int) subscriptionValue, new Object[]{subscriptionValue});
-	    	        		if (times != null) {
-	    	        			Logger.log("REGISTRATION", 1, "output: " + times);
-	    	        		}
-        	    }
-        	    if(times==null)
+                    			"Invalid subscription value from server. purchaseType: 1, subscriptionValue: " + renewalOptions[index].getCode());
         	    	times="";
+        	    }
         	    
-        	    Logger.log("RENEW", 1, "Renewal id price : " + renewalOptions[index].price);
+        	    Logger.log("RENEW", 1, "Renewal id price : " + renewalOptions[index].getPrice());
         	    title.setText(times);
 		
             radio.setTag(renewalOptions[index]);
@@ -190,15 +178,9 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
                 } 
             	else {
                     if (playStoreTask != null) {
-                        PlayStoreRenewalTask task = playStoreTask;
                         Logger.log("PLAY STORE", 1, "On Purchase : " + requestCode + " : " + pResultCode);
                         // hand the purchase result over to the waiting renewal task
-                        synchronized (task.purchaseLock) {
-                            task.requestCode = requestCode;
-                            task.resultCode = pResultCode;
-                            task.resultData = resultIntent;
-                            task.purchaseLock.notifyAll();
-                        }
+                        playStoreTask.forwardActivityResult(requestCode, pResultCode, resultIntent);
                     }
                 }
                 break;
@@ -211,8 +193,8 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (playStoreTask != null) {
-                // The argument is true only until the task reports purchaseCompleted.
-                playStoreTask.cancel(playStoreTask.purchaseCompleted ? false : true);
+                // The argument is true only while the task waits for the store.
+                playStoreTask.cancel(playStoreTask.shouldInterrupt());
             }
         } else {
             return false;
@@ -228,7 +210,7 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
     	switch (view.getId()) {
 
         case R.id.rbSelect:
-            selectedScheme = (SchemeDetails) view.getTag();
+            selectedScheme = (RenewalOption) view.getTag();
             updateRadioSelection();
             break;
         case R.id.btn_ok:
@@ -236,7 +218,7 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
         	    // results appear only through dialogs and toasts.
         	    renewOptionsLayout.setVisibility(View.GONE);
         	    renewDialogLayout.setVisibility(View.GONE);
-            playStoreTask = new PlayStoreRenewalTask(this, this);
+            playStoreTask = new RenewalPurchaseTask(this, this);
             playStoreTask.execute(selectedScheme);
             break;
         case R.id.btn_cancel:
@@ -248,15 +230,15 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
     }
     
     @Override
-    public final void onPurchaseEvent(PurchaseEvent event) {
-        switch (event.type) {
+    public final void onTaskResult(TaskResult event) {
+        switch (event.getErrorCode()) {
         case 1:
-            ToastHelper.show(event.message, 1);
+            ToastUtils.showToast(event.getMessage(), 1);
             break;
         case 2:
             try {
                 Bundle progressDialogBundle = new Bundle();
-                if (playStoreTask.purchaseCompleted) {
+                if (!playStoreTask.shouldInterrupt()) {
                     progressDialogBundle.putInt("MESSAGE", R.string.phone_msg_lic_playstore_renewal_completing);
                 } else {
                     progressDialogBundle.putInt("MESSAGE", R.string.phone_msg_lic_playstore_renewal_purchasing);
@@ -265,18 +247,21 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
                 progressDialog.setCancelable(true);
                 progressDialog.setArguments(progressDialogBundle);
                 
-                // Lets the dialog be shown even after the activity's state has been saved.
-                progressDialog.allowStateLoss();
-                
                 showDialogFragment(progressDialog);
             } catch (Exception ex) {
             }
-            TimeoutTask timeoutTask = new TimeoutTask(this);
-            // TimeoutTask runs 30000 ms (30 s) after the progress dialog is requested.
+            TimerTask timeoutTask = new TimerTask() {
+                @Override
+                public void run() {
+                    dismissProgressDialog();
+                    showRenewalInProgressMessage(ScrActRenewalPlaystore.this);
+                }
+            };
+            // timeoutTask runs 30000 ms (30 s) after the progress dialog is requested.
             timeoutTimer.schedule(timeoutTask, 30000);
             break;
         case 3:
-            onPurchaseResult(event);
+            onPurchaseComplete(event);
             break;
         }
     }
@@ -312,22 +297,21 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
      * @param pPurchaseEvent
      */
     @Override
-    public final void onPurchaseResult(final PurchaseEvent pPurchaseEvent) {
+    public final void onPurchaseComplete(final TaskResult pPurchaseEvent) {
 	    dismissProgressDialog();
-	    if (pPurchaseEvent.success) {
+	    if (pPurchaseEvent.isSuccessful()) {
 	
-	        // A success event can still carry a failed renewal. renewalSuccessful on the task
+	        // A success event can still carry a failed renewal. getResult on the task
 	        // decides which branch runs.
-	        boolean result = playStoreTask.renewalSuccessful;
-	        String expiry = playStoreTask.renewalExpiry;
-	        LicenseStatus status = (LicenseStatus) pPurchaseEvent.result;
+	        boolean result = playStoreTask.getResult();
+	        String expiry = playStoreTask.getExpiry();
+	        ActivationResult status = (ActivationResult) pPurchaseEvent.getData();
 	
 	        Logger.log("PLAY STORE", 1, "Renew Expiry: " + expiry + " : Result: " + result);
 	       
 	
 	        if (result) {
-	        	ElocalRegisterManager.getInstance();
-	        	ElocalRegisterManager.setRenewalPending(false);
+	        	LicenseHelper.setRenewPending(false);
 	        	
 	        	// From the dashboard, the success message is forwarded through
 	        	// ScrDialogHelperActivity on top of a cleared dashboard home. Otherwise it is
@@ -335,10 +319,10 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
 	        	if(isRegisteredFromDashboard){
 	        		
 	        		Intent dialogHelperIntentg = new Intent(this, ScrPhoneDashboardHome.class);
-	        		Intent forwardIntent = new Intent(ElocalRegisterManager.getInstance().appContext, ScrDialogHelperActivity.class); 
+	        		Intent forwardIntent = new Intent(AppController.getInstance().getContext(), ScrDialogHelperActivity.class); 
 	    	        forwardIntent.putExtra("fragmentdialogclass", MessageDialogFragment.class.getName());
 	    	        
-	    	   	     String text = getString(R.string.phone_msg_renewal_describtion, PriceFormatter.format(ElocalRegisterManager.getInstance().licenseInfo.getExpiryDate(),0));
+	    	   	     String text = getString(R.string.phone_msg_renewal_describtion, DateFormatHelper.format(AppController.getInstance().getExpiryTime(),0));
 	    	   	  	      
 	    	        Bundle messageDialogArguments = new Bundle();
 	    	        messageDialogArguments.putString("MESSAGE_TEXT", text);
@@ -366,7 +350,7 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
 	        		MessageDialogFragment newMessageDialogFragment = new MessageDialogFragment();
 	                 
 	        		Bundle messageDialogArguments = new Bundle();
-	    	        messageDialogArguments.putString("MESSAGE_TEXT", getString(R.string.phone_msg_renewal_describtion, PriceFormatter.format(ElocalRegisterManager.getInstance().licenseInfo.getExpiryDate(),0)));
+	    	        messageDialogArguments.putString("MESSAGE_TEXT", getString(R.string.phone_msg_renewal_describtion, DateFormatHelper.format(AppController.getInstance().getExpiryTime(),0)));
 	    	        messageDialogArguments.putInt("MESSAGE_SUBHEADING", R.string.msg_success_renewal);	
 	    	        messageDialogArguments.putInt("TITLE_RES_ID", R.string.phone_title_reg_renewal);
 	    	          
@@ -379,31 +363,30 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
 	      }
 	
 	    else {
-	        // A purchase that succeeded without renewing maps the returned LicenseStatus to a
+	        // A purchase that succeeded without renewing maps the returned ActivationResult to a
 	        // toast and closes the screen.
-	        ToastHelper.show(ErrorMessageMapper.getMessage(status, 6), 1);
+	        ActivationUtils.showError(status, 6);
 	        finish();
 	    }
 	
-	} else if (pPurchaseEvent.result != null) {
-	    // The error payload may be an Integer code or a LicenseStatus. Any other type maps to -1
+	} else if (pPurchaseEvent.getData() != null) {
+	    // The error payload may be an Integer code or an ActivationResult. Any other type maps to -1
 	    // and falls through to the generic failure.
-	    Object errorBundle = pPurchaseEvent.result;
+	    Object errorBundle = pPurchaseEvent.getData();
 	    int errorCode = -1;
 	    if (errorBundle instanceof Integer) {
 	        errorCode = (Integer) errorBundle;
-	    } else if (errorBundle instanceof LicenseStatus) {
-	        errorCode = ((LicenseStatus) errorBundle).iStatusCode;
+	    } else if (errorBundle instanceof ActivationResult) {
+	        errorCode = ((ActivationResult) errorBundle).getStatusCode();
 	    }
-	    if (errorCode == PlayStoreRenewalTask.ERROR_NETWORK) {
-	    	ElocalRegisterManager.getInstance();
+	    if (errorCode == RenewalPurchaseTask.NETWORK_ERROR) {
 		// A network failure flags the renewal for a later retry before telling the user.
-		ElocalRegisterManager.setRenewalRetryPending(true);
+		LicenseHelper.setRenewPending(true);
 		showMessageDialog(getString(R.string.phone_msg_renew_failed_net_problem));
 	    } 
-	    else if (errorCode == PlayStoreRenewalTask.ERROR_SERVER) {
+	    else if (errorCode == RenewalPurchaseTask.SERVER_ERROR) {
 	        showMessageDialog(getString(R.string.phone_msg_renew_failed_server_problem));
-	        ErrorReporter.report();
+	        RenewalErrorReporter.reportServerError();
 	    } else {
 	        // Unrecognised codes, and failures with no payload, get the generic failure toast and
 	        // close the screen.
@@ -440,7 +423,7 @@ public class ScrActRenewalPlaystore extends PhoneActivity implements DialogInter
     
     private static void reportPurchaseFailure() {
         Logger.log("PLAY STORE", 5, "Task purchase failed ");
-        ToastHelper.show(R.string.phone_msg_playstore_renew_purchase_failed, 1);
+        ToastUtils.showToast(R.string.phone_msg_playstore_renew_purchase_failed, 1);
     }
     
     /**
