@@ -49,7 +49,7 @@ public class CacheManager3 extends SQLiteOpenHelper {
     private static void logDebug(String message) {
         if (LogConfig.loggingEnabled && LogConfig.debugEnabled) {
             try {
-                FileLog.debug(message);
+                FileUtil.writeLog(message);
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -40,7 +40,7 @@ public class CheckStatusDao {
      * untouched, so true does not mean a hit.
      */
     public boolean lookupCacheRecord(ApkScanResult2 cacheFieldsObj, int scanFlag) {
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -51,7 +51,7 @@ public class CheckStatusDao {
             }
         }
         if (cacheFieldsObj == null) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -83,7 +83,7 @@ public class CheckStatusDao {
                 cacheFieldsObj.fourthText = scanResultCursor.getString(scanResultCursor.getColumnIndex(this.stringDecoder.decodeString("YyoMgPlwt", 3, 4)));
             }
         } catch (SQLiteException e3) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -102,7 +102,7 @@ public class CheckStatusDao {
             }
             cacheManager.closeDatabase();
         }
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -121,7 +121,7 @@ public class CheckStatusDao {
      * removed.
      */
     public synchronized boolean deleteCacheRecord(ApkScanResult2 cacheFieldsObj, int scanFlag) {
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -132,7 +132,7 @@ public class CheckStatusDao {
             }
         }
         if (cacheFieldsObj == null) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -148,7 +148,7 @@ public class CheckStatusDao {
         String str = this.stringDecoder.decodeString("SojRdqe", 3, 4) + "=? and " + this.stringDecoder.decodeString("YiuwlsqRdqe", 3, 4) + "=?";
         String[] whereArgs = new String[]{cacheFieldsObj.keyOne, cacheFieldsObj.keyTwo};
         if (db.delete(this.stringDecoder.decodeString(enTABLE_NAME, 3, 4), str, whereArgs) == 0) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -164,7 +164,7 @@ public class CheckStatusDao {
         }
         cacheManager.closeDatabase();
         recordCount--;
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -192,7 +192,7 @@ public class CheckStatusDao {
             db.execSQL(CREATE_POANALYSIS_TABLE);
         } catch (SQLiteException e) {
             isTableCreatedSuccessfully = false;
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -213,7 +213,7 @@ public class CheckStatusDao {
      * false and recordCount keeps its value.
      */
     public synchronized boolean deleteAllCacheRecords() {
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -225,7 +225,7 @@ public class CheckStatusDao {
         }
         // A null where clause deletes every row, and the deleted row count is returned.
         if (cacheManager.openDatabase().delete(this.stringDecoder.decodeString(enTABLE_NAME, 3, 4), null, null) == 0) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -240,7 +240,7 @@ public class CheckStatusDao {
         }
         cacheManager.closeDatabase();
         recordCount = 0;
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -258,7 +258,7 @@ public class CheckStatusDao {
      * insert. recordCount rises only on success.
      */
     public boolean insertCacheRecord(ApkScanResult2 cacheFieldsObj, int scanFlag) {
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;
@@ -269,7 +269,7 @@ public class CheckStatusDao {
             }
         }
         if (cacheFieldsObj == null) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -309,7 +309,7 @@ public class CheckStatusDao {
         }
         // insert returns -1 on failure, including a clash with an existing key pair.
         if (-1L == DB.insert(this.stringDecoder.decodeString(enTABLE_NAME, 3, 4), null, l_values)) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
@@ -324,7 +324,7 @@ public class CheckStatusDao {
         }
         recordCount++;
         cacheManager.closeDatabase();
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 if (false) {
                     throw (IOException) null;

@@ -63,7 +63,7 @@ public class ClientStatsDAO {
 				// Logging problems are printed and swallowed so they never change what the method
 				// returns.
 				try {
-					QHLogger.writeLog("SQLiteException : " + dbException);
+					FileUtil.writeLog("SQLiteException : " + dbException);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -103,7 +103,7 @@ public class ClientStatsDAO {
 			if(DebugFlags.isLoggingEnabled)
 			{
 				try {
-					QHLogger.writeLog("SQLiteException : " + dbException);
+					FileUtil.writeLog("SQLiteException : " + dbException);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -144,7 +144,7 @@ public class ClientStatsDAO {
 			if(DebugFlags.isLoggingEnabled)
 			{
 				try {
-					QHLogger.writeLog("SQLiteException : " + dbException);
+					FileUtil.writeLog("SQLiteException : " + dbException);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -169,7 +169,7 @@ public class ClientStatsDAO {
     	if(DebugFlags.isLoggingEnabled) {
     		if(DebugFlags.isTestMode) {
     			try {
-    				QHLogger.writeLog("ClientStatsDAO::updateKey: Enter");
+    				FileUtil.writeLog("ClientStatsDAO::updateKey: Enter");
     			} catch (IOException e) {
     				e.printStackTrace();
     			}
@@ -191,7 +191,7 @@ public class ClientStatsDAO {
 
         	if(DebugFlags.isLoggingEnabled) {
             	try {
-            		QHLogger.writeLog("ClientStatsDAO::updateKey : db.update() returned 0");
+            		FileUtil.writeLog("ClientStatsDAO::updateKey : db.update() returned 0");
             	} catch (IOException e) {
            			e.printStackTrace();
             	}
@@ -205,7 +205,7 @@ public class ClientStatsDAO {
         	
         	if(DebugFlags.isTestMode) {
         		try {
-           			QHLogger.writeLog("ClientStatsDAO::updateKey: Exit");
+           			FileUtil.writeLog("ClientStatsDAO::updateKey: Exit");
            		} catch (IOException e) {
            			e.printStackTrace();
            		}
@@ -251,7 +251,7 @@ public class ClientStatsDAO {
 				if(DebugFlags.isLoggingEnabled)
 				{
 					try {
-						QHLogger.writeLog("Exception while creating ClientStats table : " + e);
+						FileUtil.writeLog("Exception while creating ClientStats table : " + e);
 					} catch (IOException e1) {
 						e1.printStackTrace();
 					}
@@ -270,7 +270,7 @@ public class ClientStatsDAO {
 
 		    		if(DebugFlags.isTestMode) {
 		    			try {
-		    				QHLogger.writeLog("ClientStatsDAO::deleteCacheRecord: Enter");
+		    				FileUtil.writeLog("ClientStatsDAO::deleteCacheRecord: Enter");
 		    			} catch (IOException e) {
 		    				e.printStackTrace();
 		    			}
@@ -287,7 +287,7 @@ public class ClientStatsDAO {
 
 		        	if(DebugFlags.isLoggingEnabled) {
 		            	try {
-		            		QHLogger.writeLog("ClientStatsDAO::deleteCacheRecord(md5) : db.delete() returned 0");
+		            		FileUtil.writeLog("ClientStatsDAO::deleteCacheRecord(md5) : db.delete() returned 0");
 		           		} catch (IOException e) {
 		           			e.printStackTrace();
 		            	}
@@ -302,7 +302,7 @@ public class ClientStatsDAO {
 
 		    		if(DebugFlags.isTestMode) {
 		    			try {
-		    				QHLogger.writeLog("ClientStatsDAO::deleteCacheRecord: Exit");
+		    				FileUtil.writeLog("ClientStatsDAO::deleteCacheRecord: Exit");
 		    			} catch (IOException e) {
 		    				e.printStackTrace();
 		    			}
@@ -322,7 +322,7 @@ public class ClientStatsDAO {
 
     		if(DebugFlags.isTestMode) {
     			try {
-    				QHLogger.writeLog("ClientStatsDAO::updateRegStatus: Enter");
+    				FileUtil.writeLog("ClientStatsDAO::updateRegStatus: Enter");
     			} catch (IOException e) {
     				e.printStackTrace();
     			}
@@ -339,7 +339,7 @@ public class ClientStatsDAO {
 
         	if(DebugFlags.isLoggingEnabled) {
             	try {
-            		QHLogger.writeLog("ClientStatsDAO::updateRegStatus : db.update() returned 0");
+            		FileUtil.writeLog("ClientStatsDAO::updateRegStatus : db.update() returned 0");
             	} catch (IOException e) {
            			e.printStackTrace();
             	}
@@ -353,7 +353,7 @@ public class ClientStatsDAO {
 
         	if(DebugFlags.isTestMode) {
         		try {
-           			QHLogger.writeLog("ClientStatsDAO::updateRegStatus: Exit");
+           			FileUtil.writeLog("ClientStatsDAO::updateRegStatus: Exit");
            		} catch (IOException e) {
            			e.printStackTrace();
            		}
@@ -369,7 +369,7 @@ public class ClientStatsDAO {
 		if(DebugFlags.isLoggingEnabled) {
 			if(DebugFlags.isTestMode) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::insertClientStats: Enter");
+					FileUtil.writeLog("ClientStatsDAO::insertClientStats: Enter");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -381,7 +381,7 @@ public class ClientStatsDAO {
 		if(null == fieldsObj) {
 			if(DebugFlags.isLoggingEnabled) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::insertClientStats : CacheFieldsObj is null");
+					FileUtil.writeLog("ClientStatsDAO::insertClientStats : CacheFieldsObj is null");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -408,7 +408,7 @@ public class ClientStatsDAO {
 		if(-1 == rowId) {
 			if(DebugFlags.isLoggingEnabled) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::insertClientStats : db.insert() returned -1");
+					FileUtil.writeLog("ClientStatsDAO::insertClientStats : db.insert() returned -1");
 				} catch (IOException e) {
 
 					e.printStackTrace();
@@ -423,7 +423,7 @@ public class ClientStatsDAO {
 		if(DebugFlags.isLoggingEnabled) {
 			if(DebugFlags.isTestMode) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::insertClientStats: Exit");
+					FileUtil.writeLog("ClientStatsDAO::insertClientStats: Exit");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -438,7 +438,7 @@ public class ClientStatsDAO {
 		if(DebugFlags.isLoggingEnabled) {
 			if(DebugFlags.isTestMode) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::updateClientStats: Enter");
+					FileUtil.writeLog("ClientStatsDAO::updateClientStats: Enter");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -448,7 +448,7 @@ public class ClientStatsDAO {
 		if(null == fieldsObj) {
 			if(DebugFlags.isLoggingEnabled) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::updateClientStats : CacheFieldsObj is null");
+					FileUtil.writeLog("ClientStatsDAO::updateClientStats : CacheFieldsObj is null");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -475,7 +475,7 @@ public class ClientStatsDAO {
 		if(0 == rowId) {
 			if(DebugFlags.isLoggingEnabled) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::updateClientStats : db.update() returned 0");
+					FileUtil.writeLog("ClientStatsDAO::updateClientStats : db.update() returned 0");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -489,7 +489,7 @@ public class ClientStatsDAO {
 		if(DebugFlags.isLoggingEnabled) {
 			if(DebugFlags.isTestMode) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::updateClientStats: Exit");
+					FileUtil.writeLog("ClientStatsDAO::updateClientStats: Exit");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -504,7 +504,7 @@ public class ClientStatsDAO {
 		if(DebugFlags.isLoggingEnabled) {
 			if(DebugFlags.isTestMode) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::lookupClientStats: Enter");
+					FileUtil.writeLog("ClientStatsDAO::lookupClientStats: Enter");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -516,7 +516,7 @@ public class ClientStatsDAO {
 		if(null == fieldsObj){
 			if(DebugFlags.isLoggingEnabled) {
 				try {
-					QHLogger.writeLog("ERROR: ClientStatsDAO::lookupClientStats: invalid params");
+					FileUtil.writeLog("ERROR: ClientStatsDAO::lookupClientStats: invalid params");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -585,7 +585,7 @@ public class ClientStatsDAO {
 			if(DebugFlags.isLoggingEnabled)
 			{
 				try {
-					QHLogger.writeLog("SQLiteException : " + dbException);
+					FileUtil.writeLog("SQLiteException : " + dbException);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -602,7 +602,7 @@ public class ClientStatsDAO {
 		if(DebugFlags.isLoggingEnabled) {
 			if(DebugFlags.isTestMode) {
 				try {
-					QHLogger.writeLog("ClientStatsDAO::lookupClientStats: Exit");
+					FileUtil.writeLog("ClientStatsDAO::lookupClientStats: Exit");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

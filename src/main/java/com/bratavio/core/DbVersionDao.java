@@ -34,9 +34,9 @@ public class DbVersionDao {
 	 * @return boolean
 	 */
 	public boolean lookupDBVersionChange(Size3 dbVersionInfo) {
-		if (DebugFlags.logEnabled && DebugFlags.traceEnabled) {
+		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
-				AppLogger.writeLog("DbVersionDAO::lookupDBVersionChange: Enter");
+				FileUtil.writeLog("DbVersionDAO::lookupDBVersionChange: Enter");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -44,9 +44,9 @@ public class DbVersionDao {
 		// A null argument returns false without opening the database.
 		if (null == dbVersionInfo) {
 			// @formatter:off
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("DbVersionDAO::lookupDBVersionChange : dbVersionInfo is null");
+					FileUtil.writeLog("DbVersionDAO::lookupDBVersionChange : dbVersionInfo is null");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -73,9 +73,9 @@ public class DbVersionDao {
 				return false;
 			}
 		} catch (SQLiteException ex) {
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("SQLiteException : " + ex);
+					FileUtil.writeLog("SQLiteException : " + ex);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -89,9 +89,9 @@ public class DbVersionDao {
 			cacheManager.closeDatabase();
 		}
 
-		if (DebugFlags.logEnabled && DebugFlags.traceEnabled) {
+		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
-				AppLogger.writeLog("DbVersionDAO::lookupDBVersionChange: Exit");
+				FileUtil.writeLog("DbVersionDAO::lookupDBVersionChange: Exit");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -114,9 +114,9 @@ public class DbVersionDao {
 		try {
 			db.execSQL(CRETE_TABLE_STRING);
 		} catch (SQLiteException sqle) {
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("Exception while creating DbVersionChange table : " + sqle);
+					FileUtil.writeLog("Exception while creating DbVersionChange table : " + sqle);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -133,9 +133,9 @@ public class DbVersionDao {
 		dbVarsionInfo.setWidth(0);
 		dbVarsionInfo.setHeight(0);
 		if (!insertDBVersionChange2(dbVarsionInfo)) {
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("DbVersionDAO::createTable: insertDBVersionChange() failed");
+					FileUtil.writeLog("DbVersionDAO::createTable: insertDBVersionChange() failed");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -154,9 +154,9 @@ public class DbVersionDao {
 	 * @return boolean true/false
 	 */
 	public boolean insertDBVersionChange2(Size3 dbVersionInfo) {
-		if (DebugFlags.logEnabled && DebugFlags.traceEnabled) {
+		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
-				AppLogger.writeLog("DbVersionDAO::insertDBVersionChange: Enter");
+				FileUtil.writeLog("DbVersionDAO::insertDBVersionChange: Enter");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -164,9 +164,9 @@ public class DbVersionDao {
 
 		if (null == dbVersionInfo) {
 			// @formatter:off
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("DbVersionDAO::insertDBVersionChange : dbVersionInfo is null");
+					FileUtil.writeLog("DbVersionDAO::insertDBVersionChange : dbVersionInfo is null");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -187,9 +187,9 @@ public class DbVersionDao {
 		// paths.
 		if (-1 == rtnCode) {
 			// @formatter:off
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("DbVersionDAO::insertDBVersionChange : db.insert() returned -1");
+					FileUtil.writeLog("DbVersionDAO::insertDBVersionChange : db.insert() returned -1");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -201,9 +201,9 @@ public class DbVersionDao {
 
 		cacheManager.closeDatabase();
 
-		if (DebugFlags.logEnabled && DebugFlags.traceEnabled) {
+		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
-				AppLogger.writeLog("DbVersionDAO::insertDBVersionChange: Exit");
+				FileUtil.writeLog("DbVersionDAO::insertDBVersionChange: Exit");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -219,9 +219,9 @@ public class DbVersionDao {
 	 * @return boolean true/false
 	 */
 	public boolean updateDBVersionChange(Size3 dbVersionInfo) {
-		if (DebugFlags.logEnabled && DebugFlags.traceEnabled) {
+		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
-				AppLogger.writeLog("DbVersionDAO::updateDBVersionChange: Enter");
+				FileUtil.writeLog("DbVersionDAO::updateDBVersionChange: Enter");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -229,9 +229,9 @@ public class DbVersionDao {
 
 		if (null == dbVersionInfo) {
 			// @formatter:off
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("DbVersionDAO::updateDBVersionChange : dbVersionInfo is null");
+					FileUtil.writeLog("DbVersionDAO::updateDBVersionChange : dbVersionInfo is null");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -260,9 +260,9 @@ public class DbVersionDao {
 		// table, returns false.
 		if (0 == rtnCode) {
 			// @formatter:off
-			if (DebugFlags.logEnabled) {
+			if (DebugFlags.isLoggingEnabled) {
 				try {
-					AppLogger.writeLog("DbVersionDAO::updateDBVersionChange : db.update() returned 0");
+					FileUtil.writeLog("DbVersionDAO::updateDBVersionChange : db.update() returned 0");
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -274,9 +274,9 @@ public class DbVersionDao {
 
 		cacheManager.closeDatabase();
 
-		if (DebugFlags.logEnabled && DebugFlags.traceEnabled) {
+		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
-				AppLogger.writeLog("DbVersionDAO::updateDBVersionChange: Exit");
+				FileUtil.writeLog("DbVersionDAO::updateDBVersionChange: Exit");
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

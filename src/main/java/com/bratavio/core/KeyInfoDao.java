@@ -36,7 +36,7 @@ public class KeyInfoDao {
     * record untouched.
     */
    public boolean lookupKeyInfo(RegistrationRecord record) {
-      if(ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+      if(DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
          try {
             // lets the IOException handler below compile
             if(false) {
@@ -49,7 +49,7 @@ public class KeyInfoDao {
       }
 
       if(record == null) {
-         if(ApiConstants.isLoggingEnabled) {
+         if(DebugFlags.isLoggingEnabled) {
             try {
                if(false) {
                   throw (IOException)null;
@@ -82,7 +82,7 @@ public class KeyInfoDao {
             record.keyValue = cursor.getString(cursor.getColumnIndex(this.stringCipher.decodeString("VmjrLD", 3, 4)));
             record.keyExtra = cursor.getString(cursor.getColumnIndex(this.stringCipher.decodeString("SyeOhy", 3, 4)));
          } catch (SQLiteException e) {
-            if(ApiConstants.isLoggingEnabled) {
+            if(DebugFlags.isLoggingEnabled) {
                try {
                   if(false) {
                      throw (IOException)null;
@@ -102,7 +102,7 @@ public class KeyInfoDao {
             dbHelper.closeDatabase();
          }
 
-         if(ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+         if(DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                if(false) {
                   throw (IOException)null;
@@ -128,7 +128,7 @@ public class KeyInfoDao {
       try {
          database.execSQL(sql);
       } catch (SQLiteException e) {
-         if(ApiConstants.isLoggingEnabled) {
+         if(DebugFlags.isLoggingEnabled) {
             try {
                if(false) {
                   throw (IOException)null;
@@ -152,7 +152,7 @@ public class KeyInfoDao {
     * returned.
     */
    public boolean insertKeyInfo(RegistrationRecord record) {
-      if(ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+      if(DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
          try {
             if(false) {
                throw (IOException)null;
@@ -164,7 +164,7 @@ public class KeyInfoDao {
       }
 
       if(record == null) {
-         if(ApiConstants.isLoggingEnabled) {
+         if(DebugFlags.isLoggingEnabled) {
             try {
                if(false) {
                   throw (IOException)null;
@@ -185,7 +185,7 @@ public class KeyInfoDao {
          // insert reports failure by returning -1 rather than throwing. Both branches close the
          // database before returning.
          if(-1L == database.insert(this.stringCipher.decodeString("Ni|Mqjo", 3, 4), null, values)) {
-            if(ApiConstants.isLoggingEnabled) {
+            if(DebugFlags.isLoggingEnabled) {
                try {
                   if(false) {
                      throw (IOException)null;
@@ -200,7 +200,7 @@ public class KeyInfoDao {
             return false;
          } else {
             dbHelper.closeDatabase();
-            if(ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+            if(DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
                try {
                   if(false) {
                      throw (IOException)null;

@@ -27,7 +27,7 @@ public class QHLogger {
      * matches if just one of them is present.
      */
     public static boolean userHasFlag(ScanPolicy policy, short flag) {
-        return (policy.getFlags() & flag) != 0;
+        return (policy.flags & flag) != 0;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.bratavio.mdrs;
 
+import com.bratavio.core.AppHashItem;
 import com.bratavio.core.ByteShifter;
 import com.bratavio.core.CacheManager3;
 import com.bratavio.core.DebugFlags;
@@ -47,7 +48,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::lookupCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::lookupCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -58,14 +59,14 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::lookupCacheRecord : CacheFieldsObj is null");
+                    QHLogger.writeLog("AppInfoDAO::lookupCacheRecord : CacheFieldsObj is null");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
             }
             return false;
         }
-        String query = "SELECT  * FROM " + this.columnDecoder.decode("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decode("SojRdqe", 3, 4) + " = ? and (" + this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(1) + " or " + this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(4) + ")";
+        String query = "SELECT  * FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("SojRdqe", 3, 4) + " = ? and (" + this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(1) + " or " + this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(4) + ")";
         SQLiteDatabase database = databaseManager.openDatabase();
         Cursor cursor = null;
         try {
@@ -74,23 +75,23 @@ public class AppInfoDao {
                 // an ordinary value.
                 cursor = database.rawQuery(query, new String[]{String.valueOf(obj.packageName)});
                 if (cursor.moveToFirst()) {
-                    obj.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsQG5", 3, 4)));
-                    obj.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsRdqe", 3, 4)));
-                    obj.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("YiuwlsqRdqe", 3, 4)));
-                    obj.flags = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("DtsGdxhkrvy", 3, 4)));
-                    obj.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decode("ImoiOiqkwh", 3, 4)));
+                    obj.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
+                    obj.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsRdqe", 3, 4)));
+                    obj.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
+                    obj.flags = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4)));
+                    obj.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4)));
                     // The int is narrowed to a byte, so values outside -128..127 wrap; for
                     // example, 200 is read back as -56.
-                    obj.state = (byte) cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("DtsWwewys", 3, 4)));
-                    obj.path = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("PeoRdqe", 3, 4)));
-                    obj.fileSize = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("PeoX|te", 3, 4)));
-                    obj.scanMode = cursor.getShort(cursor.getColumnIndex(this.columnDecoder.decode("UisWfsue", 3, 4)));
-                    obj.category = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4)));
-                    obj.isFlagged = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4)));
-                    obj.score = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("XtosdhImoe", 3, 4)));
-                    obj.sourceDir = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsTdxh", 3, 4)));
-                    obj.threatLevel = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("YyoWfsue", 3, 4)));
-                    obj.extra = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("YyoMgPlwt", 3, 4)));
+                    obj.state = (byte) cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsWwewys", 3, 4)));
+                    obj.path = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoRdqe", 3, 4)));
+                    obj.fileSize = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoX|te", 3, 4)));
+                    obj.scanMode = cursor.getShort(cursor.getColumnIndex(this.columnDecoder.decodeString("UisWfsue", 3, 4)));
+                    obj.category = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4)));
+                    obj.isFlagged = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4)));
+                    obj.score = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("XtosdhImoe", 3, 4)));
+                    obj.sourceDir = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsTdxh", 3, 4)));
+                    obj.threatLevel = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoWfsue", 3, 4)));
+                    obj.extra = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoMgPlwt", 3, 4)));
                 }
             } catch (SQLiteException e) {
                 if (DebugFlags.isLoggingEnabled) {
@@ -98,7 +99,7 @@ public class AppInfoDao {
                         if (false) {
                             throw (IOException) null;
                         }
-                        QHLogger.log("SQLiteException: " + e);
+                        QHLogger.writeLog("SQLiteException: " + e);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -117,7 +118,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::lookupCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::lookupCacheRecord: Exit");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -134,7 +135,7 @@ public class AppInfoDao {
     public List<AppCheckRequest> getFlaggedRecords() {
         ArrayList arrayList = new ArrayList();
         SQLiteDatabase database = databaseManager.openDatabase();
-        String query = "SELECT  * FROM " + this.columnDecoder.decode("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4) + " = " + Integer.toString(1);
+        String query = "SELECT  * FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4) + " = " + Integer.toString(1);
         Cursor cursor = null;
         try {
             try {
@@ -142,12 +143,12 @@ public class AppInfoDao {
                 if (cursor.moveToFirst()) {
                     do {
                         AppCheckRequest appCheckRequest = new AppCheckRequest();
-                        appCheckRequest.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsQG5", 3, 4)));
-                        appCheckRequest.packageName = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("SojRdqe", 3, 4)));
-                        appCheckRequest.appType = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("YiuwlsqGrhe", 3, 4)));
-                        appCheckRequest.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decode("ImoiOiqkwh", 3, 4)));
-                        appCheckRequest.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsRdqe", 3, 4)));
-                        appCheckRequest.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("YiuwlsqRdqe", 3, 4)));
+                        appCheckRequest.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
+                        appCheckRequest.packageName = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("SojRdqe", 3, 4)));
+                        appCheckRequest.appType = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqGrhe", 3, 4)));
+                        appCheckRequest.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4)));
+                        appCheckRequest.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsRdqe", 3, 4)));
+                        appCheckRequest.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
                         arrayList.add(appCheckRequest);
                     } while (cursor.moveToNext());
                 }
@@ -157,7 +158,7 @@ public class AppInfoDao {
                         if (false) {
                             throw (IOException) null;
                         }
-                        QHLogger.log("SQLiteException : " + e);
+                        QHLogger.writeLog("SQLiteException : " + e);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -183,7 +184,7 @@ public class AppInfoDao {
         // it. "YyoWfsue" defaults to -1 and the other numeric columns default to 0. IF NOT EXISTS
         // makes repeat calls harmless, but it never changes the columns of a table that already
         // exists.
-        String str = "CREATE TABLE IF NOT EXISTS " + this.columnDecoder.decode("DtsMqjo", 3, 4) + "(" + this.columnDecoder.decode("DtsQG5", 3, 4) + " TEXT NOT NULL," + this.columnDecoder.decode("DtsRdqe", 3, 4) + " TEXT," + this.columnDecoder.decode("SojRdqe", 3, 4) + " TEXT," + this.columnDecoder.decode("YiuwlsqGrhe", 3, 4) + " INTEGER," + this.columnDecoder.decode("YiuwlsqRdqe", 3, 4) + " TEXT," + this.columnDecoder.decode("ImoiOiqkwh", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decode("DtsGdxhkrvy", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decode("DtsWwewys", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decode("PeoRdqe", 3, 4) + " TEXT," + this.columnDecoder.decode("PeoX|te", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decode("UisWfsue", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4) + " INTEGER NOT NULL," + this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decode("DtsTdxh", 3, 4) + " TEXT," + this.columnDecoder.decode("YyoWfsue", 3, 4) + " INTEGER NOT NULL DEFAULT -1," + this.columnDecoder.decode("YyoMgPlwt", 3, 4) + " TEXT," + this.columnDecoder.decode("XtosdhImoe", 3, 4) + " INTEGER NOT NULL DEFAULT 0,PRIMARY KEY (" + this.columnDecoder.decode("SojRdqe", 3, 4) + " , " + this.columnDecoder.decode("YiuwlsqGrhe", 3, 4) + "))";
+        String str = "CREATE TABLE IF NOT EXISTS " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + "(" + this.columnDecoder.decodeString("DtsQG5", 3, 4) + " TEXT NOT NULL," + this.columnDecoder.decodeString("DtsRdqe", 3, 4) + " TEXT," + this.columnDecoder.decodeString("SojRdqe", 3, 4) + " TEXT," + this.columnDecoder.decodeString("YiuwlsqGrhe", 3, 4) + " INTEGER," + this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4) + " TEXT," + this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decodeString("PeoRdqe", 3, 4) + " TEXT," + this.columnDecoder.decodeString("PeoX|te", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decodeString("UisWfsue", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4) + " INTEGER NOT NULL," + this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4) + " INTEGER NOT NULL DEFAULT 0," + this.columnDecoder.decodeString("DtsTdxh", 3, 4) + " TEXT," + this.columnDecoder.decodeString("YyoWfsue", 3, 4) + " INTEGER NOT NULL DEFAULT -1," + this.columnDecoder.decodeString("YyoMgPlwt", 3, 4) + " TEXT," + this.columnDecoder.decodeString("XtosdhImoe", 3, 4) + " INTEGER NOT NULL DEFAULT 0,PRIMARY KEY (" + this.columnDecoder.decodeString("SojRdqe", 3, 4) + " , " + this.columnDecoder.decodeString("YiuwlsqGrhe", 3, 4) + "))";
         boolean created = true;
         try {
             database.execSQL(str);
@@ -193,7 +194,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("Exception while creating App_info table : " + e);
+                    QHLogger.writeLog("Exception while creating App_info table : " + e);
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -215,7 +216,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::insertCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::insertCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -226,7 +227,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::insertCacheRecord : CacheFieldsObj is null");
+                    QHLogger.writeLog("AppInfoDAO::insertCacheRecord : CacheFieldsObj is null");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -235,51 +236,51 @@ public class AppInfoDao {
         }
         SQLiteDatabase database = databaseManager.openDatabase();
         ContentValues contentValues = new ContentValues();
-        contentValues.put(this.columnDecoder.decode("DtsQG5", 3, 4), appCheckRequest.md5);
-        contentValues.put(this.columnDecoder.decode("DtsRdqe", 3, 4), appCheckRequest.name);
-        contentValues.put(this.columnDecoder.decode("SojRdqe", 3, 4), appCheckRequest.packageName);
-        contentValues.put(this.columnDecoder.decode("YiuwlsqGrhe", 3, 4), Integer.valueOf(appCheckRequest.appType));
-        contentValues.put(this.columnDecoder.decode("YiuwlsqRdqe", 3, 4), appCheckRequest.version);
-        contentValues.put(this.columnDecoder.decode("ImoiOiqkwh", 3, 4), Long.valueOf(appCheckRequest.timestamp));
-        contentValues.put(this.columnDecoder.decode("DtsGdxhkrvy", 3, 4), Integer.valueOf(appCheckRequest.flags));
-        contentValues.put(this.columnDecoder.decode("DtsWwewys", 3, 4), Byte.valueOf(appCheckRequest.state));
-        contentValues.put(this.columnDecoder.decode("PeoRdqe", 3, 4), appCheckRequest.path);
+        contentValues.put(this.columnDecoder.decodeString("DtsQG5", 3, 4), appCheckRequest.md5);
+        contentValues.put(this.columnDecoder.decodeString("DtsRdqe", 3, 4), appCheckRequest.name);
+        contentValues.put(this.columnDecoder.decodeString("SojRdqe", 3, 4), appCheckRequest.packageName);
+        contentValues.put(this.columnDecoder.decodeString("YiuwlsqGrhe", 3, 4), Integer.valueOf(appCheckRequest.appType));
+        contentValues.put(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4), appCheckRequest.version);
+        contentValues.put(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4), Long.valueOf(appCheckRequest.timestamp));
+        contentValues.put(this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4), Integer.valueOf(appCheckRequest.flags));
+        contentValues.put(this.columnDecoder.decodeString("DtsWwewys", 3, 4), Byte.valueOf(appCheckRequest.state));
+        contentValues.put(this.columnDecoder.decodeString("PeoRdqe", 3, 4), appCheckRequest.path);
         // A negative value here and in the checks below means "not set". The column is left out
         // and its table default applies: -1 for "YyoWfsue" and 0 for the others. Strings and the
         // remaining numbers are always written, null included.
         if (-1 < appCheckRequest.threatLevel) {
-            contentValues.put(this.columnDecoder.decode("YyoWfsue", 3, 4), Integer.valueOf(appCheckRequest.threatLevel));
+            contentValues.put(this.columnDecoder.decodeString("YyoWfsue", 3, 4), Integer.valueOf(appCheckRequest.threatLevel));
         }
-        contentValues.put(this.columnDecoder.decode("YyoMgPlwt", 3, 4), appCheckRequest.extra);
+        contentValues.put(this.columnDecoder.decodeString("YyoMgPlwt", 3, 4), appCheckRequest.extra);
         if (-1 < appCheckRequest.fileSize) {
-            contentValues.put(this.columnDecoder.decode("PeoX|te", 3, 4), Integer.valueOf(appCheckRequest.fileSize));
+            contentValues.put(this.columnDecoder.decodeString("PeoX|te", 3, 4), Integer.valueOf(appCheckRequest.fileSize));
         }
         // scanMode is a short and is widened here only for the comparison.
         if (-1 < ((int) appCheckRequest.scanMode)) {
-            contentValues.put(this.columnDecoder.decode("UisWfsue", 3, 4), Short.valueOf(appCheckRequest.scanMode));
+            contentValues.put(this.columnDecoder.decodeString("UisWfsue", 3, 4), Short.valueOf(appCheckRequest.scanMode));
         }
         // A negative category leaves "VsxvfiGmuJoeg" out. That column has no default, so
         // SQLiteDatabase.insert returns -1 and the method returns false.
         if (-1 < appCheckRequest.category) {
-            contentValues.put(this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4), Integer.valueOf(appCheckRequest.category));
+            contentValues.put(this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4), Integer.valueOf(appCheckRequest.category));
         }
         if (-1 < appCheckRequest.isFlagged) {
-            contentValues.put(this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4), Integer.valueOf(appCheckRequest.isFlagged));
+            contentValues.put(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4), Integer.valueOf(appCheckRequest.isFlagged));
         }
         if (-1 < appCheckRequest.score) {
-            contentValues.put(this.columnDecoder.decode("XtosdhImoe", 3, 4), Integer.valueOf(appCheckRequest.score));
+            contentValues.put(this.columnDecoder.decodeString("XtosdhImoe", 3, 4), Integer.valueOf(appCheckRequest.score));
         }
-        contentValues.put(this.columnDecoder.decode("DtsTdxh", 3, 4), appCheckRequest.sourceDir);
+        contentValues.put(this.columnDecoder.decodeString("DtsTdxh", 3, 4), appCheckRequest.sourceDir);
         // SQLiteDatabase.insert returns -1 instead of throwing on a constraint failure. That
         // covers a second row with the same (packageName, appType) pair, a null md5 and a missing
         // category.
-        if (-1 == database.insert(this.columnDecoder.decode("DtsMqjo", 3, 4), null, contentValues)) {
+        if (-1 == database.insert(this.columnDecoder.decodeString("DtsMqjo", 3, 4), null, contentValues)) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::insertCacheRecord : db.insert() returned -1");
+                    QHLogger.writeLog("AppInfoDAO::insertCacheRecord : db.insert() returned -1");
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -293,7 +294,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::insertCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::insertCacheRecord: Exit");
                 return true;
             } catch (IOException e4) {
                 e4.printStackTrace();
@@ -313,7 +314,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::deleteCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::deleteCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -324,7 +325,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::deleteCacheRecord(md5) : Invalid parameter value");
+                    QHLogger.writeLog("AppInfoDAO::deleteCacheRecord(md5) : Invalid parameter value");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -332,13 +333,13 @@ public class AppInfoDao {
             return false;
         }
         SQLiteDatabase database = databaseManager.openDatabase();
-        if (0 == database.delete(this.columnDecoder.decode("DtsMqjo", 3, 4), this.columnDecoder.decode("DtsQG5", 3, 4) + "=?", new String[]{md5})) {
+        if (0 == database.delete(this.columnDecoder.decodeString("DtsMqjo", 3, 4), this.columnDecoder.decodeString("DtsQG5", 3, 4) + "=?", new String[]{md5})) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::deleteCacheRecord(md5) : db.delete() returned 0");
+                    QHLogger.writeLog("AppInfoDAO::deleteCacheRecord(md5) : db.delete() returned 0");
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -352,7 +353,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::deleteCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::deleteCacheRecord: Exit");
                 return true;
             } catch (IOException e4) {
                 e4.printStackTrace();
@@ -372,7 +373,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::lookupCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::lookupCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -383,7 +384,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::lookupCacheRecord : CacheFieldsObj is null");
+                    QHLogger.writeLog("AppInfoDAO::lookupCacheRecord : CacheFieldsObj is null");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -392,28 +393,28 @@ public class AppInfoDao {
         }
         // appType is an int and goes into the SQL text directly. Only packageName is bound as a
         // parameter.
-        String query = "SELECT  * FROM " + this.columnDecoder.decode("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decode("SojRdqe", 3, 4) + " = ? and " + this.columnDecoder.decode("YiuwlsqGrhe", 3, 4) + " = " + appCheckRequest.appType;
+        String query = "SELECT  * FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("SojRdqe", 3, 4) + " = ? and " + this.columnDecoder.decodeString("YiuwlsqGrhe", 3, 4) + " = " + appCheckRequest.appType;
         SQLiteDatabase database = databaseManager.openDatabase();
         Cursor cursor = null;
         try {
             try {
                 cursor = database.rawQuery(query, new String[]{String.valueOf(appCheckRequest.packageName)});
                 if (cursor.moveToFirst()) {
-                    appCheckRequest.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsQG5", 3, 4)));
-                    appCheckRequest.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsRdqe", 3, 4)));
-                    appCheckRequest.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("YiuwlsqRdqe", 3, 4)));
-                    appCheckRequest.flags = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("DtsGdxhkrvy", 3, 4)));
-                    appCheckRequest.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decode("ImoiOiqkwh", 3, 4)));
-                    appCheckRequest.state = (byte) cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("DtsWwewys", 3, 4)));
-                    appCheckRequest.path = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("PeoRdqe", 3, 4)));
-                    appCheckRequest.fileSize = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("PeoX|te", 3, 4)));
-                    appCheckRequest.scanMode = cursor.getShort(cursor.getColumnIndex(this.columnDecoder.decode("UisWfsue", 3, 4)));
-                    appCheckRequest.category = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4)));
-                    appCheckRequest.isFlagged = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4)));
-                    appCheckRequest.score = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("XtosdhImoe", 3, 4)));
-                    appCheckRequest.sourceDir = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsTdxh", 3, 4)));
-                    appCheckRequest.threatLevel = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decode("YyoWfsue", 3, 4)));
-                    appCheckRequest.extra = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("YyoMgPlwt", 3, 4)));
+                    appCheckRequest.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
+                    appCheckRequest.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsRdqe", 3, 4)));
+                    appCheckRequest.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
+                    appCheckRequest.flags = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4)));
+                    appCheckRequest.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4)));
+                    appCheckRequest.state = (byte) cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsWwewys", 3, 4)));
+                    appCheckRequest.path = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoRdqe", 3, 4)));
+                    appCheckRequest.fileSize = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoX|te", 3, 4)));
+                    appCheckRequest.scanMode = cursor.getShort(cursor.getColumnIndex(this.columnDecoder.decodeString("UisWfsue", 3, 4)));
+                    appCheckRequest.category = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4)));
+                    appCheckRequest.isFlagged = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4)));
+                    appCheckRequest.score = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("XtosdhImoe", 3, 4)));
+                    appCheckRequest.sourceDir = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsTdxh", 3, 4)));
+                    appCheckRequest.threatLevel = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoWfsue", 3, 4)));
+                    appCheckRequest.extra = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoMgPlwt", 3, 4)));
                 }
             } catch (SQLiteException e) {
                 if (DebugFlags.isLoggingEnabled) {
@@ -421,7 +422,7 @@ public class AppInfoDao {
                         if (false) {
                             throw (IOException) null;
                         }
-                        QHLogger.log("SQLiteException : " + e);
+                        QHLogger.writeLog("SQLiteException : " + e);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -439,7 +440,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::lookupCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::lookupCacheRecord: Exit");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -465,10 +466,10 @@ public class AppInfoDao {
                     if (cursor != null) {
                         cursor.close();
                     }
-                    cursor = database.rawQuery("SELECT  * FROM " + this.columnDecoder.decode("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decode("DtsQG5", 3, 4) + " = ?", new String[]{String.valueOf(appHashItem.md5)});
+                    cursor = database.rawQuery("SELECT  * FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("DtsQG5", 3, 4) + " = ?", new String[]{String.valueOf(appHashItem.md5)});
                     if (cursor.moveToFirst()) {
                         do {
-                            appHashItem.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("YiuwlsqRdqe", 3, 4)));
+                            appHashItem.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
                         } while (cursor.moveToNext());
                     }
                 }
@@ -480,7 +481,7 @@ public class AppInfoDao {
                         if (false) {
                             throw (IOException) null;
                         }
-                        QHLogger.log("SQLiteException : " + e);
+                        QHLogger.writeLog("SQLiteException : " + e);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -505,7 +506,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::updateCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -516,7 +517,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::updateCacheRecord : Invalid parameter values");
+                    QHLogger.writeLog("AppInfoDAO::updateCacheRecord : Invalid parameter values");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -524,27 +525,27 @@ public class AppInfoDao {
             return false;
         }
         SQLiteDatabase database = databaseManager.openDatabase();
-        String whereClause = this.columnDecoder.decode("DtsQG5", 3, 4) + " =?";
+        String whereClause = this.columnDecoder.decodeString("DtsQG5", 3, 4) + " =?";
         String[] whereArgs = {md5};
         ContentValues contentValues = new ContentValues();
         // Column names here must match the decoded names used in createTable and
         // insertCacheRecord.
-        contentValues.put(this.columnDecoder.decode("DtsGdxhkrvy", 3, 4), Integer.valueOf(flags));
-        contentValues.put(this.columnDecoder.decode("DtsWwewys", 3, 4), Byte.valueOf(state));
-        contentValues.put(this.columnDecoder.decode("PeoRdqe", 3, 4), path);
-        contentValues.put(this.columnDecoder.decode("PeoX|te", 3, 4), Integer.valueOf(fileSize));
-        contentValues.put(this.columnDecoder.decode("UisWfsue", 3, 4), Integer.valueOf(scanMode));
-        contentValues.put(this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4), Integer.valueOf(flaggedStatus));
-        contentValues.put(this.columnDecoder.decode("XtosdhImoe", 3, 4), Integer.valueOf(score));
-        contentValues.put(this.columnDecoder.decode("YyoWfsue", 3, 4), Integer.valueOf(threatLevel));
-        contentValues.put(this.columnDecoder.decode("YyoMgPlwt", 3, 4), extra);
-        if (0 == database.update(this.columnDecoder.decode("DtsMqjo", 3, 4), contentValues, whereClause, whereArgs)) {
+        contentValues.put(this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4), Integer.valueOf(flags));
+        contentValues.put(this.columnDecoder.decodeString("DtsWwewys", 3, 4), Byte.valueOf(state));
+        contentValues.put(this.columnDecoder.decodeString("PeoRdqe", 3, 4), path);
+        contentValues.put(this.columnDecoder.decodeString("PeoX|te", 3, 4), Integer.valueOf(fileSize));
+        contentValues.put(this.columnDecoder.decodeString("UisWfsue", 3, 4), Integer.valueOf(scanMode));
+        contentValues.put(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4), Integer.valueOf(flaggedStatus));
+        contentValues.put(this.columnDecoder.decodeString("XtosdhImoe", 3, 4), Integer.valueOf(score));
+        contentValues.put(this.columnDecoder.decodeString("YyoWfsue", 3, 4), Integer.valueOf(threatLevel));
+        contentValues.put(this.columnDecoder.decodeString("YyoMgPlwt", 3, 4), extra);
+        if (0 == database.update(this.columnDecoder.decodeString("DtsMqjo", 3, 4), contentValues, whereClause, whereArgs)) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::updateCacheRecord : db.update() returned 0");
+                    QHLogger.writeLog("AppInfoDAO::updateCacheRecord : db.update() returned 0");
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -558,7 +559,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::updateCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Exit");
                 return true;
             } catch (IOException e4) {
                 e4.printStackTrace();
@@ -589,7 +590,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::updateCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -600,7 +601,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::updateCacheRecord : Invalid parameter values");
+                    QHLogger.writeLog("AppInfoDAO::updateCacheRecord : Invalid parameter values");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -608,17 +609,17 @@ public class AppInfoDao {
             return false;
         }
         SQLiteDatabase database = databaseManager.openDatabase();
-        String whereClause = this.columnDecoder.decode("DtsQG5", 3, 4) + " =?";
+        String whereClause = this.columnDecoder.decodeString("DtsQG5", 3, 4) + " =?";
         String[] whereArgs = {md5};
         ContentValues contentValues = new ContentValues();
-        contentValues.put(this.columnDecoder.decode("DtsMqjrVhuIpdg", 3, 4), Integer.valueOf(flaggedStatus));
-        if (0 == database.update(this.columnDecoder.decode("DtsMqjo", 3, 4), contentValues, whereClause, whereArgs)) {
+        contentValues.put(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4), Integer.valueOf(flaggedStatus));
+        if (0 == database.update(this.columnDecoder.decodeString("DtsMqjo", 3, 4), contentValues, whereClause, whereArgs)) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::updateCacheRecord : db.update() returned 0");
+                    QHLogger.writeLog("AppInfoDAO::updateCacheRecord : db.update() returned 0");
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -632,7 +633,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::updateCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Exit");
                 return true;
             } catch (IOException e4) {
                 e4.printStackTrace();
@@ -652,7 +653,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::updateCacheRecord: Enter");
+                QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -663,7 +664,7 @@ public class AppInfoDao {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::updateCacheRecord : Invalid parameter values");
+                    QHLogger.writeLog("AppInfoDAO::updateCacheRecord : Invalid parameter values");
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
@@ -671,20 +672,20 @@ public class AppInfoDao {
             return false;
         }
         SQLiteDatabase database = databaseManager.openDatabase();
-        String whereClause = this.columnDecoder.decode("DtsQG5", 3, 4) + " =?";
+        String whereClause = this.columnDecoder.decodeString("DtsQG5", 3, 4) + " =?";
         String[] whereArgs = {md5};
         ContentValues contentValues = new ContentValues();
         // A negative category adds nothing, so the update then carries no values.
         if (-1 < category) {
-            contentValues.put(this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4), Integer.valueOf(category));
+            contentValues.put(this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4), Integer.valueOf(category));
         }
-        if (0 == database.update(this.columnDecoder.decode("DtsMqjo", 3, 4), contentValues, whereClause, whereArgs)) {
+        if (0 == database.update(this.columnDecoder.decodeString("DtsMqjo", 3, 4), contentValues, whereClause, whereArgs)) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    QHLogger.log("AppInfoDAO::updateCacheRecord: db.update() returned 0");
+                    QHLogger.writeLog("AppInfoDAO::updateCacheRecord: db.update() returned 0");
                 } catch (IOException e3) {
                     e3.printStackTrace();
                 }
@@ -698,7 +699,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::updateCacheRecord: Exit");
+                QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Exit");
                 return true;
             } catch (IOException e4) {
                 e4.printStackTrace();
@@ -719,13 +720,13 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::getAppsOnSDCard: Enter");
+                QHLogger.writeLog("AppInfoDAO::getAppsOnSDCard: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         ArrayList arrayList = new ArrayList();
-        String query = "SELECT " + this.columnDecoder.decode("DtsQG5", 3, 4) + " , " + this.columnDecoder.decode("DtsTdxh", 3, 4) + " FROM " + this.columnDecoder.decode("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decode("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(2);
+        String query = "SELECT " + this.columnDecoder.decodeString("DtsQG5", 3, 4) + " , " + this.columnDecoder.decodeString("DtsTdxh", 3, 4) + " FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(2);
         SQLiteDatabase database = databaseManager.openDatabase();
         Cursor cursor = null;
         try {
@@ -734,8 +735,8 @@ public class AppInfoDao {
                 if (cursor.moveToFirst()) {
                     do {
                         StringPair stringPair = new StringPair();
-                        stringPair.first = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsQG5", 3, 4)));
-                        stringPair.second = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsTdxh", 3, 4)));
+                        stringPair.first = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
+                        stringPair.second = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsTdxh", 3, 4)));
                         arrayList.add(stringPair);
                     } while (cursor.moveToNext());
                 }
@@ -745,7 +746,7 @@ public class AppInfoDao {
                         if (false) {
                             throw (IOException) null;
                         }
-                        QHLogger.log("SQLiteException : " + e);
+                        QHLogger.writeLog("SQLiteException : " + e);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -763,7 +764,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::getAppsOnSDCard: Exit. md5AppsList.size: " + arrayList.size());
+                QHLogger.writeLog("AppInfoDAO::getAppsOnSDCard: Exit. md5AppsList.size: " + arrayList.size());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -781,22 +782,22 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::getAppsForCacheRefresh: Enter");
+                QHLogger.writeLog("AppInfoDAO::getAppsForCacheRefresh: Enter");
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
         ArrayList arrayList = new ArrayList();
         // mode 3 selects every record, the other modes filter by status
-        String query = "SELECT  " + this.columnDecoder.decode("DtsQG5", 3, 4) + " FROM " + this.columnDecoder.decode("DtsMqjo", 3, 4);
+        String query = "SELECT  " + this.columnDecoder.decodeString("DtsQG5", 3, 4) + " FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4);
         // Status 0 is selected in every mode. Mode 1 adds status 1, mode 2 adds statuses 2 and 3,
         // and any mode other than 1, 2 or 3 returns status 0 only.
         if (1 == refreshMode) {
-            query = query + " where " + this.columnDecoder.decode("DtsWwewys", 3, 4) + " = 1 or " + this.columnDecoder.decode("DtsWwewys", 3, 4) + " = 0";
+            query = query + " where " + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " = 1 or " + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " = 0";
         } else if (2 == refreshMode) {
-            query = query + " where " + this.columnDecoder.decode("DtsWwewys", 3, 4) + " = 2 or " + this.columnDecoder.decode("DtsWwewys", 3, 4) + " = 3 or " + this.columnDecoder.decode("DtsWwewys", 3, 4) + " = 0";
+            query = query + " where " + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " = 2 or " + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " = 3 or " + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " = 0";
         } else if (3 != refreshMode) {
-            query = query + " where " + this.columnDecoder.decode("DtsWwewys", 3, 4) + " = 0";
+            query = query + " where " + this.columnDecoder.decodeString("DtsWwewys", 3, 4) + " = 0";
         }
         SQLiteDatabase database = databaseManager.openDatabase();
         Cursor cursor = null;
@@ -805,7 +806,7 @@ public class AppInfoDao {
                 cursor = database.rawQuery(query, null);
                 if (cursor.moveToFirst()) {
                     do {
-                        arrayList.add(cursor.getString(cursor.getColumnIndex(this.columnDecoder.decode("DtsQG5", 3, 4))));
+                        arrayList.add(cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4))));
                     } while (cursor.moveToNext());
                 }
             } catch (SQLiteException e) {
@@ -814,7 +815,7 @@ public class AppInfoDao {
                         if (false) {
                             throw (IOException) null;
                         }
-                        QHLogger.log("SQLiteException : " + e);
+                        QHLogger.writeLog("SQLiteException : " + e);
                     } catch (IOException e2) {
                         e2.printStackTrace();
                     }
@@ -832,7 +833,7 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.log("AppInfoDAO::getAppsForCacheRefresh: Exit. md5AppsList.size: " + arrayList.size());
+                QHLogger.writeLog("AppInfoDAO::getAppsForCacheRefresh: Exit. md5AppsList.size: " + arrayList.size());
             } catch (IOException e) {
                 e.printStackTrace();
             }
