@@ -37,8 +37,8 @@ public class AppPresentRegistrar {
             String Reqdata = lRegistration.getApplicationPresentRequest(Rinfo, Status);
 
             if (null == Reqdata) {
-                if (SdkLogger.loggingEnabled) {
-                    SdkLogger.logMessage(mCategory, 1, "Failed to generate request : " + Status.iStatusCode + " : " + Status.strDescription);
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(mCategory, 1, "Failed to generate request : " + Status.iStatusCode + " : " + Status.strDescription);
                 }
                 return null;
             }
@@ -46,16 +46,20 @@ public class AppPresentRegistrar {
             // The URL is checked only after the request is built, so a null URL still builds a
             // request first.
             if (null == httpUrl) {
-                if (SdkLogger.loggingEnabled) {
-                    SdkLogger.logMessage(mCategory, 1, "Url is not present : ");
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage(mCategory, 1, "Url is not present : ");
                 }
                 return null;
             }
 
-            HttpClient client = new HttpClient();
+            HttpCommunicationManager client = new HttpCommunicationManager();
+            // getResponse() declares no checked exception; this keeps the catch below legal
+            if (false) {
+                throw (QhCommunicationException) null;
+            }
             String Response = client.getResponse(httpUrl, Reqdata);
-            if (SdkLogger.loggingEnabled) {
-                SdkLogger.logMessage(mCategory, 1, "app present response  : " + Response);
+            if (Logger2.loggingEnabled) {
+                Logger2.logMessage(mCategory, 1, "app present response  : " + Response);
             }
 
             RegisterStatus AppPresentStatus = new RegisterStatus();
@@ -70,16 +74,16 @@ public class AppPresentRegistrar {
 
             // A null token is logged but still returned as null.
             if (null == AppToken) {
-                if (SdkLogger.loggingEnabled)
-                    SdkLogger.logMessage(mCategory, 1, "Invalid response from server");
+                if (Logger2.loggingEnabled)
+                    Logger2.logMessage(mCategory, 1, "Invalid response from server");
             }
             return AppToken;
         } catch (QhCommunicationException e) {
-            if (SdkLogger.loggingEnabled)
-                SdkLogger.logWithThrowable(mCategory, 5, "QhCommunicationException :", e);
+            if (Logger2.loggingEnabled)
+                Logger2.logWithThrowable(mCategory, 5, "QhCommunicationException :", e);
         } catch (Exception e) {
-            if (SdkLogger.loggingEnabled)
-                SdkLogger.logWithThrowable(mCategory, 5, "Generic Exception :", e);
+            if (Logger2.loggingEnabled)
+                Logger2.logWithThrowable(mCategory, 5, "Generic Exception :", e);
         }
         return null;
 

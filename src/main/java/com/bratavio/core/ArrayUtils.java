@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.lang.reflect.Array;
 import java.util.Arrays;
 
@@ -13,7 +15,7 @@ public final class ArrayUtils {
         int length = items != null ? items.length : 0;
 
         for (int index = 0; index < length; index++) {
-            if (ObjectUtil.equal(items[index], element)) {
+            if (Objects.equal(items[index], element)) {
                 return index >= 0;
             }
         }

@@ -5,8 +5,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.bratavio.lib.network.exception.QhCommunicationException;
+import com.bratavio.lib.network.exception.QhNetworkUnavailableException;
 import com.bratavio.lib.network.exception.QhServerCommunicationException;
-import com.bratavio.util.network.InternetNotAvailableException;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class CommunicationManager {
     public static String postRequest2(final String requestString,
                                       final String endPoint,
                                       final boolean redirect)
-            throws InternetNotAvailableException {
+            throws QhNetworkUnavailableException {
 
         // Checked before any request, so no server is contacted while offline.
         if (!isNetworkAvailable()) {
@@ -44,7 +44,7 @@ public class CommunicationManager {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "CommunicationManager : postRequest() : Network not available");
             }
 
-            throw new InternetNotAvailableException("Internet not available");
+            throw new QhNetworkUnavailableException();
         }
 
         String result;
@@ -89,10 +89,10 @@ public class CommunicationManager {
 
         // Cleared first, so the flag reflects only requests made after this point.
         lastRequestFailed = false;
-        SessionConfig.getInstance().setEnabled(false);
+        ContextHolder.getInstance().setEnabled(false);
 
         String result = null;
-        String[] permissions = SessionConfig.getInstance().getPermissions();
+        String[] permissions = ContextHolder.getInstance().getPermissions();
         if (permissions == null || permissions.length <= 0) {
             return result; // No secondary servers!
         }
@@ -109,10 +109,10 @@ public class CommunicationManager {
             try {
                 // sendRequest() declares no checked exception; this keeps the catch below legal
                 if (false) {
-                    throw (InternetNotAvailableException) null;
+                    throw (QhNetworkUnavailableException) null;
                 }
                 result = sendRequest(permission, requestString);
-            } catch (InternetNotAvailableException e) {
+            } catch (QhNetworkUnavailableException e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Try connecting secondary server : " + permission);
                 }
@@ -120,7 +120,7 @@ public class CommunicationManager {
             // The first address that answers becomes the session endpoint and the loop stops.
             if (result != null) {
                 // We got valid response.
-                SessionConfig.getInstance().setEndpoint(permission);
+                ContextHolder.getInstance().setEndpoint(permission);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Got valid response for secondary address: " + permission);
                 }
@@ -141,7 +141,7 @@ public class CommunicationManager {
 
         // An empty address returns null without setting lastRequestFailed, so on its own it never
         // triggers the fallback.
-        if (StringUtils2.isEmpty(serverAddress)) {
+        if (StringUtils3.isEmpty(serverAddress)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid server address.");
             }
@@ -185,7 +185,7 @@ public class CommunicationManager {
      */
     public static boolean isNetworkAvailable() {
 
-        Context context = SessionConfig.getInstance().getContext();
+        Context context = ContextHolder.getInstance().getContext();
         if (context == null) {
             return false;
         }

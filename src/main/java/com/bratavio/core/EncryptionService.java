@@ -116,7 +116,7 @@ public class EncryptionService {
     private static String getEncryptionKey() {
         String enc_string = "";
 
-        SessionConfig config = SessionConfig.getInstance();
+        ContextHolder config = ContextHolder.getInstance();
         Context context = config.getContext();
         if (null == context) {
             return enc_string;

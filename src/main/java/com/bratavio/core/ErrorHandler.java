@@ -1,5 +1,6 @@
 package com.bratavio.core;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Also a Function1 from Throwable to Unit, so it can be passed where a Kotlin lambda is expected.

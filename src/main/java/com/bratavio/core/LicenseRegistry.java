@@ -66,7 +66,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::stringToBytes: Invalid params");
+                    FileUtil.writeLog("BlowFish::stringToBytes: Invalid params");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -87,7 +87,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::bytesToString: Invalid params");
+                    FileUtil.writeLog("BlowFish::bytesToString: Invalid params");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -125,7 +125,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::encryptText: Encryption Key is not set. Returning");
+                    FileUtil.writeLog("BlowFish::encryptText: Encryption Key is not set. Returning");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -160,7 +160,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::encryptText: Encryption Key is not set. Returning");
+                    FileUtil.writeLog("BlowFish::encryptText: Encryption Key is not set. Returning");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -197,7 +197,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::decrypt: Encryption Key is not set. Returning");
+                    FileUtil.writeLog("BlowFish::decrypt: Encryption Key is not set. Returning");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -212,7 +212,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::decrypt: Invalid params");
+                    FileUtil.writeLog("BlowFish::decrypt: Invalid params");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -226,7 +226,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::decrypt: stringToBytes returned null");
+                    FileUtil.writeLog("BlowFish::decrypt: stringToBytes returned null");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -239,7 +239,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::decrypt: decryptText returned null");
+                    FileUtil.writeLog("BlowFish::decrypt: decryptText returned null");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -255,7 +255,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::encrypt: Encryption Key is not set. Returning");
+                    FileUtil.writeLog("BlowFish::encrypt: Encryption Key is not set. Returning");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -269,7 +269,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::encrypt: Invalid params");
+                    FileUtil.writeLog("BlowFish::encrypt: Invalid params");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -282,7 +282,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::encrypt: encryptText returned null");
+                    FileUtil.writeLog("BlowFish::encrypt: encryptText returned null");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }
@@ -295,7 +295,7 @@ public class LicenseRegistry
         {
             if(DebugFlags.isLoggingEnabled) {
                 try {
-                    QHLogger.writeLog("BlowFish::encrypt: bytesToString returned null");
+                    FileUtil.writeLog("BlowFish::encrypt: bytesToString returned null");
                 } catch (IOException ex) {
                     ex.printStackTrace();
                 }

@@ -13,7 +13,7 @@ public class NamedThreadFactory implements ThreadFactory {
 
     public NamedThreadFactory(String str) {
         // The name is required because it is applied to every thread.
-        Preconditions3.checkNotNull(str, "Name must not be null");
+        Preconditions2.checkNotNull(str, "Name must not be null");
         this.threadName = str;
     }
 

@@ -2,6 +2,7 @@ package com.bratavio.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.navigation.NavigationView;
 

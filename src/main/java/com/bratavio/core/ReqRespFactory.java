@@ -1,6 +1,7 @@
 package com.bratavio.core;
 
 import com.bratavio.mdrs.CacheConfig;
+import com.bratavio.mdrs.UrlEntry;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -149,7 +150,7 @@ class ReqRespFactory {
         }
 
         // A null or empty key gives null, and no JSON is built.
-        if (StringUtils2.isNullOrEmpty(licenseKey)) {
+        if (StringUtils.isNullOrEmpty(licenseKey)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid license key.");
             }
@@ -165,8 +166,8 @@ class ReqRespFactory {
             // values. Only the action id and extra fields differ.
             request.put(ACTION_ID, ACTION_ID_REGISTER);
             request.put(LICENSE_KEY, licenseKey);
-            request.put(UNIQUE_PROD_KY_HASH,DeviceInfo3.getProductKeyHashValue());
-			request.put(UNIQUE_DEVICE_ID, DeviceInfo3.getUdiValue());
+            request.put(UNIQUE_PROD_KY_HASH,DeviceInfoStore.getProductKeyHashValue());
+			request.put(UNIQUE_DEVICE_ID, DeviceInfoStore.getUdiValue());
 
             String processedRequest = ReqRespFactory.getProcessedRequest(request.toString());
 
@@ -201,7 +202,7 @@ class ReqRespFactory {
         }
 
         // Same license key rule as the registration request.
-        if (StringUtils2.isNullOrEmpty(licenseKey)) {
+        if (StringUtils.isNullOrEmpty(licenseKey)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid license key.");
             }
@@ -215,8 +216,8 @@ class ReqRespFactory {
             JSONObject request = new JSONObject();
             request.put(ACTION_ID, ACTION_ID_FETCH_INTERNAL_PARAMETERS);
             request.put(LICENSE_KEY, licenseKey);
-			request.put(UNIQUE_PROD_KY_HASH, DeviceInfo3.getProductKeyHashValue());
-            request.put(UNIQUE_DEVICE_ID, DeviceInfo3.getUdiValue());
+			request.put(UNIQUE_PROD_KY_HASH, DeviceInfoStore.getProductKeyHashValue());
+            request.put(UNIQUE_DEVICE_ID, DeviceInfoStore.getUdiValue());
 
             String processedRequest = ReqRespFactory.getProcessedRequest(request.toString());
 
@@ -251,7 +252,7 @@ class ReqRespFactory {
         }
 
         // An empty license key is rejected before any device value is read.
-        if (StringUtils2.isNullOrEmpty(licenseKey)) {
+        if (StringUtils.isNullOrEmpty(licenseKey)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid license key.");
             }
@@ -267,8 +268,8 @@ class ReqRespFactory {
             // The time is written as a JSON number, not a string. "i" is always "y".
             request.put(SUFFIX_LIST_NEW_PARAM_SLMT, suffixListLmt);
             request.put(SUFFIX_LIST_NEW_INPUT_PARAM, "y");	
-			request.put(UNIQUE_PROD_KY_HASH, DeviceInfo3.getProductKeyHashValue());
-            request.put(UNIQUE_DEVICE_ID, DeviceInfo3.getUdiValue());
+			request.put(UNIQUE_PROD_KY_HASH, DeviceInfoStore.getProductKeyHashValue());
+            request.put(UNIQUE_DEVICE_ID, DeviceInfoStore.getUdiValue());
 
             String processedRequest = ReqRespFactory.getProcessedRequest(request.toString());
 
@@ -307,7 +308,7 @@ class ReqRespFactory {
             Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Entry. parseInternalParameter");
         }
 
-        if (StringUtils2.isNullOrEmpty(parameters)) {
+        if (StringUtils.isNullOrEmpty(parameters)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid internal param string.");
             }
@@ -412,7 +413,7 @@ class ReqRespFactory {
             return null;
         }
 
-        if (StringUtils2.isNullOrEmpty(licenseKey)) {
+        if (StringUtils.isNullOrEmpty(licenseKey)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid license key.");
             }
@@ -421,16 +422,16 @@ class ReqRespFactory {
 
         try {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getCacheRefreshRequest  udid = "+DeviceInfo3.getUdiValue());
-                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getCacheRefreshRequest  productKeyHash = "+DeviceInfo3.getProductKeyHashValue());
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getCacheRefreshRequest  udid = "+DeviceInfoStore.getUdiValue());
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getCacheRefreshRequest  productKeyHash = "+DeviceInfoStore.getProductKeyHashValue());
             }
             JSONObject jsonObject = new JSONObject();
             jsonObject.put(ACTION_ID, ACTION_ID_REFRESH_CACHE);
             // The time is a double here, so it is written as a JSON number.
             jsonObject.put(CACHE_REFRESH_LMT, cacheLastModifiedTime);
             jsonObject.put(LICENSE_KEY, licenseKey);
-			jsonObject.put(UNIQUE_PROD_KY_HASH, DeviceInfo3.getProductKeyHashValue());
-            jsonObject.put(UNIQUE_DEVICE_ID, DeviceInfo3.getUdiValue());
+			jsonObject.put(UNIQUE_PROD_KY_HASH, DeviceInfoStore.getProductKeyHashValue());
+            jsonObject.put(UNIQUE_DEVICE_ID, DeviceInfoStore.getUdiValue());
 
             JSONArray jsonDomainArray = new JSONArray();
             // Stream the given domain list in to the request string
@@ -505,7 +506,7 @@ class ReqRespFactory {
         }
 
         // Checked before the list, so a bad key gives null whatever the list holds.
-        if (StringUtils2.isNullOrEmpty(licenseKey)) {
+        if (StringUtils.isNullOrEmpty(licenseKey)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid license key.");
             }
@@ -514,8 +515,8 @@ class ReqRespFactory {
 
 try {
     if (Logger2.loggingEnabled) {
-        Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getHierarchyListRequest  udid = "+DeviceInfo3.getUdiValue());
-        Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getHierarchyListRequest  productKeyHash = "+DeviceInfo3.getProductKeyHashValue());
+        Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getHierarchyListRequest  udid = "+DeviceInfoStore.getUdiValue());
+        Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getHierarchyListRequest  productKeyHash = "+DeviceInfoStore.getProductKeyHashValue());
     }
     if (Logger2.loggingEnabled) {
         Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Entry getHierarchyListRequest : prepare request");
@@ -525,8 +526,8 @@ try {
     jsonObject.put(LICENSE_KEY, licenseKey);
     // The client hierarchy time is read from the shared CacheConfig instance, not passed in.
     jsonObject.put(CLIENT_HIERARCHY_LAST_MODIFIED_TIME, CacheConfig.getInstance().getClientHierarchyLastModifiedTime());
-	jsonObject.put(UNIQUE_PROD_KY_HASH, DeviceInfo3.getProductKeyHashValue());
-    jsonObject.put(UNIQUE_DEVICE_ID, DeviceInfo3.getUdiValue());
+	jsonObject.put(UNIQUE_PROD_KY_HASH, DeviceInfoStore.getProductKeyHashValue());
+    jsonObject.put(UNIQUE_DEVICE_ID, DeviceInfoStore.getUdiValue());
 
     JSONArray jsonDomainArray = new JSONArray();
     // Stream the given domain list in to the request string
@@ -601,7 +602,7 @@ try {
             Logger2.logMessage("WEBURLCATLIB", 3, CLASS_LOG_TAG + "Entry. processHierarchyListResponse ");
         }
         String responseString = processResponse(response);
-        if (StringUtils2.isNullOrEmpty(responseString)) {
+        if (StringUtils.isNullOrEmpty(responseString)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Processing fetch hierarchy list response failed.");
             }
@@ -643,16 +644,16 @@ try {
         			// partitionId is read from the "lsdid" key.
         			domainEntry.partitionId = jsonObject.optInt(LAST_SUB_DOMAIN_ID);
                     domainEntry.domainLength = jsonObject.optInt(CACHE_REFRESH_RESPONSE_DOMAIN_LENGTH);	
-        			domainEntry.domainHierarchyLastModifiedTime = jsonObject.optLong(DOMAIN_HIERARCHY_LAST_MODIFIED_TIME);
-        			domainEntry.domainOp = jsonObject.optString(OPERATION_FLAG);
+        			domainEntry.domainHierarchyLmt = jsonObject.optLong(DOMAIN_HIERARCHY_LAST_MODIFIED_TIME);
+        			domainEntry.domainOpFlag = jsonObject.optString(OPERATION_FLAG);
 
-		        	ArrayList<CategoryEntry> categoryList = new ArrayList<CategoryEntry>();
+		        	ArrayList<SubDomainNameBean> categoryList = new ArrayList<SubDomainNameBean>();
 		        	// Each hierarchy entry must carry a "sdns" array. One entry without it fails
 		        	// the whole response.
 		        	JSONArray jsonSDArray = jsonObject.getJSONArray(SUB_DOMAIN_NAME_LIST);		        	
 		        	if (null != jsonSDArray && jsonSDArray.length() > 0) {
 		        		for (int j=0;j<jsonSDArray.length();j++) {
-		        			CategoryEntry entryObject = new CategoryEntry();
+		        			SubDomainNameBean entryObject = new SubDomainNameBean();
 		        			JSONObject jsonSDObj = (JSONObject)jsonSDArray.get(j);
 		        			entryObject.subDomainName = jsonSDObj.optString(SUB_DOMAIN_NAME);
                             entryObject.subDomainIdMD5 = jsonSDObj.optString(SUB_DOMAIN_ID);
@@ -701,7 +702,7 @@ try {
         }
 
         // An empty response returns null without running decryption.
-        if (StringUtils2.isNullOrEmpty(response)) {
+        if (StringUtils.isNullOrEmpty(response)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid cache refresh response.");
             }
@@ -709,7 +710,7 @@ try {
         }
 
         String responseString = processResponse(response);
-        if (StringUtils2.isNullOrEmpty(responseString)) {
+        if (StringUtils.isNullOrEmpty(responseString)) {
             // Decoding, decryption or decompression failed, or the reply decompressed to nothing.
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1,
@@ -755,9 +756,9 @@ try {
                         domainEntry.domainId = jsonDataObject.optString(DOMAIN_ID);
                         domainEntry.domainName = jsonDataObject.optString(DOMAIN_NAME_RESP);
                         domainEntry.domainLastModifiedTime = jsonDataObject.optLong(DOMAIN_LMT);
-                        domainEntry.countryCode = jsonDataObject.optString(CACHE_RESPONSE_COUNTRY);
+                        domainEntry.domainCountry = jsonDataObject.optString(CACHE_RESPONSE_COUNTRY);
                         domainEntry.domainLength = jsonDataObject.optInt(URL_CAT_RESPONSE_DOMAIN_LENGTH);
-                        domainEntry.domainOp = jsonDataObject.optString(OPERATION_FLAG);
+                        domainEntry.domainOpFlag = jsonDataObject.optString(OPERATION_FLAG);
                         domainEntry.lastUrlId = jsonDataObject.optInt(LAST_URLID);
                         domainEntry.returnCode = jsonDataObject.optInt(RETURN_CODE);
                         if(domainEntry.domainName.contains("hitcash.com")) {
@@ -785,12 +786,12 @@ try {
                                 // reply, not just this URL.
                                 JSONObject jsonUrlObject = jsonUrlsArray.optJSONObject(j);
                                 UrlEntry urlEntry = new UrlEntry();
-                                urlEntry.url = jsonUrlObject.optString(URL);
+                                urlEntry.urlPath = jsonUrlObject.optString(URL);
 
                                 // Parse category id's
                                 urlEntry.categoryIds = ReqRespFactory.parseCategoryIds(jsonUrlObject.optString(CATEGORY_ID));
                                 urlEntry.urlId = jsonUrlObject.optString(ReqRespFactory.URLID);
-                                urlEntry.urlOp = jsonUrlObject.optString(UOP);
+                                urlEntry.urlOperation = jsonUrlObject.optString(UOP);
                                 domainEntry.urls.add(urlEntry);
                             }
                         }
@@ -833,7 +834,7 @@ try {
                     + "Entry. getProcessedRequest");
         }
 
-        if (StringUtils2.isNullOrEmpty(strJSONRequest)) {
+        if (StringUtils.isNullOrEmpty(strJSONRequest)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid JSON request.");
             }
@@ -864,7 +865,7 @@ try {
         // The second argument must equal the one passed to Base64Codec.decode in processResponse,
         // or the server and client encodings will not match.
         String encodedRequest = Base64Codec.encode(encryptedRequest, 8);
-        if (StringUtils2.isNullOrEmpty(encodedRequest)) {
+        if (StringUtils.isNullOrEmpty(encodedRequest)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG
                         + "Encoding of JSON request failed.");
@@ -891,7 +892,7 @@ try {
             Logger2.logMessage("WEBURLCATLIB", 3, CLASS_LOG_TAG + "Entry. parseCategoryIds");
         }
 
-        if (StringUtils2.isNullOrEmpty(paramCategoryIds)) {
+        if (StringUtils.isNullOrEmpty(paramCategoryIds)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid param category id list.");
             }
@@ -948,14 +949,14 @@ try {
 
         // The URL is checked first, then the license key, then the last URL id. The first failure
         // returns null.
-        if (StringUtils2.isNullOrEmpty(url)) {
+        if (StringUtils.isNullOrEmpty(url)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid input url.");
             }
             return null;
         }
 
-        if (StringUtils2.isNullOrEmpty(licenseKey)) {
+        if (StringUtils.isNullOrEmpty(licenseKey)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid license key.");
             }
@@ -972,8 +973,8 @@ try {
 
         try {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getUrlCategorizationRequest  udid = "+DeviceInfo3.getUdiValue());
-                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getUrlCategorizationRequest  productKeyHash = "+DeviceInfo3.getProductKeyHashValue());
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getUrlCategorizationRequest  udid = "+DeviceInfoStore.getUdiValue());
+                Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "getUrlCategorizationRequest  productKeyHash = "+DeviceInfoStore.getProductKeyHashValue());
             }
             JSONObject request = new JSONObject();
             request.put(ACTION_ID, ACTION_ID_CATEGORIZE_URL);
@@ -984,15 +985,15 @@ try {
             request.put(LAST_URLID, lastUrlId);
             request.put(URL, url);
             request.put(HIERARCHY,hierarchy);			
-            request.put(UNIQUE_PROD_KY_HASH, DeviceInfo3.getProductKeyHashValue());
-            request.put(UNIQUE_DEVICE_ID, DeviceInfo3.getUdiValue());
+            request.put(UNIQUE_PROD_KY_HASH, DeviceInfoStore.getProductKeyHashValue());
+            request.put(UNIQUE_DEVICE_ID, DeviceInfoStore.getUdiValue());
 
-            // The reference URL is sent only when DeviceInfo3 holds a non-empty one. The URL being
+            // The reference URL is sent only when DeviceInfoStore holds a non-empty one. The URL being
             // categorized is recorded next to it at the same time.
-            String referenceUrl = DeviceInfo3.getReferenceUrlValue();
+            String referenceUrl = DeviceInfoStore.getReferenceUrlValue();
             if(referenceUrl!=null && !referenceUrl.isEmpty()){
-            	DeviceInfo3.setReferenceUrl(referenceUrl);
-            	DeviceInfo3.setUrl(url);
+            	DeviceInfoStore.setReferenceUrl(referenceUrl);
+            	DeviceInfoStore.setUrl(url);
 
                 if (Logger2.loggingEnabled) { 
                     Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Entry. getUrlCategorizationRequest set refernce url = "+referenceUrl);
@@ -1036,7 +1037,7 @@ try {
         }
 
         String responseString = ReqRespFactory.processResponse(response);
-        if (StringUtils2.isNullOrEmpty(responseString)) {
+        if (StringUtils.isNullOrEmpty(responseString)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 3, CLASS_LOG_TAG
                         + "Processing url cat response failed.");
@@ -1064,12 +1065,12 @@ try {
             domainEntry.domainName = jsonRelObject.optString(DOMAIN_NAME_RESPONSE);
             domainEntry.domainLastModifiedTime = jsonRelObject.optLong(DOMAIN_LMT);
             domainEntry.domainLength = jsonRelObject.optInt(ReqRespFactory.URL_CAT_RESPONSE_DOMAIN_LENGTH,0);
-            domainEntry.domainOp = jsonRelObject.optString(OPERATION_FLAG);
+            domainEntry.domainOpFlag = jsonRelObject.optString(OPERATION_FLAG);
             domainEntry.lastUrlId = jsonRelObject.optInt(LAST_URLID);
             domainEntry.returnCode = returnCode;
             // A missing return code was already treated as success above, so returnCode saved on
             // the entry is always 0 here.
-            domainEntry.countryCode = jsonRelObject.optString(ReqRespFactory.CACHE_RESPONSE_COUNTRY);
+            domainEntry.domainCountry = jsonRelObject.optString(ReqRespFactory.CACHE_RESPONSE_COUNTRY);
             
 			// Parse the urls
 			JSONArray jsonUrlsArray = jsonRelObject.optJSONArray(ReqRespFactory.DOMAIN_URLS);
@@ -1077,20 +1078,20 @@ try {
 				domainEntry.urls = new ArrayList<UrlEntry>();
 	            // The reference URL is read once and copied onto every URL entry in this reply,
 	            // but only when it is non-empty.
-	            String referenceUrl = DeviceInfo3.getReferenceUrlValue();
+	            String referenceUrl = DeviceInfoStore.getReferenceUrlValue();
 
 				for (int j = 0; j < jsonUrlsArray.length(); j++) {
 					JSONObject jsonUrlObject = jsonUrlsArray.optJSONObject(j);
 					UrlEntry urlEntry = new UrlEntry();
-					urlEntry.url = jsonUrlObject.optString(ReqRespFactory.URL);
+					urlEntry.urlPath = jsonUrlObject.optString(ReqRespFactory.URL);
 		            if(referenceUrl!=null && !referenceUrl.isEmpty()){
-		            	urlEntry.referenceUrl = referenceUrl;
+		            	urlEntry.referralUrl = referenceUrl;
 		            }
 
 					// Parse category id's
 					urlEntry.categoryIds = ReqRespFactory.parseCategoryIds(jsonUrlObject.optString(ReqRespFactory.CATEGORY_ID));
 					urlEntry.urlId = jsonUrlObject.optString(ReqRespFactory.URLID);
-					urlEntry.urlOp = jsonUrlObject.optString(ReqRespFactory.UOP);
+					urlEntry.urlOperation = jsonUrlObject.optString(ReqRespFactory.UOP);
 					domainEntry.urls.add(urlEntry);				}
 			}
 
@@ -1099,32 +1100,32 @@ try {
              domainEntry.rootDomainName = jsonRelObject.optString(ReqRespFactory.ROOT_DOMAIN_NAME);
              domainEntry.rootDomainId = jsonRelObject.optString(ReqRespFactory.ROOT_DOMAIN_ID);
              domainEntry.rootDomainNameLength = jsonRelObject.optString(ReqRespFactory.ROOT_DOMAIN_NAME_LENGTH);
-             domainEntry.originalDomainName = jsonRelObject.optString(ReqRespFactory.ORIGINAL_DOMAIN_NAME);
+             domainEntry.origDomainName = jsonRelObject.optString(ReqRespFactory.ORIGINAL_DOMAIN_NAME);
 
             // The reply's root or original domain name decides whether the device's referral URL
             // is attached to this entry.
-            if(domainEntry.rootDomainName!=null || domainEntry.originalDomainName!=null){
-                String referralUrl = DeviceInfo3.getReferenceUrlValue();
+            if(domainEntry.rootDomainName!=null || domainEntry.origDomainName!=null){
+                String referralUrl = DeviceInfoStore.getReferenceUrlValue();
                 String host = UrlUtils.extractHost(referralUrl);
                 if(referralUrl!=null && host!=null){
-                    if(host.contains(domainEntry.rootDomainName) || host.contains(domainEntry.originalDomainName)){
+                    if(host.contains(domainEntry.rootDomainName) || host.contains(domainEntry.origDomainName)){
                         domainEntry.referralUrl = referralUrl;
                     }
                 }
             }
 
-            domainEntry.h = jsonRelObject.optInt(ReqRespFactory.HIERARCHY);
+            domainEntry.hValue = jsonRelObject.optInt(ReqRespFactory.HIERARCHY);
             // getLong makes "dhlmt" required. If it is missing or not a number, the whole
             // categorization reply is rejected.
-            domainEntry.domainHierarchyLastModifiedTime = jsonRelObject.getLong(ReqRespFactory.DOMAIN_HIERARCHY_LAST_MODIFIED_TIME);
+            domainEntry.domainHierarchyLmt = jsonRelObject.getLong(ReqRespFactory.DOMAIN_HIERARCHY_LAST_MODIFIED_TIME);
 
-        	ArrayList<CategoryEntry> categoryList = new ArrayList<CategoryEntry>();
+        	ArrayList<SubDomainNameBean> categoryList = new ArrayList<SubDomainNameBean>();
         	// "hlist" is required in this reply as well. An empty array gives an empty
         	// hierarchyList, not null.
         	JSONArray jsonSDArray = jsonRelObject.getJSONArray(HIERARCHY_LIST);
         	if (null != jsonSDArray && jsonSDArray.length() > 0) {
         		for (int j=0;j<jsonSDArray.length();j++) {
-        			CategoryEntry entryObject = new CategoryEntry();
+        			SubDomainNameBean entryObject = new SubDomainNameBean();
         			JSONObject jsonSDObj = (JSONObject)jsonSDArray.get(j);
         			entryObject.subDomainName = jsonSDObj.optString(SUB_DOMAIN_NAME);
                     entryObject.subDomainIdMD5 = jsonSDObj.optString(SUB_DOMAIN_ID);
@@ -1172,7 +1173,7 @@ try {
         }
 
         // An empty response is rejected before the decode pipeline runs.
-        if (StringUtils2.isNullOrEmpty(response)) {
+        if (StringUtils.isNullOrEmpty(response)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid registration response.");
             }
@@ -1181,7 +1182,7 @@ try {
 
         // Registration replies go through the same decode path as every other reply.
         String responseString = ReqRespFactory.processResponse(response);
-        if (StringUtils2.isNullOrEmpty(responseString)) {
+        if (StringUtils.isNullOrEmpty(responseString)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Processing registration response failed.");
             }
@@ -1247,7 +1248,7 @@ try {
         }
 
 		String responseString = processResponse(response);
-		if (StringUtils2.isNullOrEmpty(responseString)) {
+		if (StringUtils.isNullOrEmpty(responseString)) {
             if (Logger2.loggingEnabled) {
 				Logger2.logMessage("WEBURLCATLIB", 1,
 						CLASS_LOG_TAG + "Processing fetch suffix list response failed.");
@@ -1280,7 +1281,7 @@ try {
 			}
 
 			// Parsing list of Suffix responses to Public Suffix List array
-			ArrayList<SuffixEntry> suffixListArray = new ArrayList<SuffixEntry>();
+			ArrayList<SuffixBean> suffixListArray = new ArrayList<SuffixBean>();
 			// "publicSuffixList" is required, and getJSONObject throws on an element that is not
 			// an object. Either case rejects the whole list.
 			JSONArray serverSuffixListArray = jsonRelObject.getJSONArray(ReqRespFactory.PUBLICSUFFIXLIST);
@@ -1289,7 +1290,7 @@ try {
 				tempJSONObject = serverSuffixListArray.getJSONObject(i);
 
 				// parsing and assigning suffixName field from server reponse.
-				SuffixEntry suffixEntry = new SuffixEntry();
+				SuffixBean suffixEntry = new SuffixBean();
 				suffixEntry.setPublicSuffix(tempJSONObject.optString(ReqRespFactory.SUFFIX_LIST_SUFFIX));
 				suffixEntry.setOp(tempJSONObject.optString(ReqRespFactory.OPERATION_FLAG));
 				suffixListArray.add(suffixEntry);
@@ -1331,7 +1332,7 @@ try {
             Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Entry. processResponse");
         }
 
-        if (StringUtils2.isNullOrEmpty(response)) {
+        if (StringUtils.isNullOrEmpty(response)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Invalid input param response.");
             }
@@ -1366,7 +1367,7 @@ try {
         // Null or an empty string at this point means the reply failed. Callers treat both as no
         // response.
         String uncompressedResponse = GzipUtils.decompress(decryptedResponse);
-        if (StringUtils2.isNullOrEmpty(uncompressedResponse)) {
+        if (StringUtils.isNullOrEmpty(uncompressedResponse)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG
                         + "Decompression of response failed.");
@@ -1396,7 +1397,7 @@ try {
         }
 
         // Same empty check as the other parsers, done before decoding.
-        if (StringUtils2.isNullOrEmpty(response)) {
+        if (StringUtils.isNullOrEmpty(response)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG
                         + "Invalid fetch internal param response.");
@@ -1405,7 +1406,7 @@ try {
         }
 
         String responseString = processResponse(response);
-        if (StringUtils2.isNullOrEmpty(responseString)) {
+        if (StringUtils.isNullOrEmpty(responseString)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG
                         + "Processing fetch internal param response failed.");

@@ -1,9 +1,11 @@
 package com.bratavio.core;
 
+import kotlin.KotlinVersion;
+
 public final class SafeStringUtil {
     public static String getSafeString() {
         try {
-            return SemanticVersion.CURRENT.toString();
+            return KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -2,6 +2,8 @@ package com.bratavio.core;
 
 import androidx.work.impl.utils.futures.AbstractFuture;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
  * Makes the completion methods public; instances come only from create().
  */
@@ -24,7 +26,7 @@ public final class SettableFuture<V> extends AbstractFuture<V> {
     }
 
     @Override
-    public boolean setFuture(ListenableTask<? extends V> future) {
+    public boolean setFuture(ListenableFuture<? extends V> future) {
         return super.setFuture(future);
     }
 }

@@ -16,7 +16,7 @@ public abstract class TextStyle {
 
     protected Typeface typeface = null;
 
-    protected float cornerRadius = DensityUtils.dpToPx(10);
+    protected float cornerRadius = DimensionUtils.dpToPx(10);
 
     protected int textColor = Color.BLACK;
 

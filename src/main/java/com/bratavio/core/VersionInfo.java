@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import kotlin.KotlinVersion;
+
 final class VersionInfo {
     public static final VersionInfo instance = new VersionInfo();
 
@@ -9,7 +11,7 @@ final class VersionInfo {
     /**
      * Returns a new object on each call, always 1.8.0.
      */
-    public static final SemanticVersion getVersion() {
-        return new SemanticVersion(1, 8, 0);
+    public static final KotlinVersion getVersion() {
+        return new KotlinVersion(1, 8, 0);
     }
 }
