@@ -6,6 +6,8 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
+import com.airbnb.lottie.utils.MiscUtils;
+
 public class AlphaPaint extends Paint {
     public AlphaPaint() {
     }
@@ -22,11 +24,11 @@ public class AlphaPaint extends Paint {
         // example, 0x80112233 with alpha 0x40 becomes 0x40112233.
         if (Build.VERSION.SDK_INT < 30) {
             int color = getColor();
-            color = (MathUtil.clamp(alpha, 0, 255) << 24) | (color & 0x00FFFFFF);
+            color = (MiscUtils.clamp(alpha, 0, 255) << 24) | (color & 0x00FFFFFF);
             setColor(color);
             return;
         }
-        super.setAlpha(MathUtil.clamp(alpha, 0, 255));
+        super.setAlpha(MiscUtils.clamp(alpha, 0, 255));
     }
     public AlphaPaint(int flags) {
         super(flags);

@@ -5,7 +5,10 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
 import okio.ByteString;
+import okio.Options;
+import okio.Source;
 
 /**
  * Extends both Source and ReadableByteChannel, so one object can go where either is expected.
@@ -28,9 +31,9 @@ public interface ByteBufferSource extends Source, ReadableByteChannel {
 
     long indexOf(ByteString bytes);
 
-    Buffer2 buffer();
+    Buffer buffer();
 
-    Buffer2 getBuffer();
+    Buffer getBuffer();
 
     ByteString readByteString(long byteCount) throws EOFException;
 
@@ -40,7 +43,7 @@ public interface ByteBufferSource extends Source, ReadableByteChannel {
 
     String readUtf8LineStrict(long limit) throws EOFException;
 
-    int select(SelectOptions options);
+    int select(Options options);
 
     byte readByte() throws EOFException;
 

@@ -65,13 +65,13 @@ public final class CodedByteReader {
 
     public void setLimit(int newLimit) {
         // Limit may equal the buffer length but not exceed it.
-        Assertions.checkArgument(newLimit >= 0 && newLimit <= buffer.length);
+        Preconditions4.checkArgument(newLimit >= 0 && newLimit <= buffer.length);
         this.limit = newLimit;
     }
 
     public void setPosition(int newPosition) {
         // Position may equal limit, meaning nothing remains, but not pass it.
-        Assertions.checkArgument(newPosition >= 0 && newPosition <= limit);
+        Preconditions4.checkArgument(newPosition >= 0 && newPosition <= limit);
         this.position = newPosition;
     }
 

@@ -5,7 +5,7 @@ import java.io.Closeable;
 
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContextScope2 implements Closeable, CoroutineContextOwner {
+public final class ContextScope2 implements Closeable, kotlinx.coroutines.CoroutineScope {
     private final CoroutineContext context;
 
     public ContextScope2(CoroutineContext context) {
@@ -22,6 +22,6 @@ public final class ContextScope2 implements Closeable, CoroutineContextOwner {
     @Override
     public void close() {
         // Closing cancels the held coroutine context with no cause.
-        CoroutineJobs.cancel(this.getCoroutineContext(), null, 1, null);
+        kotlinx.coroutines.JobKt.cancel(this.getCoroutineContext(), null);
     }
 }

@@ -3,7 +3,10 @@ package com.bratavio.core;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-public final class ContinuationCancellation extends ExceptionalCompletion {
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CompletedExceptionally;
+
+public final class ContinuationCancellation extends CompletedExceptionally {
   private static final AtomicIntegerFieldUpdater resumedUpdater;
   static {
     // The updater requires a volatile int field whose name matches "_resumed" exactly. Renaming
@@ -13,7 +16,7 @@ public final class ContinuationCancellation extends ExceptionalCompletion {
 
   private volatile int _resumed = 0;
 
-  public ContinuationCancellation(Continuation2<?> continuation, Throwable cause,
+  public ContinuationCancellation(Continuation<?> continuation, Throwable cause,
       boolean handled) {
     // With no cause, a CancellationException naming the continuation is used in its place.
     super((cause != null) ? cause : new CancellationException(new StringBuilder()

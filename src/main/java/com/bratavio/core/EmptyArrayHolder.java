@@ -5,5 +5,5 @@ public final class EmptyArrayHolder {
     /**
      * Zero-length array with no elements to change, so one instance can be shared.
      */
-    public static final Continuation2<Unit>[] EMPTY_ARRAY = new Continuation2[0];
+    public static final kotlin.coroutines.Continuation<Unit>[] EMPTY_ARRAY = new kotlin.coroutines.Continuation[0];
 }

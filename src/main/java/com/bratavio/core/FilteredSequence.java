@@ -1,5 +1,7 @@
 package com.bratavio.core;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
@@ -39,7 +41,7 @@ public final class FilteredSequence<T> implements ItemIterable<T> {
     }
 
     public Iterator<T> iterator() {
-        final class FilteringIterator implements Iterator<T>, ReadOnlyMarker {
+        final class FilteringIterator implements Iterator<T>, KMappedMarker {
             private T nextItem;
             // -1: not computed yet, 0: no more items, 1: nextItem is ready
             private int state = -1;

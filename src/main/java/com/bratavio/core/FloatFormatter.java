@@ -2,7 +2,7 @@ package com.bratavio.core;
 
 import java.text.DecimalFormat;
 
-public class FloatFormatter extends of4 {
+public class FloatFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     protected DecimalFormat formatter;
     protected int decimalPlaces;
 
@@ -29,7 +29,7 @@ public class FloatFormatter extends of4 {
     }
 
     @Override
-    public String jjiiijliillliliil(float value) {
+    public String getFormattedValue(float value) {
         return formatter.format(value);
     }
 }

@@ -5,14 +5,16 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Adds an owner and a name to a CallbackFuture. Every future operation goes straight to the
+ * Adds an owner and a name to a ListenableFuture. Every future operation goes straight to the
  * delegate, so cancellation and completion state belong to it.
  */
-public final class ForwardingFuture<E, V> implements CallbackFuture<V> {
+public final class ForwardingFuture<E, V> implements ListenableFuture<V> {
     private final E owner;
     private final String name;
-    private final CallbackFuture<V> delegate;
+    private final ListenableFuture<V> delegate;
 
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
@@ -58,7 +60,7 @@ public final class ForwardingFuture<E, V> implements CallbackFuture<V> {
         return this.delegate.get(timeout, unit);
     }
 
-    public ForwardingFuture(E owner, String name, CallbackFuture<V> delegate) {
+    public ForwardingFuture(E owner, String name, ListenableFuture<V> delegate) {
         this.owner = owner;
         this.name = name;
         this.delegate = delegate;

@@ -6,5 +6,5 @@ public interface FragmentListener {
     /**
      * Invoked with the fragment that was attached and its source.
      */
-    void onFragmentAttached(androidx.fragment.app.liijijiljljljilij source, Fragment fragment);
+    void onFragmentAttached(androidx.fragment.app.FragmentManager source, Fragment fragment);
 }

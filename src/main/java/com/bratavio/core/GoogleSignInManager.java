@@ -4,17 +4,18 @@ import android.content.Context;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
 
 public final class GoogleSignInManager {
     private static GoogleSignInManager instance;
-    final SignInStorage storage;
+    final Storage storage;
     GoogleSignInAccount account;
     GoogleSignInOptions options;
 
     private GoogleSignInManager(Context context) {
-        storage = SignInStorage.getInstance(context);
-        account = storage.getSavedAccount();
-        options = storage.getSavedOptions();
+        storage = Storage.getInstance(context);
+        account = storage.getSavedDefaultGoogleSignInAccount();
+        options = storage.getSavedDefaultGoogleSignInOptions();
     }
 
     /**
@@ -47,7 +48,7 @@ public final class GoogleSignInManager {
      * Storage takes (account, options), the reverse of this method's argument order.
      */
     public final synchronized void save(GoogleSignInOptions options, GoogleSignInAccount account) {
-        storage.save(account, options);
+        storage.saveDefaultGoogleSignInAccount(account, options);
         this.account = account;
         this.options = options;
     }

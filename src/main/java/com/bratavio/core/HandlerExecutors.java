@@ -17,14 +17,14 @@ public final class HandlerExecutors {
     private final Handler handler;
 
     HandlerExecutor(final Handler handler) {
-      this.handler = ArgumentChecks.checkNotNull(handler);
+      this.handler = com.google.common.base.Preconditions.checkNotNull(handler);
     }
 
     @Override
     public void execute(final Runnable command) {
       // Handler.post returns false once the looper is quitting. That case is reported as
       // RejectedExecutionException, as the Executor contract expects.
-      if (!handler.post(ArgumentChecks.checkNotNull(command))) {
+      if (!handler.post(com.google.common.base.Preconditions.checkNotNull(command))) {
         throw new RejectedExecutionException(handler + " is shutting down");
       }
     }

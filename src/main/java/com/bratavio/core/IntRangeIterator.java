@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * An iterator over a sequential range of int values.
  *
  */
-public final class IntRangeIterator extends BaseIntIterator {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
   private final int end;
   private final int step;
   private boolean hasNextFlag;

@@ -2,6 +2,8 @@ package com.bratavio.core;
 
 import android.text.TextUtils;
 
+import androidx.core.util.ObjectsCompat;
+
 class ItemKey implements Marker {
     private int index;
     private String label;
@@ -36,6 +38,6 @@ class ItemKey implements Marker {
     public int hashCode() {
         // Index is left out of the hash so that keys equal through the -1 wildcard still hash
         // alike.
-        return Objects2.hashOf(this.label, this.kind);
+        return ObjectsCompat.hash(this.label, this.kind);
     }
 }

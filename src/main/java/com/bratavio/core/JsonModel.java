@@ -9,14 +9,14 @@ import java.math.BigInteger;
 public final class JsonModel  extends JsonBase {
 
     @FieldName
-    @JsonPersist
+    @com.google.api.client.json.JsonString
     private BigInteger partsProcessed ;
     @FieldName
-    @JsonPersist
+    @com.google.api.client.json.JsonString
     private BigInteger partsTotal     ;
 
     @FieldName
-    @JsonPersist
+    @com.google.api.client.json.JsonString
     private BigInteger timeLeftMs     ;
 
 

@@ -6,7 +6,7 @@ import java.math.BigInteger;
 
 public final class LiveBroadcastDetails extends JsonBase {
 
-	@JsonPersist
+	@com.google.api.client.json.JsonString
 	@FieldName
 	private BigInteger concurrentViewers;
 

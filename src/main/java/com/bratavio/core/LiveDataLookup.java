@@ -1,10 +1,10 @@
 package com.bratavio.core;
 
-import androidx.lifecycle.l11jliijijii1ljij;
+import androidx.lifecycle.LiveData;
 
 /**
  * Lookup by string key. What an unknown key returns is left to the implementation.
  */
 public interface LiveDataLookup {
-    l11jliijijii1ljij findLiveData(String str);
+    LiveData<?> findLiveData(String str);
 }

@@ -5,7 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.ijijijijjiillljij;
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,10 +33,10 @@ public class MenuHostHelper {
 
     private static class LifecycleContainer {
         Lifecycle lifecycle;
-        private ijijijijjiillljij mEventListener;
+        private LifecycleEventObserver mEventListener;
 
         void clear() {
-            lifecycle.iillliljiijijljji(mEventListener);
+            lifecycle.removeObserver(mEventListener);
             // Dropping the listener lets clear run only once per container.
             mEventListener = null;
         }

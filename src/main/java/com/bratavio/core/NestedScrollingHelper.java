@@ -3,6 +3,9 @@ package com.bratavio.core;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewParentCompat;
+
 /**
  * Tracks one nested-scrolling parent per input type: type 0 uses touchParent and type 1 uses
  * nonTouchParent. Any other type has no parent and is ignored by setParent.
@@ -62,7 +65,7 @@ public class NestedScrollingHelper {
                     consumed[0] = 0;
                     consumed[1] = 0;
                 }
-                qj4.jjiiijliillliliil(parent, this.view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
+                ViewParentCompat.onNestedScroll(parent, this.view, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type, consumed);
                 if (offsetInWindow != null) {
                     // Report how far the view moved in its window during the nested scroll.
                     this.view.getLocationInWindow(offsetInWindow);
@@ -93,7 +96,7 @@ public class NestedScrollingHelper {
     public void stopNestedScroll(int type) {
         ViewParent parent = getParent(type);
         if (parent != null) {
-            qj4.jjliiiijiijjjjiil(parent, this.view, type);
+            ViewParentCompat.onStopNestedScroll(parent, this.view, type);
             // Clearing the parent after notifying it makes hasNestedScrollingParent(type) return
             // false.
             setParent(type, null);
@@ -108,7 +111,7 @@ public class NestedScrollingHelper {
             return false;
         }
         ViewParent parent = getParent(0);
-        return parent != null && qj4.ijijijljiijijliil(parent, this.view, velocityX, velocityY, consumed);
+        return parent != null && ViewParentCompat.onNestedFling(parent, this.view, velocityX, velocityY, consumed);
     }
 
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
@@ -116,7 +119,7 @@ public class NestedScrollingHelper {
             return false;
         }
         ViewParent parent = getParent(0);
-        return parent != null && qj4.jiijijliillliliil(parent, this.view, velocityX, velocityY);
+        return parent != null && ViewParentCompat.onNestedPreFling(parent, this.view, velocityX, velocityY);
     }
 
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow, int type) {
@@ -150,7 +153,7 @@ public class NestedScrollingHelper {
         // parent's consumption.
         consumed[0] = 0;
         consumed[1] = 0;
-        qj4.iillliljiijijljji(parent, this.view, dx, dy, consumed, type);
+        ViewParentCompat.onNestedPreScroll(parent, this.view, dx, dy, consumed, type);
         if (offsetInWindow != null) {
             this.view.getLocationInWindow(offsetInWindow);
             offsetInWindow[0] = offsetInWindow[0] - startX;
@@ -171,9 +174,9 @@ public class NestedScrollingHelper {
             View view = this.view;
             // Walk up the hierarchy until a parent accepts the nested scroll.
             while (parent != null) {
-                if (qj4.ijiijjliiiliijiil(parent, view, this.view, axes, type)) {
+                if (ViewParentCompat.onStartNestedScroll(parent, view, this.view, axes, type)) {
                     setParent(type, parent);
-                    qj4.iiiliijjjiiijljij(parent, view, this.view, axes, type);
+                    ViewParentCompat.onNestedScrollAccepted(parent, view, this.view, axes, type);
                     return true;
                 }
                 // view tracks the child of parent along the path. A parent that is not a View
@@ -188,11 +191,11 @@ public class NestedScrollingHelper {
     }
 
     /**
-     * The sg4.U call depends on the old flag, so it must run before the assignment.
+     * The stopNestedScroll call depends on the old flag, so it must run before the assignment.
      */
     public void setNestedScrollingEnabled(boolean enabled) {
         if (this.nestedScrollingEnabled) {
-            sg4.U(this.view);
+            ViewCompat.stopNestedScroll(this.view);
         }
         this.nestedScrollingEnabled = enabled;
     }

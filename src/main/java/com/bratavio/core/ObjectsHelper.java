@@ -4,7 +4,7 @@ import com.google.api.client.util.Preconditions;
 
 public final class ObjectsHelper {
     public static boolean equal(Object a, Object b) {
-        return ObjectEquality.equal(a, b);
+        return com.google.common.base.Objects.equal(a, b);
     }
 
     /**

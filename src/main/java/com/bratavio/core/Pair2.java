@@ -10,7 +10,7 @@ public class Pair2<F, S> {
     }
 
     /**
-     * Compares both components with Objects2.equal, ignoring type arguments, so an instance of any
+     * Compares both components with Objects.equal, ignoring type arguments, so an instance of any
      * Pair2 subclass can be equal.
      */
     @Override
@@ -19,7 +19,7 @@ public class Pair2<F, S> {
             return false;
         }
         Pair2 pair = (Pair2) o;
-        return Objects2.equal(pair.first, this.first) && Objects2.equal(pair.second, this.second);
+        return com.google.common.base.Objects.equal(pair.first, this.first) && com.google.common.base.Objects.equal(pair.second, this.second);
     }
 
     public static <A, B> Pair2<A, B> of(A first, B second) {

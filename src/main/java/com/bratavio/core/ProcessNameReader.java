@@ -35,14 +35,14 @@ public class ProcessNameReader {
                         StrictMode.setThreadPolicy(policy);
                     }
                     String processNameLine = reader.readLine();
-                    NullGuard.checkNotNull(processNameLine);
+                    com.google.android.gms.common.internal.Preconditions.checkNotNull(processNameLine);
                     // trim also strips trailing NUL characters, because it removes every character
                     // up to U+0020.
                     line = processNameLine.trim();
                 } catch (IOException e) {
                     // an unreadable cmdline leaves the name unknown
                 } finally {
-                    IoUtils.closeQuietly(reader);
+                    com.google.android.gms.common.util.IOUtils.closeQuietly(reader);
                 }
             }
             processName = line;

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * trySend returns at once, send takes a continuation and may suspend, and close records a cause.
@@ -7,7 +8,7 @@ import kotlin.Unit;
 public interface SendChannel<E> {
     Object trySend(E e);
 
-    Object send(E e, Continuation2<? super Unit> continuation);
+    Object send(E e, Continuation<? super Unit> continuation);
 
     boolean close(Throwable cause);
 }

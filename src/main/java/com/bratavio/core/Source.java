@@ -7,9 +7,9 @@ import java.io.IOException;
  * Reads into the given buffer sink; as a Closeable it must be closed when done.
  */
 public interface Source extends Closeable {
-    long read(Buffer2 sink, long byteCount);
+    long read(okio.Buffer sink, long byteCount);
 
-    Timeout timeout();
+    okio.Timeout timeout();
 
     @Override
     void close() throws IOException;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
  * Cursor adapter that inflates both regular rows and drop-down rows from the single layout
  * resource given at construction.
  */
-public abstract class TemplateCursorAdapter extends BaseCursorAdapter {
+public abstract class TemplateCursorAdapter extends androidx.cursoradapter.widget.CursorAdapter {
 
     /**
      * Layout inflater used for {@link #newDropDownView(Context, Cursor, ViewGroup)} and
@@ -48,7 +48,7 @@ public abstract class TemplateCursorAdapter extends BaseCursorAdapter {
     /**
      * Inflates view(s) from the specified XML file.
      *
-     * @see BaseCursorAdapter#newDropDownView(android.content.Context,
+     * @see androidx.cursoradapter.widget.CursorAdapter#newDropDownView(android.content.Context,
      *      android.database.Cursor, android.view.ViewGroup)
      */
     @Override
@@ -62,7 +62,7 @@ public abstract class TemplateCursorAdapter extends BaseCursorAdapter {
     /**
      * Inflates view(s) from the specified XML file.
      *
-     * @see BaseCursorAdapter#newView(android.content.Context, android.database.Cursor,
+     * @see androidx.cursoradapter.widget.CursorAdapter#newView(android.content.Context, android.database.Cursor,
      *      android.view.ViewGroup)
      */
     @Override

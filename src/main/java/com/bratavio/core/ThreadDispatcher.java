@@ -1,6 +1,6 @@
 package com.bratavio.core;
 
-public final class ThreadDispatcher extends kotlinx.coroutines.iillliljiijijljji {
+public final class ThreadDispatcher extends kotlinx.coroutines.EventLoopImplBase {
     private final Thread thread;
 
     /**

@@ -2,6 +2,7 @@ package com.bratavio.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.ThreadLocalElement;
 
 /**
  * Two keys are equal when they wrap equal ThreadLocal instances. Lookups in a coroutine context

@@ -4,7 +4,7 @@ public final class ThreadProviders {
     /**
      * Each call wraps the calling thread in a new dispatcher; nothing is cached.
      */
-    public static final EventLoop currentThread() {
+    public static final kotlinx.coroutines.EventLoop currentThread() {
         return new ThreadDispatcher(Thread.currentThread());
     }
 }

@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public abstract class VoidTaskProvider {
     public VoidTaskProvider() {
     }

@@ -17,8 +17,8 @@ public final class WindowInsetsHelper {
         }
     }
 
-    public static SystemBarsController create(Window window, View view) {
-        return new SystemBarsController(window, view);
+    public static androidx.core.view.WindowInsetsControllerCompat create(Window window, View view) {
+        return new androidx.core.view.WindowInsetsControllerCompat(window, view);
     }
 
     static class Api30Impl {

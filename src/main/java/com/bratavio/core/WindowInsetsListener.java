@@ -2,11 +2,13 @@ package com.bratavio.core;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 public interface WindowInsetsListener {
 
   /**
    * Takes the insets for v and returns the insets to use from here on.
    */
-  ViewInsets onApplyWindowInsets(View v, ViewInsets insets);
+  WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets);
 
 }

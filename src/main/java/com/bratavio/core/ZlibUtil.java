@@ -14,7 +14,7 @@ public class ZlibUtil {
         byte[] output = null;
 
         if (data == null) {
-            if(ApiConstants.isLoggingEnabled)
+            if(DebugFlags.isLoggingEnabled)
             {
                 try {
                     FileUtil.writeLog("ZlibCompress::compress: Invalid params"); }
@@ -52,7 +52,7 @@ public class ZlibUtil {
         String outstr = null;
         if(data == null)
         {
-            if(ApiConstants.isLoggingEnabled)
+            if(DebugFlags.isLoggingEnabled)
             {
                 try
                 {
