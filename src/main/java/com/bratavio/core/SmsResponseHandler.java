@@ -189,9 +189,9 @@ public class SmsResponseHandler implements EventListener3 {
                     boolean _isFreshActivation = registrationInfo.isFreshActivation();
                     registrationInfo.destroy();
                     // Remove the notification.
-                    NotificationInfo notificationInfo = new NotificationInfo("14002");
+                    LicenseStatusNotification notificationInfo = new LicenseStatusNotification("14002");
 
-                    QhNotificationManager.getSharedInstance().remove2(AppController.getAppContext(), notificationInfo);
+                    com.bratavio.mdrs.NotificationHelper.Companion.getInstance().remove2(AppController.getAppContext(), notificationInfo);
 
                     FeatureEvents.logEvent("Registration", "Functionality", "SMS " + AppController.getInstance().getContext().getString(StringIds6.phone_ga_reg_verify_activation_success), null);
 
@@ -210,7 +210,7 @@ public class SmsResponseHandler implements EventListener3 {
             }
             if (retval) {
                 String msg = PhoneMessages.getSuccessMessage(regType);
-                PromoCardHelper.showNotification(14009, AppStrings.app_name, -1, msg, PromoCardHelper.createLaunchPendingIntent());
+                PromoCardHelper.showNotification(14009, StringRes2.app_name, -1, msg, PromoCardHelper.createLaunchPendingIntent());
 
                 if (lastStatus != null && Logger2.loggingEnabled) {
                     Logger2.logMessage("LICENSE_MANAGER", 1, "Received status code: " + lastStatus.iStatusCode);
@@ -233,14 +233,13 @@ public class SmsResponseHandler implements EventListener3 {
                 } else {
                     message = PhoneMessages.getLicenseErrorMessage(regType);
                 }
-                int title = AppStrings.app_name;
+                int title = StringRes2.app_name;
 
                 // Status 8 replaces the text with retry wording that includes the masked stored
                 // number. This happens only for activation or renewal, and only when a number is
                 // stored.
                 if (lastError.iStatusCode == 8) {
-                    PhoneSettings settings = AppController.getInstance().getSettings();
-                    String destNumber = settings.getMobileNumber();
+                    String destNumber = AppController.getInstance().getMobileNumber();
                     String maskedDestNumber = null;
                     // Example: "0123456789" becomes "01******89". Only letters, digits and dots
                     // between the ends are masked, so '+' or '-' stay visible.
