@@ -23,6 +23,15 @@ public final class AntitheftPushController {
     private AntitheftPushController() {
     }
 
+    /** The console's action names of the lock command and of taking a picture (snap). */
+    public String getLockAction() {
+        return "LOCK";
+    }
+
+    public String getSnapAction() {
+        return "SNAP";
+    }
+
     /**
      * Rings the device for the request; the ring service plays and reports on the main thread.
      */
@@ -45,12 +54,20 @@ public final class AntitheftPushController {
      */
     public static RdmResponse createCommandStatusRequest(String requestToken, String status, String action,
             String errorCode, long timestamp) {
+        return createCommandStatusRequestWithExtra(requestToken, status, action, errorCode, timestamp, null);
+    }
+
+    /**
+     * The same report with the command's result data under "extras" of "at" (left out when null).
+     */
+    public static RdmResponse createCommandStatusRequestWithExtra(String requestToken, String status, String action,
+            String errorCode, long timestamp, String extras) {
         UpdateRequest updateRequest = errorCode == null
                 ? new UpdateRequest(requestToken, status, action, null)
                 : new UpdateRequest(requestToken, status, action, null, errorCode);
         try {
             JSONObject payload = new JSONObject();
-            payload.put("at", new JSONObject(new Gson().toJson(updateRequest)));
+            payload.put("at", new JSONObject(new Gson().toJson(updateRequest)).putOpt("extras", extras));
             return new RdmResponse(timestamp, RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2", payload, status);
         } catch (JSONException e) {
             if (Logger2.loggingEnabled) {

@@ -8,11 +8,11 @@ import android.os.Bundle;
  */
 public interface ApiConnectionCallbacks {
 
-    com.google.android.gms.common.api.internal.jiijijliillliliil enqueue(com.google.android.gms.common.api.internal.jiijijliillliliil arg1);
+    com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl enqueue(com.google.android.gms.common.api.internal.BaseImplementation.ApiMethodImpl arg1);
 
     void connect();
 
-    void onResult(ApiResult arg1, com.google.android.gms.common.api.ijijijljiijijliil arg2, boolean arg3);
+    void onResult(com.google.android.gms.common.ConnectionResult arg1, com.google.android.gms.common.api.Api arg2, boolean arg3);
 
     boolean isConnected();
 

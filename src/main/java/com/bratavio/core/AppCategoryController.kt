@@ -624,8 +624,8 @@ object AppCategoryController {
     * */
     fun getAppNameFromPackageName(packageName: String): String {
         var name = "" as String
-        // Throws if the manager returns null for the package.
-        name = AppCategoryManager.getCategoryForPackage(AppController.getAppContext(), packageName)!!
+        // Throws if the package has no stored row or no stored name.
+        name = AppCategoryManager.getAllAppCategories(AppController.getAppContext()).first { it.packageName == packageName }.appName!!
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",

@@ -3,7 +3,11 @@ package com.bratavio.core;
 import android.accounts.Account;
 import android.view.View;
 
+import androidx.collection.ArraySet;
+
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.signin.SignInOptions;
 
 import java.util.Collection;
 import java.util.Collections;
@@ -29,7 +33,7 @@ public final class ClientSettings {
 
   private final String callingClassName;
 
-  private final SignInMode attributionOptions;
+  private final SignInOptions attributionOptions;
 
   private Integer sessionId;
 
@@ -37,7 +41,7 @@ public final class ClientSettings {
    * A null scope set or map becomes an empty one, and a null attribution mode becomes DEFAULT, so
    * these getters never return null.
    */
-  public ClientSettings(Account account, Set workingScopes, Map perApiScopesMap, int i, View view, String clientPackageName, String callingClassName, SignInMode attributionOptions, boolean flag) {
+  public ClientSettings(Account account, Set workingScopes, Map perApiScopesMap, int i, View view, String clientPackageName, String callingClassName, SignInOptions attributionOptions, boolean flag) {
     this.account = account;
     // The unmodifiable wrapper is a view, so later changes to the caller's set still show through
     // here.
@@ -51,7 +55,7 @@ public final class ClientSettings {
     this.popupGravity = i;
     this.clientPackageName = clientPackageName;
     this.callingClassName = callingClassName;
-    this.attributionOptions = attributionOptions != null ? attributionOptions : SignInMode.DEFAULT;
+    this.attributionOptions = attributionOptions != null ? attributionOptions : SignInOptions.zaa;
     // allScopes is the union of the base scopes and every per-API set, taken once at construction.
     // For example, base {a} with entries {b} and {a,c} gives {a,b,c}.
     Set hashSet = new HashSet(this.scopes);
@@ -66,7 +70,7 @@ public final class ClientSettings {
    * With no extra scopes for the API this returns the shared base set. Otherwise it returns a new
    * mutable union.
    */
-  public Set<Scope> getScopesForApi(com.google.android.gms.common.api.ijijijljiijijliil<?> api) {
+  public Set<Scope> getScopesForApi(Api<?> api) {
     ScanResultSet scanResultSet = (ScanResultSet) this.apiScopeMap.get(api);
     if (scanResultSet == null || scanResultSet.items.isEmpty()) {
       return this.scopes;
@@ -114,7 +118,7 @@ public final class ClientSettings {
     return this.allScopes;
   }
 
-  public final SignInMode getAttributionOptions() {
+  public final SignInOptions getAttributionOptions() {
     return this.attributionOptions;
   }
 
@@ -133,13 +137,13 @@ public final class ClientSettings {
   public static final class Builder {
     private Account account;
 
-    private ScopeSet scopeSet;
+    private ArraySet scopeSet;
 
     private String clientPackageName;
 
     private String callingClassName;
 
-    private SignInMode attributionOptions = SignInMode.DEFAULT;
+    private SignInOptions attributionOptions = SignInOptions.zaa;
 
     /**
      * The scope set is created on first use. If addScopes is never called, build passes null and
@@ -147,7 +151,7 @@ public final class ClientSettings {
      */
     public final Builder addScopes(Collection scopes) {
       if (this.scopeSet == null)
-        this.scopeSet = new ScopeSet();
+        this.scopeSet = new ArraySet();
       this.scopeSet.addAll(scopes);
       return this;
     }

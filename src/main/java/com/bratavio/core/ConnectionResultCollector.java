@@ -1,7 +1,10 @@
 package com.bratavio.core;
 import androidx.collection.ArrayMap;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.AvailabilityException;
+import com.google.android.gms.common.api.internal.ApiKey;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.Set;
 
@@ -10,7 +13,7 @@ public final class ConnectionResultCollector {
 	private ArrayMap resultMap;
 	private ArrayMap messageMap;
 	private int pendingCount;
-	private ResultCallback21 callback;
+	private TaskCompletionSource callback;
 	private boolean hasFailure = false;
 
 	/**
@@ -18,7 +21,7 @@ public final class ConnectionResultCollector {
 	 * whole outcome into an AvailabilityException carrying every result. A repeated key overwrites
 	 * its entry but still decrements the count.
 	 */
-	public final void onResult(ApiKey apiKey, ApiResult apiResult, String signInAccount){
+	public final void onResult(ApiKey apiKey, ConnectionResult apiResult, String signInAccount){
 		this.resultMap.put(apiKey, apiResult);
 		this.messageMap.put(apiKey, signInAccount);
 		this.pendingCount--;

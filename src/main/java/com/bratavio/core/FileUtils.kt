@@ -28,10 +28,10 @@ object FileUtils {
     private const val AUD_EXTENSION: String = ".3gp"
     private val audioManager: AudioManager
     class MediaTarget {
-        var storageType = 0
+        @JvmField var storageType = 0
         var path: String? = null
         var status = 0
-        var label: String? = null
+        @JvmField var label: String? = null
     }
     init {
         audioManager =

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 public interface FlowCollector {
 

@@ -3,5 +3,5 @@ package com.bratavio.core;
 /**
  * Twelve parameter types plus R. This interface adds no methods of its own.
  */
-public interface Function13<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends Callback2<R> {
+public interface Function13<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, P12, R> extends kotlin.Function<R> {
 }

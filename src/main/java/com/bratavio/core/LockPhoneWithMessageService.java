@@ -10,8 +10,11 @@ import com.bratavio.platform.antitheft.backend.AntitheftController;
 import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 import com.bratavio.platform.antitheft.backend.SmsSender;
 import com.bratavio.platform.features.AntitheftUtil;
+import com.bratavio.platform.ui.UiHelper;
 import com.bratavio.sdk.location.LocationEntry;
 import com.bratavio.sdk.location.LocationManager2;
+
+import com.google.gson.Gson;
 
 import java.util.Arrays;
 import java.util.Objects;
@@ -171,7 +174,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             }
 
             else
-                SmsSender.Companion.sendMessage(request.getExtraData(),sourceAddress, TelephonyInfo.sim1Slot);
+                SmsSender.Companion.send(request.getExtraData(),sourceAddress, TelephonyInfo.sim1Slot);
 
         }
 
@@ -226,7 +229,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             setLockResult(1288, message);
 
             final String reportReason=ResourceUtils2.getString2(MessageResourceIds.msg_at_report_reason_control_msg_received);
-            final AtDeviceBlocker blockInfo = AtDeviceBlocker.actionSender.getInstance3();
+            final AtDeviceBlocker blockInfo = AtDeviceBlocker.Companion.getInstance();
 
             $this$lockPhoneWithMessage2_u24lambda_u241 = phoneState;
             $this$lockPhoneWithMessage2_u24lambda_u241.setLocked(true);
@@ -253,7 +256,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             Intrinsics.checkNotNull(blockInfo);
             blockInfo.logBlockEvent(reportReason, ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely), request.getType());
 
-            AntitheftUtils.showErrorToast(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),Toast.LENGTH_LONG);
+            UiHelper.showErrorToast(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),Toast.LENGTH_LONG);
 
             final AtQueueProperties props = AtQueueProperties.loader.load();
             // The last lock time is recorded only when the queue properties load.
@@ -345,7 +348,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
 
             }else
-                SmsSender.Companion.sendMessage(request.getExtraData(),sourceAddress, TelephonyInfo.sim1Slot);
+                SmsSender.Companion.send(request.getExtraData(),sourceAddress, TelephonyInfo.sim1Slot);
 
             }
         else {
@@ -405,7 +408,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                 if(request!=null)
                 {
                     final String msg= request.getExtraData();
-                    SmsSender.Companion.sendMessage(msg, locationFailMsg, TelephonyInfo.sim1Slot);
+                    SmsSender.Companion.send(msg, locationFailMsg, TelephonyInfo.sim1Slot);
                 }
 
                 final String tokenValue= AntitheftUtil.getAntitheftStatus();
@@ -450,7 +453,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
                     try {
                         // If JSONException is swallowed, response stays null and the checkNotNull
                         // below throws.
-                        response = new RdmResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
+                        response = new RdmResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new Gson().toJson(deviceDetails)), "SUCCESS");
                     } catch (JSONException ex) {
                     }
 
@@ -476,7 +479,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
                         try {
                             Intrinsics.checkNotNull(request);
-                            response = new RdmResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new ConsentClient().toJson(deviceDetails)), "SUCCESS");
+                            response = new RdmResponse(request.getTimestamp(), RdmUtil.getProductName()+_WEBSERVICE_URL,  new JSONObject(new Gson().toJson(deviceDetails)), "SUCCESS");
                         } catch (JSONException ex) {
                         }
 

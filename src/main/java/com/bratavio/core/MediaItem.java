@@ -28,7 +28,7 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
             return new MediaItem[i];
         }
     };
-    private final ArrayList<MediaTargets.MediaTarget> entries;
+    private final ArrayList<FileUtils.MediaTarget> entries;
     private boolean hidden;
     private String mediaType;
     private boolean selected;
@@ -142,7 +142,7 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
     /**
      * Returns the live list, so changes made by callers change this item.
      */
-    public final ArrayList<MediaTargets.MediaTarget> getEntries() {
+    public final ArrayList<FileUtils.MediaTarget> getEntries() {
         return this.entries;
     }
 
@@ -151,25 +151,25 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
      * matching media type, compared ignoring case. Any other target is added with its label
      * unchanged.
      */
-    public final void addEntry(MediaTargets.MediaTarget mediaTarget) {
+    public final void addEntry(FileUtils.MediaTarget mediaTarget) {
         if (mediaTarget == null) {
             return;
         }
         // Storage type 3 maps to external and 2 to internal MediaStore content URIs.
         if (mediaTarget.storageType == 3) {
-            if (StringsKt.equals(ResourceStrings.getString2(StringIds3.snap), this.mediaType, true)) {
+            if (StringsKt.equals(ResourceUtils2.getString2(StringIds3.snap), this.mediaType, true)) {
                 mediaTarget.label = MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString();
-            } else if (StringsKt.equals(ResourceStrings.getString2(StringIds3.video), this.mediaType, true)) {
+            } else if (StringsKt.equals(ResourceUtils2.getString2(StringIds3.video), this.mediaType, true)) {
                 mediaTarget.label = MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString();
-            } else if (StringsKt.equals(ResourceStrings.getString2(StringIds3.record), this.mediaType, true)) {
+            } else if (StringsKt.equals(ResourceUtils2.getString2(StringIds3.record), this.mediaType, true)) {
                 mediaTarget.label = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI.toString();
             }
         } else if (mediaTarget.storageType == 2) {
-            if (StringsKt.equals(ResourceStrings.getString2(StringIds3.snap), this.mediaType, true)) {
+            if (StringsKt.equals(ResourceUtils2.getString2(StringIds3.snap), this.mediaType, true)) {
                 mediaTarget.label = MediaStore.Images.Media.INTERNAL_CONTENT_URI.toString();
-            } else if (StringsKt.equals(ResourceStrings.getString2(StringIds3.video), this.mediaType, true)) {
+            } else if (StringsKt.equals(ResourceUtils2.getString2(StringIds3.video), this.mediaType, true)) {
                 mediaTarget.label = MediaStore.Video.Media.INTERNAL_CONTENT_URI.toString();
-            } else if (StringsKt.equals(ResourceStrings.getString2(StringIds3.record), this.mediaType, true)) {
+            } else if (StringsKt.equals(ResourceUtils2.getString2(StringIds3.record), this.mediaType, true)) {
                 mediaTarget.label = MediaStore.Audio.Media.INTERNAL_CONTENT_URI.toString();
             }
         }

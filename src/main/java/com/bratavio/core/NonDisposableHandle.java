@@ -3,23 +3,23 @@ package com.bratavio.core;
 /**
  * Stateless singleton. Every method is a no-op, returns false, or returns null.
  */
-public final class NonDisposableHandle implements fi0, p00 {
+public final class NonDisposableHandle implements kotlinx.coroutines.DisposableHandle, kotlinx.coroutines.ChildHandle {
     public static final NonDisposableHandle INSTANCE = new NonDisposableHandle();
 
     private NonDisposableHandle() {
     }
 
     @Override
-    public void liliilijijijijljl() {
+    public void dispose() {
     }
 
     @Override
-    public boolean jjiill1l1ji1liii1(Throwable th) {
+    public boolean childCancelled(Throwable th) {
         return false;
     }
 
     @Override
-    public qp1 jiijijliillliliil() {
+    public kotlinx.coroutines.Job getParent() {
         return null;
     }
 

@@ -14,7 +14,7 @@ public class SecKeySerializer implements JsonConverter {
     @Override
     public String toJson(Object request) {
         // Enter and exit traces are written only when test mode is also on.
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 FileUtil.writeLog("SecKeyReq::serializeRequest: Enter");
             } catch (IOException e) {
@@ -23,7 +23,7 @@ public class SecKeySerializer implements JsonConverter {
         }
         // A null request gives null, not a JSON string.
         if (null == request) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     FileUtil.writeLog("SecKeyReq::serializeRequest: Invalid argument");
                 } catch (IOException e) {
@@ -42,7 +42,7 @@ public class SecKeySerializer implements JsonConverter {
             // Whitespace at either end of the name is removed before it is sent.
             jsonObject.put("skey", requestModel.appName.trim());
         } catch (JSONException e) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     FileUtil.writeLog("SecKeyReq::serializeRequest: JSONexception");
                 } catch (IOException el) {
@@ -54,7 +54,7 @@ public class SecKeySerializer implements JsonConverter {
             throw sneakyThrow(e);
         }
 
-        if (ApiConstants.isLoggingEnabled) {
+        if (DebugFlags.isLoggingEnabled) {
             try {
                 // the request carries the key, so its content is not written to the log
                 FileUtil.writeLog("SecKeyReq::serializeRequest: JSONRequest built");
@@ -63,7 +63,7 @@ public class SecKeySerializer implements JsonConverter {
             }
         }
 
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 FileUtil.writeLog("SecKeyReq::serializeRequest: Exit");
             } catch (IOException e) {
@@ -82,7 +82,7 @@ public class SecKeySerializer implements JsonConverter {
     public Object fromJson(String jsonString) throws JSONException {
         JSONObject jsonObject = null;
 
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 FileUtil.writeLog("SecKeyReq::deSerializeResponse: Enter");
             } catch (IOException e) {
@@ -90,7 +90,7 @@ public class SecKeySerializer implements JsonConverter {
             }
         }
         if (jsonString == null) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     FileUtil.writeLog("SecKeyReq::deSerializeResponse: Invalid argument");
                 } catch (IOException e) {
@@ -101,7 +101,7 @@ public class SecKeySerializer implements JsonConverter {
         }
         // A string of only whitespace is not empty, so it reaches the parser, which rejects it.
         if (jsonString.length() == 0) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     FileUtil.writeLog("SecKeyReq::deSerializeResponse: Empty Response");
                 } catch (IOException e) {
@@ -114,7 +114,7 @@ public class SecKeySerializer implements JsonConverter {
 
         try {
             jsonObject = new JSONObject(jsonString);
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     FileUtil.writeLog("SecKeyReq::deSerializeResponse: JSONResponse " + jsonObject.toString());
                 } catch (IOException e) {
@@ -123,7 +123,7 @@ public class SecKeySerializer implements JsonConverter {
             }
             // A reply without "rc" has no status and is rejected.
             if (!jsonObject.has("rc")) {
-                if (ApiConstants.isLoggingEnabled) {
+                if (DebugFlags.isLoggingEnabled) {
                     try {
                         FileUtil.writeLog("SecKeyReq::deSerializeResponse: Invalid Response From Server");
                     } catch (IOException e) {
@@ -141,7 +141,7 @@ public class SecKeySerializer implements JsonConverter {
             if (200 != responseModel.index) {
                 if (jsonObject.has("mesg")) {
                     msg = jsonObject.getString("mesg");
-                    if (ApiConstants.isLoggingEnabled) {
+                    if (DebugFlags.isLoggingEnabled) {
                         try {
                             FileUtil.writeLog("SecKeyReq::deSerializeResponse: msg " + msg);
                         } catch (IOException e) {
@@ -149,7 +149,7 @@ public class SecKeySerializer implements JsonConverter {
                         }
                     }
                 } else {
-                    if (ApiConstants.isLoggingEnabled) {
+                    if (DebugFlags.isLoggingEnabled) {
                         try {
                             FileUtil.writeLog("SecKeyReq::deSerializeResponse: Invalid Response From Server");
                         } catch (IOException e) {
@@ -160,7 +160,7 @@ public class SecKeySerializer implements JsonConverter {
                 }
             }
         } catch (JSONException e) {
-            if (ApiConstants.isLoggingEnabled) {
+            if (DebugFlags.isLoggingEnabled) {
                 try {
                     FileUtil.writeLog("SecKeyReq::deSerializeResponse: JSONexception");
                 } catch (IOException el) {
@@ -171,7 +171,7 @@ public class SecKeySerializer implements JsonConverter {
             throw e;
         }
 
-        if (ApiConstants.isLoggingEnabled && ApiConstants.isTestMode) {
+        if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 FileUtil.writeLog("SecKeyReq::deSerializeResponse: Exit");
             } catch (IOException e) {

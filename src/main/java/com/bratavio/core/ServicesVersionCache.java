@@ -7,9 +7,9 @@ import android.util.SparseIntArray;
 public final class ServicesVersionCache
 {
   private final SparseIntArray versionCache = new SparseIntArray();
-  private ServicesAvailabilityChecker fallbackResolver;
+  private com.google.android.gms.common.GoogleApiAvailabilityLight fallbackResolver;
 
-  public ServicesVersionCache(ServicesAvailabilityChecker paramResolver)
+  public ServicesVersionCache(com.google.android.gms.common.GoogleApiAvailabilityLight paramResolver)
   {
     Intrinsics.checkNotNull(paramResolver);
     this.fallbackResolver = paramResolver;
@@ -19,13 +19,13 @@ public final class ServicesVersionCache
    * Returns 0 uncached when the API fails its first check. Otherwise results are cached per id,
    * including fallback results. A cached -1 reads as a miss, so that id is resolved again.
    */
-  public final int resolveVersion(Context paramContext, com.google.android.gms.common.api.ijijijljiijijliil.ijiijjliiiliijiil paramApi)
+  public final int resolveVersion(Context paramContext, com.google.android.gms.common.api.Api.Client paramApi)
   {
     Intrinsics.checkNotNull(paramContext);
     Intrinsics.checkNotNull(paramApi);
-    if (!paramApi.liijijiljljljilij())
+    if (!paramApi.requiresGooglePlayServices())
       return 0;
-    int i = paramApi.lijlijlliijijilij();
+    int i = paramApi.getMinApkVersion();
     int j = getCachedVersion(paramContext, i);
     // -1 marks both a cache miss and "no larger zero entry found".
     int k = -1;
@@ -44,7 +44,7 @@ public final class ServicesVersionCache
         j++;
       }
       if (k == -1)
-        k = fallbackResolver.checkAvailability(paramContext, i);
+        k = fallbackResolver.isGooglePlayServicesAvailable(paramContext, i);
       this.versionCache.put(i, k);
       return k;
     }

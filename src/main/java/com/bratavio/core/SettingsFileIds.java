@@ -1,43 +1,43 @@
 package com.bratavio.core;
 
 /**
- * Each field is an int resource id for a settings file name, taken from StringRes2. It is not the
+ * Each field is an int resource id for a settings file name, taken from R.string. It is not the
  * file name itself.
  */
 public class SettingsFileIds
 {
 
-	public final static int mainSettingsFile=StringRes2.MAIN_SETTINGS_FILENAME ;
+	public final static int mainSettingsFile=R.string.MAIN_SETTINGS_FILENAME ;
 
-	public final static int callBlockerSettingsFile=StringRes2.CALL_BLOACKER_SETTINGS_FILENAME;
+	public final static int callBlockerSettingsFile=R.string.CALL_BLOACKER_SETTINGS_FILENAME;
 
-	public final static int whitelistSettingsFile=StringRes2.WHITELIST_SETTINGS_FILENAME;
+	public final static int whitelistSettingsFile=R.string.WHITELIST_SETTINGS_FILENAME;
 
-	public final static int blacklistSettingsFile=StringRes2.BLACKLIST_SETTINGS_FILENAME;
+	public final static int blacklistSettingsFile=R.string.BLACKLIST_SETTINGS_FILENAME;
 
-	public final static int autofeatureSettingsFile=StringRes2.AUTOFEATURE_SETTINGS_FILENAME;
+	public final static int autofeatureSettingsFile=R.string.AUTOFEATURE_SETTINGS_FILENAME;
 
-	public final static int antispamSettingsFile=StringRes2.ANTISPAM_SETTINGS_FILENAME;
+	public final static int antispamSettingsFile=R.string.ANTISPAM_SETTINGS_FILENAME;
 
-	public final static int excludedWebsitesSettingsFile=StringRes2.EXCLUDED_WEBSITES_SETTINGS_FILENAME;
+	public final static int excludedWebsitesSettingsFile=R.string.EXCLUDED_WEBSITES_SETTINGS_FILENAME;
 
-	public final static int restrictedWebsitesSettingsFile=StringRes2.RESTRICTED_WEBSITES_SETTINGS_FILENAME;
+	public final static int restrictedWebsitesSettingsFile=R.string.RESTRICTED_WEBSITES_SETTINGS_FILENAME;
 
-	public final static int websecuritySettingsFile=StringRes2.WEBSECURITY_SETTINGS_FILENAME;
+	public final static int websecuritySettingsFile=R.string.WEBSECURITY_SETTINGS_FILENAME;
 
-	public final static int firewallSettingsFile=StringRes2.FIREWALL_SETTINGS_FILENAME;
+	public final static int firewallSettingsFile=R.string.FIREWALL_SETTINGS_FILENAME;
 
-	public final static int securityAdviserSettingsFile=StringRes2.SECURITY_ADVISER_SETTINGS_FILENAME;
+	public final static int securityAdviserSettingsFile=R.string.SECURITY_ADVISER_SETTINGS_FILENAME;
 
-	public final static int blockKeywordListSettingsFile=StringRes2.BLOCKKEYWORDLIST_SETTINGS_FILENAME;
+	public final static int blockKeywordListSettingsFile=R.string.BLOCKKEYWORDLIST_SETTINGS_FILENAME;
 
-	public final static int pushSettingsFile=StringRes2.PUSH_SETTINGS_FILENAME;
+	public final static int pushSettingsFile=R.string.PUSH_SETTINGS_FILENAME;
 
-	public final static int privacyProtectionSettingsFile=StringRes2.PRIVACY_PROTECTION_SETTINGS_FILENAME;
+	public final static int privacyProtectionSettingsFile=R.string.PRIVACY_PROTECTION_SETTINGS_FILENAME;
 
-	public final static int privateContactListSettingsFile=StringRes2.PRIVATE_CONTACT_LIST_SETTINGS_FILENAME;
+	public final static int privateContactListSettingsFile=R.string.PRIVATE_CONTACT_LIST_SETTINGS_FILENAME;
 
-	public final static int blockedSeriesSettingsFile=StringRes2.BLOCKED_SERIES_SETTINGS_FILENAME;
+	public final static int blockedSeriesSettingsFile=R.string.BLOCKED_SERIES_SETTINGS_FILENAME;
 
-	public final static int smsWalletSettingsFile=StringRes2.SMS_WALLET_SETTINGS_FILENAME;
+	public final static int smsWalletSettingsFile=R.string.SMS_WALLET_SETTINGS_FILENAME;
 }

@@ -12,7 +12,7 @@ package com.bratavio.core;
  * @param <P7> Parameter 7
  * @param <R> Result
  *
- * @see Callback2
+ * @see kotlin.Function
  */
-public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends Callback2<R> {
+public interface SevenArgFunction<P1, P2, P3, P4, P5, P6, P7, R> extends kotlin.Function<R> {
 }

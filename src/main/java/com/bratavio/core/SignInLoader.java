@@ -12,33 +12,33 @@ import java.util.concurrent.TimeUnit;
  * Loader that asks each of the given clients to sign in and waits up to five seconds
  * for those that started work to report back.
  */
-public final class SignInLoader extends androidx.loader.content.ijijijljiijijliil implements CompletionListener {
+public final class SignInLoader extends androidx.loader.content.AsyncTaskLoader implements com.google.android.gms.common.api.internal.SignInConnectionListener {
 
     private final Semaphore semaphore;
     private final Set clients;
 
     public SignInLoader(Context context, Set clients) {
         super(context);
-        // Starts with no permits; each client that reports back adds one through onFinished.
+        // Starts with no permits; each client that reports back adds one through onComplete.
         this.semaphore = new Semaphore(0);
         this.clients = clients;
     }
 
     @Override
-    protected final void l1ji1lilijlij1jji() {
+    protected final void onStartLoading() {
         // Discards permits left over from an earlier load so they cannot satisfy this wait.
         semaphore.drainPermits();
-        ijijijijjiillljij();
+        forceLoad();
     }
 
     @Override
-    public final Object ljljljjjijijijjjl() {
+    public final Object loadInBackground() {
         // Only clients whose call returns true are counted and waited for.
         int numBlockingClients = 0;
         Iterator iterator = clients.iterator();
         while (iterator.hasNext()) {
-            if (((com.google.android.gms.common.api.iillliljiijijljji) iterator.next())
-                    .liijijiljljljilij(this)) {
+            if (((com.google.android.gms.common.api.GoogleApiClient) iterator.next())
+                    .maybeSignIn(this)) {
                 numBlockingClients++;
             }
         }
@@ -57,7 +57,7 @@ public final class SignInLoader extends androidx.loader.content.ijijijljiijijlii
     }
 
     @Override
-    public final void onFinished() {
+    public final void onComplete() {
         // One permit per finished client.
         semaphore.release();
     }

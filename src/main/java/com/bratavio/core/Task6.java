@@ -12,7 +12,7 @@ public abstract class Task6 {
 
   private final boolean repeating;
 
-  private TaskQueue queue;
+  private okhttp3.internal.concurrent.TaskQueue queue;
 
   private long enqueueTime;
 
@@ -40,7 +40,7 @@ public abstract class Task6 {
     return name;
   }
 
-  public final TaskQueue getQueue() {
+  public final okhttp3.internal.concurrent.TaskQueue getQueue() {
     return queue;
   }
 
@@ -48,7 +48,7 @@ public abstract class Task6 {
    * Passing the queue already held does nothing. Any different queue throws, and nothing here ever
    * clears the queue.
    */
-  public final void setQueue(TaskQueue queue) {
+  public final void setQueue(okhttp3.internal.concurrent.TaskQueue queue) {
     Intrinsics.checkNotNullParameter(queue, "queue");
     if (this.queue == queue) return;
     if (this.queue != null) {

@@ -4,5 +4,5 @@ public interface TaskProvider {
    /**
     * Returns a wildcard-typed callback. Callers cannot rely on its type argument.
     */
-   Callback2<?> provideTask();
+   kotlin.Function<?> provideTask();
 }

@@ -22,7 +22,7 @@ public final class ThrowableContext implements CoroutineContext {
    }
 
    @Override
-   public <R> R fold(R initial, TwoArgFunction<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+   public <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
       return this.delegate.fold(initial, operation);
    }
 

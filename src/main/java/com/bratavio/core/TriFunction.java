@@ -1,8 +1,8 @@
 package com.bratavio.core;
 
 /**
- * Three-argument function that is also a Callback2 of the same result type.
+ * Three-argument function that is also a kotlin.Function of the same result type.
  */
-public interface TriFunction<P1, P2, P3, R> extends Callback2<R> {
+public interface TriFunction<P1, P2, P3, R> extends kotlin.Function<R> {
   R invoke(P1 obj, P2 obj2, P3 obj3);
 }

@@ -12,27 +12,27 @@ public class WidgetContainer extends ConstraintWidget {
      * reset.
      */
     @Override
-    public void z() {
+    public void reset() {
         this.children.clear();
-        super.z();
+        super.reset();
     }
 
     @Override
-    public void B(androidx.constraintlayout.core.iillliljiijijljji widgetGroup) {
-        super.B(widgetGroup);
+    public void resetSolverVariables(androidx.constraintlayout.core.Cache widgetGroup) {
+        super.resetSolverVariables(widgetGroup);
         int size = this.children.size();
         for (int i = 0; i < size; i++) {
-            this.children.get(i).B(widgetGroup);
+            this.children.get(i).resetSolverVariables(widgetGroup);
         }
     }
 
     public void addChild(ConstraintWidget widget) {
         this.children.add(widget);
         // Detach the widget from its previous container before reparenting it here
-        if (widget.ll11illjijijilli1() != null) {
-            ((WidgetContainer) widget.ll11illjijijilli1()).removeChild(widget);
+        if (widget.getParent() != null) {
+            ((WidgetContainer) widget.getParent()).removeChild(widget);
         }
-        widget.h0(this);
+        widget.setParent(this);
     }
 
     /**
@@ -52,11 +52,11 @@ public class WidgetContainer extends ConstraintWidget {
     }
 
     /**
-     * Removing a child also resets that widget through z().
+     * Removing a child also resets that widget through reset().
      */
     public void removeChild(ConstraintWidget widget) {
         this.children.remove(widget);
-        widget.z();
+        widget.reset();
     }
 
     public void clearChildren() {

@@ -16,6 +16,7 @@ import android.os.BatteryManager;
 import android.os.Looper;
 
 import com.bratavio.platform.components.services.RingController;
+import com.bratavio.platform.wifisecurity.backend.WifiScanController;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -123,6 +124,21 @@ public class SystemEventReceiversTest {
                 .putExtra("wrapped_pending_intent", wrapped).putExtra("close_notifications_panel", true));
         idle();
         assertEquals("https://vendor.example/offer", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aUserSwitchIsHeardOnceTheStartRegisteredItsReceivers() {
+        // Each test has a new application, but the registrar and the Wi-Fi controller keep the
+        // first one's receivers: start over as a new process does.
+        ReflectionHelpers.setStaticField(WifiScanController.class, "wifiStateReceiver", null);
+        ReflectionHelpers.setStaticField(ReceiverRegistrar.class, "registered", false);
+        ReceiverRegistrar.register();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_BACKGROUND));
+        idle();
+        assertFalse(UserSwitchReceiver.isUserForeground);
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_FOREGROUND));
+        idle();
+        assertTrue(UserSwitchReceiver.isUserForeground);
     }
 
     @Test

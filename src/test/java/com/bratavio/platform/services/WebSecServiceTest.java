@@ -112,6 +112,7 @@ public class WebSecServiceTest {
             assertEquals("com.bratavio.platform.parentalcontrol.ui.ParentalControlOverlayActivity", started.getComponent().getClassName());
             assertEquals("org.example.chess", ContentSettings.INSTANCE.getAppPackageName());
             assertEquals("Games", ContentSettings.INSTANCE.getCatName());
+            assertEquals("Chess", ContentSettings.INSTANCE.getAppName());
         } finally {
             controller.resetLockListData();
             AppCategoryManager.AppCategoryAccess.deleteAppCategory(app, "org.example.chess");

@@ -12,15 +12,18 @@ import android.telephony.PhoneNumberUtils;
 import com.bratavio.core.AntiTheftSettings;
 import com.bratavio.core.AntiTheftState;
 import com.bratavio.core.AntitheftAlarmHelper;
+import com.bratavio.core.AntitheftPushController;
 import com.bratavio.core.AntitheftService;
 import com.bratavio.core.AppController;
 import com.bratavio.core.AtQueueProperties;
 import com.bratavio.core.CallUtils;
 import com.bratavio.core.CentralConsoleResponse;
+import com.bratavio.core.CommandRequest;
 import com.bratavio.core.ControlMessage;
 import com.bratavio.core.DeviceTraceRequest;
 import com.bratavio.core.FileEntry;
 import com.bratavio.core.IAntiTheftSettings;
+import com.bratavio.core.LockPhoneWithMessageService;
 import com.bratavio.core.Logger2;
 import com.bratavio.core.MessageResourceIds;
 import com.bratavio.core.PayloadCodec;
@@ -316,9 +319,12 @@ public final class AntitheftController {
             Logger2.logMessage("ANTITHEFT", 3, "AntitheftController -> onIncomingSms -> block command from trusted number");
         }
         trustedFriendFound = true;
-        blockDevice(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),
-                ResourceUtils2.getString2(MessageResourceIds.phone_at_device_blocked_reason_command_sms),
-                ResourceUtils2.getString2(MessageResourceIds.ga_at_trusted_friend_block));
+        PreferenceStore.putString2(AppController.getAppContext(), PREF_NAME, PREF_BLOCK_REASON,
+                ResourceUtils2.getString2(MessageResourceIds.phone_at_device_blocked_reason_command_sms));
+        AntiTheftState.INSTANCE.getState().setBlocked(true);
+        // The lock command's handler blocks the screen and answers the sender by SMS.
+        new LockPhoneWithMessageService(new CommandRequest(100, sms.getBody(),
+                AntitheftPushController.INSTANCE.getLockAction(), null, sms.getTimestamp(), sms.getAddress())).startLockPhone();
         return 1;
     }
 

@@ -90,8 +90,16 @@ public class RemoteCommandServicesTest {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if ("SmsCommandTask".equals(t.getName())) t.join(2000);
         }
+        // The lock command's handler locks the phone on its own thread.
+        for (int i = 0; i < 50 && !AtPhoneState.getInstance().isLocked(); i++) Thread.sleep(100);
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().equals("com.bratavio.core.LockPhoneWithMessageService")) e.getKey().join(5000);
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AntiTheftState.INSTANCE.getState().isBlocked());
+        assertTrue(AtPhoneState.getInstance().isLocked());
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Environment;
@@ -81,5 +82,11 @@ public class IntruderPhotoTest {
         List<IntruderAttemptItem> listed = IntruderPreferences.getInstance().getIntruderSummary().getIntruders();
         assertEquals(1, listed.size());
         assertTrue(new File(listed.get(0).getImg()).exists());
+        // The result goes out under the action the anti-theft overlays and IntruderImageReceiver hear.
+        boolean heard = false;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            heard |= "com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE".equals(sent.getAction()) && sent.getIntExtra("error", -1) == 0;
+        }
+        assertTrue(heard);
     }
 }
