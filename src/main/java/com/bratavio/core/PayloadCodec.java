@@ -141,6 +141,9 @@ public final class PayloadCodec {
    }
 
    public static final TextValue checkProductKey(String productKey) {
+      if (productKey == null) {
+         return null;
+      }
       ScanModel scanModel = AppController.getInstance().getSettings();
       scanModel.getAppName();
       PayloadCodec codec = INSTANCE;
