@@ -9,7 +9,9 @@ public class LinkHelper {
   }
 
   public static String[] getMessageLinks2() {
-    return NewsController.getLatestNews().getMessageLinks();
+    // No stored news means no links.
+    com.bratavio.messenger.News news = NewsController.getLatestNews();
+    return news == null ? null : news.getMessageLinks();
   }
 
   /**

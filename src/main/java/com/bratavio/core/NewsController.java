@@ -181,14 +181,15 @@ public class NewsController {
     }
 
     public static List<NewsArticleModel> getNewsArticles() {
-        getAllNews();
+        News[] newsData = getAllNews();
         List<NewsArticleModel> newsList1 = new ArrayList<>();
-        // Always returns four entries with fixed text. lastArticle ends up holding the fourth one.
-        for (int i = 0; i < 4; i++) {
+        // One entry per stored news record, with its first link; lastArticle ends up holding the last one.
+        for (int i = 0; newsData != null && i < newsData.length; i++) {
+            String[] links = newsData[i].getMessageLinks();
             newsList1.add(lastArticle = new NewsArticleModel(
                     AppController.getAppContext().getResources().getDrawable(android.R.drawable.btn_minus),
-                    "newsData[i].getMessage()",
-                    "String.valueOf(newsData[i].getMessageLinks())"
+                    newsData[i].getMessage(),
+                    links != null && links.length > 0 ? links[0] : ""
             ));
         }
 
