@@ -3,8 +3,6 @@ package com.bratavio.platform.news.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.NewsController;
@@ -19,17 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class NewsDataActivityTest {
     @Test
-    public void theNewsScreenListsTheControllersArticles() {
+    public void theNewsScreenListsTheStoredNews() {
         NewsDataActivity screen = Robolectric.buildActivity(NewsDataActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvNews);
-        int expected = NewsController.getNewsArticles().size();
-        assertEquals(expected, list.getAdapter().getItemCount());
         assertEquals("News", screen.getSupportActionBar().getTitle());
-
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        TextView message = list.getChildAt(0).findViewById(R.id.newsMessage);
-        assertEquals(NewsController.getNewsArticles().get(0).getMessage(), message.getText().toString());
+        // Nothing is stored (the records can't be read without their cipher): no article, where
+        // the slip listed four placeholder texts.
+        assertEquals(0, NewsController.getNewsArticles().size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
