@@ -30,6 +30,7 @@ import java.time.Duration;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,15 @@ public class RegistrationViaOtpTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> flag
                 ? DataStoreController.Companion.getBoolean(app, key, continuation)
                 : DataStoreController.Companion.getString(app, key, continuation));
+    }
+
+    /** The DataStore outlives a test in this JVM: forget the last code and the verification. */
+    @Before
+    public void forgetCodeAndVerification() throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                DataStoreController.Companion.setString(app, OTPHelper.KEY_OTP, null, continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                DataStoreController.Companion.setBoolean(app, DataStoreController.Companion.getMobileVerifyKey(), false, continuation));
     }
 
     /** The code as OTPHelper stored it (the store is written on the main thread after sending). */
@@ -138,6 +148,6 @@ public class RegistrationViaOtpTest {
         screen.findViewById(R.id.nxtButton).performClick();
         assertEquals(screen.getString(R.string.otp_expired), refusal.getText().toString());
         assertFalse(screen.isFinishing());
-        assertEquals(null, read(true, DataStoreController.Companion.getMobileVerifyKey()));
+        assertEquals(Boolean.FALSE, read(true, DataStoreController.Companion.getMobileVerifyKey()));
     }
 }
