@@ -2,6 +2,7 @@ package com.bratavio.platform.mobile.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.AppController;
 import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.RegistrationError;
+import com.bratavio.core.RequestManager;
 import com.bratavio.platform.R;
 import com.bratavio.platform.datastore.DataStoreController;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
@@ -123,6 +126,9 @@ public class RegistrationViaOtpTest {
         assertEquals("9876543210", PreferenceStore.getString3(app, "Mobsec", "PREF_MOBILE_NUMBER", null));
         assertEquals("91", PreferenceStore.getString3(app, "Mobsec", "PREF_COUNTRY_CODE", null));
         assertFalse(AppController.getInstance().getSettings().isRisky());
+        RegistrationError why = new RegistrationError();
+        assertNull(new RequestManager().createUpdateMobileNumberRequest("91", "9876543210", why));
+        assertEquals(19, why.iStatusCode);
     }
 
     @Test
