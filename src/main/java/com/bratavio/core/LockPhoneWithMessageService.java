@@ -254,6 +254,9 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             }
 
             Intrinsics.checkNotNull(blockInfo);
+            // The message sent with the command stands on the block screen (none: its default hint).
+            com.bratavio.mdrs.AntiTheftSettings.getInstance().setBlockMessage(
+                    StringUtils.isNullOrEmpty(request.getExtras()) ? null : request.getExtras());
             blockInfo.logBlockEvent(reportReason, ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely), request.getType());
 
             UiHelper.showErrorToast(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely),Toast.LENGTH_LONG);

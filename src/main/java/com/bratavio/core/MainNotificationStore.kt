@@ -3,6 +3,7 @@ package com.bratavio.core
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import androidx.core.app.NotificationCompat
 
 /**
  * Posts the main notifications and hands each built notification to the manager's filter, which
@@ -17,6 +18,12 @@ class MainNotificationStore<T : MainNotification> : NotificationHelper<T>() {
             shown[item.getIdentifier()] = item
         }
         showNotification(context, item)
+    }
+
+    override fun configureBuilder(context: Context, builder: NotificationCompat.Builder, item: T?): NotificationCompat.Builder {
+        val configured = super.configureBuilder(context, builder, item)
+        if (item is StatusNotification) item.addActions(context, configured)
+        return configured
     }
 
     override fun postToManager(manager: NotificationManager, item: T?, notification: Notification?) {

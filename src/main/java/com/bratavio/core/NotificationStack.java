@@ -176,13 +176,14 @@ public final class NotificationStack<T extends NotificationElement> implements N
         if (companion.getFilterDataClass() != null) {
             create.addNextIntent(new Intent(context, companion.getFilterDataClass()));
         }
-        if (companion.getFilterClass() != null) {
-            Intent intent = new Intent(context, companion.getFilterClass());
-            // When not single, getIdentifier returns the stack identifier, so the intent data
-            // names the whole stack.
-            intent.setData(Uri.parse(getIdentifier()));
-            create.addNextIntent(intent);
-        }
+        // Without a filter (module 29 off) the stack opens the home screen.
+        Class<?> notificationClass = companion.getFilterClass() != null
+                ? companion.getFilterClass() : com.bratavio.mdrs.NotificationReceiver.getMainActivityClass();
+        Intent intent = new Intent(context, notificationClass);
+        // When not single, getIdentifier returns the stack identifier, so the intent data
+        // names the whole stack.
+        intent.setData(Uri.parse(getIdentifier()));
+        create.addNextIntent(intent);
         // From API 31 a PendingIntent must state its mutability, so a different flag is passed
         // there. Both branches use request code 0.
         if (Build.VERSION.SDK_INT >= 31) {

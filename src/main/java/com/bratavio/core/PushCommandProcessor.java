@@ -222,7 +222,9 @@ public class PushCommandProcessor {
                 return false;
             }
 
-            if(decodedData.startsWith(AppController.getInstance().getUdid().toUpperCase())){
+            // The UDID is stored as lowercase hex; with none stored, no token is this device's.
+            String udid = AppController.getInstance().getUdid().toUpperCase();
+            if(!udid.isEmpty() && decodedData.toUpperCase().startsWith(udid)){
                 if(Logger2.loggingEnabled){
                     Logger2.logMessage(TAG, 1,
                             ("RRH : Token validated successfully"));

@@ -1,6 +1,11 @@
 package com.bratavio.core;
 
+import android.app.PendingIntent;
 import android.content.Context;
+
+import androidx.core.app.NotificationCompat;
+
+import com.bratavio.platform.enhancednotification.receivers.EnhancedNotificationClickReceiver;
 
 /**
  * The status bar notification of the enhanced notification (module 29): the dashboard status as
@@ -32,5 +37,18 @@ public class StatusNotification implements MainNotification {
     @Override
     public CharSequence getDescription(Context context) {
         return text;
+    }
+
+    /** A tap on the status opens the home screen. */
+    @Override
+    public PendingIntent getContentIntent(Context context) {
+        return EnhancedNotificationClickReceiver.statusClickIntent(context);
+    }
+
+    /** The notification's buttons: scan, optimize and the message centre. */
+    public void addActions(Context context, NotificationCompat.Builder builder) {
+        builder.addAction(0, context.getString(R.string.scan), EnhancedNotificationClickReceiver.scanClickIntent(context));
+        builder.addAction(0, context.getString(R.string.Optimization), EnhancedNotificationClickReceiver.optimizeClickIntent(context));
+        builder.addAction(0, context.getString(R.string.notifications), EnhancedNotificationClickReceiver.messageCenterClickIntent(context));
     }
 }

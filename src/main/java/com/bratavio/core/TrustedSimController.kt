@@ -63,8 +63,9 @@ class TrustedSimController(context: Context) {
             return null
         }
 
-        val simIdentifier1 = telInfo.imsi1
-        val simIdentifier2 = telInfo.imsi2
+        // A slot with no SIM id is taken as empty, as for a phone without a SIM.
+        val simIdentifier1 = telInfo.imsi1 ?: ""
+        val simIdentifier2 = telInfo.imsi2 ?: ""
         if (loggingEnabled) logMessage(
             "ANTITHEFT",
             1,

@@ -6,10 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.bratavio.platform.enhancednotification.receivers.EnhancedNotificationClickReceiver;
+import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
+import com.bratavio.platform.offer.ui.NotificationActivity;
+import com.bratavio.platform.phoneboost.ui.PhoneBoostActivity;
+import com.bratavio.platform.scan.ui.ScanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +40,30 @@ public class EnhancedNotificationTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AppController.getInstance().getDataManager().getEntry(29) instanceof EnhancedNotificationService);
         assertFalse(AppController.getInstance().isServiceRunning(29));
+    }
+
+    /** The screen a tap on this intent opens, through the receiver it is sent to. */
+    private static String opened(Application app, PendingIntent tap) {
+        Intent sent = shadowOf(tap).getSavedIntent();
+        new EnhancedNotificationClickReceiver().onReceive(app, sent);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return started == null ? null : started.getComponent().getClassName();
+    }
+
+    @Test
+    public void theStatusNotificationsTapAndButtonsOpenTheirScreens() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Posted as the handler posts its status.
+        StatusNotification status = new StatusNotification();
+        status.setContentText("Protected");
+        com.bratavio.mdrs.NotificationHelper.getInstance().show2(app, status);
+
+        Notification posted = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(status.getIdentifier(), 0);
+        assertEquals(MainActivity.class.getName(), opened(app, posted.contentIntent));
+        assertEquals(ScanActivity.class.getName(), opened(app, posted.actions[0].actionIntent));
+        assertEquals(PhoneBoostActivity.class.getName(), opened(app, posted.actions[1].actionIntent));
+        assertEquals(NotificationActivity.class.getName(), opened(app, posted.actions[2].actionIntent));
     }
 
     @Test

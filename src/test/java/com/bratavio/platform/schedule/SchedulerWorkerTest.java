@@ -1,14 +1,25 @@
 package com.bratavio.platform.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.bratavio.core.BaseAlertNotification;
+import com.bratavio.core.PlayStoreAdvisorNotification;
 import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.ScanNowNotification;
+import com.bratavio.mdrs.NotificationHelper;
+import com.bratavio.platform.mobile.ui.main.MainActivity;
 
 import java.util.List;
 
@@ -41,5 +52,18 @@ public class SchedulerWorkerTest {
         }
         long stamped = PreferenceStore.getLong2(app, "Mobsec", SchedulerWorker.getScheduleWorkTag(), 0L).longValue();
         assertTrue(stamped >= before);
+    }
+
+    @Test
+    public void scheduledNoticesStackAndOpenTheHomeScreenWithoutModule29() {
+        Application app = RuntimeEnvironment.getApplication();
+        // Two of the scheduler's notices, as ScanUtil posts them, share the default alert stack.
+        NotificationHelper.getInstance().show2(app, new ScanNowNotification());
+        NotificationHelper.getInstance().show2(app, new PlayStoreAdvisorNotification());
+
+        Notification stacked = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(BaseAlertNotification.IDENTIFIER_STACK_DEFAULT, 0);
+        Intent[] opened = shadowOf(stacked.contentIntent).getSavedIntents();
+        assertEquals(MainActivity.class.getName(), opened[opened.length - 1].getComponent().getClassName());
     }
 }

@@ -306,10 +306,12 @@ public final class AntitheftController {
             return 2;
         }
         boolean pinFound = false;
+        StringBuilder lockMessage = new StringBuilder();
         for (String token : sms.getBody().trim().split("\\s+")) {
-            if (isPasswordValid(token)) {
+            if (!pinFound && isPasswordValid(token)) {
                 pinFound = true;
-                break;
+            } else {
+                lockMessage.append(lockMessage.length() > 0 ? " " : "").append(token);
             }
         }
         if (!pinFound) {
@@ -322,8 +324,9 @@ public final class AntitheftController {
         PreferenceStore.putString2(AppController.getAppContext(), PREF_NAME, PREF_BLOCK_REASON,
                 ResourceUtils2.getString2(MessageResourceIds.phone_at_device_blocked_reason_command_sms));
         AntiTheftState.INSTANCE.getState().setBlocked(true);
-        // The lock command's handler blocks the screen and answers the sender by SMS.
-        new LockPhoneWithMessageService(new CommandRequest(100, sms.getBody(),
+        // The lock command's handler blocks the screen and answers the sender by SMS; the words
+        // sent beside the PIN are its message for the block screen.
+        new LockPhoneWithMessageService(new CommandRequest(100, lockMessage.toString(),
                 AntitheftPushController.INSTANCE.getLockAction(), null, sms.getTimestamp(), sms.getAddress())).startLockPhone();
         return 1;
     }
@@ -369,6 +372,13 @@ public final class AntitheftController {
         blockDevice(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_for_airplane_mode),
                 ResourceUtils2.getString2(MessageResourceIds.msg_at_report_reason_airplane_mode_on),
                 ResourceUtils2.getString2(MessageResourceIds.ga_at_reason_airplane_mode_on));
+    }
+
+    /** A SIM that is not trusted was put in: the phone is blocked with the SIM-change reason. */
+    public static void blockForSimChange() {
+        blockDevice(ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_for_sim_change),
+                ResourceUtils2.getString2(MessageResourceIds.msg_at_report_reason_sim_changed),
+                ResourceUtils2.getString2(MessageResourceIds.ga_at_reason_sim_changed));
     }
 
     private static void blockDevice(String status, String reason, String analyticsReason) {

@@ -10,6 +10,7 @@ import android.telephony.TelephonyManager
 import android.util.Log
 import com.bratavio.lib.system.telephony.TelephonyInfo
 import com.bratavio.core.AntitheftAlarmHelper
+import com.bratavio.core.AntiTheftState
 import com.bratavio.core.AntitheftChangePinOverlay
 import com.bratavio.core.UiUtil
 import com.bratavio.core.AppController
@@ -391,6 +392,9 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
                 "KEY_ADMIN_TOOL_BLOCK", false
             )
         }
+        // The block ends here as a remote unlock ends it (UnlockFeatures.releaseBlock), so the
+        // next start does not show the screen again.
+        AntiTheftState.INSTANCE.state.isBlocked = false
         dismissBlockScreen()
 
     }

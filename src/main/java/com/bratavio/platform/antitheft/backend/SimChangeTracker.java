@@ -64,6 +64,7 @@ public final class SimChangeTracker {
                 }
             }
         }
+        AntitheftController.blockForSimChange();
     }
 
     private static boolean isNewUntrusted(TrustedSimController trustedSims, String imsi, String lastImsi) {

@@ -57,8 +57,10 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
         CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
             var checkProductKeyResponse: TextValue? = null
             withContext(Dispatchers.IO) {
+                // Without a product key (an unregistered install) the server is not asked, as on
+                // the YouTube page: the null answer puts up the sign-up form.
                 val firstLicense = AppController.getInstance().productKey
-                checkProductKeyResponse = PayloadCodec.checkProductKey(firstLicense)
+                checkProductKeyResponse = firstLicense?.let { PayloadCodec.checkProductKey(it) }
             }
             withContext(Dispatchers.IO) {
                 Logger2.logMessage(
@@ -99,8 +101,9 @@ class MetaProtectViewModel(application: Application) : BaseViewModel(application
             withContext(Dispatchers.IO) {
                 // The account is tied to the product key held in the app's current license info.
                 val firstLicense = AppController.getInstance().productKey
+                // An unregistered install has no product key; the form goes with an empty one.
                 response =
-                    PayloadCodec.createUserAccount(userName, password, firstLicense)
+                    PayloadCodec.createUserAccount(userName, password, firstLicense ?: "")
             }
             withContext(Dispatchers.IO) {
                 Logger2.logMessage(

@@ -10,12 +10,15 @@ import android.app.admin.DevicePolicyManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bratavio.core.AdminController;
 import com.bratavio.core.AntiTheftSettings;
 import com.bratavio.core.AntiTheftState;
 import com.bratavio.core.AtPhoneState;
 import com.bratavio.core.MobsecSettings;
+import com.bratavio.platform.R;
 import com.bratavio.platform.antitheft.ActivityLauncher;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
 
@@ -26,7 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The remote lock, unlock and SMS command services, started as their host starts them. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,7 +87,7 @@ public class RemoteCommandServicesTest {
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, true);
         MobsecSettings.instance.savePassword("1234");
         Intent intent = new Intent().putExtra("source", "SMS").putExtra("sourceAddress", OWNER)
-                .putExtra("message", "1234");
+                .putExtra("message", "1234 Please call 5550100, reward");
 
         start(SendMessageService.class, intent);
         // Let the command thread finish (its block registers for call events) and the block screen
@@ -100,6 +105,14 @@ public class RemoteCommandServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AntiTheftState.INSTANCE.getState().isBlocked());
         assertTrue(AtPhoneState.getInstance().isLocked());
+        // The words sent beside the PIN stand on the block screen.
+        boolean shown = false;
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View root : wm.getViews()) {
+            TextView text = root.findViewById(R.id.tvBlockedScreenUserMessage);
+            shown |= text != null && "Please call 5550100, reward".equals(text.getText().toString());
+        }
+        assertTrue(shown);
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
     }
 }

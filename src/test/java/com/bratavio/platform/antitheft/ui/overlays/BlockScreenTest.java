@@ -1,6 +1,7 @@
 package com.bratavio.platform.antitheft.ui.overlays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.bratavio.core.AntiTheftState;
 import com.bratavio.core.AtPhoneState;
 import com.bratavio.core.MobsecSettings;
 import com.bratavio.core.PreferenceStore;
@@ -118,6 +120,11 @@ public class BlockScreenTest {
         typePin(page, "1234");
         assertNull(window(R.id.tvBlockedScreenUserMessage));
         assertNull(window(R.id.currentPinView1));
+        // The block is over: the module's next start does not put the screen up again.
+        assertFalse(AntiTheftState.INSTANCE.getState().isBlocked());
+        AntitheftController.checkAllAntitheftServices2();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(window(R.id.tvBlockedScreenUserMessage));
     }
 
     @Test
