@@ -21,6 +21,11 @@ public class ActionText extends BaseAlertNotification implements AlertNotificati
     }
 
     @Override
+    public CharSequence getTitle2(Context context) {
+        return getTitle(context);
+    }
+
+    @Override
     public CharSequence getDescription(Context context) {
         return text;
     }

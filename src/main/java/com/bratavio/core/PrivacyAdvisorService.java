@@ -87,6 +87,12 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
         }).start();
     }
 
+    /** The service manager's initialisation of the module readies BlockSdk, which start() registers with. */
+    @Override
+    public void onInitialize() {
+        BlockSdk.initialize(AppController.getAppContext());
+    }
+
     @Override
     public void onDataChanged() {
         Context context = AppController.getAppContext();

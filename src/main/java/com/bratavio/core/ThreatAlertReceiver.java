@@ -115,14 +115,13 @@ public class ThreatAlertReceiver extends BroadcastReceiver implements
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		// post a status event to the listeners before showing the prompt
+		// post a status event to the listeners: this receiver, registered for it by scheduleUpdate,
+		// shows the prompt in onEvent
 		StatusResult2 sr = new StatusResult2(
 				7);
 		AppController.getInstance().dispatchEvent(
 				10, sr,
 				56);
-
-		showThreatPrompt();
 	}
 
 	/**

@@ -27,11 +27,14 @@ public class UpdateResultHolder implements ResultCallback2 {
         synchronized (lock) {
             AntivirusFacade.setListener(this);
             try {
+                // The SDK starts an update only once it has the update URLs, which
+                // UpdateController.callUpdateThread sets first as well.
+                AntivirusFacade.setUpdateUrls(HttpConstants.getUpdateUrls());
                 ScanModel settings = AppController.getInstance().getSettings();
                 if (settings != null) {
                     AntivirusFacade.enableAndCheck(settings.isRisky());
                 }
-            } catch (IllegalStateException e) {
+            } catch (IllegalStateException | IllegalArgumentException e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logWithThrowable("UPDATE", 5, "update() : Exception: ", e);
                 }

@@ -15,9 +15,10 @@ public final class ActivityActions {
 	private ActivityActions() {
 	}
 
+	/** Answers as dialog 8, the confirmation the quarantine screens act on. */
 	public static void showConfirmation(final Activity activity, int titleId, int messageId) {
 		showConfirmDialog(activity, activity.getString(titleId), activity.getString(messageId),
-				activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel));
+				activity.getString(android.R.string.ok), activity.getString(android.R.string.cancel), 8);
 	}
 
 	/** The same confirmation with its own texts. */

@@ -12,7 +12,6 @@ import com.bratavio.core.ScanSchedule;
 import com.bratavio.core.ScheduleScanController;
 import com.bratavio.core.ThreatListUiModel;
 import com.bratavio.platform.features.FeatureChecker;
-import com.bratavio.platform.features.ScanUtil;
 import com.bratavio.platform.scan.ui.threat.UninstallHelper;
 import com.bratavio.sdk.antivirus.AntivirusFacade;
 
@@ -55,8 +54,13 @@ public final class ScanService {
         return ScanController.isScanFeatureEnabled();
     }
 
+    /**
+     * The full scan's info page offers its button while the deep scan (feature 11) still lacks its
+     * storage permission: the button asks for it and opens the scan again with SCAN_IMMEDIATE, which
+     * then goes straight to the scan, as it does at once when the permission is there.
+     */
     public boolean isScanSupported() {
-        return ScanUtil.isScanSupported();
+        return !FeatureChecker.hasPermissions(11);
     }
 
     /**

@@ -29,6 +29,7 @@ public class ScanActivity extends PinProtectedActivity {
         Intent intent = getIntent();
         ScanViewModel viewModel = new ViewModelProvider(this).get(ScanViewModel.class);
         viewModel.setScanStarted(intent.getBooleanExtra("IsFullScan", false));
+        viewModel.setScanPending(intent.getBooleanExtra("IsFullScan", false));
         viewModel.setScanImmediately(intent.getBooleanExtra("SCAN_IMMEDIATE", false));
         viewModel.setScanNeeded(intent.getBooleanExtra("calledForScanSetting", false));
         viewModel.setScanAborted(intent.getBooleanExtra("calledForScanSetting", false));

@@ -9,6 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bratavio.core.ItemListAdapter4
@@ -16,15 +17,19 @@ import com.bratavio.core.R
 import com.bratavio.core.ScanEventListener2
 import com.bratavio.core.ThreatFragmentBinding
 import com.bratavio.core.ThreatListUiModel
+import com.bratavio.platform.scan.viewmodel.ScanViewModel
 import com.bratavio.platform.scan.viewmodel.ThreatViewModel
+import kotlinx.coroutines.launch
 
 /**
  * The threats of one group (the THREAT argument, e.g. "Active Threats"), one row each. "View
- * details" opens ViewDetailsFragment with the row's actions; the row buttons uninstall or ignore.
+ * details" opens ViewDetailsFragment with the row's actions; the row buttons uninstall or ignore an
+ * app, and restore or delete a quarantined file.
  */
 class ThreatListFragment : Fragment(), ScanEventListener2 {
     private lateinit var binding: ThreatFragmentBinding
     private val viewModel: ThreatViewModel by activityViewModels()
+    private val scanViewModel: ScanViewModel by activityViewModels()
     private val items = mutableListOf<ThreatListUiModel>()
     private var threat = ""
 
@@ -66,6 +71,10 @@ class ThreatListFragment : Fragment(), ScanEventListener2 {
             "Uninstall" -> viewModel.launchForResults(items[position].id, deviceAdminDeactivateResult, uninstallResult)
             "Ignore" -> {
                 viewModel.ignoreThreat(items[position].id)
+                viewModel.getThreats(threat)
+            }
+            "Restore", "Delete" -> viewLifecycleOwner.lifecycleScope.launch {
+                scanViewModel.restoreOrDeleteFile(items[position].id, action == "Restore")
                 viewModel.getThreats(threat)
             }
         }
