@@ -2,9 +2,12 @@ package com.bratavio.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -63,5 +66,33 @@ public class ThreatAlertTest {
         assertEquals(2, args.getInt("DIALOG_TYPE"));
         assertEquals(5, args.getInt("STATUS_CODE"));
         assertEquals("com.example.pua", args.getString("EXTRA_INFO_APP_PKG"));
+    }
+
+    @Test
+    public void newAppThreatRaisesOnePromptAndTheThreatReportMessage() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        AppInfo info = new AppInfo();
+        info.packageName = "com.example.bad";
+        info.appLabel = "Bad App";
+        threat = new ApplicationThreat(info, "EICAR-Test-File", 2, 0L, null);
+        ThreatRegistry.getInstance().addThreat(threat);
+        int prompts = 0;
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                if (ScanResultDialogFragment.class.getName().equals(next.getStringExtra("fragmentdialogclass"))) prompts++;
+            }
+        }
+        assertEquals(1, prompts);
+
+        // The threat report message a scan posts for an app threat.
+        com.bratavio.mdrs.NotificationHelper.getInstance().show2(app, new ActionText(app.getString(R.string.view_the_threat_report)));
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean posted = false;
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            posted |= app.getString(R.string.threats_detected_text).equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        }
+        assertTrue(posted);
     }
 }

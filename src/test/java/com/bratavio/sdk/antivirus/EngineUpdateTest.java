@@ -118,4 +118,18 @@ public class EngineUpdateTest {
         assertEquals(3, updateFrom(dir));
         assertEquals("1.0", AntivirusFacade.getCoreComponent().version);
     }
+
+    /** The update screen's worker (ScrUpdate's UpdateRunnable) waits on awaitUpdate for the result. */
+    @Test
+    public void updateScreensWorkerInstallsTheNewerSignatures() throws Exception {
+        stub = UpdateStubServer.start(UpdateStubServer.DEFAULT_DIR);
+        System.setProperty("bratavio.update.urls", stub.url());
+        com.bratavio.core.engine.UpdateManager update = com.bratavio.core.engine.UpdateManager.getInstance();
+        Thread worker = new Thread(update::awaitUpdate);
+        worker.start();
+        waitFor(() -> !worker.isAlive());
+        assertEquals(1, update.getResult().getResult());
+        AntivirusFacade.updateDefinitions();
+        assertEquals("1.1", AntivirusFacade.getCoreComponent().version);
+    }
 }

@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bratavio.core.quarantine.QuarantineManager;
 import com.bratavio.platform.R;
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
@@ -92,5 +96,22 @@ public class QuarantineScreensTest {
         idle();
         assertEquals(0, QuarantineManager.getInstance().getPaths().length);
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void tickedRowAndConfirmedDialogRestoreTheFile() {
+        ScrQntRestore screen = Robolectric.buildActivity(ScrQntRestore.class).setup().get();
+        idle();
+        ListView list = screen.findViewById(R.id.mainlist);
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.findViewById(R.id.single_text_view)).getText().length() > 0);
+        row.findViewById(R.id.check_box_right).performClick();
+        assertTrue(screen.checkedItems[0]);
+
+        screen.findViewById(R.id.button_remove_vertical).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(file.exists());
+        assertEquals(0, QuarantineManager.getInstance().getPaths().length);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -48,6 +49,8 @@ public class PlayStoreAppAdvisorTest {
         PlaystoreAppAdvisorActivity screen = Robolectric.buildActivity(PlaystoreAppAdvisorActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // The info page says what the advisor is; its button reads "continue".
+        assertEquals(screen.getString(R.string.btn_continue), ((TextView) screen.findViewById(R.id.btnContinue)).getText().toString());
         screen.findViewById(R.id.btnContinue).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Fragment shown = screen.getSupportFragmentManager().findFragmentById(R.id.playstore_app_advisor_fragment)
@@ -55,6 +58,8 @@ public class PlayStoreAppAdvisorTest {
         assertTrue(shown instanceof PlayStoreAppAdvisorStatusFragment);
         CompoundButton toggle = screen.findViewById(R.id.enable_playstore_advisor);
         assertFalse(toggle.isChecked());
+        assertEquals(screen.getString(R.string.enable_playstore_advisor),
+                ((TextView) screen.findViewById(R.id.enable_playstore_advisor_text)).getText().toString());
 
         toggle.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -39,6 +40,8 @@ public class ThreatsReportTest {
                 .findFragmentById(R.id.threatFragment)).getNavController();
         assertEquals(R.id.nav_threat_report_info, nav.getCurrentDestination().getId());
 
+        assertEquals(activity.getString(R.string.threats_report), ((TextView) activity.findViewById(R.id.infoTitleText)).getText().toString());
+        assertEquals(activity.getString(R.string.proceed), ((TextView) activity.findViewById(R.id.infoProceedThreatReportButton)).getText().toString());
         activity.findViewById(R.id.infoProceedThreatReportButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
