@@ -23,12 +23,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import com.bratavio.sdk.antivirus.EngineTestHost;
 
 /**
  * Starts the program under Robolectric: the Application named in the manifest, then the launcher
  * activity (or the activity named by -Dscreen=...), prints the texts the screen shows and writes a
  * PNG of it (target/screen.png, or -Dpng=...). Run: mvn -B -q test -Dtest=StartProgram [-Dscreen=...]
+ * First it does the host's part a phone has and Robolectric lacks: a primary storage volume, and the
+ * native library dir, with which the scan engine's load (that died at the start without it) runs again.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +48,8 @@ public class StartProgram {
             List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
             screen = found.get(0).activityInfo.name;
         }
+        ShadowEnvironment.addExternalDir("sdcard");
+        EngineTestHost.start(RuntimeEnvironment.getApplication());
         System.out.println("Application: " + RuntimeEnvironment.getApplication().getClass().getName());
         System.out.println("Screen: " + screen);
         @SuppressWarnings("unchecked")

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.bratavio.core.AppPinUtil;
+import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.R;
 import com.bratavio.platform.permissionmanager.ui.activities.PermissionActivity;
 import com.bratavio.platform.scan.viewmodel.ScanViewModel;
