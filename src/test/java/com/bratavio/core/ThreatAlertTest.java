@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -86,13 +84,9 @@ public class ThreatAlertTest {
         }
         assertEquals(1, prompts);
 
-        // The threat report message a scan posts for an app threat.
+        // The threat report message a scan posts for an app threat reaches the message centre.
         com.bratavio.mdrs.NotificationHelper.getInstance().show2(app, new ActionText(app.getString(R.string.view_the_threat_report)));
         shadowOf(Looper.getMainLooper()).idle();
-        boolean posted = false;
-        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
-            posted |= app.getString(R.string.threats_detected_text).equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        }
-        assertTrue(posted);
+        assertTrue(NotificationCenter.getInstance().containsIdentifier(ActionText.IDENTIFIER));
     }
 }

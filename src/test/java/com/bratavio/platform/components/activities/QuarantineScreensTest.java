@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -98,9 +99,20 @@ public class QuarantineScreensTest {
         assertFalse(file.exists());
     }
 
+    /** The restore screen; Robolectric gives createPendingResult no sender, so this one keeps the dialog's answer. */
+    public static class RestoreScreen extends ScrQntRestore {
+        Intent answer;
+
+        @Override
+        public PendingIntent createPendingResult(int requestCode, Intent data, int flags) {
+            answer = data;
+            return PendingIntent.getBroadcast(this, 0, new Intent("answer"), PendingIntent.FLAG_IMMUTABLE);
+        }
+    }
+
     @Test
     public void tickedRowAndConfirmedDialogRestoreTheFile() {
-        ScrQntRestore screen = Robolectric.buildActivity(ScrQntRestore.class).setup().get();
+        RestoreScreen screen = Robolectric.buildActivity(RestoreScreen.class).setup().get();
         idle();
         ListView list = screen.findViewById(R.id.mainlist);
         View row = list.getAdapter().getView(0, null, list);
@@ -110,6 +122,7 @@ public class QuarantineScreensTest {
 
         screen.findViewById(R.id.button_remove_vertical).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screen.onActivityResult(8, Activity.RESULT_OK, screen.answer);
         idle();
         assertTrue(file.exists());
         assertEquals(0, QuarantineManager.getInstance().getPaths().length);

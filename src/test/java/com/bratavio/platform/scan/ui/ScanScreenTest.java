@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -68,6 +70,10 @@ public class ScanScreenTest {
 
     @Test
     public void fullScanPageAsksForAllFilesAccessAndPicksTheFullScan() {
+        // The user has not given the app all-files access (Robolectric allows every app-op unless told).
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                "android:manage_external_storage", Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                AppOpsManager.MODE_ERRORED);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class).putExtra("IsFullScan", true);
         ScanActivity activity = open(intent);
         assertTrue(new ViewModelProvider(activity).get(ScanViewModel.class).isScanPending());
