@@ -55,12 +55,13 @@ public final class ScanService {
     }
 
     /**
-     * The full scan's info page offers its button while the deep scan (feature 11) still lacks its
-     * storage permission: the button asks for it and opens the scan again with SCAN_IMMEDIATE, which
-     * then goes straight to the scan, as it does at once when the permission is there.
+     * The full scan's info page offers its button while the deep scan (feature 11, the gate
+     * ScanSchedule picks a full scan by) still lacks all-files access: the button asks for it and
+     * opens the scan again with SCAN_IMMEDIATE, which then goes straight to the scan, as it does at
+     * once when access is there.
      */
     public boolean isScanSupported() {
-        return !FeatureChecker.hasPermissions(11);
+        return !ScanController.isScanFeatureEnabled();
     }
 
     /**

@@ -122,6 +122,7 @@ public class QuarantineScreensTest {
 
         screen.findViewById(R.id.button_remove_vertical).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
         screen.onActivityResult(8, Activity.RESULT_OK, screen.answer);
         idle();
         assertTrue(file.exists());
