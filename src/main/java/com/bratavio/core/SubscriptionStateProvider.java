@@ -36,6 +36,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         stateHandlers.append(23, new PinSetupHandler());
         stateHandlers.append(29, EnhancedNotificationService.getInstance());
         stateHandlers.append(3, new AntitheftService());
+        stateHandlers.append(4, new com.bratavio.core.callblock.CallBlocker());
         stateHandlers.append(17, new com.bratavio.mdrs.ContinuousTraceService());
         stateHandlers.append(15, new RdmService());
         stateHandlers.append(14, new PhoneBoostService2());

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
 import android.provider.Telephony;
 
@@ -26,9 +27,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The scheduled backup. reschedule() sets the backup job (id 7, BackupJobSchedulerService) to run
- * every given number of days; a run copies each data slot that ScrBackupData leaves on (0
- * calendar events, 1 SMS; 2 bookmarks has no provider on current devices) into the backup folder
- * of the app's files, one JSON file a slot, and records the time of the last backup.
+ * every given number of days; a run copies the contacts (names and numbers) and each data slot
+ * that ScrBackupData leaves on (0 calendar events, 1 SMS; 2 bookmarks has no provider on current
+ * devices) into the backup folder of the app's files, one JSON file each, and records the time of
+ * the last backup.
  */
 public final class BackupManager {
 	static final int JOB_ID = 7;
@@ -76,6 +78,8 @@ public final class BackupManager {
 		SettingsStore slots = SettingsStore.getInstance();
 		File dir = getBackupDir(context);
 		dir.mkdirs();
+		save(new File(dir, "contacts.json"), read(context, ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+				new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER }));
 		if (slots.get(0).booleanValue()) {
 			save(new File(dir, "calendar.json"), read(context, CalendarContract.Events.CONTENT_URI,
 					new String[] { CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND }));

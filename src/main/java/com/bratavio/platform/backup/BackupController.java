@@ -1,10 +1,12 @@
 package com.bratavio.platform.backup;
 
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.provider.CalendarContract;
+import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.widget.Toast;
 
@@ -165,16 +167,19 @@ public final class BackupController {
 		File dir = BackupManager.getBackupDir(context);
 		File calendar = new File(dir, "calendar.json");
 		File sms = new File(dir, "sms.json");
+		File contacts = new File(dir, "contacts.json");
 		publish(10, "");
 		if (op == 2) {
 			BackupManager.getInstance().backup(context);
-			BackupSchedule.setStoredCounts(new int[] { 0, 0, rows(calendar).length(), rows(sms).length() });
+			BackupSchedule.setStoredCounts(new int[] { 0, rows(contacts).length(), rows(calendar).length(), rows(sms).length() });
 		} else if (op == 3) {
+			restoreContacts(context, rows(contacts));
 			restore(context, rows(calendar), CalendarContract.Events.CONTENT_URI);
 			publish(50, "");
 			restore(context, rows(sms), Telephony.Sms.CONTENT_URI);
 		} else {
-			if ((calendar.exists() && !calendar.delete()) || (sms.exists() && !sms.delete())) {
+			if ((calendar.exists() && !calendar.delete()) || (sms.exists() && !sms.delete())
+					|| (contacts.exists() && !contacts.delete())) {
 				throw new Exception(context.getString(R.string.lbl_delete_backup_failed));
 			}
 			BackupSchedule.setStoredCounts(null);
@@ -208,6 +213,28 @@ public final class BackupController {
 			if (context.getContentResolver().insert(uri, values) == null) {
 				throw new Exception(context.getString(R.string.lbl_restore_backup_failed));
 			}
+		}
+	}
+
+	/** Each backed-up contact becomes a new contact of its name and number. */
+	private static void restoreContacts(Context context, JSONArray rows) throws Exception {
+		for (int i = 0; i < rows.length(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			Uri contact = context.getContentResolver().insert(ContactsContract.RawContacts.CONTENT_URI, new ContentValues());
+			if (contact == null) {
+				throw new Exception(context.getString(R.string.lbl_restore_backup_failed));
+			}
+			ContentValues name = new ContentValues();
+			name.put(ContactsContract.Data.RAW_CONTACT_ID, ContentUris.parseId(contact));
+			name.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE);
+			name.put(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, row.optString(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME));
+			ContentValues number = new ContentValues();
+			number.put(ContactsContract.Data.RAW_CONTACT_ID, ContentUris.parseId(contact));
+			number.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+			number.put(ContactsContract.CommonDataKinds.Phone.NUMBER, row.optString(ContactsContract.CommonDataKinds.Phone.NUMBER));
+			number.put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+			context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, name);
+			context.getContentResolver().insert(ContactsContract.Data.CONTENT_URI, number);
 		}
 	}
 

@@ -108,7 +108,7 @@ public class ServiceTabBar extends Activity implements AdapterView.OnItemClickLi
 			// A listed number was blocked by the black list (1: it can be allowed), others as unknown callers (2).
 			intent = new Intent(this, ScrCbBlockedCall.class).putExtra("number", number).putExtra("dispName", number)
 					.putExtra("time", times.length > 0 ? times[0] : 0L).putExtra("count", times.length)
-					.putExtra("reason", BlackListManager.getInstance().findByNumber(number) != null ? 1 : 2)
+					.putExtra("reason", BlackListManager.getInstance().match(number) != null ? 1 : 2)
 					.putExtra("read", true);
 		}
 		startActivity(intent);
