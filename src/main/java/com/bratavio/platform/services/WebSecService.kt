@@ -1056,7 +1056,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 blockPageLink,
                 HttpConstants.httpPrefix,
                 HttpConstants.httpsPrefix,
-                AppController.getInstance().getProductName()
+                AppController.getInstance().getProductName() ?: ""
             )
         )
 
@@ -1267,8 +1267,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     )
                 }
                 val url = LAST_URL
-                // Excluded URLs are matched without their "www." prefix
-                val isExcluded = WebSecurityDbHelper.getInstance().isBlocked(false, 
+                // Excluded URLs (list type 1) are matched without their "www." prefix
+                val isExcluded = WebSecurityDbHelper.getInstance().isBlocked(true, 
                     if (url.contains("www.")) url.replace("www.", "") else url
                 )
                 if (Patterns.WEB_URL.matcher(LAST_URL.lowercase(Locale.ROOT)).matches() && !isExcluded) {

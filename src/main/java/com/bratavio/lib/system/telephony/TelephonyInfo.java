@@ -1191,11 +1191,11 @@ public final class TelephonyInfo {
 
     /**
      * Returns the IMEI only when it is all digits and at least 14 characters long, and ""
-     * otherwise. For example, "123456789012345" is returned, while a hex ANDROID_ID containing
-     * letters is not.
+     * otherwise, also when no IMEI could be read (null). For example, "123456789012345" is
+     * returned, while a hex ANDROID_ID containing letters is not.
      */
     public String getImei1() {
-        if (imei_1.matches("[0-9]+")) {
+        if (imei_1 != null && imei_1.matches("[0-9]+")) {
             if (imei_1.length() > 13) {
                 return imei_1;
             }
@@ -1207,7 +1207,7 @@ public final class TelephonyInfo {
      * Same digit and length rule as getImei1.
      */
     public String getImei2() {
-        if (imei_2.matches("[0-9]+")) {
+        if (imei_2 != null && imei_2.matches("[0-9]+")) {
             if (imei_2.length() > 13) {
                 return imei_2;
             }

@@ -103,9 +103,8 @@ public class ScrRestrictedWebsites extends SettingsListBaseClass implements
 						labels.emptyText,
 						0);
 			} else {
-				// By name: ScrRemoveFromRestrictedWebsites is not in the tree.
-				Intent intent = new Intent().setClassName(this,
-						"com.bratavio.platform.components.activities.ScrRemoveFromRestrictedWebsites");
+				Intent intent = new Intent(this,
+						ScrRemoveFromRestrictedWebsites.class);
 				startActivityForResult(intent, 0);
 			}
 			break;

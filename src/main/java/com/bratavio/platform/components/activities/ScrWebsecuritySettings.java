@@ -247,8 +247,7 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 				
 			case EXCLUDE_WEBSITES:
 				if (settingsState.categoryRestrictionEnabled) {
-					// By name: ScrExcludedWebsites is not in the tree.
-					Intent i = new Intent().setClassName(this, "com.bratavio.platform.components.activities.ScrExcludedWebsites");
+					Intent i = new Intent(this,	ScrExcludedWebsites.class);
 					startActivity(i);
 				}
 				listView.clearFocus();

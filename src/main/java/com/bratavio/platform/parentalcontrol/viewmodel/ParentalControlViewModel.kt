@@ -480,14 +480,14 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
 
     /**
      * Same standalone-scope pattern as createCentralConsoleAccount. The product key from
-     * licenseInfo is what gets checked.
+     * licenseInfo is what gets checked; without one nothing is asked and the callback gets null.
      */
     fun checkProductRegistration(resultCallback: ResultCallback4) {
         val scope = CoroutineScope(CoroutineDispatchers.mainDispatcher + Job())
         scope.launch {
             val checkProductKeyResponse = withContext(CoroutineDispatchers.mainDispatcher) {
                  AppController.getInstance().productKey
-                    .let { key ->
+                    ?.let { key ->
                         PayloadCodec.checkProductKey(key)
                     }
             }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.bratavio.core.WebSecurityController;
 import com.bratavio.core.WebSecurityDbHelper;
 import com.bratavio.platform.R;
 import com.bratavio.platform.security.SecuritySettings;
@@ -37,6 +38,7 @@ public class RestrictedWebsitesTest {
         SecuritySettings.getInstance().setRestrictAccessEnabled(false);
         SecuritySettings.getInstance().setCategoryRestrictionEnabled(false);
         RestrictedWebsiteStore.getInstance().remove("example.org");
+        WebSecurityController.removeUrl("school.example", true);
     }
 
     @Test
@@ -75,6 +77,25 @@ public class RestrictedWebsitesTest {
         }
         assertEquals(0, categoryList.getAdapter().getCount());
         assertFalse(catList.findViewById(R.id.btnSetDefault).isEnabled());
+    }
+
+    @Test
+    public void excludedWebsitesOpenWhileCategoriesAreRestrictedAndOfferTheirRemoval() {
+        WebSecurityController.addUrl("school.example", 0, true);
+        ScrWebsecuritySettings screen = Robolectric.buildActivity(ScrWebsecuritySettings.class).setup().get();
+        ListView list = screen.findViewById(R.id.mainlist);
+        list.performItemClick(null, 4, 4);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        list.performItemClick(null, 2, 2);
+        list.performItemClick(null, 4, 4);
+        Intent excluded = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ScrExcludedWebsites.class.getName(), excluded.getComponent().getClassName());
+
+        ScrExcludedWebsites websites = Robolectric.buildActivity(ScrExcludedWebsites.class, excluded).setup().get();
+        assertEquals(1, ((ListView) websites.findViewById(R.id.mainlist)).getCount());
+        websites.onMenuItemSelected(new OptionsMenu(websites, websites).addItem(2, "remove"));
+        assertEquals(ScrRemoveFromExcludedWebsites.class.getName(),
+                shadowOf(websites).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

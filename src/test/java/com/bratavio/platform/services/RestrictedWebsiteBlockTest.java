@@ -1,0 +1,102 @@
+package com.bratavio.platform.services;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+
+import com.bratavio.core.AlbumWebView;
+import com.bratavio.core.AppController;
+import com.bratavio.core.BrowserShortcutHelper;
+import com.bratavio.core.EnginePathProvider;
+import com.bratavio.core.ItemRegistry;
+import com.bratavio.core.ParentalControlState;
+import com.bratavio.core.ScanClient;
+import com.bratavio.core.ServiceHandle;
+import com.bratavio.core.WebSecurityController;
+import com.bratavio.platform.browser.Database.ViolateReportDataBase;
+import com.bratavio.platform.browser.views.BrowserActivity;
+import com.bratavio.platform.websecurity.RestrictedWebsiteStore;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/**
+ * Restricted websites under parental control: web security (module 8) starts on an install with no
+ * product name and no readable IMEI, its URL engine loads the shipped data files, and a URL the
+ * secure browser finished loading is blocked only when it is restricted and not excluded.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class RestrictedWebsiteBlockTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void clear() {
+        ParentalControlState.setEnabled(false);
+        ItemRegistry.destroyAll();
+    }
+
+    /** Opens the URL in the secure browser, which hands it to web security once loaded; returns what the tab shows then. */
+    private String visit(String url, boolean blocked) throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        assertTrue(BrowserShortcutHelper.openInBrowser(caller, url));
+        ActivityController<BrowserActivity> browser =
+                Robolectric.buildActivity(BrowserActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlbumWebView tab = (AlbumWebView) ItemRegistry.get(ItemRegistry.size() - 1);
+        browser.get().setCategory(100);
+        for (int i = 0; i < (blocked ? 200 : 60) && !shadowOf(tab).getLastLoadedUrl().contains("pcblock"); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        String shown = shadowOf(tab).getLastLoadedUrl();
+        browser.pause().stop().destroy();
+        return shown;
+    }
+
+    @Test
+    public void restrictedUrlGetsTheBlockPageAndAViolationWhileExcludedAndUnlistedOnesDoNot() throws Exception {
+        ParentalControlState.setEnabled(true);
+        // The host's part: the engine's data files where EngineDownloader copies the engine assets
+        // (the build hands Robolectric no assets).
+        File engine = new File(EnginePathProvider.getInternalAppFilePath(app, "engine"));
+        engine.mkdirs();
+        for (File data : new File("src/main/assets/engine").listFiles()) {
+            Files.copy(data.toPath(), new File(engine, data.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        long t0 = System.currentTimeMillis(); System.out.println("PROBE engine before start " + ScanClient.getEngine());
+        ((ServiceHandle) AppController.getInstance().getDataManager().getEntry(8)).start();
+        for (int i = 0; i < 1800 && (ScanClient.getEngine() == null || !ScanClient.getEngine().IsInitializationComplete()); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(ScanClient.getEngine().IsInitializationComplete());
+        System.out.println("PROBE engine wait ms " + (System.currentTimeMillis() - t0));
+
+        RestrictedWebsiteStore.getInstance().add("blocked.example");
+        RestrictedWebsiteStore.getInstance().add("school.example");
+        WebSecurityController.addUrl("school.example", 0, true);
+
+        assertFalse(visit("http://school.example/", false).contains("pcblock"));
+        assertFalse(visit("http://news.example/", false).contains("pcblock"));
+        assertTrue(visit("http://blocked.example/", true).endsWith("/pcblock.html?msg=Website:http://blocked.example/"));
+        ViolateReportDataBase reports = ViolateReportDataBase.getInstance(app);
+        assertNotNull(reports.getViolationReportDao().getByUrl("http://blocked.example/"));
+        assertNull(reports.getViolationReportDao().getByUrl("http://school.example/"));
+    }
+}
