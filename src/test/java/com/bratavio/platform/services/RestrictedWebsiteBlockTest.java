@@ -80,13 +80,11 @@ public class RestrictedWebsiteBlockTest {
         for (File data : new File("src/main/assets/engine").listFiles()) {
             Files.copy(data.toPath(), new File(engine, data.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
-        long t0 = System.currentTimeMillis(); System.out.println("PROBE engine before start " + ScanClient.getEngine());
         ((ServiceHandle) AppController.getInstance().getDataManager().getEntry(8)).start();
         for (int i = 0; i < 1800 && (ScanClient.getEngine() == null || !ScanClient.getEngine().IsInitializationComplete()); i++) {
             Thread.sleep(50);
         }
         assertTrue(ScanClient.getEngine().IsInitializationComplete());
-        System.out.println("PROBE engine wait ms " + (System.currentTimeMillis() - t0));
 
         RestrictedWebsiteStore.getInstance().add("blocked.example");
         RestrictedWebsiteStore.getInstance().add("school.example");
