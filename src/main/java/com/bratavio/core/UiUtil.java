@@ -47,8 +47,11 @@ public class UiUtil {
       Toast.makeText(AppController.getAppContext(), message, duration).show();
    }
 
+   /** Makes the toast and shows it; the toast is returned so that a caller can cancel it. */
    public static Toast makeToast(String message, int duration) {
-      return Toast.makeText(AppController.getAppContext(), message, duration);
+      Toast toast = Toast.makeText(AppController.getAppContext(), message, duration);
+      toast.show();
+      return toast;
    }
 
    public static void showLongToast(String message, int duration) {

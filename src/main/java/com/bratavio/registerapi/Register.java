@@ -11,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.bratavio.models.BasicInfo;
 import com.bratavio.models.UdidModel;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -1766,6 +1768,30 @@ public class Register implements RegistrationConstants {
         return WriteToRegInfoFile(mInfo);
     }
 
+
+    /**
+     * Writes the licence file of a fresh, unregistered install when there is none yet, making the
+     * folder first: only the product and copy type that ReadFromScanchkFile falls back to, with no
+     * key, activation, trial, expiry or purchase.
+     */
+    public boolean CreateScanchkFile() {
+        if (null == strScanchk) {
+            return false;
+        }
+        if (true == FileIO.FileExists(strScanchk)) {
+            return true;
+        }
+        try {
+            new File(strPATH).mkdirs();
+            new FileIO(strScanchk, 5).CloseFile();
+        } catch (IOException Ex) {
+            return false;
+        }
+        Scanchk objScanchk = new Scanchk();
+        objScanchk.chCopyType = 'K';
+        objScanchk.chProductType = 1;
+        return writeToScanchkFile(objScanchk);
+    }
 
     protected boolean writeToScanchkFile(Scanchk objScanchk) {
 

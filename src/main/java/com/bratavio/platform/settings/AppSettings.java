@@ -1,15 +1,18 @@
 package com.bratavio.platform.settings;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.PreferenceStore;
 
-/** The SMS protection settings as stored in the app's "Mobsec" preferences, read when created. */
+/** The SMS protection settings as the call/SMS screens keep them, read when created. */
 public class AppSettings {
     public final Preferences preferences = new Preferences();
 
     public static final class Preferences {
-        /** Whether incoming SMS and WAP push messages are checked and blocked. Off until the user turns it on. */
+        /**
+         * Whether incoming SMS and WAP push messages are checked and blocked: on while the SMS filter
+         * screen (ScrAsHome) has SMS scan (service 5) or anti-spam (service 3) on, as the classic
+         * dashboard and settings count SMS blocking.
+         */
         public final boolean smsBlockingEnabled =
-                PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_SMS_BLOCKING", false);
+                AppController.getInstance().isServiceEnabled(5) || AppController.getInstance().isServiceEnabled(3);
     }
 }

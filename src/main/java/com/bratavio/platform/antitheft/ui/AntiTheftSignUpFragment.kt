@@ -42,7 +42,6 @@ import com.bratavio.core.ResultCallback4
 import com.bratavio.core.SignUpStrings
 import com.bratavio.core.StringUtils
 import com.bratavio.core.TextValue
-import com.bratavio.core.UiUtil
 import com.bratavio.core.ViewIds
 import com.bratavio.platform.antitheft.viewmodel.AntiTheftViewModel
 import com.bratavio.platform.mobile.libservice.LibraryHolder
@@ -542,7 +541,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
                 }
                 // The toast is posted 100 ms later, after the recovery email and message are set.
                 Handler().postDelayed({
-                    val toast = UiUtil.makeToast(message, 2000)
+                    val toast = Toast.makeText(AppController.getAppContext(), message, 2000)
                     toast.show()
                 }, 100);
             }

@@ -59,15 +59,16 @@ public class WapSmsMonitor extends BroadcastReceiver {
 	}
 
 	/**
-	 * Returns null when there is no "origaddr" extra or the sender is null. A parse failure still
+	 * Returns null when there is no "address" extra (the sender, as the platform's WAP push carries
+	 * it) or the sender is null. A parse failure still
 	 * returns a map, with an empty link text.
 	 */
 	private static Map<String, ControlMessage> extractMessages(Intent intent) {
 		Bundle bundle = intent.getExtras();
-		if (bundle == null || !bundle.containsKey("origaddr")) {
+		if (bundle == null || !bundle.containsKey("address")) {
 			return null;
 		}
-		String sender = (String) bundle.get("origaddr");
+		String sender = (String) bundle.get("address");
 		byte[] data = intent.getByteArrayExtra("data");
 		String url = "";
 

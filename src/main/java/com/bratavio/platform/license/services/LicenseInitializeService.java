@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.bratavio.core.AppController;
+import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.LicenseManager2;
 import com.bratavio.core.LicenseStatusManager;
 import com.bratavio.core.Logger2;
@@ -17,12 +18,14 @@ import com.bratavio.core.NoOpUtils;
 import com.bratavio.core.NotificationChannelFactory;
 import androidx.core.app.NotificationCompat;
 
+import com.bratavio.core.NewsFile;
 import com.bratavio.core.NotificationHelper;
 import com.bratavio.core.PackageConfig;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ServiceControl;
 import com.bratavio.core.StorageUtils;
 import com.bratavio.core.UiUtil;
+import com.bratavio.registerapi.InfoRI;
 
 /**
  * <p/>
@@ -53,11 +56,14 @@ public class LicenseInitializeService extends Service implements ServiceControl 
 
     /**
      * <p/>
-     * markInitialized: Marks the file copy as done and saves the current version code.
+     * markInitialized: Writes the licence file of a fresh install (when there is none), marks the
+     * file copy as done and saves the current version code.
      */
 
 
     public static void markInitialized() {
+        new InfoRI(NewsFile.joinPathWithSeparator(
+                EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), "register")).CreateScanchkFile();
         // The files-copy flag and the saved version code are written together, so later starts can
         // compare the stored version with the current one.
         PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "PREF_FILES_COPY_DONE", true);

@@ -30,7 +30,6 @@ import com.bratavio.core.ResultCallback4
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
 import com.bratavio.core.TextValue
-import com.bratavio.core.UiUtil
 import com.bratavio.core.ValidationUtils
 import com.bratavio.core.ViewIds8
 import com.bratavio.core.AnalyticsManager
@@ -376,7 +375,8 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
                     metaProtectViewModel.setAccountEmail(response.text!!)
                 }
                 Handler().postDelayed({
-                    val toast = UiUtil.makeToast(
+                    val toast = android.widget.Toast.makeText(
+                        AppController.getAppContext(),
                         alertMessage,
                         2000
                     )

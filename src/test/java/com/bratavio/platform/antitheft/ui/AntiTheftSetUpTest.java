@@ -1,10 +1,12 @@
 package com.bratavio.platform.antitheft.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.Spinner;
 
@@ -12,12 +14,14 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.AntiTheftSettings;
+import com.bratavio.core.InfoDialog;
 import com.bratavio.platform.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Anti-theft set-up of an unpaid install: the sign-up step, then the feature screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +50,26 @@ public class AntiTheftSetUpTest {
         assertNotNull(codes);
         assertTrue(codes.getAdapter().getCount() > 0);
         assertNotNull(host.requireActivity().findViewById(R.id.emailIdEditText));
+    }
+
+    @Test
+    public void accountCheckWithoutAProductKeyEndsAndGoesBackToSignUp() throws InterruptedException {
+        InfoDialog.Companion.setDialog(null);
+        start();
+        // The sign-up asks on its own thread whether the product key has an account, behind a
+        // non-cancellable progress dialog; an install without a key gets a failed check.
+        Dialog progress = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (progress == null && !shadowOf(dialog).isCancelable()) progress = dialog;
+        }
+        assertNotNull(progress);
+        for (int i = 0; i < 100 && (progress.isShowing() || InfoDialog.Companion.getDialog() == null); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        // The failure path: back to the account form, with the generic error shown.
+        assertTrue(InfoDialog.Companion.getDialog().isShowing());
     }
 
     @Test

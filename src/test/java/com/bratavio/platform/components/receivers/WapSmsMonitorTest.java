@@ -2,14 +2,21 @@ package com.bratavio.platform.components.receivers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
 
 import com.bratavio.core.AppController;
+import com.bratavio.core.BlackListManager;
 import com.bratavio.core.ControlMessage;
 import com.bratavio.core.EventListener3;
-import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.callblock.CallBlocker;
+import com.bratavio.platform.components.activities.ScrAsHome;
+import com.bratavio.platform.storage.BlockedSmsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +24,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,26 +40,48 @@ public class WapSmsMonitorTest {
     @After
     public void tearDown() {
         AppController.getInstance().removeNotifier(22, listener, 1000);
+        AppController.getInstance().disableProtection(5);
     }
 
-    private static Intent push() {
+    /** A WAP push (service indication) as the platform sends it: the sender under "address". */
+    private static Intent push(String sender) {
         byte[] data = {0x02, 0x0C, 0x03, 'w', 'w', 'w', '.', 'e', 'x', 'a', 'm', 'p', 'l', 'e', 0x00, 0x01};
-        return new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED").putExtra("origaddr", "+15550100").putExtra("data", data);
+        return new Intent("android.provider.Telephony.WAP_PUSH_RECEIVED").setType("application/vnd.wap.sic")
+                .putExtra("address", sender).putExtra("data", data);
     }
 
     @Test
-    public void pushIsIgnoredWhileBlockingIsOff() {
-        AppController.getInstance().addNotifier(22, listener, 1000);
-        new WapSmsMonitor().onReceive(RuntimeEnvironment.getApplication(), push());
-        assertTrue(seen.isEmpty());
+    public void pushFromABlackListedSenderIsBlockedWhileSmsBlockingIsOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        BlackListManager.getInstance().add("5550100", null, true, false);
+        CallBlocker blocker = new CallBlocker();
+        blocker.start();
+        try {
+            // The platform holds the permission the receiver asks of its sender.
+            shadowOf(app).grantPermissions("android.permission.BROADCAST_WAP_PUSH");
+            app.sendOrderedBroadcast(push("+15550100"), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, BlockedSmsStore.getCount());
+
+            // SMS blocking is turned on where the user does it: SMS scan on the SMS filter screen.
+            ScrAsHome filter = Robolectric.buildActivity(ScrAsHome.class).setup().get();
+            ListView rows = filter.findViewById(com.bratavio.platform.R.id.mainlist);
+            filter.onItemClick(rows, null, 0, 0);
+            app.sendOrderedBroadcast(push("+15550100"), null);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, BlockedSmsStore.getCount());
+            assertEquals("+15550100", BlockedSmsStore.getAll().get(0).getAddress());
+        } finally {
+            blocker.stop();
+        }
     }
 
     @Test
     public void pushIsCheckedWithItsLinkWhileBlockingIsOn() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceStore.putBoolean(context, "Mobsec", "PREF_SMS_BLOCKING", true);
+        AppController.getInstance().enableProtection(5);
         AppController.getInstance().addNotifier(22, listener, 1000);
-        new WapSmsMonitor().onReceive(context, push());
+        new WapSmsMonitor().onReceive(context, push("+15550100"));
         assertEquals(1, seen.size());
         ControlMessage message = (ControlMessage) seen.get(0);
         assertEquals("+15550100", message.getAddress());

@@ -256,8 +256,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
     }
 
     private final void openAntiTheft(boolean z) {
-        // This feature is started with the application context rather than this activity.
-        AntitheftUtil.startAntiTheftActivity(AppController.getAppContext(), z);
+        AntitheftUtil.startAntiTheftActivity(this, z);
     }
 
     private final void openSafePe(boolean z) {

@@ -662,7 +662,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             val handler = Handler()
             handler.postDelayed({
                 run {
-                    this.toast = UiUtil.makeToast(toastText, 3000)
+                    this.toast = Toast.makeText(AppController.getAppContext(), toastText, 3000)
                     this.toast?.show()
                 }
             }, 800)

@@ -4,6 +4,6 @@ import com.bratavio.core.UiUtil
 
 internal class ToastRunnable(private val message: String) : Runnable {
     override fun run() {
-        UiUtil.makeToast(message, 1000).show()
+        UiUtil.makeToast(message, 1000)
     }
 }

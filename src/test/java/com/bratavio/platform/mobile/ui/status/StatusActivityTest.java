@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratavio.core.ItemListAdapter2;
 import com.bratavio.core.PinProtectedActivity;
 import com.bratavio.core.R;
+import com.bratavio.platform.antitheft.ui.AntiTheftActivity;
 import com.bratavio.platform.applock.ui.AppLockActivity;
 import com.bratavio.platform.mobile.ui.components.statusview.StatusView;
 import com.bratavio.platform.scan.ui.ScanActivity;
@@ -63,6 +64,16 @@ public class StatusActivityTest {
         Intent wifi = started(activity, WiFiSecurityActivity.class);
         assertTrue(wifi.getBooleanExtra("INFO_PAGE", false));
         assertTrue(wifi.getBooleanExtra(PinProtectedActivity.pinProtectedKey(), false));
+    }
+
+    @Test
+    public void antiTheftRowOpensAntiTheftSetUpFromTheScreen() {
+        StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(activity, 3).itemView.performClick();
+        assertFalse(started(activity, AntiTheftActivity.class).getBooleanExtra("INFO_PAGE", true));
+        row(activity, 3).getBinding().imageSecond.performClick();
+        assertTrue(started(activity, AntiTheftActivity.class).getBooleanExtra("INFO_PAGE", false));
     }
 
     @Test
