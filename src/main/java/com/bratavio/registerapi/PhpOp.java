@@ -2,15 +2,16 @@ package com.bratavio.registerapi;
 
 /**
  * Converts register API requests to the licence server's secure form and its replies back to
- * plain text, with the key it is given. The server's cipher and keys are not part of this tree,
- * so nothing is converted: every conversion returns null and callers fail the request or reply.
+ * plain text, with the key it is given. The server's cipher and keys are not part of this tree:
+ * a request goes out as its plain text, so it can be built and sent, and no reply or command is
+ * converted, so callers refuse every reply of the licence server.
  */
 public class PhpOp {
     public PhpOp(String key) {
     }
 
     public String ConvertToSecureString(String plain) {
-        return null;
+        return plain;
     }
 
     public String ConvertToSecurePhpCommand(String command) {

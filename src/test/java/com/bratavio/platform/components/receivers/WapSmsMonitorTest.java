@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** WAP push: checked only while SMS blocking is on; the pushed link is read from the message. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,25 +52,29 @@ public class WapSmsMonitorTest {
                 .putExtra("address", sender).putExtra("data", data);
     }
 
+    /** Robolectric matches no MIME type of a manifest filter, so the push names its receiver. */
+    private static void deliver(Application app, Intent push) {
+        app.sendOrderedBroadcast(push.setComponent(new ComponentName(app, WapSmsMonitor.class)), null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void pushFromABlackListedSenderIsBlockedWhileSmsBlockingIsOn() {
         Application app = RuntimeEnvironment.getApplication();
+        // The SMS filter state asks the feature checks, which read the storage volumes a phone has.
+        ShadowEnvironment.addExternalDir("sdcard");
         BlackListManager.getInstance().add("5550100", null, true, false);
         CallBlocker blocker = new CallBlocker();
         blocker.start();
         try {
-            // The platform holds the permission the receiver asks of its sender.
-            shadowOf(app).grantPermissions("android.permission.BROADCAST_WAP_PUSH");
-            app.sendOrderedBroadcast(push("+15550100"), null);
-            shadowOf(Looper.getMainLooper()).idle();
+            deliver(app, push("+15550100"));
             assertEquals(0, BlockedSmsStore.getCount());
 
             // SMS blocking is turned on where the user does it: SMS scan on the SMS filter screen.
             ScrAsHome filter = Robolectric.buildActivity(ScrAsHome.class).setup().get();
             ListView rows = filter.findViewById(com.bratavio.platform.R.id.mainlist);
             filter.onItemClick(rows, null, 0, 0);
-            app.sendOrderedBroadcast(push("+15550100"), null);
-            shadowOf(Looper.getMainLooper()).idle();
+            deliver(app, push("+15550100"));
             assertEquals(1, BlockedSmsStore.getCount());
             assertEquals("+15550100", BlockedSmsStore.getAll().get(0).getAddress());
         } finally {
