@@ -10,7 +10,9 @@ object BatterySaverPrefs {
 
     fun isAutoSavingEnabled(): Boolean = BatterySettings.isAutoSavingEnabled()
 
-    fun setAutoSaving(enabled: Boolean) = BatterySettings.setAutoSaving(enabled)
+    // BatteryController's per-discharge "saver ran" flag, not the user's setting: it is the done
+    // flag that executeAutoSaving checks.
+    fun setAutoSaving(enabled: Boolean) = BatterySettings.setAutoSavingDone(enabled)
 
     fun isAutoSavingDone(): Boolean = BatterySettings.isAutoSavingDone()
 
@@ -57,10 +59,14 @@ object BatterySaverPrefs {
 
     fun isDisableBluetooth(): Boolean = BatterySettings.isBluetoothEnabled()
 
-    fun setBluetoothDisabled(disable: Boolean) = BatterySettings.setBluetoothEnabled(disable)
+    // Reached only from the screen's battery saver switch (BatterySaverViewModel.setAutoEnable), so
+    // it writes the auto-saving setting that the switch and BatteryController read.
+    fun setBluetoothDisabled(disable: Boolean) = BatterySettings.setAutoSaving(disable)
 
-    // The additional saver switch is the auto-saving setting.
+    // The battery saver switch reads the auto-saving setting.
     fun isBatterySaverEnabled(): Boolean = BatterySettings.isAutoSavingEnabled()
 
-    fun setAutoSync(enabled: Boolean) = BatterySettings.setAutoSaving(enabled)
+    // Reached from the "Disable Sync" row, which shows isDisableSync: it writes that entry, not the
+    // auto-saving setting.
+    fun setAutoSync(enabled: Boolean) = BatterySettings.setSyncEnabled(enabled)
 }

@@ -40,7 +40,7 @@ public final class DrawableIds {
     public static int rect_bg_orange = R.drawable.rect_bg_orange;
     public static int rect_bg_green = R.drawable.rect_bg_green;
     public static int rect_bg_blue = R.drawable.rect_bg_blue;
-    public static int calendar_events = R.string.calendar_events;
+    public static int calendar_events = R.drawable.ic_calendar;
     public static int ic_whats_new_antispyware = R.drawable.ic_whats_new_antispyware;
     public static int ic_whats_new_play_adviser = R.drawable.ic_whats_new_play_adviser;
     public static int ic_whats_new_privacy_adviser = R.drawable.ic_whats_new_privacy_adviser;

@@ -10,11 +10,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bratavio.core.AppRecordStore;
 import com.bratavio.core.DeleteItemsRecord;
+import com.bratavio.core.R;
 import com.bratavio.core.SecureDeleteController;
 import com.bratavio.platform.securedelete.ui.SecureDeleteActivity;
 import com.bratavio.platform.securedelete.viewmodel.SecureDeleteViewModel;
@@ -47,6 +52,20 @@ public class SecureDeleteTest {
         assertEquals(3, items.size());
         assertEquals(0, items.get(0).getId());
         assertEquals(2, items.get(2).getId());
+    }
+
+    @Test
+    public void deleteScreenShowsEachKindWithItsIcon() {
+        SecureDeleteActivity activity = Robolectric.buildActivity(SecureDeleteActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SecureDeleteActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        assertEquals(3, list.getChildCount());
+        // The calendar events row.
+        assertNotNull(((ImageView) list.getChildAt(1).findViewById(R.id.icon)).getDrawable());
     }
 
     @Test

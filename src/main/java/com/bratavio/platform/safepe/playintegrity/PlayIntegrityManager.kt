@@ -63,7 +63,10 @@ class PlayIntegrityManager {
         }
 
         private fun onIntegrityComplete(it: Task<IntegrityTokenResponse>) {
-            it.result
+            // A failed task has no result (reading it throws); its failure listener logs it.
+            if (!it.isSuccessful) {
+                return
+            }
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "PLAY_INTEGRITY",
