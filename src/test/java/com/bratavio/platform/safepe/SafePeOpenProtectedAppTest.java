@@ -9,6 +9,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.R;
 import com.bratavio.core.RiskDialogFragment;
+import com.bratavio.core.RiskRepository;
 import com.bratavio.platform.mobile.ui.common.dialog.TransparentDialogHelperActivity;
 import com.bratavio.platform.safepe.backend.SafePeController;
 import com.bratavio.platform.services.ForgroundSafePayService;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** SafePe: a protected banking app coming to the foreground is scanned and the risk dialog lists the three checks. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +53,9 @@ public class SafePeOpenProtectedAppTest {
 
     @Test
     public void openingAProtectedAppScansItAndShowsTheRiskDialogWithItsRows() throws InterruptedException {
+        // A phone with USB debugging on (the code reads it through Settings.Secure, which a phone
+        // redirects to Global): the device check finds a risk.
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         SafePeController.addSafeApp(BANK);
         shadowOf(app).clearStartedServices();
         SafePeController.handleForegroundApp2(app, BANK);
@@ -68,7 +74,7 @@ public class SafePeOpenProtectedAppTest {
                 dialog = started;
             }
         }
-        assertNotNull(dialog);
+        assertNotNull("toast: " + ShadowToast.getTextOfLatestToast() + ", rows: " + RiskRepository.riskListModel.size(), dialog);
         TransparentDialogHelperActivity host = Robolectric.buildActivity(TransparentDialogHelperActivity.class, dialog)
                 .setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -21,6 +21,7 @@ import com.bratavio.core.AppRecordStore;
 import com.bratavio.core.DeleteItemsRecord;
 import com.bratavio.core.R;
 import com.bratavio.core.SecureDeleteController;
+import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.securedelete.ui.SecureDeleteActivity;
 import com.bratavio.platform.securedelete.viewmodel.SecureDeleteViewModel;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Secure delete: the screen, its list of data kinds and the times the controller keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,12 @@ public class SecureDeleteTest {
 
     @Test
     public void deleteScreenShowsEachKindWithItsIcon() {
+        // Past the information page (its button clears the first-time flag), with the app PIN set, the
+        // screen opens on the list.
+        SecureDeleteController.getInstance().setEnabled(false);
+        AppPinUtil.setPinCode("1357");
+        AppPinUtil.setPinRequired(true);
+        ShadowEnvironment.addExternalDir("sdcard");
         SecureDeleteActivity activity = Robolectric.buildActivity(SecureDeleteActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SecureDeleteActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

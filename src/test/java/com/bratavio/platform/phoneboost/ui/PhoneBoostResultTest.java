@@ -1,7 +1,6 @@
 package com.bratavio.platform.phoneboost.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +9,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.bratavio.core.R;
 
 import java.time.Duration;
@@ -38,29 +39,28 @@ public class PhoneBoostResultTest {
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, app.getApplicationInfo().uid, app.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
         PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class,
-                new Intent(app, PhoneBoostActivity.class)).setup().get();
+                new Intent(app, PhoneBoostActivity.class).putExtra(PhoneBoostActivity.EXTRA_BOOST_PAGE, true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView start = activity.findViewById(R.id.startBoostButton);
+        assertEquals(app.getString(R.string.boost), start.getText().toString());
+        start.performClick();
+
         NavController nav = Navigation.findNavController(activity, R.id.phoneBoostFragment);
         boolean wasOnBoostPage = false;
         // The animation loads and the 6-second boost runs off the main thread.
         for (int i = 0; i < 600 && !isResult(nav.getCurrentDestination().getId()); i++) {
             Thread.sleep(5);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            wasOnBoostPage |= nav.getCurrentDestination().getId() == R.id.phoneBoostFragment;
+            wasOnBoostPage |= nav.getCurrentDestination().getId() == R.id.nav_boost;
         }
-        assertTrue(wasOnBoostPage);
-        assertTrue(isResult(nav.getCurrentDestination().getId()));
+        assertTrue(String.valueOf(nav.getCurrentDestination().getLabel()), wasOnBoostPage);
+        LottieAnimationView animation = activity.findViewById(R.id.animationView);
+        assertTrue(animation == null ? "" : animation.getComposition() + " " + animation.isAnimating() + " " + animation.getFrame()
+                + " " + Settings.Global.getFloat(app.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, -1f),
+                isResult(nav.getCurrentDestination().getId()));
 
         TextView back = activity.findViewById(R.id.backToHomeBtn);
         assertEquals(app.getString(R.string.back_to_home), back.getText().toString());
-    }
-
-    @Test
-    public void theBoostPageButtonShowsAWord() {
-        PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class,
-                new Intent(app, PhoneBoostActivity.class).putExtra(PhoneBoostActivity.EXTRA_BOOST_PAGE, true)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView start = activity.findViewById(R.id.startBoostButton);
-        assertFalse(start.getText().toString().isEmpty());
     }
 
     private static boolean isResult(int destination) {
