@@ -229,7 +229,7 @@ class FullScanResultFragment : Fragment(),
             // Check if no threats detected
             if (isScanThreatOpen) {
                 binding.summary.rootLayout.setBackgroundResource(AppDrawableIds.rectangle_white_card_green_border)
-                binding.statusTitle.text = getString(StringIds.your_device_is)
+                binding.statusTitle.text = getString(StringIds.your_device_is, getString(StringIds.safe))
                 binding.safeBanner.visibility = View.VISIBLE
                 binding.threatAlert.visibility = View.GONE
                 binding.messageText.text = getString(StringIds.safety_msg)
@@ -245,7 +245,7 @@ class FullScanResultFragment : Fragment(),
             // Threats detected
             else {
                 binding.summary.rootLayout.setBackgroundResource(AppDrawableIds.rectangle_white_card_red_border)
-                binding.statusTitle.text = getString(StringIds.your_device_is)
+                binding.statusTitle.text = getString(StringIds.your_device_is, getString(StringIds.at_risk))
                 binding.safeBanner.visibility = View.GONE
                 binding.threatAlert.visibility = View.VISIBLE
                 binding.messageText.text = getString(StringIds.alert_msg)

@@ -46,7 +46,7 @@ class QuickScanResultFragment : Fragment() {
 
             if(isResolved){
                 binding.resultView.rootLayout.setBackgroundResource(R.drawable.rectangle_white_card_green_border)
-                binding.statusText.text = getString(R.string.your_device_is)
+                binding.statusText.text = getString(R.string.your_device_is, getString(R.string.safe))
                 binding.titleText.visibility = View.VISIBLE
                 binding.subtitleText.visibility = View.GONE
                 binding.countText.text = getString(R.string.safety_msg)
@@ -61,7 +61,7 @@ class QuickScanResultFragment : Fragment() {
 
             }else{
                 binding.resultView.rootLayout.setBackgroundResource(R.drawable.rectangle_white_card_red_border)
-                binding.statusText.text = getString(R.string.your_device_is)
+                binding.statusText.text = getString(R.string.your_device_is, getString(R.string.at_risk))
                 binding.titleText.visibility = View.GONE
                 binding.subtitleText.visibility = View.VISIBLE
                 binding.countText.text = getString(R.string.alert_msg)

@@ -1,0 +1,104 @@
+package com.bratavio.platform.components.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.bratavio.core.settings.ScanSettingsStore;
+import com.bratavio.platform.R;
+import com.bratavio.platform.scan.ui.ScanActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Resource values as the screens use them: addresses that open, format strings that take their
+ * arguments, arrays that hold the values the code picks by, buttons with a word, plain labels.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ResourceValuesTest {
+
+    private static String loadedUrl(Activity screen) {
+        return shadowOf((WebView) screen.findViewById(R.id.webview_component)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void dealerAndSupportPagesOpenTheVendorsAddresses() {
+        assertTrue(loadedUrl(Robolectric.buildActivity(ScrLocateDealer.class).setup().get())
+                .startsWith("https://www.vendor.example/"));
+        assertTrue(loadedUrl(Robolectric.buildActivity(ScrWebSupport.class).setup().get())
+                .startsWith("https://www.vendor.example/"));
+    }
+
+    @Test
+    public void quickScanResultNamesTheDeviceState() throws InterruptedException {
+        ShadowEnvironment.addExternalDir("sdcard");
+        ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).getNavController();
+        activity.findViewById(R.id.scanInfoAction).performClick();
+        for (int i = 0; i < 100 && nav.getCurrentDestination().getId() != R.id.nav_quick_scan_result; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(R.id.nav_quick_scan_result, nav.getCurrentDestination().getId());
+        String status = ((TextView) activity.findViewById(R.id.quick_scan_everything_is)).getText().toString();
+        assertEquals(activity.getString(R.string.your_device_is, activity.getString(R.string.safe)), status);
+        assertFalse(status.contains("%"));
+    }
+
+    @Test
+    public void quarantineSpinnerShowsTheStoredPeriod() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScrScanSettingsInternal.class);
+        intent.putExtra("ScanSettings", ScanSettingsPage.qurantine);
+        ScrScanSettingsInternal screen = Robolectric.buildActivity(ScrScanSettingsInternal.class, intent).setup().get();
+        Spinner spinner = screen.findViewById(R.id.spinner);
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 1, 1);
+        assertEquals("30 days", spinner.getAdapter().getItem(1).toString());
+        assertEquals(30, ScanSettingsStore.getInstance().getQuarantinePeriod());
+    }
+
+    @Test
+    public void agreementButtonsCarryTheirWords() {
+        Activity agree = Robolectric.buildActivity(ScrAgreement.class).setup().get();
+        assertEquals("I agree", ((Button) agree.findViewById(R.id.bt_IAgree)).getText().toString());
+        assertEquals("Cancel", ((Button) agree.findViewById(R.id.bt_cancel)).getText().toString());
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView) out.append('|').append(((TextView) view).getText());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    @Test
+    public void classicDashboardShowsPlainLabels() {
+        Mobsec screen = Robolectric.buildActivity(Mobsec.class).setup().get();
+        StringBuilder shown = new StringBuilder();
+        texts(screen.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.indexOf("|Anti-theft") >= 0);
+        assertFalse(shown.toString(), shown.toString().matches("(?s).*\\|(Title|Lbl|Msg|Btn|Button|Phone|List|Menu) .*"));
+    }
+}
