@@ -41,21 +41,25 @@ object BatterySaverPrefs {
     // The saver level chosen in the settings screen is the auto-saving percentage.
     fun getBatterySaverLevel(): Int = BatterySettings.getBatterySaverPercentage()
 
-    fun setScreenTimeoutValue(level: Int) = BatterySettings.setBatterySaverPercentage(level)
+    // Reached from the screen timeout dialog (setLevelIndex) with the chosen timeout in ms.
+    fun setScreenTimeoutValue(level: Int) = BatterySettings.setScreenTimeout(level)
 
     fun getScreenBrightness(): Int = BatterySettings.getBrightnessLimit()
 
-    fun setScreenBrightness(brightness: Int) = BatterySettings.setBrightnessLimit(brightness)
+    // Reached from the saver-level dialog (setDelayIndex): the auto-saving percentage.
+    fun setScreenBrightness(brightness: Int) = BatterySettings.setBatterySaverPercentage(brightness)
 
     fun getScreenTimeout(): Int = BatterySettings.getScreenTimeout()
 
-    fun setScreenTimeout(timeout: Int) = BatterySettings.setScreenTimeout(timeout)
+    // Reached from the brightness dialog (setTimeoutIndex): the brightness percentage.
+    fun setScreenTimeout(timeout: Int) = BatterySettings.setBrightnessLimit(timeout)
 
     // The sync and bluetooth entries store the "disable" choice (their defaults are the
     // battery_is_disable_* values).
     fun isDisableSync(): Boolean = BatterySettings.isSyncEnabled()
 
-    fun setDisableSync(disable: Boolean) = BatterySettings.setSyncEnabled(disable)
+    // Reached from the "Disable Bluetooth" row (setNormalSaver), which shows isDisableBluetooth.
+    fun setDisableSync(disable: Boolean) = BatterySettings.setBluetoothEnabled(disable)
 
     fun isDisableBluetooth(): Boolean = BatterySettings.isBluetoothEnabled()
 

@@ -37,7 +37,7 @@ public final class PhoneBoostService2 implements ServiceHandle, ServiceLifecycle
         // The absolute value counts a drop as freed too. A shift by 10 divides by 1024, so
         // 5,242,880 becomes 5120 KB.
         int freeMemInKb = (int) (Math.abs(endFreeMem - startFreeMem) >> 10);
-        String freedMemory = BoostHelper.INSTANCE.formatSizeInUse(freeMemInKb);
+        String freedMemory = BoostHelper.INSTANCE.formatSizeInUse(freeMemInKb / 1024);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PHONE_BOOST", 3, " ***Freed Memeory is : " + freedMemory);
         }

@@ -66,7 +66,7 @@ class PhoneBoostService(
                     val scanner = JunkScanner
                     // Format the memory figures
                     val bytesInUse = scanner.fileFlags
-                    val memoryInUse = BoostHelper.formatSizeInUse(bytesInUse.toFloat())
+                    val memoryInUse = BoostHelper.formatSizeInUse((bytesInUse / 1024).toFloat())
                     val bytesUsed = BoostHelper.formatSizeInUse((DataUsageTracker.getTotalMemoryMb() - DataUsageTracker.getAvailableMemoryMb()).toFloat())
                     val bytesTotal = BoostHelper.formatSizeInUse(DataUsageTracker.getTotalMemoryMb().toFloat())
                     

@@ -1,6 +1,7 @@
 package com.bratavio.platform.battery.receivers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,13 +10,20 @@ import android.Manifest;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.CompoundButton;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.R;
 import com.bratavio.platform.battery.ui.BatterySaverActivity;
@@ -43,6 +51,10 @@ public class BatterySaverAutoSavingTest {
     }
 
     private CompoundButton openSaverSwitch() {
+        return openSaver().findViewById(R.id.enableBatterySaver);
+    }
+
+    private BatterySaverActivity openSaver() {
         BatterySaverActivity activity = Robolectric.buildActivity(BatterySaverActivity.class,
                 new Intent(app, BatterySaverActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,7 +62,27 @@ public class BatterySaverAutoSavingTest {
             activity.findViewById(R.id.proceedButton).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return activity.findViewById(R.id.enableBatterySaver);
+        return activity;
+    }
+
+    private static View row(BatterySaverActivity activity, int list, int position) {
+        return ((RecyclerView) activity.findViewById(list)).getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Taps a value row and returns its dialog. */
+    private static Dialog openDialog(BatterySaverActivity activity, int position) {
+        row(activity, R.id.batterySaverNormalSetting, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm(Dialog dialog) {
+        dialog.findViewById(R.id.positiveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String value(BatterySaverActivity activity, int position) {
+        return ((TextView) row(activity, R.id.batterySaverNormalSetting, position).findViewById(R.id.valueText)).getText().toString();
     }
 
     private void discharging(int level) {
@@ -109,5 +141,52 @@ public class BatterySaverAutoSavingTest {
         // Plugging in leaves the user's setting on.
         receiver.onReceive(app, new Intent(Intent.ACTION_POWER_CONNECTED));
         assertTrue(openSaverSwitch().isChecked());
+    }
+
+    @Test
+    public void eachRowAndDialogKeepsItsChoiceAndTheSaverAppliesIt() throws Exception {
+        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, app.getApplicationInfo().uid, app.getPackageName(),
+                AppOpsManager.MODE_ALLOWED);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        ContentResolver resolver = app.getContentResolver();
+        Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 1800000);
+        Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 255);
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        bluetooth.enable();
+
+        // Saver level 30 %, brightness 30 %, the last timeout ("10 min"), and Bluetooth left on.
+        BatterySaverActivity activity = openSaver();
+        Dialog dialog = openDialog(activity, 0);
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
+        confirm(dialog);
+        dialog = openDialog(activity, 1);
+        ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
+        confirm(dialog);
+        dialog = openDialog(activity, 2);
+        NumberPicker picker = dialog.findViewById(R.id.numberPicker);
+        picker.setValue(picker.getMaxValue());
+        confirm(dialog);
+        row(activity, R.id.batterySaverAdditionalSetting, 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Reopened, each row shows its choice.
+        activity = openSaver();
+        assertEquals("30%", value(activity, 0));
+        assertEquals("30%", value(activity, 1));
+        assertEquals(app.getString(R.string.lbl_10_min), value(activity, 2));
+        assertFalse(((CompoundButton) row(activity, R.id.batterySaverAdditionalSetting, 2).findViewById(R.id.checkBox)).isChecked());
+
+        // The saver starts at 28 % and applies them.
+        shadowOf(app).clearStartedServices();
+        discharging(28);
+        Robolectric.buildService(ForegroundService.class, nextSaverStart()).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS) == 255; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(600000, Settings.System.getInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT));
+        assertEquals(76, Settings.System.getInt(resolver, Settings.System.SCREEN_BRIGHTNESS));
+        assertTrue(bluetooth.isEnabled());
     }
 }

@@ -18,6 +18,11 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.PersistableBundle;
 
+import com.bratavio.core.R;
+import com.bratavio.platform.mobile.data.DashboardStatus;
+import com.bratavio.platform.mobile.database.DashboardDatabaseHelper;
+import com.bratavio.platform.phoneboost.ui.PhoneBoostResultTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The "optimize now" job (id 382): background apps other than this one are killed. */
+/** The "optimize now" job (id 382): background apps other than this one are killed, and a card tells the memory freed. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = PhoneBoostResultTest.FreeingActivityManager.class)
 public class OptimizeJobSchedulerServiceTest {
     private static JobParameters job(int id) {
         return ReflectionHelpers.callConstructor(JobParameters.class,
@@ -51,6 +56,9 @@ public class OptimizeJobSchedulerServiceTest {
         other.applicationInfo.packageName = other.packageName;
         shadowOf(app.getPackageManager()).installPackage(other);
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.availMem = 1024L << 20;
+        shadowOf(am).setMemoryInfo(memory);
 
         assertTrue(Robolectric.setupService(OptimizeJobSchedulerService.class).onStartJob(job(382)));
         for (int i = 0; i < 100 && !"org.example.game".equals(shadowOf(am).getBackgroundPackage()); i++) {
@@ -58,5 +66,15 @@ public class OptimizeJobSchedulerServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("org.example.game", shadowOf(am).getBackgroundPackage());
+        // The card reads the 150 MB freed in megabytes.
+        String title = null;
+        for (int i = 0; i < 100 && title == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (DashboardStatus card : DashboardDatabaseHelper.getInstance(app).getAppDatabase().dashboardStatusDao().getAll()) {
+                if ("com.bratavio.platform.MemeoryBoost".equals(card.getIdentifier())) title = card.getTitle();
+            }
+        }
+        assertEquals(app.getString(R.string.title_optimize_notif_memory_boosted, "150.0 " + app.getString(R.string.lbl_mb_in_use)), title);
     }
 }

@@ -30,7 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivityManager;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowValueAnimator;
 import org.robolectric.util.ReflectionHelpers;
@@ -38,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** Phone boost: Boost stops the other apps, the boost page's animation plays while it runs, then the results open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
+@Config(sdk = 35, shadows = PhoneBoostResultTest.FreeingActivityManager.class)
 public class PhoneBoostResultTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -49,6 +52,10 @@ public class PhoneBoostResultTest {
         shadowOf(app.getPackageManager()).installPackage(game);
         shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L << 20;
+        memory.availMem = 1024L << 20;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         PhoneBoostActivity activity = Robolectric.buildActivity(PhoneBoostActivity.class,
                 new Intent(app, PhoneBoostActivity.class).putExtra(PhoneBoostActivity.EXTRA_BOOST_PAGE, true)).setup().get();
         // The host's part: Robolectric leaves the window's app visibility off, so views count as hidden.
@@ -80,6 +87,22 @@ public class PhoneBoostResultTest {
         assertTrue(pages.toString(), pages.indexOf(R.id.nav_boost) >= 0 && pages.indexOf(R.id.nav_boost) < pages.indexOf(R.id.nav_boost_results));
         String stopped = shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage();
         assertEquals("com.example.game", stopped);
+        // 150 MB freed reads in megabytes.
+        assertEquals("150.0 " + app.getString(R.string.lbl_mb_in_use), ((TextView) activity.findViewById(R.id.memoryMb)).getText().toString());
+    }
+
+    /** The host's part: as on a phone, stopping an app frees its memory (150 MB here). */
+    @Implements(ActivityManager.class)
+    public static class FreeingActivityManager extends ShadowActivityManager {
+        @Implementation
+        @Override
+        protected void killBackgroundProcesses(String packageName) {
+            super.killBackgroundProcesses(packageName);
+            ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+            memory.totalMem = 4096L << 20;
+            memory.availMem = (1024L + 150) << 20;
+            setMemoryInfo(memory);
+        }
     }
 
     /** The host's part: Robolectric caps an INFINITE repeat count at 1; a phone repeats on. */
