@@ -8,13 +8,26 @@ import java.util.List;
  */
 public final class BindingModel {
     private final List<AppInformation> apps;
+    /** The group's card words: its title and name (string resources). */
+    private final int title;
+    private final int name;
 
-    public BindingModel(List<AppInformation> apps) {
+    public BindingModel(List<AppInformation> apps, int title, int name) {
         this.apps = apps;
+        this.title = title;
+        this.name = name;
     }
 
     public final List<AppInformation> getApps() {
         return apps;
+    }
+
+    public final int getTitle() {
+        return title;
+    }
+
+    public final int getName() {
+        return name;
     }
 
     @Override

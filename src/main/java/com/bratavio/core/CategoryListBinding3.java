@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of category_list, one group of the privacy advisor's list: the count shows how many apps
- * the bound group holds.
+ * Binding of category_list, one group of the privacy advisor's list: the group's title and name,
+ * and the count of apps it holds.
  */
 public class CategoryListBinding3 extends CategoryListBinding2 {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -66,6 +66,10 @@ public class CategoryListBinding3 extends CategoryListBinding2 {
         synchronized (this) {
             mDirtyFlags = 0;
             model = this.viewModel;
+        }
+        if (model != null) {
+            categoryTitle.setText(model.getTitle());
+            categoryName.setText(model.getName());
         }
         if (model != null && model.getApps() != null) {
             categoryCount.setText(String.valueOf(model.getApps().size()));

@@ -58,7 +58,10 @@ public final class PreferenceBinder2 {
                 low.add(toAppInformation(app, StringResources.low));
             }
         }
-        return Arrays.asList(new BindingModel(high), new BindingModel(medium), new BindingModel(low), new BindingModel(trusted));
+        return Arrays.asList(new BindingModel(high, ResourceIds.pa_high_risk_application, ResourceIds.pa_high_risk_desc),
+                new BindingModel(medium, ResourceIds.pa_medium_risk_application, ResourceIds.pa_medium_risk_desc),
+                new BindingModel(low, ResourceIds.pa_low_risk_application, ResourceIds.pa_low_risk_desc),
+                new BindingModel(trusted, ResourceIds.pa_trusted_app, ResourceIds.pa_trusted_desc));
     }
 
     /**

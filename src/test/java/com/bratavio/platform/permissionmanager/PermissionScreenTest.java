@@ -3,8 +3,10 @@ package com.bratavio.platform.permissionmanager;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The permission screen a feature opens shows each special-access step with its labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,17 @@ public class PermissionScreenTest {
         advisor.secondaryButton.performClick();
         assertEquals("Playstoreappadvisor notification access is needed", advisor.footerText.getText().toString());
         assertEquals(string(R.string.notification_permission_1), stepLabel(advisor.itemsRecycler, 0));
+    }
+
+    @Test
+    public void antiSpywareAsksForAllFilesAccessItHasNot() {
+        // Anti-spyware (1) on SDK 35 needs all-files access, which the user has not given the app
+        // (Robolectric has no storage volume unless one is added, and allows every app-op unless told).
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class)).setMode(
+                "android:manage_external_storage", Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
+                AppOpsManager.MODE_ERRORED);
+        assertEquals("Antispyware manage external storage permission is needed", open(1).footerText.getText().toString());
     }
 
     private SystemSettingPermissionsBinding open(int feature) {

@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratavio.core.ItemAdapter;
 import com.bratavio.core.PreferenceBinder2;
 import com.bratavio.core.R;
 import com.github.mikephil.charting.charts.PieChart;
@@ -23,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Privacy advisor: the screen opens on its information page when asked to; the permission hosts show the fragment named in the intent. */
+/** Privacy advisor: the screen opens on its worded information page when asked to, the advisor's category cards have their words; the permission hosts show the fragment named in the intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAdvisorActivityTest {
     @Test
@@ -34,6 +38,10 @@ public class PrivacyAdvisorActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         NavController nav = Navigation.findNavController(activity, R.id.privacy_advisor_fragment);
         assertEquals(R.id.privacy_advisor_info, nav.getCurrentDestination().getId());
+        // The page has its words: the header, the text and the button that goes on to the advisor.
+        assertEquals(activity.getString(R.string.privacy_advisor), ((TextView) activity.findViewById(R.id.headerText)).getText().toString());
+        assertEquals(activity.getString(R.string.privacy_advisor_info), ((TextView) activity.findViewById(R.id.bodyText)).getText().toString());
+        assertEquals(activity.getString(R.string.proceed), ((TextView) activity.findViewById(R.id.actionButton)).getText().toString());
     }
 
     @Test
@@ -48,6 +56,15 @@ public class PrivacyAdvisorActivityTest {
         PieChart chart = activity.findViewById(R.id.pieChart);
         // No app has been scanned, so the high-risk group is empty and the count is padded to "00".
         assertEquals(activity.getString(R.string.high_risk_apps, "00"), chart.getCenterText().toString());
+        // Each category card shows its group's title and name: the first card is the high-risk group.
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.privacy_advisor_fragment);
+        RecyclerView cards = ((PrivacyAdvisorFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).getBinding().adviceList;
+        ItemAdapter adapter = (ItemAdapter) cards.getAdapter();
+        ItemAdapter.ItemViewHolder card = adapter.createViewHolder(cards, 0);
+        adapter.bindViewHolder(card, 0);
+        card.getBinding().executePendingBindings();
+        assertEquals(activity.getString(R.string.pa_high_risk_application), card.getBinding().categoryTitle.getText().toString());
+        assertEquals(activity.getString(R.string.pa_high_risk_desc), card.getBinding().categoryName.getText().toString());
     }
 
     @Test
