@@ -1,5 +1,7 @@
 package com.bratavio.core;
 
+import com.bratavio.platform.mobile.libservice.LibraryHolder;
+
 /**
  * The licence/registration settings model that AppController holds (getSettings); the same
  * contract as NotificationItem, which RegistrationState and ConfigSnapshot implement.
@@ -32,6 +34,14 @@ public abstract class ScanModel extends NotificationItem {
      */
     public String getProductKey() {
         return getVersion();
+    }
+
+    /**
+     * The console account token: the library session's token, which MetaProtectViewModel's
+     * setAccountToken writes ("" when the library holds none).
+     */
+    public String getAccountToken() {
+        return LibraryHolder.Companion.getLibrary().getSession().getToken();
     }
 
     /** The e-mail the user registered with; "" when none is known. */

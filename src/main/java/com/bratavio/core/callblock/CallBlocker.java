@@ -1,5 +1,8 @@
 package com.bratavio.core.callblock;
 
+import android.content.Context;
+import android.widget.Toast;
+
 import com.bratavio.core.AppController;
 import com.bratavio.core.BlackListEntry;
 import com.bratavio.core.BlackListManager;
@@ -10,6 +13,7 @@ import com.bratavio.core.Logger2;
 import com.bratavio.core.ServiceHandle;
 import com.bratavio.core.WhiteListManager;
 import com.bratavio.core.antispam.SettingsStore;
+import com.bratavio.platform.R;
 import com.bratavio.platform.callblock.CallBlockStore;
 import com.bratavio.platform.contacts.LabelResolver;
 import com.bratavio.platform.storage.BlockedSmsStore;
@@ -19,7 +23,8 @@ import com.bratavio.platform.storage.BlockedSmsStore;
  * every incoming SMS (event 22, code 1): a call from a number black-listed for calls, or from a
  * number outside the contacts when ScrCbHome blocks non-contacts, is ended and logged; an SMS from
  * a number black-listed for SMS, or of a sender kind the SMS filter settings block, is kept among
- * the blocked SMS and claimed (1), so the SMS receiver withholds and deletes it.
+ * the blocked SMS and claimed (1), so the SMS receiver withholds and deletes it. Each block is told
+ * to the user while its notification setting is on (ScrCbHome for calls, ScrAsSettings for SMS).
  */
 public final class CallBlocker implements ServiceHandle, EventListener3 {
 
@@ -58,6 +63,9 @@ public final class CallBlocker implements ServiceHandle, EventListener3 {
 				}
 				CallUtils.endCall(AppController.getAppContext());
 				CallBlockStore.addEntry(number, System.currentTimeMillis());
+				if (CallBlockSettings.getInstance().isNotificationEnabled()) {
+					tell(R.string.lbl_blocked_call, number);
+				}
 			}
 			return 2;
 		}
@@ -66,10 +74,19 @@ public final class CallBlocker implements ServiceHandle, EventListener3 {
 			int reason = smsBlockReason(sms.getAddress());
 			if (reason != 0) {
 				BlockedSmsStore.add(sms.getAddress(), sms.getBody(), sms.getTimestamp(), reason);
+				if (SettingsStore.getInstance().isNotificationEnabled()) {
+					tell(R.string.msg_notification_sms_blocked, sms.getAddress());
+				}
 				return 1;
 			}
 		}
 		return 2;
+	}
+
+	/** Tells the user of a block as WapSmsMonitor tells of a blocked WAP push: a toast naming the sender. */
+	private static void tell(int text, String address) {
+		Context context = AppController.getAppContext();
+		Toast.makeText(context, context.getString(text) + " " + address, Toast.LENGTH_LONG).show();
 	}
 
 	/**

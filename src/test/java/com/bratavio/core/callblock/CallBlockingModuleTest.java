@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Call and SMS blocking as service module 4: switched on in ScrCbHome, then a ringing call and an
@@ -45,6 +46,7 @@ public class CallBlockingModuleTest {
         ring(TelephonyManager.EXTRA_STATE_IDLE, null);
         AppController.getInstance().getDataManager().getEntry(4).stop();
         AppController.getInstance().disableProtection(4);
+        CallBlockSettings.getInstance().setNotificationEnabled(true);
         BlackListManager list = BlackListManager.getInstance();
         while (list.getCount() > 0) {
             list.update(list.getEntry(0), false, false);
@@ -55,13 +57,14 @@ public class CallBlockingModuleTest {
      * Switched on in ScrCbHome, module 4 stays off on this unactivated install (the licence
      * allows it only once activated); it is then started as the service manager starts it then.
      */
-    private void switchOnAndStartModule() {
+    private ScrCbHome switchOnAndStartModule() {
         ScrCbHome screen = Robolectric.buildActivity(ScrCbHome.class).setup().get();
         screen.onItemClick((ListView) screen.findViewById(R.id.mainlist), null, 0, 0);
         AppController controller = AppController.getInstance();
         assertTrue(controller.isServiceEnabled(4));
         assertFalse(controller.isServiceRunning(4));
         controller.getDataManager().getEntry(4).start();
+        return screen;
     }
 
     private void ring(String state, String number) {
@@ -103,6 +106,22 @@ public class CallBlockingModuleTest {
     }
 
     @Test
+    public void aBlockedCallIsToldWhileItsNotificationIsOnAndNotOnceSwitchedOff() {
+        BlackListManager.getInstance().add("5550143", "", false, true);
+        ScrCbHome screen = switchOnAndStartModule();
+        ring(TelephonyManager.EXTRA_STATE_IDLE, null);
+        ring(TelephonyManager.EXTRA_STATE_RINGING, "+15550143");
+        assertEquals(app.getString(R.string.lbl_blocked_call) + " +15550143", ShadowToast.getTextOfLatestToast());
+
+        // Switched off on ScrCbHome's notification row (the fourth), the next blocked call is not told.
+        screen.onItemClick((ListView) screen.findViewById(R.id.mainlist), null, 3, 3);
+        ring(TelephonyManager.EXTRA_STATE_IDLE, null);
+        ring(TelephonyManager.EXTRA_STATE_RINGING, "+15550143");
+        assertEquals(2, CallBlockStore.getBlockedTimes("+15550143").length);
+        assertEquals(1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void anSmsFromAListedSenderIsWithheldAmongTheBlockedSms() {
         // The system, which holds BROADCAST_SMS, delivers SMS_RECEIVED.
         shadowOf(app).grantPermissions("android.permission.BROADCAST_SMS");
@@ -115,5 +134,8 @@ public class CallBlockingModuleTest {
         assertEquals(1, blocked.size());
         assertTrue(blocked.get(0).getAddress().endsWith("31641600986"));
         assertEquals("How are you?", blocked.get(0).getMessage());
+        // Only the withheld SMS is told, as a blocked WAP push is.
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(app.getString(R.string.msg_notification_sms_blocked) + " " + blocked.get(0).getAddress(), ShadowToast.getTextOfLatestToast());
     }
 }

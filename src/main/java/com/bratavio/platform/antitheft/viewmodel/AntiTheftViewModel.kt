@@ -155,7 +155,8 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
         AntiTheftSettings.getProvider().saveSettings(antiTheftSettingModelData)
     }
 
-    fun getAccountName(): String {
+    /** The signed-in Google account's name; null on a phone with no account. */
+    fun getAccountName(): String? {
         return LibraryHolder.getLibrary().getAccount().getName()
     }
 

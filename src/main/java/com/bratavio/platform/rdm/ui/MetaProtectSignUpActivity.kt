@@ -574,8 +574,8 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
         ) {
             // With no account token, submit returns with no dialog and no message, and the button
             // stays as it was.
-            if (LibraryHolder.getLibrary().getSession()
-                    .getToken().isNullOrEmpty()
+            if (AppController.getInstance().getSettings()
+                    .getAccountToken() == null
             ) {
 
                 return

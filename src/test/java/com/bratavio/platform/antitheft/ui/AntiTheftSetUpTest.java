@@ -26,15 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Anti-theft set-up of an unpaid install: the sign-up step, then the feature screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiTheftSetUpTest {
-    /** A device has a signed-in Google account; Robolectric has none, so the test signs one in through the app. */
-    private static void signIn() {
-        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
-                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
-                        null, null, null, 0L, "1", new java.util.HashSet<>()));
-    }
-
+    /** Robolectric's phone, like a real one with no Google account, has no signed-in account. */
     private static NavHostFragment start() {
-        signIn();
         AntiTheftActivity activity = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.antiTheftFragment);

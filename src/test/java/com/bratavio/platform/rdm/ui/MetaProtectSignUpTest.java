@@ -63,8 +63,7 @@ public class MetaProtectSignUpTest {
         server.start();
         System.setProperty("bratavio.server.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         signIn();
-        // The signed-in session's token, which a device's sign-in leaves.
-        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getPrefs().setToken("session");
+        // No console token is stored: the form is still sent.
 
         Activity activity = Robolectric.buildActivity(MetaProtectSignUpActivity.class).setup().get();
         Thread.sleep(500);
