@@ -180,14 +180,15 @@ public final class AppProvider {
 
     /**
      * Rates the URL with the engine (local databases) and tells the listener the result. Nothing
-     * is rated while the engine is not created. A failed scan leaves the safe code 9.
+     * is rated while the engine is not created. A failed scan leaves the safe code 9. The request
+     * carries the browser the URL was seen in (its browsable activity), where a block page opens.
      */
     public static void scanUrl(String url, String packageName, String referrerUrl, String udid, String deviceId) {
         WSWebSec engine = ScanClient.getEngine();
         if (engine == null || StringUtils3.isEmpty(url)) {
             return;
         }
-        UrlScanRequest request = new UrlScanRequest(url, 1);
+        UrlScanRequest request = new UrlScanRequest(url, 1, com.bratavio.lib.util.system.QhApplicationUtils.getBrowsableComponentName(getAppContext(), packageName));
         WSResult result = new WSResult();
         result.iResultCode = 9;
         WSVirusName virusName = new WSVirusName();

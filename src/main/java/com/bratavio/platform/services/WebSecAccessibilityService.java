@@ -17,12 +17,16 @@ import java.util.List;
  * The app's accessibility service (the one PermissionStatusUtils looks for). Web security hears
  * from it on notifier 60: the service switched on (117) or off (118), and the URL shown in a
  * browser's address bar (119, an ItemInfo2 with the URL as title and the browser's package).
+ * RunningAppManager hears on notifier 62 the app whose window came to the front (120, an ItemInfo2
+ * with the package as description).
  */
 public class WebSecAccessibilityService extends AccessibilityService {
     private static final int NOTIFIER_ACCESSIBILITY = 60;
     private static final int EVENT_SERVICE_ON = 117;
     private static final int EVENT_SERVICE_OFF = 118;
     private static final int EVENT_URL = 119;
+    private static final int NOTIFIER_FOREGROUND_APP = 62;
+    private static final int EVENT_FOREGROUND_APP = 120;
     private static final String YOUTUBE_PACKAGE = "com.google.android.youtube";
     /** Address-bar view ids of the common browsers (Chromium based, Firefox). */
     private static final String[] URL_BAR_IDS = {":id/url_bar", ":id/mozac_browser_toolbar_url_view", ":id/url_field"};
@@ -47,6 +51,11 @@ public class WebSecAccessibilityService extends AccessibilityService {
             return;
         }
         String packageName = event.getPackageName().toString();
+        if (event.getEventType() == AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED) {
+            ItemInfo2 foreground = new ItemInfo2();
+            foreground.setDescription(packageName);
+            AppController.getInstance().postEvent(NOTIFIER_FOREGROUND_APP, foreground, EVENT_FOREGROUND_APP);
+        }
         if (YOUTUBE_PACKAGE.equals(packageName)) {
             // YouTube supervision (module 52) reads the YouTube window itself.
             AccessibilityNodeInfo youtubeRoot = getRootInActiveWindow();

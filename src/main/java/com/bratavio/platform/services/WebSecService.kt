@@ -35,6 +35,7 @@ import com.bratavio.core.NewsFile
 import com.bratavio.core.StringIds8
 import com.bratavio.core.StringRes2
 import com.bratavio.core.StringUtils3
+import com.bratavio.core.UrlBlocker
 import com.bratavio.core.UrlEventListener
 import com.bratavio.core.UrlScanRequest
 import android.util.Patterns
@@ -668,6 +669,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
                         else -> pcBlockUrl + "?msg="
                     }
+                    // A URL seen in another browser gets the block page in that browser; the
+                    // secure browser loads it in its tab (message 129).
+                    val browser = gx?.component
+                    if (browser != null && browser.packageName != AppController.getAppContext().packageName) {
+                        UrlBlocker.showUrl2(blockUrl, browser)
+                    } else
                     AppController.getInstance().sendMessage(
                         10,
                         blockUrl, 129

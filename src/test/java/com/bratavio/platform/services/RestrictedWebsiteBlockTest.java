@@ -1,5 +1,6 @@
 package com.bratavio.platform.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.bratavio.core.AlbumWebView;
 import com.bratavio.core.AppController;
+import com.bratavio.core.BackgroundHandler;
+import com.bratavio.core.ItemInfo2;
 import com.bratavio.core.BrowserShortcutHelper;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.ItemRegistry;
@@ -70,6 +76,21 @@ public class RestrictedWebsiteBlockTest {
         return shown;
     }
 
+    /** The accessibility service saw the URL in another browser's address bar (event 119); returns what was started then. */
+    private Intent seenIn(String browser, String url, boolean blocked) throws Exception {
+        ItemInfo2 item = new ItemInfo2();
+        item.setTitle(url);
+        item.setPackageName(browser);
+        AppController.getInstance().postEvent(60, item, 119);
+        Intent started = null;
+        for (int i = 0; i < (blocked ? 200 : 60) && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(BackgroundHandler.getInstance().getLooper()).idle();
+            started = shadowOf(app).getNextStartedActivity();
+        }
+        return started;
+    }
+
     @Test
     public void restrictedUrlGetsTheBlockPageAndAViolationWhileExcludedAndUnlistedOnesDoNot() throws Exception {
         ParentalControlState.setEnabled(true);
@@ -96,5 +117,19 @@ public class RestrictedWebsiteBlockTest {
         ViolateReportDataBase reports = ViolateReportDataBase.getInstance(app);
         assertNotNull(reports.getViolationReportDao().getByUrl("http://blocked.example/"));
         assertNull(reports.getViolationReportDao().getByUrl("http://school.example/"));
+
+        // Another browser: the block page opens in it.
+        ComponentName other = new ComponentName("org.example.browser", "org.example.browser.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(other);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("http");
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(other, filter);
+        shadowOf(app).clearNextStartedActivities();
+        assertNull(seenIn(other.getPackageName(), "news.example", false));
+        Intent blockPage = seenIn(other.getPackageName(), "blocked.example", true);
+        assertEquals(other, blockPage.getComponent());
+        assertTrue(blockPage.getDataString(), blockPage.getDataString().endsWith("/pcblock.html?msg=Website:http://blocked.example"));
     }
 }
