@@ -181,7 +181,7 @@ public class LicenseManager2 {
         RegisterStatus status = new RegisterStatus();
         InfoRI infoRI = new InfoRI();
         boolean pathSet = infoRI.SetPath(getRegisterDirectory(), status);
-        setBit(FLAG_ACTIVATED, UserRegistrationInfo.getInstance().isRegistered());
+        setBit(FLAG_ACTIVATED, pathSet && infoRI.IsActivated("", 5, status));
         setBit(FLAG_EXPIRED, manager.isLicenseExpired());
         setBit(FLAG_TRIAL, pathSet && infoRI.IsFreeTrialBuild(status));
         setBit(FLAG_PIRATED, manager.isPirated());

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import android.content.Context;
 import android.content.Intent;
 
+import com.bratavio.core.activation.ActivationInfo;
 import com.bratavio.java.license.models.ConsentRequest;
 import com.bratavio.java.license.models.ConsentResponse;
 import com.bratavio.lib.io.QhFileException;
@@ -956,7 +957,7 @@ public final class RegistrationManager {
         return true;
     }
 
-    public final boolean activateFdn(String countryCode, int regiType) {
+    public final boolean activateFdn(ActivationInfo typed, int regiType) {
         Logger2.logMessage("ACTIVATION", 1, "RegistrationManager:callActivateFdnApi");
         // A type of 0 defaults to 3. For type 3, isRegistrationSuccessful always returns true, so
         // only response.status can fail the call.
@@ -965,7 +966,7 @@ public final class RegistrationManager {
         }
         RequestManager requestManager = new RequestManager();
         Integer regType = regiType;
-        String requestToSend = requestManager.createActivateFdnRequest(countryCode, regType, registerStatus);
+        String requestToSend = requestManager.createActivateFdnRequest(typed, regType, registerStatus);
         if (requestToSend == null) {
             return false;
         }
@@ -1073,7 +1074,7 @@ public final class RegistrationManager {
         if (!LicenseHelper.isUdidSyncPending()) {
             // Unlike registerMsLite, this UDID update runs on the calling thread, and activation
             // waits for its response.
-            updateUdid(countryCode);
+            updateUdid(typed.getProductKey());
         }
         if (Logger2.loggingEnabled) {
             Logger2.logMessageDeferred("ACTIVATION", 1, "Activation is Success");

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bratavio.lib.system.telephony.TelephonyInfo;
 import com.bratavio.mdrs.NotificationReceiver;
+import com.bratavio.core.activation.ActivationInfo;
 import com.bratavio.platform.activation.Util;
 import com.bratavio.registerapi.RegUtil;
 import com.bratavio.registerapi.RegisterInfo;
@@ -461,10 +462,12 @@ public final class RequestManager {
     }
 
     /**
-     * Builds the FDN activation request. The product key is the argument if given, else the stored
-     * key, and the registration type is the override if given, else the stored type.
+     * Builds the FDN activation request. The product key is the typed one if given, else the stored
+     * key, and the registration type is the override if given, else the stored type. The name,
+     * number and e-mail are the ones the user typed.
      */
-    public final String createActivateFdnRequest(String strProductKey, Integer regTypeOverride, RegistrationError _error) {
+    public final String createActivateFdnRequest(ActivationInfo typed, Integer regTypeOverride, RegistrationError _error) {
+        String strProductKey = typed.getProductKey();
         Intrinsics.checkNotNullParameter(_error, "_error");
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createActivateFdnRequest ");
         RegisterInfo registerInfo = new RegisterInfo();
@@ -490,10 +493,10 @@ public final class RequestManager {
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createActivateFdnRequest strProductKey: " + populateRegisterInfo.strProductKey);
         Logger2.logMessage("ACTIVATION", 1, "RequestManager:createActivateFdnRequest iRegistrationType: " + populateRegisterInfo.iRegistrationType);
         populateRegisterInfo.iActivationMethod = 2;
-        populateRegisterInfo.strMobileNumber = NotificationReceiver.getAccountId();
+        populateRegisterInfo.strMobileNumber = typed.getMobileNumber();
         Util util = Util.INSTANCE;
-        populateRegisterInfo.strEmailID = util.resolveGoogleId(userRegistrationInfo.getContactName(), userRegistrationInfo.isFreshActivation());
-        populateRegisterInfo.strUserName = util.resolveUserName(NotificationReceiver.getAccountName(), userRegistrationInfo.isFreshActivation());
+        populateRegisterInfo.strEmailID = typed.getEmailAddress();
+        populateRegisterInfo.strUserName = typed.getUserName();
         populateRegisterInfo.iCreateAccount = 0;
         populateRegisterInfo.userConsent = userRegistrationInfo.getConsentValue();
         populateRegisterInfo.strGCMRegistrationId = RdmUtil.getCloudMessageId();

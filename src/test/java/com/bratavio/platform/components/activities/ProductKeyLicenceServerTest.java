@@ -23,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Product-key activation of a fresh install, from the licence panel to the licence server (a local
- * recorder here): the request is built from the install's licence file and sent; the server's
- * answer is refused. One test in its own class: the first launch starts the licence initialisation
- * once per process.
+ * recorder here): the request is built from the install's licence file and the typed name, number
+ * and e-mail, and sent; the server's answer is refused. One test in its own class: the first launch
+ * starts the licence initialisation once per process.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -112,7 +113,10 @@ public class ProductKeyLicenceServerTest {
             }
             String description = RegistrationManager.getRegisterStatus().getDescription();
             assertEquals(RegistrationManager.getRegisterStatus().iStatusCode + " " + description, 1, received.size());
-            assertFalse(received.get(0).isEmpty());
+            JSONObject user = new JSONObject(received.get(0)).getJSONObject("userInfo");
+            assertEquals("Ann Lee", user.getString("UN"));
+            assertEquals("+15551234567", user.getString("MN"));
+            assertEquals("ann@example.com", user.getString("EM"));
             assertEquals(description == null || description.isEmpty()
                     ? app.getString(R.string.phone_msg_registration_failed) : description, ShadowToast.getTextOfLatestToast());
             assertFalse(LicenseState.isValid());

@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
+import com.android.billingclient.api.BillingClient;
 import com.bratavio.core.LinkHelper;
 import com.bratavio.core.ViewIds6;
 import com.bratavio.platform.R;
 import com.bratavio.platform.mobile.database.DashboardStatusDbController;
+import com.bratavio.platform.mobile.ui.upgradeToPremium.UpgradeToPremiumActivity;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.ArrayList;
@@ -26,8 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The home screen: its drawer, toolbar buttons, score details and the dashboard cards. */
+/** The home screen: its drawer, toolbar buttons (the upgrade page), score details and the dashboard cards. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -98,6 +103,29 @@ public class MainActivityTest {
         home.onItemClicked(0, "AUTOBOOT");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("AUTOBOOT") != null);
+    }
+
+    @Test
+    public void theUpgradePageShowsThePlansAndABuyEndsUnpaid() throws InterruptedException {
+        home.findViewById(R.id.homeToolbarUpgrade).performClick();
+        UpgradeToPremiumActivity page = Robolectric.buildActivity(UpgradeToPremiumActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(page.getString(R.string.lbl_premium_gpe_3_months),
+                ((TextView) page.findViewById(R.id.tvNumberOfMonths)).getText().toString());
+        assertEquals(page.getString(R.string.lbl_premium_gpe_12_months),
+                ((TextView) page.findViewById(R.id.tvNumberOfMonths12Months)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ivTickView12Months).getVisibility());
+        page.findViewById(R.id.cardView3Months).performClick();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.ivTickView).getVisibility());
+        assertEquals(View.INVISIBLE, page.findViewById(R.id.ivTickView12Months).getVisibility());
+        // The billing stand-in sells nothing, so the purchase fails and the licence server is never asked.
+        page.findViewById(R.id.purchaseBtn).performClick();
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(page.getString(R.string.msg_premium_purchase_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(BillingClient.TestStore.purchases.isEmpty());
     }
 
     @Test
