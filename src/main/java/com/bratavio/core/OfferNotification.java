@@ -3,19 +3,41 @@ package com.bratavio.core;
 import android.app.PendingIntent;
 import android.content.Context;
 
+import com.bratavio.platform.offer.backend.database.CampaignData;
+
 /**
- * The notification OfferUtil shows for a new campaign: it carries the campaign's title and
- * template type and opens the offers notification screen.
+ * The notification OfferUtil shows for a new campaign: OfferHelper hands it the stored campaign's
+ * id and template type; it shows that campaign's title and description (in the message center and
+ * the drawer) and opens the offers notification screen.
  */
 public final class OfferNotification extends BaseAlertNotification implements AlertNotificationSpec {
     public static final String IDENTIFIER = "com.bratavio.platform.offer";
 
     private final String templateType;
+    private String description = "";
 
-    public OfferNotification(String title, String templateType) {
+    public OfferNotification(String campaignId, String templateType) {
         super(IDENTIFIER);
-        setTitle(title);
         this.templateType = templateType;
+        // OfferHelper stores the campaign before it shows the notice; a campaign without a title
+        // is announced as an offer.
+        setTitle(ResourceUtils2.getString2(StringResources2.offer));
+        for (CampaignData campaign : CampaignRepository.Companion.getCampaigns(AppController.getAppContext(), templateType)) {
+            if (campaignId.equals(campaign.getId())) {
+                if (campaign.getTitle() != null) setTitle(campaign.getTitle());
+                if (campaign.getDescription() != null) description = campaign.getDescription();
+            }
+        }
+    }
+
+    @Override
+    public CharSequence getTitle2(Context context) {
+        return getTitle(context);
+    }
+
+    @Override
+    public CharSequence getDescription(Context context) {
+        return description;
     }
 
     @Override

@@ -415,7 +415,7 @@ public class ScanBeforeDownloadController {
 
         // Only shows a toast. The scan flow continues either way.
         if(playStoreVersion < 80330500) {
-            UiUtil.makeResToast(StringIds.msg_scan_incompatible_version, Toast.LENGTH_LONG).show();
+            UiUtil.makeResToast(StringIds.msg_scan_incompatible_version, Toast.LENGTH_LONG);
         }
     }
 

@@ -79,7 +79,9 @@ public class UiUtil {
    }
 
    public static Toast makeResToast(int resId, int duration) {
-      return Toast.makeText(AppController.getAppContext(), resId, duration);
+      Toast toast = Toast.makeText(AppController.getAppContext(), resId, duration);
+      toast.show();
+      return toast;
    }
 
    public static int getAppIcon() {

@@ -17,10 +17,14 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.AppStatusPreferences;
 import com.bratavio.core.BatterySaverSettingsRepository;
 import com.bratavio.core.ConfigSnapshot;
+import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.FeatureGate;
+import com.bratavio.core.FileLogger;
 import com.bratavio.core.FirstRunPreferencesImpl;
 import com.bratavio.core.IntruderPreferences;
+import com.bratavio.core.LogConfig;
 import com.bratavio.core.Logger2;
+import com.bratavio.core.LoggerConfig;
 import com.bratavio.core.MobileAdsFacade;
 import com.bratavio.core.NotificationRepository;
 import com.bratavio.core.PackageConfig;
@@ -35,6 +39,7 @@ import com.bratavio.core.PreferencesHelper;
 import com.bratavio.core.ReceiverRegistrar;
 import com.bratavio.core.RiskRepository;
 import com.bratavio.core.SecureDeleteController;
+import com.bratavio.core.SupportLogManager;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.SharedPrefsStore2;
 import com.bratavio.core.WifiSecurityPreferences;
@@ -150,6 +155,15 @@ public final class Main extends Application implements LifecycleEventObserver {
         AppController.getInstance().setContext(Main.appContext);
         // The settings model reads its register path from the context set just above.
         AppController.getInstance().setSettings(new ConfigSnapshot());
+        // The file logger writes the logs (bratavio.log, support_tele.log) into the "log" folder
+        // that Send log collects, on or off as the logging state was stored.
+        LogConfig logConfig = new LogConfig();
+        logConfig.enabled = LoggerConfig.isEnabled();
+        logConfig.secondaryFileName = SupportLogManager.LOG_FILE_NAME;
+        logConfig.primaryFileName = SupportLogManager.SUPPORT_LOG_FILE_NAME;
+        logConfig.logTag = SupportLogManager.LOG_TAG;
+        logConfig.logDirectory = EnginePathProvider.getInternalFilesRoot(Main.appContext) + FileLogger.LOG_DIRECTORY_NAME;
+        FileLogger.getInstance().configure(Main.appContext, logConfig);
 
         if(!FeatureFlags.isDisabledB()) {
             MobileAdsFacade.initialize(Main.appContext);

@@ -27,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Console push messages: an OTP message is saved for the console PIN; command tokens travel AES-encrypted. */
+/**
+ * Console push messages: an OTP message is saved for the console PIN; command tokens travel
+ * AES-encrypted; a campaign token fetches the offer, which posts its notice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandProcessorTest {
     /** This device's UDID as the program stores it: 64 lowercase hex digits. */
@@ -46,6 +49,11 @@ public class PushCommandProcessorTest {
 
     /** A local console: getRequest answers a ring command for the anti-theft module. */
     private void startConsole() throws Exception {
+        startConsole("{\"at\":{\"action\":\"RING\",\"requestToken\":\"R1\"}}");
+    }
+
+    /** A local console answering every request with the given payload. */
+    private void startConsole(String command) throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/rsvc/deviceapi/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -54,7 +62,6 @@ public class PushCommandProcessorTest {
             } catch (Exception e) {
                 requests.put(exchange.getRequestURI().getPath(), body);
             }
-            String command = "{\"at\":{\"action\":\"RING\",\"requestToken\":\"R1\"}}";
             byte[] answer = ("{\"payLoad\":\"" + PayloadCodec.INSTANCE.encrypt(command) + "\"}").getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) { out.write(answer); }
@@ -108,6 +115,21 @@ public class PushCommandProcessorTest {
         awaitRequest("/rsvc/deviceapi/updateRequest/v1.2");
         assertTrue(String.valueOf(requests), requests.get("/rsvc/deviceapi/updateRequest/v1.2").contains("113"));
         assertNull(requests.get("/rsvc/deviceapi/getRequest/v1.2"));
+    }
+
+    @Test
+    public void aCampaignTokenFetchesTheOfferAndPostsItsNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startConsole("{\"id\":\"o7\",\"templateType\":1,\"title\":\"Half price\",\"description\":\"Renew this week\"}");
+        PushCommandProcessor.processIncomingMessage(new JSONObject(Map.of("Token",
+                PushCommandProcessor.encrypt("ABCDEF0123456789ABCDEF012" + "34", 0), "Template_Type", 1)).toString());
+        NotificationCenter center = NotificationCenter.getInstance();
+        for (int i = 0; i < 50 && !center.containsIdentifier(OfferNotification.IDENTIFIER); i++) Thread.sleep(100);
+        assertTrue(requests.keySet().toString(), requests.containsKey("/rsvc/deviceapi/getCampaignData/v1.0"));
+        DashboardCard notice = center.getElements().get(0);
+        assertEquals(OfferNotification.IDENTIFIER, notice.getIdentifier());
+        assertEquals("Half price", notice.getTitle2(app).toString());
+        assertEquals("Renew this week", notice.getDescription(app).toString());
     }
 
     @Test

@@ -8,11 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bratavio.core.HomeStatusModel;
 import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.ScanBeforeDownloadController;
 import com.bratavio.core.StorageUtils;
+import com.bratavio.core.StringResources;
 import com.bratavio.core.UserRegistrationInfo;
 import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.datastore.DataStoreController;
@@ -20,6 +23,7 @@ import com.bratavio.platform.mobile.libservice.LibraryHolder;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.mobile.ui.onboarding.RegistrationViaOtpActivity;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
+import com.bratavio.platform.mobile.ui.onboarding.TermsAndConditionsActivity;
 import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
 import com.bratavio.platform.mobile.viewmodel.HomeViewModel;
 
@@ -36,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The program's start: Main, as the manifest names it, and the launcher's routing. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +111,24 @@ public class StartTest {
             if (!Boolean.TRUE.equals(agreed)) Thread.sleep(50);
         }
         assertEquals(Boolean.TRUE, agreed);
+    }
+
+    /** UiUtil.makeResToast shows its toast, once: the terms with no network, an old Play Store. */
+    @Test
+    public void welcomeTermsWithNoNetworkShowTheNoNetworkToastOnce() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(com.bratavio.platform.R.id.warningText).performClick();
+        Intent terms = shadowOf(app).getNextStartedActivity();
+        assertEquals(TermsAndConditionsActivity.class.getName(), terms.getComponent().getClassName());
+        int shown = ShadowToast.shownToastCount();
+        Robolectric.buildActivity(TermsAndConditionsActivity.class, terms).setup();
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+        assertEquals(app.getString(StringResources.phone_msg_updt_network_none_desc), ShadowToast.getTextOfLatestToast());
+        ScanBeforeDownloadController.checkPlayStoreVersion(app);
+        assertEquals(shown + 2, ShadowToast.shownToastCount());
     }
 
     @Test

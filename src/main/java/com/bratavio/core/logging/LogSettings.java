@@ -1,15 +1,13 @@
 package com.bratavio.core.logging;
 
-import com.bratavio.core.AppController;
-import com.bratavio.core.FileLogger;
-import com.bratavio.core.PreferenceStore;
+import com.bratavio.core.LoggerConfig;
 
 /**
- * The user's switch for collecting logs to send to support (ScrSupportHome's logging menu), kept
- * in the "Mobsec" store under PREF_SEND_LOGS; turning it on or off also switches the file logger.
+ * The user's switch for collecting logs to send to support (ScrSupportHome's logging menu): the
+ * stored logging state of LoggerConfig, which Main hands the file logger at start; turning it on
+ * or off also switches the file logger.
  */
 public final class LogSettings {
-    private static final String KEY = "PREF_SEND_LOGS";
     private static final LogSettings INSTANCE = new LogSettings();
 
     private LogSettings() {
@@ -20,11 +18,10 @@ public final class LogSettings {
     }
 
     public boolean isEnabled() {
-        return PreferenceStore.getBoolean(AppController.getAppContext(), "Mobsec", KEY, false);
+        return LoggerConfig.isEnabled();
     }
 
     public void setEnabled(boolean enabled) {
-        PreferenceStore.putBoolean(AppController.getAppContext(), "Mobsec", KEY, enabled);
-        FileLogger.getInstance().setLoggingEnabled(enabled);
+        LoggerConfig.setEnabled(enabled);
     }
 }

@@ -12,10 +12,16 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 
+import com.bratavio.core.BackgroundHandler;
+import com.bratavio.core.EnginePathProvider;
+import com.bratavio.core.Logger2;
 import com.bratavio.core.logging.LogSettings;
+import com.bratavio.platform.Main;
 import com.bratavio.platform.R;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -27,7 +33,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Support "send log": the logs go to the share chooser through the app's FileProvider. */
+/**
+ * Support "send log": the logs go to the share chooser through the app's FileProvider; the log
+ * holds what was logged once logging was turned on, also after a restart.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class SupportSendLogTest {
@@ -38,7 +47,7 @@ public class SupportSendLogTest {
     }
 
     @Test
-    public void sendLogOpensTheShareChooserWithTheLogAttached() throws Exception {
+    public void sendLogOpensTheShareChooserWithTheLinesLoggedAttached() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // One primary storage volume, where a phone has the app's folder and its shared storage.
         File storage = ShadowEnvironment.addExternalDir("sdcard");
@@ -56,6 +65,11 @@ public class SupportSendLogTest {
         ScrSupportHome screen = Robolectric.buildActivity(ScrSupportHome.class).setup().get();
         screen.onPrepareOptionsMenu(null);
         screen.findViewById(R.id.custom_list_item_menu).performClick();
+        // A restart: Main hands the file logger the stored logging state.
+        Logger2.loggingEnabled = false;
+        ((Main) app).onCreate();
+        Logger2.logMessage("GENERAL", 3, "a line for support");
+        shadowOf(BackgroundHandler.getInstance().getLooper()).idle();
         screen.findViewById(R.id.button_cancel_vertical_menu).performClick();
 
         Intent chooser = shadowOf(screen).getNextStartedActivity();
@@ -71,5 +85,10 @@ public class SupportSendLogTest {
             log |= uri.getPath().endsWith("/bratavio.log");
         }
         assertTrue(log);
+        // The attached copy (the provider's file, read directly: the host's JVM opens no file
+        // descriptors to Robolectric).
+        String lines = new String(Files.readAllBytes(
+                new File(EnginePathProvider.getExternalFilesRoot(app), "bratavio.log").toPath()), StandardCharsets.UTF_8);
+        assertTrue(lines, lines.contains("[GENERAL] [I] a line for support"));
     }
 }
