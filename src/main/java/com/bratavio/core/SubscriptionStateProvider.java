@@ -59,8 +59,7 @@ public class SubscriptionStateProvider implements BitFlagsReader {
         stateHandlers.append(20, new PrivacyAdvisorService());
         PrivacyAdvisorUtil.setPrivacyAdvisorState2(AppController.getAppContext(), true);
         stateHandlers.append(37, new BatteryService());
-        // Not in the build yet (Service16Lifecycle is missing): id 16 stays empty.
-        // stateHandlers.append(16, new Service16Lifecycle());
+        stateHandlers.append(16, new Service16Lifecycle());
         stateHandlers.append(52, new YouTubeSupervisionService());
         stateHandlers.append(53, new ScreenTimeService());
         // Not in the build yet (Service54Lifecycle is missing): id 54 stays empty.

@@ -1,11 +1,11 @@
 package com.bratavio.messenger;
 
 /**
- * Decrypts a news record. The record cipher is not in the tree, so it decodes nothing: readers
- * report "Decrypting news data failed.".
+ * Decodes a news record. The record cipher is not in the tree and the news server is not rebuilt:
+ * records are handed on as plain data, in the layout parseNews reads, so this passes them through.
  */
 class NewsDecoder {
     byte[] decrypt(byte[] data) {
-        return null;
+        return data;
     }
 }

@@ -21,15 +21,15 @@ public class NewsDataActivityTest {
         NewsDataActivity screen = Robolectric.buildActivity(NewsDataActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rvNews);
         assertEquals("News", screen.getSupportActionBar().getTitle());
-        // Nothing is stored (the records can't be read without their cipher): no article, where
-        // the slip listed four placeholder texts.
+        // Nothing is stored (nothing was downloaded): no article, where the slip listed four
+        // placeholder texts.
         assertEquals(0, NewsController.getNewsArticles().size());
         assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test
     public void withNoStoredNewsThereIsNoLatestNews() {
-        // Nothing was downloaded, and the news records can't be read without their cipher.
+        // Nothing was downloaded.
         assertNull(NewsController.getLatestNews());
     }
 }
