@@ -18,8 +18,11 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.bratavio.core.UiUtil;
 import com.bratavio.core.settings.ScanSettingsStore;
 import com.bratavio.platform.R;
+import com.bratavio.platform.mobile.ui.onboarding.AppTourActivity;
+import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
 import com.bratavio.platform.scan.ui.ScanActivity;
 
 import org.junit.Test;
@@ -100,5 +103,22 @@ public class ResourceValuesTest {
         texts(screen.getWindow().getDecorView(), shown);
         assertTrue(shown.toString(), shown.indexOf("|Anti-theft") >= 0);
         assertFalse(shown.toString(), shown.toString().matches("(?s).*\\|(Title|Lbl|Msg|Btn|Button|Phone|List|Menu) .*"));
+    }
+
+    @Test
+    public void welcomeAppTourCallBlockingAndToolsReadAsWords() {
+        StringBuilder shown = new StringBuilder();
+        for (Class<? extends Activity> screen : java.util.Arrays.asList(WelcomeActivity.class, AppTourActivity.class, ScrCbHome.class, ScrTools.class)) {
+            Activity activity = Robolectric.buildActivity(screen).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            texts(activity.getWindow().getDecorView(), shown);
+        }
+        assertTrue(shown.toString(), shown.indexOf("|Next|") >= 0 && shown.indexOf("|Quarantine|") >= 0);
+        assertFalse(shown.toString(), shown.toString().matches("(?s).*\\|(App name|Term condition|Agree tc|Cbhome|Qurantine).*"));
+        assertEquals("Security", UiUtil.getAppName());
+        // The boost results' sentences, with the arguments PhoneBoostViewModel passes.
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        assertEquals("1.5 GB of 4 GB memory in use", context.getString(R.string.memory_message, "4 GB", "1.5 GB"));
+        assertEquals("Fix these risks before you use Pay.", context.getString(R.string.risk_dlg_title3, "Pay"));
     }
 }
