@@ -254,8 +254,9 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             }
 
             Intrinsics.checkNotNull(blockInfo);
-            // The message sent with the command stands on the block screen (none: its default hint).
-            com.bratavio.mdrs.AntiTheftSettings.getInstance().setBlockMessage(
+            // The words sent with the command stand on the block screen for this lock (none: the
+            // owner's message, else the default hint).
+            com.bratavio.mdrs.AntiTheftSettings.getInstance().setLockMessage(
                     StringUtils.isNullOrEmpty(request.getExtras()) ? null : request.getExtras());
             blockInfo.logBlockEvent(reportReason, ResourceUtils2.getString2(MessageResourceIds.lbl_at_report_device_blocked_remotely), request.getType());
 

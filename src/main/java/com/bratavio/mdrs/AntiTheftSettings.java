@@ -12,6 +12,7 @@ import com.bratavio.core.PreferenceStore;
 public final class AntiTheftSettings {
     private static final String PREF_NAME = "Mobsec";
     private static final String PREF_BLOCK_MESSAGE = "PREF_AT_BLOCK_MESSAGE";
+    private static final String PREF_LOCK_MESSAGE = "PREF_AT_LOCK_MESSAGE";
     private static final String PREF_INCOMING_CALL = "PREF_AT_INCOMING_CALL_ACTIVE";
     private static final String PREF_PASSWORD_RESET_DONE = "PREF_AT_PASSWORD_RESET_DONE";
     private static final String PREF_BLOCKED_FOR_DEACTIVATION = "PREF_AT_BLOCKED_FOR_DEACTIVATION";
@@ -25,13 +26,18 @@ public final class AntiTheftSettings {
         return INSTANCE;
     }
 
-    /** The message the owner sent with the lock command; null when none was given. */
+    /**
+     * The words sent with the lock command while its block stands, else the owner's block message
+     * (AntiTheftConfig); null when neither is set.
+     */
     public String getBlockMessage() {
-        return PreferenceStore.getString3(AppController.getAppContext(), PREF_NAME, PREF_BLOCK_MESSAGE, null);
+        String words = PreferenceStore.getString3(AppController.getAppContext(), PREF_NAME, PREF_LOCK_MESSAGE, null);
+        return words != null ? words : PreferenceStore.getString3(AppController.getAppContext(), PREF_NAME, PREF_BLOCK_MESSAGE, null);
     }
 
-    public void setBlockMessage(String message) {
-        PreferenceStore.putString2(AppController.getAppContext(), PREF_NAME, PREF_BLOCK_MESSAGE, message);
+    /** The lock command's words for this block only (null: none); the owner's message is kept. */
+    public void setLockMessage(String message) {
+        PreferenceStore.putString2(AppController.getAppContext(), PREF_NAME, PREF_LOCK_MESSAGE, message);
     }
 
     /**

@@ -212,6 +212,8 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             }
         }
         sendAction(ACTION_STOP)
+        // A lock command's words stood for that block only.
+        com.bratavio.mdrs.AntiTheftSettings.getInstance().setLockMessage(null)
 
         // This removes the notifier 35 registration made in startBlocking, so pause and resume
         // events stop arriving.

@@ -1,5 +1,6 @@
 package com.bratavio.platform.components.services;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import com.bratavio.core.AntiTheftSettings;
 import com.bratavio.core.AntiTheftState;
 import com.bratavio.core.AtPhoneState;
 import com.bratavio.core.MobsecSettings;
+import com.bratavio.core.antitheft.AntiTheftConfig;
 import com.bratavio.platform.R;
 import com.bratavio.platform.antitheft.ActivityLauncher;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
@@ -55,6 +57,17 @@ public class RemoteCommandServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a block screen window shows these words. */
+    private boolean shows(String words) {
+        boolean shown = false;
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        for (View root : wm.getViews()) {
+            TextView text = root.findViewById(R.id.tvBlockedScreenUserMessage);
+            shown |= text != null && words.equals(text.getText().toString());
+        }
+        return shown;
+    }
+
     @Test
     public void lockWithoutMessageLocksTheDeviceThroughTheAdmin() {
         DevicePolicyManager dpm = (DevicePolicyManager) app.getSystemService(Context.DEVICE_POLICY_SERVICE);
@@ -86,6 +99,7 @@ public class RemoteCommandServicesTest {
         AntitheftController.setAntitheftEnabled(true);
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, true);
         MobsecSettings.instance.savePassword("1234");
+        AntiTheftConfig.getInstance().setBlockMessage("Owner's words");
         Intent intent = new Intent().putExtra("source", "SMS").putExtra("sourceAddress", OWNER)
                 .putExtra("message", "1234 Please call 5550100, reward");
 
@@ -105,14 +119,14 @@ public class RemoteCommandServicesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AntiTheftState.INSTANCE.getState().isBlocked());
         assertTrue(AtPhoneState.getInstance().isLocked());
-        // The words sent beside the PIN stand on the block screen.
-        boolean shown = false;
-        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
-        for (View root : wm.getViews()) {
-            TextView text = root.findViewById(R.id.tvBlockedScreenUserMessage);
-            shown |= text != null && "Please call 5550100, reward".equals(text.getText().toString());
-        }
-        assertTrue(shown);
+        // The words sent beside the PIN stand on the block screen; the owner's message is kept.
+        assertTrue(shows("Please call 5550100, reward"));
+        assertEquals("Owner's words", AntiTheftConfig.getInstance().getBlockMessage());
+        // That lock over, the next block (airplane mode) shows the owner's message again.
+        start(UnlockPhoneService.class, new Intent());
+        AntitheftController.blockForAirplaneMode();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows("Owner's words"));
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
     }
 }

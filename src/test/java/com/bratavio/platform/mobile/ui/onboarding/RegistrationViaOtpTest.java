@@ -2,14 +2,19 @@ package com.bratavio.platform.mobile.ui.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,10 +25,12 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.RegistrationError;
 import com.bratavio.core.RequestManager;
+import com.bratavio.lib.system.telephony.sms.QhSmsManager;
 import com.bratavio.platform.R;
 import com.bratavio.platform.datastore.DataStoreController;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.otpverification.otphelper.OTPHelper;
+import com.android.internal.telephony.ISms;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
@@ -39,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 
 /** The new user's registration by one-time password (RegistrationViaOtpActivity, as the welcome screen opens it). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +63,14 @@ public class RegistrationViaOtpTest {
     /** The DataStore outlives a test in this JVM: forget the last code and the verification. */
     @Before
     public void forgetCodeAndVerification() throws InterruptedException {
+        // The phone's SMS service, which SmsManager asks for the subscription when dividing a text.
+        // (TelephonyManager drops a service whose binder it cannot watch.)
+        ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
+            @Override
+            public IBinder asBinder() {
+                return new Binder();
+            }
+        });
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 DataStoreController.Companion.setString(app, OTPHelper.KEY_OTP, null, continuation));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
@@ -73,6 +90,29 @@ public class RegistrationViaOtpTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Acts as the radio: waits for the SMS the page sends, reports it sent (the sender then lets go
+     * of the send slot) and returns its text.
+     */
+    private static String smsSent() throws Exception {
+        ShadowSmsManager radio = shadowOf(SmsManager.getDefault());
+        for (int i = 0; i < 1000 && radio.getLastSentMultipartTextMessageParams() == null; i++) Thread.sleep(20);
+        ShadowSmsManager.TextMultipartParams sms = radio.getLastSentMultipartTextMessageParams();
+        assertNotNull("no SMS went out", sms);
+        radio.clearLastSentMultipartTextMessageParams();
+        for (PendingIntent sent : sms.getSentIntents()) sent.send(Activity.RESULT_OK);
+        idle();
+        boolean sending = true;
+        for (int i = 0; i < 100 && sending; i++) {
+            Thread.sleep(20);
+            sending = false;
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+                for (StackTraceElement frame : stack) sending |= frame.getClassName().equals(QhSmsManager.class.getName());
+            }
+        }
+        return String.join("", sms.getParts());
     }
 
     private static Activity register() {
@@ -105,6 +145,7 @@ public class RegistrationViaOtpTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.otpLayout).getVisibility());
         String otp = storedCode();
         assertEquals(4, otp.length());
+        assertEquals(screen.getString(R.string.otp_sms_message, otp, "Security"), smsSent());
 
         // The SMS Retriever hands the received SMS to the page.
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
@@ -142,6 +183,7 @@ public class RegistrationViaOtpTest {
         assertEquals(View.GONE, screen.findViewById(R.id.otpLayout).getVisibility());
 
         sendCode(screen, "9876543210");
+        smsSent();
         String otp = storedCode();
         TextView refusal = screen.findViewById(R.id.validOtpText);
         EditText code = screen.findViewById(R.id.enterOtp);
@@ -155,5 +197,21 @@ public class RegistrationViaOtpTest {
         assertEquals(screen.getString(R.string.otp_expired), refusal.getText().toString());
         assertFalse(screen.isFinishing());
         assertEquals(Boolean.FALSE, read(true, DataStoreController.Companion.getMobileVerifyKey()));
+    }
+
+    @Test
+    public void aResentCodeGoesOutAfterTheFirstSms() throws Exception {
+        Activity screen = register();
+        sendCode(screen, "9876543210");
+        smsSent();
+        // "Resend OTP": a new code, sent by a second SMS, is the one the page now checks.
+        screen.findViewById(R.id.sendOtpBtn).performClick();
+        idle();
+        String code = smsSent().split(" ")[0];
+        for (int i = 0; i < 100 && !code.equals(read(false, OTPHelper.KEY_OTP)); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(code, read(false, OTPHelper.KEY_OTP));
     }
 }
