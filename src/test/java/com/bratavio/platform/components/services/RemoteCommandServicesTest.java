@@ -23,6 +23,7 @@ import com.bratavio.core.antitheft.AntiTheftConfig;
 import com.bratavio.platform.R;
 import com.bratavio.platform.antitheft.ActivityLauncher;
 import com.bratavio.platform.antitheft.backend.AntitheftController;
+import com.bratavio.platform.mobile.ui.onboarding.RegistrationViaOtpTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,6 +56,24 @@ public class RemoteCommandServicesTest {
     private static void start(Class<? extends android.app.Service> service, Intent intent) {
         Robolectric.buildService(service, intent).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An SMS from the trusted number, as the SMS monitor hands it on, carried out to the end. */
+    private static void command(String body) throws InterruptedException {
+        start(SendMessageService.class, new Intent().putExtra("source", "SMS")
+                .putExtra("sourceAddress", OWNER).putExtra("message", body));
+        // Let the command thread finish (its block registers for call events) and the block screen
+        // come up, so cleanup takes both down before the next test's Application replaces this one.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if ("SmsCommandTask".equals(t.getName())) t.join(2000);
+        }
+        // The lock command's handler locks the phone on its own thread.
+        for (int i = 0; i < 50 && !AtPhoneState.getInstance().isLocked(); i++) Thread.sleep(100);
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().equals("com.bratavio.core.LockPhoneWithMessageService")) e.getKey().join(5000);
+            }
+        }
     }
 
     /** Whether a block screen window shows these words. */
@@ -100,22 +119,7 @@ public class RemoteCommandServicesTest {
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, true);
         MobsecSettings.instance.savePassword("1234");
         AntiTheftConfig.getInstance().setBlockMessage("Owner's words");
-        Intent intent = new Intent().putExtra("source", "SMS").putExtra("sourceAddress", OWNER)
-                .putExtra("message", "1234 Please call 5550100, reward");
-
-        start(SendMessageService.class, intent);
-        // Let the command thread finish (its block registers for call events) and the block screen
-        // come up, so cleanup takes both down before the next test's Application replaces this one.
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if ("SmsCommandTask".equals(t.getName())) t.join(2000);
-        }
-        // The lock command's handler locks the phone on its own thread.
-        for (int i = 0; i < 50 && !AtPhoneState.getInstance().isLocked(); i++) Thread.sleep(100);
-        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : e.getValue()) {
-                if (frame.getClassName().equals("com.bratavio.core.LockPhoneWithMessageService")) e.getKey().join(5000);
-            }
-        }
+        command("1234 Please call 5550100, reward");
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AntiTheftState.INSTANCE.getState().isBlocked());
         assertTrue(AtPhoneState.getInstance().isLocked());
@@ -127,6 +131,22 @@ public class RemoteCommandServicesTest {
         AntitheftController.blockForAirplaneMode();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows("Owner's words"));
+        AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
+    }
+
+    @Test
+    public void twoLockSmsInARowAreEachAnsweredBySms() throws Exception {
+        RegistrationViaOtpTest.giveSmsService();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        ShadowSettings.setCanDrawOverlays(true);
+        AntitheftController.setAntitheftEnabled(true);
+        AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, true);
+        MobsecSettings.instance.savePassword("1234");
+        // Each reply waits for its sent report before the next SMS may go out.
+        command("1234");
+        assertEquals(app.getString(R.string.msg_at_phone_locked), RegistrationViaOtpTest.smsSent());
+        command("1234");
+        assertEquals(app.getString(R.string.msg_at_phone_already_locked), RegistrationViaOtpTest.smsSent());
         AntiTheftSettings.getProvider().updateTrustedNumber(OWNER, false);
     }
 }

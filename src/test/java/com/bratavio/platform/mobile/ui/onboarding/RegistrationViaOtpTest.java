@@ -63,18 +63,24 @@ public class RegistrationViaOtpTest {
     /** The DataStore outlives a test in this JVM: forget the last code and the verification. */
     @Before
     public void forgetCodeAndVerification() throws InterruptedException {
-        // The phone's SMS service, which SmsManager asks for the subscription when dividing a text.
-        // (TelephonyManager drops a service whose binder it cannot watch.)
+        giveSmsService();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                DataStoreController.Companion.setString(app, OTPHelper.KEY_OTP, null, continuation));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                DataStoreController.Companion.setBoolean(app, DataStoreController.Companion.getMobileVerifyKey(), false, continuation));
+    }
+
+    /**
+     * The phone's SMS service, which SmsManager asks for the subscription when dividing a text.
+     * (TelephonyManager drops a service whose binder it cannot watch.)
+     */
+    public static void giveSmsService() {
         ShadowServiceManager.addBinderService("isms", ISms.class, new ISms.Default() {
             @Override
             public IBinder asBinder() {
                 return new Binder();
             }
         });
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                DataStoreController.Companion.setString(app, OTPHelper.KEY_OTP, null, continuation));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                DataStoreController.Companion.setBoolean(app, DataStoreController.Companion.getMobileVerifyKey(), false, continuation));
     }
 
     /** The code as OTPHelper stored it (the store is written on the main thread after sending). */
@@ -96,7 +102,7 @@ public class RegistrationViaOtpTest {
      * Acts as the radio: waits for the SMS the page sends, reports it sent (the sender then lets go
      * of the send slot) and returns its text.
      */
-    private static String smsSent() throws Exception {
+    public static String smsSent() throws Exception {
         ShadowSmsManager radio = shadowOf(SmsManager.getDefault());
         for (int i = 0; i < 1000 && radio.getLastSentMultipartTextMessageParams() == null; i++) Thread.sleep(20);
         ShadowSmsManager.TextMultipartParams sms = radio.getLastSentMultipartTextMessageParams();
