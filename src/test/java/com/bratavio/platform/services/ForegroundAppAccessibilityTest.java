@@ -3,15 +3,10 @@ package com.bratavio.platform.services;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accessibilityservice.AccessibilityServiceInfo;
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
 import android.os.Looper;
 import android.view.accessibility.AccessibilityEvent;
-import android.view.accessibility.AccessibilityManager;
 
 import com.bratavio.core.AppCategoryController;
 import com.bratavio.core.AppCategoryManager;
@@ -22,8 +17,7 @@ import com.bratavio.core.PreferenceBinder;
 import com.bratavio.core.ServiceHandle;
 import com.bratavio.platform.parentalcontrol.ui.ParentalControlOverlayActivity;
 import com.bratavio.platform.websecurity.backend.core.AppCategoryDetails;
-
-import java.util.Collections;
+import com.bratavio.platform.youtubesupervision.ui.YoutubeControlOverlayTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * With the accessibility service on, the app whose window comes to the front reaches the
@@ -56,13 +49,7 @@ public class ForegroundAppAccessibilityTest {
 
     @Test
     public void aBlockedCategoryAppGetsTheParentalOverlayAndALockedAppTheAppLock() {
-        AccessibilityServiceInfo info = new AccessibilityServiceInfo();
-        ResolveInfo resolved = new ResolveInfo();
-        resolved.serviceInfo = new ServiceInfo();
-        resolved.serviceInfo.packageName = app.getPackageName();
-        ReflectionHelpers.setField(info, "mResolveInfo", resolved);
-        shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
-                .setEnabledAccessibilityServiceList(Collections.singletonList(info));
+        YoutubeControlOverlayTest.enableAccessibilityService(app);
         // The Play Store's category of the game (fetched over the network on a phone), then the
         // Game category blocked as its page does.
         AppCategoryDetails game = new AppCategoryDetails();

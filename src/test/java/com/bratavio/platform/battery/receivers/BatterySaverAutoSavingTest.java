@@ -99,13 +99,18 @@ public class BatterySaverAutoSavingTest {
         return start;
     }
 
-    @Test
-    public void theSwitchDecidesAndTheSaverRunsOnceADischargeWithItsDefaultTimeout() throws Exception {
+    /** The system-settings write access and Bluetooth permission the saver's changes need. */
+    private ContentResolver allowedSystemSettings() {
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, app.getApplicationInfo().uid, app.getPackageName(),
                 AppOpsManager.MODE_ALLOWED);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        ContentResolver resolver = app.getContentResolver();
+        return app.getContentResolver();
+    }
+
+    @Test
+    public void theSwitchDecidesAndTheSaverRunsOnceADischargeWithItsDefaultTimeout() throws Exception {
+        ContentResolver resolver = allowedSystemSettings();
         Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 600000);
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 255);
 
@@ -145,11 +150,7 @@ public class BatterySaverAutoSavingTest {
 
     @Test
     public void eachRowAndDialogKeepsItsChoiceAndTheSaverAppliesIt() throws Exception {
-        AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, app.getApplicationInfo().uid, app.getPackageName(),
-                AppOpsManager.MODE_ALLOWED);
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        ContentResolver resolver = app.getContentResolver();
+        ContentResolver resolver = allowedSystemSettings();
         Settings.System.putInt(resolver, Settings.System.SCREEN_OFF_TIMEOUT, 1800000);
         Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS, 255);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();

@@ -70,11 +70,8 @@ public class YoutubeControlOverlayTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    @Test
-    public void aBlockedShortIsCoveredAndLeavingTheCoverClosesYouTube() {
-        YoutubeSupervisionService.Companion.getInstance().setSupervisionEnabled(true);
-        // Feature 19 needs this app's accessibility service on and the overlay permission.
-        ShadowSettings.setCanDrawOverlays(true);
+    /** Turns this app's accessibility service on, as the user does in the system's settings. */
+    public static void enableAccessibilityService(Application app) {
         AccessibilityServiceInfo service = new AccessibilityServiceInfo();
         ResolveInfo resolved = new ResolveInfo();
         resolved.serviceInfo = new ServiceInfo();
@@ -82,6 +79,14 @@ public class YoutubeControlOverlayTest {
         ReflectionHelpers.setField(service, "mResolveInfo", resolved);
         shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE))
                 .setEnabledAccessibilityServiceList(Collections.singletonList(service));
+    }
+
+    @Test
+    public void aBlockedShortIsCoveredAndLeavingTheCoverClosesYouTube() {
+        YoutubeSupervisionService.Companion.getInstance().setSupervisionEnabled(true);
+        // Feature 19 needs this app's accessibility service on and the overlay permission.
+        ShadowSettings.setCanDrawOverlays(true);
+        enableAccessibilityService(app);
         YoutubeControlListener.currentPackageName = "com.google.android.youtube";
 
         Intent started = showShortsInYouTube();
