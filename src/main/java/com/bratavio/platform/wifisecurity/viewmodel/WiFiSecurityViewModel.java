@@ -65,7 +65,12 @@ public class WiFiSecurityViewModel extends BaseViewModel {
         return showInformation;
     }
 
+    /**
+     * False passes the info page: the first-time flag is stored after the value is set, so the
+     * info page's observer does not ask for the PIN a second time.
+     */
     public void updateInformation(boolean show) {
         showInformation.setValue(show);
+        if (!show) prefs().setLocked(false);
     }
 }

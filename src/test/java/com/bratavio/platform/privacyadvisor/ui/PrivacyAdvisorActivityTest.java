@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Privacy advisor: the screen opens on its worded information page when asked to, the advisor's category cards have their words; the permission hosts show the fragment named in the intent. */
+/** Privacy advisor: the screen opens on its worded information page when asked to, its text shown, the advisor's category cards have their words; the permission hosts show the fragment named in the intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAdvisorActivityTest {
     @Test
@@ -41,6 +41,7 @@ public class PrivacyAdvisorActivityTest {
         // The page has its words: the header, the text and the button that goes on to the advisor.
         assertEquals(activity.getString(R.string.privacy_advisor), ((TextView) activity.findViewById(R.id.headerText)).getText().toString());
         assertEquals(activity.getString(R.string.privacy_advisor_info), ((TextView) activity.findViewById(R.id.bodyText)).getText().toString());
+        assertTrue(activity.findViewById(R.id.bodyText).isShown()); // not inside the ad box, which is hidden with no ad
         assertEquals(activity.getString(R.string.proceed), ((TextView) activity.findViewById(R.id.actionButton)).getText().toString());
     }
 

@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -19,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Wi-Fi security: the information page when asked or on first use, else the security switch, off by default. */
+/** Wi-Fi security: the information page when asked or on first use, else the security switch, off by default; passing the info page with a PIN set leads to the switch. */
 @RunWith(RobolectricTestRunner.class)
 public class WiFiSecurityActivityTest {
     private static WiFiSecurityActivity start(boolean infoPage) {
@@ -35,6 +38,19 @@ public class WiFiSecurityActivityTest {
     public void firstOpenShowsTheInfoPage() {
         NavController nav = Navigation.findNavController(start(false), R.id.wifi_security_fragment);
         assertEquals(R.id.fragment_wifi_security_info, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void infoThenPinSetOpensTheSwitchPage() {
+        WiFiSecurityActivity activity = start(false);
+        activity.findViewById(R.id.infoButton).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(activity).getNextStartedActivity(); // the PIN screen
+        Intent reopened = shadowOf(activity).getNextStartedActivity();
+        WiFiSecurityActivity next = Robolectric.buildActivity(WiFiSecurityActivity.class, reopened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(next, R.id.wifi_security_fragment);
+        assertEquals(R.id.fragment_wifi_security, nav.getCurrentDestination().getId());
     }
 
     @Test
