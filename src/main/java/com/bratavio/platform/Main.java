@@ -39,12 +39,14 @@ import com.bratavio.core.PreferencesHelper;
 import com.bratavio.core.ReceiverRegistrar;
 import com.bratavio.core.RiskRepository;
 import com.bratavio.core.SecureDeleteController;
+import com.bratavio.core.SecurityDeactivator;
 import com.bratavio.core.SupportLogManager;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.SharedPrefsStore2;
 import com.bratavio.core.WifiSecurityPreferences;
 import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.features.FeatureChecker;
+import com.bratavio.platform.license.services.LicenseInitializeService;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 import com.bratavio.platform.mobile.libservice.MockServiceImpl;
 import com.bratavio.platform.phoneboost.PhoneBoostService;
@@ -155,6 +157,9 @@ public final class Main extends Application implements LifecycleEventObserver {
         AppController.getInstance().setContext(Main.appContext);
         // The settings model reads its register path from the context set just above.
         AppController.getInstance().setSettings(new ConfigSnapshot());
+        // The master database's owner: AppController hands out its database (the upgrade steps
+        // drop old tables in it) and forwards the start to it.
+        AppController.getInstance().setActivityComponent(new SecurityDeactivator());
         // The file logger writes the logs (bratavio.log, support_tele.log) into the "log" folder
         // that Send log collects, on or off as the logging state was stored.
         LogConfig logConfig = new LogConfig();
@@ -238,6 +243,11 @@ public final class Main extends Application implements LifecycleEventObserver {
         // The first-run and upgrade steps, and the modules the licence state allows (once the
         // components above have their preferences).
         AppController.getInstance().onStart();
+        // The upgrade steps have run: record the new version (the legacy launcher's ScrUpgradeApp
+        // did it), so the next start is a plain one.
+        if (PackageConfig.isUpgrade()) {
+            LicenseInitializeService.markInitialized();
+        }
         initialized = true;
     }
 

@@ -12,6 +12,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.bratavio.core.HomeStatusModel;
+import com.bratavio.core.LicenseManager2;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ScanBeforeDownloadController;
 import com.bratavio.core.StorageUtils;
@@ -103,6 +104,8 @@ public class StartTest {
         assertEquals(RegistrationViaOtpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         assertEquals(1, UserRegistrationInfo.getInstance().getConsentValue());
+        // The licence state carries the agreement bit, and nothing else (not activated).
+        assertEquals(0x4000, LicenseManager2.getInstance().getLicenseState());
         Boolean agreed = null;
         for (int i = 0; i < 100 && !Boolean.TRUE.equals(agreed); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -160,5 +163,20 @@ public class StartTest {
             app.onCreate();
             assertEquals("saved version " + c[0], c[1] == 0, firstLoad(app));
         }
+    }
+
+    /** An app update (installed version code raised above the saved one) runs its upgrade steps once. */
+    @Test
+    public void aStartAfterAnAppUpdateRunsTheUpgradeAndSavesTheNewVersionCode() {
+        Main app = (Main) RuntimeEnvironment.getApplication();
+        PreferenceStore.putBoolean2(app, "Mobsec", "PREF_FILES_COPY_DONE", true);
+        StorageUtils.setIntSetting("PREF_SAVED_VERSION_CODE", 1);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        app.onCreate();
+        assertEquals(2, StorageUtils.getIntSetting("PREF_SAVED_VERSION_CODE", 0));
+        assertTrue(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false));
+        PreferenceStore.putBoolean2(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false);
+        app.onCreate();
+        assertFalse(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false));
     }
 }

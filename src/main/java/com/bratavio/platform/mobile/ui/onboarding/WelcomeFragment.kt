@@ -13,6 +13,7 @@ import com.bratavio.core.AnimRes
 import com.bratavio.core.ConsentManager
 import com.bratavio.core.DrawableIds6
 import com.bratavio.core.FragmentWelcomeBinding2
+import com.bratavio.core.LicenseManager2
 import com.bratavio.core.UserRegistrationInfo
 import com.bratavio.core.ViewIds6
 import com.bratavio.platform.datastore.DataStoreController
@@ -97,6 +98,8 @@ class WelcomeFragment : Fragment() {
         }
 
         ConsentManager.getInstance().setConsent(true)
+        // The licence state's agreement bit reads the agreement from the licence manager.
+        LicenseManager2.getInstance().setAgreementStatus(true)
         UserRegistrationInfo.getInstance().consentValue = 1
 
         val intent = Intent(activity, RegistrationViaOtpActivity::class.java)
