@@ -18,11 +18,14 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.bratavio.core.JunkScanResult;
 import com.bratavio.core.UiUtil;
 import com.bratavio.core.settings.ScanSettingsStore;
 import com.bratavio.platform.R;
+import com.bratavio.platform.model.BoostHelper;
 import com.bratavio.platform.mobile.ui.onboarding.AppTourActivity;
 import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
+import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel;
 import com.bratavio.platform.scan.ui.ScanActivity;
 
 import org.junit.Test;
@@ -116,9 +119,14 @@ public class ResourceValuesTest {
         assertTrue(shown.toString(), shown.indexOf("|Next|") >= 0 && shown.indexOf("|Quarantine|") >= 0);
         assertFalse(shown.toString(), shown.toString().matches("(?s).*\\|(App name|Term condition|Agree tc|Cbhome|Qurantine).*"));
         assertEquals("Security", UiUtil.getAppName());
-        // The boost results' sentences, with the arguments PhoneBoostViewModel passes.
+        // The boost results' sentences: the memory line with the figures PhoneBoostService puts in its
+        // result (the total before the used memory) and PhoneBoostViewModel passes on.
         android.content.Context context = RuntimeEnvironment.getApplication();
-        assertEquals("1.5 GB of 4 GB memory in use", context.getString(R.string.memory_message, "4 GB", "1.5 GB"));
+        PhoneBoostViewModel boost = new PhoneBoostViewModel(RuntimeEnvironment.getApplication());
+        boost.onResult(new JunkScanResult(BoostHelper.INSTANCE.formatSizeInUse(150f), BoostHelper.INSTANCE.formatSizeInUse(4096f),
+                BoostHelper.INSTANCE.formatSizeInUse(2952f), "", new java.util.ArrayList<>()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2.88 GB of 4.00 GB memory in use", boost.getMemoryMessageSource().getValue());
         assertEquals("Fix these risks before you use Pay.", context.getString(R.string.risk_dlg_title3, "Pay"));
     }
 }
