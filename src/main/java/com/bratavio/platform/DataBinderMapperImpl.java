@@ -98,6 +98,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/fragment_common_add_contact_0", R.layout.fragment_common_add_contact);
         TAG_TO_LAYOUT.put("layout/fragment_check_for_data_breach_0", R.layout.fragment_check_for_data_breach);
         TAG_TO_LAYOUT.put("layout/data_breach_found_list_view_0", R.layout.data_breach_found_list_view);
+        TAG_TO_LAYOUT.put("layout/fragment_data_breach_found_0", R.layout.fragment_data_breach_found);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_searching_0", R.layout.fragment_data_breach_searching);
         TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_result_status_success_0", R.layout.fragment_data_breach_result_status_success);
@@ -297,6 +298,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.EmailCheckBinding(component, view);
             case "layout/data_breach_found_list_view_0":
                 return new com.bratavio.core.ExpandableBreachBinding(component, view);
+            case "layout/fragment_data_breach_found_0":
+                return new com.bratavio.core.BreachesLayoutBindingImpl(component, view);
             case "layout/fragment_data_breach_searching_0":
                 return new com.bratavio.core.FragmentDataBreachSearchingBindingImpl(component, view);
             case "layout/activity_meta_protect_signup_0":

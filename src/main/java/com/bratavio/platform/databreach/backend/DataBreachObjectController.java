@@ -105,7 +105,13 @@ public final class DataBreachObjectController implements EventListener3, Respons
         JSONArray breaches = responseData.optJSONArray("breaches");
         ArrayList<DataBreachResponse> found = new ArrayList<>();
         for (int i = 0; breaches != null && i < breaches.length(); i++) {
-            found.add(new DataBreachResponse());
+            JSONObject breach = breaches.optJSONObject(i) != null ? breaches.optJSONObject(i) : new JSONObject();
+            JSONArray classes = breach.optJSONArray("dataClasses");
+            ArrayList<String> dataClasses = new ArrayList<>();
+            for (int j = 0; classes != null && j < classes.length(); j++) {
+                dataClasses.add(classes.optString(j));
+            }
+            found.add(new DataBreachResponse(breach.optString("domain"), breach.optString("breachDate"), dataClasses));
         }
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("DATA_BREACH", 1, "DataBreachObjectController: breaches found " + found.size());

@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.BackgroundHandler;
-import com.bratavio.core.DataBreachExtras;
 import com.bratavio.core.R;
 import com.bratavio.stubs.hackmonitor.HackMonitorStubServer;
 
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** A typed address is looked up at the hack monitor stand-in; its breaches reach the found screen. */
+/** A typed address is looked up at the hack monitor stand-in; its breaches are shown on the found screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DataBreachSearchingFragmentTest {
     private HackMonitorStubServer server;
@@ -41,24 +43,46 @@ public class DataBreachSearchingFragmentTest {
     }
 
     @Test
-    public void aBreachedAddressLeadsToTheFoundScreenWithItsBreachCount() {
+    public void aBreachedAddressShowsItsCountAndBreachesAndACleanOneTheSuccessScreen() {
         com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
                 com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
                         null, null, null, 0L, "1", new java.util.HashSet<>()));
         DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) screen.findViewById(R.id.enterEmail)).setText("breached@vendor.example");
+        NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
+        check(screen, nav, "breached@vendor.example");
+
+        assertEquals(R.id.fragment_data_breach_found, nav.getCurrentDestination().getId());
+        assertEquals("2 " + screen.getString(R.string.data_breaches_found),
+                ((TextView) screen.findViewById(R.id.data_breaches_detected)).getText().toString());
+        assertEquals("breached@vendor.example", ((TextView) screen.findViewById(R.id.data_breach_email)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.recycler_view);
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        shadowOf(Looper.getMainLooper()).idle();               // the rows' bindings
+        ViewGroup row = (ViewGroup) list.getChildAt(1);
+        assertEquals("forum.example", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals("2019-11-02", ((TextView) row.getChildAt(2)).getText().toString());
+        assertEquals(4, ((ViewGroup) row.findViewById(R.id.breach_layout)).getChildCount());
+
+        // "Change email" leads back to the check; an address with no breaches ends on the success screen.
+        screen.findViewById(R.id.change_email_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.enterEmail).performClick();
+        check(screen, nav, "clean@vendor.example");
+        assertEquals(R.id.fragment_data_breach_not_found, nav.getCurrentDestination().getId());
+    }
+
+    /** Types the address, asks for the check and lets the stand-in's reply arrive. */
+    private static void check(DataBreachActivity screen, NavController nav, String address) {
+        ((EditText) screen.findViewById(R.id.enterEmail)).setText(address);
         screen.findViewById(R.id.check_for_data_breaches_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
         assertEquals(R.id.nav_data_breach_searching, nav.getCurrentDestination().getId());
-
         Looper background = BackgroundHandler.getInstance().getLooper();
         shadowOf(background).idle();                           // registration
         shadowOf(background).idleFor(Duration.ofSeconds(10));  // first poll for the result
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(R.id.fragment_data_breach_found, nav.getCurrentDestination().getId());
-        assertEquals(2, nav.getCurrentBackStackEntry().getArguments().getInt(DataBreachExtras.getBreachCountKey()));
     }
 }
