@@ -28,6 +28,8 @@ public final class AppLockController {
     /** Locked key (as asked) -> package whose lock screen is up. */
     private static final Map<String, String> lockedApps = new ConcurrentHashMap<>();
     private static volatile boolean overlayShown;
+    /** App let through by the lock screen; it stays open until another app comes to the front. */
+    private static volatile String passedApp;
 
     /** Told when the first lock is added (onSuccess) and when the last one goes (onFailure). */
     private ScanCallback4 service;
@@ -57,6 +59,7 @@ public final class AppLockController {
     public void clearAllLocks() {
         lockedApps.clear();
         overlayShown = false;
+        passedApp = null;
     }
 
     public int getLockCount() {
@@ -78,14 +81,18 @@ public final class AppLockController {
     }
 
     /**
-     * Shows the lock screen over packageName when it is protected and no lock screen is up yet.
-     * An empty name locks nothing.
+     * Shows the lock screen over packageName when it is protected and no lock screen is up yet,
+     * unless it is the app just let through. An empty name locks nothing.
      */
     public void lockApp(Context context, String packageName) {
         if (StringUtils3.isEmpty(packageName) || packageName.equals(context.getPackageName())) {
             return;
         }
         String target = resolvePackage(context, packageName);
+        if (target != null && target.equals(passedApp)) {
+            return;
+        }
+        passedApp = null;
         if (StringUtils3.isEmpty(target) || !prefs(context).isAppLocked(target) || overlayShown) {
             return;
         }
@@ -139,6 +146,7 @@ public final class AppLockController {
 
     public static void removeLockedApp(String packageName) {
         lockedApps.remove(packageName);
+        passedApp = packageName;
     }
 
     public static void setOverlayShown(boolean shown) {

@@ -1,14 +1,26 @@
 package com.bratavio.platform.applock.temp;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.accessibility.AccessibilityEvent;
 
+import com.bratavio.core.AppController;
+import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.PreferenceBinder;
+import com.bratavio.core.ServiceHandle;
 import com.bratavio.platform.applock.settings.AppLockController;
 import com.bratavio.platform.features.AppPinUtil;
+import com.bratavio.platform.services.WebSecAccessibilityService;
+import com.bratavio.platform.youtubesupervision.ui.YoutubeControlOverlayTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +31,23 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ScrAppLockActivityTest {
     private static final String APP = "com.example.locked";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void clear() {
+        PreferenceBinder.Companion.getInstance().setAppLocked(APP, false);
+        AppLockController.instance.clearAllLocks();
+    }
+
+    /** A window of the package comes to the front (accessibility event); returns the screen started then. */
+    private Intent open(WebSecAccessibilityService service, String packageName) {
+        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
+        event.setPackageName(packageName);
+        service.onAccessibilityEvent(event);
+        shadowOf(BackgroundHandler.getInstance().getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
+    }
 
     @Test
     public void wrongPinKeepsTheLockRightPinLetsTheAppThrough() {
@@ -36,6 +65,26 @@ public class ScrAppLockActivityTest {
         screen.onSubmit("1234");
         assertTrue(screen.isFinishing());
         assertFalse(AppLockController.isAppLocked(APP));
-        PreferenceBinder.Companion.getInstance().setAppLocked(APP, false);
+    }
+
+    @Test
+    public void theAppLetThroughStaysOpenUntilAnotherAppHasBeenInFront() {
+        YoutubeControlOverlayTest.enableAccessibilityService(app);
+        AppPinUtil.INSTANCE.setPinCodeValue("1357");
+        PreferenceBinder.Companion.getInstance().setAppLocked(APP, true);
+        ((ServiceHandle) AppController.getInstance().getDataManager().getEntry(34)).start();
+        WebSecAccessibilityService service = Robolectric.setupService(WebSecAccessibilityService.class);
+        open(service, "org.example.notes");
+        shadowOf(app).clearNextStartedActivities();
+        Intent lock = open(service, APP);
+        assertEquals(ScrAppLockActivity.class.getName(), lock.getComponent().getClassName());
+        ScrAppLockActivity screen = Robolectric.buildActivity(ScrAppLockActivity.class, lock).setup().get();
+        open(service, app.getPackageName()); // the lock screen's own window
+        screen.onSubmit("1357");
+        shadowOf(app).clearNextStartedActivities();
+
+        assertNull(open(service, APP));
+        assertNull(open(service, "org.example.notes"));
+        assertEquals(ScrAppLockActivity.class.getName(), open(service, APP).getComponent().getClassName());
     }
 }
