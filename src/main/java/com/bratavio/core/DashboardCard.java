@@ -5,7 +5,9 @@ import android.content.Context;
 
 /**
  * A card of the message center: NotificationCenter lists and copies these. Every member has a
- * neutral default (no text, no intent, 0), so a card overrides only what it shows.
+ * neutral default (no text, no intent, 0), so a card overrides only what it shows. The
+ * notification centre's rows read the card's id, title and message as getTitle(),
+ * getPrimaryText and getSecondaryText.
  */
 public interface DashboardCard {
     default String getIdentifier() {
@@ -25,7 +27,7 @@ public interface DashboardCard {
     }
 
     default String getTitle() {
-        return null;
+        return getIdentifier();
     }
 
     default CharSequence getTitle(Context context) {
@@ -50,11 +52,11 @@ public interface DashboardCard {
     }
 
     default CharSequence getPrimaryText(Context context) {
-        return null;
+        return getTitle2(context);
     }
 
     default CharSequence getSecondaryText(Context context) {
-        return null;
+        return getDescription(context);
     }
 
     default PendingIntent getContentIntent(Context context) {

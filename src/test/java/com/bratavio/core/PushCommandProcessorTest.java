@@ -9,14 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.platform.antitheft.backend.RingService;
 import com.bratavio.platform.antitheft.ui.feature.RingDialogActivity;
+import com.bratavio.platform.offer.ui.NotificationActivity;
+import com.bratavio.platform.scan.ui.threat.ThreatsReportActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -24,12 +33,14 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Console push messages: an OTP message is saved for the console PIN; command tokens travel
- * AES-encrypted; a campaign token fetches the offer, which posts its notice.
+ * AES-encrypted; a campaign token fetches the offer, which posts its notice; the notification
+ * centre lists the pushed offers beside a scan's threat report and opens each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushCommandProcessorTest {
@@ -130,6 +141,47 @@ public class PushCommandProcessorTest {
         assertEquals(OfferNotification.IDENTIFIER, notice.getIdentifier());
         assertEquals("Half price", notice.getTitle2(app).toString());
         assertEquals("Renew this week", notice.getDescription(app).toString());
+    }
+
+    @Test
+    public void theNotificationCentreListsTwoPushedOffersAndTheThreatReportAndOpensThem() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String expiry = String.valueOf(System.currentTimeMillis() + 86400000L);
+        for (String n : new String[]{"8", "9"}) {
+            if (server != null) server.stop(0);
+            startConsole("{\"id\":\"o" + n + "\",\"campaignName\":\"c" + n + "\",\"templateType\":1,\"title\":\"Offer " + n
+                    + "\",\"headLine\":\"Offer " + n + "\",\"description\":\"Text " + n + "\",\"discount\":25,\"productPrice\":99,\"expiryDate\":\"" + expiry + "\"}");
+            PushCommandProcessor.processIncomingMessage(new JSONObject(Map.of("Token",
+                    PushCommandProcessor.encrypt("ABCDEF0123456789ABCDEF01" + n + "34", 0), "Template_Type", 1)).toString());
+            for (int i = 0; i < 50 && CampaignRepository.Companion.getCampaigns(app, "1").stream().noneMatch(c -> ("o" + n).equals(c.getId())); i++) {
+                Thread.sleep(100);
+            }
+        }
+        // The threat report message a scan posts for a threat it finds (ScanController.showThreatNotification).
+        com.bratavio.mdrs.NotificationHelper.getInstance().show2(app, new ActionText(app.getString(R.string.view_the_threat_report)));
+
+        NotificationActivity activity = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rvAllNotification);
+        for (int i = 0; i < 100 && (rows.getAdapter() == null || rows.getAdapter().getItemCount() < 3); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        Map<String, View> shown = new HashMap<>();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            View row = rows.findViewHolderForAdapterPosition(i).itemView;
+            shown.put(((TextView) row.findViewById(R.id.footerText)).getText() + ": " + ((TextView) row.findViewById(R.id.timeText)).getText(), row);
+        }
+        View threat = shown.get(app.getString(R.string.threats_detected_text) + ": " + app.getString(R.string.view_the_threat_report));
+        assertTrue(shown.keySet().toString(), shown.containsKey("Offer 8: Text 8") && shown.containsKey("Offer 9: Text 9") && threat != null);
+        threat.findViewById(R.id.contentLayout).performClick();
+        assertEquals(ThreatsReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        shown.get("Offer 9: Text 9").findViewById(R.id.contentLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.notificationFragment)).getNavController();
+        assertEquals(R.id.frg_offer, nav.getCurrentDestination().getId());
     }
 
     @Test
