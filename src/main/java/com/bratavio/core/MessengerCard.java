@@ -61,5 +61,16 @@ public class MessengerCard implements NotificationElement {
         return subtitle;
     }
 
+    // The message center lists the card under its title and the update text.
+    @Override
+    public CharSequence getTitle2(Context context) {
+        return title;
+    }
+
+    @Override
+    public CharSequence getDescription(Context context) {
+        return subtitle;
+    }
+
 
 }

@@ -274,8 +274,7 @@ public class NewsController {
     }
 
     private static void showNotification(String value) {
-
-
+        showUpdateNotification();
     }
 
     public static News getLatestNews() {

@@ -13,8 +13,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.AppController;
+import com.bratavio.core.ConfigSnapshot;
+import com.bratavio.core.DashboardCard;
+import com.bratavio.core.MessengerCard;
 import com.bratavio.core.NewsController;
 import com.bratavio.core.ScanFlagStore;
+import com.bratavio.core.ScanStatusViewAdapter;
+import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.platform.R;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.news.ui.activities.NewsDataActivity;
@@ -109,6 +114,14 @@ public class NewsModuleTest {
         assertTrue(controller.isServiceRunning(16));
         waitFor(() -> storedNews() == 1);
 
+        // The news notice is for an activated licence, which only the licence files give (the licence server
+        // stand-in refuses every activation): the test's own settings model answers activated.
+        controller.setSettings(new ConfigSnapshot() {
+            @Override
+            public boolean isRisky() {
+                return true;
+            }
+        });
         // A changed message page: the news timer's next download fetches the new news file.
         serve("2 Wi-Fi", 2, "Check your Wi-Fi", "https://news.example/wifi");
         NewsController.startNewsDownload();
@@ -121,12 +134,28 @@ public class NewsModuleTest {
         assertEquals("Check your Wi-Fi", ((TextView) list.getChildAt(1).findViewById(R.id.newsMessage)).getText().toString());
         assertEquals("https://news.example/wifi", ((TextView) list.getChildAt(1).findViewById(R.id.newsLink)).getText().toString());
 
-        // The home's news card opens the latest news (in the app's browser, web security being on).
+        // The home's news card and its notice in the message center tell of the latest news; the card's
+        // tap opens it (in the app's browser, web security being on).
+        String update = "News update available: Check your Wi-Fi";
+        DashboardCard notice = NotificationHelper.getInstance().getMessageCenterElements().stream()
+                .filter(card -> MessengerCard.IDENTIFIER.equals(card.getIdentifier())).findFirst().get();
+        assertEquals("News", notice.getTitle2(app).toString());
+        assertEquals(update, notice.getDescription(app).toString());
         ShadowEnvironment.addExternalDir("sdcard");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         while (shadowOf(app).getNextStartedActivity() != null) { }
-        home.onItemClicked(0, "com.bratavio.platform.messenger2");
+        // The home's list, bound card by card (the test's screen shows only its first card).
+        RecyclerView homeList = home.findViewById(R.id.recyclerView);
+        ScanStatusViewAdapter cards = (ScanStatusViewAdapter) homeList.getAdapter();
+        TextView newsCard = null;
+        for (int i = 0; newsCard == null && i < cards.getItemCount(); i++) {
+            ScanStatusViewAdapter.BaseHolder card = cards.createViewHolder(homeList, cards.getItemViewType(i));
+            cards.bindViewHolder(card, i);
+            TextView text = card.itemView.findViewById(R.id.titleText);
+            newsCard = text != null && update.equals(text.getText().toString()) ? text : null;
+        }
+        newsCard.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals("https://news.example/wifi", opened.getStringExtra("urlLink"));
     }
