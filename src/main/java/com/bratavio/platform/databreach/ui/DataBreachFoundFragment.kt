@@ -1,13 +1,9 @@
 package com.bratavio.platform.databreach.ui
 
-import android.app.AlertDialog
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
@@ -68,7 +64,7 @@ class DataBreachFoundFragment : Fragment() {
                 bundleOf("dataBreachFound" to "dataBreachFound")
             )
         }
-        binding.secondaryButton.setOnClickListener { showStopMonitoringDialog() }
+        binding.secondaryButton.setOnClickListener { showStopMonitoringDialog(this, viewModel) }
         // Back closes the whole activity, as on the success screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
             object : OnBackPressedCallback(true) {
@@ -77,23 +73,5 @@ class DataBreachFoundFragment : Fragment() {
                 }
             })
         return binding.root
-    }
-
-    private fun showStopMonitoringDialog() {
-        val dialog = AlertDialog.Builder(requireContext()).create()
-        val layout = layoutInflater.inflate(R.layout.stop_monitoring_alert_layout, null)
-        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        dialog.setView(layout)
-        layout.findViewById<Button>(R.id.cancel_btn).setOnClickListener { dialog.dismiss() }
-        layout.findViewById<Button>(R.id.stop_monitoring).setOnClickListener {
-            viewModel.setDataBreachEmail("")
-            DataBreachHelper.INSTANCE.saveEmailSelection(null)
-            viewModel.storeData(null)
-            DataBreachHelper.INSTANCE.setRequestStatus(1)
-            dialog.dismiss()
-            activity?.finish()
-        }
-        dialog.setCanceledOnTouchOutside(false)
-        dialog.show()
     }
 }

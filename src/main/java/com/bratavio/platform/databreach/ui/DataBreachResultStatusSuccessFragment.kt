@@ -85,32 +85,35 @@ class DataBreachResultStatusSuccessFragment : Fragment() {
             .navigate(R.id.action_nav_fragment_data_breach_not_found_change_email, args)
     }
 
-    private fun showStopMonitoringDialog() {
-        val builder = AlertDialog.Builder(requireContext())
-        val anotherAlert = builder.create()
-        val layout =
-            layoutInflater.inflate(R.layout.stop_monitoring_alert_layout, null)
-        val cancelBtn = layout.findViewById<Button>(R.id.cancel_btn)
-        val stopBtn = layout.findViewById<Button>(R.id.stop_monitoring)
-        // The transparent window lets only the custom layout's own background and shape show.
-        anotherAlert.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        anotherAlert.setView(layout)
-        cancelBtn.setOnClickListener {
-            anotherAlert.dismiss()
-        }
+    private fun showStopMonitoringDialog() = showStopMonitoringDialog(this, viewModel)
+}
 
-        stopBtn.setOnClickListener {
-            // The email and stored data are cleared in the ViewModel and helper before finish, so
-            // the activity closes with no monitored email kept.
-            viewModel.setDataBreachEmail("")
-            DataBreachHelper.INSTANCE.saveEmailSelection(null)
-            viewModel.storeData(null)
-            DataBreachHelper.INSTANCE.setRequestStatus(1)
-            anotherAlert.dismiss()
-            activity?.finish()
-        }
-        // Outside touches cannot dismiss the dialog, but the back key still can.
-        anotherAlert.setCanceledOnTouchOutside(false)
-        anotherAlert.show()
+/** The stop-monitoring dialog of the result screens (success and breaches found). */
+internal fun showStopMonitoringDialog(fragment: Fragment, viewModel: DataBreachViewModel) = with(fragment) {
+    val builder = AlertDialog.Builder(requireContext())
+    val anotherAlert = builder.create()
+    val layout =
+        layoutInflater.inflate(R.layout.stop_monitoring_alert_layout, null)
+    val cancelBtn = layout.findViewById<Button>(R.id.cancel_btn)
+    val stopBtn = layout.findViewById<Button>(R.id.stop_monitoring)
+    // The transparent window lets only the custom layout's own background and shape show.
+    anotherAlert.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    anotherAlert.setView(layout)
+    cancelBtn.setOnClickListener {
+        anotherAlert.dismiss()
     }
+
+    stopBtn.setOnClickListener {
+        // The email and stored data are cleared in the ViewModel and helper before finish, so
+        // the activity closes with no monitored email kept.
+        viewModel.setDataBreachEmail("")
+        DataBreachHelper.INSTANCE.saveEmailSelection(null)
+        viewModel.storeData(null)
+        DataBreachHelper.INSTANCE.setRequestStatus(1)
+        anotherAlert.dismiss()
+        activity?.finish()
+    }
+    // Outside touches cannot dismiss the dialog, but the back key still can.
+    anotherAlert.setCanceledOnTouchOutside(false)
+    anotherAlert.show()
 }
