@@ -37,13 +37,17 @@ public class ForegroundAppAccessibilityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /** The phone's part: a window of the package comes up; returns the screen started then. */
-    private String open(WebSecAccessibilityService service, String packageName) {
+    public static Intent bringToFront(Application app, WebSecAccessibilityService service, String packageName) {
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName(packageName);
         service.onAccessibilityEvent(event);
         shadowOf(BackgroundHandler.getInstance().getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(app).getNextStartedActivity();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private String open(WebSecAccessibilityService service, String packageName) {
+        Intent started = bringToFront(app, service, packageName);
         return started == null ? null : started.getComponent().getClassName();
     }
 

@@ -8,15 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.accessibility.AccessibilityEvent;
 
 import com.bratavio.core.AppController;
-import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.PreferenceBinder;
 import com.bratavio.core.ServiceHandle;
 import com.bratavio.platform.applock.settings.AppLockController;
 import com.bratavio.platform.features.AppPinUtil;
+import com.bratavio.platform.services.ForegroundAppAccessibilityTest;
 import com.bratavio.platform.services.WebSecAccessibilityService;
 import com.bratavio.platform.youtubesupervision.ui.YoutubeControlOverlayTest;
 
@@ -41,12 +39,7 @@ public class ScrAppLockActivityTest {
 
     /** A window of the package comes to the front (accessibility event); returns the screen started then. */
     private Intent open(WebSecAccessibilityService service, String packageName) {
-        AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
-        event.setPackageName(packageName);
-        service.onAccessibilityEvent(event);
-        shadowOf(BackgroundHandler.getInstance().getLooper()).idle();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(app).getNextStartedActivity();
+        return ForegroundAppAccessibilityTest.bringToFront(app, service, packageName);
     }
 
     @Test
