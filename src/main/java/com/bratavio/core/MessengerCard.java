@@ -72,5 +72,4 @@ public class MessengerCard implements NotificationElement {
         return subtitle;
     }
 
-
 }

@@ -105,7 +105,7 @@ public final class DataBreachObjectController implements EventListener3, Respons
         JSONArray breaches = responseData.optJSONArray("breaches");
         ArrayList<DataBreachResponse> found = new ArrayList<>();
         for (int i = 0; breaches != null && i < breaches.length(); i++) {
-            JSONObject breach = breaches.optJSONObject(i) != null ? breaches.optJSONObject(i) : new JSONObject();
+            JSONObject breach = breaches.optJSONObject(i);
             JSONArray classes = breach.optJSONArray("dataClasses");
             ArrayList<String> dataClasses = new ArrayList<>();
             for (int j = 0; classes != null && j < classes.length(); j++) {
