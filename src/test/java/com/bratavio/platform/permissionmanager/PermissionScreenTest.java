@@ -41,13 +41,13 @@ public class PermissionScreenTest {
     public void featureStepsAreListedWithTheirLabels() {
         // Web security (8): accessibility first; Play Store advisor (16): overlay, then notification access.
         SystemSettingPermissionsBinding web = open(8);
-        assertEquals("Web security accessibility permission is needed", web.footerText.getText().toString());
+        assertEquals("Web security needs accessibility access", web.footerText.getText().toString());
         assertEquals(4, web.itemsRecycler.getAdapter().getItemCount());
         assertEquals(string(R.string.accessibility_enabel_step_1), stepLabel(web.itemsRecycler, 0));
 
         SystemSettingPermissionsBinding advisor = open(16);
         advisor.secondaryButton.performClick();
-        assertEquals("Playstoreappadvisor notification access is needed", advisor.footerText.getText().toString());
+        assertEquals("Play Store app advisor needs notification access", advisor.footerText.getText().toString());
         assertEquals(string(R.string.notification_permission_1), stepLabel(advisor.itemsRecycler, 0));
     }
 
