@@ -106,6 +106,7 @@ public class StartTest {
         assertEquals(1, UserRegistrationInfo.getInstance().getConsentValue());
         // The licence state carries the agreement bit, and nothing else (not activated).
         assertEquals(0x4000, LicenseManager2.getInstance().getLicenseState());
+        assertTrue(Main.isPreferenceSet("PREF_LICENSE_AGREED"));
         Boolean agreed = null;
         for (int i = 0; i < 100 && !Boolean.TRUE.equals(agreed); i++) {
             shadowOf(Looper.getMainLooper()).idle();

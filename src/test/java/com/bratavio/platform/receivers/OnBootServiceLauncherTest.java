@@ -11,16 +11,18 @@ import android.os.Looper;
 import com.bratavio.core.AppInfoUtils;
 import com.bratavio.core.BackgroundHandler;
 import com.bratavio.core.PreferenceStore;
-import com.bratavio.platform.Main;
+import com.bratavio.platform.R;
+import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** BOOT_COMPLETED: once the licence agreement is accepted, the boot runs the upgrade step; before it, nothing. */
+/** BOOT_COMPLETED: once the welcome page's agreement is given, the boot runs the upgrade step; before it, nothing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class OnBootServiceLauncherTest {
@@ -39,9 +41,11 @@ public class OnBootServiceLauncherTest {
     }
 
     @Test
-    public void aBootBeforeTheAgreementDoesNothingAndAfterItMarksTheUpgradeHandled() {
+    public void aBootBeforeTheAgreementDoesNothingAndAfterGetStartedMarksTheUpgradeHandled() {
         assertEquals(-1, bootAndReadUpgradeMark());
-        Main.setPreference("PREF_LICENSE_AGREED", true);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(R.id.proceedButton).performClick();
         assertEquals(AppInfoUtils.getVersionCode(app, app.getPackageName()), bootAndReadUpgradeMark());
     }
 }

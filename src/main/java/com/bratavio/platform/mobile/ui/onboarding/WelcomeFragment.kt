@@ -100,6 +100,8 @@ class WelcomeFragment : Fragment() {
         ConsentManager.getInstance().setConsent(true)
         // The licence state's agreement bit reads the agreement from the licence manager.
         LicenseManager2.getInstance().setAgreementStatus(true)
+        // The "Mobsec" record the boot receiver and the legacy launcher read.
+        com.bratavio.platform.Main.setPreference("PREF_LICENSE_AGREED", true)
         UserRegistrationInfo.getInstance().consentValue = 1
 
         val intent = Intent(activity, RegistrationViaOtpActivity::class.java)
