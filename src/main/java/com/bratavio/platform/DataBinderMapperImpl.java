@@ -103,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TAG_TO_LAYOUT.put("layout/activity_meta_protect_signup_0", R.layout.activity_meta_protect_signup);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_result_status_success_0", R.layout.fragment_data_breach_result_status_success);
         TAG_TO_LAYOUT.put("layout/fragment_data_breach_steps_to_secure_data_0", R.layout.fragment_data_breach_steps_to_secure_data);
+        TAG_TO_LAYOUT.put("layout/step_list_0", R.layout.step_list);
         TAG_TO_LAYOUT.put("layout/activity_intruder_0", R.layout.activity_intruder);
         TAG_TO_LAYOUT.put("layout/fragment_intruder_info_0", R.layout.fragment_intruder_info);
         TAG_TO_LAYOUT.put("layout/fragment_intruder_sign_up_0", R.layout.fragment_intruder_sign_up);
@@ -308,6 +309,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new com.bratavio.core.DataBreachBinding(component, view);
             case "layout/fragment_data_breach_steps_to_secure_data_0":
                 return new com.bratavio.core.StepsLayoutBinding(component, view);
+            case "layout/step_list_0":
+                return new com.bratavio.core.StepListBindingImpl(component, view);
             case "layout/activity_intruder_0":
                 return new com.bratavio.core.IntruderFragmentBinding(component, view);
             case "layout/fragment_intruder_info_0":

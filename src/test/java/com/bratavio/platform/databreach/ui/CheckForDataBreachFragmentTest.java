@@ -15,8 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** The breach check screen's own check of the typed address: empty, then malformed. */
+/** The breach check screen's own check of the typed address: empty, then malformed; its info icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckForDataBreachFragmentTest {
     /** A device has a signed-in Google account; Robolectric has none, so the test signs one in through the app. */
@@ -43,5 +44,17 @@ public class CheckForDataBreachFragmentTest {
         assertEquals(app.getString(R.string.please_enter_valid_email_id_formate), String.valueOf(email.getError()));
         // Nothing was sent: no check time is recorded.
         assertEquals(0L, com.bratavio.platform.databreach.backend.DataBreachObjectController.getStartTime());
+    }
+
+    @Test
+    public void theToolbarInfoIconOpensTheStepsPage() {
+        signIn();
+        DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.toolbarInfo).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_data_breach_info, androidx.navigation.Navigation.findNavController(screen,
+                R.id.data_breach_fragment).getCurrentDestination().getId());
+        DataBreachSearchingFragmentTest.assertSteps(screen);
     }
 }

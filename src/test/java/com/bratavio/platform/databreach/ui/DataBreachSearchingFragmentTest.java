@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
 
@@ -72,6 +73,40 @@ public class DataBreachSearchingFragmentTest {
         screen.findViewById(R.id.enterEmail).performClick();
         check(screen, nav, "clean@vendor.example");
         assertEquals(R.id.fragment_data_breach_not_found, nav.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void theFoundPagesStepsRowShowsTheThreeStepsAndBackShowsTheListAgain() {
+        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
+                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
+                        null, null, null, 0L, "1", new java.util.HashSet<>()));
+        DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
+        check(screen, nav, "breached@vendor.example");
+
+        screen.findViewById(R.id.navigate_to_steps_right_arrow).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.nav_data_breach_info, nav.getCurrentDestination().getId());
+        assertSteps(screen);
+
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        assertEquals(R.id.fragment_data_breach_found, nav.getCurrentDestination().getId());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    /** The steps page shows three rows, each with its step's header and detail. */
+    static void assertSteps(DataBreachActivity screen) {
+        RecyclerView list = screen.findViewById(R.id.stepList);
+        int[] words = {R.string.step_1, R.string.data_breach_info_step1_detail, R.string.step_2,
+                R.string.data_breach_info_step2_detail, R.string.step_3, R.string.data_breach_info_step3_detail};
+        assertEquals(3, list.getChildCount());
+        for (int i = 0; i < 3; i++) {
+            ViewGroup texts = (ViewGroup) ((ViewGroup) list.getChildAt(i)).getChildAt(1);
+            assertEquals(screen.getString(words[2 * i]), ((TextView) texts.getChildAt(0)).getText().toString());
+            assertEquals(screen.getString(words[2 * i + 1]), ((TextView) texts.getChildAt(1)).getText().toString());
+        }
     }
 
     /** Types the address, asks for the check and lets the stand-in's reply arrive. */
