@@ -76,6 +76,19 @@ public class BatterySaverAutoSavingTest {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** The dialog shows its title above its buttons and, of the percent labels and the time picker, only these. */
+    private static void assertShowsOnly(Dialog dialog, int... shown) {
+        for (int id : new int[] {R.id.first_text, R.id.second_text, R.id.third_text, R.id.b_first_text, R.id.b_second_text, R.id.numberPicker}) {
+            boolean expected = false;
+            for (int s : shown) expected |= s == id;
+            assertEquals(expected, dialog.findViewById(id).isShown());
+        }
+        int[] title = new int[2], button = new int[2];
+        dialog.findViewById(R.id.title).getLocationInWindow(title);
+        dialog.findViewById(R.id.negativeButton).getLocationInWindow(button);
+        assertTrue(title[1] < button[1]);
+    }
+
     private static void confirm(Dialog dialog) {
         dialog.findViewById(R.id.positiveButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -156,15 +169,18 @@ public class BatterySaverAutoSavingTest {
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         bluetooth.enable();
 
-        // Saver level 30 %, brightness 30 %, the last timeout ("10 min"), and Bluetooth left on.
+        // Each dialog with its own labels; saver level 30 %, brightness 30 %, the last timeout ("10 min"), and Bluetooth left on.
         BatterySaverActivity activity = openSaver();
         Dialog dialog = openDialog(activity, 0);
+        assertShowsOnly(dialog, R.id.first_text, R.id.second_text, R.id.third_text);
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
         confirm(dialog);
         dialog = openDialog(activity, 1);
+        assertShowsOnly(dialog, R.id.b_first_text, R.id.b_second_text);
         ((SeekBar) dialog.findViewById(R.id.seekBar)).setProgress(30);
         confirm(dialog);
         dialog = openDialog(activity, 2);
+        assertShowsOnly(dialog, R.id.numberPicker);
         NumberPicker picker = dialog.findViewById(R.id.numberPicker);
         picker.setValue(picker.getMaxValue());
         confirm(dialog);
