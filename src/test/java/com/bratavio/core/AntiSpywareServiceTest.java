@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,10 @@ import android.hardware.camera2.CameraManager;
 import android.os.Looper;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,6 +28,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class AntiSpywareServiceTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private ServiceHandle service;
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void tearDown() {

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.bratavio.sdk.antivirus.AntivirusFacade;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -17,6 +20,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ModuleStartTest {
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
+
     @Test
     public void unactivatedStartRunsTheFirstRunStepAndKeepsTheLicenceCheck() {
         AppController controller = AppController.getInstance();

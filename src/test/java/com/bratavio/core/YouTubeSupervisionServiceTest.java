@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionService;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** YouTube supervision: module 52 reading the YouTube window, and the keyword rule. */
@@ -22,6 +24,8 @@ public class YouTubeSupervisionServiceTest {
 
     @Before
     public void reset() {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         module = (YouTubeSupervisionService) AppController.getInstance().getDataManager().getEntry(52);
         YoutubeSupervisionHelper.INSTANCE.setBlocked(false);
         YoutubeSupervisionHelper.INSTANCE.setBlockReason(-1);

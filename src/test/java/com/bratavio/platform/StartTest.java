@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.bratavio.core.HomeStatusModel;
 import com.bratavio.core.LicenseManager2;
+import com.bratavio.core.PackageConfig;
 import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ScanBeforeDownloadController;
 import com.bratavio.core.StorageUtils;
@@ -20,6 +21,7 @@ import com.bratavio.core.StringResources;
 import com.bratavio.core.UserRegistrationInfo;
 import com.bratavio.mdrs.NotificationReceiver;
 import com.bratavio.platform.datastore.DataStoreController;
+import com.bratavio.platform.license.services.LicenseInitializeService;
 import com.bratavio.platform.mobile.libservice.LibraryHolder;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.mobile.ui.onboarding.RegistrationViaOtpActivity;
@@ -28,8 +30,11 @@ import com.bratavio.platform.mobile.ui.onboarding.TermsAndConditionsActivity;
 import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
 import com.bratavio.platform.mobile.viewmodel.HomeViewModel;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -106,6 +111,11 @@ public class StartTest {
         assertEquals(1, UserRegistrationInfo.getInstance().getConsentValue());
         // The licence state carries the agreement bit, and nothing else (not activated).
         assertEquals(0x4000, LicenseManager2.getInstance().getLicenseState());
+        assertEquals(Boolean.TRUE, storedAgreement(app));
+    }
+
+    /** The agreement as the DataStore holds it, once the welcome page's write has landed. */
+    private static Boolean storedAgreement(Application app) throws InterruptedException {
         Boolean agreed = null;
         for (int i = 0; i < 100 && !Boolean.TRUE.equals(agreed); i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -113,7 +123,7 @@ public class StartTest {
                     (scope, continuation) -> DataStoreController.Companion.getBoolean(app, "PREF_LICENSE_AGREED", continuation));
             if (!Boolean.TRUE.equals(agreed)) Thread.sleep(50);
         }
-        assertEquals(Boolean.TRUE, agreed);
+        return agreed;
     }
 
     /** UiUtil.makeResToast shows its toast, once: the terms with no network, an old Play Store. */
@@ -165,18 +175,54 @@ public class StartTest {
         }
     }
 
-    /** An app update (installed version code raised above the saved one) runs its upgrade steps once. */
+    /** Waits until every thread started since {@code before} has ended or idles (a pool's thread). */
+    private static void letThreadsFinish(Set<Thread> before) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean busy = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                Thread.State state = thread.getState();
+                busy |= !before.contains(thread) && state != Thread.State.WAITING && state != Thread.State.TIMED_WAITING;
+            }
+            if (!busy) return;
+            Thread.sleep(50);
+        }
+    }
+
+    /**
+     * After "Get started", an app update (installed version code raised above the saved one) runs
+     * its upgrade steps once, to their end on every thread, keeps the agreement and saves the new code.
+     */
     @Test
-    public void aStartAfterAnAppUpdateRunsTheUpgradeAndSavesTheNewVersionCode() {
+    public void aStartAfterAnAppUpdateRunsTheUpgradeAndSavesTheNewVersionCode() throws Exception {
         Main app = (Main) RuntimeEnvironment.getApplication();
-        PreferenceStore.putBoolean2(app, "Mobsec", "PREF_FILES_COPY_DONE", true);
-        StorageUtils.setIntSetting("PREF_SAVED_VERSION_CODE", 1);
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 2;
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
+        // The native library dir a device gives the app (the scan engine's load copies into it).
+        File lib = new File(app.getFilesDir().getParentFile(), "lib");
+        lib.mkdirs();
+        app.getApplicationInfo().nativeLibraryDir = lib.getPath();
+        // The installed build's first start: the launcher to the welcome page, the first run ended.
+        assertEquals(WelcomeActivity.class.getName(), routeFromSplash(app));
+        LicenseInitializeService.markInitialized();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(com.bratavio.platform.R.id.proceedButton).performClick();
+        assertEquals(RegistrationViaOtpActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Boolean.TRUE, storedAgreement(app));
+        int update = PackageConfig.getVersionCode() + 1;
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = update;
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         app.onCreate();
-        assertEquals(2, StorageUtils.getIntSetting("PREF_SAVED_VERSION_CODE", 0));
+        letThreadsFinish(before);
+        assertEquals(update, StorageUtils.getIntSetting("PREF_SAVED_VERSION_CODE", 0));
+        assertEquals(0x4000, LicenseManager2.getInstance().getLicenseState());
+        assertEquals(RegistrationViaOtpActivity.class.getName(), routeFromSplash(app));
         assertTrue(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false));
         PreferenceStore.putBoolean2(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false);
         app.onCreate();
+        letThreadsFinish(before);
         assertFalse(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false));
+        assertTrue(uncaught.toString(), uncaught.isEmpty());
     }
 }

@@ -20,10 +20,12 @@ import com.bratavio.platform.callblock.CallBlockStore;
 import com.bratavio.platform.components.activities.ScrCbHome;
 import com.bratavio.platform.components.activities.ServiceTabBar;
 import com.bratavio.platform.storage.BlockedSmsStore;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 @Config(sdk = 35)
 public class CallBlockingModuleTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void tearDown() {

@@ -23,6 +23,7 @@ import com.bratavio.mdrs.NotificationHelper;
 import com.bratavio.platform.R;
 import com.bratavio.platform.mobile.ui.main.MainActivity;
 import com.bratavio.platform.news.ui.activities.NewsDataActivity;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -35,6 +36,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,12 @@ public class NewsModuleTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<String, byte[]> served = new HashMap<>();
     private HttpServer server;
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void stopServer() {

@@ -24,6 +24,7 @@ import com.bratavio.platform.mobile.ui.common.dialog.TransparentDialogHelperActi
 import com.bratavio.platform.safepe.backend.SafePeController;
 import com.bratavio.platform.services.ForgroundSafePayService;
 import com.bratavio.stubs.playintegrity.PlayIntegrityStubServer;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -53,6 +54,8 @@ public class SafePeOpenProtectedAppTest {
 
     @Test
     public void openingAProtectedAppScansItAndShowsTheRiskDialogWithItsRows() throws InterruptedException {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         // A phone with USB debugging on (the code reads it through Settings.Secure, which a phone
         // redirects to Global): the device check finds a risk.
         Settings.Secure.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);

@@ -18,7 +18,9 @@ import com.bratavio.core.ServiceHandle;
 import com.bratavio.platform.parentalcontrol.ui.ParentalControlOverlayActivity;
 import com.bratavio.platform.websecurity.backend.core.AppCategoryDetails;
 import com.bratavio.platform.youtubesupervision.ui.YoutubeControlOverlayTest;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +51,12 @@ public class ForegroundAppAccessibilityTest {
     private String open(WebSecAccessibilityService service, String packageName) {
         Intent started = bringToFront(app, service, packageName);
         return started == null ? null : started.getComponent().getClassName();
+    }
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
     }
 
     @Test

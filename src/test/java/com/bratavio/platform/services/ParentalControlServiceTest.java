@@ -11,12 +11,15 @@ import android.content.IntentFilter;
 import com.bratavio.core.AppController;
 import com.bratavio.core.PackageChangeEvent;
 import com.bratavio.platform.parentalcontrol.backend.settings.AppCategorySettings;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import java.util.Collections;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,6 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ParentalControlServiceTest {
     private static final String BROWSER = "org.example.newbrowser";
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void clear() {

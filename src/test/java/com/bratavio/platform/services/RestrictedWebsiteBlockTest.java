@@ -28,12 +28,14 @@ import com.bratavio.core.WebSecurityController;
 import com.bratavio.platform.browser.Database.ViolateReportDataBase;
 import com.bratavio.platform.browser.views.BrowserActivity;
 import com.bratavio.platform.websecurity.RestrictedWebsiteStore;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +53,12 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class RestrictedWebsiteBlockTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void clear() {

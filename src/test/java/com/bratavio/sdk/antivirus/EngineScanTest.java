@@ -13,10 +13,12 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.ScanController;
 import com.bratavio.core.ServiceLifecycle;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -57,6 +59,8 @@ public class EngineScanTest {
 
     @Before
     public void startEngine() throws Exception {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         // Robolectric gives the app no native library dir, so the SDK's init thread at the start died
         // copying the engine and left its busy flag set: give the app the dir a device has and let
         // the scan module start the SDK again.

@@ -8,6 +8,9 @@ import android.os.Looper;
 import com.bratavio.core.AppController;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.ServiceLifecycle;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -23,6 +26,8 @@ public final class EngineTestHost {
     }
 
     public static void start(Application app) throws Exception {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         File lib = new File(app.getFilesDir().getParentFile(), "lib");
         lib.mkdirs();
         app.getApplicationInfo().nativeLibraryDir = lib.getPath();

@@ -16,11 +16,13 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.EnginePathProvider;
 import com.bratavio.core.ServiceLifecycle;
 import com.bratavio.stubs.update.UpdateStubServer;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -51,6 +53,8 @@ public class EngineUpdateTest {
 
     @Before
     public void startEngine() throws Exception {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         // As in EngineScanTest: Robolectric gives no native library dir and no assets, so the scan
         // module's SDK start gets both and runs again, with the shipped signature file (1.0) in place.
         File lib = new File(app.getFilesDir().getParentFile(), "lib");

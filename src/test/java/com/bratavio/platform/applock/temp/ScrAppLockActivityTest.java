@@ -17,8 +17,10 @@ import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.services.ForegroundAppAccessibilityTest;
 import com.bratavio.platform.services.WebSecAccessibilityService;
 import com.bratavio.platform.youtubesupervision.ui.YoutubeControlOverlayTest;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 public class ScrAppLockActivityTest {
     private static final String APP = "com.example.locked";
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void clear() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bratavio.core.scan.ScanEngine;
 import com.bratavio.platform.R;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,8 @@ public class ClassicScanTest {
 
     @Test
     public void quickScanScansTheInstalledAppsAndReportsTheResult() throws Exception {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         // An app the user installed (the program's own package is never scanned).
         PackageInfo app = new PackageInfo();
         app.packageName = "com.example.notes";

@@ -16,6 +16,7 @@ import com.bratavio.core.RegistrationManager;
 import com.bratavio.platform.LicenseState;
 import com.bratavio.platform.R;
 import com.bratavio.platform.license.services.LicenseInitializeService;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -56,6 +57,8 @@ public class ProductKeyLicenceServerTest {
     /** The first launch's licence initialisation, as the program starts it. */
     private static void runFirstRun() throws InterruptedException {
         android.app.Application application = RuntimeEnvironment.getApplication();
+        // The launcher's first start registers the receivers and modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Intent started = shadowOf(application).getNextStartedService();
         while (!LicenseInitializeService.class.getName().equals(started.getComponent().getClassName())) {
             started = shadowOf(application).getNextStartedService();

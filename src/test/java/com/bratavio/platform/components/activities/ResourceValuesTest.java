@@ -27,6 +27,7 @@ import com.bratavio.platform.mobile.ui.onboarding.AppTourActivity;
 import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
 import com.bratavio.platform.phoneboost.viewmodel.PhoneBoostViewModel;
 import com.bratavio.platform.scan.ui.ScanActivity;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,8 @@ public class ResourceValuesTest {
 
     @Test
     public void quickScanResultNamesTheDeviceState() throws InterruptedException {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         ShadowEnvironment.addExternalDir("sdcard");
         ScanActivity activity = Robolectric.buildActivity(ScanActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class)).setup().get();

@@ -11,6 +11,7 @@ import android.widget.Spinner;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.R;
 import com.bratavio.platform.components.services.BackupService;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,6 +39,8 @@ public class ScrBackupTest {
 
     @Test
     public void scheduleIsSetOnlyWhileAutomaticBackupIsOn() {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         ScrBackup screen = Robolectric.buildActivity(ScrBackup.class).setup().get();
         Spinner schedule = screen.findViewById(R.id.settingTimeSpinner);
         schedule.getOnItemSelectedListener().onItemSelected(schedule, null, 3, 3);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.bratavio.core.PackageConfig;
+import com.bratavio.core.PreferenceStore;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The first launch starts the licence initialisation, which ends the first run without an upgrade. */
+/** The first launch (the launcher's splash) starts the licence initialisation, which ends the first run without an upgrade. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class FirstRunTest {
@@ -28,6 +30,10 @@ public class FirstRunTest {
     public void firstLaunchStartsInitialisationThatEndsTheFirstRun() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(PackageConfig.isFirstRun());
+        // Main leaves a first load to the launcher, whose splash registers the receivers and ends it.
+        assertTrue(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_IS_FIRST_LOAD", true));
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        assertFalse(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_IS_FIRST_LOAD", true));
         Intent started = null;
         for (Intent next = shadowOf(app).getNextStartedService(); next != null && started == null;
                 next = shadowOf(app).getNextStartedService()) {

@@ -22,8 +22,10 @@ import com.bratavio.core.YouTubeSupervisionService;
 import com.bratavio.core.YoutubeSupervisionHelper;
 import com.bratavio.platform.youtubesupervision.backend.controller.YoutubeControlListener;
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionService;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +43,12 @@ import java.util.Collections;
 @Config(sdk = 35)
 public class YoutubeControlOverlayTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void clear() {

@@ -61,7 +61,6 @@ public class LegacyLaunchTest {
 
     @Test
     public void dashboardLauncherOpensInitializationOnFirstLoadElseTheRouter() throws Exception {
-        // This build's install counts as an upgrade (Main ends the first load): set a first load.
         Main.setPreference("PREF_IS_FIRST_LOAD", true);
         Robolectric.buildActivity(DashboardLauncher.class).setup();
         assertEquals(ScrInitialization.class.getName(), nextStarted());
