@@ -13,6 +13,7 @@ import com.bratavio.core.AppController;
 import com.bratavio.core.backup.SettingsStore;
 import com.bratavio.platform.backup.services.BackupGcmTaskService;
 import com.bratavio.platform.backup.services.BackupJobSchedulerService;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import com.google.android.gms.gcm.TaskParams;
 
 import java.io.File;
@@ -41,6 +42,8 @@ public class BackupManagerTest {
 
     @Test
     public void scheduleSetsTheBackupJobAndARunKeepsTheChosenSlots() {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         BackupManager.getInstance().reschedule(DeviceUtils.getBackupSchedule(context));
         List<JobInfo> jobs = ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).getAllPendingJobs();
         assertEquals(1, jobs.size());

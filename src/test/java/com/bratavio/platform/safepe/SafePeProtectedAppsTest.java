@@ -22,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratavio.core.R;
 import com.bratavio.core.SafePeCache;
 import com.bratavio.platform.safepe.ui.SafePeActivity;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +38,12 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class SafePeProtectedAppsTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void cleanUp() {

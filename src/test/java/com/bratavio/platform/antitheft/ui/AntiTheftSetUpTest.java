@@ -16,7 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratavio.core.AntiTheftSettings;
 import com.bratavio.core.InfoDialog;
 import com.bratavio.platform.R;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,12 @@ public class AntiTheftSetUpTest {
         AntiTheftActivity activity = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.antiTheftFragment);
+    }
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
     }
 
     @Test

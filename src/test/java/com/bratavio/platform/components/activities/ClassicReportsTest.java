@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.bratavio.core.AppController;
 import com.bratavio.platform.R;
 import com.bratavio.platform.ui.ListItem2;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +55,8 @@ public class ClassicReportsTest {
 
     @Before
     public void setUp() {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         ShadowEnvironment.addExternalDir("sdcard");
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.bratavio.core.quarantine.QuarantineManager;
 import com.bratavio.platform.R;
 import com.bratavio.sdk.antivirus.QuarantineTestFiles;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,8 @@ public class QuarantineScreensTest {
 
     @Before
     public void setUp() throws Exception {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "infected.apk");
         try (FileOutputStream out = new FileOutputStream(file)) {

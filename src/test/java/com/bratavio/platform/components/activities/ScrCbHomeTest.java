@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.bratavio.core.AppController;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,6 +30,8 @@ public class ScrCbHomeTest {
 
     @Test
     public void blackListOpensForCallsOnceBlockingIsOn() {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         ScrCbHome screen = Robolectric.buildActivity(ScrCbHome.class).setup().get();
         ListView list = screen.findViewById(com.bratavio.platform.R.id.mainlist);
         assertEquals(4, list.getAdapter().getCount());

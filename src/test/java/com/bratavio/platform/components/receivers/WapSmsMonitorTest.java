@@ -18,11 +18,13 @@ import com.bratavio.core.EventListener3;
 import com.bratavio.core.callblock.CallBlocker;
 import com.bratavio.platform.components.activities.ScrAsHome;
 import com.bratavio.platform.storage.BlockedSmsStore;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,12 @@ public class WapSmsMonitorTest {
         seen.add(obj);
         return 0;
     };
+
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
 
     @After
     public void tearDown() {

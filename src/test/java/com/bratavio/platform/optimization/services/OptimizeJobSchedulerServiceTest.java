@@ -22,6 +22,7 @@ import com.bratavio.core.R;
 import com.bratavio.platform.mobile.data.DashboardStatus;
 import com.bratavio.platform.mobile.database.DashboardDatabaseHelper;
 import com.bratavio.platform.phoneboost.ui.PhoneBoostResultTest;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,8 @@ public class OptimizeJobSchedulerServiceTest {
 
     @Test
     public void theOptimizeJobKillsAnotherInstalledAppInTheBackground() throws Exception {
+        // The launcher's first start registers the service modules (Main leaves a first load to it).
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo other = new PackageInfo();
         other.packageName = "org.example.game";

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bratavio.core.BlockSdk;
 import com.bratavio.core.PreferenceBinder2;
 import com.bratavio.core.R;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,12 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ApplicationCategoryTest {
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
+
     @Test
     public void highRiskTapListsTheHighRiskApp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,7 +20,9 @@ import com.bratavio.core.R;
 import com.github.mikephil.charting.charts.PieChart;
 import com.bratavio.platform.permissionmanager.ui.activities.ScrCommonPermission;
 import com.bratavio.platform.permissionmanager.ui.activities.ScrPermissionWizard;
+import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 /** Privacy advisor: the screen opens on its worded information page when asked to, its text shown, the advisor's category cards have their words; the permission hosts show the fragment named in the intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAdvisorActivityTest {
+    /** The launcher's first start registers the service modules (Main leaves a first load to it). */
+    @Before
+    public void firstStart() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+    }
+
     @Test
     public void informationPageIsShownWhenAskedFor() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivacyAdvisorActivity.class)
