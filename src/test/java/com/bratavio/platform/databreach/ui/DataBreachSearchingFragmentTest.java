@@ -45,11 +45,7 @@ public class DataBreachSearchingFragmentTest {
 
     @Test
     public void aBreachedAddressShowsItsCountAndBreachesAndACleanOneTheSuccessScreen() {
-        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
-                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
-                        null, null, null, 0L, "1", new java.util.HashSet<>()));
-        DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DataBreachActivity screen = openSignedIn();
         NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
         check(screen, nav, "breached@vendor.example");
 
@@ -77,11 +73,7 @@ public class DataBreachSearchingFragmentTest {
 
     @Test
     public void theFoundPagesStepsRowShowsTheThreeStepsAndBackShowsTheListAgain() {
-        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
-                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
-                        null, null, null, 0L, "1", new java.util.HashSet<>()));
-        DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        DataBreachActivity screen = openSignedIn();
         NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
         check(screen, nav, "breached@vendor.example");
 
@@ -107,6 +99,16 @@ public class DataBreachSearchingFragmentTest {
             assertEquals(screen.getString(words[2 * i]), ((TextView) texts.getChildAt(0)).getText().toString());
             assertEquals(screen.getString(words[2 * i + 1]), ((TextView) texts.getChildAt(1)).getText().toString());
         }
+    }
+
+    /** The data breach screen, opened with a signed-in account. */
+    private static DataBreachActivity openSignedIn() {
+        com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
+                com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
+                        null, null, null, 0L, "1", new java.util.HashSet<>()));
+        DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** Types the address, asks for the check and lets the stand-in's reply arrive. */
