@@ -5,9 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.bratavio.core.AppController;
 import com.bratavio.core.EnginePathProvider;
-import com.bratavio.core.ServiceLifecycle;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.robolectric.Robolectric;
@@ -18,27 +16,25 @@ import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
 /**
- * The host's part of the scan engine's start, as EngineScanTest does it: the native library dir a
- * device gives the app and the shipped signature file, then the scan module's SDK start runs again.
+ * The host's part of the scan engine's start: the native library dir a device gives the app and the
+ * shipped signature file, before the launcher's first start loads the engine.
  */
 public final class EngineTestHost {
     private EngineTestHost() {
     }
 
     public static void start(Application app) throws Exception {
-        // The launcher's first start registers the service modules (Main leaves a first load to it).
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
         File lib = new File(app.getFilesDir().getParentFile(), "lib");
         lib.mkdirs();
         app.getApplicationInfo().nativeLibraryDir = lib.getPath();
-        Field initializing = AntivirusController.class.getDeclaredField("initializing");
-        initializing.setAccessible(true);
-        initializing.setBoolean(null, false);
         File engine = new File(EnginePathProvider.getInternalAppFilePath(app, "engine"));
         engine.mkdirs();
         Files.copy(new File("src/main/assets/engine/signatures.dat").toPath(), new File(engine, "signatures.dat").toPath(),
                 StandardCopyOption.REPLACE_EXISTING);
-        ((ServiceLifecycle) AppController.getInstance().getDataManager().getEntry(2)).onInitialize();
+        // The launcher's first start registers the service modules, the scan module's engine load among them.
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Field initializing = AntivirusController.class.getDeclaredField("initializing");
+        initializing.setAccessible(true);
         Field local = AntivirusScanner.class.getDeclaredField("localEngineEnabled");
         local.setAccessible(true);
         for (int i = 0; i < 200; i++) {
