@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -44,6 +46,12 @@ public class AntiTheftScreensTest {
         assertEquals(R.id.nav_anti_theft_info, host.getNavController().getCurrentDestination().getId());
         ViewPager pager = activity.findViewById(R.id.viewPager);
         assertTrue(pager.getAdapter().getCount() > 0);
+        // The first page shows its illustration as the icon, over its background.
+        View page = pager.getChildAt(0);
+        assertEquals(R.drawable.your_phone_gets_stolen_,
+                shadowOf(((ImageView) page.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.background_first,
+                shadowOf(((ImageView) page.findViewById(R.id.backgroundImage)).getDrawable()).getCreatedFromResId());
     }
 
     @Test
