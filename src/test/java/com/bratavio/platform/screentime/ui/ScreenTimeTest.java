@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.NumberPicker;
 
@@ -67,6 +68,14 @@ public class ScreenTimeTest {
         ((NumberPicker) activity.findViewById(R.id.numberPickerMin)).setValue(1);
         activity.findViewById(R.id.positiveButton).performClick();
         assertEquals(135, ScreenTimeUtil.getScreenTimeCount());
+    }
+
+    @Test
+    public void dailyLimitPickersOpenOnTheFirstTapOnTheRow() {
+        ScreenTimeActivity activity = openScreenTime();
+        assertEquals(View.GONE, activity.findViewById(R.id.llTimePicker).getVisibility());
+        activity.findViewById(R.id.clScreenTime).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llTimePicker).getVisibility());
     }
 
     @Test
