@@ -5,7 +5,8 @@ import android.content.Context;
 
 /**
  * A permission the app asks the user for, shown as a dashboard card: subclasses say whether it is
- * enabled and dismissible, what opens when it is granted, and why it is needed.
+ * enabled and dismissible, what opens when it is granted, and why it is needed. That rationale is
+ * also the card's title and secondary title.
  */
 public abstract class PermissionRequest implements DashboardCard {
     private final String identifier;
@@ -26,4 +27,14 @@ public abstract class PermissionRequest implements DashboardCard {
     public abstract PendingIntent getOnGrantIntent(Context context);
 
     public abstract CharSequence getRationale(Context context);
+
+    @Override
+    public CharSequence getTitle(Context context) {
+        return getRationale(context);
+    }
+
+    @Override
+    public CharSequence getTitle2(Context context) {
+        return getRationale(context);
+    }
 }

@@ -1,6 +1,7 @@
 package com.bratavio.platform.wifisecurity.backend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,7 +14,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
+import com.bratavio.core.NotificationCenter;
 import com.bratavio.core.R;
+import com.bratavio.core.WifiSecurityPermission;
 import com.bratavio.platform.mobile.ui.common.dialog.DialogModel;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,7 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
-/** Joining a network: the Wi-Fi state receiver's check alerts on an open one, and checks a secured one's DNS. */
+/** Joining a network: the Wi-Fi state receiver's check alerts on an open one, checks a secured one's DNS, and asks for background location when it is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiScanControllerTest {
     @After
@@ -113,5 +116,17 @@ public class WifiScanControllerTest {
         assertEquals(app.getString(R.string.wfs_insecure_wifi_notif_title, "\"CafeNet\""),
                 String.valueOf(alert.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals(app.getString(R.string.wfs_status_not_pass_protected), nextDialog(app).getSubText());
+    }
+
+    @Test
+    public void withoutBackgroundLocationAScanPostsTheLocationPermissionNoticeAndDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        connect(app, "CafeNet", "[ESS]");
+        shadowOf(app).denyPermissions("android.permission.ACCESS_BACKGROUND_LOCATION");
+        WifiScanController.startIfAutoScanEnabled();
+        app.sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE"));
+
+        assertEquals(app.getString(R.string.lbl_location_permission_desc), nextDialog(app).getSubText());
+        assertTrue(NotificationCenter.getInstance().containsIdentifier(WifiSecurityPermission.IDENTIFIER));
     }
 }
