@@ -14,6 +14,10 @@ final class AdEventForwarder2 implements Consumer {
      * The argument must be a zzawy; any other type throws ClassCastException.
      */
     @Override
+    public final void accept(final Object o) {
+        dispatch(o);
+    }
+
     public final void dispatch(final Object o) {
         ((zzawy) o).zzi(this.adParcel);
     }
