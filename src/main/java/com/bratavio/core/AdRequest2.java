@@ -52,7 +52,7 @@ public class AdRequest2
     @RecentlyNonNull
     public final AdRequest2.Builder addKeyword(@RecentlyNonNull String paramString)
     {
-      this.params.addTestDevice(paramString);
+      this.params.addKeyword(paramString);
       return this;
     }
 
