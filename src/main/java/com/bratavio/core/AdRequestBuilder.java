@@ -44,9 +44,9 @@ public final class AdRequestBuilder {
         this.testDevices.add(deviceId);
     }
 
-    // Always removes the fixed device id, not the given one.
+    // Removes the given device id.
     public final void removeTestDevice(String deviceId) {
-        this.testDevices.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        this.testDevices.remove(deviceId);
     }
 
     public final void addKeyword(String keyword) {
