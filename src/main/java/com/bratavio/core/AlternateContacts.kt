@@ -168,6 +168,7 @@ class AlternateContacts private constructor() {
         private fun readAndStampFile() {
             SettingsManager.readSettings(FILE_NAME)?.let{
                 writeChecksum(it)
+                SettingsManager.writeSettings(FILE_NAME, it)
             }
         }
 
