@@ -86,7 +86,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         // Failures are logged and swallowed. A SecurityException, such as a missing overlay
         // permission, is logged separately from other exceptions.
         try {
-            if (overlayView2!!.windowToken == null) overlayWindowManager.updateViewLayout(
+            if (overlayView2!!.windowToken == null) overlayWindowManager.addView(
                 overlayView2,
                 layoutParams
             )
