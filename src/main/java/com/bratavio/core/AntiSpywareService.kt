@@ -143,7 +143,7 @@ class AntiSpywareService
                     // While an audio alert is up, a camera stop only removes the camera icon, so
                     // the overlay stays for the audio alert.
                     if (!isAlertShown) {
-                        hideNotification2(type, applicationNamet!!)
+                        hideNotification2(type, applicationNamet ?: "")
                     } else {
                         try {
                             notification!!.hideSensorIcon(type)
@@ -159,7 +159,7 @@ class AntiSpywareService
                     isAlertShown = true
                     showNotification2(type, applicationNamet!!)
                 } else if (ptype == SensorType.STOP_ACTION) {
-                    hideNotification2(type, applicationNamet!!)
+                    hideNotification2(type, applicationNamet ?: "")
                     // Cleared only after hiding, because hideNotification2 also matches an audio
                     // type while isAlertShown is true, even if usageType differs.
                     isAlertShown = false
@@ -179,7 +179,7 @@ class AntiSpywareService
                 )
             }
 
-            hideNotification2(type, applicationNamet!!)
+            hideNotification2(type, applicationNamet ?: "")
         }
     }
 
@@ -326,7 +326,7 @@ class AntiSpywareService
         var applicationName: String
         try {
             application = packageManager.getApplicationInfo(packageName!!, PackageManager.GET_META_DATA)
-            applicationName = packageManager.getApplicationLabel(application) as String
+            applicationName = packageManager.getApplicationLabel(application).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
             applicationName = ""
@@ -455,6 +455,9 @@ class AntiSpywareService
         // Event 41 dismisses the overlay
         if (eventId == 41 && notification != null) {
             notification!!.dismissScreen2()
+            notification = null
+            shownAppName = ""
+            usageType = -1
         }
         // Returns 3 whether or not the event was handled.
         return 3
