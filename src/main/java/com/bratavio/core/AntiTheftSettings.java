@@ -236,7 +236,10 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
                 hashSet.add(numbers[0].toString());
             }
             if (trustedNumberEntries.size() > 1) {
-                hashSet.add(((IContact) trustedNumberEntries.get(1)).getNumbers()[0].toString());
+                IPhoneNumber[] numbers2 = ((IContact) trustedNumberEntries.get(1)).getNumbers();
+                if (numbers2 != null && numbers2.length != 0) {
+                    hashSet.add(numbers2[0].toString());
+                }
             }
         }
         return hashSet;
