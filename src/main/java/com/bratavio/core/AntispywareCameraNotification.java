@@ -37,7 +37,7 @@ public class AntispywareCameraNotification extends BaseAlertNotification impleme
         // The intent and PendingIntent are built with the AppController context. 67108864 is
         // PendingIntent.FLAG_IMMUTABLE, and request code 0 is shared by every call.
         Intent intent = new Intent(AppController.getInstance().getContext(), AntispywareActivity.class);
-        return PendingIntent.getBroadcast(AppController.getInstance().getContext(), 0, intent, 67108864);
+        return PendingIntent.getActivity(AppController.getInstance().getContext(), 0, intent, 67108864);
     }
 
     @Override
@@ -57,7 +57,7 @@ public class AntispywareCameraNotification extends BaseAlertNotification impleme
 
     /**
      * Returns the same kind of PendingIntent as getContentIntent, so dismissing the card and
-     * tapping it fire the same broadcast.
+     * tapping it open the same activity.
      */
     @Override
     public PendingIntent getDeleteIntent(Context context) {

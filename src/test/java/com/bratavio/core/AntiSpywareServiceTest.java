@@ -2,6 +2,7 @@ package com.bratavio.core;
 
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
@@ -60,5 +61,10 @@ public class AntiSpywareServiceTest {
         // The camera card is stacked into the drawer's alert notification.
         NotificationManager drawer = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(shadowOf(drawer).getNotification(BaseAlertNotification.IDENTIFIER_STACK_DEFAULT, 0));
+    }
+
+    @Test
+    public void tappingTheCameraCardOpensTheAntispywareScreen() {
+        assertTrue(shadowOf(new AntispywareCameraNotification("Spy", "1").getContentIntent(context)).isActivityIntent());
     }
 }
