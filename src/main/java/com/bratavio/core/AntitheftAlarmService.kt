@@ -141,6 +141,12 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) Logger2.logWithThrowable("ANTITHEFT", 5, "Antitheft.stop", e)
         }
+        sensorManager?.unregisterListener(lightListener)
+        sensorManager?.unregisterListener(proximityListener)
+        sensorManager?.unregisterListener(accelerometerListener)
+        listening = false
+        triggered = false
+        accelerometerListening = false
     }
 
     override fun onEvent(event: Int, data: Any?): Int {
