@@ -94,6 +94,7 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
     }
 
     private fun clearCurrentPins() {
+        this.currentPinField1?.setText("")
         this.currentPinField2?.setText("")
         this.currentPinField3?.setText("")
         this.currentPinField4?.setText("")
