@@ -51,6 +51,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
         val intentFilter = IntentFilter()
         intentFilter.addAction("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE")
 
+        unregisterIntruderReceiver()
         intruderReceiver = IntruderImageReceiver()
         if (AppController.getAppContext() != null) {
             LocalBroadcastManager.getInstance(AppController.getAppContext()).registerReceiver(intruderReceiver!!, intentFilter)
