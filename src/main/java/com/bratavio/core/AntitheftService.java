@@ -416,7 +416,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
         // A throw from any removal skips the ones after it and is only logged.
         try {
             AppController.getInstance().removeNotifier(1, this, 1000);
-            AppController.getInstance().removeNotifier(41, this, 0);
+            AppController.getInstance().removeNotifier(18, this, 0);
             removeCallListener();
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
