@@ -93,7 +93,7 @@ public class ApiConstants2 {
     static final String URL_GET_REQUEST = "rsvc/deviceapi/getRequest/v1.2";
     static final String URL_GET_SECURITY_SETTINGS = "rsvc/deviceapi/getSecuritySettings/v1.3";
     public static final String URL_SEND_SCORE_DATA = "rsvc/deviceapi/update-score/v1.0";
-    public static final String URL_SET_UDID = "rsvc/deviceapi/save-udid/v1.0 ";
+    public static final String URL_SET_UDID = "rsvc/deviceapi/save-udid/v1.0";
     static final String URL_UPDATE_ALL = "rsvc/deviceapi/updateAllDetails/v1.3";
     public static final String URL_UPDATE_REQUEST = "rsvc/deviceapi/updateRequest/v1.2";
     static final String URL_UPGRADE_REQUEST = "rsvc/deviceapi/upgradeRequest/v1.0";
