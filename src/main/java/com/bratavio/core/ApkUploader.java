@@ -113,10 +113,11 @@ class ApkUploader {
                     && (PreferenceStore.getLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, 0L) >= 3)) {
                 return;
             } else {
-                // A count of 3 is reset to 0 before the increment, so the first attempt on a new
-                // day leaves it at 1.
+                // The count is reset to 0 before the increment when it is 3 or the stored day is
+                // not today, so the first attempt on a new day leaves it at 1.
                 Long prevNoOfUploads = PreferenceStore.getLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, Long.valueOf(0L));
-                if (prevNoOfUploads == 3) {
+                long today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+                if (prevNoOfUploads == 3 || dayOfLastUpload != today) {
                     PreferenceStore.putLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, 0L);
                 }
                 // The count goes up before the server check to reserve a slot, and it is given
@@ -128,9 +129,9 @@ class ApkUploader {
             if (isApkPresent) {
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage(mCategory, 1, "File is already present in server : " + fileName);
-                // Gives back the reserved slot. A count of 3 is reset to 0 instead of being
-                // decremented.
-                if (PreferenceStore.getLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, Long.valueOf(0L)) == 3)
+                // Gives back the reserved slot. A count that is already 0 stays at 0 instead of
+                // being decremented.
+                if (PreferenceStore.getLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, Long.valueOf(0L)) <= 0)
                     PreferenceStore.putLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, 0L);
                 else
                     PreferenceStore.putLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, PreferenceStore.getLong2(appContext, "Mobsec", PREF_NO_OF_UPLOAD, 0L) - 1);
@@ -217,7 +218,7 @@ class ApkUploader {
                 return;
             }
             // Makes up to two attempts. Only a reply without the success prefix leads to a second
-            // try, and an exception returns at once.
+            // try, and an exception ends the attempts at once.
             for (int i = 0; i <= 1; ++i) {
                 FileInputStream fileInputStream = null;
                 DataOutputStream dataOutputStream = null;
@@ -285,7 +286,7 @@ class ApkUploader {
 
                     if (Logger2.loggingEnabled)
                         Logger2.logWithThrowable(mCategory, 5, "Uploading file error " + e.getMessage(), e);
-                    return;
+                    break;
 
                 } finally {
                     if (fileInputStream != null) {
@@ -313,7 +314,7 @@ class ApkUploader {
 
 
             // Removes the finished file from the head of the queue and starts the next one. This
-            // runs after a success or after two replies without the success prefix.
+            // runs after a success, an exception, or two replies without the success prefix.
             synchronized (uploadQueue) {
                 if (uploadQueue.size() > 0) {
                     uploadQueue.remove(0);
