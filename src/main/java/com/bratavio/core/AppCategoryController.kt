@@ -28,6 +28,8 @@ object AppCategoryController {
     private const val APP_URL = "https://play.google.com/store/apps/details?id="
     private var packageCategories = hashMapOf<String, String>()
     private var parentalControlListener: ParentalControlViewModel.SettingChangeListener? = null
+    @Volatile
+    private var fetchInProgress = false
     /**
      * Stays null until initLists runs. addToLockedApps and blockAppsByCategory dereference it with
      * !!, so initLists must be called before any lock or block call.
@@ -50,9 +52,9 @@ object AppCategoryController {
         var appName: String
         var packageName: String
         try {
-            // Status 1 is set before any work so repeated calls do not start a second fetch. The
-            // outer catch puts it back to 0 so a later call can retry. Status 2 is set even when
-            // single pages failed, because those failures are caught per package.
+            // Status 1 is stored while the fetch runs. Repeated calls in this process are held off
+            // by fetchInProgress. The outer catch puts it back to 0 so a later call can retry. When
+            // single pages failed, 0 is stored instead of 2 so a later call fetches the missing ones.
             setFetchStatus(1)
             val pm: PackageManager = context.getPackageManager()
             val packages: List<ApplicationInfo> =
@@ -62,6 +64,7 @@ object AppCategoryController {
             var html: String
             var category1: String
             var categoryName: String
+            var pageFailed = false
             for (applicationInfo in packages) {
 
                 // Only apps with a launch intent are categorised. Apps already stored in the
@@ -113,6 +116,7 @@ object AppCategoryController {
                                     )
                                 }
                             } catch (e: Exception) {
+                                pageFailed = true
                                 if (Logger2.loggingEnabled) {
                                     e.printStackTrace()
                                     Logger2.logMessage(
@@ -127,10 +131,10 @@ object AppCategoryController {
                 }
             }
             loadPackageCategories()
-            setFetchStatus(2)
+            setFetchStatus(if (pageFailed) 0 else 2)
             FeatureUpdateNotifier.notifyUpdate()
             if (parentalControlListener != null) {
-                // Listeners are told only after the map has been reloaded and status 2 has been
+                // Listeners are told only after the map has been reloaded and the status has been
                 // stored.
                 parentalControlListener!!.onSettingChanged(true)
             }
@@ -144,6 +148,8 @@ object AppCategoryController {
                     "AppCategoryController: fetchCategory Catch1: " + Unit
                 )
             }
+        } finally {
+            fetchInProgress = false
         }
     }
 
@@ -201,6 +207,7 @@ object AppCategoryController {
         }
     }
 
+    @Synchronized
     private fun removeCategoryByPackage(packageName: String) {
         AppCategoryManager.deleteAppCategory(AppController.getAppContext(), packageName)
         if (packageCategories != null) {
@@ -217,6 +224,7 @@ object AppCategoryController {
         }
     }
 
+    @Synchronized
     fun loadPackageCategories() {
         val l_categories =
             AppCategoryManager.getAllAppCategories(
@@ -431,9 +439,9 @@ object AppCategoryController {
 
     @Synchronized
     fun fetchCategoryIfNeeded(context: Context) {
-        // Only status 0, or any unknown value, starts a fetch. Both 1 and 2 are kept in secure
-        // preferences, so either one also prevents a fetch in later runs of the process.
-        if (getFetchStatus() != 2 && getFetchStatus() != 1) {
+        // A fetch starts unless status 2 is stored or a fetch is already running in this process.
+        // Status 1 left over from an earlier run of the process does not prevent a new fetch.
+        if (getFetchStatus() != 2 && !fetchInProgress) {
             if (!NetworkUtils.isNetworkConnected(AppController.getAppContext())) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
@@ -443,6 +451,7 @@ object AppCategoryController {
                 }
                 return
             }
+            fetchInProgress = true
             Thread {
                 fetchAllCategories(context)
             }.start()
@@ -519,7 +528,7 @@ object AppCategoryController {
         var name = ""
         try {
             ai = pm.getApplicationInfo(packagename, PackageManager.GET_META_DATA)
-            name = pm.getApplicationLabel(ai) as String
+            name = pm.getApplicationLabel(ai).toString()
         } catch (e1: PackageManager.NameNotFoundException) {
             e1.printStackTrace()
         }
@@ -636,6 +645,7 @@ object AppCategoryController {
         return name
     }
 
+    @Synchronized
     fun isAppBlockedInParentalControl(blockedAppDetails: BlockedAppDetails): Boolean {
         val packageName = blockedAppDetails.packageName
         if (packageName != null) {
@@ -689,6 +699,7 @@ object AppCategoryController {
         return false
     }
 
+    @Synchronized
     fun blockAppsByCategory(category: String) {
         if (packageCategories.isEmpty()) {
             loadPackageCategories()
