@@ -74,10 +74,9 @@ public class AppController implements ProgressCallback {
     private List<String> readUpgradeList() {
         Context context2 = getAppContext();
         List<String> result = new LinkedList<>();
-        try {
-            // Access mode 3 is AssetManager.ACCESS_BUFFER. If the list cannot be opened, the
-            // result stays empty and no files are refreshed.
-            BufferedReader reader = new BufferedReader(new InputStreamReader(context2.getAssets().open(ResourceUtils2.resolveLocalizedAsset(_UPGRADE_LIST_FILE), 3)));
+        // Access mode 3 is AssetManager.ACCESS_BUFFER. If the list cannot be opened, the
+        // result stays empty and no files are refreshed.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context2.getAssets().open(ResourceUtils2.resolveLocalizedAsset(_UPGRADE_LIST_FILE), 3)))) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {
