@@ -21,9 +21,9 @@ final class AppDetailsDbController {
     }
 
     public static CoreApplicationInfo fromCursor(Cursor cursor) {
-        // The cursor must contain the packageName, versionCode, scanStatus and installationTime
-        // columns.
-        return new CoreApplicationInfo(cursor.getString(cursor.getColumnIndex("packageName")), cursor.getInt(cursor.getColumnIndex("versionCode")), cursor.getInt(cursor.getColumnIndex("scanStatus")) == 1, cursor.getInt(cursor.getColumnIndex("scanStatus")) == 1, cursor.getLong(cursor.getColumnIndex("installationTime")));
+        // The cursor must contain the packageName, versionCode, scanStatus, isSystemApp and
+        // installationTime columns.
+        return new CoreApplicationInfo(cursor.getString(cursor.getColumnIndex("packageName")), cursor.getInt(cursor.getColumnIndex("versionCode")), cursor.getInt(cursor.getColumnIndex("scanStatus")) == 1, cursor.getInt(cursor.getColumnIndex("isSystemApp")) == 1, cursor.getLong(cursor.getColumnIndex("installationTime")));
     }
 
     public static long insert2(CoreApplicationInfo coreApplicationInfo) {
