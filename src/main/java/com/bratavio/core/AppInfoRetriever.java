@@ -42,6 +42,9 @@ public class AppInfoRetriever {
         // 1 is PackageManager.GET_ACTIVITIES.
         int packInfoFlags = 1;
         PackageInfo packFileInfo = packManager.getPackageArchiveInfo(filePath, packInfoFlags);
+        if (packFileInfo == null) {
+            return null;
+        }
         baseAppInfoObj.versionCode = String.valueOf(packFileInfo.versionCode);
         baseAppInfoObj.packageName = packFileInfo.packageName;
 
@@ -95,6 +98,9 @@ public class AppInfoRetriever {
         final PackageManager pm = appContext.getPackageManager();
         int packInfoFlagsForEA = 1;
         PackageInfo packInfoForEA = pm.getPackageArchiveInfo(absolutePath, packInfoFlagsForEA);
+        if (packInfoForEA == null) {
+            return null;
+        }
 
         extendedAppInfo.versionCode = String.valueOf(packInfoForEA.versionCode);
         extendedAppInfo.packageName = packInfoForEA.packageName;
@@ -127,8 +133,7 @@ public class AppInfoRetriever {
         appLabel = pm.getApplicationLabel(appInfo);
         extendedAppInfo.appLabel = appLabel.toString();
 
-        // An exception thrown while hashing is caught here. The info is then still returned,
-        // without the null checks below having run.
+        // An exception thrown while hashing is caught here, and null is then returned.
         try {
             if (!QHLogger.computeMd5(absolutePath, extendedAppInfo)) {
                 if (DebugFlags.isLoggingEnabled) {
@@ -151,8 +156,9 @@ public class AppInfoRetriever {
                 }
                 return null;
             }
-            extendedAppInfo.md5.toLowerCase();
+            extendedAppInfo.md5 = extendedAppInfo.md5.toLowerCase();
         } catch (Exception e) {
+            return null;
         }
 
         if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
