@@ -589,7 +589,11 @@ public class AppInfoUtils {
     private static Iterator<RunningAppProcessInfo> getRunningProcessIterator(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-        return activityManager.getRunningAppProcesses().iterator();
+        List<RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
+        if (runningAppProcesses == null) {
+            return new ArrayList<RunningAppProcessInfo>(0).iterator();
+        }
+        return runningAppProcesses.iterator();
 
     }
 
