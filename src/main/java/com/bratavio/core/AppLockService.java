@@ -227,6 +227,7 @@ public final class AppLockService implements ServiceHandle, ServiceLifecycle, Se
         // Removes notifier 17 added in onInitialize and start. The locks are cleared before the
         // controller is released.
         AppController.getInstance().removeNotifier(17, this, 0);
+        unregisterScreenReceiver();
         AppLockController appLockController = AppLockController.instance;
         appLockController.clearAllLocks();
         appLockController.release();
