@@ -292,7 +292,9 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
             Logger2.logMessage("VP", 3, "ApplicationScannerService: start()");
         }
         started = true;
-        threatTable = new Hashtable();
+        if (threatTable == null) {
+            threatTable = new Hashtable();
+        }
         threatRegistry = ThreatRegistry.getInstance();
         // Resuming after a deferred stop: the notifiers were never removed, so registering them
         // again is skipped. scanAllApps2 still checks scanAllEnabled itself.
@@ -311,7 +313,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
     }
 
     @Override
-    public void stop() {
+    public synchronized void stop() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "ApplicationScannerService: stop()");
         }
