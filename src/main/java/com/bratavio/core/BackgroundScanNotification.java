@@ -200,7 +200,7 @@ public class BackgroundScanNotification {
             notificationBuilder.setContentText("0%");
             notificationBuilder.setPriority(-2);
             notificationBuilder.setOngoing(true);
-            notificationBuilder.build().flags |= 16;
+            notificationBuilder.setAutoCancel(true);
             Intent intent = new Intent(appContext, ScanActivity.class);
             intent.putExtra("SCAN_IMMEDIATE", false);
             intent.putExtra("IsFullScan", true);
