@@ -2,8 +2,11 @@ package com.bratavio.core;
 
 public final class BackgroundWriteTask extends BaseWriteTask {
 
+    private final byte[] data;
+
     public BackgroundWriteTask(WriteTarget owner, byte[] data) {
         super(owner, null);
+        this.data = data;
     }
 
     /**
@@ -11,7 +14,7 @@ public final class BackgroundWriteTask extends BaseWriteTask {
      */
     @Override
     protected final Object doInBackground(Object[] objects) {
-        target.write(null);
+        target.write(data);
         return null;
     }
 }
