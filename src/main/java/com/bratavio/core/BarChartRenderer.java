@@ -255,7 +255,7 @@ public class BarChartRenderer extends DataRenderer {
                             float drawPx = (valueY >= 0) ? px : py;
                             float drawX = buffer.buffer[j + 2] + drawPx;
                             float drawY = val + valueTextHeight;
-                            drawValue(c, formattedValue, drawX, drawY, dataSet.getValueTextColor(j / 2));
+                            drawValue(c, formattedValue, drawX, drawY, dataSet.getValueTextColor(j / 4));
                         }
 
                         if (entry.getIcon() != null && dataSet.isDrawIconsEnabled()) {
