@@ -97,14 +97,19 @@ abstract class BaseTlsManager {
             "m.youtube.com",
             "assets.vendor.example",
             "support.enterprise.example",
-            "http://dev-api.internal.example",
-            "https://dev.internal.example",
-            "http://qa-api.internal.example",
-            "https://qa.internal.example",
+            "dev-api.internal.example",
+            "dev.internal.example",
+            "qa-api.internal.example",
+            "qa.internal.example",
             "qa-api.internal.examplersvc"
     };
 
     private String[] hostPatterns;
+
+    /**
+     * Platform hostname verifier, captured before the default is replaced.
+     */
+    private static final HostnameVerifier platformHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
 
     /**
      * Constructs a BaseTlsManager with optional custom host patterns and trusted cert names;
@@ -161,7 +166,7 @@ abstract class BaseTlsManager {
 
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return isValidHostname(hostname);
+                    return isValidHostname(hostname) && platformHostnameVerifier.verify(hostname, session);
                 }
             });
             SSLContext context = SSLContext.getInstance("TLS");
