@@ -121,14 +121,13 @@ object BatteryController {
         if (percentage <= autoSavePct) {
             executeAutoSaving()
         }
-        // The warning compares the dpToPx-converted value, not the raw percentage, against
-        // threshold + 2.
-        val percentageInPixels = DimensionUtils.dpToPx(percentage.toFloat())
+        // The warning compares the raw percentage against threshold + 2.
+        val percentageInPixels = percentage
         if (percentageInPixels == autoSavePct + 2 && !prefs.isBatteryAutoWarningShown()) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: showing toast before 2%of auto-saving")
             UiUtil.showToastMessage(ResourceUtils2.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, ResourceUtils2.getAppName()), Toast.LENGTH_LONG)
             UiUtil.showToastMessage(ResourceUtils2.getFormattedString(BatterySaverStrings.msg_battery_auto_save_alert, ResourceUtils2.getAppName()), Toast.LENGTH_LONG)
-            prefs.setFullChargeShown(true)
+            prefs.setBatteryAutoWarningShown(true)
         }
     }
 
