@@ -53,14 +53,14 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         }
 
         /**
-         * Nothing is shown when isAdded() and isVisible() both return true. Otherwise the new sheet is shown
+         * Nothing is shown when a sheet with this tag is already in fragmentManager. Otherwise the new sheet is shown
          * with the canonical class name as its tag.
          */
         public final void show(FragmentManager fragmentManager, Function1<? super AuthStateFlow, Unit> biometricCallBack) {
             Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
             Intrinsics.checkNotNullParameter(biometricCallBack, "biometricCallBack");
             BiometricPromptSheet biometricPromptSheetNewInstance = newInstance(biometricCallBack);
-            if (biometricPromptSheetNewInstance.isAdded() && biometricPromptSheetNewInstance.isVisible()) {
+            if (fragmentManager.findFragmentByTag(BiometricPromptSheet.class.getCanonicalName()) != null) {
                 return;
             }
             biometricPromptSheetNewInstance.show(fragmentManager, BiometricPromptSheet.class.getCanonicalName());
@@ -105,8 +105,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullExpressionValue(biometricManager, "from(requireContext())");
         // 15 = strong biometrics; 0 = available, 1/11/12 = unavailable, not enrolled, no hardware
         int authStatus = biometricManager.canAuthenticate(15);
-        // Any non-zero status returns without a prompt. Only statuses 1, 11 and 12 also call dismiss(),
-        // and only when isDetached() is false.
+        // Any non-zero status returns without a prompt and calls dismiss() when isDetached() is false.
+        // Statuses other than 1, 11 and 12 also report ERROR to the callback.
         if (authStatus != 0) {
             if (authStatus == 1 || authStatus == 11 || authStatus == 12) {
                 if (isDetached()) {
@@ -114,6 +114,10 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                 }
                 dismiss();
                 return;
+            }
+            getBiometricCallBack().invoke(AuthStateFlow.ERROR);
+            if (!isDetached()) {
+                dismiss();
             }
             return;
         }
@@ -181,18 +185,21 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                     }
                     BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.NEGATIVE_BUTTON, true);
                 }
-                // Permanent lockout dismisses the sheet without notifying the callback.
+                // Permanent lockout reports ERROR to the callback, then dismisses the sheet.
                 if (errorCode == 9) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt permanent- Too many attempts ");
                     }
+                    BiometricPromptSheet.this.getBiometricCallBack().invoke(AuthStateFlow.ERROR);
                     BiometricPromptSheet.this.dismissPrompt();
                 }
-                // User cancel and temporary lockout call dismiss() without notifying the callback.
+                // User cancel and temporary lockout report ERROR to the callback, then call dismiss().
                 if (errorCode == 10) {
+                    BiometricPromptSheet.this.getBiometricCallBack().invoke(AuthStateFlow.ERROR);
                     BiometricPromptSheet.this.dismiss();
                 }
                 if (errorCode == 7) {
+                    BiometricPromptSheet.this.getBiometricCallBack().invoke(AuthStateFlow.ERROR);
                     BiometricPromptSheet.this.dismiss();
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 1, "onAuthenticationError Lockout prompt temporary- Too many attempts ");
@@ -216,7 +223,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
                     Logger2.logMessage(BiometricPromptSheet.this.getCompanion().toString(), 5, "onAuthenticationError failed ");
                 }
                 super.onAuthenticationFailed();
-                BiometricPromptSheet.access$updateAuthState(BiometricPromptSheet.this, AuthStateFlow.AUTH_FAILED, true);
+                BiometricPromptSheet.this.getBiometricCallBack().invoke(AuthStateFlow.AUTH_FAILED);
             }
         });
         return biometricPrompt;
@@ -256,6 +263,10 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         ActivityResultLauncher<Intent> launcher = registerForActivityResult(new DismissPromptContract(), intent -> updateAuthState$lambda$4(this, intent));
         Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026dismissPrompt()\n        }");
         this.activityResultLauncher = launcher;
+        if (this.biometricCallBack == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         authenticate();
     }
 
