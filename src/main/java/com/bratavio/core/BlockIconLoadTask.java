@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -31,7 +32,9 @@ public final class BlockIconLoadTask extends AsyncTask<Void, Void, Void> {
             URLConnection openConnection = new URL(this.url).openConnection();
             // 5000 ms applies to connecting only.
             openConnection.setConnectTimeout(5000);
-            bitmap2 = BitmapFactory.decodeStream(openConnection.getInputStream());
+            try (InputStream in = openConnection.getInputStream()) {
+                bitmap2 = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
             bitmap2 = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
@@ -44,7 +47,9 @@ public final class BlockIconLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         Bitmap bitmap2 = bitmap;
         // Scaled to 130 by 85 pixels without filtering.
-        holder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
+        if (bitmap2 != null) {
+            holder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
+        }
         super.onPostExecute(result);
     }
 }
