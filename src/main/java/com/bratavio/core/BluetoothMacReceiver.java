@@ -71,6 +71,10 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
             // this class switched it on; false means the request was refused.
             enabledByApp = btAdapter.enable();
             PreferenceStore.putBoolean2(context, "Mobsec", enableKey, enabledByApp);
+            if (!enabledByApp) {
+                // The enable request was refused, so no state broadcast for this request will come.
+                context.unregisterReceiver(this);
+            }
         }
     }
 
