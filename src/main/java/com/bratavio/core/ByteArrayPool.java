@@ -16,13 +16,16 @@ public final class ByteArrayPool {
     private final List<byte[]> buffers = new ArrayList<>();
     private final List<byte[]> buffersBySize = new ArrayList<>(64);
     private int currentSize = 0;
+    private final int sizeLimit;
 
     // Конструктор
-    public ByteArrayPool(int sizeLimit) {}
+    public ByteArrayPool(int sizeLimit) {
+        this.sizeLimit = sizeLimit;
+    }
 
-    // Удаляет самые старые буферы, пока общий размер больше 4096 байт
+    // Удаляет самые старые буферы, пока общий размер больше sizeLimit байт
     private synchronized void trimToSize() {
-        while (currentSize > 4096) {
+        while (currentSize > sizeLimit) {
             byte[] buffer = buffers.remove(0);
             buffersBySize.remove(buffer);
             currentSize -= buffer.length;
@@ -50,8 +53,8 @@ public final class ByteArrayPool {
         if (buffer == null) {
             return;
         }
-        // Arrays over 4096 bytes are never pooled, since one alone would exceed the cap.
-        if (buffer.length > 4096) {
+        // Arrays over sizeLimit bytes are never pooled, since one alone would exceed the cap.
+        if (buffer.length > sizeLimit) {
             return;
         }
         buffers.add(buffer);
@@ -62,8 +65,8 @@ public final class ByteArrayPool {
         }
         buffersBySize.add(pos, buffer);
         currentSize += buffer.length;
-        // Evicts oldest first. For example, 4000 pooled plus a 200-byte release gives 4200, which
-        // is trimmed until at most 4096.
+        // Evicts oldest first. For example, with a 4096-byte limit, 4000 pooled plus a 200-byte
+        // release gives 4200, which is trimmed until at most 4096.
         trimToSize();
     }
 }
