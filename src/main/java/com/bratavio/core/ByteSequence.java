@@ -9,11 +9,11 @@ public final class ByteSequence {
 
     private ByteSequence(byte[] bytes, int offset, int length) {
         this.bytes = new byte[length];
-        System.arraycopy(bytes, 0, this.bytes, 0, length);
+        System.arraycopy(bytes, offset, this.bytes, 0, length);
     }
 
     public static ByteSequence wrap(byte[] array, final int start, final int length) {
-        return new ByteSequence(array, 0, length);
+        return new ByteSequence(array, start, length);
     }
 
     /**
