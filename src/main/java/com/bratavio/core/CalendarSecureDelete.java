@@ -15,8 +15,8 @@ import java.util.Random;
  */
 class CalendarSecureDelete implements NotificationFactory {
     /**
-     * This prefix is written into every overwritten title; wipeCalendar stops when it meets a
-     * title that starts with it.
+     * This prefix is written into every overwritten title; wipeCalendar wipes such a title again
+     * when it meets one.
      */
     private static String _REPLACEMENT_TITLE = "Hu5VUm9sM1eBtiemUri70yd0/WF7jg==";
     private CancelableTask task;
@@ -93,8 +93,8 @@ class CalendarSecureDelete implements NotificationFactory {
     }
 
     /**
-     * Returns -1 when the query gives no cursor, and 0 when there are no events or a marked title
-     * is reached. Otherwise it returns the number of rows deleted. Cancellation stops the loop but
+     * Returns -1 when the query gives no cursor, and 0 when there are no events. Otherwise it
+     * returns the number of rows deleted. Cancellation stops the loop but
      * still returns the count so far.
      */
     private int wipeCalendar(Context context, int nAlgorithm) {
@@ -137,10 +137,10 @@ class CalendarSecureDelete implements NotificationFactory {
             String title = cursor.getString(cursor.getColumnIndex("title"));
             Uri uri = ContentUris.withAppendedId(eventUri, id);
             if (title != null && title.startsWith(_REPLACEMENT_TITLE)) {
-                //Since this entry is already overwritten, all future entries are also overwritten.
-                //So no need to proceed
-                cursor.close();
-                return 0;
+                //This entry was overwritten by an earlier run that did not delete it, so wipe it again.
+                if (Logger2.loggingEnabled) {
+                    Logger2.logMessage("Secure Delete", 3, "Calendar entry already overwritten, wiping again");
+                }
             }
 
             int result = secureWipeEntry(contentResolver,uri,nAlgorithm);
@@ -244,10 +244,12 @@ class CalendarSecureDelete implements NotificationFactory {
             setMasterSyncAutomatically(false);
         }
 
-        entriesDeleted = wipeCalendar(context, nAlgorithm);
-
-        if (tryToResumeSyncing) {
-            setMasterSyncAutomatically(true);
+        try {
+            entriesDeleted = wipeCalendar(context, nAlgorithm);
+        } finally {
+            if (tryToResumeSyncing) {
+                setMasterSyncAutomatically(true);
+            }
         }
 
         // Cancellation is checked first, so a cancelled run is reported as cancelled even when
