@@ -2,6 +2,7 @@ package com.bratavio.core;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class CheckableItemAdapter
          CompoundButton button, boolean b) {
       // Resetting the switch changes its state, so the listener runs again with b false. The
       // StateListener then hears the unchecked state, and the title goes back to the regular font.
-      if(position == 3 && SystemManager.isAirplaneModeOn(AppController.getAppContext())) {
+      if(position == 3 && b && SystemManager.isAirplaneModeOn(AppController.getAppContext())) {
          ToastHelper.showToastById(adapter.context, StringIds2.phone_msg_secdel_airplanemode);
          holder.getBinding().toggle.setChecked(false);
          return;
@@ -66,6 +67,8 @@ public final class CheckableItemAdapter
    public void onBindViewHolder(CheckableViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
       holder.bind(this.items.get(position));
+      holder.getBinding().titleText.setTextColor(holder.defaultTitleColors);
+      holder.getBinding().resultText.setTextColor(holder.defaultResultColors);
       if(!this.items.get(position).isDataPresent()) {
          holder.getBinding().titleText.setTypeface(null, 0);
          Typeface boldfont = ResourcesCompat.getFont(this.context, FontIds.poppins_regular);
@@ -118,11 +121,15 @@ public final class CheckableItemAdapter
    public static final class CheckableViewHolder
       extends RecyclerView.ViewHolder {
       private final ItemRowCheckableBinding binding;
+      private final ColorStateList defaultTitleColors;
+      private final ColorStateList defaultResultColors;
 
       public CheckableViewHolder(ItemRowCheckableBinding binding) {
          super(binding.getRoot());
          Intrinsics.checkNotNullParameter(binding, "binding");
          this.binding = binding;
+         this.defaultTitleColors = binding.titleText.getTextColors();
+         this.defaultResultColors = binding.resultText.getTextColors();
       }
 
       public final void bind(DeleteItemsRecord itemView) {
