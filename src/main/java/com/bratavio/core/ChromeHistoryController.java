@@ -161,6 +161,7 @@ class ChromeHistoryController{
                 }
 
                 removeHistoryById(cursor.getLong(cursor.getColumnIndex("_id")));
+                str = null;
             }
         } catch (Exception exception) {
             if (Logger2.loggingEnabled) {
