@@ -181,6 +181,7 @@ public class ChromeHistoryObserver extends ContentObserver {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("WEB BlockSites", 1, "ChromeController : stored values: URL: " + lastVisitedUrl + " ,Date: " + lastVisitedDate);
             }
+            try {
             while (mCurs.moveToNext()) {
                 String url = mCurs.getString(mCurs.getColumnIndex("url"));
                 long date = mCurs.getLong(mCurs.getColumnIndex("date"));
@@ -225,8 +226,10 @@ public class ChromeHistoryObserver extends ContentObserver {
                     dispatcher.dispatch(request);
                 }
             }
+            } finally {
             if (!mCurs.isClosed()) {
                 mCurs.close();
+            }
             }
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
