@@ -317,6 +317,7 @@ public class CloudComm {
 					e.printStackTrace();
 				}
 			}
+			objInet.closeInet();
 			return null;
 		}
 
@@ -329,6 +330,7 @@ public class CloudComm {
 					e.printStackTrace();
 				}
 			}
+			objInet.closeInet();
 			return null;
 		}
 		objInet.closeInet();
