@@ -17,14 +17,14 @@ import org.json.JSONException;
 class CloudScanTask implements Runnable
 {
     /* Cloud details */
-    private static ConnectionParams extraInfo = null;;
+    private static volatile ConnectionParams extraInfo = null;;
     /**
      * These four static fields are shared by every task. The first run that finds one null fetches
      * it from CloudScanClient. Once a field is non-null, this class never reassigns it.
      */
-    private static ScanStateHelper serverInfo = null;
-    private static ScanOptions scanOptions = null;
-    private static RegistrationInfo regParams = null;
+    private static volatile ScanStateHelper serverInfo = null;
+    private static volatile ScanOptions scanOptions = null;
+    private static volatile RegistrationInfo regParams = null;
     
     private CloudItemInfo initInfo; //< Contains app info of the application being scanned
     private AppInfoDao cacheManager; //< Keeps the cache records of the scanned applications
@@ -137,6 +137,11 @@ class CloudScanTask implements Runnable
                         e.printStackTrace();
                     }
                 }
+                try {
+                    writeLock.release();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
                 
                 return false;
             }
@@ -164,6 +169,11 @@ class CloudScanTask implements Runnable
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
+                }
+                try {
+                    writeLock.release();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
                 
                 return false;
@@ -215,7 +225,7 @@ class CloudScanTask implements Runnable
         // One-time fetch. A null result ends this task, and a later task will try again.
         if (extraInfo == null)
         {
-            synchronized (this)
+            synchronized (CloudScanTask.class)
             {
                 if (ApiConstants.isLoggingEnabled == true && ApiConstants.isTestMode == true)
                 {
@@ -229,7 +239,10 @@ class CloudScanTask implements Runnable
                 
                 // This must happen before upsertAppData below, which builds its DAO from
                 // extraInfo.context.
-                extraInfo = CloudScanClient.getClientConfig(); //Initialize the configuration
+                if (extraInfo == null)
+                {
+                    extraInfo = CloudScanClient.getClientConfig(); //Initialize the configuration
+                }
                 
                 if (null == extraInfo)
                 {
@@ -245,7 +258,7 @@ class CloudScanTask implements Runnable
                     }
                     // Set index before notify so the woken thread sees 1.
                     initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                     return;
                 }
                 
@@ -309,7 +322,7 @@ class CloudScanTask implements Runnable
          */
         if (serverInfo == null)
         {
-            synchronized (this)
+            synchronized (CloudScanTask.class)
             {
                 if (ApiConstants.isLoggingEnabled == true && ApiConstants.isTestMode == true)
                 {
@@ -322,7 +335,10 @@ class CloudScanTask implements Runnable
                 }
                 
                 // Supplies host, port and url for every CloudComm built in this run.
-                serverInfo = CloudScanClient.getEngineHandle();
+                if (serverInfo == null)
+                {
+                    serverInfo = CloudScanClient.getEngineHandle();
+                }
                 
                 if (null == serverInfo)
                 {
@@ -338,7 +354,7 @@ class CloudScanTask implements Runnable
                     }
                     
                     initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                     return;
                 }
                 
@@ -356,7 +372,7 @@ class CloudScanTask implements Runnable
         
         if (scanOptions == null)
         {
-            synchronized (this)
+            synchronized (CloudScanTask.class)
             {
                 if (ApiConstants.isLoggingEnabled == true && ApiConstants.isTestMode == true)
                 {
@@ -370,7 +386,10 @@ class CloudScanTask implements Runnable
                 
                 // Supplies the two constructor settings for CloudComm and the attempt limit for
                 // both send loops.
-                scanOptions = CloudScanClient.getMalwareDatabase();
+                if (scanOptions == null)
+                {
+                    scanOptions = CloudScanClient.getMalwareDatabase();
+                }
                 
                 if (null == scanOptions)
                 {
@@ -386,7 +405,7 @@ class CloudScanTask implements Runnable
                     }
                     
                     initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                     return;
                 }
                 
@@ -404,7 +423,7 @@ class CloudScanTask implements Runnable
         
         if (regParams == null)
         {
-            synchronized (this)
+            synchronized (CloudScanTask.class)
             {
                 if (ApiConstants.isLoggingEnabled == true && ApiConstants.isTestMode == true)
                 {
@@ -417,7 +436,10 @@ class CloudScanTask implements Runnable
                 }
                 
                 // Its deviceId and secret are needed below to build the auth string.
-                regParams = CloudScanClient.getRegistrationInfo();
+                if (regParams == null)
+                {
+                    regParams = CloudScanClient.getRegistrationInfo();
+                }
                 
                 if (null == regParams)
                 {
@@ -434,7 +456,7 @@ class CloudScanTask implements Runnable
                     }
                     
                     initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                     return;
                 }
                 
@@ -471,7 +493,7 @@ class CloudScanTask implements Runnable
         } catch (Exception e)
         {
         	initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
 			return;
         }
 
@@ -495,7 +517,7 @@ class CloudScanTask implements Runnable
             }
             
             initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
             return;
         }
         
@@ -528,13 +550,13 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
         }catch(JSONException e)
         {
             initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
             return;
         }
         
@@ -612,7 +634,7 @@ class CloudScanTask implements Runnable
             {
                 // No retry for this kind; the waiter is signalled and the task ends.
                 initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
             internalRetryCount = internalRetryCount + 1;
@@ -658,14 +680,14 @@ class CloudScanTask implements Runnable
             }
             
             initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
             return;
         }
 		}
 		 catch(JSONException e)
         {
             initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
             return;
         }
         // Only 200 in this field lets the scan continue. Any other value ends the task without
@@ -683,7 +705,7 @@ class CloudScanTask implements Runnable
             }
             
             initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
             return;
         }
         
@@ -732,7 +754,7 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
                 return;                 
             }
             
@@ -779,7 +801,7 @@ class CloudScanTask implements Runnable
                 success = cacheManager.updateCacheRecord(resultInfo.pendingTask.id,(byte)reqStatus, size, malname, location, flags, (byte)0, reqResult.priority,reqResult.source,isVerified?1:0);
             }catch(NullPointerException e)
             {
-                // keep the previous result
+                success = false;
             }
             
             if (!success)
@@ -823,7 +845,7 @@ class CloudScanTask implements Runnable
             
             // A known app ends here; the app info request below is sent only for status 0.
             initLatch.index=1;
-			initLatch.notify();
+			synchronized (initLatch) { initLatch.notify(); }
             return;
         }
         /* *********************************************************************************************************************************************************************************************************************************
@@ -863,7 +885,7 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
             
@@ -940,7 +962,7 @@ class CloudScanTask implements Runnable
             } catch (Exception e)
             {
             	initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
 				return;
             }
             
@@ -963,7 +985,7 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
             
@@ -996,12 +1018,14 @@ class CloudScanTask implements Runnable
                     }
                     
                     initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                     return;
                 }
             }catch(JSONException e)
             {
-                // go on with a null request
+                initLatch.index=1;
+				synchronized (initLatch) { initLatch.notify(); }
+                return;
             }
             
             if (ApiConstants.isLoggingEnabled == true && ApiConstants.isTestMode == true)
@@ -1061,7 +1085,7 @@ class CloudScanTask implements Runnable
                 catch(QHUnRecoverableException e)
                 {
                     initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                     return;
                 }
                 nretry = nretry + 1;
@@ -1111,14 +1135,14 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
 			}
 			catch(JSONException e)
             {
                 initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
             // Only 200 is accepted. Otherwise the record stays at the status written before the
@@ -1136,7 +1160,7 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-					initLatch.notify();
+					synchronized (initLatch) { initLatch.notify(); }
                 return;
             }
             
@@ -1159,7 +1183,7 @@ class CloudScanTask implements Runnable
                 }
                 
                 initLatch.index=1;
-				initLatch.notify();
+				synchronized (initLatch) { initLatch.notify(); }
                 return;                 
             }
             
@@ -1198,6 +1222,9 @@ class CloudScanTask implements Runnable
                     e.printStackTrace();
                 }
             }
+            
+            initLatch.index=1;
+			synchronized (initLatch) { initLatch.notify(); }
             
             if (ApiConstants.isLoggingEnabled == true && ApiConstants.isTestMode == true)
             {
