@@ -82,7 +82,7 @@ public class CommonUtil {
     private static String extractForceUpdateOption(String appVersion) {
         String[] split = appVersion.split("\\.");
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("CAT_FORCE_UPDATE", 5, TAG+"extractForceUpdateOption():appVersion " + appVersion + " UpdateType " + split[3]);
+            Logger2.logMessage("CAT_FORCE_UPDATE", 5, TAG+"extractForceUpdateOption():appVersion " + appVersion + " UpdateType " + (split.length > 3 ? split[3] : null));
         }
         if (5 <= split.length) {
             return split[4];
