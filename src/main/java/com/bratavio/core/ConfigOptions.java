@@ -53,8 +53,8 @@ public final class ConfigOptions {
     @Override
     public final int hashCode() {
         int result = 0;
-        result = 31 * result + label.hashCode();
-        result = 31 * result + label.hashCode();
+        result = 31 * result + (label == null ? 0 : label.hashCode());
+        result = 31 * result + (label == null ? 0 : label.hashCode());
         return result;
     }
 }
