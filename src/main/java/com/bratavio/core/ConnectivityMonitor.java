@@ -74,17 +74,23 @@ public class ConnectivityMonitor {
         try {
             // Matches cellular networks that offer internet access. The Wi‑Fi request below
             // mirrors this for Wi‑Fi transport.
-            NetworkRequest.Builder mobileRequestBuilder = new NetworkRequest.Builder();
-            mobileRequestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            mobileRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
-            mobileCallback = new NetworkChangeCallback("NETWORK_MOBILE");
-            connectivityManager.registerNetworkCallback(mobileRequestBuilder.build(), mobileCallback);
+            if (mobileCallback == null) {
+                NetworkRequest.Builder mobileRequestBuilder = new NetworkRequest.Builder();
+                mobileRequestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                mobileRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+                ConnectivityManager.NetworkCallback callback = new NetworkChangeCallback("NETWORK_MOBILE");
+                connectivityManager.registerNetworkCallback(mobileRequestBuilder.build(), callback);
+                mobileCallback = callback;
+            }
 
-            NetworkRequest.Builder wifiRequestBuilder = new NetworkRequest.Builder();
-            wifiRequestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-            wifiRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-            wifiCallback = new NetworkChangeCallback("NETWORK_WIFI");
-            connectivityManager.registerNetworkCallback(wifiRequestBuilder.build(), wifiCallback);
+            if (wifiCallback == null) {
+                NetworkRequest.Builder wifiRequestBuilder = new NetworkRequest.Builder();
+                wifiRequestBuilder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+                wifiRequestBuilder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+                ConnectivityManager.NetworkCallback callback = new NetworkChangeCallback("NETWORK_WIFI");
+                connectivityManager.registerNetworkCallback(wifiRequestBuilder.build(), callback);
+                wifiCallback = callback;
+            }
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("GENERAL", 5, "Connectivity manager Exception: " + e);
@@ -104,9 +110,11 @@ public class ConnectivityMonitor {
         // The null checks cover a start that failed before either callback was created.
         if (mobileCallback != null) {
             connectivityManager.unregisterNetworkCallback(mobileCallback);
+            mobileCallback = null;
         }
         if (wifiCallback != null) {
             connectivityManager.unregisterNetworkCallback(wifiCallback);
+            wifiCallback = null;
         }
     }
 }
