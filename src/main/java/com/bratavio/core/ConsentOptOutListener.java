@@ -13,7 +13,7 @@ public final class ConsentOptOutListener implements MapCallback {
     @Override
     public final void deliver(Map<String, String> snapshot) {
         // A missing key gives null, which parseBoolean reads as false. Only "true", in any case,
-        // turns sync on.
-        consentStore.setSyncEnabled(Boolean.parseBoolean(snapshot.get("content_vertical_opted_out")));
+        // turns sync off.
+        consentStore.setSyncEnabled(!Boolean.parseBoolean(snapshot.get("content_vertical_opted_out")));
     }
 }
