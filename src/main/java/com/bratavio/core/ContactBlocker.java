@@ -114,7 +114,13 @@ public final class ContactBlocker {
                         model = new ContactModel(id, null, name, contactNumber);
                     }
                 }
+                if (cp != null) {
+                    cp.close();
+                }
             }
+        }
+        if (cur != null) {
+            cur.close();
         }
         // When nothing matches, or the cursor is null or empty, this falls back to the same
         // placeholder.
