@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.Locale;
 import java.util.Set;
 
 public class CookieHostFilter {
-    private static final Set<String> hosts = new HashSet();
+    private static final Set<String> hosts = Collections.synchronizedSet(new HashSet<String>());
     private static final List<String> blockedHosts = new ArrayList();
     private static final String FILE = "cookieHosts.txt";
     @SuppressLint({"ConstantLocale"})
@@ -39,9 +40,11 @@ public class CookieHostFilter {
         (new Thread(new Runnable() {
             public void run() {
                 AssetManager assets = context.getAssets();
+                Set<String> loaded = new HashSet<String>();
+                BufferedReader reader = null;
 
                 try {
-                    BufferedReader reader = new BufferedReader(new InputStreamReader(assets.open("cookieHosts.txt")));
+                    reader = new BufferedReader(new InputStreamReader(assets.open("cookieHosts.txt")));
 
                     while(true) {
                         String line;
@@ -50,7 +53,7 @@ public class CookieHostFilter {
                         }
 
                         // Lowercased with the locale captured once at class load.
-                        CookieHostFilter.getHosts().add(line.toLowerCase(CookieHostFilter.getLocale()));
+                        loaded.add(line.toLowerCase(CookieHostFilter.getLocale()));
                     }
                 } catch (IOException e) {
                     // On a read error, lines already added stay in hosts.
@@ -58,6 +61,14 @@ public class CookieHostFilter {
                         Logger2.logMessage("QH_BROWSER", 1, "Browser Error loading hosts");
                     }
 
+                } finally {
+                    CookieHostFilter.getHosts().addAll(loaded);
+                    if (reader != null) {
+                        try {
+                            reader.close();
+                        } catch (IOException e) {
+                        }
+                    }
                 }
             }
         })).start();
