@@ -17,8 +17,8 @@ final class CoroutineRunner2<T> extends AbstractCoroutine<T> {
     }
 
     @Override
-    protected void onCancel() {
-        // Cancellation resumes the stored job, passing this runner.
+    protected void onStart() {
+        // Starting resumes the stored job, passing this runner.
         CoroutineUtilsKt.resumeCoroutine(this.job, this);
     }
 }
