@@ -104,10 +104,10 @@ public class CountryCodes {
         list.add(new Country("Czech Republic", "CZ", "420", "0"));
         list.add(new Country("Democratic Republic of the Congo", "CD", "243", "0"));
         list.add(new Country("Denmark", "DK", "45", "0"));
-        list.add(new Country("Djibouti", "DJ", "353", "0"));
+        list.add(new Country("Djibouti", "DJ", "253", "0"));
         list.add(new Country("Dominica", "DM", "1767", "0"));
         list.add(new Country("Dominican Republic", "DO", "1809", "0"));
-        list.add(new Country("Ecuador", "EU", "593", "0"));
+        list.add(new Country("Ecuador", "EC", "593", "0"));
         list.add(new Country("Egypt", "EG", "20", "0"));
         list.add(new Country("El Salvador", "SV", "503", "0"));
         list.add(new Country("Equatorial Guinea", "GQ", "240", "0"));
@@ -180,7 +180,7 @@ public class CountryCodes {
         list.add(new Country("Micronesia", "FM", "691", "0"));
         list.add(new Country("Moldova", "MD", "373", "0"));
         list.add(new Country("Monaco", "MC", "377", "0"));
-        list.add(new Country("Mongolia", "MO", "976", "0"));
+        list.add(new Country("Mongolia", "MN", "976", "0"));
         list.add(new Country("Montenegro", "ME", "382", "0"));
         list.add(new Country("Montserrat", "MS", "1664", "0"));
         list.add(new Country("Morocco", "MA", "212", "0"));
@@ -275,7 +275,7 @@ public class CountryCodes {
         list.add(new Country("Venezuela", "VE", "58", "0"));
         list.add(new Country("Vietnam", "VN", "84", "0"));
         list.add(new Country("Wallis and Futuna", "WF", "681", "0"));
-        list.add(new Country("West Bank", "WF", "970", "0"));
+        list.add(new Country("West Bank", "PS", "970", "0"));
         list.add(new Country("Yemen", "YE", "967", "0"));
         list.add(new Country("Zambia", "ZM", "260", "0"));
         list.add(new Country("Zimbabwe", "ZW", "263", "0"));

@@ -45,4 +45,14 @@ public class SelectCountryFragmentTest {
         assertEquals(all, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
     }
+
+    @Test
+    public void djiboutiIsFoundByItsOwnDialingCode() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SelectCountryFragment picker = new SelectCountryFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
+        RecyclerView list = picker.requireView().findViewById(R.id.recyclerView);
+        ((EditText) picker.requireView().findViewById(R.id.searchCountryEditText)).setText("253");
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
 }
