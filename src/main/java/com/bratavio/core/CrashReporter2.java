@@ -242,8 +242,11 @@ public class CrashReporter2 implements java.lang.Thread.UncaughtExceptionHandler
             } catch (QhFileException e) {
                 return;
             }
-            QhStreamUtils.copy(reportStream, outputStream);
-            outputStream.close();
+            try {
+                QhStreamUtils.copy(reportStream, outputStream);
+            } finally {
+                outputStream.close();
+            }
 
             reportStream.close();
         } catch (IOException e) {
