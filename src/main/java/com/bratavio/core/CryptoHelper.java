@@ -160,6 +160,7 @@ public class CryptoHelper {
                     .append(" : ")
                     .append(e)
                     .toString());
+            throw new IllegalArgumentException(e);
         }
         return null;
     }
