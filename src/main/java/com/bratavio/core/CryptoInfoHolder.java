@@ -44,7 +44,7 @@ public final class CryptoInfoHolder {
             // Mode 1 matches MediaCodec.CRYPTO_MODE_AES_CTR, the same value stored in state above.
             cryptoInfo2.mode = 1;
             if (MathUtils2.SDK_INT >= 24) {
-                CryptoInfoWrapper.setPattern(this.bindingHelper, 0, 0);
+                this.bindingHelper.set(0, 0);
             }
         }
     }
