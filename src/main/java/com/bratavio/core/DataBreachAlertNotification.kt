@@ -50,6 +50,7 @@ class DataBreachAlertNotification() : BaseAlertNotification(
                 breaches,
             )
         }
+        databreachIntent.putExtras(bundle)
         databreachIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         databreachIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
         databreachIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
