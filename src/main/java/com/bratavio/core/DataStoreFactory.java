@@ -24,11 +24,11 @@ public final class DataStoreFactory {
         Intrinsics.checkNotNullParameter(migrations, "migrations");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(produceFile, "produceFile");
-        // The supplied corruption handler is not used; a no-op handler is always installed.
+        // A no-op handler is installed when no corruption handler is supplied.
         NoOpCorruptionHandler noOpCorruptionHandler = new NoOpCorruptionHandler<>();
         // All migrations are wrapped into one initializer, so the store runs them as a single step
         // rather than one by one.
         List migrations2 = CollectionsKt.listOf(DataMigrationInitializer.Companion.getInitializer(migrations));
-        return new SingleProcessDataStore<>(produceFile, serializer, migrations2, noOpCorruptionHandler, scope);
+        return new SingleProcessDataStore<>(produceFile, serializer, migrations2, corruptionHandler != null ? corruptionHandler : noOpCorruptionHandler, scope);
     }
 }
