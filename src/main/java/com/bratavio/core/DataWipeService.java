@@ -164,7 +164,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
                 if (status.result == 2) {
                     this.failedCount++;
                 }
-                if (status.result == 1) {
+                if (status.result == 4) {
                     this.noDataCount++;
                     return;
                 }
