@@ -84,22 +84,25 @@ public class DatabaseHelper2 {
         stringBuilder.append(path);
         stringBuilder.append("' AS dbSource");
         execSql(stringBuilder.toString());
-        if (!append) {
-            StringBuilder stringBuilder2 = new StringBuilder();
-            stringBuilder2.append("CREATE TABLE main.");
-            stringBuilder2.append(table);
-            stringBuilder2.append(" AS SELECT * FROM dbSource.");
-            stringBuilder2.append(table);
-            execSql(stringBuilder2.toString());
-        } else {
-            StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append("INSERT INTO main.");
-            stringBuilder3.append(table);
-            stringBuilder3.append(" SELECT * FROM dbSource.");
-            stringBuilder3.append(table);
-            execSql(stringBuilder3.toString());
+        try {
+            if (!append) {
+                StringBuilder stringBuilder2 = new StringBuilder();
+                stringBuilder2.append("CREATE TABLE main.");
+                stringBuilder2.append(table);
+                stringBuilder2.append(" AS SELECT * FROM dbSource.");
+                stringBuilder2.append(table);
+                execSql(stringBuilder2.toString());
+            } else {
+                StringBuilder stringBuilder3 = new StringBuilder();
+                stringBuilder3.append("INSERT INTO main.");
+                stringBuilder3.append(table);
+                stringBuilder3.append(" SELECT * FROM dbSource.");
+                stringBuilder3.append(table);
+                execSql(stringBuilder3.toString());
+            }
+        } finally {
+            execSql("DETACH dbSource");
         }
-        execSql("DETACH dbSource");
     }
 
     /**
