@@ -23,13 +23,15 @@ public final class DoubleCheckProvider<T> implements Provider4<T> {
     public final T get() {
         Object localValue = this.value;
         if (localValue == UNINITIALIZED) {
-            Provider4<T> providerLocal = this.factory;
-            if (providerLocal == null) {
-                localValue = this.value;
-            } else {
-                localValue = providerLocal.get();
-                this.value = localValue;
-                this.factory = null;
+            synchronized (this) {
+                Provider4<T> providerLocal = this.factory;
+                if (providerLocal == null) {
+                    localValue = this.value;
+                } else {
+                    localValue = providerLocal.get();
+                    this.value = localValue;
+                    this.factory = null;
+                }
             }
         }
         return (T)localValue;
