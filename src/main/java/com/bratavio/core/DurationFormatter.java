@@ -74,21 +74,21 @@ public final class DurationFormatter {
 		int ms = (int) (value % 1000L);
 		int seconds = (int) Math.floor(value / 1000L);
 		int days;
-		if (seconds > 86400) {
+		if (seconds >= 86400) {
 			days = seconds / 86400;
 			seconds -= 86400 * days;
 		} else {
 			days = 0;
 		}
 		int hours;
-		if (seconds > 3600) {
+		if (seconds >= 3600) {
 			hours = seconds / 3600;
 			seconds -= hours * 3600;
 		} else {
 			hours = 0;
 		}
 		int minutes;
-		if (seconds > 60) {
+		if (seconds >= 60) {
 			minutes = seconds / 60;
 			seconds -= minutes * 60;
 		} else {
