@@ -62,7 +62,7 @@ final class EbmlReader {
             }
             input.readFully(scratch.buffer, 0, 1, false);
             // This shifts the window left by one byte and appends the byte just read.
-            value = (temp << 8) & (255 ^ -1) | (scratch.buffer[0] & 255);
+            value = (temp << 8) & 0xFFFFFF00L | (scratch.buffer[0] & 255);
         }
         value = this.readVint(input);
         // The header body starts here. Its children must end exactly at headerStart plus the size.
