@@ -92,6 +92,7 @@ public class EventNotifier {
     private void unregisterReceivers(int eventType) {
         if (eventType == 2) {
             ConnectivityMonitor.stopMonitoring(AppController.getAppContext());
+            receivers.remove(eventType);
             return;
         }
         BroadcastReceiver receiver = receivers.get(eventType);
@@ -180,7 +181,7 @@ public class EventNotifier {
 
     /**
      * Removes the first subscription for this listener whatever its event type; priority is
-     * unused. Receivers for eventType are dropped only once no subscriptions remain at all.
+     * unused. All receivers are dropped only once no subscriptions remain at all.
      */
     public void unsubscribe(int eventType, EventListener3 listener, int priority) {
         int size = subscriptions.size();
@@ -189,7 +190,9 @@ public class EventNotifier {
             if (subscription.getListener().equals(listener)) {
                 subscriptions.removeElementAt(i);
                 if (subscriptions.size() <= 0) {
-                    unregisterReceivers(eventType);
+                    for (int j = receivers.size() - 1; j >= 0; j--) {
+                        unregisterReceivers(receivers.keyAt(j));
+                    }
                 }
                 return;
             }

@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
@@ -63,6 +65,21 @@ public class SystemEventReceiversTest {
             assertTrue(posted.await(5, TimeUnit.SECONDS));
         } finally {
             AppController.getInstance().removeNotifier(69, listener, 0);
+        }
+    }
+
+    @Test
+    public void connectivityMonitoringStartsAgainForANewListenerOfEvent2() {
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        EventListener3 listener = (type, data) -> 3;
+        AppController.getInstance().setRegistry(new EventNotifierRegistry());
+        AppController.getInstance().addNotifier(2, listener, 0);
+        AppController.getInstance().removeNotifier(2, listener, 0);
+        AppController.getInstance().addNotifier(2, listener, 0);
+        try {
+            assertEquals(2, shadowOf(manager).getNetworkCallbacks().size());
+        } finally {
+            AppController.getInstance().removeNotifier(2, listener, 0);
         }
     }
 
