@@ -37,7 +37,7 @@ public final class ExtractorBuffer {
 
     public final boolean readFully(byte[] target, int offset, int length, boolean allowEof)
             throws IOException, InterruptedException {
-        if (!ensureBuffered(length, false)) {
+        if (!ensureBuffered(length, allowEof)) {
             return false;
         }
         System.arraycopy(buffer, position - length, target, offset, length);
@@ -67,7 +67,7 @@ public final class ExtractorBuffer {
         // comes from the source.
         int totalRead = Math.min(bufferedLength - position, length);
         while (totalRead < length) {
-            int read = readFromSource(buffer, position, length, totalRead, false);
+            int read = readFromSource(buffer, position, length, totalRead, allowEof);
             if (read == RESULT_END_OF_INPUT) {
                 return false;
             }
@@ -148,7 +148,7 @@ public final class ExtractorBuffer {
             int minSkippable = Math.min(length, skipped + scratch.length);
             // Offset -skipped cancels the bufferOffset added in readFromSource, so every chunk
             // lands at scratch[0]. For example, skipped 100 and length 10000 reads 4096 bytes.
-            skipped = readFromSource(scratch, -skipped, minSkippable, skipped, false);
+            skipped = readFromSource(scratch, -skipped, minSkippable, skipped, allowEof);
         }
         advancePosition(skipped);
         return skipped != RESULT_END_OF_INPUT;
