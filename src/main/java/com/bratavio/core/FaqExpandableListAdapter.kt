@@ -44,11 +44,13 @@ class FaqExpandableListAdapter(private val context: Context, private val itemLis
             holder = ItemViewHolder().apply {
                 textView = itemBinding.titleText
                 container = itemBinding.container
+                binding = itemBinding
             }
             view.tag = holder
         } else {
             view = convertView
             holder = convertView.tag as ItemViewHolder
+            itemBinding = holder.binding
         }
 
         val answer = getChild(groupPosition, childPosition) as FaqSubItemModel
@@ -155,6 +157,7 @@ class FaqExpandableListAdapter(private val context: Context, private val itemLis
     }
 
     inner class ItemViewHolder {
+        lateinit var binding: ChildItemBinding
         lateinit var container: ConstraintLayout
         lateinit var textView: TextView
     }
