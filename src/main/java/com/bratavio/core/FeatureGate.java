@@ -215,7 +215,7 @@ public class FeatureGate {
 							+ "canRunRootCommands:Root access rejected:"
 							+ output);
 				}
-				granted = true;
+				granted = false;
 				needToExit = true;
 			}
 
@@ -244,7 +244,13 @@ public class FeatureGate {
 			Process process = Runtime.getRuntime().exec("getprop ro.secure");
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					process.getInputStream()));
-			String line = reader.readLine();
+			String line;
+			try {
+				line = reader.readLine();
+			} finally {
+				reader.close();
+				process.destroy();
+			}
 			// ro.secure equal to "0" counts as rooted; a missing line or any other value does not.
 			// Only IOException is caught here.
 			if (line != null && line.equals("0")) {
