@@ -46,7 +46,7 @@ public final class FlagBuilder {
     }
 
     public final Flag<Double> getDouble(String name, double defaultValue) {
-        return Flag.createDoubleFlag(this, name, -3.0, true);
+        return Flag.createDoubleFlag(this, name, defaultValue, true);
     }
 
     public final Flag<Long> getLong(String name, long defaultValue) {
