@@ -1,9 +1,9 @@
 package com.bratavio.core;
 
 public final class FlagValue<T> extends Flag3<T> {
-  // Always created with a default of true.
+  // Created with the given default value.
   public static Flag3<Boolean> createBooleanFlag(String name, boolean defaultValue) {
-    return new FlagValue(name, Boolean.valueOf(true), 1);
+    return new FlagValue(name, Boolean.valueOf(defaultValue), 1);
   }
 
   /**
