@@ -128,8 +128,8 @@ class ForgotPinActivity2 : BaseOverlayActivity(AppController.getAppContext(), tr
             forgotPinActivity.loginButton?.isEnabled = false
             forgotPinActivity.resetState()
             forgotPinActivity.dismissInternal()
-            // Sends the email found at creation, not the text currently in the field.
-            AppController.getInstance().sendRequest(10, userEmail, 56)
+            // Sends the text currently in the email field.
+            AppController.getInstance().sendRequest(10, emailInput?.text?.toString(), 56)
 
         } else if (id == ViewIds2.btnCancel) {
             forgotPinActivity.dismissInternal()
