@@ -234,7 +234,7 @@ public class FragmentTransitionSupport extends FragmentTransitionImpl {
           new TransitionCore.EpicenterCallback() {
             @Override
             public Rect onGetEpicenter(TransitionCore transition) {
-              return rect == null ? null : rect;
+              return rect == null || rect.isEmpty() ? null : rect;
             }
           });
     }
