@@ -404,7 +404,7 @@ class GooglePlayScanner extends BaseScanner {
                     Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : elements.toString() =" + elements.toString());
                 }
                 // 23 is the length of "/store/apps/details?id="
-                packageName = elements.toString().substring(idIndex + 23, quoteIndex);
+                packageName = idIndex == -1 ? "" : elements.toString().substring(idIndex + 23, quoteIndex);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : Elements not null: " + packageName);
                 }
