@@ -71,6 +71,7 @@ public final class HackMonitorManager {
       } else {
          // On success any pending retry is removed, so no further response attempts run.
          this$0.requestInProgress = false;
+         this$0.retryCount = 0;
          this$0.cancelRetry();
       }
    }
