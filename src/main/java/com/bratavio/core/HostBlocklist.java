@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
@@ -22,7 +23,7 @@ public class HostBlocklist {
 	 * Shared by all instances and filled by a background thread. Lookups made before the load
 	 * finishes miss hosts that are not yet read.
 	 */
-	private static final Set<String> blockedHosts = new HashSet<>();
+	private static final Set<String> blockedHosts = Collections.synchronizedSet(new HashSet<String>());
 	private final static List<String> keywords = new ArrayList<>();
 
 	@SuppressLint("ConstantLocale")
@@ -76,8 +77,7 @@ public class HostBlocklist {
 			@Override
 			public void run() {
 				AssetManager assetManager = context.getAssets();
-				try {
-					BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(FILE)));
+				try (BufferedReader reader = new BufferedReader(new InputStreamReader(assetManager.open(FILE)))) {
 
 					String line;
 					while ((line = reader.readLine()) != null) {
