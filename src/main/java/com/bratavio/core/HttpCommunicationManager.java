@@ -275,9 +275,9 @@ public class HttpCommunicationManager extends BaseTlsManager
      */
     public static boolean isReachable(String URL, int timeout)
     {
+        HttpURLConnection con = null;
         try
         {
-            HttpURLConnection con = null;
             URL url = new URL(URL);
             con = (HttpURLConnection) url.openConnection();
             con.setRequestProperty("User-Agent", "Android Application");
@@ -294,6 +294,13 @@ public class HttpCommunicationManager extends BaseTlsManager
             if (Logger2.loggingEnabled)
             {
                 Logger2.logWithStackTrace("NETWORK", Log.WARN, TAG + "isReachable:IOException", ioe, true);
+            }
+        }
+        finally
+        {
+            if (con != null)
+            {
+                con.disconnect();
             }
         }
         return false;
@@ -357,6 +364,10 @@ public class HttpCommunicationManager extends BaseTlsManager
                 try
                 {
                     openGetConnection(url, headers);
+                    if (connection == null)
+                    {
+                        throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                    }
                     connection.connect();
                     response = fetchResponse();
                     if (response != null)
@@ -440,6 +451,10 @@ public class HttpCommunicationManager extends BaseTlsManager
                     Logger2.logMessage("NETWORK", Log.DEBUG, TAG + "post:Attempting post try: " + (i + 1) + " of  " + maxRetries);
                 }
                 openPostConnection(url, headers);
+                if (connection == null)
+                {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
                 if (data != null)
                 {
                     // getOutputStream already connects, so for requests with a body the connect()
@@ -486,7 +501,7 @@ public class HttpCommunicationManager extends BaseTlsManager
             {
                 // Runs after every attempt, including a successful one, since the body has already
                 // been read into a string.
-                connection.disconnect();
+                disconnect();
             }
         }
         if (timeout != null)
