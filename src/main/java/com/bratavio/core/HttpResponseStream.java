@@ -26,6 +26,9 @@ final class HttpResponseStream extends FilterInputStream {
       // getInputStream throws for error status codes; the error stream can be null when the server
       // sent no body.
       inputStream = connection.getErrorStream();
+      if (inputStream == null) {
+        throw e;
+      }
     }
     return inputStream;
   }
