@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -35,8 +36,7 @@ public class ImageHandler {
 		try {
 			out = new FileOutputStream(fileWithinMyDir);
 			// PNG is lossless, so the quality value 90 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-			flag=true;
+			flag=bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
 		} catch (Exception e) {
 			if(Logger2.loggingEnabled)
 				Logger2.logWithThrowable("CAT_OFFERS", 5, LOG_TAG+"saveImage ",e);
@@ -50,6 +50,8 @@ public class ImageHandler {
 				}
 			}
 		}
+		if(!flag)
+			fileWithinMyDir.delete();
 		return flag;
 		
 	}
@@ -83,9 +85,11 @@ public class ImageHandler {
 	public static String createImageName(String imageLink){
 		int beginIndex = imageLink.lastIndexOf("/");
 		int endIndex = imageLink.lastIndexOf(".");
+		if (endIndex <= beginIndex)
+			endIndex = imageLink.length();
 		String name="";
 		try {
-			// If there is no "." after the last "/", substring throws, and "" is returned.
+			// If there is no "." after the last "/", the name runs to the end of the link.
 			name = imageLink.substring(beginIndex + 1, endIndex);
 			if(Logger2.loggingEnabled)
 				Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"GetImages createImageName="+name);
@@ -105,7 +109,13 @@ public class ImageHandler {
 			URLConnection connection = imageURL.openConnection();
 			// Only the connect step is limited to 5 seconds. No read timeout is set here.
 			connection.setConnectTimeout(5000);
-			Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+			InputStream in = connection.getInputStream();
+			Bitmap bitmap;
+			try {
+				bitmap = BitmapFactory.decodeStream(in);
+			} finally {
+				in.close();
+			}
 			// Returns the name without ".png" on success, or null if decoding, saving or the
 			// connection fails.
 			imageName=createImageName(imageLink);
@@ -125,9 +135,9 @@ public class ImageHandler {
 	public static Bitmap isImageExists(String imageName) {
 		Bitmap bitmap = null;
 		File f=getImagePath("/"+imageName+".png");
-		 String path=f.getAbsolutePath();
+		 String path=f!=null ? f.getAbsolutePath() : null;
 		 if(Logger2.loggingEnabled)
-		     Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"isImageExists " + f.getAbsolutePath());
+		     Logger2.logMessage("CAT_OFFERS", 1, LOG_TAG+"isImageExists " + path);
 		 if(null != path){
 			 // decodeFile yields null for a missing or unreadable file, so callers get null rather
 			 // than an exception.
