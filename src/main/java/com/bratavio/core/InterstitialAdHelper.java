@@ -112,8 +112,14 @@ public final class InterstitialAdHelper extends AdHost {
                 Intrinsics.checkNotNull(unitId);
                 InterstitialAd.load(ctx, unitId, this.adRequest, this.loadCallback);
             } catch (Error e) {
-                // Load failures are deliberately ignored.
+                // Load failures are reported to the listener.
+                if (listener != null) {
+                    listener.onError(String.valueOf(e.getMessage()));
+                }
             } catch (Exception e) {
+                if (listener != null) {
+                    listener.onError(String.valueOf(e.getMessage()));
+                }
             }
 
     }
