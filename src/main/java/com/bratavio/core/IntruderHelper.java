@@ -91,6 +91,9 @@ public final class IntruderHelper {
                 return null;
             } else {
                 Bitmap bm = BitmapFactory.decodeFile(file.getAbsolutePath());
+                if (bm == null) {
+                    return null;
+                }
                 // Initial capacity only; the buffer grows as needed.
                 ByteArrayOutputStream baos = new ByteArrayOutputStream(2056);
                 bm.compress(Bitmap.CompressFormat.PNG, 100, baos);
