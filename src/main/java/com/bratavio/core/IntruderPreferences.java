@@ -43,9 +43,10 @@ public final class IntruderPreferences implements IntruderRepository {
             IntruderHelper intruderHelper = IntruderHelper.INSTANCE;
             Intrinsics.checkNotNullExpressionValue(intruderList, "intruderList");
             lastIntruderDate = intruderHelper.timeAgo(CollectionsKt.first(intruderList).timestamp);
+        } else {
+            lastIntruderDate = null;
         }
-        // With an empty gallery this returns the value cached by an earlier call, which stays null
-        // until an entry was found once.
+        // With an empty gallery this returns null.
         return lastIntruderDate;
     }
 

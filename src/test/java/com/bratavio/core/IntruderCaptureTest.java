@@ -26,6 +26,18 @@ public class IntruderCaptureTest {
     }
 
     @Test
+    public void theSummaryShowsNoLastDateOnceEveryPhotoIsDeleted() {
+        Application app = RuntimeEnvironment.getApplication();
+        IntruderGalleryUtil.queryIntruderImages(app, SupervisionFacade.getDeviceSuffix(), AppConstants6.APP_NAME_FOR_PARENT_FOLDER, 1);
+        IntruderDatabase.getInstance(app).insertIntruder(SupervisionFacade.getDeviceSuffix(), System.currentTimeMillis(), "", 100, "", 0, 0);
+        IntruderRepository intruders = IntruderPreferences.getInstance();
+        for (IntruderAttemptItem item : intruders.getIntruderSummary().getIntruders()) {
+            intruders.deleteIntruder(item);
+        }
+        assertEquals("", intruders.getIntruderSummary().getDate());
+    }
+
+    @Test
     public void aWrongUnlockStartsTheCaptureOnlyWhileIntruderDetectionIsOn() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearStartedServices();
