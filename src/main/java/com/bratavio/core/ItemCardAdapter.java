@@ -38,6 +38,8 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
      * null until position 2 is bound while ads are allowed.
      */
     private NativeAdHolder currentHolder;
+    // Set by onAdError for the latest load, so the delayed restore leaves the card collapsed
+    private boolean adLoadFailed;
     /**
      * Used for string lookups. appContext is used for colors and the ad loader. The constructor
      * sets both to the same context.
@@ -63,7 +65,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
      */
     private static final void restoreHolder(ItemCardAdapter adapter) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
-        if (adapter.currentHolder != null) {
+        if (adapter.currentHolder != null && !adapter.adLoadFailed) {
             NativeAdHolder mholder = adapter.currentHolder;
             Intrinsics.checkNotNull(mholder);
             adapter.showHolder(mholder);
@@ -98,6 +100,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
      */
     @Override
     public void onAdError(String error) {
+        adLoadFailed = true;
         if (currentHolder != null) {
             NativeAdHolder mholder = currentHolder;
             Intrinsics.checkNotNull(mholder);
@@ -193,6 +196,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
                     this.hideHolder(adHolder);
                 }
 
+                this.adLoadFailed = false;
                 AdLoaderFacade loader = new AdLoaderFacade(this.appContext, this);
                 String adUnitId = ResourceUtils2.getString2(StringResources.ads_id_feature_third_nat_card );
                 Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(com.bratavio.…d_feature_third_nat_card)");
@@ -203,8 +207,8 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
                 Intrinsics.checkNotNullExpressionValue(adContainer, "holder!!.binding.nativeAds");
                 loader.loadBanner(adUnitId, adContainer, 101);
 
-                // The re-show fires 2000 ms later whether or not the load succeeded. If onAdError
-                // collapsed the card before then, it is shown again.
+                // The re-show fires 2000 ms later. If onAdError collapsed the card before then,
+                // it stays collapsed.
                 final ItemCardAdapter ref = this;
                 // Show the ad card again after a short delay
                 (new Handler(Looper.getMainLooper())).postDelayed(() -> restoreHolder(ref), 2000L);
