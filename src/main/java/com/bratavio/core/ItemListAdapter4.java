@@ -123,6 +123,8 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
         recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(recyclerViewPermissions.getContext()));
         if (this.items.get(position).getActionList() != null) {
             RecyclerView recyclerView = rowHolder.getBinding().threatDataActionRecyclerView;
+            recyclerView.setVisibility(0);
+            rowHolder.getBinding().threatImg.setVisibility(0);
             Context context = this.context;
             List<String> actionList = this.items.get(position).getActionList();
             Intrinsics.checkNotNull(actionList);
