@@ -70,10 +70,10 @@ public final class ItemListAdapter9 extends RecyclerView.Adapter<ItemListAdapter
     public void onBindViewHolder(final ItemViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.items.get(position));
-        // Listeners are replaced on every bind, and each captures the position as it was at bind
-        // time rather than the holder's current position.
-        holder.getBinding().appIcon.setOnClickListener(view -> onItemClicked(this, position, view));
-        holder.getBinding().selectCheckBox.setOnClickListener(view -> onDeleteClicked(holder, this, position, view));
+        // Listeners are replaced on every bind, and each reads the holder's current position at
+        // click time rather than the position as it was at bind time.
+        holder.getBinding().appIcon.setOnClickListener(view -> { int p = holder.getAdapterPosition(); if (p != RecyclerView.NO_POSITION) onItemClicked(this, p, view); });
+        holder.getBinding().selectCheckBox.setOnClickListener(view -> { int p = holder.getAdapterPosition(); if (p != RecyclerView.NO_POSITION) onDeleteClicked(holder, this, p, view); });
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
