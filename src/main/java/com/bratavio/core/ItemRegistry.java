@@ -42,15 +42,15 @@ public class ItemRegistry {
         items.add(index, item);
     }
 
-    public static int indexOf(AlbumDisplay item) {
+    public static synchronized int indexOf(AlbumDisplay item) {
         return items.indexOf(item);
     }
 
-    public static AlbumDisplay get(int index) {
+    public static synchronized AlbumDisplay get(int index) {
         return items.get(index);
     }
 
-    public static int size() {
+    public static synchronized int size() {
         return items.size();
     }
 }
