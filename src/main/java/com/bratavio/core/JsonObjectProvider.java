@@ -21,7 +21,8 @@ public final class JsonObjectProvider implements Factory {
         JSONObject object = null;
         try {
             object = new JSONObject(config.json);
-        } catch (JSONException ignored) {
+        } catch (JSONException e) {
+            throw new IllegalStateException("Config JSON could not be parsed", e);
         }
         return object;
     }
