@@ -18,13 +18,13 @@ final class KeyManagerAdapter extends KeyManagerBase {
   }
 
   @Override
-  public final void validateKeyFormat(jt7 messageLite) {
+  public final void validateKeyFormat(ProtoMessage messageLite) {
     // Checks the same size value that createKey uses as its byte count.
     KeyChecks.validateKey(((ia) messageLite).iljilijlililijlij());
   }
 
   @Override
-  public final Object createKey(jt7 messageLite) {
+  public final Object createKey(ProtoMessage messageLite) {
     ia keyFormat = (ia) messageLite;
     ea keyBuilder = fa.ll11illjijijilli1();
     // The key value is fresh random bytes; a format size of 16 gives 16 bytes.
