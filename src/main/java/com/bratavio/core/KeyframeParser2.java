@@ -67,6 +67,9 @@ class KeyframeParser2 {
 	 */
 	public static <T> void linkKeyframes(List<? extends Keyframe<T>> keyframes) {
 		int size = keyframes.size();
+		if (size == 0) {
+			return;
+		}
 		for (int i = 0; i < size - 1; i++) {
 			// Each keyframe ends where the next one starts.
 			Keyframe<T> keyframe = keyframes.get(i);
