@@ -26,7 +26,7 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
 
     @Override
     public String getIdentifier() {
-        return IDENTIFIER;
+        return "com.bratavio.platform.keylogger." + identifierSuffix;
     }
 
     @Override
@@ -45,11 +45,11 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
     }
 
     /**
-     * IDENTIFIER is static, so super gets the value left by the previous construction. Each new
-     * instance then overwrites it, so getIdentifier on every instance returns the latest id.
+     * Super and getIdentifier use this instance's own id. IDENTIFIER is static and holds the id
+     * of the most recently constructed instance.
      */
     public KeyloggerNotification(String threatName, String id) {
-        super(IDENTIFIER);
+        super("com.bratavio.platform.keylogger." + id);
         IDENTIFIER = "com.bratavio.platform.keylogger." + id;
         this.threatName = threatName;
         this.identifierSuffix = id;
