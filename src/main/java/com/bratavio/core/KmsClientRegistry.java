@@ -31,6 +31,13 @@ public final class KmsClientRegistry {
         }
     }
 
+    /**
+     * Registers a client; lookups consider clients in registration order.
+     */
+    public static void add(ConfigProvider2 client) {
+        clients.add(client);
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
