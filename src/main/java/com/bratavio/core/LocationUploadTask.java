@@ -125,9 +125,10 @@ public class LocationUploadTask implements Runnable {
 	 */
 	private Boolean fetchCellLocation(int cellIdNo, int locationCode) {
 		Boolean gotLocation = Boolean.valueOf(false);
+		HttpURLConnection conn = null;
 		try {
 			URL url = new URL(cellTowerUrl);
-			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			conn = (HttpURLConnection) url.openConnection();
 			// The connection must be set up for output before connect(), or getOutputStream()
 			// cannot send the request body.
 			configurePost(conn);
@@ -169,6 +170,10 @@ public class LocationUploadTask implements Runnable {
 				Logger2.logWithThrowable("ACTIVATION",5, "cell id not converted to lattitude longitude ", exception);
 			}
 			gotLocation = Boolean.FALSE;
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 
 		return gotLocation;
