@@ -199,8 +199,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             String string = "LockPhoneService.performLocationTask(): Notifying Location: " + r;
             Logger2.logMessage("ANTITHEFT", 1, string);
         }
-        // Event 86 carries the request token. onEvent counts it only for type 101 requests whose
-        // token matches.
+        // Event 86 carries the event key. onEvent counts it only when the key matches.
         AppController.getInstance().dispatchEvent(19, source, 86);
     }
 
@@ -575,8 +574,8 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         }
 
         Intrinsics.checkNotNull(request);
-        // The request token is passed as the third argument and comes back as the event 86 source.
-        runLocationTaskAsync(locationEntry, request.getType(), this.request.getRequestToken());
+        // The event key is passed as the third argument and comes back as the event 86 source.
+        runLocationTaskAsync(locationEntry, request.getType(), eventKey());
 
     }
 
@@ -592,9 +591,18 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
     @Override
     public void onLocationError(int i, LocationEntry locationEntry, String s) {
 
-        // Errors are ignored too, so they produce no event 86.
+        // Errors leave locationResult at "0" and still produce event 86, so the final report is sent.
         Intrinsics.checkNotNullParameter(locationEntry, "locationEntry");
         Intrinsics.checkNotNullParameter(s, "requestToken");
+        new Thread(() -> AppController.getInstance().dispatchEvent(19, eventKey(), 86)).start();
+    }
+
+    /**
+     * Event 86 source: the request token for type 101 requests, else the SMS sender, as for the
+     * queued lock item.
+     */
+    private String eventKey() {
+        return request.getType() == 101 ? request.getRequestToken() : request.getExtraData();
     }
 
     /**
@@ -636,9 +644,9 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
 
                 final String requestToken=(String)source;
                 Intrinsics.checkNotNull(request);
-                // Counted once per instance, and only for a type 101 request whose token matches.
+                // Counted once per instance, and only when the event key matches.
                 // Unmatched events fall through to return 3.
-                if(request.getType()==101&& Intrinsics.areEqual(request.getRequestToken(), requestToken)&& !addressMatched)
+                if(Intrinsics.areEqual(eventKey(), requestToken)&& !addressMatched)
                 {
 
                     addressMatched=true;
