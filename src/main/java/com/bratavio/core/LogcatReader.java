@@ -162,11 +162,14 @@ public class LogcatReader implements LogSource {
                 }
                 while (true) {
                     lineStr = bufferedReader.readLine();
-                    if (!bufferedReader.ready() || lineStr == null) {
+                    if (lineStr == null) {
                         break;
                     }
                     builder.append('\n');
                     builder.append(lineStr);
+                    if (!bufferedReader.ready()) {
+                        break;
+                    }
                 }
                 return builder.toString();
             }
@@ -178,6 +181,7 @@ public class LogcatReader implements LogSource {
 
     public List<TaggedEntry> read() {
         BufferedReader bufferedReader;
+        Process startedProcess;
         synchronized (this) {
             if (process != null) {
                 // A process left from an earlier call is stopped before a new one starts.
@@ -186,15 +190,16 @@ public class LogcatReader implements LogSource {
             // -d dumps the current log and exits, so the reader reaches end of stream.
             process = startProcess("-d");
             bufferedReader = reader = new BufferedReader(new InputStreamReader(process.getInputStream()), 8192);
+            startedProcess = process;
         }
         // Reading runs outside the lock, so stop() from another thread is not held off for the
         // whole read.
         List<TaggedEntry> readLines = readLines(bufferedReader);
         try {
-            reader.close();
+            bufferedReader.close();
         } catch (IOException e) {
         }
-        process.destroy();
+        startedProcess.destroy();
         return readLines;
     }
 
