@@ -6,6 +6,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -35,7 +37,12 @@ public final class LogoLoadTask extends AsyncTask<Void, Void, Void> {
             URLConnection connection = new URL(this.url).openConnection();
             // Only connecting is bounded, to 5000 ms.
             connection.setConnectTimeout(5000);
-            this.bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream in = connection.getInputStream()) {
+                this.bitmap = BitmapFactory.decodeStream(in);
+            }
+            if (this.bitmap == null) {
+                throw new IOException("Image could not be decoded");
+            }
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
             Bitmap bitmap = (drawable != null) ? androidx.core.graphics.drawable.DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
