@@ -96,6 +96,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 					// Initialization runs at most once per service, and only while the current
 					// settings report isAvailable(). It comes before handleLicenseChange so
 					// license callbacks reach an initialized service.
+					synchronized(MainServiceManager.this) {
 					if(!initialized[serviceId] && settings.isAvailable())
 					{
 						if(service instanceof ServiceLifecycle)
@@ -105,6 +106,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 							((ServiceLifecycle)service).onInitialize();
 						}		
 						initialized[serviceId] = true;
+					}
 					}	
 					
 				
@@ -765,6 +767,7 @@ public class MainServiceManager implements LicenseNotifier, EventListener3{
 			if (Logger2.loggingEnabled)
 				Logger2.logMessage("MAIN", 1, LOG_TAG + "Initializing Service:" + item);
 			((ServiceLifecycle)service).onInitialize();
+			initialized[item] = true;
 		}
 		
 		if (Logger2.loggingEnabled)
