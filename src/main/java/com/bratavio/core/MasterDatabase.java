@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -43,9 +44,11 @@ public class MasterDatabase extends BaseOffer {
      * handled. This is done by transferring ByteStream.
      */
     private void copyDatabase(Context context) throws IOException {
+        InputStream fileFragmentZero = null;
+        OutputStream output = null;
         try {
             // Open your local db as the input stream
-            InputStream fileFragmentZero = context.getAssets().open(ResourceUtils2.resolveLocalizedAsset(DATABASE_NAME));
+            fileFragmentZero = context.getAssets().open(ResourceUtils2.resolveLocalizedAsset(DATABASE_NAME));
 
             File directory = new File(databaseDir);
 
@@ -53,7 +56,7 @@ public class MasterDatabase extends BaseOffer {
             // parent directory is missing.
             directory.mkdirs();
             // Open the empty db as the output stream
-            OutputStream output = new FileOutputStream(databasePath);
+            output = new FileOutputStream(databasePath);
             // transfer bytes from the input-stream to the output-stream
 
             byte[] buffer = new byte[1024];
@@ -70,8 +73,8 @@ public class MasterDatabase extends BaseOffer {
             fileFragmentZero.close();
 
         } catch (Exception e) {
-            // Every failure is logged and swallowed, so callers cannot tell from this method
-            // whether the copy happened.
+            // Every failure is logged and the partial file is removed. The failure is not passed
+            // on: the helper then opens an empty database, which the start relies on.
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable(TAG_DATABASE, Log.WARN, "MasterDatabase-copyDataBase-Exception-", e);
             }
@@ -79,8 +82,23 @@ public class MasterDatabase extends BaseOffer {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
             }
+            closeQuietly(output);
+            new File(databasePath).delete();
+        } finally {
+            closeQuietly(output);
+            closeQuietly(fileFragmentZero);
         }
 
+    }
+
+    private static void closeQuietly(Closeable stream) {
+        if (stream == null) {
+            return;
+        }
+        try {
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /**
@@ -146,12 +164,16 @@ public class MasterDatabase extends BaseOffer {
     }
 
     /**
-     * Needs both database and dbHelper to be set. After a failed initialize either one may be
-     * null.
+     * Closes whichever of database and dbHelper is set. After a failed initialize either one may
+     * be null.
      */
     public void close() {
-        database.close();
-        dbHelper.close();
+        if (database != null) {
+            database.close();
+        }
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
     }
 
     public void openDatabase() {
