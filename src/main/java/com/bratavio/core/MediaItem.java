@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import kotlin.text.StringsKt;
 
 /**
- * equals and compareTo look only at mediaType, ignoring case. The hash covers every field.
+ * equals and compareTo look only at mediaType, ignoring case. The hash covers only mediaType, ignoring case.
  */
 public final class MediaItem implements Comparable<MediaItem>, Parcelable {
     public static final Companion COMPANION = new Companion(null);
@@ -179,18 +179,26 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
     @Override
     public int compareTo(MediaItem mediaItem) {
         Intrinsics.checkNotNullParameter(mediaItem, "other");
-        // Returns 0 when the media types match ignoring case and 1 otherwise, never a negative
-        // value.
-        return !StringsKt.equals(this.mediaType, mediaItem.mediaType, true) ? 1 : 0;
+        // Orders by media type ignoring case, with a null media type first.
+        String a = this.mediaType;
+        String b = mediaItem.mediaType;
+        if (a == null || b == null) {
+            return a == null ? (b == null ? 0 : -1) : 1;
+        }
+        return String.CASE_INSENSITIVE_ORDER.compare(a, b);
     }
 
     @Override
     public int hashCode() {
         String str = this.mediaType;
-        // Starts from flags and mediaType, then folds in each later field with multiplier 31.
-        int iHashCode = (this.flags * 31) + (str != null ? str.hashCode() : 0);
-        String str2 = this.displayName;
-        return ((((((((iHashCode * 31 + (str2 != null ? str2.hashCode() : 0)) * 31 + this.storageType) * 31 + Boolean.valueOf(this.hidden).hashCode()) * 31 + this.statusCode) * 31 + Boolean.valueOf(this.selected).hashCode()) * 31 + Boolean.valueOf(this.starred).hashCode()) * 31 + this.size) * 31 + Long.valueOf(this.dateAdded).hashCode()) * 31 + this.entries.hashCode();
+        // Folds in each character of mediaType with case folded, matching equals.
+        int iHashCode = 0;
+        if (str != null) {
+            for (int i = 0; i < str.length(); i++) {
+                iHashCode = iHashCode * 31 + Character.toLowerCase(Character.toUpperCase(str.charAt(i)));
+            }
+        }
+        return iHashCode;
     }
 
     @Override // android.os.Parcelable
@@ -208,6 +216,9 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof MediaItem)) {
+            return false;
+        }
         MediaItem mediaItem = (MediaItem) obj;
         String str = this.mediaType;
         Intrinsics.checkNotNull(mediaItem);
