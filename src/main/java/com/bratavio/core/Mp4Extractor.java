@@ -339,6 +339,10 @@ public final class Mp4Extractor implements Extractor, SeekMap {
                 nalPrefixScratch.setPosition(0);
                 sampleBytesRemaining = nalPrefixScratch.readPositiveInt();
                 // Write a start code for the current NAL unit.
+                nalLengthBuffer.buffer[0] = 0;
+                nalLengthBuffer.buffer[1] = 0;
+                nalLengthBuffer.buffer[2] = 0;
+                nalLengthBuffer.buffer[3] = 1;
                 nalLengthBuffer.setPosition(0);
                 trackOutput.format(nalLengthBuffer, 4);
                 sampleBytesRead += 4;
