@@ -245,7 +245,7 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
             // Skipped for the first ad this listener receives; from the second ad on, lastNativeAd
             // is non-null.
             if (lastNativeAd != null) {
-                nativeAd.destroy()
+                lastNativeAd?.destroy()
             }
             lastNativeAd = nativeAd
             // The container passed in must be a FrameLayout; any other ViewGroup makes this cast
