@@ -67,8 +67,8 @@ public final class NewsArticlePagerAdapter extends PagerAdapter {
       // The binding field is replaced on every call, so it only refers to the most recent card.
       binding = NewsArticleCardBinding.inflate(inflater);
 
-      binding.subtitleView.setText(articles.get(position).getTitle());
-      binding.titleView.setText(articles.get(position).getSubTitle());
+      binding.subtitleView.setText(articles.get(position).getSubTitle());
+      binding.titleView.setText(articles.get(position).getTitle());
       // getHeight() is used as a drawable resource id.
       binding.imageView.setImageResource(articles.get(position).getHeight());
       container.addView(binding.getRoot());

@@ -129,6 +129,13 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aWhatsNewPageShowsItsTitleAsTheTitle() {
+        androidx.viewpager.widget.ViewPager pager = home.findViewById(R.id.viewPager);
+        View page = (View) pager.getAdapter().instantiateItem(pager, 0);
+        assertEquals(home.getString(R.string.antispyware_title), ((TextView) page.findViewById(R.id.titleText)).getText().toString());
+    }
+
+    @Test
     public void withNoStoredNewsTheNewsCardOpensNothing() {
         assertNull(LinkHelper.getMessageLinks2());
         home.onItemClicked(0, "com.bratavio.platform.messenger2");
