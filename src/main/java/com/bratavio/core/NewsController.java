@@ -83,7 +83,7 @@ public class NewsController {
         NewsHelper.getInstance().copyAssetNewsFiles();
     }
 
-    private static void restartTimer() {
+    private static synchronized void restartTimer() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS", 3, "NewsController : restart timer");
         }
