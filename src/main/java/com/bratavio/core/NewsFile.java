@@ -107,7 +107,7 @@ public class NewsFile {
         //check write permission
         int permissionStatus = ctx.checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // A granted permission is confirmed by creating and deleting a probe file named "qhtest"
-        // in path. Success saves setting 1. An IOException saves setting 2 and leaves the answer
+        // in path. Success on an SD-card path saves setting 1. An IOException saves setting 2 and leaves the answer
         // to the persisted-URI check below.
         if (PackageManager.PERMISSION_GRANTED == permissionStatus) {
             try {
@@ -118,7 +118,9 @@ public class NewsFile {
                 if (writeTestFile.exists()) {
                     writeTestFile.delete();
                 }
-                savePermissionSetting(ctx, 1);
+                if (new NewsFile(path).isInStorage(ctx)) {
+                    savePermissionSetting(ctx, 1);
+                }
                 return true;
             } catch (IOException exception) {
                 savePermissionSetting(ctx, 2);
@@ -149,6 +151,9 @@ public class NewsFile {
 
         for (int i = 0; i < permissionResult.size(); i++) {
             String permissionPath = getPathFromTreeUri(ctx, permissionResult.get(i).getUri());
+            if (permissionPath == null) {
+                continue;
+            }
             if (!permissionPath.endsWith("/")) {
                 permissionPath += "/";
             }
@@ -175,16 +180,20 @@ public class NewsFile {
             return null;
         }
         String t[][] = new String[m.size()][];
+        int n = 0;
         for (int i = 0; i < m.size(); i++) {
             if (m.get(i) == null) {
                 continue;
             }
-            t[i] = m.get(i).split("/");
+            t[n++] = m.get(i).split("/");
         }
         String s = "";
+        if (n == 0) {
+            return s;
+        }
         for (int i = 0; i < t[0].length; i++) {
             String si = t[0][i];
-            for (int j = 1; j < m.size(); j++) {
+            for (int j = 1; j < n; j++) {
                 if (i >= t[j].length || !si.equals(t[j][i])) {
                     return s;
                 }
@@ -376,6 +385,9 @@ public class NewsFile {
 
         for (int i = 0; i < permissionResult.size(); i++) {
             String permissionPath = getPathFromTreeUri(context, permissionResult.get(i).getUri());
+            if (permissionPath == null) {
+                continue;
+            }
 
 
             // The first matching grant wins, in the order getPersistedUriPermissions returns them.
@@ -447,7 +459,7 @@ public class NewsFile {
                             exception.setErrorCode(5002);
                             throw exception;
                         }
-                        if (file.getMimeType() == null) {
+                        if (file.getMimeType() == null || MIME_TYPE_PLAIN_TEXT.equals(file.getMimeType())) {
                             // Stored on the NewsFile, so later getMimeType calls return this
                             // value.
                             file.setMimeType("text/plain");
@@ -864,7 +876,7 @@ public class NewsFile {
 
     @Override
     public int hashCode() {
-        return file.hashCode();
+        return getAbsolutePath().hashCode();
     }
 
     @Override
@@ -914,7 +926,7 @@ public class NewsFile {
                                             Uri uri) {
         // Builds a file path from the tree document ID, volume plus ":" plus relative path, with
         // trailing separators stripped. For example, volume "/mnt/sd/" and document "Music/" give
-        // "/mnt/sd/Music". An unknown volume gives "/".
+        // "/mnt/sd/Music". An unknown volume gives null.
         if (uri == null) {
             return null;
         }
@@ -922,7 +934,7 @@ public class NewsFile {
         String volumePath = EnginePathProvider.findVolumePathByUuid(context,
                 getVolumeId(uri));
         if (volumePath == null) {
-            return File.separator;
+            return null;
         }
 
         if (volumePath.endsWith(File.separator)) {
