@@ -395,13 +395,13 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 						}
 					}
 				}
-				// Retries LinkInfo over whatever path holds now. If that also yields no URLs,
+				// Falls back to LinkInfo over the engine path. If that also yields no URLs,
 				// nothing is downloaded.
 				if (urls == null || urls.length <= 0) {
 					if (Logger2.loggingEnabled) {
 						Logger2.logMessage("NEWS", 5, "LinkInfo.getMessengerUrls returned no valid links.");
 					}
-					LinkInfo defaultLinkInfo = new LinkInfo(path);
+					LinkInfo defaultLinkInfo = new LinkInfo(HttpConstants.getEnginePath());
 					urls = defaultLinkInfo.GetMessengerUrl();
 					if (urls == null || urls.length <= 0) {
 						return false;
@@ -445,7 +445,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 							Logger2.logMessage("NEWS", 5, "URL binary data not null");
 						}
 
-						boolean issaved = saveNewsFile(binaryData, fileNames);
+						boolean issaved = saveNewsFile(binaryData, new String[] { fileNames[j] });
 
 						if (Logger2.loggingEnabled) {
 							Logger2.logMessage("NEWS", 5, "URL issaved: " + issaved);
@@ -517,6 +517,25 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 				Logger2.logWithThrowable("NEWS", 5, " ", e);
 			}
 			return false;
+		} finally {
+			if (outputStream != null) {
+				try {
+					outputStream.close();
+				} catch (IOException e) {
+					if (Logger2.loggingEnabled) {
+						Logger2.logWithThrowable("NEWS", 5, " ", e);
+					}
+				}
+			}
+			if (binData != null) {
+				try {
+					binData.close();
+				} catch (IOException e) {
+					if (Logger2.loggingEnabled) {
+						Logger2.logWithThrowable("NEWS", 5, " ", e);
+					}
+				}
+			}
 		}
 	}
 
