@@ -9,6 +9,10 @@ final class NonNullAdListFilter implements Mapper {
     static final Mapper instance = new NonNullAdListFilter();
 
    @Override
+   public final Object apply(Object list) {
+      return filter(list);
+   }
+
    public final Object filter(Object list) {
       List ads = (List) list;
       List filteredAds = new ArrayList();
