@@ -67,7 +67,7 @@ open class NotificationHelper<T : NotificationElement> {
             val resolution: ErrorResolution = item
             if (resolution.getPendingIntent() != null) {
                 builder.addAction(
-                    resolution.getStatusCode(),
+                    0,
                     resolution.getMessage(),
                     resolution.getPendingIntent()
                 )
