@@ -20,8 +20,8 @@ import java.util.List;
  */
 public final class NotificationListAdapter extends RecyclerView.Adapter<NotificationListAdapter.ViewHolder> {
     /**
-     * One flag for the whole adapter, not one per row. Toggling any row flips it, so the next row
-     * toggled starts from the state the previous toggle left.
+     * One flag for the whole adapter, not one per row. It records the last toggle; each row's own
+     * expanded state is kept in its arrow view's tag.
      */
     private boolean isExpanded;
     private final List<NotificationModel> items;
@@ -67,10 +67,11 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
         // after that point keep their recycled state, and the click listeners are not attached for
         // this row.
         try {
-            // The badge is loaded only when a URL exists. Otherwise the recycled holder's bitmap
-            // stays.
+            // The badge is loaded only when a URL exists. Otherwise the badge image is cleared.
             if (this.items.get(i).getImageUrl() != null) {
                 viewHolder.getBinding().badgeImage.setImageBitmap(ImageHandler.isImageExists(this.items.get(i).getImageUrl()));
+            } else {
+                viewHolder.getBinding().badgeImage.setImageBitmap(null);
             }
             // Types other than 1 and 4 title the row from the campaign model, and type 1 from the
             // offer description. Type 4 keeps the bound title unless an id below changes it.
@@ -103,6 +104,7 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
                 }
             } else {
                 viewHolder.getBinding().arrowImage.setVisibility(0);
+                viewHolder.getBinding().titleText.setVisibility(0);
             }
             // Read rows get the normal typeface and plain icons. Unread rows keep the bound
             // typeface and get green icons. Type 4 uses the same icon in both states, and unknown
@@ -224,13 +226,15 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
      */
     private static final void toggleExpanded(ViewHolder viewHolder, NotificationListAdapter notificationListAdapter, int i, View view) {
         viewHolder.getBinding().footerText.setTypeface(null, 0);
-        if (notificationListAdapter.isExpanded) {
+        if (Boolean.TRUE.equals(viewHolder.getBinding().arrowImage.getTag())) {
             notificationListAdapter.isExpanded = false;
+            viewHolder.getBinding().arrowImage.setTag(Boolean.FALSE);
             viewHolder.getBinding().arrowImage.setImageResource(DrawableRes.arrow_down_for_permission);
             viewHolder.getBinding().badgeImage.setVisibility(8);
             viewHolder.getBinding().timeText.setMaxLines(2);
         } else {
             notificationListAdapter.isExpanded = true;
+            viewHolder.getBinding().arrowImage.setTag(Boolean.TRUE);
             viewHolder.getBinding().arrowImage.setImageResource(DrawableRes.arrow_up_for_notification);
             viewHolder.getBinding().badgeImage.setVisibility(0);
             viewHolder.getBinding().timeText.setMaxLines(50);
