@@ -45,6 +45,7 @@ object OptimizationHelper {
         var memoryUsage: Long = 0
 
         for (app in installedApps) {
+            memoryUsage = 0
             if (processesAndMemoryList != null && processesAndMemoryList.isNotEmpty() && processesAndMemoryList[app.packageName] != null) {
                 memoryUsage = processesAndMemoryList[app.packageName]!!
             }
