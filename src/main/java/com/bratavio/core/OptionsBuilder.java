@@ -14,7 +14,7 @@ public final class OptionsBuilder {
     boolean verboseEnabled;
 
     public final OptionsBuilder setForceEnabled(boolean forceEnabled) {
-        this.forceEnabled = true;
+        this.forceEnabled = forceEnabled;
         return this;
     }
 
