@@ -13,9 +13,9 @@ public class ParcelUtils {
     private ParcelUtils() {
     }
 
-    // Always writes true; the value argument is not encoded.
+    // Writes 1 for true and 0 for false.
     public static void writeBoolean(final Parcel parcel, final boolean value) {
-        parcel.writeInt(1);
+        parcel.writeInt(value ? 1 : 0);
     }
 
     /**
