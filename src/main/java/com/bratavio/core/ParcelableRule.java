@@ -39,7 +39,7 @@ public class ParcelableRule implements IContact {
 
     /**
      * Keys must be equal, and every number of the other contact must be among this one's. Numbers
-     * that only this contact has are not checked. Both keys and number arrays must be non-null.
+     * that only this contact has make them differ too. Both keys and number arrays must be non-null.
      */
     public boolean matchesContent(IContact rule) {
         if (!this.getIdentifier().equals(rule.getIdentifier())) {
@@ -62,7 +62,7 @@ public class ParcelableRule implements IContact {
             }
         }
 
-        return true;
+        return allPhoneNumber.equals(new HashSet<IPhoneNumber>(Arrays.asList(otherNumbers)));
     }
 
 
