@@ -361,7 +361,7 @@ public final class PayloadCodec {
    public static final CentralConsoleResponse syncUdid(String udid) {
       PayloadCodec codec = INSTANCE;
       String request = codec.buildUdidRequest(udid);
-      String url = RdmUtil.getProductName() + "rsvc/deviceapi/save-udid/v1.0 ";
+      String url = RdmUtil.getProductName() + "rsvc/deviceapi/save-udid/v1.0";
       if (Logger2.loggingEnabled) {
          Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdidRequest() : url " + url);
          Logger2.logMessage("ANTITHEFT", 1, "RDMCommunicationManager: syncUdidRequest() : request " + request);
