@@ -21,8 +21,8 @@ public final class PermissionGroupAdapter extends RecyclerView.Adapter<Permissio
     private final Context context;
     public RecyclerView.LayoutManager layoutManager;
     /**
-     * A single flag shared by every row. Each arrow tap flips it and restyles only the tapped
-     * holder.
+     * A single flag shared by every row. Each arrow tap sets it from the tapped holder's list
+     * visibility and restyles only the tapped holder.
      */
     private boolean expanded;
 
@@ -41,7 +41,7 @@ public final class PermissionGroupAdapter extends RecyclerView.Adapter<Permissio
     private static final void toggleExpanded(PermissionGroupAdapter adapter, PermissionGroupViewHolder holder, View v) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        adapter.expanded = !adapter.expanded;
+        adapter.expanded = holder.getBinding().permissionList.getVisibility() != View.VISIBLE;
         if (adapter.expanded) {
             holder.getBinding().expandArrow.setImageResource(AppDrawableIds.arrow_up_for_permission);
             holder.getBinding().permissionList.setVisibility(View.VISIBLE);
@@ -77,12 +77,17 @@ public final class PermissionGroupAdapter extends RecyclerView.Adapter<Permissio
         // Every item needs at least one permission, or get(0) throws.
         permissionGroupViewHolder.getBinding().permission1.setText(items.get(position).getPermissions().get(0).getLabel());
         int permissionSize = items.get(position).getPermissions().size();
+        permissionGroupViewHolder.getBinding().expandArrow.setImageResource(AppDrawableIds.arrow_down_for_permission);
+        permissionGroupViewHolder.getBinding().permissionList.setVisibility(View.GONE);
+        permissionGroupViewHolder.getBinding().permission1.setVisibility(View.VISIBLE);
         if (permissionSize > 1) {
             permissionGroupViewHolder.getBinding().expandArrow.setVisibility(View.VISIBLE);
+            permissionGroupViewHolder.getBinding().permissionsSize.setVisibility(View.VISIBLE);
             permissionGroupViewHolder.getBinding().permissionsSize
                     .setText(context.getString(ResourceIds.permissions_size, permissionSize - 1));
         } else {
             permissionGroupViewHolder.getBinding().expandArrow.setVisibility(View.GONE);
+            permissionGroupViewHolder.getBinding().permissionsSize.setVisibility(View.GONE);
         }
         permissionGroupViewHolder.getBinding().expandArrow.setOnClickListener(v -> toggleExpanded(PermissionGroupAdapter.this, permissionGroupViewHolder, v));
         permissionGroupViewHolder.getBinding().titleText.setOnClickListener(v -> {
