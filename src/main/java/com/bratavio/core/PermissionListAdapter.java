@@ -7,7 +7,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows one card per PermissionInfo and reports switch taps to the listener with the row position
@@ -18,6 +20,7 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
     private final List<PermissionInfo> items;
     private final StatusListener2 listener;
     private boolean expanded;
+    private final Set<Integer> expandedPositions = new HashSet<>();
 
     public PermissionListAdapter(List<PermissionInfo> itemList, StatusListener2 listener) {
         this.items = itemList;
@@ -34,12 +37,16 @@ public final class PermissionListAdapter extends RecyclerView.Adapter<Permission
     @Override
     public void onBindViewHolder(PermissionViewHolder holder, int position) {
         holder.bind(items.get(position));
+        boolean rowExpanded = expandedPositions.contains(position);
+        holder.getBinding().iconImage.setImageResource(rowExpanded ? AppDrawableIds.arrow_up_for_permission : AppDrawableIds.arrow_down_for_permission);
+        holder.getBinding().titleText.setVisibility(rowExpanded ? View.VISIBLE : View.GONE);
 
-        // expanded is held by the adapter, not the row, so each tap flips the state left by the
-        // last tap on any row.
+        // Expansion is kept per row position, so a tap flips only the state of its own row.
         holder.getBinding().iconImage.setOnClickListener(view -> {
             // Toggle state on each click
-            expanded = !expanded;
+            int pos = holder.getAdapterPosition();
+            if (!expandedPositions.remove(pos)) expandedPositions.add(pos);
+            boolean expanded = expandedPositions.contains(pos);
 
             if (expanded) {
                 // Change arrow image to "up"
