@@ -34,9 +34,9 @@ public final class PhoneBoostService2 implements ServiceHandle, ServiceLifecycle
         optimizationHelper.killApps2(AppController.getAppContext(), false, false);
         UsageSnapshot endSnapshot = UsageSnapshot.of(AppController.getAppContext());
         long endFreeMem = endSnapshot.availableMemory;
-        // The absolute value counts a drop as freed too. A shift by 10 divides by 1024, so
+        // A drop counts as nothing freed. A shift by 10 divides by 1024, so
         // 5,242,880 becomes 5120 KB.
-        int freeMemInKb = (int) (Math.abs(endFreeMem - startFreeMem) >> 10);
+        int freeMemInKb = (int) (Math.max(0L, endFreeMem - startFreeMem) >> 10);
         String freedMemory = BoostHelper.INSTANCE.formatSizeInUse(freeMemInKb / 1024);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PHONE_BOOST", 3, " ***Freed Memeory is : " + freedMemory);
