@@ -2,6 +2,7 @@ package com.bratavio.core;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,8 +18,8 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
 
     public PhoneDialog(Context context, int i) {
         super(context, i);
-        // onCreate replaces this object, so a title set before onCreate is dropped when there is
-        // no saved state.
+        // onCreate keeps this object when there is no saved state, so a title set before onCreate
+        // is retained.
         this.uiComponents = new UiComponents();
     }
 
@@ -26,7 +27,9 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
         super.setContentView(LayoutRes2.phone_dialog);
         Context context = getContext();
         // Tapping outside the content is enabled unless the theme sets the attribute to false.
-        this.outsideTouchEnabled = context.getTheme().obtainStyledAttributes(new int[]{Attributes.phoneDialogOutsideTouch}).getBoolean(0, true);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(new int[]{Attributes.phoneDialogOutsideTouch});
+        this.outsideTouchEnabled = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         if (this.outsideTouchEnabled) {
             findViewById(IdRes.flWindow).setOnClickListener(this);
         }
@@ -63,7 +66,9 @@ public class PhoneDialog extends Dialog implements View.OnClickListener {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         if (bundle == null) {
-            this.uiComponents = new UiComponents();
+            if (this.uiComponents == null) {
+                this.uiComponents = new UiComponents();
+            }
         } else {
             // Restores the title state saved under ui_components by onSaveInstanceState.
             this.uiComponents = (UiComponents) bundle.getParcelable("ui_components");
