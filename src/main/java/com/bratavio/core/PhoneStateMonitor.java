@@ -29,6 +29,9 @@ public class PhoneStateMonitor implements Runnable, EventListener3, ProgressCall
         }
 
         // create listener
+        if ( phoneListener != null ) {
+            return;
+        }
         phoneListener = new PhoneListener();
 
         //get the phonemanager
