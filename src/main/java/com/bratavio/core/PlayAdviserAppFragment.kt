@@ -288,11 +288,11 @@ class PlayAdviserAppFragment : BaseDialogFragment() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 1 && resultCode == -1 &&
             !AppInfoUtils.isAppDeviceAdmin(
-                AppController.getAppContext(), requireActivity().packageName
+                AppController.getAppContext(), this.appPkg!!
             )
         ) {
             val intent = IntentHelper.uninstallPackageIntent(
-                requireActivity().packageName,
+                this.appPkg!!,
                 false,
                 Intent.FLAG_ACTIVITY_NO_HISTORY
             )
