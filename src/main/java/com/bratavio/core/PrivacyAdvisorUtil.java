@@ -45,8 +45,7 @@ public final class PrivacyAdvisorUtil {
     }
 
     /**
-     * Any failure, including an unknown package, is swallowed, and the icon from the last
-     * successful call is returned instead; null if none has succeeded yet.
+     * Any failure, including an unknown package, is swallowed, and null is returned instead.
      */
     public final Drawable loadAppIcon(String pkgName) {
         Intrinsics.checkNotNullParameter(pkgName, "pkgName");
@@ -61,6 +60,7 @@ public final class PrivacyAdvisorUtil {
             }
             appIcon = applicationInfo.loadIcon(pm);
         } catch (Exception e) {
+            appIcon = null;
         }
         return appIcon;
     }
