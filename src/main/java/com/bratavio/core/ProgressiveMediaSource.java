@@ -16,6 +16,7 @@ public final class ProgressiveMediaSource implements MediaSource, ResultCallback
   private final int minLoadRetryCount;
   private final Handler eventHandler;
   private final MediaSourceEventListener eventListener;
+  private final String cacheKey;
   private final int sourceFlags;
 
   private ResultCallback3 sourceListener;
@@ -32,6 +33,7 @@ public final class ProgressiveMediaSource implements MediaSource, ResultCallback
     this.minLoadRetryCount = minLoadRetryCount;
     this.eventHandler = eventHandler;
     this.eventListener = eventListener;
+    this.cacheKey = cacheKey;
     this.sourceFlags = sourceFlags;
     window = new Window();
   }
@@ -43,7 +45,7 @@ public final class ProgressiveMediaSource implements MediaSource, ResultCallback
 
     return new ProgressiveMediaPeriod(uri, dataSourceFactory.createDataSource(),
         loadableFactory.createExtractors(), minLoadRetryCount, eventHandler,
-        eventListener, this, allocator, null, sourceFlags, null);
+        eventListener, this, allocator, cacheKey, sourceFlags, null);
   }
 
   @Override
