@@ -230,6 +230,7 @@ public class PushCommandHandler implements CommandHandler {
 
         // Messages without a request token are dropped without any response.
         if (request == null || StringUtils3.isEmpty(request.getRequestToken())) return;
+        if (request.getAction() == null) return;
 
         // The action must be non-null, because a switch on a null String throws
         // NullPointerException. Unknown actions are ignored.

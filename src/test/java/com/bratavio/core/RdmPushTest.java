@@ -12,6 +12,7 @@ import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 import com.bratavio.sdk.cloudmessage.AndroidFirebaseMessageService;
 import com.google.firebase.messaging.RemoteMessage;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,5 +51,10 @@ public class RdmPushTest {
         assertEquals(4, module.onEvent(37, Integer.valueOf(7)));
         assertEquals(3, module.onEvent(35, "{\"OTP\":\"4821\"}"));
         assertNull(PreferenceStore.getString3(RuntimeEnvironment.getApplication(), "Mobsec", "PREF_PUSH_OTP", null));
+    }
+
+    @Test
+    public void applicationCommandWithoutActionIsIgnored() throws Exception {
+        new PushCommandHandler().processRequest(new RdmRequest(1, new JSONObject("{\"requestToken\":\"t1\"}")));
     }
 }
