@@ -102,9 +102,11 @@ final class RapidScanController {
                     continue;
                 }
                 CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, applicationInfo.packageName);
-                // buildAppInfo returns null for a package that disappears after listing, so the
-                // list can contain null entries.
-                arrayList.add(coreApplicationInfo);
+                // buildAppInfo returns null for a package that disappears after listing, so such
+                // packages are skipped.
+                if (coreApplicationInfo != null) {
+                    arrayList.add(coreApplicationInfo);
+                }
             }
             // Removes this app's own package by equals(). The comparison is against an entry built
             // from the package name only.
