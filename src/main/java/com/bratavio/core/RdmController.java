@@ -293,6 +293,7 @@ class RdmController {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while sending Batch response", e);
             }
+            isFailed = true;
         }
 
         if (Logger2.loggingEnabled) {
@@ -926,6 +927,7 @@ class RdmController {
         }
 
         JSONObject failedResponse = new JSONObject();
+        boolean settingsFailed = false;
 
         // applySettings runs while holding lock, so adding, removing or routing modules waits
         // until all settings are applied.
@@ -949,13 +951,14 @@ class RdmController {
                     if (Logger2.loggingEnabled) {
                         Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "RDMController: Error while processing setting payload", e);
                     }
+                    settingsFailed = true;
                 }
             }
         }
 
-        // An empty failure object gives SUCCESS. Otherwise the collected failures go back as the
-        // reason of a FAILED status.
-        if (failedResponse.length() <= 0) {
+        // An empty failure object with no error while applying gives SUCCESS. Otherwise the
+        // collected failures go back as the reason of a FAILED status.
+        if (failedResponse.length() <= 0 && !settingsFailed) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command");
             }
