@@ -114,7 +114,7 @@ final class ReflectiveSignalsProxy implements SignalProvider2 {
         params.put("ctx", context);
         params.put("aid", null);
         params.put("view", view);
-        params.put("act", null);
+        params.put("act", activity);
         return encodeSignals(this.invokeSignalMethod(null, params));
     }
 
