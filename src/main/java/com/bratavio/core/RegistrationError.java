@@ -22,6 +22,7 @@ public class RegistrationError extends RegisterStatus {
 
     public RegistrationError(RegistrationError registrationError) {
         this.errorType = registrationError.errorType;
+        this.extraCode = registrationError.extraCode;
         this.iStatusCode = registrationError.iStatusCode;
         this.strDescription = registrationError.strDescription;
     }
