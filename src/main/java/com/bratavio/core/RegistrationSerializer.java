@@ -66,7 +66,7 @@ public class RegistrationSerializer implements JsonConverter {
 			if (null != requestedInfo.osVersion) {
 				jsonRequest.put("di", requestedInfo.osVersion.trim());
 			}
-			if (0 == requestedInfo.versionCode) {
+			if (0 != requestedInfo.versionCode) {
 				jsonRequest.put("cc", requestedInfo.versionCode);
 			}
 		} catch (JSONException ex) {
