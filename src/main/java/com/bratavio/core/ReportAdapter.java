@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,8 +53,8 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
     public void onBindViewHolder(ReportViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
 
-        // Any exception while building the grids is swallowed, so the row may be partly filled but
-        // still gets its click listeners below.
+        // Any exception while building the grids is logged and both grids are cleared, so the row
+        // is left without cells but still gets its click listeners below.
         try {
             holder.bind(items.get(position));
 
@@ -170,6 +171,9 @@ public final class ReportAdapter extends RecyclerView.Adapter<ReportAdapter.Repo
             }
 
         }catch (Exception ex){
+            Log.e("ReportAdapter", "Failed to build breach grids at position " + position, ex);
+            holder.getBinding().gridLayout.removeAllViews();
+            holder.getBinding().itemGrid.removeAllViews();
         }
 
         // Set on every bind so the lambdas capture this holder. closeImage hides the content and
