@@ -26,8 +26,7 @@ public final class ReportProviderFactory implements ValueSource2<ReportProvider>
 
     @Override
     public final ReportProvider get() {
-        // settingsProvider must also be a RepositoryFactory, because it is read through
-        // getRepository(). Any other Provider4 fails this cast.
-        return new ReportProvider(this.configProvider.get(), this.contextProvider.get(), this.executorProvider.get(), this.reporterProvider.get(), ((RepositoryFactory) this.settingsProvider).getRepository(), this.jobFactoryProvider.get());
+        // settingsProvider is read through its own get(), like the other providers.
+        return new ReportProvider(this.configProvider.get(), this.contextProvider.get(), this.executorProvider.get(), this.reporterProvider.get(), this.settingsProvider.get(), this.jobFactoryProvider.get());
     }
 }
