@@ -1108,7 +1108,8 @@ try {
                 String referralUrl = DeviceInfoStore.getReferenceUrlValue();
                 String host = UrlUtils.extractHost(referralUrl);
                 if(referralUrl!=null && host!=null){
-                    if(host.contains(domainEntry.rootDomainName) || host.contains(domainEntry.origDomainName)){
+                    if((!StringUtils.isNullOrEmpty(domainEntry.rootDomainName) && host.contains(domainEntry.rootDomainName))
+                            || (!StringUtils.isNullOrEmpty(domainEntry.origDomainName) && host.contains(domainEntry.origDomainName))){
                         domainEntry.referralUrl = referralUrl;
                     }
                 }
