@@ -61,7 +61,9 @@ public final class RequestTracker {
     public final String toKey() {
         // Entries are joined with "_", for example "a.1.5_b.2.7". If nothing has been tracked, the
         // result is an empty string.
-        return TextUtils.join("_", this.entries);
+        synchronized (this.entries) {
+            return TextUtils.join("_", this.entries);
+        }
     }
 
 }
