@@ -81,8 +81,8 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding = null;
         }
-        // Both icons are cleared first so the risk drawable set by showRiskItem does not remain
-        // when no app icon is found.
+        // The icon view is cleared first so the risk drawable set by showRiskItem does not remain
+        // when no app icon is found. The close icon gets the default app icon.
         riskDialogBinding.iconView.setImageDrawable(null);
 
         RiskDialogBinding riskDialogBinding3 = this.dialogBinding;
@@ -90,7 +90,9 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             riskDialogBinding3 = null;
         }
-        riskDialogBinding3.closeIcon.setImageDrawable(null);
+        Context defaultIconContext = getContext();
+        riskDialogBinding3.closeIcon.setImageDrawable(defaultIconContext != null ? defaultIconContext.getDrawable(
+                UiUtil.getAppIcon()) : null);
 
         RiskDialogBinding riskDialogBinding4 = this.dialogBinding;
         if (riskDialogBinding4 == null) {
@@ -162,7 +164,8 @@ public final class RiskDialogFragment extends BaseDialogFragment implements Item
         }
         riskDialogBinding13.footerText.setVisibility(View.VISIBLE);
 
-        // When no icon is found for the package, both image views stay cleared.
+        // When no icon is found for the package, the icon view stays cleared and the close icon
+        // keeps the default.
         Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), packageName);
         if (appIcon != null) {
             RiskDialogBinding riskDialogBinding14 = this.dialogBinding;
