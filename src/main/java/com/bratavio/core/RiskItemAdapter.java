@@ -67,7 +67,9 @@ public final class RiskItemAdapter extends RecyclerView.Adapter<RiskItemAdapter.
         } else {
             viewHolder.getBinding().icon.setImageResource(AppDrawableIds.check);
 
-            viewHolder.getBinding().titleText.setTypeface(viewHolder.getBinding().titleText.getTypeface(), Typeface.NORMAL);
+            viewHolder.getBinding().titleText.setTypeface(Typeface.create(viewHolder.getBinding().titleText.getTypeface(), Typeface.NORMAL));
+
+            viewHolder.getBinding().itemContainer.setOnClickListener(null);
         }
     }
 
