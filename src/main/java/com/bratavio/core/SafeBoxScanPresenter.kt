@@ -40,7 +40,7 @@ class SafeBoxScanPresenter(
             Thread.currentThread().priority = Thread.MAX_PRIORITY
 
             val presenter = presenterRef.get()
-            val context = presenter!!.context
+            val context = presenter?.context ?: return null
 
             val isNetworkConnected = NetworkUtils.isNetworkConnected(context)
 
@@ -58,7 +58,7 @@ class SafeBoxScanPresenter(
             }
 
             val presenter1 = presenterRef.get()
-            val systemResult = presenter1!!.scanSystemResult()
+            val systemResult = presenter1?.scanSystemResult() ?: return null
 
             // Each result is held back 600 ms. With the final pause, a run takes at least 1.8 s,
             // or 2.4 s when the network scan runs.
@@ -70,7 +70,7 @@ class SafeBoxScanPresenter(
             this.publishProgress(systemResult)
 
             val presenter2 = presenterRef.get()
-            val deviceResult = presenter2!!.scanDeviceResult()
+            val deviceResult = presenter2?.scanDeviceResult() ?: return null
 
             try {
                 Thread.sleep(600)
@@ -96,7 +96,7 @@ class SafeBoxScanPresenter(
                     if (gpsStatus) {
                         if (FeatureChecker.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                             val presenter3 = presenterRef.get()
-                            val networkResult = presenter3!!.scanNetworkResult()
+                            val networkResult = presenter3?.scanNetworkResult() ?: return null
 
                             try {
                                 Thread.sleep(600)
@@ -124,7 +124,7 @@ class SafeBoxScanPresenter(
                 } else if (isNetworkConnected) {
                     // The device is connected but not on Wi-Fi, so the scan runs without the
                     // location checks.
-                    val presenter4 = presenterRef.get()!!
+                    val presenter4 = presenterRef.get() ?: return null
                     val networkResult = presenter4.scanNetworkResult()
 
                     try {
@@ -137,7 +137,7 @@ class SafeBoxScanPresenter(
                 }
             } else {
                 if (isNetworkConnected) {
-                    val presenter = presenterRef.get()!!
+                    val presenter = presenterRef.get() ?: return null
                     val networkResult = presenter.scanNetworkResult()
 
                     try {
@@ -195,12 +195,12 @@ class SafeBoxScanPresenter(
             val contract = contractRef.get()
             // Every publishProgress call passes exactly one SafeBoxScanResult, so only the first
             // value is read.
-            contract!!.onSuccess(values[0] as SafeBoxScanResult)
+            contract?.onSuccess(values[0] as SafeBoxScanResult)
         }
 
         override fun onPostExecute(obj: Any?) {
             val contract = contractRef.get()
-            contract!!.onError(null)
+            contract?.onError(null)
         }
 
     }
