@@ -9,7 +9,7 @@ public final class Scale {
 
     public Scale(float scaleX1, float scaleY) {
         scaleX = scaleX1;
-        this.scaleY = 1.0F;
+        this.scaleY = scaleY;
         // scaleX in thousandths, rounded. 1.5f gives 1500.
         int j = Math.round(scaleX1 * 1000F);
         scaledKey = j;
