@@ -108,6 +108,7 @@ public class ScanBeforeDownloadController {
                         // Only an ApplicationThreat can set addThreat. Any other item type leaves
                         // it false and is skipped.
                         addThreat = (!pkgList.contains(((AppInfo) item).packageName));
+                        if (addThreat) pkgList.add(((AppInfo) item).packageName);
                     }
                     if (loggingEnabled){
                         logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "ThreatLoaderTask() : addThreat: " + addThreat);
