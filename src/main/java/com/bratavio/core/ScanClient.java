@@ -143,8 +143,8 @@ public class ScanClient {
 
 		boolean urlAuthentication = true;
 
-		String[] excludedWebsites = WebSecurityDbHelper.getInstance().getBlockedSites(false);
-		String[] restrictedWebsites = WebSecurityDbHelper.getInstance().getBlockedSites(true);
+		String[] excludedWebsites = WebSecurityDbHelper.getInstance().getBlockedSites(true);
+		String[] restrictedWebsites = WebSecurityDbHelper.getInstance().getBlockedSites(false);
 
 
 		String serverURL = AppProvider.getServerUrl();
