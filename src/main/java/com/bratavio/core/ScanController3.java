@@ -13,7 +13,7 @@ import java.util.List;
 class ScanController3 {
 
     private static Context appContext;
-    private static boolean isScanning = false;
+    private static volatile boolean isScanning = false;
     private static PackageReceiver packageReceiver;
 
 
@@ -61,6 +61,7 @@ class ScanController3 {
      * @param context
      */
     private static void registerPackageReceiver(Context context) {
+        ScanController3.unregisterPackageReceiver(context);
         packageReceiver = new PackageReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -90,6 +91,7 @@ class ScanController3 {
                 AppPrivacyScanner.getInstance().setListener(listener);
             }
 
+            final Context scanContext = appContext;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -98,7 +100,7 @@ class ScanController3 {
                                 "Controller: in Run() start isScanning=true");
                     }
 
-                    AppPrivacyScanner.getInstance().updateAllInstalledApps(appContext);
+                    AppPrivacyScanner.getInstance().updateAllInstalledApps(scanContext);
                     // Cleared only after the full installed-app update returns, which lets the
                     // next startScan begin a new scan.
                     isScanning = false;
