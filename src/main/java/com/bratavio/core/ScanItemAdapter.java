@@ -51,7 +51,7 @@ public final class ScanItemAdapter extends RecyclerView.Adapter<ScanItemAdapter.
     }
 
     /**
-     * Uses the position captured at bind time and reads the item's checked state when the click
+     * Uses the holder's adapter position at click time and reads the item's checked state when the click
      * happens.
      */
     private static final void onRowClick$lambda(ScanItemAdapter scanItemAdapter, int i, View view) {
@@ -62,7 +62,7 @@ public final class ScanItemAdapter extends RecyclerView.Adapter<ScanItemAdapter.
     }
 
     /**
-     * Reports only when the item at the bound position is checked at click time.
+     * Reports only when the item at the holder's current position is checked at click time.
      */
     private static final void onCheckClick$lambda(ScanItemAdapter scanItemAdapter, int i, View view) {
         Intrinsics.checkNotNullParameter(scanItemAdapter, "this$0");
@@ -87,8 +87,18 @@ public final class ScanItemAdapter extends RecyclerView.Adapter<ScanItemAdapter.
         // Numbering is 1-based: position 0 shows "1".
         scanItemViewHolder.getBinding().numberText.setText(String.valueOf(i + 1));
         // Listeners are set again on every bind because holders are reused across positions.
-        scanItemViewHolder.getBinding().checkBox.setOnClickListener(view -> onCheckClick$lambda(this, i, view));
-        scanItemViewHolder.getBinding().rowContainer.setOnClickListener(view -> onRowClick$lambda(this, i, view));
+        scanItemViewHolder.getBinding().checkBox.setOnClickListener(view -> {
+            int pos = scanItemViewHolder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                onCheckClick$lambda(this, pos, view);
+            }
+        });
+        scanItemViewHolder.getBinding().rowContainer.setOnClickListener(view -> {
+            int pos = scanItemViewHolder.getAdapterPosition();
+            if (pos != RecyclerView.NO_POSITION) {
+                onRowClick$lambda(this, pos, view);
+            }
+        });
     }
 
     @Override
