@@ -178,13 +178,14 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
          if (this.items.get(position).getSubText() != null) {
             subTitle = this.items.get(position).getSubText();
          }
+         String btnText = "";
          if (this.items.get(position).getBtnText() != null) {
-            this.items.get(position).getBtnText();
+            btnText = this.items.get(position).getBtnText();
          }
          holder.getBinding().statusIcon.setImageDrawable(ResourceUtils2.getDrawable2(iconResId));
-         holder.getBinding().subtitleText.setText(title);
-         holder.getBinding().titleText.setText(subTitle);
-         holder.getBinding().actionButton.setText(subTitle);
+         holder.getBinding().subtitleText.setText(subTitle);
+         holder.getBinding().titleText.setText(title);
+         holder.getBinding().actionButton.setText(btnText);
          ScanStatusViewAdapter adapter = this;
          // Each listener captures the position from this bind and passes it, with the item's
          // identifier, to the listener.

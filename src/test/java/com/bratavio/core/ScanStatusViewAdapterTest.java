@@ -50,9 +50,9 @@ public class ScanStatusViewAdapterTest {
         adapter.onBindViewHolder(holder, 0);
 
         ScanStatusViewBinding binding = ((ScanStatusViewAdapter.StatusViewHolder) holder).getBinding();
-        // The adapter puts the title in the subtitle view and the sub text in the title view.
-        assertEquals("Threat found", binding.subtitleText.getText().toString());
-        assertEquals("One app is risky", binding.titleText.getText().toString());
+        assertEquals("Threat found", binding.titleText.getText().toString());
+        assertEquals("One app is risky", binding.subtitleText.getText().toString());
+        assertEquals("Fix", binding.actionButton.getText().toString());
 
         binding.actionButton.performClick();
         binding.subtitleText.performClick();

@@ -160,7 +160,7 @@ public class NewsModuleTest {
         for (int i = 0; newsCard == null && i < cards.getItemCount(); i++) {
             ScanStatusViewAdapter.BaseHolder card = cards.createViewHolder(homeList, cards.getItemViewType(i));
             cards.bindViewHolder(card, i);
-            TextView text = card.itemView.findViewById(R.id.titleText);
+            TextView text = card.itemView.findViewById(R.id.subtitleText);
             newsCard = text != null && update.equals(text.getText().toString()) ? text : null;
         }
         newsCard.performClick();
