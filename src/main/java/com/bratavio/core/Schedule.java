@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import java.util.Objects;
 import java.util.UUID;
 
 /**
@@ -28,7 +29,15 @@ public abstract class Schedule {
      */
     @Override
     public boolean equals(final Object obj) {
-        return ((Schedule) obj).getUuid().equals(this.getUuid());
+        if (!(obj instanceof Schedule)) {
+            return false;
+        }
+        return Objects.equals(((Schedule) obj).getUuid(), this.getUuid());
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(this.getUuid());
     }
 
     public abstract void execute2();
