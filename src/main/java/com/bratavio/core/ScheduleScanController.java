@@ -23,11 +23,19 @@ public class ScheduleScanController {
             Logger2.logMessage("SCANNER",  1, "executeScheduledScan()");
         }
 
-        // Only the first stored schedule runs; registering it again afterwards arms its next
-        // occurrence, since each registration schedules a single delayed job.
+        // Only the last enabled time-based schedule runs, the one that initialization arms last;
+        // registering it again afterwards arms its next occurrence, since each registration
+        // schedules a single delayed job.
         ArrayList<ScanSchedule> scheduleList = getScheduleList2();
-        if(scheduleList != null && !scheduleList.isEmpty()) {
-            ScanSchedule schedule = scheduleList.get(0);
+        ScanSchedule schedule = null;
+        if (scheduleList != null) {
+            for (ScanSchedule candidate : scheduleList) {
+                if (candidate.isState() && 1 == candidate.getRecurrenceType()) {
+                    schedule = candidate;
+                }
+            }
+        }
+        if(schedule != null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER",  1, "executeScheduledScan() scanFrequency ="+schedule.getFrequency());
             }
