@@ -51,8 +51,8 @@ public class ScheduleScanDb {
   }
 
   /**
-   * The result of hasColumn is only logged. Only the first schedule in the list gets its label
-   * rewritten; the others keep their stored scheduleTime.
+   * The result of hasColumn is only logged. Every schedule in the list gets its label
+   * rewritten.
    */
   public static void upgradeScheduleTable() {
     boolean added;
@@ -66,9 +66,11 @@ public class ScheduleScanDb {
     if (scheduleList != null && scheduleList.size() > 0){
       // withFormattedTime returns null when frequency is 0. updateSchedule2 then returns -1 and
       // nothing is written.
-      ScanSchedule schedule = withFormattedTime(
-          ScheduleScanController.getSchedule(scheduleList.get(0).getUuid()));
-      updateSchedule2(schedule);
+      for (ScanSchedule item : scheduleList) {
+        ScanSchedule schedule = withFormattedTime(
+            ScheduleScanController.getSchedule(item.getUuid()));
+        updateSchedule2(schedule);
+      }
     }
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(
