@@ -82,6 +82,7 @@ public final class SchemeDetails implements Parcelable {
         parcel.writeInt(mVendorIcon);
         parcel.writeString(mCost);
         parcel.writeString(mDescription);
+        parcel.writeString(mTitle);
         parcel.writeString(mType);
     }
 
@@ -100,6 +101,7 @@ public final class SchemeDetails implements Parcelable {
         mVendorIcon = in.readInt();
         mCost = in.readString();
         mDescription = in.readString();
+        mTitle = in.readString();
         mType = in.readString();
     }
 
