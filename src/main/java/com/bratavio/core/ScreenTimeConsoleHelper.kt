@@ -215,9 +215,7 @@ object ScreenTimeConsoleHelper {
                             packageName,
                             PackageManager.GET_META_DATA
                         )
-                        // getApplicationLabel returns a CharSequence, and a label that is not a
-                        // String throws ClassCastException, which also ends the report.
-                        appLabel = packageManager.getApplicationLabel(applicationInfo) as String
+                        appLabel = packageManager.getApplicationLabel(applicationInfo).toString()
 
                         appDetails = appLabel
                         if (Logger2.loggingEnabled) {
