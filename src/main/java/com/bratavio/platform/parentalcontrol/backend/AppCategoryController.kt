@@ -788,7 +788,7 @@ object AppCategoryController {
         var appname = ""
         try {
             val ai = pm.getApplicationInfo(packagename, PackageManager.GET_META_DATA)
-            appname = pm.getApplicationLabel(ai) as String
+            appname = pm.getApplicationLabel(ai).toString()
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
