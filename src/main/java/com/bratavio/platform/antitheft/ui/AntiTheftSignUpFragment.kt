@@ -258,9 +258,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
                 val contact = parsePhoneNumber(firstContactPhone, binding.countrySpinner)
                 binding.nameInput.setText(contact.number);
                 binding.phoneInput.setText("");
-                if (contacts.size > 1) {
-                    val secondContactPhone = contacts.get(1).getNumbers()!![0]
-                        .toString()
+                val secondNumbers = if (contacts.size > 1) contacts.get(1).getNumbers() else null
+                if (!secondNumbers.isNullOrEmpty()) {
+                    val secondContactPhone = secondNumbers[0].toString()
                     val secondContact = parsePhoneNumber(secondContactPhone, binding.stateSpinner)
                     binding.phoneInput.setText(secondContact.number)
                 }
