@@ -24,6 +24,11 @@ abstract class QhBaseCommunicationManager implements IQhCommunicationConstants {
     private String[] subjects;
     private String[] issuers;
 
+    /**
+     * Platform hostname verifier, captured before the default is replaced.
+     */
+    private static final HostnameVerifier platformHostnameVerifier = HttpsURLConnection.getDefaultHostnameVerifier();
+
     QhBaseCommunicationManager(final String[] allowedHostRegex, final String[] subjects, final String[] issuers) {
 
         if (allowedHostRegex == null) {
@@ -54,7 +59,7 @@ abstract class QhBaseCommunicationManager implements IQhCommunicationConstants {
 
                 @Override
                 public boolean verify(final String hostname, final SSLSession session) {
-                    return isValidHostname(hostname);
+                    return isValidHostname(hostname) && platformHostnameVerifier.verify(hostname, session);
                 }
 
                 private boolean isValidHostname(final String hostname) {
