@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 
 import androidx.core.graphics.drawable.DrawableKt;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -42,7 +43,9 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
             URLConnection connection = new URL(this.url).openConnection();
             // Only connecting is bounded, to 5000 ms.
             connection.setConnectTimeout(5000);
-            this.bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            try (InputStream in = connection.getInputStream()) {
+                this.bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
             Bitmap bitmap = (drawable != null) ? DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null) : null;
@@ -53,6 +56,10 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
+        if (this.bitmap == null) {
+            super.onPostExecute(result);
+            return;
+        }
         if (this.itemHolder != null) {
             Bitmap bitmap2 = bitmap;
             // Runs on the main thread; the result is scaled to 130 by 85 pixels, unfiltered.
