@@ -171,15 +171,17 @@ public class QhDatabase {
 
 		// SELECT * copies by position. When adding to an existing table, the target needs the same
 		// column count and order as the source.
-		if (!addToExisting) {
-			// Fails if main already has this table. CREATE TABLE AS keeps column names and data
-			// but not keys or constraints.
-			execQuery("CREATE TABLE main." + tableName + " AS SELECT * FROM dbSource." + tableName);
-		} else
-		execQuery("INSERT INTO main." + tableName + " SELECT * FROM dbSource." + tableName);
-		
-		// Detaching frees the dbSource alias, so a later copy can attach under the same name.
-		execQuery("DETACH dbSource");
+		try {
+			if (!addToExisting) {
+				// Fails if main already has this table. CREATE TABLE AS keeps column names and data
+				// but not keys or constraints.
+				execQuery("CREATE TABLE main." + tableName + " AS SELECT * FROM dbSource." + tableName);
+			} else
+			execQuery("INSERT INTO main." + tableName + " SELECT * FROM dbSource." + tableName);
+		} finally {
+			// Detaching frees the dbSource alias, so a later copy can attach under the same name.
+			execQuery("DETACH dbSource");
+		}
 	}
 
     public void beginTransaction() {
