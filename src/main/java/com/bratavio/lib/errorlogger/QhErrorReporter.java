@@ -244,8 +244,14 @@ public class QhErrorReporter implements Thread.UncaughtExceptionHandler
 			}
 			// copy closes both streams itself, so the close calls below act on streams that are
 			// already closed.
-			QhStreamUtils.copy(in, out);
-			out.close();
+			try
+			{
+				QhStreamUtils.copy(in, out);
+			}
+			finally
+			{
+				out.close();
+			}
 			in.close();
 		}
 		catch (IOException e)
