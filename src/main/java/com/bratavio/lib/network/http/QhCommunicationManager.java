@@ -125,6 +125,9 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
                 QhErrorLog.addEntry("NETWORK", Log.DEBUG, "Attempting post try  : " + tryIndex + " of  " + retries);
 
                 generatePostConnectionRequest(url, headerParams);
+                if (mConnection == null) {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
 
                 if (data != null) {
                     OutputStream os = mConnection.getOutputStream();
@@ -148,7 +151,7 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
             } finally {
                 // POST bodies are fully read inside the try block, so the connection can be closed
                 // after every attempt, including the successful one.
-                mConnection.disconnect();
+                disconnect();
             }
         }
 
@@ -176,6 +179,9 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
                 QhErrorLog.addEntry("NETWORK", Log.DEBUG, "Attempting post try  : " + tryIndex + " of  " + retries);
 
                 generatePostConnectionRequest(url, headerParams);
+                if (mConnection == null) {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
 
                 if (data != null) {
                     OutputStream os = mConnection.getOutputStream();
@@ -197,7 +203,7 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
             } catch (IOException e) {
                 throw new QhCommunicationException("Unable to process your request. Please try after some time.");
             } finally {
-                mConnection.disconnect();
+                disconnect();
             }
         }
 
@@ -231,6 +237,9 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
                 QhErrorLog.addEntry("NETWORK", Log.DEBUG, "Attempting post try  : " + tryIndex + " of  " + retries);
 
                 generatePostConnectionRequest(url, headerParams);
+                if (mConnection == null) {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
 
                 if (data != null) {
                     OutputStream os = mConnection.getOutputStream();
@@ -257,7 +266,7 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
             } catch (IOException e) {
                 throw new QhCommunicationException("Unable to process your request. Please try after some time.");
             } finally {
-                mConnection.disconnect();
+                disconnect();
             }
         }
 
@@ -403,6 +412,9 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
 
             try {
                 generateGetConnectionRequest(url, headerParams);
+                if (mConnection == null) {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
 
                 mConnection.connect();
 
@@ -449,6 +461,9 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
 
             try {
                 generateGetConnectionRequest(url, headerParams);
+                if (mConnection == null) {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
 
                 mConnection.connect();
 
@@ -603,6 +618,9 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
 
             try {
                 generateGetConnectionRequest(url, headerParams);
+                if (mConnection == null) {
+                    throw new QhCommunicationException("Unable to process your request. Please try after some time.");
+                }
 
                 mConnection.connect();
 
@@ -664,9 +682,10 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
     public static final boolean isReachable(String url, int timeout) {
         boolean reachable = false;
 
+        HttpURLConnection connection = null;
         try {
             URL siteURL = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) siteURL.openConnection();
+            connection = (HttpURLConnection) siteURL.openConnection();
             connection.setRequestProperty("User-Agent", "Android Application");
             connection.setRequestProperty("Connection", "close");
             connection.setConnectTimeout(timeout);
@@ -677,6 +696,10 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
             }
         } catch (IOException e) {
             reachable = false;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
         return reachable;
