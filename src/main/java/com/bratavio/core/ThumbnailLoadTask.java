@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 
 import androidx.core.graphics.drawable.DrawableKt;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -45,6 +46,9 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
             connection.setConnectTimeout(5000);
             try (InputStream in = connection.getInputStream()) {
                 this.bitmap = BitmapFactory.decodeStream(in);
+            }
+            if (this.bitmap == null) {
+                throw new IOException("Image could not be decoded");
             }
         } catch (Exception e) {
             Drawable drawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
