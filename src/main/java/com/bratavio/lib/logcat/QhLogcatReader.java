@@ -129,23 +129,25 @@ public class QhLogcatReader implements IQhLogcatConstants {
 	 * @return A List of QhLogcatEntry objects.
 	 */
 	public List<QhLogcatEntry> dump() throws QhLogcatReadException {
+		BufferedReader dumpReader;
+		Process dumpProcess;
 		synchronized (this) {
 			if (process != null) {
 				// Only one logcat process is held at a time. A running read() is stopped first,
 				// which ends its read loop.
 				stop();
 			}
-			process = execute("-d");
-			reader = new BufferedReader(new InputStreamReader(process.getInputStream()), BUFFER_SIZE);
+			dumpProcess = process = execute("-d");
+			dumpReader = reader = new BufferedReader(new InputStreamReader(process.getInputStream()), BUFFER_SIZE);
 		}
 		// The "-d" option makes logcat exit after printing the current contents, so this returns
 		// once the stream ends.
-		List<QhLogcatEntry> result = readAvailable(reader);
+		List<QhLogcatEntry> result = readAvailable(dumpReader);
 		try {
-			reader.close();
+			dumpReader.close();
 		} catch (IOException e) {
 		}
-		process.destroy();
+		dumpProcess.destroy();
 		return result;
 	}
 
@@ -230,12 +232,8 @@ public class QhLogcatReader implements IQhLogcatConstants {
 				String line = br.readLine();
 				if (line != null) {
 					StringBuilder sb = new StringBuilder(err.available()).append(line);
-					if (br.ready()) {
-						line = br.readLine();
-						while (br.ready() && line != null) {
-							sb.append('\n').append(line);
-							line = br.readLine();
-						}
+					while (br.ready() && (line = br.readLine()) != null) {
+						sb.append('\n').append(line);
 					}
 					return sb.toString();
 				}
