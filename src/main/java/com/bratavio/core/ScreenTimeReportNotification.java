@@ -82,7 +82,7 @@ public final class ScreenTimeReportNotification extends BaseAlertNotification im
         stackBuilder.addNextIntent(mainIntent);
         Intent innerIntent = new Intent(context, ScreenTimeActivity.class);
         innerIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        innerIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        innerIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         stackBuilder.addNextIntent(innerIntent);
         // Request code 0 with FLAG_IMMUTABLE; newer Android versions require a mutability flag on
         // every PendingIntent.
