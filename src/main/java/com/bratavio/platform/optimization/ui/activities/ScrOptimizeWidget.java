@@ -478,9 +478,8 @@ public final class ScrOptimizeWidget extends Activity {
 				        "ScrOptimizeWidget: doInBackground : Free memory after optimization = "
 				                + memoryStatusAfter.freeMemory);
 			}
-			// The absolute change is reported, so a drop in free memory still shows a positive
-			// amount. A delta of 20971520 gives 20480.
-			long delta = Math.abs(memoryStatusAfter.freeMemory - memoryBefore);
+			// A drop in free memory counts as nothing freed. A delta of 20971520 gives 20480.
+			long delta = Math.max(0L, memoryStatusAfter.freeMemory - memoryBefore);
 			int freed = (int) (((delta) / 1024l));
 			if (Logger2.loggingEnabled) {
 				Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
@@ -530,7 +529,7 @@ public final class ScrOptimizeWidget extends Activity {
 						Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
 						        "ScrOptimizeWidget: onTimeout : Free memory before is calculated");
 					}
-					delta = Math.abs(memoryStatusAfter.freeMemory - memoryBefore);
+					delta = Math.max(0L, memoryStatusAfter.freeMemory - memoryBefore);
 				} else {
 					if (Logger2.loggingEnabled) {
 						Logger2.logMessage("OPTIMIZATION", Log.DEBUG,
