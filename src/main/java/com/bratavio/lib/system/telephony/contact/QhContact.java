@@ -75,8 +75,7 @@ public class QhContact implements IContact {
 	}
 
 	/**
-	 * True when the identifiers match and every number of the other contact is also among this
-	 * contact's numbers. Extra numbers on this side are not checked.
+	 * True when the identifiers match and both contacts hold the same set of numbers.
 	 */
 	public boolean compareWith(IContact contact) {
 		boolean result = false;
@@ -98,7 +97,7 @@ public class QhContact implements IContact {
 					return result;
 				}
 			}
-			result = true;
+			result = numbers1Set.equals(new HashSet<IPhoneNumber>(Arrays.asList(numbers2)));
 		}
 		return result;
 	}
