@@ -151,15 +151,15 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
             val data = result.data
             if (data != null) {
                 val treeUri = data.data
-                var fullPath = NewsFile.getPathFromTreeUri(AppController.getAppContext(), treeUri) ?: ""
+                var fullPath = NewsFile.getPathFromTreeUri(AppController.getAppContext(), treeUri)
                 // Both paths end in "/" so that the prefix test matches only whole folders. For
                 // example, "/storage/AB/" does not match "/storage/AB-1/", but without the slash
                 // "/storage/AB" would. Picking a subfolder such as "/storage/AB/DCIM/" does not
                 // grant, because sdCardPath does not start with it.
-                if (!fullPath.endsWith("/")) fullPath += "/"
+                if (fullPath != null && !fullPath.endsWith("/")) fullPath += "/"
                 if (sdCardPath != null && !sdCardPath!!.endsWith("/")) sdCardPath += "/"
 
-                if (sdCardPath != null && sdCardPath!!.startsWith(fullPath)) {
+                if (sdCardPath != null && fullPath != null && sdCardPath!!.startsWith(fullPath)) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("PERMISSION", 1, "onActivityResult() : SD card permission granted")
                     }
