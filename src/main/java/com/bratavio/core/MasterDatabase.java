@@ -82,7 +82,6 @@ public class MasterDatabase extends BaseOffer {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(TAG_DATABASE, Log.WARN, strErr);
             }
-            closeQuietly(output);
             new File(databasePath).delete();
         } finally {
             closeQuietly(output);

@@ -60,10 +60,6 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        if (this.bitmap == null) {
-            super.onPostExecute(result);
-            return;
-        }
         if (this.itemHolder != null) {
             Bitmap bitmap2 = bitmap;
             // Runs on the main thread; the result is scaled to 130 by 85 pixels, unfiltered.
