@@ -54,7 +54,7 @@ public final class ScoreParameterController {
      * bands use, so the two can differ.
      */
     public final int getScore(int type) {
-        return type == 0 ? SecurityStatus.INSTANCE.getLastScore() : PrivacyScore.INSTANCE.getLookUpCount();
+        return type == 0 ? SecurityStatus.INSTANCE.getLastScore() : PrivacyScore.INSTANCE.getScore();
     }
 
     /**
