@@ -26,20 +26,20 @@ class SecureDeleteQueue {
          */
         private static final WaitNotifyLock sharedLock = new WaitNotifyLock();
         boolean waiting = false;
+        boolean signaled = false;
 
         /**
          * Wakes up one waiting thread if any is waiting.
          */
         void notifyWaiter() {
             try {
-                // A signal sent while no thread is waiting is dropped, not remembered. A later
-                // await blocks until the next signal.
-                if (waiting){
-                    WaitNotifyLock shared = sharedLock;
-                    synchronized (shared) {
-                        waiting = false;
-                        shared.notify();
-                    }
+                // A signal sent while no thread is waiting is remembered, so the next await
+                // returns at once.
+                WaitNotifyLock shared = sharedLock;
+                synchronized (shared) {
+                    signaled = true;
+                    waiting = false;
+                    shared.notify();
                 }
             }
             catch (Exception e)
@@ -58,7 +58,11 @@ class SecureDeleteQueue {
                 // afterwards wakes this thread. An interrupt ends the wait with only a log entry.
                 synchronized (shared) {
                     waiting = true;
-                    shared.wait();
+                    while (!signaled) {
+                        shared.wait();
+                    }
+                    signaled = false;
+                    waiting = false;
                 }
             } catch (InterruptedException e) {
                 if (Logger2.loggingEnabled) {
@@ -284,6 +288,9 @@ class SecureDeleteQueue {
      * The engine callback runs on the calling thread.
      */
     void markFinished() {
+        synchronized (WaitNotifyLock.getShared()) {
+            WaitNotifyLock.getShared().signaled = false;
+        }
         finished = true;
         if (engine != null) {
             engine.onDeleteComplete();
