@@ -8,6 +8,7 @@ import android.os.Message;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * Runs the enabled deletion passes on a background thread and reports progress, per-pass results
@@ -26,7 +27,7 @@ class SecureDeleter {
 		this.context = context.getApplicationContext();
 
 		this.config = new OperationSet.ConfigBuilder().build();
-		this.listeners = new HashSet<SecureDeleteManager.DeletionListener>();
+		this.listeners = new CopyOnWriteArraySet<SecureDeleteManager.DeletionListener>();
 		this.state = new SecureDeleteStatus();
 	}
 
@@ -72,6 +73,8 @@ class SecureDeleter {
 
 		private int pendingCount = 0;
 		private Handler handler;
+		// Results of this run go to the status that was current when the run started.
+		private final SecureDeleteStatus state = SecureDeleter.this.state;
 
 		DeleteWorker() {
 			super("SecureDeleteWorker", 5);
@@ -84,10 +87,17 @@ class SecureDeleter {
 
 			// Runs on the worker thread. The last outstanding pass triggers the finish
 			// notification.
-			--pendingCount;
+			synchronized (this) {
+				--pendingCount;
+			}
 
 			if (pendingCount == 0) {
-				notifyFinished();
+				synchronized (SecureDeleter.this) {
+					if (worker == this) {
+						notifyFinished();
+					}
+				}
+				quit();
 			}
 
 		}
@@ -191,19 +201,19 @@ class SecureDeleter {
 		}
 
 		void postPass(int operation) {
-			handler.obtainMessage(operation).sendToTarget();
 			pendingCount++;
+			handler.obtainMessage(operation).sendToTarget();
 		}
 
 		@Override
 		public boolean isRunning() {
 			// neither cancelled (3) nor idle (1)
-			return !(state.currentState == 3 || state.currentState == 1);
+			return !(SecureDeleter.this.state.currentState == 3 || SecureDeleter.this.state.currentState == 1);
 		}
 
 		@Override
 		public boolean isCancelled() {
-			return state.currentState == 3;
+			return SecureDeleter.this.state.currentState == 3;
 		}
 
 		@Override
@@ -231,6 +241,8 @@ class SecureDeleter {
 		state.currentState = 2;
 		// set running only after the thread has started
 
+		// Holds the worker lock so no pass can finish before every pass is counted.
+		synchronized (worker) {
 		if (config.isEnabled(1)) {
 			worker.postPass(1);
 		}
@@ -254,6 +266,7 @@ class SecureDeleter {
 		if (config.isEnabled(32)) {
 			worker.postPass(32);
 		}
+		}
 	}
 
 	void setConfig(OperationSet config) {
@@ -265,7 +278,7 @@ class SecureDeleter {
 		this.config = config;
 	}
 
-	void reset() {
+	synchronized void reset() {
 		this.state = new SecureDeleteStatus();
 		this.config = new OperationSet.ConfigBuilder().build();
 		if (worker != null) {
