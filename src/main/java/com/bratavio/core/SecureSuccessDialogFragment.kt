@@ -54,11 +54,12 @@ class SecureSuccessDialogFragment : BaseDialogFragment() {
     }
 
     /**
-     * Dismisses first, then finishes the host; requireActivity throws if the fragment is detached
+     * Dismisses first, then finishes the host; does nothing if the fragment is detached
      * when the delayed call runs.
      */
     private fun closeAfterDelay(it: SecureSuccessDialogFragment) {
-        it.dismiss()
+        if (!it.isAdded) return
+        it.dismissAllowingStateLoss()
         it.requireActivity().finish()
     }
 
