@@ -10,6 +10,10 @@ public final class SessionProvider3 implements Factory {
   private final Provider3<Executor> executorProvider;
   
   @Override
+  public final Object get() {
+    return create();
+  }
+
   public final Object create() {
     ResponseModel responseModel = responseModelProvider.get();
     SessionManager2 sessionManager = sessionManagerProvider.get();
