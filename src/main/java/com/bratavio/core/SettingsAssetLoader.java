@@ -41,13 +41,24 @@ public class SettingsAssetLoader implements ScanCallback, EventListener3 {
         String assetPath = ASSETS_DIR_NAME + File.separator + assetName;
         
         InputStream assetStream = assetManager.open(assetPath, AssetManager.ACCESS_BUFFER);
-        
-        InputStream encryptedStream = FileCrypto.createDecryptInputStream(getSecretPart(), assetStream);
-        ByteArrayOutputStream output = new ByteArrayOutputStream(4096);
-        OutputStream encryptedOutputStream = FileCrypto.createEncryptOutputStream(getEncryptionPassword(), output);
-        QhStreamUtils.copy(encryptedStream, encryptedOutputStream, 4096);
-        
-        SettingsManager.storeBytes(assetName, output.toByteArray());
+        try {
+            InputStream encryptedStream = FileCrypto.createDecryptInputStream(getSecretPart(), assetStream);
+            try {
+                ByteArrayOutputStream output = new ByteArrayOutputStream(4096);
+                OutputStream encryptedOutputStream = FileCrypto.createEncryptOutputStream(getEncryptionPassword(), output);
+                try {
+                    QhStreamUtils.copy(encryptedStream, encryptedOutputStream, 4096);
+                    
+                    SettingsManager.storeBytes(assetName, output.toByteArray());
+                } finally {
+                    encryptedOutputStream.close();
+                }
+            } finally {
+                encryptedStream.close();
+            }
+        } finally {
+            assetStream.close();
+        }
     }
 
     private void resetSettings() {
