@@ -60,11 +60,12 @@ public class SettingsManager {
     }
 
     public static void copyFromAssets(String fName) throws QhCryptoException, IOException {
-        InputStream ins = AppController.getInstance().getContext().getAssets().open(ASSETS_DIR_NAME + File.separator + fName, 3);
-        InputStream ins2 = FileCrypto.createDecryptInputStream(getBasePassword(), ins);
-        ByteArrayOutputStream bos = new ByteArrayOutputStream(4096);
-        QhStreamUtils.copy(ins2, FileCrypto.createEncryptOutputStream(getEncryptionPassword(), bos), 4096);
-        storeBytes(fName, bos.toByteArray());
+        try (InputStream ins = AppController.getInstance().getContext().getAssets().open(ASSETS_DIR_NAME + File.separator + fName, 3);
+             InputStream ins2 = FileCrypto.createDecryptInputStream(getBasePassword(), ins)) {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream(4096);
+            QhStreamUtils.copy(ins2, FileCrypto.createEncryptOutputStream(getEncryptionPassword(), bos), 4096);
+            storeBytes(fName, bos.toByteArray());
+        }
     }
 
     public static void refreshSettings(String packageName) {
@@ -104,6 +105,9 @@ public class SettingsManager {
     }
 
     public static boolean writeSettings(String settingName, JSONObject json) {
+        if (store == null) {
+            ensureInitialized();
+        }
         try {
             String plaintextPayload = json.toString();
             ByteArrayOutputStream bos = new ByteArrayOutputStream(4096);
