@@ -103,12 +103,12 @@ public class SettingsStore3 implements DatabaseHelper2.DatabaseCallback {
      * @param key sting field name
      * @param value byte[] value name
      */
-    public void putSetting(final String key, final byte[] value) {
+    public synchronized void putSetting(final String key, final byte[] value) {
 
-        // Each call starts its own thread and returns before the row is written. A getSetting
-        // right after may still see the old value, and two puts for one key have no fixed order.
+        // Each call writes the row before it returns, one put at a time, so a getSetting
+        // right after sees the new value and puts for one key keep their call order.
         if (dbHelper != null) {
-            Thread handlerThread = new Thread(new Runnable() {
+            Runnable writeTask = new Runnable() {
                 @Override
                 public void run() {
                     ContentValues values = new ContentValues(2);
@@ -118,13 +118,13 @@ public class SettingsStore3 implements DatabaseHelper2.DatabaseCallback {
                     String selection = SqlPlaceholders.buildPlaceholderClause(COLUMN_NAME); // Column for WHERE Clause
                     String[] selectionArgs = {key};
 
-                    // If the update changes no row, the key is new and gets inserted. If two first
-                    // writes of a key race, the primary key keeps only one row.
+                    // If the update changes no row, the key is new and gets inserted. The primary
+                    // key keeps only one row per name.
                     if (dbHelper.update(TABLE_NAME, values, selection, selectionArgs) <= 0)
                         dbHelper.insert(TABLE_NAME, values);
                 }
-            }, "SettingDbHelperSetThread");
-            handlerThread.start();
+            };
+            writeTask.run();
         }
     }
 
