@@ -72,15 +72,12 @@ public final class SharedPrefsStore implements ValueLookup {
     }
 
     static SharedPrefsStore getInstance(Context context, String str) {
-        // The name argument is not used; the store is always keyed and opened with null.
-        if (SdkVersions.isDirectBootAvailable()) {
-            throw null;
-        }
+        // The store is keyed and opened by the given name; openPreferences handles direct boot.
         synchronized (SharedPrefsStore.class) {
-            SharedPrefsStore store = instances.get(null);
+            SharedPrefsStore store = instances.get(str);
             if (store == null) {
-                store = new SharedPrefsStore(openPreferences(context, null));
-                instances.put(null, store);
+                store = new SharedPrefsStore(openPreferences(context, str));
+                instances.put(str, store);
             }
             return store;
         }
