@@ -15,6 +15,7 @@ class SimDataWiper implements NotificationFactory {
     private CancelableTask asyncTask;
     private SecureDeleteStatus.DeletionStatus progress;
     private int wipeCount;
+    private int attemptedCount;
 
     SimDataWiper(CancelableTask asyncTask) {
         this.asyncTask = asyncTask;
@@ -25,6 +26,7 @@ class SimDataWiper implements NotificationFactory {
         int contactsDeleted = 0;
         int smsDeleted = 0;
         progress = new SecureDeleteStatus.DeletionStatus(0, 0);
+        attemptedCount = 0;
         asyncTask.publishProgress(16, progress);
 
         // Check early cancel
@@ -54,7 +56,7 @@ class SimDataWiper implements NotificationFactory {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("Secure Delete", 1, "Sim data : cancelled by user : ");
             }
-        } else if (contactsDeleted == 0 && smsDeleted == 0) {
+        } else if (contactsDeleted == 0 && smsDeleted == 0 && attemptedCount == 0) {
             progress.result = 4;
             progress.state = 4;
             if (Logger2.loggingEnabled) {
@@ -99,6 +101,7 @@ class SimDataWiper implements NotificationFactory {
                 }
 
                 index++;
+                attemptedCount++;
                 progress.progress = ((float) index / totalRecords) * 100;
                 progress.currentCount = deletedCount;
                 progress.totalCount = totalRecords;
@@ -128,7 +131,8 @@ class SimDataWiper implements NotificationFactory {
                     }
 
                     sim2Index++;
-                    progress.progress = ((float) sim2Index / totalRecords) * 100;
+                    attemptedCount++;
+                    progress.progress = ((float) (index + sim2Index) / totalRecords) * 100;
                     progress.currentCount = deletedCount;
                     progress.totalCount = totalRecords;
                     asyncTask.publishProgress(16, progress);
@@ -166,6 +170,7 @@ class SimDataWiper implements NotificationFactory {
             while (index < totalSms && !asyncTask.isCancelled()) {
                 SimSmsHelper.SmsContent sms = smsList.get(index);
                 if (sms != null) {
+                    attemptedCount++;
                     if (SimSmsHelper.wipeSimSms(context, sms.getId(), simSlot)) {
                         deleteCount++;
                     }
