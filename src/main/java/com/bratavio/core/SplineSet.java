@@ -38,7 +38,7 @@ public abstract class SplineSet {
         String result = this.type;
         Format format = new DecimalFormat("##.##");
         for (int i = 0; i < this.count; i++) {
-            result = (result + "[" + this.timePoints[i] + " , " + format.format(this.values[i])) + "] ";
+            result = (result + "[" + this.timePoints[i] + " , " + format.format(this.values[i][0]) + " , " + format.format(this.values[i][1]) + " , " + format.format(this.values[i][2])) + "] ";
         }
         return result;
     }
