@@ -8,17 +8,19 @@ import android.content.Intent;
 final class StartActivityAction extends Task5 {
     final Intent intent;
     final ActivityLifecycleHost activity;
+    final int requestCode;
     StartActivityAction(final Intent intent, final ActivityLifecycleHost activity, final int requestCode) {
         this.intent =intent;
         this.activity =activity;
+        this.requestCode =requestCode;
     }
 
     @Override
     public final void perform() {
         // A null intent makes this a no-op.
         if (null != intent) {
-            // Results always arrive with request code 2.
-            activity.startActivityForResult(intent, 2);
+            // Results arrive with the given request code.
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }
