@@ -61,8 +61,8 @@ public class StatusBarColors {
         int realNavigationBarColor = getNavigationBarColor(window.getContext(), drawsBehindSystemChrome);
         window.setStatusBarColor(statusBarColor2);
         window.setNavigationBarColor(realNavigationBarColor);
-        setLightNavigationBar(window, shouldUseLightIcons(statusBarColor2, ColorUtils.isLightColor(statusBarColor)));
-        setLightStatusBar(window, shouldUseLightIcons(realNavigationBarColor, ColorUtils.isLightColor(navigationBarColor)));
+        setLightStatusBar(window, shouldUseLightIcons(statusBarColor2, ColorUtils.isLightColor(statusBarColor)));
+        setLightNavigationBar(window, shouldUseLightIcons(realNavigationBarColor, ColorUtils.isLightColor(navigationBarColor)));
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
