@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.bratavio.lib.io.QhFileException;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -133,14 +134,29 @@ public class StorageUtils {
         File backupFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                 "UrlCache" + now.getTimeInMillis() + ".db");
         if (urlCacheFile.exists()) {
+            FileChannel src = null;
+            FileChannel dst = null;
             try {
-                FileChannel src = new FileInputStream(urlCacheFile).getChannel();
-                FileChannel dst = new FileOutputStream(backupFile).getChannel();
+                src = new FileInputStream(urlCacheFile).getChannel();
+                dst = new FileOutputStream(backupFile).getChannel();
                 // Copies up to src.size() bytes into the destination, starting at position 0.
                 dst.transferFrom(src, 0L, src.size());
                 src.close();
                 dst.close();
             } catch (Exception e) {
+                // Ignored
+            } finally {
+                closeQuietly(src);
+                closeQuietly(dst);
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
                 // Ignored
             }
         }
@@ -156,12 +172,12 @@ public class StorageUtils {
             if (filenames != null) {
                 String srcPath = null;
                 for (String itr : filenames) {
-                    if (Logger2.loggingEnabled) {
-                        Logger2.logMessage("SCANNER", Log.WARN, "Copying  " + srcPath);
-                    }
                     if (dirPath != null && assetPath != null) {
                         String dstPath = NewsFile.joinPath(dirPath, itr);
                         srcPath = NewsFile.joinPath(assetPath, itr);
+                        if (Logger2.loggingEnabled) {
+                            Logger2.logMessage("SCANNER", Log.WARN, "Copying  " + srcPath);
+                        }
                         copyAssetFile(srcPath, dstPath);
                     }
                 }
