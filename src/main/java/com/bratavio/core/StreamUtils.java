@@ -60,6 +60,6 @@ public final class StreamUtils {
     }
 
     public static InputStream limitStream(InputStream inputStream, long maxBytes) {
-        return new CappedInputStream(inputStream, 1048577L);
+        return new CappedInputStream(inputStream, maxBytes);
     }
 }
