@@ -453,8 +453,10 @@ public class SupportLogManager {
      * If logcat cannot be read, the file is deleted so it is not attached.
      */
     private void writeLogcatDump(final File targetFile) {
+        OutputStream stream = null;
         try {
             final OutputStream out = new FileOutputStream(targetFile);
+            stream = out;
             final LogcatReader reader = new LogcatReader();
             reader.setListener(new ItemEventListener() {
                 @Override
@@ -473,6 +475,14 @@ public class SupportLogManager {
         } catch (QhLogcatReadException e) {
             //Couldn't read out logcat, hence no file
             targetFile.delete();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    //ignore
+                }
+            }
         }
     }
 
@@ -665,8 +675,8 @@ public class SupportLogManager {
         destinationPath = EnginePathProvider.getInternalFilesRoot(context);
         String path = EnginePathProvider.getExternalFilesRoot(context);
 
-        InputStream inFile;
-        OutputStream outFile;
+        InputStream inFile = null;
+        OutputStream outFile = null;
         if (isToCopyToSdcard)
         {
             final String logsRoot = EnginePathProvider.getExternalStoragePath() + File.separator + "QHMS_Logs" + File.separator;
@@ -814,6 +824,14 @@ public class SupportLogManager {
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("GENERAL", 5, "QhLogManager::copyLogFiles(): " + e.getMessage());
+            }
+            try {
+                if (inFile != null) inFile.close();
+            } catch (IOException e1) {
+            }
+            try {
+                if (outFile != null) outFile.close();
+            } catch (IOException e1) {
             }
         }
         // Outside the try, so crash files are still moved when a log copy above threw.
@@ -1026,18 +1044,18 @@ public class SupportLogManager {
             // log copy has to be in the external files root beforehand, for example from
             // copyLogFiles2(false).
             if ( file.exists() && file.canRead() ) {
-                // Up to and including API 24 (N) a plain file URI is attached. Above it, the URI
+                // Below API 24 (N) a plain file URI is attached. From API 24 on, the URI
                 // comes from FileProvider under the authority packageName + ".provider", which
                 // must match the provider authority declared for this app. If it does not,
                 // getUriForFile throws and the whole method returns null. The same choice repeats
                 // for every attachment below.
-                uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                 attachments.add(uri);
 
                 //Attach MobSec Log
                 file = new File(path + LOG_FILE_NAME + ".log");
                 if ( file.exists() && file.canRead() ) {
-                    uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                    uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                     attachments.add(uri);
 
                     //Attach Mobsec.bak extensions
@@ -1045,7 +1063,7 @@ public class SupportLogManager {
                     // The backup logs are attached whenever they exist, without the readability
                     // check applied to the others.
                     if ( file.exists() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
 
@@ -1055,7 +1073,7 @@ public class SupportLogManager {
                     // deletes the file, which keeps it out of the attachments.
                     writeLogcatDump(file);
                     if ( file.exists() && file.canRead() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
 
@@ -1066,14 +1084,14 @@ public class SupportLogManager {
                     // attached.
                     copyTracesFile(file);
                     if ( file.exists() && file.canRead() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
 
                     //Attach ActivationModuleLog
                     file = new File(path + ACT_MODLOG_FILE_NAME);
                     if ( file.exists() && file.canRead() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
                     else
@@ -1086,7 +1104,7 @@ public class SupportLogManager {
                     //Attach Cloud Scan API log
                     file = new File(path + CLOUD_SCAN_API_FILE_NAME);
                     if ( file.exists() && file.canRead() ) {
-                        uri =  versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri =  versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
                     else
@@ -1099,7 +1117,7 @@ public class SupportLogManager {
                     //Attach Update API log
                     file = new File(path + UPDATE_API_FILE_NAME);
                     if ( file.exists() && file.canRead() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
                     else
@@ -1113,7 +1131,7 @@ public class SupportLogManager {
                     file = new File(SCAN_ENGINE_LOG_FILE_PATH + SCAN_ENGINE_LOG_FILE_NAME);
                     if ( file.exists() && file.canRead() )
                     {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider", file);
                         attachments.add(uri);
                     }
                     else
@@ -1126,14 +1144,14 @@ public class SupportLogManager {
                     //Attach Support Log
                     file = new File(path + SUPPORT_LOG_FILE_NAME + EXT_LOG);
                     if ( file.exists() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
 
                     //Attach Support Log bak extensions
                     file = new File(path + SUPPORT_LOG_FILE_NAME + EXT_BAK);
                     if ( file.exists() ) {
-                        uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
+                        uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(file) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",file);
                         attachments.add(uri);
                     }
 
@@ -1165,7 +1183,7 @@ public class SupportLogManager {
                         }
 
                         if ( lastModified.exists() && lastModified.canRead() ) {
-                            uri = versionCode <= Build.VERSION_CODES.N ? Uri.fromFile(lastModified) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",lastModified);
+                            uri = versionCode < Build.VERSION_CODES.N ? Uri.fromFile(lastModified) : FileProvider.getUriForFile(context, context.getPackageName() + ".provider",lastModified);
                             attachments.add(uri);
                         }
                     }
