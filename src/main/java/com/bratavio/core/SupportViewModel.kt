@@ -90,6 +90,9 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
                 Handler(Looper.getMainLooper()).postDelayed({ AppController.getAppContext().startActivity(intent) }, 500)
             }
         } catch (ex: Exception) {
+            if (Logger2.loggingEnabled) {
+                Logger2.logWithThrowable("LOGGER", Log.WARN, "ScrSupportHome callNumber()", ex)
+            }
         }
     }
 
