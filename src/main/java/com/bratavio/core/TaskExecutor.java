@@ -19,7 +19,7 @@ public class TaskExecutor extends MainThreadExecutor {
     private static final Executor mainThreadExecutor = new Executor() {
         @Override // java.util.concurrent.Executor
         public void execute(Runnable runnable) {
-            TaskExecutor.getInstance().runInBackground(runnable);
+            TaskExecutor.getInstance().postToMainThread(runnable);
         }
     };
 
