@@ -6,7 +6,9 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -34,10 +36,19 @@ public final class ThumbnailFetchTask extends AsyncTask<Void, Void, Void> {
         try {
             URL url = new URL(bitmapUrl);
             URLConnection yc = url.openConnection();
-            yc.setConnectTimeout(5000);
-            InputStream inputStream = yc.getInputStream();
-            // Undecodable data yields null here without triggering the fallback.
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                yc.setConnectTimeout(5000);
+                InputStream inputStream = yc.getInputStream();
+                try {
+                    // Undecodable data yields null here and is routed to the fallback below.
+                    bitmap = BitmapFactory.decodeStream(inputStream);
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                if (yc instanceof HttpURLConnection) ((HttpURLConnection) yc).disconnect();
+            }
+            if (bitmap == null) throw new IOException("Undecodable image data");
         } catch (Exception e) {
             Drawable emptyDrawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
             if (null != emptyDrawable)
