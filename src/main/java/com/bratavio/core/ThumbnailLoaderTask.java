@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -35,8 +36,11 @@ public final class ThumbnailLoaderTask extends AsyncTask<Void, Void, Void>  {
             URLConnection yc = url.openConnection();
             // Caps only the connect phase, at 5000 ms, which is 5 s.
             yc.setConnectTimeout(5000);
-            InputStream inputStream = yc.getInputStream();
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = yc.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(inputStream);
+            }
+            // Undecodable data yields null and gets the fallback below.
+            if (bitmap == null) throw new IOException("Undecodable image data");
         } catch (Exception e) {
             Bitmap emptyBitmap = null;
             Drawable emptyDrawable = AppController.getAppContext().getDrawable(DrawableResources2.sample_image_1);
