@@ -278,7 +278,7 @@ class TrustedSimController(context: Context) {
                         var simName: String? =
                             if (simSlot == TelephonyInfo.sim1Slot) telInfo.operator1 else telInfo.operator2
                         if (StringUtils.isNullOrEmpty(simName)) {
-                            simName += ResourceUtils2.getString2(StringRes.lbl_SIM)
+                            simName = ResourceUtils2.getString2(StringRes.lbl_SIM)
                         }
                         val title =
                             simName + (if (!StringUtils.isNullOrEmpty(simNumber)) " - " + simNumber else " - " + getNextNumber(
