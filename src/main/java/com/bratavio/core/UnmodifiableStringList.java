@@ -55,7 +55,7 @@ public class UnmodifiableStringList extends AbstractList<String> implements Prot
 
     @Override
     public ProtoByteStringList mutableCopy() {
-        return this;
+        return this.delegate.mutableCopy();
     }
 
     @Override
