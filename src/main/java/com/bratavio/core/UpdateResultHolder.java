@@ -31,13 +31,17 @@ public class UpdateResultHolder implements ResultCallback2 {
                 // UpdateController.callUpdateThread sets first as well.
                 AntivirusFacade.setUpdateUrls(HttpConstants.getUpdateUrls());
                 ScanModel settings = AppController.getInstance().getSettings();
-                if (settings != null) {
-                    AntivirusFacade.enableAndCheck(settings.isRisky());
+                if (settings == null) {
+                    AntivirusFacade.removeListener(this);
+                    return;
                 }
+                AntivirusFacade.enableAndCheck(settings.isRisky());
             } catch (IllegalStateException | IllegalArgumentException e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logWithThrowable("UPDATE", 5, "update() : Exception: ", e);
                 }
+                AntivirusFacade.removeListener(this);
+                return;
             }
             try {
                 // An interrupt ends the wait quietly, and getResult may then still be null.
