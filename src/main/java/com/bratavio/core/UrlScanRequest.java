@@ -84,7 +84,7 @@ public class UrlScanRequest {
         } else {
             // A non-request object is equal when its toString() matches procUrl, e.g. the String
             // "a.com/x".
-            if (this.procUrl.equals(thatObj.toString())) {
+            if (thatObj != null && this.procUrl.equals(thatObj.toString())) {
                 return true;
             }
         }
