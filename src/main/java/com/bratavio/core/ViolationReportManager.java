@@ -6,7 +6,7 @@ import com.bratavio.platform.browser.Database.ViolateReportDataBase;
 import com.bratavio.platform.browser.Model.ViolationReportData;
 
 /**
- * Counts reported violations for each URL, one row per report date.
+ * Counts reported violations for each URL, one row per URL dated by its first report.
  */
 public class ViolationReportManager {
 
@@ -31,9 +31,8 @@ public class ViolationReportManager {
     }
 
     /**
-     * If a stored report for url has a count above threshold and a date other than today's UTC
-     * midnight, the new row updates it with count plus increment. Otherwise, including a repeat on
-     * the same day, a fresh row with initialCount is inserted.
+     * If a stored report for url has a count above threshold, the new row updates it with count
+     * plus increment. Otherwise a fresh row with initialCount is inserted.
      */
     public void reportViolation(final Context context, final String url) {
         ViolationReportData existingReport;
@@ -42,7 +41,7 @@ public class ViolationReportManager {
         violationReportData.setUrl(url);
         violationReportData.setReportDate(BrowserUtils.getUtcMidnightMillis());
         final int violationCount = threshold;
-        if ((existingReport = ViolationReportStore.find(ViolateReportDataBase.getInstance(context), url)) != null && existingReport.getViolationCount() > violationCount && existingReport.getReportDate() != BrowserUtils.getUtcMidnightMillis()) {
+        if ((existingReport = ViolationReportStore.find(ViolateReportDataBase.getInstance(context), url)) != null && existingReport.getViolationCount() > violationCount) {
             violationReportData.setViolationCount(existingReport.getViolationCount() + increment);
             ViolationReportStore.update(ViolateReportDataBase.getInstance(context), violationReportData);
             return;

@@ -205,7 +205,7 @@ public class WebsecurityUtil {
     }
 
     /**
-     * A blocked URL is counted in the violation reports (one row per URL and day).
+     * A blocked URL is counted in the violation reports (one row per URL).
      */
     public static void reportScanResult(String url, boolean blocked, String categoryId) {
         if (blocked) {
