@@ -76,7 +76,7 @@ class WebUrl {
                     Logger2.logMessage("WEBURLCATLIB", 1, CLASS_LOG_TAG + "Setting default path / to url.");
                 }
                 urlPath = "/";
-                this.url = new String(url);
+                this.url = (null != urlObject.getQuery()) ? url.substring(0, url.indexOf('?')) : new String(url);
                 return;
             }
 
@@ -94,7 +94,7 @@ class WebUrl {
 
                 // http://www.google.com/link?url=fbeajclplagjegheaddaa&rct=j#anything
                 // http://www.google.com/bfejklo?sdas=sdfhj&rct=asa#
-                pos = url.indexOf(query);
+                pos = url.indexOf('?') + 1;
 
             }
 
@@ -149,7 +149,7 @@ class WebUrl {
         String message = domain;
 
         // if domain contain www then remove it before getting public suffix.
-        wwwIndx = domain.indexOf("www.");
+        wwwIndx = ("." + domain).indexOf(".www.");
         if(wwwIndx >= 0) {
             message = domain.substring(wwwIndx+4);
         }
