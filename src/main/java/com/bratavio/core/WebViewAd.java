@@ -38,7 +38,7 @@ public final class WebViewAd {
     this.webView = webView;
     this.adType = adType;
     this.baseUrl = baseUrl;
-    this.htmlContent = "";
+    this.htmlContent = htmlContent;
   }
 
   public static WebViewAd newJavascriptAd(
@@ -49,8 +49,8 @@ public final class WebViewAd {
         webView,
         /* content= */ null,
         /* ads= */ null,
-        /* baseUrl= */ jsContent,
-        /* htmlContent= */ "",
+        /* baseUrl= */ baseUrl,
+        /* htmlContent= */ jsContent,
         zzdwr.JAVASCRIPT);
   }
 
@@ -62,7 +62,7 @@ public final class WebViewAd {
         /* content= */ null,
         /* ads= */ null,
         /* baseUrl= */ null,
-        /* htmlContent= */ "",
+        /* htmlContent= */ html,
         zzdwr.HTML);
   }
 
@@ -74,8 +74,8 @@ public final class WebViewAd {
         webView,
         /* content= */ null,
         /* ads= */ null,
-        /* baseUrl= */ html,
-        /* htmlContent= */ "",
+        /* baseUrl= */ baseUrl,
+        /* htmlContent= */ html,
         zzdwr.HTML);
   }
 
