@@ -207,7 +207,7 @@ public final class WorkScheduler2 {
 
     /**
      * Static, unlike the other members. A null tag throws NullPointerException before anything is
-     * cancelled. The tag is passed to cancelUniqueWork, so it must match the unique-work name.
+     * cancelled. The tag is passed to cancelAllWorkByTag, so it must match a tag on the work.
      */
     public static final void cancelWorkByTag(Context context, String tag) {
 
@@ -223,6 +223,6 @@ public final class WorkScheduler2 {
         Intrinsics.checkNotNull(context);
         WorkManager workScheduler = WorkManager.getInstance(context);
         Intrinsics.checkNotNullExpressionValue(workScheduler, "getInstance(context!!)");
-        workScheduler.cancelUniqueWork(tag);
+        workScheduler.cancelAllWorkByTag(tag);
     }
 }
