@@ -129,21 +129,29 @@ object YouTubeDataApiController {
             httpURLConnection.setRequestProperty("X-APIKEY", "YOUR_API_KEY")
             httpURLConnection.requestMethod = "GET"
 
-            // For HTTP error statuses this throws an IOException, which the catch turns into null.
-            val `in`: InputStream = httpURLConnection.inputStream
-            // Decodes the body with the platform default charset.
-            val reader = InputStreamReader(`in`)
-            var currentChar: Int = reader.read()
-            var result = ""
-            while (currentChar != -1) {
-                result += currentChar.toChar()
-                currentChar = reader.read()
+            try {
+                // For HTTP error statuses this throws an IOException, which the catch turns into null.
+                val `in`: InputStream = httpURLConnection.inputStream
+                // Decodes the body with the platform default charset.
+                val reader = InputStreamReader(`in`)
+                var result = ""
+                try {
+                    var currentChar: Int = reader.read()
+                    while (currentChar != -1) {
+                        result += currentChar.toChar()
+                        currentChar = reader.read()
+                    }
+                } finally {
+                    reader.close()
+                }
+                if (Logger2.loggingEnabled) Logger2.logMessage(
+                    "CAT_YOUTUBE_SUPERVISION", 1,
+                    "YouTubeDataApiController: getVideoDataRapidApi :result : $result"
+                )
+                return result
+            } finally {
+                httpURLConnection.disconnect()
             }
-            if (Logger2.loggingEnabled) Logger2.logMessage(
-                "CAT_YOUTUBE_SUPERVISION", 1,
-                "YouTubeDataApiController: getVideoDataRapidApi :result : $result"
-            )
-            return result
         } catch (error: Exception) {
             error.printStackTrace()
             return null
@@ -183,20 +191,28 @@ object YouTubeDataApiController {
             httpURLConnection.setRequestProperty("X-APIKEY", "YOUR_API_KEY")
             httpURLConnection.requestMethod = "GET"
 
-            // For HTTP error statuses this throws an IOException, which the catch turns into null.
-            val `in`: InputStream = httpURLConnection.inputStream
-            val reader = InputStreamReader(`in`)
-            var currentChar: Int = reader.read()
-            var result = ""
-            while (currentChar != -1) {
-                result += currentChar.toChar()
-                currentChar = reader.read()
+            try {
+                // For HTTP error statuses this throws an IOException, which the catch turns into null.
+                val `in`: InputStream = httpURLConnection.inputStream
+                val reader = InputStreamReader(`in`)
+                var result = ""
+                try {
+                    var currentChar: Int = reader.read()
+                    while (currentChar != -1) {
+                        result += currentChar.toChar()
+                        currentChar = reader.read()
+                    }
+                } finally {
+                    reader.close()
+                }
+                if (Logger2.loggingEnabled) Logger2.logMessage(
+                    "CAT_YOUTUBE_SUPERVISION", 1,
+                    "YouTubeDataApiController: searchDataFromRapidAPI :result : $result"
+                )
+                return result
+            } finally {
+                httpURLConnection.disconnect()
             }
-            if (Logger2.loggingEnabled) Logger2.logMessage(
-                "CAT_YOUTUBE_SUPERVISION", 1,
-                "YouTubeDataApiController: searchDataFromRapidAPI :result : $result"
-            )
-            return result
         } catch (error: Exception) {
             error.printStackTrace()
             return null
