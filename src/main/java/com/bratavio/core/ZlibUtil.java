@@ -37,6 +37,7 @@ public class ZlibUtil {
             int i = compresser.deflate(buf);
             bos.write(buf, 0, i);
         }
+        compresser.end();
         output = bos.toByteArray();
         bos.close();
 
@@ -66,12 +67,19 @@ public class ZlibUtil {
             return null;
         }
         Inflater decompresser = new Inflater();
-        decompresser.setInput(data);
         ByteArrayOutputStream bos = new ByteArrayOutputStream(data.length);
-        byte[] buf = new byte[data.length];
-        while (!decompresser.finished()) {
-            int i = decompresser.inflate(buf);
-            bos.write(buf, 0, i);
+        try {
+            decompresser.setInput(data);
+            byte[] buf = new byte[data.length];
+            while (!decompresser.finished()) {
+                int i = decompresser.inflate(buf);
+                if (i == 0 && decompresser.needsInput()) {
+                    throw new DataFormatException("incomplete zlib data");
+                }
+                bos.write(buf, 0, i);
+            }
+        } finally {
+            decompresser.end();
         }
 
         bos.close();
