@@ -123,16 +123,20 @@ public class QhBackgroundHandler extends Handler {
          */
         private static int mCount = 0;
 
+        private static synchronized int nextCount() {
+            return ++mCount;
+        }
+
         public BackgroundHandlerLooperThread() {
-        	mCount++;
+        	final int count = nextCount();
         	// The name is set before start() so the thread carries it from its first instruction.
-        	setName("QhBackgroundHandler" + mCount);
+        	setName("QhBackgroundHandler" + count);
             start();
         }
         
         public BackgroundHandlerLooperThread(String threadName) {
         	super(threadName);
-        	mCount++;
+        	nextCount();
             start();
         }
         
