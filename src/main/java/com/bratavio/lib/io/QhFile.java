@@ -222,7 +222,7 @@ public class QhFile {
     }
 
     public int hashCode() {
-        return mFile.hashCode();
+        return getPath().hashCode();
     }
 
     public boolean equals(Object object) {
@@ -309,7 +309,8 @@ public class QhFile {
     }
 
     public QhFile getParent() {
-        return new QhFile(mFile.getParentFile());
+        File parentFile = mFile.getParentFile();
+        return parentFile == null ? null : new QhFile(parentFile);
     }
 
     /**
@@ -374,7 +375,17 @@ public class QhFile {
                     if(in instanceof FileInputStream && out instanceof FileOutputStream) {
                         FileChannel inChannel = ((FileInputStream) in).getChannel();
                         FileChannel outChannel = ((FileOutputStream) out).getChannel();
-                        if (inChannel.transferTo(0, inChannel.size(), outChannel) != inChannel.size()) {
+                        long size = inChannel.size();
+                        long transferred = 0;
+                        while (transferred < size) {
+                            long count = inChannel.transferTo(transferred, size - transferred, outChannel);
+                            if (count <= 0) {
+                                break;
+                            }
+                            transferred += count;
+                        }
+                        if (transferred < size) {
+                            inChannel.position(transferred);
                             copyData(in, out);
                         }
                     } else {
@@ -476,6 +487,8 @@ public class QhFile {
                     isSucceeded = false;
                 }
             }
+        } else {
+            mFile = new File(outputFileName);
         }
 
         return isSucceeded;
@@ -694,7 +707,7 @@ public class QhFile {
             } else {
                 ParcelFileDescriptor parcelFileDescriptor =
                         context.getContentResolver().openFileDescriptor(docFile.getUri(),"rw");
-                channel = new FileOutputStream(parcelFileDescriptor.getFileDescriptor()).getChannel();
+                channel = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor).getChannel();
             }
         } else if(isKitkatAndExternal(context)){
             QhFileException exception = new QhFileException("Cannot write on external SD Card");
@@ -704,7 +717,7 @@ public class QhFile {
 
             ParcelFileDescriptor parcelFileDescriptor =
                     ParcelFileDescriptor.open(mFile, ParcelFileDescriptor.MODE_READ_WRITE);
-            channel = new FileOutputStream(parcelFileDescriptor.getFileDescriptor()).getChannel();
+            channel = new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor).getChannel();
         }
 
         if(append){
@@ -744,6 +757,9 @@ public class QhFile {
 
         for(index=0;index < permissions.size();++index) {
             String treePath = getFullPathFromTreeUri(context,permissions.get(index).getUri());
+            if (treePath == null) {
+                continue;
+            }
             // The prefix ends in "/", so a grant on "/storage/sd" does not match "/storage/sd2/x".
             // The first matching grant wins.
             String treePrefix = treePath.endsWith("/") ? treePath : treePath + "/";
@@ -908,6 +924,9 @@ public class QhFile {
 
                 for(int i=0; i<list.size();++i){
                     String sdPath = getFullPathFromTreeUri(context, list.get(i).getUri());
+                    if (sdPath == null) {
+                        continue;
+                    }
                     if(!sdPath.endsWith("/")){
                         sdPath+="/";
                     }
@@ -939,7 +958,7 @@ public class QhFile {
         String fullPath = null;
         String volumePath = QhStorageUtils.getVolumePath(context, getVolumeIdFromTreeUri(treeUri));
         if (volumePath == null) {
-            fullPath = File.separator;
+            fullPath = null;
         } else {
             // Trailing separators are trimmed on both sides so the join below never produces "//".
             if (volumePath.endsWith(QhFile.PATH_SEPARATOR)) {
@@ -1021,6 +1040,8 @@ public class QhFile {
         for (int i = 0; i < paths.size(); i++) {
             if (paths.get(i) != null)
                 sources[i] = paths.get(i).split("/");
+            else
+                sources[i] = new String[0];
         }
 
         String s = "";
