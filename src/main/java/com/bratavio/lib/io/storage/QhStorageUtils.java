@@ -555,7 +555,7 @@ public class QhStorageUtils {
     
     /**
      * Maps "primary" to the primary volume and any other name to the volume with that UUID. The
-     * result is null below API 21, when nothing matches, or on any exception, which is swallowed.
+     * result is null below API 21, when nothing matches, or on any exception, which is logged.
      */
     public static final String getVolumePath(Context context, String volumeName) {
         String path = null;
@@ -592,6 +592,7 @@ public class QhStorageUtils {
             
             return null;
         } catch (Exception ex) {
+            QhErrorLog.addEntry("STORAGE_UTIL", 5, "QhStorageUtils.getVolumePath(): ", ex);
         }
         return path;
     }
