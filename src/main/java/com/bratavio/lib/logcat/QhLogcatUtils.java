@@ -8,6 +8,7 @@ import com.bratavio.lib.io.QhFile;
 import com.bratavio.lib.io.storage.QhStreamUtils;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -41,7 +42,11 @@ public class QhLogcatUtils {
 				}
 			});
 			// Each entry is written as one line by the listener while dump() reads it.
-			logcatReader.dump();
+			try {
+				logcatReader.dump();
+			} finally {
+				closeQuietly(outputStream);
+			}
 		} catch (FileNotFoundException ignored) {
 		} catch (QhLogcatReadException e) {
 			// A logcat failure removes the partly written output file. A missing output location
@@ -62,9 +67,10 @@ public class QhLogcatUtils {
 		if (newTime != oldTime) {
 			// Trace file has changed
 			boolean foundStack = false;
+			BufferedReader reader = null;
 			try {
 				String packageName = context.getPackageName();
-				BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(traceFile)));
+				reader = new BufferedReader(new InputStreamReader(new FileInputStream(traceFile)));
 				String line = reader.readLine();
 				while (line != null) {
 					// Only the first "Cmd line" header is checked. The trace is copied only if
@@ -78,17 +84,26 @@ public class QhLogcatUtils {
 				reader.close();
 			} catch (IOException ignore) {
 				// Assume stack was not found.
+			} finally {
+				closeQuietly(reader);
 			}
 
 			if (foundStack) {
 				// Copy trace file
+				FileOutputStream outputStream = null;
+				FileInputStream inputStream = null;
 				try {
-					FileOutputStream outputStream = (FileOutputStream) new QhFile(outFile).getOutputStream(context, false);
-					FileInputStream inputStream = new FileInputStream(traceFile);
+					outputStream = (FileOutputStream) new QhFile(outFile).getOutputStream(context, false);
+					inputStream = new FileInputStream(traceFile);
 					QhStreamUtils.copy(inputStream, outputStream);
 					inputStream.close();
 					outputStream.close();
 				} catch (Exception ignored) {
+					outFile.delete();
+					return;
+				} finally {
+					closeQuietly(inputStream);
+					closeQuietly(outputStream);
 				}
 			} else {
 				// Delete the output file as the trace does not belong to us
@@ -97,6 +112,15 @@ public class QhLogcatUtils {
 
 			// Set the new time
 			prefs.edit().putLong(ANR_TIME_KEY, newTime).commit();
+		}
+	}
+
+	private static void closeQuietly(Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 }
