@@ -229,10 +229,10 @@ public class QhErrorLog {
 		StringBuilder sbMessage = new StringBuilder("");
 
 		try {
-			// A 12-hour clock without an AM/PM marker. Example: appId "AV", level "[W]" and
+			// A 24-hour clock. Example: appId "AV", level "[W]" and
 			// message "low space" give "[<time>] [AV] [W] low space".
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-					"dd:MM:yyyy hh:mm:ss");
+					"dd:MM:yyyy HH:mm:ss");
 			sbMessage.append("[")
 					.append(simpleDateFormat.format(new Date(System
 							.currentTimeMillis()))).append("]").append(" [")
