@@ -69,7 +69,7 @@ public class QhLogger {
 
 	}
 
-	public static QhLogger getInstance() {
+	public static synchronized QhLogger getInstance() {
 		try {
 			// Created on first use. Entries reach the file only after init() has run.
 			if (INSTANCE == null) {
