@@ -56,6 +56,8 @@ public class EasyX509TrustManager implements X509TrustManager {
 
         if (certificates.length == 1) {
 
+            standardTrustManager.checkServerTrusted(certificates, authType);
+
             String subject = certificates[0].getIssuerDN().getName();
             String sign = certificates[0].getIssuerDN().getName();
 
