@@ -19,7 +19,7 @@ abstract class QhBaseCommunicationManager implements IQhCommunicationConstants {
 
     private static final String[] ISSUERS = { "CN=host01.example", "CN=MOBWEB", "CN=203.0.113.10" };
     private static final String[] SUBJECTS = { "CN=host01.example", "CN=MOBWEB", "CN=203.0.113.10" }; 
-    private static String[] ALLOWED_HOSTS_REGEX = { "^([a-zA-Z0-9]*.){1}(service.example)$", "^(203.0.113.20)$" };
+    private static String[] ALLOWED_HOSTS_REGEX = { "^([a-zA-Z0-9]*\\.){1}(service\\.example)$", "^(203\\.0\\.113\\.20)$" };
     String[] allowedHostsRegex;
     private String[] subjects;
     private String[] issuers;
