@@ -119,6 +119,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 				// The connection must be rebuilt on every attempt, because the finally block
 				// disconnects the previous one.
 				generatePostConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 
 				if (data != null) {
 					OutputStream os = mConnection.getOutputStream();
@@ -147,7 +150,8 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 				throw new QhCommunicationException(
 						"Unable to process your request. Please try after some time.");
 			} finally {
-				mConnection.disconnect();
+				if (mConnection != null)
+					mConnection.disconnect();
 			}
 		}
 		if (saved != null) {
@@ -169,6 +173,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 						3, "Attempting post try  : "
 								+ (i + 1) + " of  " + retries);
 				generatePostConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 
 				if (data != null) {
 					OutputStream os = mConnection.getOutputStream();
@@ -193,7 +200,8 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 				throw new QhCommunicationException(
 						"Unable to process your request. Please try after some time.");
 			} finally {
-				mConnection.disconnect();
+				if (mConnection != null)
+					mConnection.disconnect();
 			}
 		}
 		if (saved != null) {
@@ -222,6 +230,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 						3, "Attempting post try  : "
 								+ (i + 1) + " of  " + retries);
 				generatePostConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 
 				if (data != null) {
 					OutputStream os = mConnection.getOutputStream();
@@ -251,7 +262,8 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 				throw new QhCommunicationException(
 						"Unable to process your request. Please try after some time.");
 			} finally {
-				mConnection.disconnect();
+				if (mConnection != null)
+					mConnection.disconnect();
 			}
 		}
 		if (saved != null) {
@@ -282,6 +294,7 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 
 	private void generateConnectionRequest(final String urlStr,
 			final Map<String, String> headers) throws IOException {
+		mConnection = null;
 		URL url = new URL(urlStr);
 		mConnection = (HttpURLConnection) url.openConnection();
 		mConnection.setConnectTimeout(connectionTimeout);
@@ -329,6 +342,7 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 				while ((line = rd.readLine()) != null) {
 					sb.append(line);
 				}
+				rd.close();
 				return sb.toString();
 			default:
 				QhErrorLog.addEntry("NETWORK",
@@ -389,9 +403,12 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 		for (int i = 0; i < retries; i++) {
 
 			try {
-				// The GET methods have no finally block calling disconnect, so the connection
-				// stays open after they return.
+				// The stream GET methods have no finally block calling disconnect, so their
+				// connection stays open after they return.
 				generateGetConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 				mConnection.connect();
 				returnStr = fetchResponse();
 				if (returnStr == null) {
@@ -408,6 +425,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 			} catch (IOException e) {
 				throw new QhCommunicationException(
 						"Unable to process your request. Please try after some time.");
+			} finally {
+				if (mConnection != null)
+					mConnection.disconnect();
 			}
 		}
 		if (saved != null)
@@ -433,6 +453,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 
 			try {
 				generateGetConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 				mConnection.connect();
 				returnStr = fetchResponse();
 				if (returnStr == null) {
@@ -453,6 +476,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 			} catch (IOException e) {
 				throw new QhCommunicationException(
 						"Unable to process your request. Please try after some time.");
+			} finally {
+				if (mConnection != null)
+					mConnection.disconnect();
 			}
 		}
 		if (saved != null)
@@ -499,6 +525,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 
 			try {
 				generateGetConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 				mConnection.connect();
 				inputStream = fetchStreamResponse();
 				if (inputStream == null) {
@@ -538,6 +567,9 @@ public class QhCookieCommunicationManager extends QhBaseCommunicationManager {
 
 			try {
 				generateGetConnectionRequest(url, headers);
+				if (mConnection == null)
+					throw new QhCommunicationException(
+							"Unable to process your request. Please try after some time.");
 				mConnection.connect();
 				inputStream = fetchStreamResponse();
 				if (inputStream == null) {
