@@ -379,7 +379,6 @@ public final class TelephonyInfo {
                     } else {
                         imei_1 = telephonyManager.getImei();
                     }
-                    imei_1 = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                     imei_2 = "";
                     if (Logger2.loggingEnabled) Logger2.logMessage("TELEPHONY", 1,
                             "TelephonyInfo: " + "Got Imei : " + imei_1 + "," + imei_2);
