@@ -84,8 +84,8 @@ public class QhContact implements IContact {
 				contact.getIdentifier()
 			)
 		) {
-			IPhoneNumber[] numbers1 = this.getNumbers();
-			IPhoneNumber[] numbers2 = contact.getNumbers();
+			IPhoneNumber[] numbers1 = this.getNumbers() == null ? new IPhoneNumber[0] : this.getNumbers();
+			IPhoneNumber[] numbers2 = contact.getNumbers() == null ? new IPhoneNumber[0] : contact.getNumbers();
 			// Lookups go through IPhoneNumber hashCode and equals, so numbers match by
 			// phone-number comparison, not by exact string.
 			Set<IPhoneNumber> numbers1Set = new HashSet<IPhoneNumber>(numbers1.length);
@@ -104,10 +104,10 @@ public class QhContact implements IContact {
 
 	@Override
 	public boolean equals(Object o) {
-		// Identity short-circuits. Any other IContact is matched with compareWith.
+		// Identity short-circuits. Any other IContact is matched with compareWith in both directions.
 		return
 			super.equals(o) ? true :
-			o instanceof IContact ? this.compareWith((IContact)o) : false;
+			o instanceof IContact ? this.compareWith((IContact)o) && new QhContact((IContact)o).compareWith(this) : false;
 	}
 
 	protected QhContact(Parcel source) {
@@ -118,7 +118,7 @@ public class QhContact implements IContact {
 		Object[] temp = source.readArray(
 				this.getClass().getClassLoader()
 		);
-		this.setNumbers(Arrays.copyOf(
+		this.setNumbers(temp == null ? null : Arrays.copyOf(
 				temp,
 				temp.length,
 				IPhoneNumber[].class
