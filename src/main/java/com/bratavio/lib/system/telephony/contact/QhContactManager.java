@@ -135,7 +135,7 @@ public class QhContactManager {
                 // This path queries the Data table without the has-phone-number filter. It
                 // lowercases both sides, so the name match ignores case. getFilterArgs puts the
                 // caller's arguments after the two patterns.
-                String contactFilterQuery = "LOWER(" + Contacts.DISPLAY_NAME + ")" + " LIKE " + "LOWER(?)" + " OR " + Phone.NUMBER + " LIKE " + "?";
+                String contactFilterQuery = "(LOWER(" + Contacts.DISPLAY_NAME + ")" + " LIKE " + "LOWER(?)" + " OR " + Phone.NUMBER + " LIKE " + "?)";
                 if (selection != null) {
                     contactFilterQuery = contactFilterQuery + " AND " + selection;
                 }
@@ -214,7 +214,7 @@ public class QhContactManager {
             } catch (Exception ex) {
                 QhErrorLog.addEntry("TELEPHONY", 5, "QhContactManager : getContactsForValue() Exception:" + ex.getMessage()
                         + " ...Trying Data table");
-                String contactFilterQuery = "LOWER(" + Contacts.DISPLAY_NAME + ")" + " LIKE " + "LOWER(?)" + " OR " + Phone.NUMBER + " LIKE " + "?";
+                String contactFilterQuery = "(LOWER(" + Contacts.DISPLAY_NAME + ")" + " LIKE " + "LOWER(?)" + " OR " + Phone.NUMBER + " LIKE " + "?)";
                 if (selection != null) {
                     contactFilterQuery = contactFilterQuery + " AND " + selection;
                 }
@@ -409,8 +409,9 @@ public class QhContactManager {
         }
 
         else {
-            Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, PROJ_GET_NUMBERS, SELECT_BY_PRIMARY,
-                    new String[] { Phone.CONTENT_ITEM_TYPE, name }, null);
+            Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI, PROJ_GET_NUMBERS,
+                    SELECT_BY_PRIMARY + " AND " + ContactsContract.Contacts.LOOKUP_KEY + "=?",
+                    new String[] { Phone.CONTENT_ITEM_TYPE, name, uId }, null);
             return toArray(cursor);
         }
     }
@@ -544,6 +545,9 @@ public class QhContactManager {
                 cur.close();
             } else {
                 photoBytes = null;
+                if (cur != null) {
+                    cur.close();
+                }
             }
             if (photoBytes != null) {
                 photo = BitmapFactory.decodeByteArray(photoBytes, 0, photoBytes.length);
@@ -831,7 +835,7 @@ public class QhContactManager {
      */
     public static boolean deleteAllContacts(Context context) {
         QhErrorLog.addEntry("TELEPHONY", 3, "QhContactManager : deleteAllContacts()");
-        return (deleteAllPhoneContacts(context) || deleteAllSimContacts(context));
+        return (deleteAllPhoneContacts(context) | deleteAllSimContacts(context));
     }
 
     public static boolean deleteAllPhoneContacts(Context context) {
@@ -1047,7 +1051,7 @@ public class QhContactManager {
                         simc = resolver.query(SIM2_CONTACT_URI_4, null, null, null, null);
                         uri = SIM2_CONTACT_URI_4;
                     } catch (SecurityException secEx) {
-                        throw ex;
+                        throw secEx;
                     } catch (Exception ex4) {
                         uri = null;
                     }
@@ -1094,6 +1098,9 @@ public class QhContactManager {
 
         } catch (Exception ex) {
             QhErrorLog.addEntry("TELEPHONY", 5, "QhContactManager : deleteAllRawSimContacts() Exception:" + ex);
+            if (dataCursor != null) {
+                dataCursor.close();
+            }
         }
         QhErrorLog.addEntry("TELEPHONY", 1, "QhContactManager : deleteAllRawSimContacts() count:" + count);
         return count;
