@@ -115,7 +115,7 @@ public class QhSmsManager {
     /**
      * Holds the application context so that no Activity outlives the call.
      */
-    public static QhSmsManager getInstance(Context context) {
+    public static synchronized QhSmsManager getInstance(Context context) {
         if (instance == null) {
             instance = new QhSmsManager(context.getApplicationContext());
         }
@@ -196,6 +196,8 @@ public class QhSmsManager {
             }
             // A message that divides into no parts is reported as 6, like an empty one.
             if (parts == null || parts.size() <= 0) {
+                request.setStatus(6);
+                this.sendState.release();
                 return 6;
             }
             int numParts = parts.size();
@@ -263,11 +265,12 @@ public class QhSmsManager {
                         try {
                             this.lock.wait();
                             int status = this.statuses[this.resultIndex];
+                            int collected = collectedStatus(numParts);
                             if (status != 4) {
                                 request.setStatus(status);
                                 break;
-                            } else if (this.resultIndex == numParts - 1) {
-                                request.setStatus(status);
+                            } else if (collected != 0 || this.resultIndex == numParts - 1) {
+                                request.setStatus(collected != 0 ? collected : status);
                                 break;
                             }
                         } catch (InterruptedException e) {
@@ -332,6 +335,24 @@ public class QhSmsManager {
             }
             return result;
         }
+    }
+
+    /**
+     * Returns the first failed part status, 4 when every part reported 4, or 0 while parts are
+     * still outstanding. Status 8 is left out because it waits for a delivery report.
+     */
+    private int collectedStatus(int numParts) {
+        boolean allSent = true;
+        for (int i = 0; i < numParts; i++) {
+            int s = this.statuses[i];
+            if (s != 0 && s != 4 && s != 8) {
+                return s;
+            }
+            if (s != 4) {
+                allSent = false;
+            }
+        }
+        return allSent ? 4 : 0;
     }
 
     @TargetApi(21)
