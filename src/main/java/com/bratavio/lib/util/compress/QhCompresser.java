@@ -212,10 +212,13 @@ public class QhCompresser {
 		}
 		// The stream reads only the current entry's data and returns -1 at its end. The copy stops
 		// there, before the next entry.
-		while ((read = zis.read(buffer)) > 0) {
-			fout.write(buffer, 0, read);
+		try {
+			while ((read = zis.read(buffer)) > 0) {
+				fout.write(buffer, 0, read);
+			}
+		} finally {
+			fout.close();
 		}
-		fout.close();
 		// This releases the current entry before the caller's next getNextEntry call.
 		zis.closeEntry();
 	}
@@ -418,17 +421,19 @@ public class QhCompresser {
 		zipout.putNextEntry(zipEntry);
 
 		FileInputStream in = new FileInputStream(file.getAbsolutePath());
-		/*
-		 * read until in.read is returning the number of bytes more than Zero
-		 */
-		while ((len = in.read(buf)) > 0) {
-			zipout.write(buf, 0, len);
+		try {
+			/*
+			 * read until in.read is returning the number of bytes more than Zero
+			 */
+			while ((len = in.read(buf)) > 0) {
+				zipout.write(buf, 0, len);
+			}
+			/*
+			 * if zip Entry is written in out stream then close the input stream
+			 */
+			zipout.closeEntry();
+		} finally {
+			in.close();
 		}
-		/*
-		 * if zip Entry is written in out stream then close the input stream
-		 */
-		zipout.closeEntry();
-
-		in.close();
 	}
 }
