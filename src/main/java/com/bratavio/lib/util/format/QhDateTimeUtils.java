@@ -958,14 +958,14 @@ public class QhDateTimeUtils {
     private static final String TIME_ZONE = "Timezone ";
     private static final String NOT_FOUND = " not found.";
     // DD/MM/YYYY, HH:MM:SS format
-    public static final String PATTERN_SLASH_DD_MM_YYYY_HH_MM_SS = "dd/MM/yyyy hh:mm:ss";
-    public static final String PATTERN_SLASH_DD_MON_YY = "dd/MON/yy";
-    public static final String PATTERN_SLASH_DD_MON_YYYY = "dd/MON/yyyy";
+    public static final String PATTERN_SLASH_DD_MM_YYYY_HH_MM_SS = "dd/MM/yyyy HH:mm:ss";
+    public static final String PATTERN_SLASH_DD_MON_YY = "dd/MMM/yy";
+    public static final String PATTERN_SLASH_DD_MON_YYYY = "dd/MMM/yyyy";
     public static final String PATTERN_SLASH_DD_MM_YY = "dd/MM/yy";
     public static final String PATTERN_DASH_DD_MM_YY = "dd-MM-yy";
     public static final String PATTERN_DOT_DD_MM_YY = "dd.MM.yy";
-    public static final String PATTERN_DOT_DD_MON_YY = "dd.MON.yy";
-    public static final String PATTERN_DOT_DD_MON_YYYY = "dd.MON.yyyy";
+    public static final String PATTERN_DOT_DD_MON_YY = "dd.MMM.yy";
+    public static final String PATTERN_DOT_DD_MON_YYYY = "dd.MMM.yyyy";
     // hh:mm:AM/PM
     public static final String PATTERN_TIME_24HRS_HH_MM_A = "HH:mm a";
     public static final String PATTERN_24HRS_HH_MM = "HH:mm";
@@ -975,7 +975,7 @@ public class QhDateTimeUtils {
     public static final String PATTERN_SLASH_AND_COMMA_12HRS_DD_MM_YYYY_HH_MM_A =
             "dd/MM/yyyy, hh:mm a";
     public static final String PATTERN_COLON_DD_MM_YYYY_HH_MM_SS =
-            "dd:MM:yyyy hh:mm:ss";
+            "dd:MM:yyyy HH:mm:ss";
     public static final String PATTERN_COLON_12HRS_DD_MM_YYYY_HH_MM_A =
             "dd:MM:yyyy hh:mm a";
     public static final String PATTERN_COLON_12HRS_DD_MM_YYYY_HH_MM_SS_A =
