@@ -137,7 +137,7 @@ public class QhStringUtils {
         try {
             int symbolArrayCount = symbol.length;
             for (int tempCount = 0; tempCount < symbolArrayCount; ) {
-                int index = tempString.indexOf(symbol[tempCount], lastIndex + 1);
+                int index = indexOfAny(tempString, symbol, lastIndex + 1);
                 if (index != -1) {
                     tempString = tempString.substring(0, index)
                             + tempString.substring(index + 1);
@@ -146,7 +146,7 @@ public class QhStringUtils {
                     lastIndex = index;
                     continue;
                 }
-                tempCount++;
+                tempCount = symbolArrayCount;
                 lastIndex = -1;
             }
         } catch (Exception e) {
@@ -193,6 +193,17 @@ public class QhStringUtils {
             }
             return value;
         }
+    }
+
+    private static int indexOfAny(String text, String[] symbols, int fromIndex) {
+        int first = -1;
+        for (String symbol : symbols) {
+            int index = text.indexOf(symbol, fromIndex);
+            if (index != -1 && (first == -1 || index < first)) {
+                first = index;
+            }
+        }
+        return first;
     }
 
     private static final String LOG_OBJ = "FORMAT_UTIL";
