@@ -80,4 +80,22 @@ public class QhVersion implements Comparable<QhVersion>
         return this.compareTo((QhVersion) that) == 0;
     }
 
+    @Override
+    public int hashCode()
+    {
+        // Consistent with equals: leading zeros in parts and trailing zero parts are ignored.
+        String[] parts = this.get().split("\\.");
+        int end = parts.length;
+        while (end > 0 && parts[end - 1].matches("0+"))
+        {
+            end--;
+        }
+        int hash = 1;
+        for (int i = 0; i < end; i++)
+        {
+            hash = 31 * hash + parts[i].replaceFirst("^0+", "").hashCode();
+        }
+        return hash;
+    }
+
 }
