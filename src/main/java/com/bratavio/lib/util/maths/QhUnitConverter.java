@@ -261,7 +261,7 @@ public class QhUnitConverter {
 			qhDataDetails.setDataValue(QhMathsUtils.formatNumber(qhDataDetails.getDataValue(), maxFractionDigits));
 			return qhDataDetails;
 		}
-		final double contertedValue = convertData(qhDataDetails.getDataValue(), qhDataDetails.getDataUnit(), UNIT_B);
+		final double contertedValue = convertDecimalData(qhDataDetails.getDataValue(), qhDataDetails.getDataUnit(), UNIT_B);
 		final QhDataDetails convertedDataDetails = new QhDataDetails();
 		// The floor of log base 1000 picks the unit: 2500000 B gives power 2 (MB) and a value of
 		// 2.5.
@@ -385,11 +385,12 @@ public class QhUnitConverter {
 			}
 			return value.toString();
 		}
-		// The unit is derived from byteValue taken as bytes: 2500000 gives power 2, so the result
+		final double contertedValue = convertDecimalData(byteValue, dataUnit, UNIT_B);
+		// The unit is derived from the value converted to bytes: 2500000 B gives power 2, so the result
 		// is "2.5 MB".
-		final double powerValue = (int) (Math.log(byteValue) / Math.log(DECIMAL_BASE_CONVERTER_VALUE_1000));
+		final double powerValue = (int) (Math.log(contertedValue) / Math.log(DECIMAL_BASE_CONVERTER_VALUE_1000));
 		final String prefix = ""+ DATA_UNIT_INITIALS.charAt((int) powerValue);
-		byteValue = byteValue / Math.pow(DECIMAL_BASE_CONVERTER_VALUE_1000, powerValue);
+		byteValue = contertedValue / Math.pow(DECIMAL_BASE_CONVERTER_VALUE_1000, powerValue);
 		if (isAddSpaceBetweenNumberAndUnit) {
 			return QhMathsUtils.formatNumberAsString(byteValue, maxFractionDigits)
 					+ String.format(" %sB", prefix);
