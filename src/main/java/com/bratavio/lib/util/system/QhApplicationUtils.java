@@ -533,6 +533,9 @@ public class QhApplicationUtils {
 	private static Iterator<RunningAppProcessInfo> getRunningAppProcessInfo(Context context){
 		ActivityManager activityManager=(ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 		List<RunningAppProcessInfo> appProcessInfos=activityManager.getRunningAppProcesses();
+		if(appProcessInfos==null){
+			appProcessInfos=new ArrayList<RunningAppProcessInfo>(0);
+		}
 		return appProcessInfos.iterator();
 	}
 	
