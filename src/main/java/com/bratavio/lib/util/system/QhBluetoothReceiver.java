@@ -94,6 +94,9 @@ public class QhBluetoothReceiver extends BroadcastReceiver {
 			// receiver is in place.
 			context.registerReceiver(this, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
 			_enabled = adapter.enable();
+			if (!_enabled) {
+				context.unregisterReceiver(this);
+			}
 			// Records that this class turned Bluetooth on; turnBluetoothOff acts only when this
 			// flag is set.
 			QhPreferenceUtils.setBoolean(context, "Mobsec", _KEY_BLUETOOTH_ENABLE, _enabled);
