@@ -988,7 +988,7 @@ public class QhUiUtils {
         Intent lIntentBrowser = null;
 
         // Falls back to a browser view of aUrl only when no app handles the market scheme. The
-        // fallback is returned without the caller's flags, and a null aUrl returns null.
+        // fallback also gets the caller's flags, and a null aUrl returns null.
         if (aContext.getPackageManager().resolveActivity(lIntentGooglePlay, 65536) == null) {
             if (aUrl == null) {
                 return null;
@@ -998,6 +998,7 @@ public class QhUiUtils {
                 // picked.
                 lIntentBrowser = new Intent(Intent.ACTION_VIEW);
                 lIntentBrowser.setData(Uri.parse(aUrl));
+                setOrAddFlags(lIntentBrowser, aIsSetFlags, aAllFlags);
                 return lIntentBrowser;
             }
         } else {
