@@ -77,6 +77,7 @@ public class AlbumViewHolder {
         Objects.requireNonNull(icon);
         icon.setTint(color);
         icon.setTintMode(PorterDuff.Mode.SRC_OVER);
+        this.view.setBackground(icon);
     }
 
     /**
