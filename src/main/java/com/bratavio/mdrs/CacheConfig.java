@@ -176,14 +176,23 @@ public class CacheConfig {
 			FileOutputStream out = null;
 
 			try {
-				// Opening truncates the file, and every failure below is only logged, so the
+				// Writes a temporary file and renames it over the config file, so a failed write
+				// leaves the previous file intact. Every failure below is only logged, so the
 				// caller is not told that a save did not happen.
-				out = new FileOutputStream(
-						CONFIG_FILE_PATH
-								+ FILE_NAME_UCENGINE_CONFIG);
+				final File tempFile = new File(CONFIG_FILE_PATH
+						+ FILE_NAME_UCENGINE_CONFIG + ".tmp");
+				out = new FileOutputStream(tempFile);
 
 				if (json != null) {
 					out.write(json.getBytes());
+				}
+				out.close();
+				out = null;
+				if (!tempFile.renameTo(new File(CONFIG_FILE_PATH
+						+ FILE_NAME_UCENGINE_CONFIG))) {
+					if (Logger2.loggingEnabled)
+					Logger2.logMessage("WEBURLCATLIB", 5,
+							"UCEngineStatus : File rename failed.");
 				}
 			} catch (final FileNotFoundException fne) {
 				if (Logger2.loggingEnabled)
