@@ -169,9 +169,11 @@ class ContinuousTraceService : ServiceHandle, EventListener3
                                 )
                                 LocationManager2.setContinuousMode(true)
                                 ctsh.stop()
+                                return
                             }
                         }
-                        // This is registered even after a failed fetch. Stop removes it with the
+                        // This is registered even after a failed fetch, unless the trace was stopped
+                        // above. Stop removes it with the
                         // same id, listener and interval, so the arguments must stay matched.
                         AppController.getInstance().addNotifier(4, this@ContinuousTraceService, 1000)
                     } else {
