@@ -45,7 +45,9 @@ class NotificationHelper private constructor() {
         // handleScreenOn runs off the calling thread, so onReceive returns without waiting for the
         // check.
         Thread(Runnable {
-            handleScreenOn(context, this@NotificationHelper)
+            synchronized(this@NotificationHelper) {
+                handleScreenOn(context, this@NotificationHelper)
+            }
         }).start()
     }
 
@@ -205,6 +207,7 @@ class NotificationHelper private constructor() {
         stopTimer2()
     }
 
+    @Synchronized
     private fun stopTimer2() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
@@ -271,7 +274,9 @@ class NotificationHelper private constructor() {
             override fun run() {
                 // Only the Timer reference is cleared; timerTask keeps the spent task until
                 // stopTimer2 runs.
-                NotificationHelper.setTimer(this@NotificationHelper, null)
+                synchronized(this@NotificationHelper) {
+                    if (timerTask === this) NotificationHelper.setTimer(this@NotificationHelper, null)
+                }
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                             "NOTIFICATION", 1,
@@ -287,6 +292,7 @@ class NotificationHelper private constructor() {
         timer!!.schedule(timerTask, 60000L)
     }
 
+    @Synchronized
     fun <T : NotificationElement> show2(context: Context, notification: T?) {
         if (notification == null) {
             return
@@ -368,6 +374,7 @@ class NotificationHelper private constructor() {
         }
     }
 
+    @Synchronized
     fun remove2(context: Context, element: NotificationElement) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
@@ -420,6 +427,7 @@ class NotificationHelper private constructor() {
         return count
     }
 
+    @Synchronized
     fun removeAllNotifications2(context: Context) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
@@ -444,6 +452,7 @@ class NotificationHelper private constructor() {
         NotificationCenter.getInstance()!!.notifyChanged()
     }
 
+    @Synchronized
     fun removeById(context: Context, identifier: String) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
