@@ -371,8 +371,8 @@ public final class NotificationReceiver {
       Intent startMain = new Intent("android.intent.action.MAIN");
       startMain.addCategory("android.intent.category.HOME");
       startMain.setFlags(32768);
-      startMain.setFlags(67108864);
-      startMain.setFlags(268435456);
+      startMain.addFlags(67108864);
+      startMain.addFlags(268435456);
       AppController.getAppContext().startActivity(startMain);
    }
 
