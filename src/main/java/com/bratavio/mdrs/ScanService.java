@@ -34,6 +34,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -88,7 +89,9 @@ public class ScanService
         }
       }
     };
-    Executors.newSingleThreadScheduledExecutor().schedule(local2, paramInt, TimeUnit.MINUTES);
+    ScheduledExecutorService localExecutor = Executors.newSingleThreadScheduledExecutor();
+    localExecutor.schedule(local2, paramInt, TimeUnit.MINUTES);
+    localExecutor.shutdown();
   }
   
   /**
@@ -202,9 +205,10 @@ public class ScanService
     // Mode 3 is AssetManager.ACCESS_BUFFER. The source path is first replaced by its
     // locale-specific variant when that asset exists.
     InputStream localInputStream = paramContext.getAssets().open(getLocalizedAssetPath(paramContext, paramString1), 3);
+    OutputStream localOutputStream = null;
     try
     {
-      OutputStream localOutputStream = new NewsFile(paramString2).getOutputStream(paramContext, false);
+      localOutputStream = new NewsFile(paramString2).getOutputStream(paramContext, false);
       // Copies in 4096-byte chunks until read returns -1, so an empty asset produces an empty
       // target file.
       byte[] arrayOfByte = new byte[4096];
@@ -216,14 +220,25 @@ public class ScanService
         }
         localOutputStream.write(arrayOfByte, 0, i);
       }
-      localInputStream.close();
-      localOutputStream.close();
     }
     catch (QhFileException localQhFileException)
     {
       // A QhFileException from opening the target is rethrown as an IOException that keeps only
       // the message, so callers deal with one exception type.
       throw new IOException(localQhFileException.getMessage());
+    }
+    finally
+    {
+      try
+      {
+        localInputStream.close();
+      }
+      finally
+      {
+        if (localOutputStream != null) {
+          localOutputStream.close();
+        }
+      }
     }
   }
   
@@ -625,8 +640,7 @@ public class ScanService
       showScanExitAd();
     }
     // None of the threads started below is joined, so this method returns before any engine copy
-    // finishes, and with a low enough first argument several copy threads can run at the same
-    // time.
+    // finishes. The engine upgrades hold this service's lock, so they run one after another.
     if (FeatureFlags.isFpPolicy())
     {
       // Under the fp policy, first arguments up to 325 refresh the engine files, then reinitialize
@@ -638,9 +652,12 @@ public class ScanService
           @Override
           public void run()
           {
-            ScanService.this.upgradeEngineFiles();
-            ScanService.reinitScanSdk(ScanService.this);
-            AntivirusFacade.clearCache();
+            synchronized (ScanService.this)
+            {
+              ScanService.this.upgradeEngineFiles();
+              ScanService.reinitScanSdk(ScanService.this);
+              AntivirusFacade.clearCache();
+            }
           }
         });
         ((Thread)localObject).start();
@@ -713,9 +730,12 @@ public class ScanService
       @Override
       public void run()
       {
-        ScanService.this.upgradeEngineFiles();
-        ScanService.reinitScanSdk(ScanService.this);
-        AntivirusFacade.clearCache();
+        synchronized (ScanService.this)
+        {
+          ScanService.this.upgradeEngineFiles();
+          ScanService.reinitScanSdk(ScanService.this);
+          AntivirusFacade.clearCache();
+        }
         PreferenceStore.putInt2(AppController.getAppContext(), "Mobsec", "PREF_SHOW_FORCUPDATE_RESET", 1);
         AntitheftUtil.addListener(new ProductKeyCallback());
         PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_WALKTHROUGH_DISPLAYED", false);
@@ -766,6 +786,7 @@ public class ScanService
     }
     catch (Exception localException) {}
     AppController.getInstance().removeNotifier(15, this, 0);
+    AppController.getInstance().removeNotifier(52, this, 0);
     AppController.getInstance().removeNotifier(6, this, 0);
     AppController.getInstance().removeNotifier(17, this, 0);
     AppController.getInstance().removeNotifier(69, this, 0);
@@ -862,7 +883,7 @@ public class ScanService
    * replacing files already there. Returns without copying when the asset manager is null, the
    * listing is empty, or listing throws.
    */
-  public void upgradeEngineFiles()
+  public synchronized void upgradeEngineFiles()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("ENGINE", 3, "upgradeEngineFiles");
