@@ -74,18 +74,20 @@ public class UrlCacheManager {
 
     
     private void copyDataBase(Context context) throws IOException {
+        InputStream myInput = null;
+        OutputStream myOutput = null;
         try {
         	 if (Logger2.loggingEnabled) {
                  Logger2.logMessage(LOG_FILENAME, 5,  CLASS_LOG_TAG + "Entry copyDataBase");
              }   
             // A localized copy of the database is preferred when the assets hold one for the
             // current language.
-            InputStream myInput = context.getAssets().open(UrlCacheManager.getLocalizedAssetPath(DATABASE_NAME, context));
+            myInput = context.getAssets().open(UrlCacheManager.getLocalizedAssetPath(DATABASE_NAME, context));
             File dbFile = new File(m_dbParentPath);
             // The databases directory may not exist yet on a fresh install, and FileOutputStream
             // does not create parent directories.
             dbFile.mkdirs();
-            OutputStream myOutput = new FileOutputStream(m_dbFullPath);
+            myOutput = new FileOutputStream(m_dbFullPath);
             byte[] buffer = new byte[4096];
 
             int length;
@@ -98,6 +100,14 @@ public class UrlCacheManager {
             myOutput.close();
             myInput.close();
         } catch (Exception e) {
+            if (myInput != null) {
+                try { myInput.close(); } catch (IOException ignore) { }
+            }
+            if (myOutput != null) {
+                try { myOutput.close(); } catch (IOException ignore) { }
+                // A partly written file would otherwise be taken as a complete database later.
+                new File(m_dbFullPath).delete();
+            }
         	 if (Logger2.loggingEnabled) {
                  Logger2.logMessage(LOG_FILENAME, 5,  CLASS_LOG_TAG + "MasterDatabase-createDataBase-Exception-" + e);
              }  
@@ -1074,6 +1084,9 @@ public class UrlCacheManager {
 			 }
 			 // The url list and the hierarchy are written only after the root row itself was
 			 // stored.
+			 if(insertedDomainId == -1){
+				 return false;
+			 }
 			 if(insertedDomainId != -1){
 				 //Insert in url table
 				 insertUrlsInTable(domainEntry);
@@ -1114,9 +1127,10 @@ public class UrlCacheManager {
             // The placeholder root has status "unseen" and a last modified time of 0, and it takes
             // its length from rootDomainNameLength. It lets subdomain rows refer to a root before
             // the root itself has been categorized.
-            if( cursor.getCount() <= 0){
+            int rootCount = cursor.getCount();
+            cursor.close();
+            if( rootCount <= 0){
                 // Root domain entry is not present hence insert
-            	cursor.close();
             	try{
             		values = new ContentValues();
             		values.put(DIdDomainTable.ID,domainEntry.rootDomainId); 
@@ -1177,6 +1191,7 @@ public class UrlCacheManager {
          if(cursor != null){
               
          		isDomainNotSeenInDB =  cursor.getCount() <= 0;
+         		cursor.close();
          		       		
          		if(isDomainNotSeenInDB){
          			return true;
@@ -1406,6 +1421,9 @@ public class UrlCacheManager {
 			}
 			
 			if(cursor == null || cursor.getCount() <= 0){
+				if(cursor != null){
+					cursor.close();
+				}
 				
 				return false;
 			}
@@ -1434,6 +1452,7 @@ public class UrlCacheManager {
 				 if (Logger2.loggingEnabled) {
 			            Logger2.logMessage(LOG_FILENAME, 5,  CLASS_LOG_TAG + "deleting last accessed record (seen & root domain)in db failed. " + e);
 			    }
+				cursor.close();
 				return false;
 			}
 			i = 0;
@@ -1562,6 +1581,10 @@ public class UrlCacheManager {
 			
 			// Only the single oldest seen subdomain is removed, whatever count is passed in. Its
 			// url rows go first, then the domain row.
+			if(cursor != null && cursor.getCount() <= 0){
+				cursor.close();
+				return false;
+			}
 			if(cursor != null && cursor.getCount() > 0 && cursor.moveToNext()){
 				String id = cursor.getString(cursor.getColumnIndex( DIdDomainTable.ID));					
 				try{
@@ -1586,6 +1609,7 @@ public class UrlCacheManager {
 					 if (Logger2.loggingEnabled) {
 				            Logger2.logMessage(LOG_FILENAME, 5,  CLASS_LOG_TAG + "deleting last accessed record (seen & sub domain)in db failed. " + e);
 				    }
+					cursor.close();
 					return false;
 					
 				}
@@ -1664,10 +1688,10 @@ public class UrlCacheManager {
 					urlOperation = url.urlOperation.charAt(0);
 					if( (urlOperation == URL_OPERATION_DELETE) || (urlOperation == 'd'))
 					{
-						// A deletion matches on url id alone, so the same url id is removed from
-						// every domain, not only from this one.
-						String selection  = UrlTable.URL_ID + "=?";
-						insertedUrlId  = m_database.delete(TABLE_URLS, selection, new String[]{ url.urlId });
+						// A deletion matches on domain id and url id, so only this domain's row
+						// is removed.
+						String selection  = UrlTable.DOMAIN_ID + "=? AND " + UrlTable.URL_ID + "=?";
+						insertedUrlId  = m_database.delete(TABLE_URLS, selection, new String[]{ domain.domainId, url.urlId });
 						if(Logger2.loggingEnabled)
 						{
 							Logger2.logMessage(LOG_FILENAME, 5, CLASS_LOG_TAG + "insertURLInTable : m_urlOperation D  rowId=" + insertedUrlId + "  url.m_urlId=" + url.urlId);					
@@ -2299,12 +2323,16 @@ public class UrlCacheManager {
 						if(Logger2.loggingEnabled){
 							Logger2.logMessage(LOG_FILENAME, 5, CLASS_LOG_TAG + "deleting last accessed record (unseen & root domain)in db failed. " + e);
 						}
+						cursor.close();
 						return false;
 					}
 					i = 0;
 				}
 				cursor.close();
 				return true;
+			}
+			if(cursor != null){
+				cursor.close();
 			}
 			return false;
 		}
@@ -2354,11 +2382,14 @@ public class UrlCacheManager {
 						 if (Logger2.loggingEnabled) {
 					            Logger2.logMessage(LOG_FILENAME, 5,  CLASS_LOG_TAG + "deleting last accessed record (unseen & sub domain)in db failed. " + e);
 					    }
-		
+						cursor.close();
 						return false;
 					}
 				}
 				}
+			if(cursor != null){
+				cursor.close();
+			}
 			return false;
 		}
 	
@@ -2438,7 +2469,7 @@ public class UrlCacheManager {
                     values.put(SuffixMap.EXPRESSION ,publicSufffixProps.getExpression());	    						        					      	    
                     selectionArgs = new String[]{ publicSufffixProps.getPublicSuffix() };
                     m_database.update( TABLE_SUFFIX_MAP, values, selection , selectionArgs );								
-				}else if(exception.length() <= 0){
+				}else if(!updateFlag && exception.length() <= 0){
 					values = new ContentValues();
 					values.put(SuffixMap.EXCEPTION,publicSufffixProps.getException()); 
 					selectionArgs = new String[]{ publicSufffixProps.getPublicSuffix() };
