@@ -299,7 +299,11 @@ class NewsFileManager {
         inFilePath = filePath + "avnews.nws";
 
         try {
-            FileIO.FileExists(inFilePath);
+            if(!FileIO.FileExists(inFilePath)) {
+                status.code = 5;
+                status.description = "File " + inFilePath + " doesn't exist.";
+                return false;
+            }
             inFile = new FileIO(inFilePath,  1);
             byte[] header;
             byte[] newsData;
@@ -665,7 +669,9 @@ class NewsFileManager {
             FileIO.DeleteFile(tmpFilePath);
         }
 
-        writeNewsList(filePath, header, news, status);
+        if(!writeNewsList(filePath, header, news, status)) {
+            return false;
+        }
 
         return true;
     }
