@@ -151,9 +151,12 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 		destroyAd();
 		if (null == contentFrame) {
 			contentFrame = findViewById(contentFrameId);
-			
-			if (contentFrame != null)
-				contentFrame.clearAnimation();
+		}
+		if (contentFrame != null) {
+			Animation animation = contentFrame.getAnimation();
+			if (animation != null)
+				animation.setAnimationListener(null);
+			contentFrame.clearAnimation();
 		}
 	}
 	
@@ -161,7 +164,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
     protected void onNewIntent( Intent i )
     {
         super.onNewIntent(i) ;
-        handleForwardIntent(getIntent(), null);
+        handleForwardIntent(i, null);
         initFragments( i );
     }
 	
@@ -333,7 +336,7 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 	
 	private void initFragments(Intent intent) {
 		// Defaults to 1, the dashboard, when the extra is absent.
-		int defualtFragment = getIntent().
+		int defualtFragment = intent.
 		getIntExtra("defualtfragment", 1);
         
 		// Fragments already in the manager are reused by tag so recreation adds no duplicates. A
@@ -407,9 +410,6 @@ public class ScrPhoneDashboardHome extends PhoneMenuActivity implements Intersti
 			}
 			
 			updateFragmentFlags();
-			if(currentFragment == 1) {
-				break;
-			}									
 			
 			if ((hasDashboard && !hasSecurity)) {
 				fragmentManager
