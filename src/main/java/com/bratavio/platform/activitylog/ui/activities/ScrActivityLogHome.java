@@ -52,7 +52,8 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 					}
 					showFragment(frg_main);
 				}
-				frg_main.setArguments(getIntent().getExtras());
+				if (frg_main.getArguments() == null)
+					frg_main.setArguments(getIntent().getExtras());
 
 			} catch (Exception e) {
 				
