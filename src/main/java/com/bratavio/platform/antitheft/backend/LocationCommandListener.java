@@ -432,7 +432,7 @@ public final class LocationCommandListener implements LocationListener2 {
                 Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
                 RdmResponse record = RdmUtil.getRecordById(contTraceOffReqId);
                 JSONObject payload = record == null ? null : record.getPayload();
-                String token = payload.optString("requestToken");
+                String token = payload != null ? payload.optString("requestToken") : null;
                 if (token != null) {
                     sendResponse(source, token, null, null, 1290);
                 } else {
@@ -589,7 +589,7 @@ public final class LocationCommandListener implements LocationListener2 {
                     }
                     SmsSender.Companion companion = SmsSender.Companion;
                     companion.send(sourceAddress, message, TelephonyInfo.sim1Slot);
-                } else if (result == 1) {
+                } else if (result == 1284) {
                     if (!LocationHelper.isGpsProviderEnabled(appContext) && !FeatureGate.isNetworkProviderEnabled(appContext)) {
                         String errorMessage = ResourceUtils2.getString2(StringIds3.msg_at_no_location);
                         SmsSender.Companion companion = SmsSender.Companion;
