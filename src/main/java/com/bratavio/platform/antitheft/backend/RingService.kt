@@ -77,6 +77,9 @@ class RingService {
             }
 
             mediaSession?.release()
+
+            headsetPlugReceiver?.let { AppController.getAppContext().unregisterReceiver(it) }
+            headsetPlugReceiver = null
         } catch (exception: Exception) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("RING", 5, "RingServiceRingService.stopRing()" + exception.message)
@@ -86,8 +89,8 @@ class RingService {
         val launchIntent = Intent(Intent.ACTION_MAIN)
         launchIntent.addCategory(Intent.CATEGORY_HOME)
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         AppController.getAppContext().startActivity(launchIntent)
 
@@ -137,6 +140,7 @@ class RingService {
             // Set only when music was playing as the ring began, so playback is resumed just for a
             // user whose music the ring interrupted.
             if (audioFocusHeld) {
+                (AppController.getAppContext().getSystemService("audio") as AudioManager).abandonAudioFocus(audioFocusListener)
                 SystemManager.AudioUtil.sendMusicCommand(AppController.getAppContext(), "play")
                 audioFocusHeld = false
             }
@@ -409,6 +413,7 @@ class RingService {
 
     private var volumeObserver: VolumeObserver? = null
     private var screenReceiver: ScreenStateReceiver? = null
+    private var headsetPlugReceiver: BroadcastReceiver? = null
     private var mediaSession: MediaSessionCompat? = null
 
     private var notificationManager: NotificationManager? = null
@@ -519,8 +524,8 @@ class RingService {
             return
         }
 
-        // Set before the try, so a concurrent or repeated call sees it and returns early even if
-        // setup below fails.
+        // Set before the try, so a concurrent or repeated call sees it and returns early while
+        // setup below runs.
         ringing = true
 
         try {
@@ -554,6 +559,7 @@ class RingService {
             val headsetFilter = IntentFilter("android.intent.action.HEADSET_PLUG")
 
             AppController.getAppContext().registerReceiver(headsetReceiver, headsetFilter)
+            headsetPlugReceiver = headsetReceiver
 
             SystemManager.AudioUtil.setAudioProfile(
                 AppController.getAppContext(),
@@ -600,6 +606,8 @@ class RingService {
                 )
             }
 
+            ringing = false
+
             val errorMessage = ResourceUtils2.getString2(StringIds3.control_msg_ring_error)
             sendResponse(errorMessage, "FAILED", "108")
         }
@@ -615,6 +623,7 @@ class RingService {
             }
         }
 
+        volumeObserver?.let { AppController.getAppContext().contentResolver.unregisterContentObserver(it) }
         volumeObserver = VolumeObserver(AppController.getAppContext(), handler)
 
         // Observes the whole Settings.System tree, including descendants, and stopRing unregisters
@@ -637,6 +646,7 @@ class RingService {
         requestId = request.extraData
         // A new dataPlayer is created on every request, even one that only gets an
         // acknowledgement.
+        dataPlayer?.release()
         dataPlayer = MediaPlayer()
 
         if (ringing) {
