@@ -257,8 +257,10 @@ class AntiTheftEmergencyContactFragment : Fragment(), ContactActionListener {
                             contactNumbers.add(finalPhoneNumber);
                         }
                     }
+                    phones?.close()
                 }
             }
+            cursor?.close()
         }
     }
 
