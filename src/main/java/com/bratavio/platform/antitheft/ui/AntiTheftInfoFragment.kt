@@ -171,7 +171,7 @@ class AntiTheftInfoFragment : Fragment(), PinCallback {
                 putExtra("INFO_PAGE", false)
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             val activity = activity
             if (activity != null) {
