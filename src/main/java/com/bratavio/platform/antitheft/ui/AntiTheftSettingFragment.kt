@@ -149,7 +149,7 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         v ?: return
         when (v.id) {
-            ViewIds.logText, ViewIds.logSubText, ViewIds.logImage -> {
+            binding.logContainer.id, binding.accessText.id, binding.contactButton.id -> {
                 val url = viewModel.getStoredValue()
                 // With no stored URL the click does nothing; any exception from opening it is
                 // swallowed so a click never crashes the screen.
