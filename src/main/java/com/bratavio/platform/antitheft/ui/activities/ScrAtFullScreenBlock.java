@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.bratavio.core.AntiTheftState;
@@ -35,7 +36,11 @@ import com.bratavio.platform.antitheft.backend.AtDeviceBlocker;
 			}
 
 			blockReceiver = new BlockReceiver();
-			registerReceiver(blockReceiver, createBlockFilter());
+			if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ){
+				registerReceiver(blockReceiver, createBlockFilter(), Context.RECEIVER_NOT_EXPORTED);
+			} else {
+				registerReceiver(blockReceiver, createBlockFilter());
+			}
 		}
 
 		@Override
