@@ -209,8 +209,10 @@ class AntiTheftAddContactFragment : Fragment(), ContactActionListener {
                             allNumbers.add(newNumberStr)
                         }
                     }
+                    phoneNumberCursor?.close()
                 }
             }
+            contactsCursor?.close()
         }
     }
 
