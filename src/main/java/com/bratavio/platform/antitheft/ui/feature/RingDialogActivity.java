@@ -60,6 +60,7 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
         }
         if (dialog != null) {
             dialog.setCancelable(false);
+            dialog.setOnKeyListener(this);
         }
         // Showing happens on the UI thread. When already on the UI thread, runOnUiThread runs it
         // at once.
