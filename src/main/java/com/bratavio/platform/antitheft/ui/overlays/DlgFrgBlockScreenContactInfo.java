@@ -77,7 +77,15 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.btnClose) {
+			stopWatcher();
 			dismiss();
+		}
+	}
+
+	private void stopWatcher() {
+		if (watcher != null) {
+			watcher.stop();
+			watcher = null;
 		}
 	}
 
@@ -109,6 +117,7 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 	private void setupViews() {
 		
 		// The watcher thread starts here and runs for the life of this dialog.
+		stopWatcher();
 		watcher = new PausedWatcher(this, AtDeviceBlocker.Companion.getInstance().getTrustedPackages());
 		//Close Button
 		closeButton = (Button) findViewById(R.id.btnClose);
@@ -366,6 +375,12 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 			thread.start();
 		}
 		
+		void stop() {
+			unregister(this);
+			running = false;
+			thread.interrupt();
+		}
+
 		@Override
 		public void activityResuming(int pid) {
 			synchronized (mutex) {
@@ -471,6 +486,7 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 			ContactEntry contactEntry = entries.get(i);
 			 String contactGroup = DlgFrgBlockScreenContactInfo.this.entries.get(i).getName();
 			 // An empty name, such as on the SOS row, hides the name view.
+			 viewHolder.nameView.setVisibility(View.VISIBLE);
 			 if(!StringUtils.isNullOrEmpty(contactGroup))
 				 viewHolder.nameView.setText(contactGroup);
 			 else
