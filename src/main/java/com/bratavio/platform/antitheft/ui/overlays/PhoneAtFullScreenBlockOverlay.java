@@ -451,10 +451,13 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
     }
 
     /**
-     * Runs in onCreate and on every refreshView. It replaces the watcher, the adapter and
-     * uiHandler, and in demo mode it restarts the countdown from the full timeout.
+     * Runs in onCreate and on every refreshView. It replaces the watcher and the adapter, creates
+     * uiHandler if none exists, and in demo mode it restarts the countdown from the full timeout.
      */
     private void setupViews() {
+        if (watcher != null) {
+            watcher.stop();
+        }
         watcher = new PausedWatcher(this, AtDeviceBlocker.Companion.getInstance().getTrustedPackages());
         final Button btnUnlockPhone = (Button) findOverlayViewById(R.id.btnUnlockPhone);
         final Button btnAtInfoScreen = (Button) findOverlayViewById(R.id.btnAtInfoScreen);
@@ -481,7 +484,9 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
         DividerItemDecoration itemDecoration = new DividerItemDecoration(AppController.getAppContext(), LinearLayoutManager.VERTICAL);
         itemDecoration.setDrawable(ContextCompat.getDrawable(AppController.getAppContext(), R.drawable.list_item_divider));
-        mRecyclerView.addItemDecoration(itemDecoration); // add item decoration to the RecyclerView
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(itemDecoration); // add item decoration to the RecyclerView
+        }
 
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setOnClickListener(this);
@@ -492,7 +497,9 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         mRecyclerView.setAdapter(contactAdapter);
         // Fingerprint tasks can be posted only after this line has run, which is why onCreate
         // calls setupViews before initFingerprint.
-        uiHandler = new Handler(Looper.getMainLooper());
+        if (uiHandler == null) {
+            uiHandler = new Handler(Looper.getMainLooper());
+        }
     }
 
     /**
@@ -974,6 +981,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
     private void registerIntruderReceiver(String strAction) {
         IntentFilter mIntentFilter = new IntentFilter();
         mIntentFilter.addAction(strAction);
+        unregisterIntruderReceiver();
         cardEventReceiver = new AntitheftCardEventReceiver();
         LocalBroadcastManager.getInstance(AppController.getAppContext()).registerReceiver(
                 cardEventReceiver, mIntentFilter);
@@ -1261,16 +1269,16 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         @Override
         public void onBindViewHolder(ContactViewHolder holder, int position) {
             ContactItem item = items.get(position);
-            // Name and number are read from the outer contacts list by position, while items only
-            // supplies the count.
-            String displayName = contacts.get(position).getDisplayName();
+            // Name and number are read from the adapter's own items list by position.
+            String displayName = item.getDisplayName();
             if (!StringUtils.isNullOrEmpty(displayName)) {
+                holder.nameView.setVisibility(View.VISIBLE);
                 holder.nameView.setText(displayName);
             } else {
                 holder.nameView.setVisibility(View.GONE);
             }
 
-            holder.numberView.setText(contacts.get(position).getNumber());
+            holder.numberView.setText(item.getNumber());
             holder.itemView.setTag(holder);
             holder.itemView.setOnClickListener(this);
         }
