@@ -11,6 +11,7 @@ import com.bratavio.core.Logger2;
 import com.bratavio.lib.io.QhFileException;
 import com.bratavio.mdrs.PermissionChecker;
 import com.bratavio.mdrs.ResourceIds3;
+import com.bratavio.core.StringIds;
 import com.bratavio.core.StringUtils;
 import com.bratavio.mdrs.VersionCheck;
 import com.bratavio.core.AppController;
@@ -92,6 +93,7 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                                 file.delete(context);
                                 return;
                             } catch (QhFileException e2) {
+                                ToastUtils.showToast(AppController.getAppContext().getString(StringIds.STR_DELETE_FAILED), 1);
                                 return;
                             }
                         } else {
