@@ -217,6 +217,7 @@ class ScrAppLockActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
         // dismissToHome sets finishing after it has already stopped auth, so only other exits need
         // the stop here.
         if (!finishing) stopFingerprintAuth()
+        interstitialAd?.destroy()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -599,13 +600,14 @@ class ScrAppLockActivity : AppCompatActivity(), PopupMenu.OnMenuItemClickListene
 
     /**
      * If the first palette call returns its white default, a second palette call is tried with the
-     * same default. The result is then made opaque and darkened.
+     * same default. A result other than white is then made opaque and darkened.
      */
     private fun getDominantColor(drawable: Drawable): Int {
         val palette = generatePalette(ColorHelper.bitmapOf(drawable))
         val dominantColor = palette.jjliiiijiijjjjiil(Color.WHITE)
         val vibrantColor =
             if (dominantColor == Color.WHITE) palette.jijijijijijijilil(Color.WHITE) else dominantColor
+        if (vibrantColor == Color.WHITE) return Color.WHITE
         val withActiveAlpha = ColorHelper.premultiplyAlpha(vibrantColor)
         val withLowerValue = ColorHelper.darkenColor(withActiveAlpha)
         return withLowerValue
