@@ -223,7 +223,7 @@ public class QhPatternLock extends ViewGroup {
                                 PatternNode mid = findNode(row, col);
                                 // When no middle node was found, row and column still point at the
                                 // last node, and the number check rejects it.
-                                if (mid != null && secondeNode.number != mid.number) {
+                                if (mid != null && secondeNode.number != mid.number && !mid.isNodeSelected()) {
                                     lineCanvas.drawLine(currentNode.getCenterX(), currentNode.getCenterY(), mid.getCenterX(), mid.getCenterY(),
                                             linePaint);
                                     mid.setSelectedBackground(true, nodeOnDrawable);
@@ -248,6 +248,19 @@ public class QhPatternLock extends ViewGroup {
                     }
                     invalidate();
                 }
+                return true;
+
+            case MotionEvent.ACTION_CANCEL:
+                patternCode.setLength(0);
+                currentNode = null;
+                if (segments != null) {
+                    segments.clear();
+                }
+                redrawPath();
+                for (int i = 0; i < getChildCount(); i++) {
+                    ((PatternNode) getChildAt(i)).setSelectedBackground(false, nodeDrawable);
+                }
+                invalidate();
                 return true;
 
             case MotionEvent.ACTION_UP:
