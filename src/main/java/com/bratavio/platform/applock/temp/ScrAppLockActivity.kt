@@ -192,7 +192,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
             intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
 
@@ -319,7 +319,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
 
                 intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
                 intent.putExtra(PinProtectedActivity.titleKey(), getString(RString.app_lock))
@@ -472,6 +472,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
             // fall back to the second palette colour when the first one is missing
             vibrant = palette.getDominantColor(-1)
         }
+        if (vibrant == -1) return -1
         return ColorHelper.darkenColor(ColorHelper.premultiplyAlpha(vibrant))
     }
 
