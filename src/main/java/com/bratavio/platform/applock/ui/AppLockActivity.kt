@@ -51,7 +51,7 @@ class AppLockActivity : PinProtectedActivity() {
                 // instance finishes so it does not stay behind the new one.
                 val intent = Intent(this@AppLockActivity, AppLockActivity::class.java)
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 val bundle = Bundle()
                 bundle.putBoolean("IS_CALLED_FROM_PIN_FLOW", true)
                 intent.putExtra("fragmentarguments", bundle)
@@ -136,7 +136,7 @@ class AppLockActivity : PinProtectedActivity() {
                     AppPinUtil.INSTANCE.setPinRequiredFlag(true)
                     val intent = Intent(this@AppLockActivity, ForgotPinActivity::class.java)
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.putExtra(PinProtectedActivity.titleKey(), getString(RString.lbl_app_lock_title))
                     startActivity(intent)
                 } else {
@@ -145,8 +145,9 @@ class AppLockActivity : PinProtectedActivity() {
                     if (FeatureChecker.isEnabled(3)) navController.navigate(
                         ViewIds3.nav_app_lock_app_list,
                         bundle
-                    ) else if (viewModel.isSelectAllEnabled()) onResume()
-                    else navController.navigate(ViewIds3.nav_app_lock_app_list, bundle)
+                    // With select-all enabled the notifier is left to the lifecycle's onResume.
+                    ) else if (!viewModel.isSelectAllEnabled())
+                        navController.navigate(ViewIds3.nav_app_lock_app_list, bundle)
                 }
             } else {
                 viewModel.showInformation(true)
