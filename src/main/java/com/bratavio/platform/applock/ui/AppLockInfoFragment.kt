@@ -82,7 +82,7 @@ class AppLockInfoFragment : Fragment(), PermissionResultListener, PinCallback{
             } else {
                 val intent = Intent(activity, AppLockActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // Carries lockEnabled so AppLockActivity knows it was opened from settings.
                 intent.putExtra("calledForAppLockSetting", viewModel.lockEnabled)
                 startActivity(intent)
