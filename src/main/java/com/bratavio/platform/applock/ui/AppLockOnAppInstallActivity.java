@@ -66,8 +66,9 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
             // Color 0 is fully transparent, so only the popup layout itself is drawn.
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
-        // Taps outside do not close the dialog. Only the two buttons end this screen.
+        // Taps outside do not close the dialog. The two buttons and Back end this screen.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnCancelListener(cancelled -> finish());
         dialog.show();
     }
 
