@@ -40,6 +40,7 @@ public class SelectiveBackupActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		if (!SdkState.isInitialized()) {
 			ToastUtils.showToast(AppResources3.StringRes.msg_sdk_initialize_fail, Toast.LENGTH_SHORT);
+			finish();
 			return;
 		}
 
@@ -295,9 +296,11 @@ public class SelectiveBackupActivity extends AppCompatActivity {
 		final String columns[] = { MediaStore.MediaColumns._ID };
 
 		final ContentResolver resolver = context.getContentResolver();
-		// A null cursor ends the method with no toast and no finish().
+		// A null cursor shows the error and closes the activity.
 		Cursor cursor = resolver.query(dataUri, columns, null, null, null);
 		if (cursor == null) {
+			ToastUtils.showToast(AppResources3.StringRes.msg_error_in_backup, Toast.LENGTH_SHORT);
+			finish();
 			return;
 		}
 
