@@ -26,7 +26,7 @@ public abstract class ViolateReportDataBase extends RoomDatabase {
      * Caches one instance built on the application context, so it does not hold a shorter-lived
      * context. allowMainThreadQueries lets DAO calls run on the UI thread.
      */
-    public static ViolateReportDataBase getInstance(Context context) {
+    public static synchronized ViolateReportDataBase getInstance(Context context) {
         if (instance == null) {
             instance = (ViolateReportDataBase) Room.databaseBuilder(context.getApplicationContext(), ViolateReportDataBase.class, "violateReport-database").allowMainThreadQueries().build();
         }
