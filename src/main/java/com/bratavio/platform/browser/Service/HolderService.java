@@ -74,6 +74,7 @@ public class HolderService extends Service implements WebViewCallbacks {
             bIntent.setAction(Intent.ACTION_SEND);
             bIntent.putExtra(Intent.EXTRA_TEXT, HomePage.getInstance().getUrl());
             startActivity(bIntent);
+            return START_NOT_STICKY;
         }
         // START_STICKY asks the system to restart the service after it is killed. The restart may
         // pass a null intent, which this method never reads.
