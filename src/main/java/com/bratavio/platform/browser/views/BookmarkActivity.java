@@ -44,8 +44,11 @@ public class BookmarkActivity extends PhoneActivity {
      * the list shows the emptied store.
      */
     public void loadBookmarks() {
-        bookmarkDatabase = new BookmarkManager(this);
-        bookmarkDatabase.open();
+        Cursor oldCursor = bookmarkCursor;
+        if (bookmarkDatabase == null) {
+            bookmarkDatabase = new BookmarkManager(this);
+            bookmarkDatabase.open();
+        }
         int layoutStyle = LayoutResources3.bookmark_list;
         // visibleFields and dbFields pair by index: pass_title fills urlTitle and pass_content
         // fills urlText.
@@ -64,6 +67,9 @@ public class BookmarkActivity extends PhoneActivity {
             }
         };
         bookmarkList.setAdapter(adapter);
+        if (oldCursor != null && oldCursor != bookmarkCursor) {
+            oldCursor.close();
+        }
     }
 
     /**
@@ -214,5 +220,13 @@ public class BookmarkActivity extends PhoneActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(MenuIds2.menu_main, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bookmarkCursor != null) {
+            bookmarkCursor.close();
+        }
+        super.onDestroy();
     }
 }
