@@ -257,8 +257,9 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             // tab stays shown.
             if (!foreground) {
                 ViewUtils.measureAndLayout(activityContext, albumWebView);
-                AlbumWebView.openUrl(this, url, this.currentAlbum);
+                AlbumWebView.openUrl(this, url, albumWebView);
                 albumWebView.deactivate();
+                if (this.currentAlbum != null) albumWebView = (AlbumWebView) this.currentAlbum;
             } else {
                 // In the foreground, setDetails makes the new tab current and attaches it before
                 // the URL is opened.
@@ -824,10 +825,11 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             omniboxTitle.setText(currentAlbum.getAlbumTitle());
             String uriTemp = ((AlbumWebView) this.currentAlbum).getUrl();
             // A URL is passed to the scan only on the first (0) or last (100) progress report. It
-            // is skipped when it is null, when it contains the fixed host substring, or when
-            // blockedUrl is set. For example, progress 35 never scans, and neither does the load
-            // that follows a block event.
-            if (uriTemp != null && (!uriTemp.contains("bratavio.com")) && !blockedUrl && (progress == 0 || progress == 100)) {
+            // is skipped when it is null, when its host is the fixed host or one of its subdomains,
+            // or when blockedUrl is set. For example, progress 35 never scans, and neither does the
+            // load that follows a block event.
+            String scanHost = uriTemp != null ? Uri.parse(uriTemp).getHost() : null;
+            if (uriTemp != null && !(scanHost != null && (scanHost.equalsIgnoreCase("bratavio.com") || scanHost.toLowerCase().endsWith(".bratavio.com"))) && !blockedUrl && (progress == 0 || progress == 100)) {
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage("SAFE BROWSING", 1, logTag + " WebsecurityUtil.Scan =" + currentUrl);
                 WebsecurityUtil.scan(uriTemp);
@@ -915,12 +917,13 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             switch(eventID) {
                 case 129:
                     if(Logger2.loggingEnabled) Logger2.logMessage("SAFE BROWSING", 1, logTag + " eventNotify Block url");
+                    blockedUrl = true;
                     runOnUiThread(new Runnable() {
                         public void run() {
                             loadUrlInAlbum(uri);
                         }
                     });
-                    // falls through
+                    break;
                 case 132:
                     if(Logger2.loggingEnabled) Logger2.logMessage("SAFE BROWSING", 1, logTag + " eventNotify Block url");
                     // blockedUrl is set before the load is posted. The UI-thread load then reaches
@@ -1044,7 +1047,6 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         BrowserDatabase bw1 = new BrowserDatabase(this);
         bw1.openDatabase(false);
         List<BrowserRecord> historyItems = bw1.getHistory();
-        historyItems.addAll(bw1.getHistory());
         bw1.close();
         CompleteAdapter adapterOmnibox = new CompleteAdapter(BrowserActivity.this, LayoutResources3.complete_item, historyItems);
         omniboxInput.setAdapter(adapterOmnibox);
@@ -1137,7 +1139,8 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         if (v.getId() == ViewIds4.omnibox_tab_count) {
             showOverview();
         } else if (v.getId() == ViewIds4.omnibox_home) {
-            ((AlbumWebView) currentAlbum).loadUrl("https://google.com");
+            String configuredHome = AppPreferences.getDefaultHomePage(this);
+            ((AlbumWebView) currentAlbum).loadUrl(BrowserUtils.isEmpty(configuredHome) ? "https://google.com" : configuredHome);
             updateOmniboxState(0);
         } else if (v.getId() == ViewIds4.omnibox_overflow) {
             hideSoftInput();
@@ -1429,7 +1432,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         new ActivityHelper(activityContext);
         new CookieHostFilter(activityContext);
         if (intentMain.getExtras() != null) {
-            pendingUrlLink = intentMain.getDataString();
+            if (intentMain.getDataString() != null) pendingUrlLink = intentMain.getDataString();
             ItemRegistry.destroyAll();
         }
 
@@ -1445,9 +1448,10 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                 Logger2.logMessage("QH_BROWSER", 1, "============ onCreate() browserHomePage " + homePage);
 
             // If either the last loaded page or the policy home page is set, the last loaded page
-            // is chosen. The fixed default is used only when both are empty.
+            // is preferred and the policy home page is used otherwise. The fixed default is used
+            // only when both are empty.
             if(!BrowserUtils.isEmpty(getLastLoadPage()) || !BrowserUtils.isEmpty(homePage)) {
-                homePage = getLastLoadPage();
+                homePage = BrowserUtils.isEmpty(getLastLoadPage()) ? homePage : getLastLoadPage();
             } else {
                 homePage = homePageDefault;
             }
@@ -1544,8 +1548,6 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             bottomSheetDialog = null;
         }
 
-        this.finish();
-
     }
 
     @Override
@@ -1597,6 +1599,8 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             ((View) currentAlbum).setVisibility(View.VISIBLE);
             fullscreenContainer = null;
             customView = null;
+            customViewCallback.onCustomViewHidden();
+            customViewCallback = null;
             // The listeners are detached before the reference is dropped, so a late completion
             // cannot call back into a fullscreen state that is already gone.
             if (videoView != null) {
