@@ -46,9 +46,11 @@ public class ScrCacheHome extends PhoneMenuActivity {
       Bundle bundle = new Bundle();
       bundle.putStringArrayList(ActivityRouter.FILE_LIST_KEY, fileList);
       intent.putExtra("fragmentarguments", bundle);
-      // Request code 501 must match the check in onActivityResult. Nothing is started when the
-      // list is null or empty.
+      // Request code 501 must match the check in onActivityResult. When the list is null or
+      // empty, nothing is started and access is checked at once.
       startActivityForResult(intent, 501);
+    } else {
+      checkAccess();
     }
   }
 
