@@ -212,8 +212,9 @@ public class ScrAtRemoteWipeFoldersDelete extends  SettingsListBaseClass impleme
 	private void addFolderRows( String[] folderPaths, com.bratavio.platform.ui.ListBuilder folder1stLevelItems)
 	{
 		int limit = folderPaths.length;
-		// A retained array is reused as is. A new one is allocated only when none was kept.
-		if(selected == null)
+		// A retained array is reused as is. A new one is allocated when none was kept or its
+		// length no longer matches the folder list.
+		if(selected == null || selected.length != limit)
 		{
 			selected = new Boolean[limit];
 		}
