@@ -130,7 +130,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 		bulkActions.setDeleteCount(getString(R.string.menu_blocked_item_delete), selectionCount);
 		// Select-all shows as "all selected" only when every flag is 1. With no flags, 0 equals 0,
 		// so that also counts as all selected.
-		bulkActions.setAllSelected(selectionCount == selectionFlags.size());		
+		bulkActions.setAllSelected(selectionCount == (selectionFlags == null ? 0 : selectionFlags.size()));		
 	}
 	
 	/**
@@ -315,7 +315,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 			// If every row is already selected, this clears all rows; otherwise it selects all.
 			int selectAll = bulkActions.isAllSelected() ? 0 : 1;
 			
-			for(int i = 0, itemCount = selectionFlags.size(); i < itemCount; i++) {
+			for(int i = 0, itemCount = selectionFlags == null ? 0 : selectionFlags.size(); i < itemCount; i++) {
 				((ListItem)reportAdapter.getItem(i)).setCheckState(selectAll);
 				selectionFlags.set(i, selectAll);
 			}
