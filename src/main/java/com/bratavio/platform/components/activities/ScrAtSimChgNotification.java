@@ -222,7 +222,9 @@ public class ScrAtSimChgNotification extends Activity implements ContactPickList
                 numberOneValid = false;
             }
         } else {
-            String number = notification.settings.getSimChangeNumberOne();
+            String number = notification.screenMode == ScreenMode.NUMBER_ON_BLOCKED_DEVICE_SCREEN
+                    ? notification.settings.getBlockedDeviceNumber()
+                    : notification.settings.getSimChangeNumberOne();
             if (number != null && !number.equals("")) {
                 numberOneValid = true;
             } else {
