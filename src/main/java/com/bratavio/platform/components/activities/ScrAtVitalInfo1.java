@@ -60,6 +60,7 @@ public class ScrAtVitalInfo1 extends ScrAtBlockFlowActivity implements View.OnCl
          activity.validationMessage.setText(StringResources.getString(R.string.lbl_code_verified));
       } else if(activity.validationResult == CodeValidationResult.INVALID_LENGTH) {
          activity.verifiedIcon.setVisibility(View.GONE);
+         UiHelper.disableButton(activity.nextButton);
          // No message while both fields are still empty
          if(activity.secretCodeText.length() <= 0 && activity.confirmCodeText.length() <= 0) {
             activity.validationMessage.setText("");
@@ -67,6 +68,8 @@ public class ScrAtVitalInfo1 extends ScrAtBlockFlowActivity implements View.OnCl
             activity.validationMessage.setText(StringResources.getString(R.string.lbl_code_invalid_length));
          }
       } else if(activity.validationResult == CodeValidationResult.FIELD_EMPTY) {
+         activity.verifiedIcon.setVisibility(View.GONE);
+         UiHelper.disableButton(activity.nextButton);
          activity.validationMessage.setText("");
       } else {
          activity.verifiedIcon.setVisibility(View.GONE);
