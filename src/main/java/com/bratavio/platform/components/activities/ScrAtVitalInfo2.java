@@ -64,7 +64,7 @@ public class ScrAtVitalInfo2 extends Activity implements View.OnClickListener, C
          activity.messageValid = false;
       }
 
-      if(activity.useDefaultCheckBox.isSelected()) {
+      if(activity.useDefaultCheckBox.isChecked()) {
          activity.messageValid = true;
       }
 
