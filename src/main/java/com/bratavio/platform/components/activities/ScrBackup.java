@@ -129,5 +129,13 @@ public class ScrBackup extends SettingsListBaseClass implements View.OnClickList
       backData.setOnFocusChangeListener(this);
    }
 
+   protected void onDestroy() {
+      if(activeContext == this) {
+         activeContext = null;
+      }
+
+      super.onDestroy();
+   }
+
    public void onFocusChange(View v, boolean hasFocus) {}
 }
