@@ -41,7 +41,7 @@ public class ScrBlackList extends SettingsListBaseClass implements AdapterView.O
 			item = new ListItem2(ItemDisplayType.IMAGE_TEXT, id, new Object[] { entry.getNumber(), R.drawable.ic_block });
 		} else {
 			String name = LabelResolver.getNameForContactId(entry.getContactId());
-			if(name == null || name == "") {
+			if(name == null || name.equals("")) {
 				name = LabelResolver.getNameForNumber(entry.getNumber());
 			}
 			item = new ListItem2(ItemDisplayType.IMAGE_TEXT, id, new Object[] { name, R.drawable.ic_block });
