@@ -135,6 +135,9 @@ public class ScrFirewall extends Activity {
 	public static String getAppLabel(int uid){
 		String label = "";
 		String[] pkgArr =packageManager.getPackagesForUid(uid);
+		if (pkgArr == null || pkgArr.length == 0) {
+			return label;
+		}
 		PackageInfo info;
 		try {
 			info = packageManager.getPackageInfo(pkgArr[0], PackageManager.GET_SIGNATURES);
@@ -254,9 +257,9 @@ public class ScrFirewall extends Activity {
 		}
 		contentView = this.getWindow().getDecorView().findViewById(android.R.id.content);
 
-		// These statics point at the most recently created screen and serve the static helpers.
-		packageManager = getPackageManager();
-		appContext = this;
+		// These statics serve the static helpers and hold no reference to the screen itself.
+		packageManager = getApplicationContext().getPackageManager();
+		appContext = getApplicationContext();
 
 		inflater = (LayoutInflater) this.getSystemService(LAYOUT_INFLATER_SERVICE);		
 		ScrFirewall.wifiAllowed = false;
@@ -424,6 +427,25 @@ public class ScrFirewall extends Activity {
 		// The list is rebound before the superclass handles the new configuration.
 		refreshUi();
 		super.onConfigurationChanged(newConfig);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mainLayout != null && mainLayout == this.findViewById(R.id.main)) {
+			if (popupWindow != null) {
+				popupWindow.dismiss();
+			}
+			popupShowing = false;
+			popupWindow = null;
+			popupView = null;
+			inflater = null;
+			contentView = null;
+			mainLayout = null;
+			wifiCheckBox = null;
+			twoGCheckBox = null;
+			threeGCheckBox = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
