@@ -140,8 +140,8 @@ EventListener3 {
         remove.listItems = new ArrayList();
         remove.paths = QuarantineManager.getInstance().getPaths();
         // Keeps ticks retained from the previous instance. A new array sized to the paths is made
-        // only when none was retained.
-        if (remove.checkedStates == null) {
+        // when none was retained or its size no longer matches the paths.
+        if (remove.checkedStates == null || remove.checkedStates.length != remove.paths.length) {
             remove.checkedStates = new boolean[remove.paths.length];
         }
         // Shares indices with paths. A slot stays null when its path fails lookup, and that path
@@ -229,10 +229,12 @@ EventListener3 {
                     bl2 = false;
                 }
                 ArrayList arrayList = this.listAdapter.items;
-                // Adapter items must share indices with checkedStates.
+                // Adapter items skip paths whose lookup failed, so they keep their own index.
+                int n3 = 0;
                 for (int i2 = 0; i2 < this.checkedStates.length; ++i2) {
                     this.checkedStates[i2] = bl2;
-                    ((ListItem2)arrayList.get(i2)).setChecked(bl2);
+                    if (this.entries[i2] == null) continue;
+                    ((ListItem2)arrayList.get(n3++)).setChecked(bl2);
                 }
                 this.listAdapter.notifyDataSetChanged();
                 this.updateButtons();
