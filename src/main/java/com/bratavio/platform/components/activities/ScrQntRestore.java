@@ -127,12 +127,12 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
 
             case R.id.check_box_right:
                 CheckBox checkbox = (CheckBox) v;
-                // The checkbox tag holds the row position, which indexes both checkedItems and the
-                // adapter items.
+                // The checkbox tag holds the row position, which indexes the adapter items and maps
+                // to an entry index for checkedItems.
                 int position = ((Integer) checkbox.getTag()).intValue();
                 // The checkbox already shows its new state, so no notifyDataSetChanged is needed
                 // here. Only the backing array and the item are brought into step.
-                checkedItems[position] = checkbox.isChecked();
+                checkedItems[entryIndex(position)] = checkbox.isChecked();
                 ((ListItem2) listAdapter.items.get(position)).setChecked(checkbox.isChecked());
                 updateCheckedState();
                 return;
@@ -155,7 +155,9 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
                 return;
             }
             checkedItems[j] = selectAll;
-            ((ListItem2) items.get(j)).setChecked(selectAll);
+            if (j < items.size()) {
+                ((ListItem2) items.get(j)).setChecked(selectAll);
+            }
             j++;
         } while (true);
     }
@@ -204,7 +206,7 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
         } else {
             checked = true;
         }
-        checkedItems[position] = checked;
+        checkedItems[entryIndex(position)] = checked;
         ((ListItem2) listAdapter.items.get(position)).setChecked(checked);
         listAdapter.notifyDataSetChanged();
         updateCheckedState();
@@ -268,6 +270,19 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
     static void showOperationResult(ScrQntRestore restore, int done, int total) {
         RestoreState.setResult(restore.restoreState, done, total);
         ActivityActions.showResult(restore, restore.restoreState.resultTitleId, restore.restoreState.resultMessageId);
+    }
+
+    private int entryIndex(int row) {
+        int remaining = row;
+        for (int i = 0; i < quarantinedFiles.length; i++) {
+            if (quarantinedFiles[i] != null) {
+                if (remaining == 0) {
+                    return i;
+                }
+                remaining--;
+            }
+        }
+        return row;
     }
 
     private void setButtonsEnabled(boolean enabled) {
