@@ -42,18 +42,16 @@ public class ScrRemoveFromBlackList extends SettingsListBaseClass implements Vie
     boolean[] checkedItems;
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_OK (-1) reloads the list, and a load that is still running is cancelled first.
-        // Every other result is ignored.
+        // RESULT_OK (-1) runs the removal task once. A repeated RESULT_OK, while it runs or after
+        // it ran, is ignored like every other result, so the picked rows are not removed twice.
         switch (resultCode) {
             default:
                 break;
 
             case -1:
-                if (loadTask.getStatus() == android.os.AsyncTask.Status.RUNNING) {
-                    loadTask.cancel(true);
-                    dismissProgressDialog();
+                if (loadTask.getStatus() == android.os.AsyncTask.Status.PENDING) {
+                    loadTask.execute(new Void[0]);
                 }
-                loadTask.execute(new Void[0]);
                 break;
         }
     }
@@ -194,8 +192,8 @@ public class ScrRemoveFromBlackList extends SettingsListBaseClass implements Vie
             if (list.checkedItems[i]) {
                 BlackListEntry entry = blackListManager.getEntry(list.entryIndexes[i]);
                 // Clears only the blocking that belongs to the shown list type
-                blackListManager.update(entry, list.listType == 1 ? false : entry.isSmsBlocked(),
-                        list.listType == 2 ? false : entry.isCallBlocked());
+                blackListManager.update(entry, list.listType == 1 || list.listType == 4 ? false : entry.isSmsBlocked(),
+                        list.listType == 2 || list.listType == 4 ? false : entry.isCallBlocked());
             }
         }
     }
