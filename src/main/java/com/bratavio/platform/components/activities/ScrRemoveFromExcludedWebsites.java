@@ -38,18 +38,16 @@ public class ScrRemoveFromExcludedWebsites extends SettingsListBaseClass impleme
     boolean[] checkedItems;
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // RESULT_OK (-1) reloads the list, and a running load is cancelled first. Other results
-        // are ignored.
+        // RESULT_OK (-1) runs the removal task once. A repeated RESULT_OK, while it runs or after
+        // it ran, is ignored like other results, so the picked rows are not removed twice.
         switch (resultCode) {
             default:
                 break;
 
             case -1:
-                if (loadTask.getStatus() == android.os.AsyncTask.Status.RUNNING) {
-                    loadTask.cancel(true);
-                    dismissProgressDialog();
+                if (loadTask.getStatus() == android.os.AsyncTask.Status.PENDING) {
+                    loadTask.execute(new Void[0]);
                 }
-                loadTask.execute(new Void[0]);
                 break;
         }
     }
