@@ -77,8 +77,10 @@ public class ScrRestrictedSitesCatList extends SettingsListBaseClass implements
 	}
 
 	public final void showProgressDialog(String displayText) {
-		if (progressDialog == null)
+		if (progressDialog == null) {
 			progressDialog = new ProgressDialog2(this);
+			progressDialog.setOnCancelListener(this);
+		}
 		progressDialog.setMessage(displayText);
 		progressDialog.setCancelable(true);
 		progressDialog.show();
@@ -101,8 +103,8 @@ public class ScrRestrictedSitesCatList extends SettingsListBaseClass implements
 	}
 
 	public final void dismissProgressDialog() {
-		// Nulling the field makes showProgressDialog build a new dialog. That dialog lacks the
-		// cancel listener set in onCreate.
+		// Nulling the field makes showProgressDialog build a new dialog. That dialog gets the
+		// same cancel listener as the one set in onCreate.
 		if ((progressDialog != null) && progressDialog.isShowing()) {
 			progressDialog.dismiss();
 			progressDialog = null;
