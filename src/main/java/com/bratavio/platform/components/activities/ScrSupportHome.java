@@ -288,7 +288,7 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
      */
     public final boolean onMenuItemSelected(MenuItem menuItem) {
         boolean rVal = false;
-        findViewById(R.id.layout_button_bottom_vertical_menu).setVisibility(8);
+        hideBottomMenu();
         switch (menuItem.getId()) {
             case 20:
                 this.logSettings.setEnabled(true);
