@@ -88,6 +88,8 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             // Status 4 shows "action taken: skipped" with a single OK button.
             if (t.getActionStatus() == 4) {
                 TextView viewInfo22 = (TextView) findViewById(R.id.dlg_confirm_message2);
+                viewInfo22.setVisibility(0);
+                findViewById(R.id.dlg_two_btn_layout).setVisibility(8);
                 actionTakenLabel = "<b>" + getString(R.string.lbl_vp_action_taken_key) + " </b>";
                 viewInfo22.setText(Html.fromHtml(new StringBuilder(String.valueOf(actionTakenLabel)).append(skippedLabel).toString()));
                 okButton = (Button) findViewById(R.id.dlg_confirm_single_btn);
