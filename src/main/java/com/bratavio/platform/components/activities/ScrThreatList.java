@@ -59,14 +59,16 @@ public class ScrThreatList extends CustomListBaseClass
 		int i = 0;
 		for (String key : bd.keySet()) {
 			try {
-				threats[Integer.parseInt(key)] = ThreatBundleCodec
+				int index = Integer.parseInt(key);
+				threats[index] = ThreatBundleCodec
 						.fromBundle(bd.getBundle(key));
-				i++;
+				if (!threats[index].isResolved())
+					i++;
 			} catch (Exception e) {
 			}
 		}
-		// i counts only the entries that decoded. If none did, the screen closes as it does for an
-		// empty bundle.
+		// i counts only the entries that decoded and are unresolved. If none are, the screen closes
+		// as it does for an empty bundle.
 		if (i == 0) {
 			finish();
 			return;
