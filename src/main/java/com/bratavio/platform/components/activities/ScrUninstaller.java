@@ -51,6 +51,7 @@ public class ScrUninstaller extends Activity implements
 			String packageName = ((PackageChangeEvent) data).getPackageName();
 			if (packageName.equals(this.packageName)) {
 				uninstalled = true;
+				this.setResult(RESULT_OK);
 				this.finishActivity(0); // end the uninstall activity early
 				this.finish();
 				return 2;
@@ -92,6 +93,7 @@ public class ScrUninstaller extends Activity implements
 			uninstalled = false;
 		}else
 			uninstalled = true;
+		this.setResult(uninstalled ? RESULT_OK : RESULT_CANCELED);
 		finish();
 	}
 
@@ -118,6 +120,7 @@ public class ScrUninstaller extends Activity implements
 		} else {
 			// A package already absent counts as uninstalled.
 			uninstalled = true;
+			this.setResult(RESULT_OK);
 			finish();
 		}
 	}
