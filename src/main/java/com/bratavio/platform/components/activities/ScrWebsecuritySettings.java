@@ -332,8 +332,7 @@ public class ScrWebsecuritySettings extends SettingsListBaseClass implements
 		boolean previousSettingValue = settingsState.advancedFilteringEnabled;
 		settingsState.refresh();
 		if (previousSettingValue != settingsState.advancedFilteringEnabled) {
-			updateItem(2, settingsState.advancedFilteringEnabled,
-					settingsState.advancedFilteringText);
+			populateList();
 		}
 
 	}
