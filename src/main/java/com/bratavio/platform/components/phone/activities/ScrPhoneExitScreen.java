@@ -25,7 +25,7 @@ public class ScrPhoneExitScreen  extends PhoneMenuActivity
 		}
 		catch(Exception exception)
 		{
-			Logger.log("DASHBOARD_UI", 5, exception.getCause().toString());			
+			Logger.log("DASHBOARD_UI", 5, String.valueOf(exception.getCause() != null ? exception.getCause() : exception));			
 		}
 	}
 }
