@@ -86,7 +86,7 @@ public class WapSmsMonitor extends BroadcastReceiver {
 				throw new SmsParseException();
 
 			builder.append("http://");
-			if (smsBytes.get(index + 1) != 3)
+			if (index + 1 >= smsBytes.size() || smsBytes.get(index + 1) != 3)
 				throw new SmsParseException();
 
 			for (index += 1; index < smsBytes.size(); index++) {
