@@ -33,7 +33,7 @@ public class LockPhoneWithMessageService extends Service {
 
 		AtPhoneState config = AtPhoneState.getInstance();
 		DeviceController deviceController;
-		if (config.isLocked() && !ActivityLauncher.isLockScreenVisible()) {
+		if (config.isLocked() && ActivityLauncher.isLockScreenVisible()) {
 			config.setLocked(true);
 			sendMessage(ResourceUtils2.getString2(R.string.msg_at_phone_already_locked)); 
 		} else {
