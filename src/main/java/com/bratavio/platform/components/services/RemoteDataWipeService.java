@@ -53,14 +53,12 @@ public class RemoteDataWipeService extends Service {
 						.get(R.string.msg_at_remote_data_wipe)))
 			event = StringResources
 					.get(R.string.msg_at_report_remote_data_wipe);
-		else if (reply
-				.equalsIgnoreCase(StringResources
-						.get(R.string.msg_at_remote_data_wipe_partial)))
+		else if (wipeReply == WipeResult.PARTIAL_SUCCESS
+				|| wipeReply == WipeResult.PARTIAL_SUCCESS_EXTERNAL_STORAGE_UNMOUNTED)
 			event = StringResources
 					.get(R.string.msg_at_report_remote_data_wipe_partial);
-		else if (reply
-				.equalsIgnoreCase(StringResources
-						.get(R.string.msg_at_remote_data_wipe_failed)))
+		else if (wipeReply == WipeResult.FAILED
+				|| wipeReply == WipeResult.FAILED_EXTERNAL_STORAGE_UNMOUNTED)
 			event = StringResources
 					.get(R.string.msg_at_report_remote_data_wipe_failed);
 		else
