@@ -97,7 +97,7 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
                 "${TAG}onResume():dataBreachResult: $dataBreachResult"
             )
 
-            if (dataBreachResult?.length!! > 0) {
+            if ((dataBreachResult?.length ?: 0) > 0) {
 
                 if (loggingEnabled) logMessage(
                     "DATA_BREACH",
