@@ -58,7 +58,7 @@ class DataStoreController {
         suspend fun getString(context: Context?, key: String?): String? =
             if(key != null && context != null) {
                 val dataStoreKey = stringPreferencesKey(key)
-                context.dataStore.data.first()[dataStoreKey].toString()
+                context.dataStore.data.first()[dataStoreKey]
             } else {
                 null
             }

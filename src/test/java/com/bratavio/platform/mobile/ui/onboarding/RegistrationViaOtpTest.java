@@ -86,7 +86,7 @@ public class RegistrationViaOtpTest {
     /** The code as OTPHelper stored it (the store is written on the main thread after sending). */
     private String storedCode() throws InterruptedException {
         String otp = (String) read(false, OTPHelper.KEY_OTP);
-        for (int i = 0; i < 100 && "null".equals(otp); i++) {
+        for (int i = 0; i < 100 && otp == null; i++) {
             Thread.sleep(20);
             idle();
             otp = (String) read(false, OTPHelper.KEY_OTP);
