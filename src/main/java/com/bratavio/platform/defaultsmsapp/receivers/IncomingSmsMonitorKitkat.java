@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.Telephony;
 import android.provider.Telephony.Sms;
 import android.telephony.SmsMessage;
+import android.util.Log;
 
 import com.bratavio.core.AppController;
 
@@ -56,17 +57,22 @@ public class IncomingSmsMonitorKitkat extends BroadcastReceiver {
 		ArrayList<SmsMessage> messageList = new ArrayList<SmsMessage>(Arrays.asList(messages));
 		ContentValues values = new ContentValues();
 
-		for (int i = 0; i < messageList.size(); i++) {
-			values.put(Sms.ADDRESS, messageList.get(i).getOriginatingAddress());
-			values.put(Sms.DATE, messageList.get(i).getTimestampMillis());
-			values.put(Sms.BODY, messageList.get(i).getMessageBody());
-			values.put(Sms.SERVICE_CENTER, messageList.get(i).getServiceCenterAddress());
-			values.put(Sms.TYPE, Sms.MESSAGE_TYPE_INBOX);
-
-			ContentProviderOperation op = ContentProviderOperation.newInsert(Uri.parse("content://sms"))
-					.withValues(values).build();
-			operations.add(op);
+		if (messageList.isEmpty()) {
+			return;
 		}
+		StringBuilder body = new StringBuilder();
+		for (int i = 0; i < messageList.size(); i++) {
+			body.append(messageList.get(i).getMessageBody());
+		}
+		values.put(Sms.ADDRESS, messageList.get(0).getOriginatingAddress());
+		values.put(Sms.DATE, messageList.get(0).getTimestampMillis());
+		values.put(Sms.BODY, body.toString());
+		values.put(Sms.SERVICE_CENTER, messageList.get(0).getServiceCenterAddress());
+		values.put(Sms.TYPE, Sms.MESSAGE_TYPE_INBOX);
+
+		ContentProviderOperation op = ContentProviderOperation.newInsert(Uri.parse("content://sms"))
+				.withValues(values).build();
+		operations.add(op);
 
 	}
 
@@ -74,6 +80,7 @@ public class IncomingSmsMonitorKitkat extends BroadcastReceiver {
 		try {
 			AppController.getAppContext().getContentResolver().applyBatch(Uri.parse("sms").toString(), operations);
 		} catch (Exception e) {
+			Log.e("IncomingSmsMonitorKitkat", "Failed to store incoming SMS", e);
 		}
 	}
 }
