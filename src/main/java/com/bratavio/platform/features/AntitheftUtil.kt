@@ -306,10 +306,12 @@ object AntitheftUtil {
         // previous wipe time in place.
         setLastWipeTime(System.currentTimeMillis())
         val source = ResourceUtils2.getString2(StringIds3.msg_sd_report_reason_control_msg_received)
-        // This matches the localized reply text exactly, ignoring case. Options 4, 5 and 6 append
-        // a second sentence, so they match no branch and get the else label.
+        // This matches the localized reply text exactly, ignoring case. A FAILED status always
+        // gets the failed label, and option 5 (partial, SD card missing) the partial label.
         val status2 = when {
             responseMessage == null -> ResourceUtils2.getString2(StringIds3.msg_sd_report_no_data_selected_for_wipe)
+            status == "FAILED" -> ResourceUtils2.getString2(StringIds3.msg_sd_report_remote_data_wipe_failed)
+            option == 5 -> ResourceUtils2.getString2(StringIds3.msg_sd_report_remote_data_wipe_partial)
             responseMessage.equals(ResourceUtils2.getString2(StringIds3.msg_sd_remote_data_wipe), ignoreCase = true) ->
                 ResourceUtils2.getString2(StringIds3.msg_sd_report_remote_data_wipe)
             responseMessage.equals(ResourceUtils2.getString2(StringIds3.msg_sd_remote_data_wipe_partial), ignoreCase = true) ->
