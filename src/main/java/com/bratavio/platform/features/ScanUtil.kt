@@ -259,7 +259,7 @@ object ScanUtil {
                     if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "getScanTime " + hours + " Hours")
 
                     return ResourceUtils2.getString2(StringIds.lbl_device_recently_scanned)
-                } else if (days < 7) {
+                } else {
                     if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "getScanTime " + days + " Days")
                     // A gap of one hour up to one day yields 0 days and still shows the "recently
                     // scanned" label. If fetching that label throws, the code falls through to the
@@ -277,7 +277,7 @@ object ScanUtil {
                 }
             }
 
-            // Reached when the stored time is zero or negative, or when the gap is 7 days or more.
+            // Reached when the stored time is zero or negative.
             return String.format(ResourceUtils2.getString2(StringIds.last_scan_just_now))
         }
 
