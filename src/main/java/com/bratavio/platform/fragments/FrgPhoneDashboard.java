@@ -402,6 +402,15 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
 
     private void attachChildClickListeners() {
         setClickListenerOnChildren(clickableContainer, this);
+        View view = getView();
+        if (view == null)
+            return;
+        int[] clickableIds = {IdRes.dashProgressBar, IdRes.llBtnDashScanDevice, IdRes.llBtnDashOptimizeDevice, IdRes.llBtnDashMore};
+        for (int clickableId : clickableIds) {
+            View child = view.findViewById(clickableId);
+            if (child != null)
+                child.setOnClickListener(this);
+        }
     }
 
     /***
@@ -571,6 +580,10 @@ public class FrgPhoneDashboard extends BaseFragment implements View.OnClickListe
 
         Button btn_scan = (Button) rootView.findViewById(IdRes.btn_scan);
         btn_scan.setOnClickListener(this);
+
+        View wheelView = rootView.findViewById(IdRes.dashProgressBar);
+        if (wheelView instanceof ProgressWheel)
+            progressWheel = (ProgressWheel) wheelView;
 
         featureGrid = (GridView) rootView.findViewById(IdRes.simpleGridView);
         {
