@@ -110,6 +110,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
      */
     override fun onThird(position: Int) {
         selectionMode = true
+        selectedIntruders.clear()
         deselectAll()
         binding.selectAllButton.text = getString (StringResources.select_all_)
         binding.deleteButton.visibility = View.VISIBLE
@@ -130,6 +131,7 @@ class IntruderAttemptsFragment : Fragment(), IntEventListener {
 
     private fun dismissDialog(dialog: AlertDialog, view: View) {
         dialog.dismiss()
+        buttonAction = viewModel.stateIdle
     }
 
     @SuppressLint("NotifyDataSetChanged")
