@@ -99,6 +99,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                 FeatureChecker.requestPermission(6, this)
             }
         }
+        navigatedAway = false
 
         binding.intruderSwitch.setOnClickListener {
             // The click has already flipped the switch, so unchecked means the user tried to turn
@@ -145,6 +146,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                         ?.remove2(AppController.getAppContext(), IntruderConfig())
                     NotificationReceiver.removeCard("intruderConfig")
                     // Counts are shown only while the feature is enabled.
+                    viewModel.intruderAttemptsLiveData.removeObservers(viewLifecycleOwner)
                     viewModel.intruderAttemptsLiveData.observe(viewLifecycleOwner
                     ) { attempt: IntruderSummary? ->
                         binding.countContainer.visibility = View.VISIBLE
@@ -191,6 +193,7 @@ class IntruderFragment : Fragment(), PermissionResultListener {
                         }
                     }
                 } else {
+                    viewModel.intruderAttemptsLiveData.removeObservers(viewLifecycleOwner)
                     binding.countContainer.visibility = View.GONE
                     binding.detailsLayout.visibility = View.GONE
                 }
@@ -264,7 +267,6 @@ class IntruderFragment : Fragment(), PermissionResultListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        navigatedAway = false
     }
 
     override fun onResume() {
