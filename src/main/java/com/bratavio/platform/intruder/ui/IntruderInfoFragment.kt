@@ -137,7 +137,7 @@ class IntruderInfoFragment : Fragment(), PinCallback
             } else {
                 val intent = Intent(activity, IntruderActivity::class.java)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 startActivity(intent)
                 activity?.finish()
             }
