@@ -34,6 +34,7 @@ public class RegistrationJobService extends JobService {
             public void run() {
                 Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
                 PromoCardHelper.onJobFinished(params.getJobId());
+                RegistrationJobService.this.jobFinished(params, false);
             }
         }).start();
 
