@@ -22,7 +22,7 @@ public class ScrAboutProduct extends PhoneMenuActivity {
 
 		} catch (Exception e) {
 			if (Logger2.loggingEnabled) {
-				Logger2.logMessage("DASHBOARD_UI", Log.WARN, e.getCause().toString());
+				Logger2.logMessage("DASHBOARD_UI", Log.WARN, String.valueOf(e.getCause() != null ? e.getCause() : e));
 			}
 		}
 
