@@ -223,6 +223,8 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 
 		int orientation;
 
+		boolean saveFailed;
+
 		public SaveImageTask(final byte[] data, final int rotation) {
 			this.imageData = data;
 			this.orientation = rotation;
@@ -272,16 +274,20 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 
 			try {
 				FileOutputStream fos = new FileOutputStream(filename);
-
-				if (reducedSizeByteArray != null) {
-					fos.write(reducedSizeByteArray);
+				try {
+					if (reducedSizeByteArray != null) {
+						fos.write(reducedSizeByteArray);
+					}
+				} finally {
 					fos.close();
 				}
 
 			} catch (FileNotFoundException e) {
+				saveFailed = true;
 				if (Logger2.loggingEnabled)
 					Logger2.logWithThrowable("REGISTRATION", Log.WARN, "Error in saving picture.", e);
 			} catch (IOException e) {
+				saveFailed = true;
 				if (Logger2.loggingEnabled)
 					Logger2.logWithThrowable("REGISTRATION", Log.WARN, "Error in saving picture. IO.",
 							e);
@@ -292,6 +298,12 @@ public class ScrCaptureImage extends PhoneActivity implements View.OnClickListen
 		@Override
 		protected void onPostExecute(final Void result) {
 			dismissProgress(result);
+			if (saveFailed) {
+				deleteTempFile();
+				if (camera != null)
+					camera.startPreview();
+				setReviewMode(false);
+			}
 		}
 
 		protected void dismissProgress(final Void result) {
