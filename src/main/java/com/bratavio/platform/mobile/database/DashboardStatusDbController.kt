@@ -64,7 +64,7 @@ class DashboardStatusDbController {
                         // Rows are deleted and the listener told only when the count is above
                         // zero. An identifier with no stored card changes nothing and sends no
                         // callback.
-                        if (countByIdentifier!! > 0) {
+                        if (countByIdentifier != null && countByIdentifier > 0) {
                             DashboardDatabaseHelper.getInstance(AppController.getAppContext())?.appDatabase?.dashboardStatusDao()?.deleteByIdentifier(identifier)
                             if (Logger2.loggingEnabled)
                                 Logger2.logMessage(
