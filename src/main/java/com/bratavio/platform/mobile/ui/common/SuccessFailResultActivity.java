@@ -1452,6 +1452,10 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (this.autoFinishTimer != null) {
+            this.autoFinishTimer.cancel();
+            this.autoFinishTimer = null;
+        }
         // Clears the shared result when an upgrade screen goes away, so a later reader does not
         // see its PROCEED. Other types keep their value after destruction.
         if (Intrinsics.areEqual(this.resultType, APP_UPGRADE_SUCCESSFUL)) {
