@@ -91,11 +91,15 @@ public class AppPinActivity : PinProtectedActivity(),
     private var isCalledFromAppLock: Boolean = false
     private var analyticsSent: Boolean = false
     private var callerTag: String = ""
+    private val watchedFields = HashSet<EditText>()
     
     // registerForActivityResult must run before the activity is started; a property initializer
     // meets that. RESULT_OK from the success screen closes this one.
     private val pinChangeLauncher: ActivityResultLauncher<Intent> = 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (pinCallback == null) {
+                pinChangeLaunched = false
+            }
             if (result.resultCode == Activity.RESULT_OK) {
                 closeActivity()
             }
@@ -192,6 +196,12 @@ public class AppPinActivity : PinProtectedActivity(),
         )
     }
     
+    private fun addPinWatcher(editText: EditText) {
+        if (watchedFields.add(editText)) {
+            editText.addTextChangedListener(PinTextWatcher(editText))
+        }
+    }
+    
     private fun focusPinField(editText: EditText) {
         editText.requestFocus()
         editText.setBackgroundResource(DrawableRes.cursor_border)
@@ -220,7 +230,7 @@ public class AppPinActivity : PinProtectedActivity(),
         attachCurrentWatchers()
         focusPinField(activityAppPinBinding.currentPinView1)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
     
     // Layout for changePinMode. Shows the current, new and confirm groups and the proceed button;
@@ -254,7 +264,7 @@ public class AppPinActivity : PinProtectedActivity(),
         attachConfirmWatchers()
         focusPinField(activityAppPinBinding.currentPinView1)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
     }
     
     // Layout for setPinMode. The current group takes the new PIN and the enter group its
@@ -285,7 +295,7 @@ public class AppPinActivity : PinProtectedActivity(),
         attachEnterWatchers()
         focusPinField(activityAppPinBinding.currentPinView1)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         
         // Each time this layout is shown, the set-PIN card preference is set in the "Mobsec" store
         // and the "SETPIN" card is removed.
@@ -306,18 +316,10 @@ public class AppPinActivity : PinProtectedActivity(),
         activityAppPinBinding.confirmPinView3.setOnKeyListener(this)
         activityAppPinBinding.confirmPinView4.setOnKeyListener(this)
         
-        activityAppPinBinding.confirmPinView1.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.confirmPinView1)
-        )
-        activityAppPinBinding.confirmPinView2.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.confirmPinView2)
-        )
-        activityAppPinBinding.confirmPinView3.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.confirmPinView3)
-        )
-        activityAppPinBinding.confirmPinView4.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.confirmPinView4)
-        )
+        addPinWatcher(activityAppPinBinding.confirmPinView1)
+        addPinWatcher(activityAppPinBinding.confirmPinView2)
+        addPinWatcher(activityAppPinBinding.confirmPinView3)
+        addPinWatcher(activityAppPinBinding.confirmPinView4)
     }
     
     private fun attachCurrentWatchers() {
@@ -328,18 +330,10 @@ public class AppPinActivity : PinProtectedActivity(),
         activityAppPinBinding.currentPinView3.setOnKeyListener(this)
         activityAppPinBinding.currentPinView4.setOnKeyListener(this)
         
-        activityAppPinBinding.currentPinView1.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.currentPinView1)
-        )
-        activityAppPinBinding.currentPinView2.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.currentPinView2)
-        )
-        activityAppPinBinding.currentPinView3.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.currentPinView3)
-        )
-        activityAppPinBinding.currentPinView4.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.currentPinView4)
-        )
+        addPinWatcher(activityAppPinBinding.currentPinView1)
+        addPinWatcher(activityAppPinBinding.currentPinView2)
+        addPinWatcher(activityAppPinBinding.currentPinView3)
+        addPinWatcher(activityAppPinBinding.currentPinView4)
         // Only the last current field reports editor actions to onEditorAction.
         activityAppPinBinding.currentPinView4.setOnEditorActionListener(this)
     }
@@ -352,18 +346,10 @@ public class AppPinActivity : PinProtectedActivity(),
         activityAppPinBinding.enterPinView3.setOnKeyListener(this)
         activityAppPinBinding.enterPinView4.setOnKeyListener(this)
         
-        activityAppPinBinding.enterPinView1.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.enterPinView1)
-        )
-        activityAppPinBinding.enterPinView2.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.enterPinView2)
-        )
-        activityAppPinBinding.enterPinView3.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.enterPinView3)
-        )
-        activityAppPinBinding.enterPinView4.addTextChangedListener(
-            PinTextWatcher(activityAppPinBinding.enterPinView4)
-        )
+        addPinWatcher(activityAppPinBinding.enterPinView1)
+        addPinWatcher(activityAppPinBinding.enterPinView2)
+        addPinWatcher(activityAppPinBinding.enterPinView3)
+        addPinWatcher(activityAppPinBinding.enterPinView4)
     }
     
     // AUTH_SUCCESSFUL closes the screen. NEGATIVE_BUTTON brings the keyboard back after 500 ms so
@@ -991,10 +977,12 @@ public class AppPinActivity : PinProtectedActivity(),
             }
         }
         
-        // The back key is passed to onBackPressed, but the event is still returned as not
-        // consumed.
+        // The back key is passed to onBackPressed once, on key up, and the event is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onBackPressed()
+            if (event?.action == KeyEvent.ACTION_UP) {
+                onBackPressed()
+            }
+            return true
         }
         return false
     }
@@ -1303,7 +1291,7 @@ public class AppPinActivity : PinProtectedActivity(),
     
     // Here enteredPin and confirmPin come from the current and enter groups. On a match the PIN is
     // stored and the event is recorded once per activity instance. The success screen is launched
-    // once, until onResume clears pinChangeLaunched.
+    // once, until onResume or the success screen's result clears pinChangeLaunched.
     public fun verifyAndSetNewPin(enteredPin: String, confirmPin: String): Boolean {
         val changed: Boolean
         
@@ -1327,7 +1315,8 @@ public class AppPinActivity : PinProtectedActivity(),
                 analyticsSent = true
             }
             // onTextChanged fires on each later edit, and this static flag keeps a second success
-            // screen from being launched. onResume resets it only when pinCallback is set.
+            // screen from being launched. onResume resets it when pinCallback is set, and the
+            // success screen's result resets it otherwise.
             if (!pinChangeLaunched) {
                 pinChangeLaunched = true
                 val intent = Intent(this, PinChangeSuccessActivity::class.java)
