@@ -233,7 +233,8 @@ class QhPatternLock(
                         // When no node is jumped over, midRow and midCol equal the last node's own
                         // position, so the equal numbers rule out linking a node to itself.
                         val canConnect =
-                            midNode != null && lastSeg.second.num != midNode.num
+                            midNode != null && lastSeg.second.num != midNode.num &&
+                                !midNode.isHighlighted
 
                         if (canConnect) {
                             canvas?.drawLine(
@@ -287,8 +288,8 @@ class QhPatternLock(
                 val callback = listener
                 if (callback != null) {
                     callback.onPatternDetected(pb.toString())
-                    pb.setLength(0)
                 }
+                pb.setLength(0)
 
                 // Reset
                 lastNode = null
