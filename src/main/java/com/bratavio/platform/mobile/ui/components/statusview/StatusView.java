@@ -19,7 +19,6 @@ public final class StatusView extends ConstraintLayout {
     public StatusView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        View.inflate(context, LayoutRes2.status_view_component, this);
         StatusViewBinding inflate = StatusViewBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
