@@ -52,6 +52,8 @@ class SplashScreenActivity : PinProtectedActivity() {
      */
     private var splashTimeInMillis = 3000L
 
+    private val splashHandler = Handler(Looper.getMainLooper())
+
 
     override fun onCreate(savedInstanceState: Bundle?)
     {
@@ -90,6 +92,11 @@ class SplashScreenActivity : PinProtectedActivity() {
 
 
 
+    override fun onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     fun routeFromSplash(activity: Activity) {
 
         // Defaults to true, so a missing preference counts as a first run.
@@ -106,10 +113,12 @@ class SplashScreenActivity : PinProtectedActivity() {
             FeatureGate.isRunningOnEmulator(AppController.getAppContext())
         ) {
             finish()
+            return
         }
 
         if (ScanUtil.isDeviceProtected) {
             finish()
+            return
         }
 
         ReceiverRegistrar.registerReceivers()
@@ -133,7 +142,7 @@ class SplashScreenActivity : PinProtectedActivity() {
         val activitycontext: Activity = this
 
         // Routing waits the full splash delay after onCreate; the library session is closed first.
-        Handler(Looper.getMainLooper()).postDelayed({
+        splashHandler.postDelayed({
 
             LibraryHolder.library.session.close()
 
