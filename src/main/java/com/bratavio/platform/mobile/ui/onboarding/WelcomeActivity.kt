@@ -27,9 +27,9 @@ class WelcomeActivity : PinProtectedActivity() {
     }
 
     /**
-     * Back closes the activity without calling super.
+     * Back is passed to super so the back dispatcher runs fragment callbacks first.
      */
     override fun onBackPressed() {
-        finish()
+        super.onBackPressed()
     }
 }
