@@ -180,6 +180,11 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
         }
     }
 
+    override fun onCleared() {
+        AntivirusFacade.removeListener(this@AboutViewModel)
+        super.onCleared()
+    }
+
     override fun onStatus(progress: Int) {
         if (Logger2.loggingEnabled) Logger2.logMessage("UPDATE", 1, "AboutViewModel() : onUpdateProgress: ")
 
@@ -209,11 +214,8 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
         // The listener is removed before the result is handled, so no later progress can overwrite
         // the completion state.
         AntivirusFacade.removeListener(this@AboutViewModel)
-        // Only an UpdateEvent produces a result on databaseComplete. Null or any other type goes
-        // straight to the notification.
-        if (updateEvent is UpdateEvent) {
-            showUpdateResult(updateEvent)
-        }
+        // Null or any other type than UpdateEvent is published on databaseComplete as a failed result.
+        showUpdateResult(updateEvent as? UpdateEvent)
         AppController.getInstance().showNotification(15, null, 131)
         AntivirusFacade.removeListener(this@AboutViewModel)
     }
