@@ -25,9 +25,7 @@ import com.bratavio.core.getString
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import com.bratavio.platform.mobile.libservice.MockServiceImpl
 import com.bratavio.platform.model.NewsArticleModel
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -71,12 +69,12 @@ class HomeViewModel(
     //======================================Sending the Feedback=======================================================================================
     fun submitFeedback(callback: ResultCallback4, rating: String, feedback: String, productKey: String,
                        category: String, productName: String, version: String) {
-        CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
+        viewModelScope.launch {
             var submitFeedbackResponse: PlaceholderActivity? = null
             withContext(Dispatchers.IO) {
                 submitFeedbackResponse = PayloadCodec.submitFeedback(rating, feedback, productKey, category, productName, version)
             }
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 if (Logger2.loggingEnabled) Logger2.logMessage(
                     "SETTINGS", 1,
                     "Mobsec createCentralConsoleAccount responsre: " + submitFeedbackResponse

@@ -38,7 +38,7 @@ public final class FeedbackActivity extends PinProtectedActivity {
         findViewById(R.id.feedback_send).setOnClickListener(v -> sendFeedback());
     }
 
-    /** Sends the form through HomeViewModel.submitFeedback; the answer comes back on an IO thread. */
+    /** Sends the form through HomeViewModel.submitFeedback; the answer comes back on the main thread. */
     private void sendFeedback() {
         String rating = String.valueOf((int) ((RatingBar) findViewById(R.id.feedback_rating)).getRating());
         String feedback = ((EditText) findViewById(R.id.feedback_text)).getText().toString();
