@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
 import com.bratavio.core.AboutListItemModel
 import com.bratavio.core.AppController
 import com.bratavio.core.BaseViewModel
@@ -25,9 +26,7 @@ import com.bratavio.platform.common.StringResources as ResourceUtils
 import com.bratavio.platform.features.ScanUtil
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 import com.bratavio.sdk.antivirus.AntivirusFacade
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -232,20 +231,18 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
         version: String
     ) {
 
-        // Each call builds its own scope and Job rather than a lifecycle-bound one, so the request
-        // is not cancelled when this view model is cleared.
-        CoroutineScope(
-            Dispatchers.IO + Job()).launch {
+        // The request runs in viewModelScope, so it is cancelled when this view model is cleared.
+        viewModelScope.launch {
             var submitFeedbackResponse: PlaceholderActivity? = null
 
             withContext(Dispatchers.IO){
                 submitFeedbackResponse = PayloadCodec.submitFeedback(rating, feedback, productKey, category, productName, version)
             }
 
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 if (Logger2.loggingEnabled)  Logger2.logMessage ("SETTINGS", 1, "Mobsec createCentralConsoleAccount responsre: $submitFeedbackResponse")
-                // The callback runs on an IO thread and receives null if sendFeedback returned
-                // null, so it must not touch views directly.
+                // The callback runs on the main thread and receives null if sendFeedback returned
+                // null.
                 callback.onResult(submitFeedbackResponse)
             }
 
