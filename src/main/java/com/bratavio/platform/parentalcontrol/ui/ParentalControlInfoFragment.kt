@@ -101,7 +101,7 @@ class ParentalControlInfoFragment : Fragment(), PermissionResultListener, PinCal
         } else {
             val intent = Intent(activity, ParentalControlActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             activity?.finish()
         }
