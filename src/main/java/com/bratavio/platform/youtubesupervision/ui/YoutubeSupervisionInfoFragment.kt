@@ -78,7 +78,7 @@ class YoutubeSupervisionInfoFragment : Fragment(),PinCallback {
             // Non-premium path starts the supervision activity fresh and closes the current host.
             val intent = Intent(activity, YoutubeSupervisionActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             activity?.finish()
         }
@@ -112,7 +112,7 @@ class YoutubeSupervisionInfoFragment : Fragment(),PinCallback {
         } else {
             val intent = Intent(activity, YoutubeSupervisionActivity::class.java)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             activity?.finish()
         }
