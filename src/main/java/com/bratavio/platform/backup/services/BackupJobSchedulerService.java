@@ -18,6 +18,7 @@ public class BackupJobSchedulerService extends JobService {
             @Override
             public void run() {
                 com.bratavio.mdrs.BackupManager.runScheduledBackup(params.getJobId());
+                BackupJobSchedulerService.this.jobFinished(params, false);
             }
         }).start();
         // True tells the scheduler the work is still running on another thread.
