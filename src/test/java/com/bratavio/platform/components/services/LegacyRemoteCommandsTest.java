@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
 
 import com.bratavio.core.PreferenceStore;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -74,6 +76,16 @@ public class LegacyRemoteCommandsTest {
 
         start(RemoteDataWipeService.class);
         assertEquals(app.getString(R.string.msg_at_report_no_data_selected_for_wipe), lastEventAfter(count).getEvent());
+    }
+
+    @Test
+    public void wipeOfAFolderOnUnmountedStorageReportsAFailure() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        AntiTheftConfig.getInstance().addFolder(new File(Environment.getExternalStorageDirectory(), "DCIM").getAbsolutePath());
+        int count = EventLog.getEvents().size();
+
+        start(RemoteDataWipeService.class);
+        assertEquals(app.getString(R.string.msg_at_report_remote_data_wipe_failed), lastEventAfter(count).getEvent());
     }
 
     @Test

@@ -113,6 +113,14 @@ public class RemoteCommandServicesTest {
     }
 
     @Test
+    public void lockWhileFlaggedLockedButNoLockScreenShowsItAgain() {
+        ShadowSettings.setCanDrawOverlays(true);
+        AtPhoneState.getInstance().setLocked(true);
+        start(LockPhoneWithMessageService.class, new Intent());
+        assertTrue(ActivityLauncher.isLockScreenVisible());
+    }
+
+    @Test
     public void anSmsWithThePinFromATrustedNumberBlocksThePhone() throws InterruptedException {
         ShadowSettings.setCanDrawOverlays(true);
         AntitheftController.setAntitheftEnabled(true);
