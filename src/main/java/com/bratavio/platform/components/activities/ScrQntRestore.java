@@ -233,8 +233,8 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
     }
 
     /**
-     * loadQuarantineItems reuses this array without resizing it. Its length must match the number
-     * of entries at reload.
+     * loadQuarantineItems reuses this array while its length matches the number of entries at
+     * reload, and starts a new one otherwise.
      */
     public Object onRetainNonConfigurationInstance() {
         return checkedItems;
@@ -344,7 +344,7 @@ public class ScrQntRestore extends SettingsListBaseClass implements View.OnClick
     static void loadQuarantineItems(ScrQntRestore restore) {
         restore.listItems = new ArrayList<>();
         restore.filePaths = QuarantineManager.getInstance().getEntries();
-        if (restore.checkedItems == null) {
+        if (restore.checkedItems == null || restore.checkedItems.length != restore.filePaths.length) {
             restore.checkedItems = new boolean[restore.filePaths.length];
         }
         restore.quarantinedFiles = new QuarantinedFile[restore.filePaths.length];
