@@ -91,6 +91,18 @@ EventListener3 {
         ActivityActions.showResult(remove, remove.state.resultMessage, remove.state.resultDetail);
     }
 
+    private int entryIndex(int row) {
+        int remaining = row;
+        for (int i2 = 0; i2 < this.entries.length; ++i2) {
+            if (this.entries[i2] == null) continue;
+            if (remaining == 0) {
+                return i2;
+            }
+            --remaining;
+        }
+        return row;
+    }
+
     private void setButtonsEnabled(boolean bl2) {
         this.selectAllButton.setEnabled(bl2);
         this.removeButton.setEnabled(bl2);
@@ -262,9 +274,10 @@ EventListener3 {
             case R.id.check_box_right: 
         }
         CheckBox checkBox = (CheckBox)view;
-        // The checkbox tag holds the row index shared with checkedStates.
+        // The checkbox tag holds the row index. Rows skip failed lookups, so entryIndex maps it
+        // to the checkedStates slot.
         int n2 = (Integer) checkBox.getTag();
-        this.checkedStates[n2] = checkBox.isChecked();
+        this.checkedStates[this.entryIndex(n2)] = checkBox.isChecked();
         ((ListItem2)this.listAdapter.items.get(n2)).setChecked(checkBox.isChecked());
         this.updateButtons();
     }
@@ -308,7 +321,7 @@ EventListener3 {
         if (!checkBox.isChecked()) {
             bl2 = true;
         }
-        this.checkedStates[n3] = bl2;
+        this.checkedStates[this.entryIndex(n3)] = bl2;
         ((ListItem2)this.listAdapter.items.get(n3)).setChecked(bl2);
         this.listAdapter.notifyDataSetChanged();
         this.updateButtons();
