@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The black list screens: the call list shows call-blocked numbers; removing from it keeps SMS blocking. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +93,24 @@ public class BlackListScreensTest {
         assertFalse(both.isCallBlocked());
         assertTrue(both.isSmsBlocked());
         assertEquals(2, BlackListManager.getInstance().getCount());
+    }
+
+    @Test
+    public void confirmedRemovalFromTheFullListDropsOnlyThePickedEntryOnce() {
+        BlackListManager.getInstance().add("5550106", "", true, true);
+        BlackListManager.getInstance().add("5550107", "", false, true);
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        ScrRemoveFromBlackList screen = Robolectric.buildActivity(ScrRemoveFromBlackList.class).setup().get();
+        ListView list = screen.findViewById(com.bratavio.platform.R.id.mainlist);
+        assertEquals(2, list.getAdapter().getCount());
+        screen.onItemClick(list, list.getAdapter().getView(1, null, list), 1, 1);
+        // The confirmation's OK, delivered twice.
+        screen.onActivityResult(8, -1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onActivityResult(8, -1, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(1, BlackListManager.getInstance().getCount());
+        assertEquals("5550106", BlackListManager.getInstance().getEntry(0).getNumber());
     }
 }

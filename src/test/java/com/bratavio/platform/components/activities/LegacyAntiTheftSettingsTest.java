@@ -107,6 +107,23 @@ public class LegacyAntiTheftSettingsTest {
     }
 
     @Test
+    public void clearingOrShorteningAConfirmedCodeDisablesTheButtonAgain() {
+        ScrAtVitalInfo1 screen = Robolectric.buildActivity(ScrAtVitalInfo1.class,
+                flow(ScrAtVitalInfo1.class, "FLOW", "FORGOT_CODE_FLOW")).setup().get();
+        EditText code = screen.findViewById(R.id.etSecretCode);
+        EditText confirmation = screen.findViewById(R.id.etConfirmSecretCode);
+        code.setText("1234");
+        confirmation.setText("1234");
+        assertTrue(screen.nextButton.isEnabled());
+
+        confirmation.setText("");
+        assertFalse(screen.nextButton.isEnabled());
+        confirmation.setText("1234");
+        code.setText("12");
+        assertFalse(screen.nextButton.isEnabled());
+    }
+
+    @Test
     public void lastSetUpStepStoresTheNumberAndCompletesTheSetUp() {
         ScrAtVitalInfo screen = Robolectric.buildActivity(ScrAtVitalInfo.class).setup().get();
         ((EditText) screen.findViewById(R.id.acVNoOnBlockedDev)).setText(" +1 555 0100 ");

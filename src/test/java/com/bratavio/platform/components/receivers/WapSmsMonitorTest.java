@@ -101,4 +101,14 @@ public class WapSmsMonitorTest {
         assertEquals("+15550100", message.getAddress());
         assertEquals("http://www.example\n", message.getBody());
     }
+
+    @Test
+    public void pushEndingInTheLinkMarkerIsCheckedWithoutALink() {
+        AppController.getInstance().enableProtection(5);
+        AppController.getInstance().addNotifier(22, listener, 1000);
+        new WapSmsMonitor().onReceive(RuntimeEnvironment.getApplication(),
+                push("+15550100").putExtra("data", new byte[]{0x02, 0x0C}));
+        assertEquals(1, seen.size());
+        assertEquals("", ((ControlMessage) seen.get(0)).getBody());
+    }
 }
