@@ -120,7 +120,13 @@ public class QhLogcatReader implements IQhLogcatConstants {
 	 * Clears the logs. Contents will be lost.
 	 */
 	public void clear() {
-		execute("-c");
+		Process p = execute("-c");
+		try {
+			p.waitFor();
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+		p.destroy();
 	}
 
 	/**
@@ -157,16 +163,17 @@ public class QhLogcatReader implements IQhLogcatConstants {
 	 * method.
 	 */
 	public void read() {
+		BufferedReader readReader;
 		synchronized (this) {
 			if (process != null) {
 				stop();
 			}
 			process = execute();
-			reader = new BufferedReader(new InputStreamReader(process.getInputStream()), BUFFER_SIZE);
+			readReader = reader = new BufferedReader(new InputStreamReader(process.getInputStream()), BUFFER_SIZE);
 		}
 		// Blocks the calling thread until the stream ends. That happens when logcat exits or
 		// stop() destroys the process and closes the reader.
-		readAll(reader);
+		readAll(readReader);
 	}
 
 	/**
