@@ -280,7 +280,7 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
 
     /**
      * Errors from URL parsing or connection setup are only logged here. In that case mConnection
-     * may still be null or hold the previous request's connection.
+     * may be left null, never holding the previous request's connection.
      */
     private void generatePostConnectionRequest(String url, Map<String, String> headerParams)
     {
@@ -513,6 +513,7 @@ public class QhCommunicationManager extends QhBaseCommunicationManager
      */
     private void generateConnectionRequest(String url, Map<String, String> headerParams) throws IOException
     {
+        mConnection = null;
         mConnection = (HttpURLConnection) ((new URL(url)).openConnection());
         mConnection.setConnectTimeout(connectionTimeout);
 
