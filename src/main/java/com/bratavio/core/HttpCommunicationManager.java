@@ -123,7 +123,8 @@ public class HttpCommunicationManager extends BaseTlsManager
     private void openGetConnection(String url, Map<String, String> headers)
     {
         // Errors are logged, not thrown. connection is left as the failing step had it, which may
-        // be null or an earlier connection.
+        // be null but never an earlier connection.
+        connection = null;
         try
         {
             URL urloj = new URL(url);
@@ -223,6 +224,7 @@ public class HttpCommunicationManager extends BaseTlsManager
      */
     private void openPostConnection(String url, Map<String, String> headers)
     {
+        connection = null;
         try
         {
             URL urloj = new URL(url);
