@@ -17,6 +17,8 @@ object ScreenTimeConsoleHelper {
     private const val STATUS_RESPONSE = "STATUS"
     private const val ERROR_CODE_RESPONSE = "ERRORCODE"
     const val SCREEN_TIME_REPORT = "SCREEN_TIME_REPORT"
+    // End of the range that the last built report covers; stored once the report is sent.
+    private var reportedUntil: Long = 0L
 
     /**
      * Builds the screen time settings message with the state, the limit and the usage of each app.
@@ -166,6 +168,7 @@ object ScreenTimeConsoleHelper {
                 lastTimeReported = ScreenTimeController.getTimeStamp(-1)
             }
             val timeNow = System.currentTimeMillis()
+            reportedUntil = timeNow
             // The end date is built from the last report time and the start date from now; each is
             // cut to the day by the MM/dd/yyyy format. The range therefore runs from the last
             // report day up to, but not including, today.
@@ -190,8 +193,11 @@ object ScreenTimeConsoleHelper {
                 }
                 // At most 16 days are processed, counted from the oldest, because dateCount grows
                 // for every date, including days with no usage. With a last report 20 days ago,
-                // only the oldest 16 days of the range are sent.
-                if (dateCount > 15) break
+                // only the oldest 16 days of the range are sent; the rest follow on the next run.
+                if (dateCount > 15) {
+                    reportedUntil = date.time
+                    break
+                }
                 val dateDetails: Map<String, Long>? =
                     ScreenTimeController
                         .getUsageByDate(AppController.getAppContext(), date)
@@ -208,14 +214,14 @@ object ScreenTimeConsoleHelper {
                     for (mapEntry in dateDetailsSet) {
                         packageName = mapEntry.key
                         timeUsed = mapEntry.value
-                        // A package that is no longer installed throws NameNotFoundException here.
-                        // The outer catch then ends the whole report and returns null, so no day
-                        // is sent.
-                        val applicationInfo = packageManager.getApplicationInfo(
-                            packageName,
-                            PackageManager.GET_META_DATA
-                        )
-                        appLabel = packageManager.getApplicationLabel(applicationInfo).toString()
+                        // A package that is no longer installed is reported under its package name.
+                        appLabel = try {
+                            packageManager.getApplicationLabel(
+                                packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA)
+                            ).toString()
+                        } catch (e: PackageManager.NameNotFoundException) {
+                            packageName
+                        }
 
                         appDetails = appLabel
                         if (Logger2.loggingEnabled) {
@@ -424,7 +430,7 @@ object ScreenTimeConsoleHelper {
                     }
                     // The last report time advances only when the status is not ERROR, so failed
                     // days are sent again on the next run.
-                    PreferenceBinder5.getInstance().setLastReportTime(System.currentTimeMillis())
+                    PreferenceBinder5.getInstance().setLastReportTime(reportedUntil)
                 }
             }
         } catch (e: Exception) {
