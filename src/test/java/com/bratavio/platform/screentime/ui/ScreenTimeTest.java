@@ -1,6 +1,7 @@
 package com.bratavio.platform.screentime.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.bratavio.core.AppSetTimeListModel;
+import com.bratavio.core.PreferenceBinder5;
+import com.bratavio.core.ScreenTimeConsoleHelper;
 import com.bratavio.core.UsageDatabaseHolder;
 import com.bratavio.platform.R;
 import com.bratavio.platform.features.ScreenTimeUtil;
@@ -26,6 +29,8 @@ import com.bratavio.platform.screentime.backend.ScreenTimeController;
 import com.bratavio.platform.screentime.viewmodel.ScreenTimeViewModel;
 
 import java.util.List;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,5 +144,19 @@ public class ScreenTimeTest {
         assertEquals("1 h 30 min", total.getText().toString());
         assertEquals("1 h 0 min", ((TextView) activity.findViewById(R.id.todayMoreLessImg)).getText().toString());
         assertEquals("1 h 30 min", ((TextView) activity.findViewById(R.id.weeklytotalHour)).getText().toString());
+    }
+
+    @Test
+    public void theConsoleReportKeepsADayThatUsedAnAppSinceUninstalled() {
+        long yesterday = ScreenTimeController.getTimeStamp(-1);
+        PreferenceBinder5.getInstance().setLastReportTime(yesterday);
+        UsageStatsManager manager = (UsageStatsManager) RuntimeEnvironment.getApplication().getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(manager).addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("org.example.removed").setFirstTimeStamp(yesterday + 3_600_000L)
+                .setLastTimeStamp(yesterday + 7_200_000L).setTotalTimeInForeground(30 * 60_000L).build());
+
+        JSONObject report = ScreenTimeConsoleHelper.screenTimeReports2();
+        assertNotNull(report);
+        assertTrue(report.toString().contains("org.example.removed"));
     }
 }
