@@ -112,8 +112,6 @@ public final class ViolationReportDaoImpl implements ViolationReportDao {
     this.__preparedStmtOfUpdateStatus = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Placeholder 1 is status and 2 is vcnt, which is the reverse of updateStatus's argument
-        // order.
         final String _query = "UPDATE violationReportData SET status = ?, vcnt = ?  WHERE url =?";
         return _query;
       }
@@ -193,12 +191,10 @@ public final class ViolationReportDaoImpl implements ViolationReportDao {
   }
 
   @Override
-  public int updateStatus(final int violationCount, final int status, final String url) {
+  public int updateStatus(final int status, final int violationCount, final String url) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateStatus.acquire();
     int _argIndex = 1;
-    // Status goes to placeholder 1 and violationCount to 2, following the SQL rather than the
-    // parameter list.
     _stmt.bindLong(_argIndex, status);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, violationCount);
