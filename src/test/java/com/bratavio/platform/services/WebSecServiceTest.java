@@ -89,8 +89,11 @@ public class WebSecServiceTest {
         WSResult safe = new WSResult();
         safe.iResultCode = 9;
         service.onUrlScanned(new UrlScanRequest("http://news.test/", 1), safe, none, new ArrayList<WSCategoryName>());
+        service.onUrlScanned(new UrlScanRequest("http://phish.test/login", 1), phishing, none, new ArrayList<WSCategoryName>());
         ViolateReportDataBase db = ViolateReportDataBase.getInstance(app);
-        assertNotNull(db.getViolationReportDao().getByUrl("http://phish.test/login"));
+        // A repeat on the same day adds to the URL's one row.
+        assertEquals(2, db.getViolationReportDao().getByUrl("http://phish.test/login").getViolationCount());
+        assertEquals(0, db.getViolationReportDao().getByUrl("http://phish.test/login").getStatus());
         assertNull(db.getViolationReportDao().getByUrl("http://news.test/"));
     }
 
