@@ -69,7 +69,7 @@ class ScreenTimeInfoFragment : Fragment(), PinCallback {
         } else {
             val intent = Intent(activityInstance, ScreenTimeActivity::class.java)
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(intent)
             activityInstance.finish()
         }
