@@ -115,7 +115,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
                 getActivity(), SecureDeleteActivity::class.java
             )
             intent.setFlags(1 shl 28)
-            intent.setFlags(1 shl 26)
+            intent.addFlags(1 shl 26)
             activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
             startActivity(intent)
             activity?.finish()
