@@ -302,6 +302,19 @@ class QhPatternLock(
                 return true
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                // A cancelled gesture is dropped, so the next touch starts a new pattern.
+                pathBuilder?.setLength(0)
+                lastNode = null
+                segments?.clear()
+                redrawSegments()
+                for (i in 0..<childCount) {
+                    (getChildAt(i) as NodeView).setHighlighted(false, nodeDrawable)
+                }
+                invalidate()
+                return true
+            }
+
             else -> return super.onTouchEvent(event)
         }
     }
