@@ -119,9 +119,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
                         "ANTITHEFT", 1,
                         "$logTag AntitheftSignUpFragment CountryCode*********Country code 1 is :: Success  ${getCountryCode()}"
                     )
-                    oneContact = "" + binding.nameInput.text
+                    oneContact = (binding.countrySpinner.selectedItem?.toString() ?: "") + binding.nameInput.text
                 } else {
-                    oneContact = binding.nameInput.text.toString()
+                    oneContact = (binding.countrySpinner.selectedItem?.toString() ?: "") + binding.nameInput.text.toString()
                 }
                 // Settings are reset before the numbers are added, so the stored contacts come
                 // only from this submission.
@@ -135,9 +135,9 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
                             "ANTITHEFT", 1,
                             "$logTag AntitheftSignUpFragment CountryCode*********Country code 2 is :: Success  ${getCountryCode()}"
                         )
-                        oneContact1 = "" + binding.phoneInput.text
+                        oneContact1 = (binding.stateSpinner.selectedItem?.toString() ?: "") + binding.phoneInput.text
                     } else {
-                        oneContact1 = binding.phoneInput.text.toString()
+                        oneContact1 = (binding.stateSpinner.selectedItem?.toString() ?: "") + binding.phoneInput.text.toString()
                     }
                     viewModel.setContactNotification(oneContact1, true)
                 }
