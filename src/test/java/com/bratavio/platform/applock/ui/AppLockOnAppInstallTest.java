@@ -22,7 +22,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A newly installed app is offered for locking; without App Lock's permissions "Lock" opens App Lock. */
+/**
+ * A newly installed app is offered for locking; without App Lock's permissions "Lock" opens App Lock,
+ * and Back closes the offer with its screen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AppLockOnAppInstallTest {
@@ -57,6 +60,17 @@ public class AppLockOnAppInstallTest {
             next = shadowOf(app).getNextStartedActivity();
         } while (next != null && !AppLockActivity.class.getName().equals(next.getComponent().getClassName()));
         assertNotNull(next);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheOfferAndItsScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, AppLockOnAppInstallActivity.class)
+                .putExtra("EXTRA_INFO_APP_PKG", "com.example.chat").putExtra("EXTRA_INFO_APP_NAME", "Chat");
+        AppLockOnAppInstallActivity screen = Robolectric.buildActivity(AppLockOnAppInstallActivity.class, intent).setup().get();
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
     }
 }
