@@ -1,6 +1,7 @@
 package com.bratavio.platform.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The legacy phone dashboard (the drawer's "Home"), its status line and the install-success onboarding. */
@@ -51,6 +53,21 @@ public class PhoneDashboardTest {
 
         assertTrue(dashboard.isFinishing());
         assertTrue(dashboard.getSupportFragmentManager().findFragmentByTag("TAG_FRG_DASHBOARD") instanceof FrgPhoneDashboard);
+    }
+
+    @Test
+    public void aNewIntentStartsItsForwardedScreenAndFlipsToTheSecurityPage() {
+        Intent home = new Intent(RuntimeEnvironment.getApplication(), ScrPhoneDashboardHome.class).putExtra("defualtfragment", 1);
+        ActivityController<ScrPhoneDashboardHome> controller = Robolectric.buildActivity(ScrPhoneDashboardHome.class, home).create();
+        ScrPhoneDashboardHome dashboard = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent forward = new Intent(dashboard, ScrInstallSuccessActivity.class);
+
+        controller.newIntent(new Intent(home).putExtra("defualtfragment", 2).putExtra("EXTRA_FORWARD_INTENT", forward));
+
+        assertEquals(ScrInstallSuccessActivity.class.getName(),
+                shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        assertNotNull(dashboard.findViewById(R.id.flContentFrame).getAnimation());
     }
 
     @Test
