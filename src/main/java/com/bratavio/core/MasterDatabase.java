@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -84,20 +83,10 @@ public class MasterDatabase extends BaseOffer {
             }
             new File(databasePath).delete();
         } finally {
-            closeQuietly(output);
-            closeQuietly(fileFragmentZero);
+            IoUtils2.closeQuietly(output);
+            IoUtils2.closeQuietly(fileFragmentZero);
         }
 
-    }
-
-    private static void closeQuietly(Closeable stream) {
-        if (stream == null) {
-            return;
-        }
-        try {
-            stream.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /**

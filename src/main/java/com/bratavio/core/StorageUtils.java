@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.bratavio.lib.io.QhFileException;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -146,18 +145,8 @@ public class StorageUtils {
             } catch (Exception e) {
                 // Ignored
             } finally {
-                closeQuietly(src);
-                closeQuietly(dst);
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable != null) {
-            try {
-                closeable.close();
-            } catch (IOException e) {
-                // Ignored
+                IoUtils2.closeQuietly(src);
+                IoUtils2.closeQuietly(dst);
             }
         }
     }

@@ -6,9 +6,9 @@ import android.preference.PreferenceManager;
 
 import com.bratavio.lib.io.QhFile;
 import com.bratavio.lib.io.storage.QhStreamUtils;
+import com.bratavio.core.IoUtils2;
 
 import java.io.BufferedReader;
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -45,7 +45,7 @@ public class QhLogcatUtils {
 			try {
 				logcatReader.dump();
 			} finally {
-				closeQuietly(outputStream);
+				IoUtils2.closeQuietly(outputStream);
 			}
 		} catch (FileNotFoundException ignored) {
 		} catch (QhLogcatReadException e) {
@@ -85,7 +85,7 @@ public class QhLogcatUtils {
 			} catch (IOException ignore) {
 				// Assume stack was not found.
 			} finally {
-				closeQuietly(reader);
+				IoUtils2.closeQuietly(reader);
 			}
 
 			if (foundStack) {
@@ -102,8 +102,8 @@ public class QhLogcatUtils {
 					outFile.delete();
 					return;
 				} finally {
-					closeQuietly(inputStream);
-					closeQuietly(outputStream);
+					IoUtils2.closeQuietly(inputStream);
+					IoUtils2.closeQuietly(outputStream);
 				}
 			} else {
 				// Delete the output file as the trace does not belong to us
@@ -112,15 +112,6 @@ public class QhLogcatUtils {
 
 			// Set the new time
 			prefs.edit().putLong(ANR_TIME_KEY, newTime).commit();
-		}
-	}
-
-	private static void closeQuietly(Closeable closeable) {
-		if (closeable != null) {
-			try {
-				closeable.close();
-			} catch (IOException ignored) {
-			}
 		}
 	}
 }
