@@ -141,7 +141,7 @@ object BoostHelper {
                 if (calculateLevel3Size >= 1) {
                     String.format("%3.2f", calculateLevel3Size)
                 } else {
-                    val formattedValue = String.format("%3.2f", calculatedLevel2Size)
+                    val formattedValue = String.format(Locale.US, "%3.2f", calculatedLevel2Size)
                     // Between 1 KB and about 5 KB the MB value rounds to "0.00", so whole
                     // kilobytes are shown instead, e.g. 3072 bytes gives "3".
                     if (formattedValue == "0.00")
@@ -202,7 +202,7 @@ object BoostHelper {
         if (file.exists()) {
             val fileList = file.list() ?: return cacheHashMap
             for (fileName in fileList) {
-                // The filter's dir argument is the package folder itself, so only the first entry
+                // The filter's dir argument is the package folder itself, so only the first subdirectory
                 // whose name contains "cache" in any letter case is measured per package.
                 val tempFiles = File("$BASE_PATH$fileName${File.separator}").list { dir, name -> isCacheDirectory(dir, name) }
                 if (tempFiles != null && tempFiles.isNotEmpty()) {
@@ -266,7 +266,7 @@ object BoostHelper {
 
 
     private fun isCacheDirectory(dir: File, name: String): Boolean {
-        return dir.isDirectory && name.lowercase(Locale.getDefault()).contains("cache")
+        return File(dir, name).isDirectory && name.lowercase(Locale.getDefault()).contains("cache")
     }
 
     private fun compareBySize(file1: File, file2: File): Int {
