@@ -140,7 +140,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
 
     override fun onItemClicked(position: Int, id: String) {
         val model = messageList[position]
-        if (model != null) {
+        if (model.offer != null) {
             openOffer(model)
         }
     }
