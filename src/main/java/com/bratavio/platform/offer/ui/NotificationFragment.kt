@@ -43,8 +43,8 @@ class NotificationFragment : Fragment(), TabLayout.OnTabSelectedListener {
         tabLayout = binding.tabLayout
         viewPager?.adapter =
             NotificationPagerAdapter(
-                activity?.supportFragmentManager!!,
-                lifecycle
+                childFragmentManager,
+                viewLifecycleOwner.lifecycle
             )
         TabLayoutMediator(
             tabLayout!!,
