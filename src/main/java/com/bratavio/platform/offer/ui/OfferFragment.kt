@@ -30,11 +30,8 @@ class OfferFragment : Fragment(), NotificationViewModel.PurchaseCallback {
 
     private val viewModel: NotificationViewModel by activityViewModels()
 
-    companion object {
-        // Held in the companion object, so one dialog is shared by every instance of this
-        // fragment, and each show replaces the stored reference.
-        private lateinit var mProgressDialog: AlertDialog
-    }
+    // Held by this fragment instance; each show dismisses and replaces the stored reference.
+    private lateinit var mProgressDialog: AlertDialog
 
     @SuppressLint("DiscouragedPrivateApi")
     override fun onCreateView(
@@ -51,6 +48,13 @@ class OfferFragment : Fragment(), NotificationViewModel.PurchaseCallback {
         offer = requireArguments().getSerializable("KEY_OFFER") as NotificationModel
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        if (::mProgressDialog.isInitialized && mProgressDialog.isShowing) {
+            mProgressDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -209,6 +213,9 @@ class OfferFragment : Fragment(), NotificationViewModel.PurchaseCallback {
     }
 
     private fun showProgressDialog() {
+        if (::mProgressDialog.isInitialized && mProgressDialog.isShowing) {
+            mProgressDialog.dismiss()
+        }
         val dialogBuilder = AlertDialog.Builder(context)
         val dialogView = layoutInflater.inflate(LayoutIds2.progress_popup, null)
         dialogBuilder.setView(dialogView)
