@@ -11,9 +11,9 @@ import com.bratavio.mdrs.Optimizer;
 public class OptimizeJobSchedulerService extends JobService 
 {
 	@Override
-	public boolean onStartJob(JobParameters job) 
+	public boolean onStartJob(final JobParameters job) 
 	{
-		boolean rescheduleNeeded = false;
+		final boolean rescheduleNeeded = false;
 		if (Logger2.loggingEnabled) Logger2.logMessage("SCANNER", 1, "OptimizeJobSchedulerService : onStartJob()"); 
 		// Other job ids do nothing, yet still return true.
 		if(job.getJobId() == 382)
@@ -22,14 +22,17 @@ public class OptimizeJobSchedulerService extends JobService
 			new Thread(new Runnable() {
 				@Override
 				public void run() {
-					Optimizer.optimizeNow();
+					try {
+						Optimizer.optimizeNow();
+					} finally {
+						// The job is reported finished once optimizeNow returns.
+						// Passing false asks for no reschedule.
+						try {jobFinished(job, rescheduleNeeded);
+						
+						}catch (Exception e) {}
+					}
 				}
 			}).start();
-			// The job is reported finished right after the thread starts, without waiting for
-			// optimizeNow. Passing false asks for no reschedule.
-			try {jobFinished(job, rescheduleNeeded);
-			
-			}catch (Exception e) {}
 		}
 		return true;
 	}
