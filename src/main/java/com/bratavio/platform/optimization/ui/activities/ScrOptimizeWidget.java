@@ -76,7 +76,7 @@ public final class ScrOptimizeWidget extends Activity {
 			Intent passedIntent = new Intent();
 			// The configure request's extras are handed back unchanged with the result.
 			passedIntent.putExtras(getIntent().getExtras());
-			setResult(RESULT_CANCELED, passedIntent);
+			setResult(RESULT_OK, passedIntent);
 			finish();
 		} else {
 			Analytics.getInstance().trackEvent("Performance Monitor", "Functionality", getString(ResourceIds.string.analytics_opt_widget_activity), null);
@@ -187,7 +187,7 @@ public final class ScrOptimizeWidget extends Activity {
 		Intent shortcutIntent = new Intent(context, ScrOptimizeWidget.class);
 		shortcutIntent.setAction(Intent.ACTION_VIEW);
 
-		Intent intent = new Intent("com.android.launcher.action.UNINSTALL_SHORTCUT");
+		Intent intent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
 		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 		intent.putExtra(Intent.EXTRA_SHORTCUT_NAME, context.getString(ResourceIds.string.lbl_optwidgets_shortcut));
 		intent.putExtra("duplicate", true);

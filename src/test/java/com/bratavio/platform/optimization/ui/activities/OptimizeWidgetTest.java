@@ -27,7 +27,7 @@ public class OptimizeWidgetTest {
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 3);
         ScrOptimizeWidget step = Robolectric.buildActivity(ScrOptimizeWidget.class, configure).create().get();
         assertTrue(step.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(step).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(step).getResultCode());
         assertEquals(3, shadowOf(step).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
 
         ScrOptimizeWidget tap = Robolectric.buildActivity(ScrOptimizeWidget.class, new Intent(Intent.ACTION_VIEW)).create().get();
