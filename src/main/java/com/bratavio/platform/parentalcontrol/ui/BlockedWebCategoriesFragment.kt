@@ -84,7 +84,7 @@ class BlockedWebCategoriesFragment : Fragment(),
 
         viewModel.getBlockedDataList().observe(viewLifecycleOwner) {
             binding.recyclerView.run {
-                if (it.size >= 0) {
+                if (it.size > 0) {
                     selectedCategories = it
                 } else {
                     selectedCategories = viewModel.blockedUrls.toMutableSet()
