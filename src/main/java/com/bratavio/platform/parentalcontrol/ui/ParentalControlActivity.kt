@@ -21,17 +21,17 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
 
     private lateinit var viewModel: ParentalControlViewModel
     private lateinit var navController: NavController
+    /**
+     * Kept per instance and set again in onCreate, so each activity decides back handling from
+     * its own launch.
+     */
+    private var openedSettingsFirst: Boolean = false
 
 
     companion object {
         const val EXTRA_INFO_ICON_CLICKED: String = "EXTRA_INFO_ICON_CLICKED"
         const val EXTRA_INFO_PAGE: String = "INFO_PAGE"
         const val TEXT: String = "Text"
-        /**
-         * Kept in the companion object, so this flag is shared by every instance and survives the
-         * activity being recreated while the process lives.
-         */
-        private var openedSettingsFirst: Boolean = false
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -108,11 +108,11 @@ class ParentalControlActivity : AppCompatActivity(), PinCallback {
 
             if (viewModel.isParentalControlOn && intent.getBooleanExtra("calledForParentalSetting", false)) {
                 openedSettingsFirst = true
-                navController.navigate(R.id.nav_settings)
+                if (savedInstanceState == null) navController.navigate(R.id.nav_settings)
             } else {
                 openedSettingsFirst = false
                 viewModel.isSyncing = true
-                navController.navigate(R.id.nav_parental_control)
+                if (savedInstanceState == null) navController.navigate(R.id.nav_parental_control)
             }
 
         } else {
