@@ -211,6 +211,9 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
                 1,
                 logTag + " parseResponseCreateNewCentralConsoleAccount response null"
             )
+            if (!isAdded) {
+                return
+            }
             val  errorMessage = viewModelDelegate.filterLevel.let {
                 ValidationUtils.getResponseMessage(
                     requireActivity(),
@@ -226,6 +229,9 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
         // sets the account lock to false.
         if (!centralConsoleResponse.status.equals("SUCCESS", ignoreCase = true)) {
             viewModelDelegate.updateAccountLock(false)
+            if (!isAdded) {
+                return
+            }
             val errorMessage = ValidationUtils.getResponseMessage(requireActivity(),centralConsoleResponse.errorCode)
             sentKeys.add(
                     ResourceUtils2.getString2(StringResources.pc_analytics_ccm_registration) + " " +  ResourceUtils2.getString2(StringResources.analytics_failed)
@@ -233,6 +239,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
             // The dialog is posted to the main looper, so it appears after the analytics key below
             // has been added.
             Handler(Looper.getMainLooper()).post {
+                if (!isAdded) return@post
                 InfoDialog.showInfoDialog(requireActivity(), errorMessage!!,null,getString(StringIds8.parental_control))
             }
         }
@@ -251,6 +258,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
             // The success dialog is shown before back navigation, both inside the same posted
             // block.
             Handler(Looper.getMainLooper()).post {
+                if (!isAdded) return@post
                 InfoDialog.showInfoDialog(requireActivity(), getString(StringResources.sign_up_to_central_console_success),null,getString(StringIds8.parental_control))
 
                 requireActivity().onBackPressed()
@@ -353,7 +361,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
         binding.cancelButton.setOnClickListener { view ->
             if (signUpEnabled && validateFields()) {
                 if (createNewAccount) {
-                    val username = binding.emailIdEditText.text.toString()
+                    val username = binding.emailIdEditText.text.toString().trim({ it <= ' ' })
                     val password = binding.passwordEditText.text.toString()
                     submitAccount(username, password)
                 } else {
