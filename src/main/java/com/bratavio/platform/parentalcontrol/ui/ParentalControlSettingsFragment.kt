@@ -398,12 +398,12 @@ class ParentalControlSettingsFragment : AnalyticsFragment(), BrowserItemListener
                 "SAFE BROWSING",  1,
                     "ParentalControlSettingsFragment : isQhBrowserSelected: $qhBrowserSelected"
             )
-            // If the shortcut was not pinned, the stored selection is inverted. After the
+            // If the shortcut was not pinned, the stored selection is set to false. After the
             // secure-browser path set it to true, this puts it back to false.
             if (!BrowserShortcutHelper.INSTANCE.isShortcutPinned()) {
                 viewModel.saveSettings(
                     ParentalControlSettings(
-                        !qhBrowserSelected,
+                        false,
                         isSecureBrowser
                     )
                 )
