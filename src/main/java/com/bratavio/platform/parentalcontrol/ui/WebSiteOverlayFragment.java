@@ -247,14 +247,15 @@ public final class WebSiteOverlayFragment extends Fragment {
     }
 
     /**
-     * Called when the info button is clicked. Binds a second click listener
-     * to display a dialog with more information.
+     * Called when the info button is clicked. Displays a dialog with more
+     * information and binds later clicks directly to that dialog.
      */
     private static void onInfoClicked(WebSiteOverlayFragment fragment, View it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getBinding().infoButton.setOnClickListener((view) -> {
             showInfoDialog(fragment, view);
         });
+        showInfoDialog(fragment, it);
     }
 
     /**
