@@ -37,6 +37,7 @@ import com.bratavio.platform.features.FeatureChecker
 import com.bratavio.platform.mobile.libservice.LibraryHolder
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -302,12 +303,12 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
         userName: String,
         password: String
     ) {
-        // This scope is separate from viewModelScope. Clearing the ViewModel does not cancel it,
-        // so onResult can arrive after the screen has gone.
-        val scope = CoroutineScope(CoroutineDispatchers.mainDispatcher + Job())
+        // This runs on viewModelScope. Clearing the ViewModel cancels it,
+        // so onResult is not delivered after the screen has gone.
+        val scope = viewModelScope
 
         scope.launch {
-            val response= withContext(CoroutineDispatchers.mainDispatcher) {
+            val response= withContext(Dispatchers.IO) {
                 PayloadCodec.createUserAccount(
                     userName,
                     password, AppController.getInstance().productKey
@@ -479,18 +480,16 @@ class ParentalControlViewModel(application: Application) : BaseViewModel(applica
             .getAllowedAppList()
 
     /**
-     * Same standalone-scope pattern as createCentralConsoleAccount. The product key from
+     * Same viewModelScope pattern as createCentralConsoleAccount. The product key from
      * licenseInfo is what gets checked; without one nothing is asked and the callback gets null.
      */
     fun checkProductRegistration(resultCallback: ResultCallback4) {
-        val scope = CoroutineScope(CoroutineDispatchers.mainDispatcher + Job())
+        val scope = viewModelScope
         scope.launch {
-            val checkProductKeyResponse = withContext(CoroutineDispatchers.mainDispatcher) {
-                 AppController.getInstance().productKey
-                    ?.let { key ->
-                        PayloadCodec.checkProductKey(key)
-                    }
-            }
+            val checkProductKeyResponse = AppController.getInstance().productKey
+                ?.let { key ->
+                    withContext(Dispatchers.IO) { PayloadCodec.checkProductKey(key) }
+                }
 
             withContext(CoroutineDispatchers.mainDispatcher) {
                 Logger2.logMessage(
