@@ -705,7 +705,7 @@ class PermissionController {
             }
             if (permission == android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE) {
                 return isNotificationListenerEnabled()
-            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && permission == android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && permission == android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) {
                 return isPermissionGranted(android.Manifest.permission.ACCESS_COARSE_LOCATION) ||
                         isPermissionGranted(android.Manifest.permission.ACCESS_FINE_LOCATION)
             }
