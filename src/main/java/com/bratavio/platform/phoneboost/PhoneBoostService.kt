@@ -52,6 +52,7 @@ class PhoneBoostService(
     
     override fun startBoost(callback: ResultCallback20) {
         // Collect the boost results once a 6-second countdown has finished
+        boostTimer?.cancel()
         boostTimer = object : CountDownTimer(6000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
