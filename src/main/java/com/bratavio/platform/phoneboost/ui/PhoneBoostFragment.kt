@@ -123,15 +123,14 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
     }
 
     /**
-     * Any navigate failure is swallowed and logged only while Logger2 is enabled; otherwise it is
-     * rethrown as NotImplementedError.
+     * Any navigate failure is swallowed, and it is logged only while Logger2 is enabled.
      */
     fun NavController.safelyNavigate2(actionId: Int, bundle: Bundle? = null) {
         try {
             navigate(actionId, bundle)
         } catch (e: Exception) {
             if (!Logger2.loggingEnabled) {
-                throw NotImplementedError()
+                return
             }
             Logger2.logMessage("AboutProtection", 1, "Mobsec PhoneBoostFragment safelyNavigate()")
         }
