@@ -63,6 +63,7 @@ class PhoneBoostInfoFragment : Fragment(), PermissionResultListener {
     override fun onResume() {
         super.onResume()
         if (permissionGranted) {
+            permissionGranted = false
             boostAndNavigate()
         }
     }
@@ -94,8 +95,8 @@ class PhoneBoostInfoFragment : Fragment(), PermissionResultListener {
     override fun onResult(granted: Boolean, missingPermission: Map<String, Boolean>) {
         if (granted) {
             permissionGranted = true
-            // Calling onResume directly starts the boost at once. permissionGranted is never reset
-            // here, so every later onResume also starts a boost and navigates.
+            // Calling onResume directly starts the boost at once. onResume clears permissionGranted
+            // when it starts the boost, so later resumes do not start it again.
             onResume()
         } else {
             // A denied permission closes the whole activity, not just this fragment.
