@@ -185,6 +185,7 @@ class PhoneBoostJunkFragment : Fragment(), JunkActionListener {
         // or out.
         junkItems[groupPosition].isCheckBox = !junkItems[groupPosition].isCheckBox
         if(junkItems[groupPosition].isCheckBox){
+            selectedSize -= junkItems[groupPosition].detailsList.filter { it.selected }.sumOf { it.size }
             selectedSize += junkItems[groupPosition].space;
         }else{
             selectedSize -= junkItems[groupPosition].space;
