@@ -33,6 +33,8 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
     private lateinit var navController: NavController
     private lateinit var privacyAdvisorViewModel: PrivacyAdvisorViewModel
     private var progressDialog: AlertDialog? = null
+    private val dismissHandler = Handler(Looper.getMainLooper())
+    private val dismissRunnable = Runnable { dismissProgressDialog() }
 
     companion object {
         const val EXTRA_INFO_PAGE = "INFO_PAGE"
@@ -130,11 +132,8 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
             //trigger for privacy advisor apps scan
             showProgressDialog()
             // The dialog is closed after a fixed 3000 ms and is not tied to scan progress. The
-            // posted callback is never removed, so it can fire after finishing and relies on the
-            // guard in dismissProgressDialog.
-            Handler(Looper.getMainLooper()).postDelayed({
-                dismissProgressDialog()
-            }, 3000)
+            // posted callback is removed and the dialog dismissed when the activity is destroyed.
+            dismissHandler.postDelayed(dismissRunnable, 3000)
 
             val manager = AppController.getInstance().getDataManager()
             val paObj =
@@ -146,6 +145,13 @@ class PrivacyAdvisorActivity : AppCompatActivity() {
                 Logger2.logMessage("PRIVACY ADVISOR", 5, "PAAppList - > onActivityResult() IllegalStateException $ex")
             }
         }
+    }
+
+    override fun onDestroy() {
+        dismissHandler.removeCallbacks(dismissRunnable)
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
