@@ -129,7 +129,7 @@ class PrivacyAdvisorFragment : ResultFragment(), ItemClickListener, EventListene
             }
 
             binding.chart.setOnChartValueSelectedListener(
-                PieChartSelectionListener(requireContext(), binding, dataList[0].apps.size)
+                PieChartSelectionListener(requireContext(), binding, dataList.firstOrNull()?.apps?.size ?: 0)
             )
             // Redrawn on every emission. The list must hold at least three entries, in high,
             // medium, low order, because entries 1 and 2 are read without a size check.
