@@ -60,11 +60,13 @@ class PrivacyAdvisorInfoFragment : Fragment() {
         // Hidden before the work below so the button cannot be tapped again while this runs.
         binding.actionButton.visibility = View.GONE
         PrivacyAdvisorUtil.setPrivacyAdvisorState2(requireContext(), true)
-        Thread.sleep(1000)
-        // Cleared only after the state is saved, so later observer callbacks hide the button and
-        // skip this screen on a false value.
-        viewModel.setInformationEnabled(false)
-        findNavController().navigate(ViewIdentifiers.info_to_privacy_advisor_Fragment)
+        view.postDelayed({
+            if (!isAdded || view.windowToken == null) return@postDelayed
+            // Cleared only after the state is saved, so later observer callbacks hide the button and
+            // skip this screen on a false value.
+            viewModel.setInformationEnabled(false)
+            findNavController().navigate(ViewIdentifiers.info_to_privacy_advisor_Fragment)
+        }, 1000)
     }
 
     fun loadBannerAds() {
