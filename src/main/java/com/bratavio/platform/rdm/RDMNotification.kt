@@ -464,7 +464,7 @@ object RDMNotification
                             {
                                 // Save report times incase of success
                                 saveLastReportTime(System.currentTimeMillis())
-                                saveSettingInSharedPreference2(null)
+                                removeSettingFromSharedPreference2(null)
                                 if (Logger2.loggingEnabled)
                                     Logger2.logMessage(
                                         "META_NOTIFICATIONS",
