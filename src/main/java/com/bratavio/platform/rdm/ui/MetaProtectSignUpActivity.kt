@@ -102,11 +102,9 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            // count is the number of characters inserted by this edit, not the field length.
-            // Deleting one character from "abc" gives count 0 and a gray border, while the button
-            // stays enabled because updateSubmitButtonState() reads the full text.
+            // The border follows the full field text, as updateSubmitButtonState() does.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (!s.isNullOrEmpty()) {
                     updateSubmitButtonState()
                     binding.emailIdEditText.setBackground(
                         getDrawable(AppDrawableIds.rect_bg_gray_border_green)
@@ -378,7 +376,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
                     val toast = android.widget.Toast.makeText(
                         AppController.getAppContext(),
                         alertMessage,
-                        2000
+                        android.widget.Toast.LENGTH_SHORT
                     )
                     toast.show()
                 }, 100)
