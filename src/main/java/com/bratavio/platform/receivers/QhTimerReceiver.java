@@ -73,7 +73,7 @@ public class QhTimerReceiver extends BroadcastReceiver {
         SharedPreferences prefs = AppController.getInstance().getContext().getSharedPreferences(getClass().getName(), 0);
         String entry = "" + this.intervalMillis + DELIMITER;
         if (prefs.getBoolean(entry, false)) {
-            prefs.edit().remove(entry).putString(ENTRIES, prefs.getString(ENTRIES, "").replace(entry, "")).commit();
+            prefs.edit().remove(entry).putString(ENTRIES, (DELIMITER + prefs.getString(ENTRIES, "")).replace(DELIMITER + entry, DELIMITER).substring(DELIMITER.length())).commit();
         }
     }
 
