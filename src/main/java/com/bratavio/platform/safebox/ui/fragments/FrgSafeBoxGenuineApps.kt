@@ -124,9 +124,10 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
     }
 
     private fun checkPlayStoreUrl(packageName: String?, url: String) {
+        val notFoundMessage = getString(StringIds.msg_pa_app_not_found)
         thread {
+            var connection: HttpURLConnection? = null
             try {
-                var connection: HttpURLConnection? = null
 
                 HttpURLConnection.setFollowRedirects(false)
                 connection = URL(url).openConnection() as HttpURLConnection
@@ -148,7 +149,7 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
                             1, "checkIfUrlExists(): false"
                         )
                     }
-                    showToast(getString(StringIds.msg_pa_app_not_found))
+                    showToast(notFoundMessage)
                 }
             } catch (e: Exception) {
                 if (AppLog.isEnabled) {
@@ -157,7 +158,9 @@ class FrgSafeBoxGenuineApps : BaseFragment(), GenuineAppsAdapter.OnItemClickList
                         1, "checkIfUrlExists() exe: $e"
                     )
                 }
-                showToast(getString(StringIds.msg_pa_app_not_found))
+                showToast(notFoundMessage)
+            } finally {
+                connection?.disconnect()
             }
         }
     }
