@@ -941,7 +941,6 @@ object SafePeController : TaskCallback {
             // listed.
             if (!launcherApps.contains(ai.packageName) && ai.packageName != context.packageName) {
                 val isIgnored = RiskRepository.getInstance().ignoredPackages
-                    .toString()
                     .contains(ai.packageName)
                 appList.add(
                     AppListItem(
@@ -1080,9 +1079,9 @@ object SafePeController : TaskCallback {
             foregroundApp = packageName
 
             val handler = Handler(ctx.mainLooper)
-            // The pause is posted to the main looper, so the main thread sleeps for 1 or 2
-            // seconds.
-            handler.post { waitBeforeForegroundCheck(packageName) }
+            // The pause runs on a worker thread for 1 or 2 seconds, so the main thread is not
+            // blocked.
+            Thread { waitBeforeForegroundCheck(packageName) }.start()
         }
     }
 
