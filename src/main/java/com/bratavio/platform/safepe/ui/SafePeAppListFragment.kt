@@ -83,6 +83,7 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
                 this@SafePeAppListFragment.findNavController().navigate(ViewIds9.action_nav_safe_pe_info)
             }
         }
+        if (::executor.isInitialized) executor.shutdown()
         executor = Executors.newSingleThreadExecutor()
         handler = Handler(Looper.getMainLooper())
         showProgressDialog()
@@ -113,13 +114,13 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
 
     @SuppressLint("QueryPermissionsNeeded")
     private fun loadInstalledApps() {
-        allApps.clear()
+        val apps: MutableList<AppListItem> = ArrayList()
         packageInfoList = requireContext().packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
         // Only supported apps that are not already enabled are listed
         for (packageInfo in packageInfoList) {
             if (excludedPackages.contains(packageInfo.applicationInfo.packageName)) continue
             if (includedPackages.contains(packageInfo.applicationInfo.packageName)) {
-                allApps.add(
+                apps.add(
                     AppListItem(
                         packageInfo.applicationInfo.loadIcon(requireContext().packageManager),
                         packageInfo.applicationInfo.loadLabel(requireContext().packageManager)
@@ -129,6 +130,10 @@ class SafePeAppListFragment : Fragment(), PageChangeListener {
                     )
                 )
             }
+        }
+        handler.post {
+            allApps.clear()
+            allApps.addAll(apps)
         }
     }
 
