@@ -110,7 +110,7 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
             }
             // Recommended entries exclude anything already selected, so an app never appears in
             // both lists.
-            if (!selectedPackages.contains(packageInfo.applicationInfo!!.packageName) && recommendedPackages.contains(
+            if (isRecommended && !selectedPackages.contains(packageInfo.applicationInfo!!.packageName) && recommendedPackages.contains(
                     packageInfo.applicationInfo!!.packageName
                 )
             ) {
@@ -190,10 +190,10 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
             data?.let {
                 selectedPackages = it.toMutableSet()
                 loadInstalledApps(requireContext(), false)
-                // Runs before alertDialog.dismiss(), so on this path the progress dialog is still
-                // showing when the empty state is checked.
-                updateEmptyState()
+                // Runs after alertDialog.dismiss(), so on this path the progress dialog is already
+                // gone when the empty state is checked.
                 alertDialog.dismiss()
+                updateEmptyState()
                 binding.appList.adapter = ItemListAdapter3(
                     selectedApps, itemListener, true
                 )
@@ -407,9 +407,10 @@ class SafePeProtectedAppsFragment : Fragment(), PageChangeListener, PermissionRe
         dataSet: Set<String>?
     ) {
         val existingPackages = viewModel.getEnabledApps()
-        // Appends without clearing first, so repeated emissions pile up duplicates. For example,
+        // Clears first, so each emission rebuilds the list from the current enabled apps. For example,
         // enabled [a, b] plus {b, c} gives [a, b, b, c], which toSet() at save time reduces to {a,
         // b, c}.
+        mergedPackageNames.clear()
         existingPackages?.forEach { mergedPackageNames.add(it) }
         dataSet?.forEach { mergedPackageNames.add(it) }
     }
