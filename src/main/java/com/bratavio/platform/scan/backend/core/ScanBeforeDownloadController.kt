@@ -251,6 +251,7 @@ object ScanBeforeDownloadController {
                         if (obj is ApplicationThreat) {
                             if (!filterPackageArray.contains(obj.packageName)) {
                                 addThreat = true
+                                filterPackageArray.add(obj.packageName)
                             }
                         }
                         if (Logger2.loggingEnabled) Logger2.logMessage(
