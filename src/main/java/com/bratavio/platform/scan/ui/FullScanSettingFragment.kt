@@ -582,7 +582,7 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             }
 
             selectedMin =
-                savedText.trim().substring(9, 11).trim().toInt()
+                savedText.substring(9, 11).trim().toInt()
             picker.setCurrentMinute(selectedMin)
             minuteText.text = if (selectedMin < 10) "0$selectedMin" else "$selectedMin"
 
@@ -766,7 +766,7 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so subtracting 1 gives the
             // zero-based index into the weekday list, which dayNameOf also starts at Sunday. A day
             // already chosen is kept.
-            if (selectedDay == null) selectedDay = weekArray[todayIndex - 1]
+            if (selectedDay == null) { selectedDay = weekArray[todayIndex - 1]; schedule.setDay(todayIndex) }
 
             populateWeekGrid(gvDays)
 
@@ -843,7 +843,10 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
                 scheduleText = pendingScheduleText
                 dayOfMonth = dayOfMonth
                 selectedDay = savedSelectedDay
+                // The stored copy drops edits made in the dialog; only the restored mode is saved.
+                viewModel.getScheduleByUuid(schedule.getUuid())?.let { schedule = it }
                 refreshScheduleView()
+                saveSchedule()
             }
 
         }
@@ -859,6 +862,9 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
                 }
                 dayOfMonth = Integer.parseInt(dateInput.text.toString().trim())
                 schedule.setDate(dayOfMonth)
+            } else if (scheduleMode == ThreatListViewIds.radioButtonOfOnceAMonth) {
+                dateInput.error = getString(StringIds.lbl_select_date)
+                return@setOnClickListener
             }
 
             // These snapshots are what Cancel restores. Cancel therefore returns to the last
@@ -957,8 +963,10 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
                 val savedLabel = schedule.getLabel()
                 val label = savedLabel?.toString()
                 if (label != null) {
-                    scheduleText = label.trim()
+                    scheduleText = label
                 }
+                pendingScheduleText = scheduleText
+                savedSelectedDay = selectedDay
                 schedule.setState(true)
 
                 // Frequency codes map to the radios: 0 scan while charging, 1 daily, 2 weekly, 3
