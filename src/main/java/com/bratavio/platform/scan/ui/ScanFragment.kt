@@ -140,6 +140,14 @@ class ScanFragment : Fragment() {
      */
     inner class CommonAdListener : AdHost.AdEventListener {
 
+        private var navigated = false
+
+        private fun navigateOnce() {
+            if (navigated) return
+            navigated = true
+            navigateToResults()
+        }
+
         override fun onAdLoaded2() {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -191,7 +199,7 @@ class ScanFragment : Fragment() {
                     "CommonAdListener : onAdClosed()"
                 )
             }
-            navigateToResults()
+            navigateOnce()
         }
 
         override fun onAdShown() {
@@ -203,7 +211,7 @@ class ScanFragment : Fragment() {
                 )
             }
             // Navigation to results starts once the ad is shown, not only after it is closed.
-            navigateToResults()
+            navigateOnce()
         }
     }
 
