@@ -36,6 +36,7 @@ public class ScrThreatAlert extends PhoneActivity implements ActivityHost {
 		final Bundle fragmentbundle = bundle.getBundle("fragmentarguments");
 
 		currentFragment = null;
+		fragmentShown = savedInstanceState != null && savedInstanceState.getBoolean("FRAGMENT_SHOWN", false);
 		fragmentManager = getSupportFragmentManager();
 		if (!fragmentShown) {
 			loadFragment(fragmentbundle);
