@@ -241,7 +241,7 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
 
     /**
      * Trusting goes through three checks in order: the target still exists, it is not already
-     * ignored, and the timestamp lookup succeeds. A result of -1 ends silently with no toast.
+     * ignored, and marking it trusted succeeds. A result of -1 ends silently with no toast.
      */
     private fun trustApp() {
         if (Logger2.loggingEnabled) {
@@ -435,6 +435,9 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
                 5,
                 "ViewDetailsFragment updateThreatResult"
             )
+        }
+        if (view == null) {
+            return
         }
         viewModel.ignoreThreat(selectedThreat?.id)
         requireActivity().onBackPressed()
