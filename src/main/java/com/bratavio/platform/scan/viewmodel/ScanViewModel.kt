@@ -142,12 +142,13 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
                 // with scanPending false it is 1 if scanning is allowed, else 7.
                 val scanType = if (scanPending) (if (isAutoScanEnabled()) 2 else 8) else defaultScanType
                 try {
-                    // If scanPaths throws, the failure is only logged, and scanRunningData still
-                    // becomes true below.
+                    // If scanPaths throws, the failure is logged and scanRunningData is reset to
+                    // false after it becomes true below.
                     AntivirusFacade.scanPaths(scanType, 0, false, *arrayOf<String?>(null))
                 } catch (ex: Exception) {
                     if (Logger2.loggingEnabled)
                         Logger2.logMessage("SCANNER", Log.WARN, "Start Scan Exception : $ex")
+                    scanRunningData.postValue(false)
                 }
             }
         } else {
@@ -271,7 +272,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     // ==================== Whitelist/Blacklist Management ====================
 
     fun whitelistPackage(pkgName: String, whitelist: Boolean): Boolean {
-        return ScanService.instance.whitelistPackage(pkgName, true)
+        return ScanService.instance.whitelistPackage(pkgName, whitelist)
     }
 
     fun isPackageExcluded(packageName: String, activity: FragmentActivity): Boolean {
