@@ -390,8 +390,8 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                     val modiDate: String = formatDate(entry.getBackupTime())
                     val path = entry.getOldFilePath()
                     // Split the original path into folder and file name
-                    val splitIt = path.indexOf('/')
-                    val fileLoc = path.substring(0, splitIt)
+                    val splitIt = path.lastIndexOf('/')
+                    val fileLoc = if (splitIt >= 0) path.substring(0, splitIt) else ""
                     val fileName = path.substring(splitIt + 1)
                     val malName = entry.getMalwareName()
 
@@ -407,12 +407,12 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                         typeName = "Adware"
                     }
 
-                    fileThreat.setLocation(fileLoc + File.separator + fileName)
+                    fileThreat.setLocation(if (splitIt >= 0) fileLoc + File.separator + fileName else fileName)
                     fileThreat.setTimestamp(entry.getBackupTime())
                     fileThreat.setVirusName(malName)
                     val indexFilePath = fileThreat.getLocation()
                     // The id is the quarantined file name, while the title is only the part of the
-                    // original path after its first '/'.
+                    // original path after its last '/'.
                     val threatId = entry.getNewFileName().toString()
                     val title = fileName.toString()
 
@@ -552,8 +552,8 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                 "${logTag}isAppTrusted=  $lastScanTime"
             )
         }
-        // A value of -1 means no scan time is recorded. The vulnerability state is refreshed only
-        // when a time exists.
+        // A value of -1 means the item could not be marked trusted. The vulnerability state is
+        // refreshed only when it was.
         if (-1L != lastScanTime) {
             VulnerabilityScanUiController.refreshVulnerabilityState()
         }
@@ -654,7 +654,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
     override fun isSelected(
         pkgName: String, flag: Boolean
     ): Boolean {
-        return UninstallHelper.isPackageSelected(pkgName, true)
+        return UninstallHelper.isPackageSelected(pkgName, flag)
     }
 
     override fun populateList(
