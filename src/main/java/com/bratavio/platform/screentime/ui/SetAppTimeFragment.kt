@@ -213,6 +213,12 @@ class SetAppTimeFragment : Fragment(), IntCallback {
 
     }
 
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroyView()
+    }
+
     fun dismissProgress() {
         if (progressDialog != null) {
             progressDialog!!.dismiss()
