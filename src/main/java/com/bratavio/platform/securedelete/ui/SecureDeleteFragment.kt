@@ -314,6 +314,7 @@ class SecureDeleteFragment : Fragment(), StateListener,
                         DialogLauncher.instance.showOkDialog(dialogModel)
                         // Cleared so the next deletion only reports its own failures.
                         hasDeleteError = false
+                        errorMessages = ""
                     }
                 }
 
