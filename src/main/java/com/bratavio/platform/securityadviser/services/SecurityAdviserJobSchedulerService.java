@@ -26,17 +26,20 @@ public class SecurityAdviserJobSchedulerService extends JobService {
 					return;
 				}
 				int jobId = params.getJobId();
-				if (jobId == 602) {
-					SecurityAdviser.runChecks();
+				try {
+					if (jobId == 602) {
+						SecurityAdviser.runChecks();
+					}
+				} finally {
+					try {
+						jobFinished(params, false);
+					} catch (Exception e) {
+						// ignored
+					}
 				}
 			}
 		};
 		t.start();
-		try {
-			jobFinished(params, false);
-		} catch (Exception e) {
-			// ignored
-		}
 		return true;
 	}
 
