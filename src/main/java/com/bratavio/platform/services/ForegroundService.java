@@ -84,7 +84,7 @@ public final class ForegroundService extends Service {
             backIntent.addFlags(536870912);
             backIntent.addFlags(268435456);
             backIntent.addFlags(67108864);
-            backIntent.setFlags(131072);
+            backIntent.addFlags(131072);
             backIntent.putExtra("BUNDLE_DATA", bundle);
             PendingIntent pendingIntent;
             
