@@ -25,6 +25,8 @@ public class MobsecService extends Service implements Runnable, EventListener3
     */
    private static MobsecService instance = null;
 
+   private final Handler handler = new Handler(Looper.getMainLooper());
+
     public synchronized static MobsecService getInstance()
     {
        return instance;
@@ -42,7 +44,6 @@ public class MobsecService extends Service implements Runnable, EventListener3
        // Only changes to this app's own package are acted on.
        if(packageChangeEvent.getPackageName().equals(AppController.getInstance().getContext().getPackageName()))
        {
-           Handler handler = new Handler(Looper.getMainLooper());
            // Removing before posting collapses events within 333 ms into a single call of run.
            handler.removeCallbacks(MobsecService.this);
            handler.postDelayed(MobsecService.this, 333);
