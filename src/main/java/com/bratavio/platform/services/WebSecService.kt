@@ -1011,6 +1011,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             AppProvider.initBlockPages(
                 AppController.getAppContext()
             )
+            engineInitialized = true
             runCondition.signalAll()
 
         } finally {
@@ -1147,6 +1148,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 )
             }
             val openOutputStream = NewsFile(databasePath).getOutputStream(context, false)
+            try {
             // Copies in 4096-byte chunks until read returns -1. Only QhFileException is caught
             // here. Other IO errors propagate to the calling thread.
             val bArr = ByteArray(4096)
@@ -1165,8 +1167,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     "WeSecurityDummyService :copyBinaryFile copy success  = "
                 )
             }
-            open.close()
-            openOutputStream!!.close()
+            } finally {
+                openOutputStream?.close()
+            }
         } catch (e: QhFileException) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -1174,6 +1177,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     "WeSecurityDummyService :copyBinaryFile exception  = $e"
                 )
             }
+        } finally {
+            open.close()
         }
     }
 
@@ -1274,11 +1279,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     )
                 }
                 val url = LAST_URL
+                val pkg = LAST_PKG
                 // Excluded URLs (list type 1) are matched without their "www." prefix
                 val isExcluded = WebSecurityDbHelper.getInstance().isBlocked(true, 
                     if (url.contains("www.")) url.replace("www.", "") else url
                 )
-                if (Patterns.WEB_URL.matcher(LAST_URL.lowercase(Locale.ROOT)).matches() && !isExcluded) {
+                if (Patterns.WEB_URL.matcher(url.lowercase(Locale.ROOT)).matches() && !isExcluded) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                             "SAFE BROWSING", 1,
@@ -1291,8 +1297,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     // The browser is marked active before the empty-package check. An empty
                     // LAST_PKG still triggers this call, and only the scan is skipped.
-                    WebSecurityController.markBrowserActive(LAST_PKG, true)
-                    if (StringUtils3.isEmpty(LAST_PKG)) {
+                    WebSecurityController.markBrowserActive(pkg, true)
+                    if (StringUtils3.isEmpty(pkg)) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(
                                 "SAFE BROWSING", 1,
@@ -1303,12 +1309,11 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     var referenceUrl: String? = ""
                     // The scan runs in a fresh coroutine scope that nothing here cancels.
-                    // Interrupting ProcessUrlThread after this launch does not stop it. LAST_URL
-                    // and LAST_PKG are read again inside, so they may already hold a newer event's
-                    // values.
+                    // Interrupting ProcessUrlThread after this launch does not stop it. It uses
+                    // the url and pkg read above, not the shared fields.
                     CoroutineScope(Dispatchers.IO + SupervisorJob()).launch {
                         withContext(Dispatchers.IO) {
-                            referenceUrl = WebsecurityUtil.getReferrerUrl(LAST_URL)
+                            referenceUrl = WebsecurityUtil.getReferrerUrl(url)
                         }
                         withContext(Dispatchers.IO) {
                             // A null or empty referrer is normalised to "" before the scan request
@@ -1341,7 +1346,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                     "*Refferal : eventNotify()  Source Refferal : " + referenceUrl.toString()
                                 )
                             }
-                            AppProvider.scanUrl(LAST_URL, LAST_PKG, referenceUrl, udid, deviceIdentifier)
+                            AppProvider.scanUrl(url, pkg, referenceUrl, udid, deviceIdentifier)
                         }
                     }
                 }
