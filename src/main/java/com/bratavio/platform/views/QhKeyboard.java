@@ -255,7 +255,8 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener,V
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return text.subSequence(start, end);
+                CharSequence part = text.subSequence(start, end);
+                return end == text.length() ? new LastCharVisibleSequence(part) : new AllMaskedSequence(part);
             }
         }
 
@@ -278,7 +279,7 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener,V
 
             @Override
             public CharSequence subSequence(int start, int end) {
-                return text.subSequence(start, end);
+                return new AllMaskedSequence(text.subSequence(start, end));
             }
         }
 
