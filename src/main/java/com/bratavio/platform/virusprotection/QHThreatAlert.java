@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import com.bratavio.platform.Main;
 import com.bratavio.platform.components.activities.ScrThreatAlert;
@@ -35,7 +36,11 @@ public class QHThreatAlert extends BroadcastReceiver implements Runnable {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ACTION_UPDATE_THREAT_ALERT);
 		filter.setPriority(priority);
-		context.registerReceiver(br, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			context.registerReceiver(br, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			context.registerReceiver(br, filter);
+		}
 		priority++;
 	}
 	
@@ -63,7 +68,9 @@ public class QHThreatAlert extends BroadcastReceiver implements Runnable {
 
 	@Override
 	public void run() {
-		Main.appContext.sendOrderedBroadcast(new Intent(ACTION_UPDATE_THREAT_ALERT), null);
+		Intent update = new Intent(ACTION_UPDATE_THREAT_ALERT);
+		update.setPackage(Main.appContext.getPackageName());
+		Main.appContext.sendOrderedBroadcast(update, null);
 	} 
 
 }
