@@ -353,7 +353,7 @@ public final class WifiScanController {
         intent.setFlags(268435456);
         intent.putExtra("fragmentdialogclass", OverlayPopupDialogFragment.class.getName());
         intent.putExtra("fragmentarguments", bundle);
-        PendingIntent activity = PendingIntent.getActivity(context, 2, intent, 67108864);
+        PendingIntent activity = PendingIntent.getActivity(context, 2, intent, 67108864 | 134217728);
         return activity;
     }
 
