@@ -106,8 +106,7 @@ class WifiSecurityInfoFragment : Fragment(), PinCallback {
         else {
             Intent(activity, WiFiSecurityActivity::class.java).apply {
                 putExtra("IS_CALLED_FROM_DASHBOARD", false)
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             }.also {
                 startActivity(it)
             }
