@@ -13,6 +13,8 @@ import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.platform.youtubesupervision.backend.controller.YoutubeControlListener
 
 class YoutubeControlOverlayActivity : AppCompatActivity() {
+    private var pendingBlockReason = -1
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutIds9.activity_youtube_control_overlay)
@@ -27,7 +29,7 @@ class YoutubeControlOverlayActivity : AppCompatActivity() {
         finish()
         // Home is launched only when blockReason is 4 or the current package is not the YouTube
         // app.
-        if (YoutubeSupervisionHelper.getBlockReason() == 4 ||
+        if (pendingBlockReason == 4 ||
             !YoutubeControlListener.currentPackageName.equals(
                 "com.google.android.youtube"
             )
@@ -59,6 +61,7 @@ class YoutubeControlOverlayActivity : AppCompatActivity() {
     fun dismissOverlay() {
         // Both onBackPressed and onStop call this, so the reset and the delayed kill can be
         // scheduled more than once.
+        val blockReason = YoutubeSupervisionHelper.getBlockReason()
         YoutubeSupervisionHelper.setBlocked(false)
         YoutubeSupervisionHelper.setBlockReason(-1)
         YoutubeSupervisionHelper.setBlockScreenPresent(false)
@@ -66,6 +69,7 @@ class YoutubeControlOverlayActivity : AppCompatActivity() {
         // Runs after 200 ms on the main thread, after the block state above has already been
         // cleared.
         Handler(Looper.getMainLooper()).postDelayed({
+            pendingBlockReason = blockReason
             this.killYoutubeAndGoHome()
         }, 200)
     }
