@@ -116,7 +116,8 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
         } else {
             binding.subtitleText.text =  ResourceUtils2.getString2(StringRes.device_not_registered)
             binding.titleText.visibility = View.GONE
-            binding.headerImage.visibility = View.VISIBLE
+            binding.headerImage.visibility =
+                if (binding.animationView.visibility == View.VISIBLE) View.GONE else View.VISIBLE
 
         }
     }
