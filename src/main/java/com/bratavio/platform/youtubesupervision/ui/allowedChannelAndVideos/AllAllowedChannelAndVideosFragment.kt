@@ -58,7 +58,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
 
 
         // Clears the old selection flag. If the new list is shorter than the stored index, the
-        // access throws and is only logged.
+        // access throws, is logged and the stored selection is cleared.
         if (selectedPosition != -1) {
 
             try {
@@ -72,6 +72,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
                     val log = "AllAllowedChannelAndVideoFragment getData: $e"
                     Logger2.logMessage("CAT_YOUTUBE_SUPERVISION", 1, log)
                 }
+                selectedPosition = -1
             }
         }
 
@@ -111,7 +112,7 @@ class AllAllowedChannelAndVideosFragment : Fragment(), ItemClickListener3, Chann
             binding.recyclerView.layoutManager = layoutManager
 
             // The progress view is hidden on both paths once data arrives.
-            if (it!!.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 binding.progressView.visibility = View.GONE
                 showEmptyView()
             } else {
