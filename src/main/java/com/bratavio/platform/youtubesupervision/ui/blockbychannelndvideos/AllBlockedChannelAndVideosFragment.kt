@@ -59,12 +59,13 @@ class AllBlockedChannelAndVideosFragment : Fragment(), ItemClickListener3,
             }
         }
         // selectedPosition can point past the end of a shorter rebuilt list; the resulting index
-        // error is caught and logged, and the list is still returned.
+        // error is caught and logged, the selection is cleared, and the list is still returned.
         if (selectedPosition != RecyclerView.NO_POSITION && blockedItems.size > 0) {
             try {
                 blockedItems[selectedPosition].isPopupMenuVisible = false
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             } catch (ex: Exception) {
+                selectedPosition = RecyclerView.NO_POSITION
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "CAT_YOUTUBE_SUPERVISION",
