@@ -62,7 +62,7 @@ class BlockChannelAndVideoFragment : Fragment(), TabLayout.OnTabSelectedListener
         viewModel.filterEnabled = false
 
         val fragmentActivity: FragmentActivity? = activity
-        val fragmentManager: FragmentManager = fragmentActivity?.supportFragmentManager!!
+        val fragmentManager: FragmentManager = childFragmentManager
         val adapter = ChannelAndVideoPagerAdapter(fragmentManager, this.lifecycle, "BlockedChannelAndVideos")
         viewPager2?.adapter = adapter
 
