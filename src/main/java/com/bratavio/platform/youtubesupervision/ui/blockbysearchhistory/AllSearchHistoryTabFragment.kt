@@ -129,6 +129,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
 
     // Keeps the popup menu open on at most one item at a time
     override fun onItemClick(position: Int) {
+        if (selectedPosition >= filteredItems.size) selectedPosition = -1
         // Both the new position and the previously selected one must be within the list before
         // either is read.
         if (filteredItems.size > selectedPosition && filteredItems.size > position) {
@@ -173,12 +174,12 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 )
                 viewModel.setBlockedVideo(model, false, position)
                 viewModel.getBlockedVideoSearchHistoryVideos()
-                // The history provider is updated off the main thread. The title is read from the
-                // list when the thread runs.
+                // The history provider is updated off the main thread. The title is taken from the
+                // selected item.
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoWatched(
                         AppController.getAppContext(),
-                        getFilteredItems()[position].getTitle(), false
+                        selectedVideo.getTitle(), false
                     )
                 }
                 activity?.runOnUiThread {
@@ -201,7 +202,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoWatched(
                         AppController.getAppContext(),
-                        getFilteredItems()[position].getTitle(), true
+                        selectedVideo.getTitle(), true
                     )
                 }
                 activity?.runOnUiThread {
@@ -229,7 +230,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoFlag(
                         AppController.getAppContext(),
-                        getFilteredItems()[position].getChannel(), false
+                        selectedChannel.getChannel(), false
                     )
                 }
                 activity?.runOnUiThread {
@@ -245,7 +246,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 thread {
                     YouTubeHistoryAccess.Provider2.setVideoFlag(
                         AppController.getAppContext(),
-                        getFilteredItems()[position].getChannel(), true
+                        selectedChannel.getChannel(), true
                     )
                 }
                 activity?.runOnUiThread {
@@ -292,7 +293,7 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
      */
     override fun onDataReceived(data: Any?) {
         activity?.runOnUiThread {
-            if (!activity!!.isFinishing) dismissProgressDialog()
+            dismissProgressDialog()
             // Data that is not a list only dismisses the dialog and leaves the view as it was.
             if (data is MutableList<*>) {
                 // An empty list shows the empty state and keeps the previous allItems.
@@ -301,6 +302,8 @@ class AllSearchHistoryTabFragment : Fragment(), ItemClickListener3, ChannelActio
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     allItems = data as List<SearchHistoryListModel>
+                    binding.textView.visibility = View.GONE
+                    binding.relativeLayout.visibility = View.VISIBLE
                     val items = filterItems()
                     val context = binding.recyclerView.context
                     // A fresh adapter is attached on every load, using the filtered list and the
