@@ -50,7 +50,7 @@ class BlockBySearchHistoryFragment : Fragment(),
 
         viewModel.filterEnabled = false
 
-        val childFragmentManager = activity!!.supportFragmentManager
+        val childFragmentManager = this.childFragmentManager
 
         viewPager?.adapter =
             SectionPagerAdapter(childFragmentManager, lifecycle, "BlockedBySearchHistory")
