@@ -1,6 +1,7 @@
 package com.bratavio.platform.youtubesupervision.viewmodel
 
 import com.bratavio.core.CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -15,7 +16,7 @@ suspend fun YoutubeSupervisionViewModel.getChannelSearchDataRapidApi(
     isBlockPage: Boolean,
 ) {
     // The result may be null; buildChannelSearchItems accepts a null list.
-    val searchDataList = withContext(CoroutineDispatchers.mainDispatcher) {
+    val searchDataList = withContext(Dispatchers.IO) {
         fetchChannelSearchData(searchString)
     }
 
