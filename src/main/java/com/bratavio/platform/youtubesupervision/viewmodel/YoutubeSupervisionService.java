@@ -41,13 +41,13 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
      * Starts as an immutable empty list, so callers must not add to it; only refreshFromDatabase
      * replaces it with the database records.
      */
-    private static List<YouTubeHistory> historyList = Collections.emptyList();
+    private static volatile List<YouTubeHistory> historyList = Collections.emptyList();
 
     /**
      * Replaced with a fresh list on every buildHistoryItems call, so a reference fetched earlier
      * keeps the old contents.
      */
-    private static List<SearchHistoryListModel> sharedHistoryItems = new ArrayList<>();
+    private static volatile List<SearchHistoryListModel> sharedHistoryItems = new ArrayList<>();
     private SharedPreferences prefs;
 
     @Override
@@ -242,9 +242,9 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
         public final void buildHistoryItems(List<YouTubeHistory> historyList) {
             Intrinsics.checkNotNullParameter(historyList, "historyList");
             ServiceCompanion first = YoutubeSupervisionService.Companion;
-            // The new list is installed before it is filled, so readers that fetch it during the
-            // loop see only the entries added so far.
-            first.setSharedHistoryItems(new ArrayList());
+            // The new list is filled first and installed only after the loop, so readers never
+            // see a partly built list.
+            List<SearchHistoryListModel> items = new ArrayList<>();
             int receiverCount = 0;
             // Despite its name, this holds the timestamp. It stays 0 until a record with a
             // non-null timestamp is seen.
@@ -287,7 +287,7 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                 }
 
 
-                List<SearchHistoryListModel> list = first.getSharedHistoryItems();
+                List<SearchHistoryListModel> list = items;
                 String videoId = videoMeta.getVideoId();
                 // Both blocked flags must be non-null on every record. They do not carry forward
                 // like the text fields.
@@ -310,9 +310,10 @@ public final class YoutubeSupervisionService implements SupervisionSettings {
                 receiverCount++;
                 // Exactly 50 entries at most. Records after the 50th are not read at all.
                 if (receiverCount == 50) {
-                    return;
+                    break;
                 }
             }
+            first.setSharedHistoryItems(items);
         }
 
     }
