@@ -90,9 +90,9 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
         channelSearchResults.clear()
         videoSearchResults.clear()
 
-        // This scope is not viewModelScope, so searchJob is the only handle that can stop the
-        // work.
-        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        // This scope shares viewModelScope's job, so the work also stops when the view model is
+        // cleared.
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Main)
 
         var searchResults: List<YoutubeVideoDetails>? = null
         // searchJob is shared with getAllSearchHistory, so starting either one cancels whatever
@@ -222,7 +222,7 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
      * thread. Entries with isBlocked false go in the first argument.
      */
     fun getAllSearchHistory(iDbCallback: Callback2) {
-        val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+        val scope = CoroutineScope(viewModelScope.coroutineContext + Dispatchers.Main)
 
         var ytHistoryList : List<YouTubeHistory>? = null
         var filteredList : ArrayList<Any?>? = ArrayList<Any?>()
