@@ -11,6 +11,7 @@ import com.bratavio.core.YouTubeHistoryAccess
 import com.bratavio.core.YoutubeSupervisionHelper
 import com.bratavio.core.SearchHistoryListModel
 import com.bratavio.platform.youtubesupervision.backend.database.YouTubeHistory
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -22,7 +23,7 @@ suspend fun getAllSearchHistory(iDbCallback: DataReceiver) {
         var dateOfSearchHistory: List<Long>? = listOf()
         val uniqueDateList: MutableList<String> = ArrayList()
 
-        withContext(CoroutineDispatchers.getMainDispatcher()) {
+        withContext(Dispatchers.IO) {
             searchDataList =
                 YouTubeHistoryAccess.Provider2.getAllRecords(AppController.getAppContext())
             if (searchDataList != null) {
