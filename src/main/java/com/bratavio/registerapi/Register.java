@@ -758,6 +758,17 @@ public class Register implements RegistrationConstants {
             mRegisterInfo.androidId = objRegistrationFileIO.ReadRecord();
             mRegisterInfo.deviceDetails1 = objRegistrationFileIO.ReadRecord();
             mRegisterInfo.deviceDetails2 = objRegistrationFileIO.ReadRecord();
+            mRegisterInfo.city = objRegistrationFileIO.ReadRecord();
+            mRegisterInfo.state = objRegistrationFileIO.ReadRecord();
+            mRegisterInfo.country = objRegistrationFileIO.ReadRecord();
+            strTmp = objRegistrationFileIO.ReadRecord();
+            if (null != strTmp) {
+                mRegisterInfo.iGooglePlayEnabled = Integer.valueOf(strTmp);
+            }
+            strTmp = objRegistrationFileIO.ReadRecord();
+            if (null != strTmp) {
+                mRegisterInfo.userConsent = Integer.valueOf(strTmp);
+            }
         } catch (Exception Ex) {
             logger.log(3, "Exception arised. " + Ex);
             return false;
@@ -1439,7 +1450,12 @@ public class Register implements RegistrationConstants {
                 return null;
             }
 
-            BasicInfo basicInfo = gson.fromJson(responseString, BasicInfo.class);
+            BasicInfo basicInfo;
+            try {
+                basicInfo = gson.fromJson(responseString, BasicInfo.class);
+            } catch (JsonSyntaxException ex) {
+                basicInfo = null;
+            }
             if (basicInfo != null) {
                 return basicInfo;
             } else {
