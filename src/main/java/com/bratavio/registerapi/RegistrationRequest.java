@@ -385,6 +385,7 @@ public class RegistrationRequest extends Register {
         }
         UserInfo userInfo = new UserInfo();
         userInfo.setEmail(mRegisterInfo.strEmailID);
+        basicInfo.setUserInfo(userInfo);
         ProductInfo productInfo = new ProductInfo();
         InfoRI objInfoRI = new InfoRI(strPATH);
         productInfo.setCopyType(objInfoRI.getCopyType(objRegiStatus));
@@ -3082,7 +3083,7 @@ public class RegistrationRequest extends Register {
         }
         String strPassword = objRegiInfo.strPassword;
         // Empty or null password fails with 5 before anything is written.
-        if (isNullOrEmpty(strPassword)) {
+        if (isNullOrEmpty(strPassword) || strPassword.trim().isEmpty()) {
             log.log(3, "Invalid password.");
             objRegiStatus.iStatusCode = 5;
             objRegiStatus.strDescription = "Invalid password.";
