@@ -58,7 +58,17 @@ class AntivirusController
 
   private static AntivirusController instance;
 
-  private static boolean initializing;
+  private static volatile boolean initializing;
+
+  private static synchronized boolean beginInitializing()
+  {
+    if (initializing)
+    {
+        return false;
+    }
+    initializing = true;
+    return true;
+  }
 
   private static AppListener appListener;
 
@@ -632,7 +642,7 @@ class AntivirusController
       // This writes the static listener field, so every instance sees the value.
       this.options = options.options;
       scanState = options.scanState;
-      if (!initializing)
+      if (beginInitializing())
       {
           // The worker runs its steps in a fixed order: engine files are copied first, then the
           // database is created, then the scanner is configured. Progress is reported at 50 after
