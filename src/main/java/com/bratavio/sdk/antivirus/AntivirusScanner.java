@@ -404,7 +404,7 @@ class AntivirusScanner
 		// Build a number from the first 3 bytes (6 hex digits) of the MD5;
 		// values below 10^7 are moved into the range starting at 10^7
 
-		String strFirstSixNibbles = strMd5.substring(0, 6);
+		String strFirstSixNibbles = (strMd5 == null) ? "" : strMd5.substring(0, 6);
 		int len = strFirstSixNibbles.length();
 		// create num out of all those bytes
 		int num = 0;
