@@ -24,12 +24,13 @@ public class BlockingTaskQueue extends LinkedQueue {
 
         synchronized (lock) {
             // If queue is empty, wait for an item to be added
-            if (isEmpty()) {
+            while (isEmpty()) {
                 try {
-                    // An interrupt ends the wait. The code then reads the queue whatever it holds.
+                    // An interrupt ends the wait. The interrupt status is kept and null is returned.
                     lock.wait();
                 } catch (InterruptedException e) {
-                    // intentionally ignored
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
             result = super.peek();
@@ -44,11 +45,12 @@ public class BlockingTaskQueue extends LinkedQueue {
 
         synchronized (lock) {
             // If queue is empty, wait for an item to be added
-            if (isEmpty()) {
+            while (isEmpty()) {
                 try {
                     lock.wait();
                 } catch (InterruptedException e) {
-                    // intentionally ignored
+                    Thread.currentThread().interrupt();
+                    return null;
                 }
             }
             // This is the same wait as peek, so an empty queue blocks the caller rather than
