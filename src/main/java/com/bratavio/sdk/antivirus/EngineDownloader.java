@@ -13,6 +13,7 @@ import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.StringUtils;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -212,7 +213,7 @@ public class EngineDownloader {
     private static boolean unpackZip2(String path) {
         String _destination = AntivirusController.getEnginePath();
         InputStream is;
-        ZipInputStream zis;
+        ZipInputStream zis = null;
 
         try {
             if (Logger2.loggingEnabled) {
@@ -248,20 +249,25 @@ public class EngineDownloader {
                 FileOutputStream fout = new FileOutputStream(updatedpath);
                 int count;
 
-                while ((count = zis.read(buffer)) != -1) {
+                try {
+                    while ((count = zis.read(buffer)) != -1) {
 
-                    fout.write(buffer, 0, count);
+                        fout.write(buffer, 0, count);
+                    }
+                } finally {
+                    fout.close();
                 }
 
                 zis.closeEntry();
-                fout.close();
             }
 
             zis.close();
         } catch (IOException e) {
             e.printStackTrace();
             return false;
-        } 
+        } finally {
+            closeQuietly(zis);
+        }
 
         return true;
     }
@@ -324,8 +330,8 @@ public class EngineDownloader {
      * `QhFileException`, is caught and printed here, so nothing reaches the caller.
      */
     private static void copyBinaryFile2(Context context, String oldFileName,  String newFileName) {
-        InputStream inStream;
-        OutputStream outStream;
+        InputStream inStream = null;
+        OutputStream outStream = null;
 
 
         if (Logger2.loggingEnabled) {
@@ -354,6 +360,9 @@ public class EngineDownloader {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            closeQuietly(inStream);
+            closeQuietly(outStream);
         }
     }
 
@@ -409,7 +418,7 @@ public class EngineDownloader {
 
     private static void copyAssetFile(Context context, String oldFileName, String newFileName) throws IOException {
         InputStream inStream;
-        OutputStream outStream;
+        OutputStream outStream = null;
 
         // The asset name may be swapped for a locale-specific copy before opening.
         inStream = context.getAssets().open(resolveLocaleAsset(context, oldFileName), AssetManager.ACCESS_BUFFER);
@@ -428,6 +437,18 @@ public class EngineDownloader {
             outStream.close();
         } catch (QhFileException e) {
             throw new IOException(e.getMessage());
+        } finally {
+            closeQuietly(inStream);
+            closeQuietly(outStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
