@@ -26,8 +26,8 @@ class FileLister implements Runnable {
     private Object lock;
 
     public FileLister(ObjectQueue results, String path) {
-        // results must be a TaskQueueSource here, or the cast fails.
-        this((TaskQueueSource) results, new String[] { path });
+        // Any ObjectQueue may be passed as results.
+        this(results, new String[] { path });
     }
 
     public FileLister(ObjectQueue results, String paths[]) {
