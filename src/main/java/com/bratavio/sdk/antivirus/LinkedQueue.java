@@ -40,7 +40,7 @@ class LinkedQueue implements ObjectQueue {
 		return head == tail;
 	}
 	public void clear() {
-		head = null;
-		tail = null;
+		head.setNext(head);
+		tail = head;
 	}
 }
