@@ -346,7 +346,7 @@ class LocalScanner {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doInitScanLibrary() : scanSystemApps: " + scanSystemApps);
         }
         // The stored date only moves forward here. loadEngineDetails2 afterwards sets it from the
-        // same value unconditionally.
+        // same value when that value is non-zero.
         if (vdbTimestamp > AntivirusController.getVdbDate()) {
             AntivirusController.setVdbDate(vdbTimestamp);
         }
@@ -476,8 +476,10 @@ class LocalScanner {
         }
         // Controller settings change only when engine info was read.
         if (ret != null) {
-            AntivirusController.setVdbDate(ret.virusDatabaseDate);
-            AntivirusController.setVdbVersion(ret.version);
+            if (0 != ret.virusDatabaseDate) {
+                AntivirusController.setVdbDate(ret.virusDatabaseDate);
+                AntivirusController.setVdbVersion(ret.version);
+            }
             AntivirusController.setScanSystemApps(ret.scanSystemApps);
             return true;
         } else {
