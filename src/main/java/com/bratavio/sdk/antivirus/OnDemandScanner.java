@@ -1192,9 +1192,9 @@ class OnDemandScanner {
         // Completion is reported before the next queued scan starts, because executeScan2 replaces
         // scanListener and scanResult. The listener therefore receives this scan's aggregate, not
         // the next one.
-        consumeScanQueue2();
-
         stopScan2();
+
+        consumeScanQueue2();
 
     }
 
@@ -1211,12 +1211,16 @@ class OnDemandScanner {
                         + "consumeScanQueue() : scan priority queue not empty");
 
             try {
-                // Get highest priority item.
-                Collections.sort(scanQueue);
+                ScanItem scanItem;
 
-                ScanItem scanItem = scanQueue.get(0);
+                synchronized (scanQueue) {
+                    // Get highest priority item.
+                    Collections.sort(scanQueue);
 
-                scanQueue.remove(0);
+                    scanItem = scanQueue.get(0);
+
+                    scanQueue.remove(0);
+                }
 
                 // Execute that scan in priority list with high priority.
                 executeScan2(scanItem);
@@ -1404,20 +1408,23 @@ class OnDemandScanner {
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                     + "startScan() : scanItem " + scanItem.toString());
 
-        // If priority queue already reached its limit remove the last item.
-        if (scanQueue.size() >= 5) {
+        synchronized (scanQueue) {
 
-            if (loggingEnabled)
-                logMessage("AntivirusSDK", 1, LOG_TAG
-                        + "startScan() : scanPriorityList.size() >= 5");
+            // If priority queue already reached its limit remove the last item.
+            if (scanQueue.size() >= 5) {
 
-            // The queue is capped at 5. With 5 items waiting, the one at the end of the list is
-            // dropped before the new one is added. For example, a sixth request leaves the size at
-            // 5.
-            scanQueue.remove(scanQueue.size() - 1);
+                if (loggingEnabled)
+                    logMessage("AntivirusSDK", 1, LOG_TAG
+                            + "startScan() : scanPriorityList.size() >= 5");
+
+                // The queue is capped at 5. With 5 items waiting, the one at the end of the list is
+                // dropped before the new one is added. For example, a sixth request leaves the size at
+                // 5.
+                scanQueue.remove(scanQueue.size() - 1);
+            }
+
+            scanQueue.add(scanItem);
         }
-
-        scanQueue.add(scanItem);
 
         // If it is background scan then ensure only high priority threads
         // executed and retaining other threads in the queue.
@@ -1885,6 +1892,7 @@ class OnDemandScanner {
         // Get values from parameters.
         for (String scanPath : scanPaths) {
             
+            totalFileSize = 0;
             collectFiles(pathCollector, scanPath);
             scanResult.totalSize += totalFileSize;
         }
