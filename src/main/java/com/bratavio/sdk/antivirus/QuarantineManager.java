@@ -133,6 +133,8 @@ class QuarantineManager {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "validateFileToWrite()", e);
             }
+            result.addExtra(16);
+            return false;
         }
         return true;
     }
