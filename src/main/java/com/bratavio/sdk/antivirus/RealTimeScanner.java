@@ -485,10 +485,13 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
      */
     private synchronized void enqueue(Object token)
     {
-        if (!running)
-            return;
+        synchronized (lock)
+        {
+            if (!running)
+                return;
 
-        scanQueue.add(token);
+            scanQueue.add(token);
+        }
     }
 
     /**
