@@ -26,7 +26,7 @@ class RootQueuePair {
 
 	@Override
 	public String toString() {
-		return "RootQueuePair { root:" + root + ", queue:" + queue.toString() + " }";
+		return "RootQueuePair { root:" + root + ", queue:" + queue + " }";
 	}
 
 	@Override
