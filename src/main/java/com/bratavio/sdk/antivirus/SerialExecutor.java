@@ -46,13 +46,21 @@ class SerialExecutor implements Runnable {
         thread.start();
     }
 
+    private synchronized boolean isCurrentWorker() {
+        return running && thread == Thread.currentThread();
+    }
+
     @Override
     public void run() {
-        while (running) {
+        ObjectQueue workerQueue;
+        synchronized (this) {
+            workerQueue = queue;
+        }
+        while (isCurrentWorker()) {
             try {
                 // A task or queue failure is swallowed here, so the loop keeps serving later
                 // tasks.
-                Runnable task = (Runnable) queue.remove();
+                Runnable task = (Runnable) workerQueue.remove();
 
                 /*
                  * Execute the task, if any.
