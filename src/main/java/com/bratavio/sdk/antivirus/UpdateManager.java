@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * UpdateManager supports manual & auto update of engine & Virus DB.
@@ -42,7 +43,7 @@ class UpdateManager implements Runnable {
     private QHUpdateStatus updateStatus;
     private QHUpdateAPI updateApi;
     private Context context;
-    private List<ResultCallback2> callbacks = new LinkedList<ResultCallback2>();
+    private List<ResultCallback2> callbacks = new CopyOnWriteArrayList<ResultCallback2>();
     private int progress;
     private static final String THREAD_NAME = "UpdateEngineThread";
     private boolean isInitialized;
@@ -204,8 +205,16 @@ class UpdateManager implements Runnable {
             return false;
         // Files land in downloadPath under their server name, replacing a file of the same name.
         File file = new File(downloadPath, fname);
-        OutputStream outputStream = new FileOutputStream(file);
-        QhStreamUtils.copy(inputStream, outputStream);
+        try {
+            OutputStream outputStream = new FileOutputStream(file);
+            try {
+                QhStreamUtils.copy(inputStream, outputStream);
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
         return true;
     }
 
