@@ -29,6 +29,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 query.setFilterById(reference);
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                 Cursor cursor = downloadManager.query(query);
+                try {
                 if (cursor != null && cursor.moveToFirst()) {
                     int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                     int reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON));
@@ -40,7 +41,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         case DownloadManager.STATUS_FAILED:
                             DownloadStore.setStatus(context, msg.getId(), 3, reference);
                             DownloadCleaner.cleanup(context, reference);
-                            sendDownloadStatus(context, downloadGroup.getId(), fileName, msg, true);
+                            sendDownloadStatus(context, downloadGroup.getId(), fileName, msg, false);
                             break;
                         case DownloadManager.STATUS_PAUSED:
                             break;
@@ -55,8 +56,10 @@ public class DownloadReceiver extends BroadcastReceiver {
                             break;
                     }
                 }
+                } finally {
                 if(cursor != null) {
                     cursor.close();
+                }
                 }
             }
         }
