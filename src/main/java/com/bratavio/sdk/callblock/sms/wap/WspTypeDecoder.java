@@ -29,7 +29,7 @@ public class WspTypeDecoder {
 
     index++;
 
-    byte octet = messageList.get(index);
+    byte octet = index < messageList.size() ? messageList.get(index) : (byte) 0x00;
 
     if (octet == (byte) 0x03) {
 
