@@ -11,6 +11,7 @@ import com.bratavio.core.PreferenceStore;
 import com.bratavio.core.ReportListener;
 import com.bratavio.core.StringUtils;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +68,7 @@ class FcmRegistrationController {
      * @param listener - {@link ReportListener} instance of the consumer.
      * @return the id under which the listener is registered.
      */
-    private int addListener(ReportListener listener) {
+    private synchronized int addListener(ReportListener listener) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(CAT_FCM_REGISTRATION, 1, "FCMRegistrationController:add registration listener");
         }
@@ -119,7 +120,7 @@ class FcmRegistrationController {
                 // Loading the marker class by name checks that Google Play support is packaged; if
                 // it is not, code 102 is reported.
                 Class.forName(GooglePlayServicesUtil.class.getName());
-            } catch (ClassNotFoundException e) {
+            } catch (ClassNotFoundException | NoClassDefFoundError e) {
                 if (Logger2.loggingEnabled)
                     Logger2.logWithThrowable(CAT_FCM_REGISTRATION, 5, "FCMRegistrationController: GooglePlay class not found", e);
                 getInstance().notifyRegistration(EMPTY_STRING, 102, FcmFacade.ERROR_GOOGLE_PLAY_CLASS_NOT_FOUND);
@@ -157,7 +158,10 @@ class FcmRegistrationController {
                 Logger2.logMessage(CAT_FCM_REGISTRATION, 1,
                         "FCMRegistrationController:called method for notifying about token: " + listeners.size());
             }
-            Collection<ReportListener> listenr = listeners.values();
+            Collection<ReportListener> listenr;
+            synchronized (this) {
+                listenr = new ArrayList<ReportListener>(listeners.values());
+            }
             for (ReportListener listener : listenr) {
                 if (listener != null) {
                     listener.onReportMap(notification);
@@ -181,7 +185,10 @@ class FcmRegistrationController {
                 Logger2.logMessage(CAT_FCM_REGISTRATION, 1,
                         "FCMRegistrationController:called method for notifying about registration id : " + listeners.size());
             }
-            Collection<ReportListener> listenr = listeners.values();
+            Collection<ReportListener> listenr;
+            synchronized (this) {
+                listenr = new ArrayList<ReportListener>(listeners.values());
+            }
             for (ReportListener listener : listenr) {
                 if (listener != null) {
                     listener.onReport(regId, returnCode, message);
