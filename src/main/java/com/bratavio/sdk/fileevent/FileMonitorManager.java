@@ -24,8 +24,10 @@ public class FileMonitorManager {
 
 	public static void start(FileEventCallback cb) {
         callback = cb;
-		// Each start creates a fresh monitor and replaces the previous reference without stopping
-		// it.
+		// Each start stops any previous monitor before creating a fresh one.
+		if(monitor != null) {
+			monitor.stop();
+		}
 		monitor = new DefaultFileMonitor();
         monitor.start();
 	}
@@ -48,6 +50,9 @@ public class FileMonitorManager {
     }
 
     public static void startListener(FileMonitorListener listner) {
+		if(listener != null) {
+			MonitorController.removeListener(listener);
+		}
 		listener = listner;
 		MonitorController.addListener(listener);
 	}
