@@ -21,7 +21,8 @@ import java.util.Stack;
  */
 public class FileSystemObserverService extends Service {
     /**
-     * Static, so every start of this service replaces the observers stored by the previous one.
+     * Static, so every start of this service stops and replaces the observers stored by the
+     * previous one.
      */
     static FileObserver internalObserver;
     static FileObserver externalObserver;
@@ -58,6 +59,9 @@ public class FileSystemObserverService extends Service {
                 // storage is watched.
                 if (internalStoragePathFile != null) {
                     internalStoragePath = internalStoragePathFile.getAbsolutePath();
+                    if (internalObserver != null) {
+                        internalObserver.stopWatching();
+                    }
                     internalObserver = new StorageTreeObserver(internalStoragePath);
                     internalObserver.startWatching();
                 }
@@ -67,6 +71,9 @@ public class FileSystemObserverService extends Service {
                     externalStoragePath = externalStorageFile.getAbsolutePath();
                     Logger2.logMessage("SCANNER" ,1,"FileSystemObserverService: getExternalStoragePath: "+externalStoragePath);
 
+                    if (externalObserver != null) {
+                        externalObserver.stopWatching();
+                    }
                     externalObserver = new StorageTreeObserver(externalStoragePath);
                     externalObserver.startWatching();
                 }
@@ -225,7 +232,7 @@ public class FileSystemObserverService extends Service {
             public void onEvent(int event, String filename) {
                 // Turns the name relative to this directory into a full path, so the outer handler
                 // sees one path form for every depth.
-                String target = path + "/" + filename;
+                String target = filename == null ? path : path + "/" + filename;
                 StorageTreeObserver.this.onEvent(event, target);
             }
 
