@@ -31,7 +31,7 @@ abstract class RecursiveFileObserver extends FileObserver {
 
     private int eventMask, freeIndex;
 
-    private boolean watching;
+    private volatile boolean watching;
 
     public RecursiveFileObserver(String path, int mask) {
         super(path, mask);
@@ -262,12 +262,12 @@ abstract class RecursiveFileObserver extends FileObserver {
         // turn "/a/b/d" into "/a/c/d".
         for (int i=0; i<paths.size(); i++) {
             String path = paths.get(i);
-            if (path == null || !path.startsWith(src)) {
+            if (path == null || !(path.equals(src) || path.startsWith(src + "/"))) {
                 continue;
             }
 
-            newPath = path.replace(src, target);
-            paths.set(i, newPath.replace(src, target));
+            newPath = target + path.substring(src.length());
+            paths.set(i, newPath);
         }
     }
 
@@ -298,8 +298,7 @@ abstract class RecursiveFileObserver extends FileObserver {
                         releaseObserver(DirObserver.this);
                         break;
                     case FileObserver.MOVED_FROM:
-                        file = new File(newPath);
-                        if (!file.isDirectory() || !file.canRead()) {
+                        if (!paths.contains(newPath)) {
                             break;
                         }
                         setPendingPath(newPath);
@@ -314,6 +313,7 @@ abstract class RecursiveFileObserver extends FileObserver {
                         break;
                 }
             } catch (Exception e) {
+                Logger2.logWithThrowable("FileEventSdk",Log.WARN, "RecursiveFileObserver : Exception: ", e);
             }
 
             // Tree upkeep uses the widened mask. The subclass is only told about events in the
@@ -334,13 +334,15 @@ abstract class RecursiveFileObserver extends FileObserver {
     protected abstract void onFileEvent(int event, String path, String filename);
 
     private void clearObservers() {
-        for (DirObserver observer : observers) {
-            observer.stopWatching();
+        synchronized(treeLock) {
+            for (DirObserver observer : observers) {
+                observer.stopWatching();
+            }
+            // Dropping paths makes getPath() return null, so late events from stopped observers are
+            // ignored.
+            observers = null;
+            paths = null;
         }
-        // Dropping paths makes getPath() return null, so late events from stopped observers are
-        // ignored.
-        observers = null;
-        paths = null;
         System.gc();
     }
 }
