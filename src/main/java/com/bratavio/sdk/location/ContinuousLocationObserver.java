@@ -59,6 +59,15 @@ class ContinuousLocationObserver {
             fetcher.setRequestToken(requestToken);
 
         } catch (Exception e) {
+            // A half-started controller is stopped before it is dropped, so none of its receivers
+            // outlive it.
+            if (fetcher != null) {
+                try {
+                    fetcher.stopContinuousTrace();
+                } catch (Exception ignored) {
+                }
+            }
+            fetcher = null;
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("CAT_LOCATION", 1,
                         "ContinuousLocationObserver.startContinuousTrace(): Exception: ", e);
