@@ -415,8 +415,7 @@ class WSUtil
 	{
 		// Builds a BP list node holding the virus name and the path with one trailing '/' removed.
 		// Examples: "/a/b/" becomes "/a/b", "/a//" becomes "/a/", and "/" stays "/". An empty path
-		// makes charAt(-1) throw, and the catch turns that into null. Null arguments also return
-		// null.
+		// is kept as is. Null arguments return null.
 		String strTempURL;
 		if( (null == i_strURL) || (null == i_strVirusName) )
 		{
@@ -436,7 +435,7 @@ class WSUtil
 				/*	Removing last '/' if exists. 
 					return null in case of exception. 
 				*/
-				if(1 == i_strURL.length())
+				if(1 >= i_strURL.length())
 				{
 					// A single character is kept as is, so "/" is never reduced to an empty path.
 					strTempURL = i_strURL;
@@ -487,7 +486,7 @@ class WSUtil
 	private AntiPhishingPartialUrlList CreatePhishingPartialURLNode(String i_strURL)
 	{
 		// Same trimming rule as CreatePartialURLNode. One trailing '/' is removed unless the path
-		// is one character long, and an empty path yields null through the caught exception.
+		// is at most one character long, so an empty path is kept as is.
 		if (Logger2.loggingEnabled)
 		{
 			Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG+"WSUtil::CreatePhishingPartialURLNode");
@@ -508,7 +507,7 @@ class WSUtil
 
 		try
 		{
-			if(1 == i_strURL.length())
+			if(1 >= i_strURL.length())
 			{
 				strTempURL = i_strURL;
 			}
