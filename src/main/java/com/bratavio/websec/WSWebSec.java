@@ -111,7 +111,7 @@ public class WSWebSec {
 	 */
 	private Thread m_objWSInitThread = null;
 
-	private boolean m_bInitFlag = false;
+	private volatile boolean m_bInitFlag = false;
 
 	/*
 	 * Browsing protection index entries, searched by domain checksum.
@@ -430,14 +430,11 @@ public class WSWebSec {
 					|| (null == m_objarrWSRestrictedWebsites[index].m_strDomainName)) {
 				continue;
 			}
-			// the domain name contains the restricted domain name.
-			boolean contains = strDomainName
-					.contains(m_objarrWSRestrictedWebsites[index].m_strDomainName);
-			if (contains) {
-				return true;
-			}
-
-			if (true == strDomainName
+			// the domain name is a subdomain of the restricted domain name.
+			boolean contains = strDomainName.endsWith("."
+					+ m_objarrWSRestrictedWebsites[index].m_strDomainName.toLowerCase());
+			// A subdomain meets the same protocol and path checks as the domain itself.
+			if (contains || true == strDomainName
 					.equalsIgnoreCase(m_objarrWSRestrictedWebsites[index].m_strDomainName)) {
 				if (true == strProtocolName
 						.equalsIgnoreCase(m_objarrWSRestrictedWebsites[index].m_strProtocolName)) {
