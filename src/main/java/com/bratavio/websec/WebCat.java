@@ -98,7 +98,7 @@ class WebCat {
 	 * exception. Otherwise it returns distinct logical category ids.
 	 */
 	int[] WCGetURLCategories(String strURL) {
-        if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "WebCat::WCGetURLCategories Entry Input URL to URLCat: \" + strURL");
+        if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 3, CLASS_LOG_TAG + "WebCat::WCGetURLCategories Entry Input URL to URLCat: " + strURL);
         int[] iarrTempCatID;
 
 		if ((null == strURL)||(null == m_ucengine)) {
