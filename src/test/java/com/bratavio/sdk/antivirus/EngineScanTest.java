@@ -115,4 +115,26 @@ public class EngineScanTest {
         assertFalse(eicar.exists());
         assertTrue(clean.exists());
     }
+
+    @Test
+    public void aBackgroundScanQueuedBehindAnotherStillRuns() throws Exception {
+        File[] eicars = new File[2];
+        String[] dirs = { "Download", "Music" };
+        for (int i = 0; i < 2; i++) {
+            File dir = new File(Environment.getExternalStorageDirectory(), dirs[i]);
+            dir.mkdirs();
+            eicars[i] = new File(dir, "eicar.com");
+            try (FileOutputStream out = new FileOutputStream(eicars[i])) {
+                out.write(EICAR.getBytes(StandardCharsets.US_ASCII));
+            }
+        }
+
+        // The second request waits in the queue and starts when the first scan ends.
+        AntivirusFacade.scanPaths(4, 0, true, eicars[0].getParent());
+        AntivirusFacade.scanPaths(4, 0, true, eicars[1].getParent());
+        waitFor(() -> !eicars[0].exists() && !eicars[1].exists());
+
+        assertFalse(eicars[0].exists());
+        assertFalse(eicars[1].exists());
+    }
 }
