@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -128,5 +129,15 @@ public class WifiScanControllerTest {
 
         assertEquals(app.getString(R.string.lbl_location_permission_desc), nextDialog(app).getSubText());
         assertTrue(NotificationCenter.getInstance().containsIdentifier(WifiSecurityPermission.IDENTIFIER));
+    }
+
+    @Test
+    public void theInsecureNetworkIntentCarriesTheLatestReason() {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiScanController.INSTANCE.getInsecureWifiPendingIntent(app, "first reason", "CafeNet");
+        PendingIntent second = WifiScanController.INSTANCE.getInsecureWifiPendingIntent(app, "second reason", "HotelNet");
+        DialogModel dialog = (DialogModel) shadowOf(second).getSavedIntent()
+                .getBundleExtra("fragmentarguments").getSerializable("DIALOG_TYPE");
+        assertEquals("second reason", dialog.getSubText());
     }
 }
