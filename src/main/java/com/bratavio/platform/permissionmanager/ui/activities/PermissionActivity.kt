@@ -383,9 +383,11 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
         bindingSystemPermissions.primaryButton.setOnClickListener {
             var intent: Intent?
             var permission: String
+            var launchedForResult = false
             intent = Intent()
             if (currentIndex < 0 || currentIndex >= unresolvedPermissions.size) {
                 savePermissionsAndFinish()
+                return@setOnClickListener
             }
             intent = permissionViewModel.getPermissionIntent(unresolvedPermissions[currentIndex].permission!!)!!
             if (intent != null) {
@@ -399,6 +401,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                     requestPermissions(arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), requestCode)
                 } else {
                     sdCardLauncher.launch(intent)
+                    launchedForResult = true
                 }
             }
 
@@ -441,6 +444,8 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                         val message = ResourceUtils2.getFormattedString(StringIds9.lbl_background_location_permission_details, ResourceUtils2.getString2(StringRes2.qh_app_name))
                         showDelayedToast(message)
                     }
+                    // When sdCardLauncher was used, its callback advances the steps.
+                    if (launchedForResult) return@setOnClickListener
                     // Optional background location advances here. Required background location
                     // stays on the same index.
                     if (!unresolvedPermissions[currentIndex].required) {
