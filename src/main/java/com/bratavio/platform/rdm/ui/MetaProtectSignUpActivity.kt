@@ -130,7 +130,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (!s.isNullOrEmpty()) {
                     updateSubmitButtonState()
                     binding.passwordEditText.setBackground(
                         getDrawable(AppDrawableIds.rect_bg_gray_border_green)
@@ -150,7 +150,7 @@ class MetaProtectSignUpActivity : PinProtectedActivity(), ResultCallback4 {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (!s.isNullOrEmpty()) {
                     updateSubmitButtonState()
                     binding.confirmPasswordEditText.setBackground(
                         getDrawable(AppDrawableIds.rect_bg_gray_border_green)
