@@ -779,9 +779,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // count > 0 means characters were inserted. Any deletion turns the border gray
-                // even when text remains, e.g. deleting one char of "abc".
-                if (count > 0) {
+                // The border is green while the field holds text and gray once it is empty.
+                if (!s.isNullOrEmpty()) {
                     onEmailFieldChanged()
                     binding.passwordInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
                 } else {
@@ -797,7 +796,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (!s.isNullOrEmpty()) {
                     onEmailFieldChanged()
                     binding.confirmInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
                 } else {
@@ -813,7 +812,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (!s.isNullOrEmpty()) {
                     onEmailFieldChanged()
                     binding.emailInput.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_green)
                 } else {
@@ -830,8 +829,8 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Field 1 colors formLayout and field 2 colors spinnerLayout, by the same rule:
-                // gray after a deletion, green after an insertion.
-                if (count == 0) {
+                // gray when empty, green while the field holds text.
+                if (s.isNullOrEmpty()) {
                     onEmergencyFieldChanged()
                     binding.formLayout.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
                 } else {
@@ -847,7 +846,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                if (count == 0) {
+                if (s.isNullOrEmpty()) {
                     onEmergencyFieldChanged()
                     binding.spinnerLayout.background = requireContext().getDrawable(Drawables.rect_bg_gray_border_gray)
                 } else {
