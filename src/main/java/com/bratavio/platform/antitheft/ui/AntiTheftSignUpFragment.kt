@@ -541,7 +541,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
                 }
                 // The toast is posted 100 ms later, after the recovery email and message are set.
                 Handler().postDelayed({
-                    val toast = Toast.makeText(AppController.getAppContext(), message, 2000)
+                    val toast = Toast.makeText(AppController.getAppContext(), message, Toast.LENGTH_SHORT)
                     toast.show()
                 }, 100);
             }
