@@ -45,6 +45,14 @@ public class TimerReceiverTest {
     }
 
     @Test
+    public void cancelKeepsAnIntervalEndingInTheSameDigits() {
+        Application app = RuntimeEnvironment.getApplication();
+        new QhTimerReceiver(3600000L);
+        new QhTimerReceiver(600000L).cancelTimer();
+        assertEquals("3600000;", entries(app));
+    }
+
+    @Test
     public void timeChangeReschedulesSavedTimers() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
