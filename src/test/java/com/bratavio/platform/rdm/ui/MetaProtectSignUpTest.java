@@ -3,6 +3,7 @@ package com.bratavio.platform.rdm.ui;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,17 @@ public class MetaProtectSignUpTest {
 
         password.setText("");
         assertFalse(submit.isEnabled());
+    }
+
+    @Test
+    public void borderStaysGreenWhenACharacterIsDeleted() {
+        signIn();
+        Activity activity = Robolectric.buildActivity(MetaProtectSignUpActivity.class).setup().get();
+        EditText email = activity.findViewById(R.id.emailIdEditText);
+        email.setText("user@mail.example");
+        email.getText().delete(email.length() - 1, email.length());
+        assertSame(activity.getDrawable(R.drawable.rect_bg_gray_border_green).getConstantState(),
+                email.getBackground().getConstantState());
     }
 
     @Test
