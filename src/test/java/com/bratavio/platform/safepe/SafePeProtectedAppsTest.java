@@ -60,6 +60,7 @@ public class SafePeProtectedAppsTest {
         assertEquals(R.id.nav_safe_pe_protected_apps, nav.getCurrentDestination().getId());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.appList)).getAdapter().getItemCount());
         assertFalse(SafePeCache.INSTANCE.hasAnySafeApps());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.emptyText).getVisibility());
 
         activity.findViewById(R.id.appListButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
