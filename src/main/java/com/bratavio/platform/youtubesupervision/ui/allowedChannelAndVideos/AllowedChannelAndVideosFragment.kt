@@ -53,7 +53,7 @@ class AllowedChannelAndVideosFragment : Fragment(), TabLayout.OnTabSelectedListe
         viewModel.filterEnabled = false
 
         viewPager.adapter = AllowedChannelAndVideosPagerAdapter(
-            activity?.supportFragmentManager!!,
+            childFragmentManager,
             lifecycle, "AllowedChannelAndVideos"
         )
 
