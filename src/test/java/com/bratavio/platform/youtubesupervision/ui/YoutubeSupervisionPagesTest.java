@@ -79,13 +79,15 @@ public class YoutubeSupervisionPagesTest {
         assertEquals(destination, nav.getCurrentDestination().getId());
     }
 
-    /** The list of the pager's page at position, once it shows rows (the look-ups run off the main thread). */
+    /** The list of the pager's page at position (a child of the open page), once it shows rows (the look-ups run off the main thread). */
     private RecyclerView list(int position, int listId) throws InterruptedException {
         RecyclerView list = null;
         for (int i = 0; i < 50 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
             idle();
-            Fragment page = activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+            Fragment page = activity.getSupportFragmentManager().findFragmentById(R.id.youtubeFragment)
+                    .getChildFragmentManager().getPrimaryNavigationFragment()
+                    .getChildFragmentManager().findFragmentByTag("f" + position);
             list = page == null || page.getView() == null ? null : page.getView().findViewById(listId);
         }
         list.measure(0, 0);
