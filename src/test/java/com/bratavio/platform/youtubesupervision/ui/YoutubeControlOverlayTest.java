@@ -3,6 +3,7 @@ package com.bratavio.platform.youtubesupervision.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accessibilityservice.AccessibilityServiceInfo;
@@ -108,6 +109,9 @@ public class YoutubeControlOverlayTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         assertEquals("com.google.android.youtube", shadowOf(am).getBackgroundPackage());
+        // A covered Short (block reason 4) also sends the user to the home screen.
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertTrue(home != null && home.hasCategory(Intent.CATEGORY_HOME));
     }
 
     @Test
