@@ -378,14 +378,16 @@ object AppCategoryController {
                         category = arist
                     }
                     val matchedCategory = matchCategoryName(context, category, packgName)
-                    // The result is written to CategoryStore in both modes. Only the single-app
-                    // path reloads the map and blocks the app right away if its category is
-                    // locked.
+                    // The result is written to CategoryStore in both modes. Only when
+                    // addToListInBackground is set does it reload the map and block the app right
+                    // away if its category is locked.
                     addCategoryToDb(appName, matchedCategory, packgName)
                     if (addToListInBackground) {
-                        loadPackageCategories()
-                        if (isLocked(matchedCategory)) {
-                            addAppBlockListByCategory(matchedCategory)
+                        synchronized(AppCategoryController) {
+                            loadPackageCategories()
+                            if (isLocked(matchedCategory)) {
+                                addAppBlockListByCategory(matchedCategory)
+                            }
                         }
                     }
                     if (Logger2.loggingEnabled) {
@@ -457,9 +459,10 @@ object AppCategoryController {
 
     private fun fetchAllCategories(context: Context) {
         try {
-            // Marked as running before any work, so a concurrent fetchCategories call returns
-            // early. It is reset to 0 on any exception so a later call can retry.
-            this.fetchState = 1
+            // Marked as running in memory before any work, so a concurrent fetchCategories call
+            // returns early. The stored state is reset to 0 on any exception so a later call can
+            // retry.
+            fetchRunning = true
             val packageManager = context.packageManager
             val list =
                 packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
@@ -484,7 +487,7 @@ object AppCategoryController {
 
                     if (!packageCategories.containsKey(pckName)) {
                         try {
-                            getCategory(context, appName, pckName!!, false)
+                            getCategory(context, appName, pckName!!, true)
                         } catch (e: Exception) {
                             if (Logger2.loggingEnabled) {
                                 Logger2.logMessage(
@@ -498,6 +501,7 @@ object AppCategoryController {
             }
             loadPackageCategories()
             this.fetchState = 2
+            fetchRunning = false
             FeatureController.refreshFeatures()
             if (viewModelCallback != null) {
                 // Called on the background thread started by fetchCategories, not on the caller's
@@ -506,6 +510,7 @@ object AppCategoryController {
             }
         } catch (e: Exception) {
             this.fetchState = 0
+            fetchRunning = false
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING", 1,
@@ -598,12 +603,15 @@ object AppCategoryController {
         fetchCategories(context)
     }
 
+    @Volatile
+    private var fetchRunning = false
+
     @Synchronized
     fun fetchCategories(context: Context) {
-        // 1 means a fetch is running and 2 means it finished; both skip. Only 0 (never run, or
-        // failed in fetchAllCategories) starts a new fetch. The state is persisted through
-        // PrefsHelper, so it outlives this object.
-        if (this.fetchState == 2 || this.fetchState == 1) {
+        // A running fetch (tracked in memory) and a finished one (2) both skip. Otherwise (never
+        // run, or failed in fetchAllCategories) a new fetch starts. The finished state is
+        // persisted through PrefsHelper, so it outlives this object.
+        if (this.fetchState == 2 || fetchRunning) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SAFE BROWSING", 1, "AppCategoryController: fetching Category already done")
             }
@@ -619,6 +627,7 @@ object AppCategoryController {
             return
         }
 
+        fetchRunning = true
         val thread = Thread { fetchAllCategories(context) }
         thread.start()
     }
