@@ -179,7 +179,7 @@ object BoostHelper {
                 if (calculateLevel3Size >= 1) {
                     String.format("%3.2f GB", calculateLevel3Size)
                 } else {
-                    val formattedValue = String.format("%3.2f MB", calculatedLevel2Size)
+                    val formattedValue = String.format(Locale.US, "%3.2f MB", calculatedLevel2Size)
                     // Sizes from 1 KB to about 5 KB round to "0.00 MB" and are shown as "0MB",
                     // e.g. 1536 bytes.
                     if (formattedValue == "0.00 MB")
@@ -236,7 +236,7 @@ object BoostHelper {
         val calculatedSize = size / 1024
         return if (calculatedSize > 0) {
             val calculatedLevel2Size = (calculatedSize / 1024f)
-            val formattedValue = String.format("%3.2f", calculatedLevel2Size)
+            val formattedValue = String.format(Locale.US, "%3.2f", calculatedLevel2Size)
             if (formattedValue != "0.00" && String.format("%3.2f", calculatedLevel2Size) != "0") {
                 if (calculatedLevel2Size > 0) {
                     val calculateLevel3Size = calculatedLevel2Size / 1024
