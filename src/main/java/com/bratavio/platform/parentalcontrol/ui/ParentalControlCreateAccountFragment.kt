@@ -295,13 +295,11 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
             .findViewById<ImageView>(ResourceIds5 .parentalControlToolbarSetting).visibility =
             View.GONE
 
-        // count > 0 means characters were inserted by this change, and a deletion reports count 0.
-        // Typing "a" turns the border green, and one backspace turns it gray even if other text
-        // remains.
+        // The border is green while the field holds text and gray once it is empty.
         binding.emailIdEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (s.isNotEmpty()) {
                     updateSubmitButton()
                     binding.emailIdEditText.background =
                         requireContext().getDrawable(DrawableRes .rect_bg_gray_border_green)
@@ -325,7 +323,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
         binding.passwordEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (s.isNotEmpty()) {
                     updateSubmitButton()
                     binding.passwordEditText.background =
                         requireContext().getDrawable(DrawableRes .rect_bg_gray_border_green)
@@ -342,7 +340,7 @@ class ParentalControlCreateAccountFragment : AnalyticsFragment(), ResultCallback
         binding.confirmPasswordEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                if (count > 0) {
+                if (s.isNotEmpty()) {
                     updateSubmitButton()
                     binding.confirmPasswordEditText.background =
                         requireContext().getDrawable(DrawableRes .rect_bg_gray_border_green)
