@@ -2,7 +2,7 @@ package com.bratavio.core;
 
 /**
  * Entry to the web-security engine for code outside it. The engine's stop is
- * WebSecService.stop5() (platform.services), which is not in the build yet: until it is, stop()
+ * WebSecService.stop() (platform.services), which is not in the build yet: until it is, stop()
  * only records the request. PinViewModel.resetSession, its only caller, is itself never called.
  */
 public final class WebSecurityFacade {

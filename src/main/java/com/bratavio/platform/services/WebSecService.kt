@@ -711,7 +711,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * URLs are cleared. Otherwise the engine is reinitialised with the current flags. Any
      * exception is logged and swallowed.
      */
-    fun stop5() {
+    fun stop() {
         var parent = false
         var browsingEnabled = false
         try {

@@ -64,7 +64,7 @@ public final class WebSecurityService implements
         com.bratavio.platform.features.FeatureEvents.reportFeatureStatus(FeatureInfo2.INSTANCE.getWebSecurityFeature(), false, 8);
         WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.stop5();
+            websecService.stop();
         }
     }
 
