@@ -906,7 +906,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         ParentalControlState.setServiceActive(true)
     }
 
-    fun start9() {
+    fun start() {
         val parentalEnabled = ParentalControlState.isParentalEnabled()
         val browsingEnabled = WebsecurityUtil.isSafeBrowsingEnabled()
         if (Logger2.loggingEnabled) {

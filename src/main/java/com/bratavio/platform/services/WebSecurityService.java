@@ -37,7 +37,7 @@ public final class WebSecurityService implements
         // before stopping protection.
         WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.start9();
+            websecService.start();
         }
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1,
