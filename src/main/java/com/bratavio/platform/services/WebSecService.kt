@@ -774,7 +774,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Reinitialises on every upgrade. Versions up to 130 also migrate settings files and drop the
      * old report table.
      */
-    fun onUpgrade7(i: Int, i2: Int) {
+    fun onUpgrade(i: Int, i2: Int) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",
@@ -803,7 +803,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         // to once per instance.
         if ((i <= 548 || i <= 557) && !upgradeScheduled) {
             upgradeScheduled = true
-            // The copy runs on a separate thread after another engine init, so onUpgrade7 returns
+            // The copy runs on a separate thread after another engine init, so onUpgrade returns
             // before the copy finishes.
             val thread = Thread {
                 initSdkAndEngine2()

@@ -129,7 +129,7 @@ public final class WebSecurityService implements
         }
         WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.onUpgrade7(oldVersion, newVersion);
+            websecService.onUpgrade(oldVersion, newVersion);
         }
         // The Smart Parenting upgrade step runs from this service only, after the block-page
         // service upgrade.
