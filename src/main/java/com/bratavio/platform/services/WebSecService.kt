@@ -823,7 +823,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     /**
      * Clears engineInitialized, so engine-update events are ignored until it is set again.
      */
-    fun onInitialize7() {
+    fun onInitialize() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",
@@ -874,7 +874,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     }
 
     /**
-     * Undoes onInitialize7's notifier and clears the controller's accessibility flags before
+     * Undoes onInitialize's notifier and clears the controller's accessibility flags before
      * updating the parental-control state.
      */
     fun onDeinitialize6() {

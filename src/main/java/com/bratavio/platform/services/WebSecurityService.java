@@ -86,7 +86,7 @@ public final class WebSecurityService implements
         }
         WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.onInitialize7();
+            websecService.onInitialize();
         }
         // Runs even when the block-page service instance is null, and only after that service is
         // initialised.
