@@ -877,7 +877,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Undoes onInitialize's notifier and clears the controller's accessibility flags before
      * updating the parental-control state.
      */
-    fun onDeinitialize6() {
+    fun onDeinitialize() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",

@@ -101,7 +101,7 @@ public final class WebSecurityService implements
         }
         WebSecService websecService = WebSecService.Companion.getInstance();
         if (websecService != null) {
-            websecService.onDeinitialize6();
+            websecService.onDeinitialize();
         }
     }
 
