@@ -537,7 +537,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 )
             }
             // Both license-related events reinitialise the SDK and engine.
-            initSdkAndEngine2()
+            initSdkAndEngine()
         }
         return 2
     }
@@ -736,7 +736,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 unregisterEvents()
                 WebSecurityController.clearLastUrls2()
             } else {
-                initSdkAndEngine2()
+                initSdkAndEngine()
             }
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) {
@@ -782,7 +782,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 "WeSecurityDummyService : onUpgrade() OldVersion: $i NewVersion: $i2"
             )
         }
-        initSdkAndEngine2()
+        initSdkAndEngine()
 
         if (i <= 130) {
             if (Logger2.loggingEnabled) {
@@ -806,7 +806,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             // The copy runs on a separate thread after another engine init, so onUpgrade returns
             // before the copy finishes.
             val thread = Thread {
-                initSdkAndEngine2()
+                initSdkAndEngine()
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "SAFE BROWSING",
@@ -916,7 +916,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 "WeSecurityDummyService : start() Parental=" + parentalEnabled + " :: Browsing=" + browsingEnabled + " "
             )
         }
-        initSdkAndEngine2()
+        initSdkAndEngine()
         registerEvents()
     }
 
@@ -956,7 +956,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Every call starts a new WebSecurityInitThread. Failures in self-protection are logged and do
      * not stop initialisation. The boolean from initSdk is not used here.
      */
-    fun initSdkAndEngine2() {
+    fun initSdkAndEngine() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",
@@ -1372,7 +1372,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     "WeSecurityDummyService : UpdateWebsecThread: run() "
                 )
             }
-            initSdkAndEngine2()
+            initSdkAndEngine()
         }
     }
 
