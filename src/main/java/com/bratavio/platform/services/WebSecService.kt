@@ -131,7 +131,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     "WeSecurityDummyService : eventNotify(): ENGINE_UPDATED"
                 )
             }
-            return processUpdateEvent2()
+            return processUpdateEvent()
         } else if (i != 65 && i != 93) {
             if (i != 121) {
                 when (i) {
@@ -1186,7 +1186,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Returns 3 and starts nothing while the engine is uninitialized. Otherwise it starts an
      * update and returns 2.
      */
-    private fun processUpdateEvent2(): Int {
+    private fun processUpdateEvent(): Int {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING", 1,
