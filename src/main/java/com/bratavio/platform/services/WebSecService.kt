@@ -774,17 +774,17 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
      * Reinitialises on every upgrade. Versions up to 130 also migrate settings files and drop the
      * old report table.
      */
-    fun onUpgrade(i: Int, i2: Int) {
+    fun onUpgrade(oldVersion: Int, newVersion: Int) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
-                "WeSecurityDummyService : onUpgrade() OldVersion: $i NewVersion: $i2"
+                "WeSecurityDummyService : onUpgrade() OldVersion: $oldVersion NewVersion: $newVersion"
             )
         }
         initSdkAndEngine()
 
-        if (i <= 130) {
+        if (oldVersion <= 130) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
@@ -801,7 +801,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
         // Any old version up to 557 gets the cache database copied. upgradeScheduled limits this
         // to once per instance.
-        if ((i <= 548 || i <= 557) && !upgradeScheduled) {
+        if ((oldVersion <= 548 || oldVersion <= 557) && !upgradeScheduled) {
             upgradeScheduled = true
             // The copy runs on a separate thread after another engine init, so onUpgrade returns
             // before the copy finishes.
@@ -811,7 +811,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
-                        "WeSecurityDummyService :copyBinaryFile OldVersion: $i NewVersion: $i2"
+                        "WeSecurityDummyService :copyBinaryFile OldVersion: $oldVersion NewVersion: $newVersion"
                     )
                 }
                 copyUrlCacheDb(AppController.getAppContext())
