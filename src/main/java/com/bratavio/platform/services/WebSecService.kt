@@ -99,17 +99,17 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         phishingLabel = "Phishing"
     }
 
-    override fun onEvent(i: Int, obj: Any?): Int {
+    override fun onEvent(eventType: Int, data: Any?): Int {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SAFE BROWSING",
                 1,
-                "WeSecurityDummyService : qhEvent() : " + i
+                "WeSecurityDummyService : qhEvent() : " + eventType
             )
         }
         // The day-change event runs the daily step at most once per calendar day: lastClearDate
         // advances only when today's start is after it.
-        if (i == 28) {
+        if (eventType == 28) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
@@ -123,7 +123,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 WebsecurityUtil.showSafeBrowsingNotification()
                 lastClearDate = startOfToDay
             }
-        } else if (i == 36) {
+        } else if (eventType == 36) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
@@ -132,9 +132,9 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                 )
             }
             return processUpdateEvent()
-        } else if (i != 65 && i != 93) {
-            if (i != 121) {
-                when (i) {
+        } else if (eventType != 65 && eventType != 93) {
+            if (eventType != 121) {
+                when (eventType) {
                     // Accessibility on: timer 61 replaces notifier 17. registerEvents and the off
                     // branch below keep the same pairing, so change all three together.
                     117 -> {
@@ -239,7 +239,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             )
                         }
 
-                        val md = obj
+                        val md = data
                         if (md is ItemInfo2) {
                             val fo = md
                             var strItemTitle = fo.getTitle()
@@ -328,15 +328,15 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
 
                     }
                 }
-            } else if (obj is String) {
+            } else if (data is String) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "SAFE BROWSING",
                         1,
-                        "WeSecurityDummyService : eventNotify() :Foreground Application: $obj"
+                        "WeSecurityDummyService : eventNotify() :Foreground Application: $data"
                     )
                 }
-                val packageName = obj
+                val packageName = data
                 val appContext1 = AppController.getAppContext()
 
                 // Own app, app stores during an in-app purchase, and the settings app return 3
@@ -389,7 +389,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         Logger2.logMessage(
                             "SAFE BROWSING",
                             1,
-                            "WeSecurityDummyService : Foreground isAppBrowsable() 2 : $obj"
+                            "WeSecurityDummyService : Foreground isAppBrowsable() 2 : $data"
                         )
                     }
                     val appContext2 = AppController.getAppContext()
@@ -413,7 +413,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             Logger2.logMessage(
                                 "SAFE BROWSING",
                                 1,
-                                "WeSecurityDummyService : Foreground isAppBrowsable() 3 : $obj"
+                                "WeSecurityDummyService : Foreground isAppBrowsable() 3 : $data"
                             )
                         }
                         val appCategorySettings2 = AppCategorySettings
