@@ -239,10 +239,10 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             )
                         }
 
-                        val md = data
-                        if (md is ItemInfo2) {
-                            val fo = md
-                            var strItemTitle = fo.getTitle()
+                        val item = data
+                        if (item is ItemInfo2) {
+                            val itemInfo = item
+                            var strItemTitle = itemInfo.getTitle()
                             if (strItemTitle != null) {
 
                                 // Titles using the custom scheme are handed off and return 1
@@ -270,7 +270,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                             uri
                                         )
                                         return 1
-                                    } catch (e2: Exception) {
+                                    } catch (e: Exception) {
                                         if (Logger2.loggingEnabled) {
                                             Logger2.logMessage(
                                                 "SAFE BROWSING",
@@ -289,7 +289,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 // In this browser the title can carry the search bar's text. When
                                 // "Voice searchClear" appears, it and "Google" are stripped
                                 // case-insensitively before scanning.
-                                if (fo.packageName == "org.mozilla.firefox") {
+                                if (itemInfo.packageName == "org.mozilla.firefox") {
                                     if (strItemTitle.contains("Voice searchClear")) {
                                         strItemTitle =
                                             strItemTitle.replace(
@@ -307,7 +307,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 // The thread reads them later instead of receiving them as
                                 // arguments.
                                 LAST_URL = strItemTitle
-                                LAST_PKG = fo.packageName
+                                LAST_PKG = itemInfo.packageName
 
                                 // Restarting under the instance monitor means only the most
                                 // recently started thread is referenced. Interrupting it only
@@ -546,12 +546,12 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
     }
 
     override fun onUrlScanned(
-        gx: UrlScanRequest?,
+        request: UrlScanRequest?,
         wSResult: WSResult?,
         wSVirusName: WSVirusName?,
         arrayList: ArrayList<WSCategoryName>?
     ) {
-        val strUrl = gx?.rawUrl ?: ""
+        val strUrl = request?.rawUrl ?: ""
         // Empty URLs, and URLs containing the excluded host string, are ignored entirely: nothing
         // is recorded, reported or redirected.
         if (strUrl.isNotEmpty() && !strUrl.contains("vendor.example")) {
@@ -671,7 +671,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     }
                     // A URL seen in another browser gets the block page in that browser; the
                     // secure browser loads it in its tab (message 129).
-                    val browser = gx?.component
+                    val browser = request?.component
                     if (browser != null && browser.packageName != AppController.getAppContext().packageName) {
                         UrlBlocker.showUrl2(blockUrl, browser)
                     } else
