@@ -69,7 +69,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
      * loaded from it.
      */
     private fun initPlatformServices() {
-        SafePeController.initDB2(AppController.getAppContext())
+        SafePeController.initDB(AppController.getAppContext())
         SafePeController.initSafeList2(AppController.getAppContext())
     }
 

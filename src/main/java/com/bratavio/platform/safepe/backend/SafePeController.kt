@@ -253,21 +253,21 @@ object SafePeController : TaskCallback {
 
 
     /**
-     * Order matters. initSafeList2 reads the genuine list that initDB2 fills. If initDB2 returns
+     * Order matters. initSafeList2 reads the genuine list that initDB fills. If initDB returns
      * early, the safe list is built from whatever genuine list already exists, or nothing happens
      * when it is empty.
      */
     private fun initSafeDataInBackground(context: Context) {
 
         // Map packages with app name
-        initDB2(context)
+        initDB(context)
 
         // Create safe list (only launcher-visible packages)
         initSafeList2(context)
     }
 
     @JvmStatic
-    fun initDB2(context: Context) {
+    fun initDB(context: Context) {
 
         if(Logger2.loggingEnabled)  Logger2.logMessage("CAT_SAFE_BOX", 1, "$TAG initDB()")
 
