@@ -70,7 +70,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
      */
     private fun initPlatformServices() {
         SafePeController.initDB(AppController.getAppContext())
-        SafePeController.initSafeList2(AppController.getAppContext())
+        SafePeController.initSafeList(AppController.getAppContext())
     }
 
     override fun onUpgrade(oldVersion: Int, newVersion: Int) {

@@ -253,7 +253,7 @@ object SafePeController : TaskCallback {
 
 
     /**
-     * Order matters. initSafeList2 reads the genuine list that initDB fills. If initDB returns
+     * Order matters. initSafeList reads the genuine list that initDB fills. If initDB returns
      * early, the safe list is built from whatever genuine list already exists, or nothing happens
      * when it is empty.
      */
@@ -263,7 +263,7 @@ object SafePeController : TaskCallback {
         initDB(context)
 
         // Create safe list (only launcher-visible packages)
-        initSafeList2(context)
+        initSafeList(context)
     }
 
     @JvmStatic
@@ -312,7 +312,7 @@ object SafePeController : TaskCallback {
 
     // Build the safe list from installed launcher apps that are in the genuine list
     @JvmStatic
-    fun initSafeList2(context: Context) {
+    fun initSafeList(context: Context) {
 
         val assetAppList = GenuineAppsDb.getPackageNames()
         if (assetAppList.isNullOrEmpty()) return
