@@ -434,9 +434,9 @@ object SafePeController : TaskCallback {
 
     @JvmStatic
     fun onAppInstalled(context: Context, packageName: String) {
-        Thread { processAppInstallEvent2(packageName, context) }.start()
+        Thread { processAppInstallEvent(packageName, context) }.start()
     }
-    private fun processAppInstallEvent2(packageName: String, context: Context) {
+    private fun processAppInstallEvent(packageName: String, context: Context) {
         val isFinancialApp = GenuineAppsDb.isFinancialApp(packageName)
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
