@@ -217,7 +217,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
             // Only case 25 posts this call, after its type check, so data is a PackageChangeEvent
             // here.
             val packageName = (data as PackageChangeEvent).packageName
-            SafePeController.processAppUninstallEvent2(AppController.getAppContext(), packageName)
+            SafePeController.processAppUninstallEvent(AppController.getAppContext(), packageName)
             Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): remove app ")
         }
     }

@@ -968,7 +968,7 @@ object SafePeController : TaskCallback {
     }
 
     @JvmStatic
-    fun processAppUninstallEvent2(context: Context, packageName: String) {
+    fun processAppUninstallEvent(context: Context, packageName: String) {
         if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
             1,
