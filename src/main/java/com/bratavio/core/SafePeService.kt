@@ -202,7 +202,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
                     }
                     return 3
                 }
-                SafePeController.handleForegroundApp2(AppController.getAppContext(), data)
+                SafePeController.handleForegroundApp(AppController.getAppContext(), data)
             }
         }
         return 2

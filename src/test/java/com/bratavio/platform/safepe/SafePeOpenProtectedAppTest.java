@@ -61,7 +61,7 @@ public class SafePeOpenProtectedAppTest {
         Settings.Secure.putInt(app.getContentResolver(), Settings.Global.ADB_ENABLED, 1);
         SafePeController.addSafeApp(BANK);
         shadowOf(app).clearStartedServices();
-        SafePeController.handleForegroundApp2(app, BANK);
+        SafePeController.handleForegroundApp(app, BANK);
         Intent scan = shadowOf(app).getNextStartedService();
         assertEquals(ForgroundSafePayService.class.getName(), scan.getComponent().getClassName());
         Robolectric.buildService(ForgroundSafePayService.class, scan).create().startCommand(0, 1);

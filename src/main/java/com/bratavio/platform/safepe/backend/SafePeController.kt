@@ -1026,7 +1026,7 @@ object SafePeController : TaskCallback {
 
     // Handle app change from system
     @JvmStatic
-    fun handleForegroundApp2(context: Context, packageName: String) {
+    fun handleForegroundApp(context: Context, packageName: String) {
         if (StringUtils3.isBlank(packageName)) return
         if(Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_SAFE_BOX",
