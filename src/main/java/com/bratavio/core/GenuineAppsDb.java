@@ -33,7 +33,7 @@ public final class GenuineAppsDb {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("CAT_SAFE_BOX", 1, "Genuine App : " + category + ":" + packageName);
         }
-        if (SafePeController.isSafeApp2(packageName)) {
+        if (SafePeController.isSafeApp(packageName)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_SAFE_BOX", 1, "Returning as This App is already added in safePe list: " + packageName);
             }

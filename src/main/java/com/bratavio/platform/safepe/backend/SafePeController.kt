@@ -1052,16 +1052,16 @@ object SafePeController : TaskCallback {
         }
 
         // Case 5: If app is safe/genuine
-        if (isSafeApp2(packageName)) {
+        if (isSafeApp(packageName)) {
             if( Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "CAT_SAFE_BOX",
                     1,
-                    "$TAG handleForegroundApp():isSafeApp(packageName) ${isSafeApp2(packageName)}"
+                    "$TAG handleForegroundApp():isSafeApp(packageName) ${isSafeApp(packageName)}"
                 )
                 Logger2.logMessageDeferred(
                     "CAT_SAFE_BOX", 1,
-                    TAG + "isSafeApp: " + isSafeApp2(packageName)
+                    TAG + "isSafeApp: " + isSafeApp(packageName)
                 )
                 Logger2.logMessage(
                     "CAT_SAFE_BOX", 1,
@@ -1087,7 +1087,7 @@ object SafePeController : TaskCallback {
 
     // Check if app is in safe list
     @JvmStatic
-    fun isSafeApp2(pkgName: String): Boolean {
+    fun isSafeApp(pkgName: String): Boolean {
         return getSafeAppSet()?.contains(pkgName) ?: false
     }
 
