@@ -183,7 +183,7 @@ class SafePeService : ServiceHandle, ServiceLifecycle, ServiceControl, EventList
                 if (data !is String) return 3
                 if (Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 1, TAG + " eventNotify(): nw chng=" + data)
                 // Only the exact string "NETWORK_WIFI" starts a network scan.
-                if (data == "NETWORK_WIFI") SafePeController.scanNetwork2(AppController.getAppContext())
+                if (data == "NETWORK_WIFI") SafePeController.scanNetwork(AppController.getAppContext())
             }
             // foreground application
             121 -> {

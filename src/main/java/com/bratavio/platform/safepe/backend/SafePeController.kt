@@ -248,7 +248,7 @@ object SafePeController : TaskCallback {
 
         // Every integrity response ends with a Wi-Fi scan, and that scan also clears
         // foregroundApp.
-        scanNetwork2(context)
+        scanNetwork(context)
     }
 
 
@@ -1092,7 +1092,7 @@ object SafePeController : TaskCallback {
     }
 
     @JvmStatic
-    fun scanNetwork2(context: Context) {
+    fun scanNetwork(context: Context) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "CAT_SAFE_BOX",
