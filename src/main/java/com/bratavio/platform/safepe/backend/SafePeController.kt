@@ -1108,14 +1108,14 @@ object SafePeController : TaskCallback {
         }
 
         WifiConfigHelper.scan(context) { result ->
-            onWiFiScanCompleted2(result)
+            onWiFiScanCompleted(result)
         }
 
         // This runs right after scanWifi returns, whatever the scan result turns out to be.
         resetForegroundApp()
     }
 
-    private fun onWiFiScanCompleted2(result: WifiScanResult?) {
+    private fun onWiFiScanCompleted(result: WifiScanResult?) {
         // A null result leaves the cached Wi-Fi state unchanged.
         if (result != null) {
             val isSafe = result.isSecure
