@@ -538,7 +538,7 @@ object RDMNotification
      * @param errorCode Int
      * */
     @JvmStatic
-    fun saveSettingInSharedPreference2(errorCode: Int?)
+    fun saveSettingInSharedPreference(errorCode: Int?)
     {
         if (Logger2.loggingEnabled)
             Logger2.logMessage(
