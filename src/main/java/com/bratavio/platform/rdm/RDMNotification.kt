@@ -577,7 +577,7 @@ object RDMNotification
      * Reporting the saved settings which are enabled again
      * */
     @JvmStatic
-    fun sendSuccessResponse2()
+    fun sendSuccessResponse()
     {
         if (Logger2.loggingEnabled)
             Logger2.logMessage(
