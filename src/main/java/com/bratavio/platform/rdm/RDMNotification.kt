@@ -464,7 +464,7 @@ object RDMNotification
                             {
                                 // Save report times incase of success
                                 saveLastReportTime(System.currentTimeMillis())
-                                removeSettingFromSharedPreference2(null)
+                                removeSettingFromSharedPreference(null)
                                 if (Logger2.loggingEnabled)
                                     Logger2.logMessage(
                                         "META_NOTIFICATIONS",
@@ -634,7 +634,7 @@ object RDMNotification
      * @param settingName Int
      * */
     @JvmStatic
-    fun removeSettingFromSharedPreference2(settingName: Int?)
+    fun removeSettingFromSharedPreference(settingName: Int?)
     {
         if (Logger2.loggingEnabled)
             Logger2.logMessage(
