@@ -51,7 +51,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
             // Runs only when every permission for the current feature is granted. Otherwise the
             // feature stays at the head of pendingFeatures and the grant button asks for it again.
             // Relies on currentFeature having been set before the request was made.
-            removeFeature2(currentFeature!!)
+            removeFeature(currentFeature!!)
 
             // Moves on to the next pending feature, so features are granted one at a time in list
             // order.
@@ -157,7 +157,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
         // with the new head. Each step shrinks the list, so it ends in either a permission request
         // or the success dialog.
         if (FeatureRegistry.isEnabled(feature)) {
-            removeFeature2(feature)
+            removeFeature(feature)
 
             if (pendingFeatures.isNotEmpty()) {
 
@@ -188,7 +188,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
      * Removes the first matching value, not an index. A duplicate entry stays and is handled when
      * it reaches the head. Null and absent features are ignored.
      */
-    private fun removeFeature2(feature: Int?) {
+    private fun removeFeature(feature: Int?) {
         if (feature != null) {
             Logger2.logMessage(
                 "META_NOTIFICATIONS",
