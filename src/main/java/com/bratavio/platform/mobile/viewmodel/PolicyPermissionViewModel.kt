@@ -301,7 +301,7 @@ class PolicyPermissionViewModel(application: Application) : AndroidViewModel(app
      * title, then the YouTube title. An id with no title adds an empty string; when it comes
      * first, no leading separator is written.
      */
-    fun getFeatureName2(): String {
+    fun getFeatureName(): String {
         val mList = ErrorCodeFormatter.getMetaSettingName()
 
         // 19 and 21 share a single YouTube entry

@@ -92,9 +92,9 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
         Logger2.logMessage(
             "META_NOTIFICATIONS",
             1,
-            " MetaProtectPolicyPermissionActivity:onCreate():  viewModel.getFeatureName()= ${viewModel.getFeatureName2()} "
+            " MetaProtectPolicyPermissionActivity:onCreate():  viewModel.getFeatureName()= ${viewModel.getFeatureName()} "
         )
-        featureName = viewModel.getFeatureName2()
+        featureName = viewModel.getFeatureName()
 
         viewModel.permissionState.observe(this) { permissionList ->
             populateList(this, permissionList.orEmpty().toMutableList())
