@@ -123,7 +123,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
         premiumUserStatusData.value
     }
 
-    private fun getContext5(): Context {
+    private fun getContext(): Context {
         return getApplication<Application>().applicationContext
     }
 
@@ -448,7 +448,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
     fun isSpecialCategory(item: String): Boolean {
         // The comparison is against localized strings, so item must be display text in the current
         // locale.
-        return item == getContext5().getString(StringIds.anti_keylogger) || item == getContext5().getString(StringIds.fake_applications)
+        return item == getContext().getString(StringIds.anti_keylogger) || item == getContext().getString(StringIds.fake_applications)
     }
 
     fun getScanFlagLive(): MutableLiveData<Boolean> {
