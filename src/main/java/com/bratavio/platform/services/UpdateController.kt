@@ -60,12 +60,12 @@ class UpdateController {
                         }
                     }
                     //doUpdateCheck
-                    doUpdateCheck2()
+                    doUpdateCheck()
                 }
             }
         }
 
-        fun doUpdateCheck2() {
+        fun doUpdateCheck() {
 
             if (Logger2.loggingEnabled)
                 Logger2.logMessage(

@@ -185,7 +185,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("onEvent() : REGISTRATION_TYPE_RENEWAL").toString());
             }
-            UpdateController.Companion.doUpdateCheck2();
+            UpdateController.Companion.doUpdateCheck();
             return 2;
         }
         return 3;
@@ -281,7 +281,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
                 }
             }
             AppController.getInstance().addNotifier(23, this, 0);
-            UpdateController.Companion.doUpdateCheck2();
+            UpdateController.Companion.doUpdateCheck();
         }
     }
 
