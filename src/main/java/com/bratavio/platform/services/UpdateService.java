@@ -144,7 +144,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
         }
     }
 
-    private void uploadStats2() {
+    private void uploadStats() {
         try {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("UPDATE", 1, new StringBuilder().append(LOG_TAG).append("uploadStats()").toString());
@@ -314,7 +314,7 @@ public class UpdateService implements ServiceHandle, ServiceLifecycle, EventList
     }
 
     static void uploadStatsFor(UpdateService updateService) {
-        updateService.uploadStats2();
+        updateService.uploadStats();
     }
 
     static void runCheckVdbDate() {
