@@ -174,13 +174,13 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
     }
 
     /**
-     * z is sent as SCAN_IMMEDIATE and z2 as IsFullScan. A row tap sends (true, true), an info tap
-     * (false, true) and the card button (true, false).
+     * scanImmediately is sent as SCAN_IMMEDIATE and fullScan as IsFullScan. A row tap sends
+     * (true, true), an info tap (false, true) and the card button (true, false).
      */
-    private final void openScan(boolean z, boolean z2) {
+    private final void openScan(boolean scanImmediately, boolean fullScan) {
         Intent intent = new Intent(this, ScanActivity.class);
-        intent.putExtra("SCAN_IMMEDIATE", z);
-        intent.putExtra("IsFullScan", z2);
+        intent.putExtra("SCAN_IMMEDIATE", scanImmediately);
+        intent.putExtra("IsFullScan", fullScan);
         startActivity(intent);
     }
 
@@ -241,13 +241,13 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         }
     }
 
-    private final void openPhoneBoost(boolean z) {
-        PhoneBoostLauncher.startBoostActivity(this, z);
+    private final void openPhoneBoost(boolean isAdFree) {
+        PhoneBoostLauncher.startBoostActivity(this, isAdFree);
     }
 
-    private final void openAppLock(boolean z) {
+    private final void openAppLock(boolean infoPage) {
         Intent intent = new Intent(this, AppLockActivity.class);
-        intent.putExtra("INFO_PAGE", z);
+        intent.putExtra("INFO_PAGE", infoPage);
         // App Lock is marked password-protected only when a password is already set. WiFi Security
         // below is always marked protected.
         intent.putExtra(PinProtectedActivity.pinProtectedKey(), !LockConfig.config.isPasswordEmpty());
@@ -255,55 +255,55 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
         startActivity(intent);
     }
 
-    private final void openAntiTheft(boolean z) {
-        AntitheftUtil.startAntiTheftActivity(this, z);
+    private final void openAntiTheft(boolean infoPage) {
+        AntitheftUtil.startAntiTheftActivity(this, infoPage);
     }
 
-    private final void openSafePe(boolean z) {
+    private final void openSafePe(boolean infoPage) {
         Intent intent = new Intent(this, SafePeActivity.class);
-        intent.putExtra("INFO_PAGE", z);
+        intent.putExtra("INFO_PAGE", infoPage);
         startActivity(intent);
     }
 
-    private final void openWiFiSecurity(boolean z) {
+    private final void openWiFiSecurity(boolean infoPage) {
         Intent intent = new Intent(this, WiFiSecurityActivity.class);
-        intent.putExtra("INFO_PAGE", z);
+        intent.putExtra("INFO_PAGE", infoPage);
         intent.putExtra(PinProtectedActivity.pinProtectedKey(), true);
         intent.putExtra(PinProtectedActivity.titleKey(), "WiFi Security");
         startActivity(intent);
     }
 
-    private final void openSafeBrowsing(boolean z) {
-        WebsecurityUtil.startSafeBrowsing(this, z);
+    private final void openSafeBrowsing(boolean infoPage) {
+        WebsecurityUtil.startSafeBrowsing(this, infoPage);
     }
 
-    private final void openIntruder(boolean z) {
-        IntruderUtils.startIntruderActivity(this, z);
+    private final void openIntruder(boolean infoPage) {
+        IntruderUtils.startIntruderActivity(this, infoPage);
     }
 
-    private final void openPlayStoreAdvisor(boolean z) {
-        ScanUtil.startPlayStoreAdvisor(this, z);
+    private final void openPlayStoreAdvisor(boolean infoPage) {
+        ScanUtil.startPlayStoreAdvisor(this, infoPage);
     }
 
-    private final void openAntispyware(boolean z) {
+    private final void openAntispyware(boolean infoPage) {
         Intent intent = new Intent(this, AntispywareActivity.class);
-        intent.putExtra("INFO_PAGE", z);
+        intent.putExtra("INFO_PAGE", infoPage);
         startActivity(intent);
     }
 
-    private final void openSmartParenting(boolean z) {
-        WebsecurityUtil.startSmartParenting(this, z);
+    private final void openSmartParenting(boolean infoPage) {
+        WebsecurityUtil.startSmartParenting(this, infoPage);
     }
 
-    private final void openDataBreach(boolean z) {
-        DataBreachHelper.startDataBreachActivity(this, z);
+    private final void openDataBreach(boolean isFromNotification) {
+        DataBreachHelper.startDataBreachActivity(this, isFromNotification);
     }
 
-    private final void openSecureDelete(boolean z) {
-        SecureDeleteUtil.openSecureDelete(this, z, true);
+    private final void openSecureDelete(boolean infoPage) {
+        SecureDeleteUtil.openSecureDelete(this, infoPage, true);
     }
 
-    private final void openBatterySaver(boolean z) {
-        BatterySaverUtil.INSTANCE.openBatterySaverActivity(z, this);
+    private final void openBatterySaver(boolean infoPage) {
+        BatterySaverUtil.INSTANCE.openBatterySaverActivity(infoPage, this);
     }
 }
