@@ -417,117 +417,117 @@ public class AppPinActivity : PinProtectedActivity(),
         var text4 = activityAppPinBinding.confirmPinView4.getText().toString()
         
         // For an empty field length is -1, the loop never runs and substring(0, 0) gives "". An
-        // all-blank field ends with i past length, which also gives "".
+        // all-blank field ends with start past length, which also gives "".
         var length = text.length - 1
-        var i = 0
-        var z = false
-        var z2 = false
+        var start = 0
+        var foundStart = false
+        var foundEnd = false
         
         // The start index moves first. Once a non-blank character is found, only the end index
         // moves.
-        while (i <= length) {
-            val value = if (z == false) i else length
+        while (start <= length) {
+            val value = if (foundStart == false) start else length
             val isWhitespace = text[value] <= ' '
             
-            if (z == false) {
+            if (foundStart == false) {
                 if (!isWhitespace) {
-                    z = true
+                    foundStart = true
                 } else {
-                    i++
+                    start++
                 }
             } else if (isWhitespace) {
                 length--
             } else {
-                z2 = true
+                foundEnd = true
             }
-            if (z2) {
+            if (foundEnd) {
                 break
             }
         }
-        val str = text.substring(i, length + 1)
+        val digit = text.substring(start, length + 1)
         
         var length2 = text2.length - 1
-        var i2 = 0
-        var z3 = false
-        var z4 = false
+        var start2 = 0
+        var foundStart2 = false
+        var foundEnd2 = false
         
-        while (i2 <= length2) {
-            val value = if (z3 == false) i2 else length2
+        while (start2 <= length2) {
+            val value = if (foundStart2 == false) start2 else length2
             val isWhitespace = text2[value] <= ' '
             
-            if (z3 == false) {
+            if (foundStart2 == false) {
                 if (!isWhitespace) {
-                    z3 = true
+                    foundStart2 = true
                 } else {
-                    i2++
+                    start2++
                 }
             } else if (isWhitespace) {
                 length2--
             } else {
-                z4 = true
+                foundEnd2 = true
             }
-            if (z4) {
+            if (foundEnd2) {
                 break
             }
         }
-        val str2 = text2.substring(i2, length2 + 1)
+        val digit2 = text2.substring(start2, length2 + 1)
         
         var length3 = text3.length - 1
-        var i3 = 0
-        var z5 = false
-        var z6 = false
+        var start3 = 0
+        var foundStart3 = false
+        var foundEnd3 = false
         
-        while (i3 <= length3) {
-            val value = if (!z5) i3 else length3
+        while (start3 <= length3) {
+            val value = if (!foundStart3) start3 else length3
             val isWhitespace = text3[value] <= ' '
             
-            if (!z5) {
+            if (!foundStart3) {
                 if (!isWhitespace) {
-                    z5 = true
+                    foundStart3 = true
                 } else {
-                    i3++
+                    start3++
                 }
             } else if (isWhitespace) {
                 length3--
             } else {
-                z6 = true
+                foundEnd3 = true
             }
-            if (z6) {
+            if (foundEnd3) {
                 break
             }
         }
-        val str3 = text3.substring(i3, length3 + 1)
+        val digit3 = text3.substring(start3, length3 + 1)
         
         var length4 = text4.length - 1
-        var i4 = 0
-        var z7 = false
-        var z8 = false
+        var start4 = 0
+        var foundStart4 = false
+        var foundEnd4 = false
         
-        while (i4 <= length4) {
-            val value = if (!z7) i4 else length4
+        while (start4 <= length4) {
+            val value = if (!foundStart4) start4 else length4
             val isWhitespace = text4[value] <= ' '
             
-            if (!z7) {
+            if (!foundStart4) {
                 if (!isWhitespace) {
-                    z7 = true
+                    foundStart4 = true
                 } else {
-                    i4++
+                    start4++
                 }
             } else if (isWhitespace) {
                 length4--
             } else {
-                z8 = true
+                foundEnd4 = true
             }
-            if (z8) {
+            if (foundEnd4) {
                 break
             }
         }
-        val str4 = text4.substring(i4, length4 + 1)
+        val digit4 = text4.substring(start4, length4 + 1)
         val stringBuffer = StringBuffer()
-        stringBuffer.append(str)
-        stringBuffer.append(str2)
-        stringBuffer.append(str3)
-        stringBuffer.append(str4)
+        stringBuffer.append(digit)
+        stringBuffer.append(digit2)
+        stringBuffer.append(digit3)
+        stringBuffer.append(digit4)
         // For example, fields "1", " 2", "3\n" and "" give "123". That is three characters, which
         // the four-character checks treat as incomplete.
         return stringBuffer.toString()
@@ -543,113 +543,113 @@ public class AppPinActivity : PinProtectedActivity(),
         var text4 = activityAppPinBinding.currentPinView4.getText().toString()
         
         var length = text.length - 1
-        var i = 0
-        var z = false
-        var z2 = false
+        var start = 0
+        var foundStart = false
+        var foundEnd = false
         
-        while (i <= length) {
-            val value = if (!z) i else length
+        while (start <= length) {
+            val value = if (!foundStart) start else length
             val isWhitespace = text[value] <= ' '
             
-            if (!z) {
+            if (!foundStart) {
                 if (!isWhitespace) {
-                    z = true
+                    foundStart = true
                 } else {
-                    i++
+                    start++
                 }
             } else if (isWhitespace) {
                 length--
             } else {
-                z2 = true
+                foundEnd = true
             }
-            if (z2) {
+            if (foundEnd) {
                 break
             }
         }
-        val str = text.substring(i, length + 1)
+        val digit = text.substring(start, length + 1)
         
         var length2 = text2.length - 1
-        var i2 = 0
-        var z3 = false
-        var z4 = false
+        var start2 = 0
+        var foundStart2 = false
+        var foundEnd2 = false
         
-        while (i2 <= length2) {
-            val value = if (!z3) i2 else length2
+        while (start2 <= length2) {
+            val value = if (!foundStart2) start2 else length2
             val isWhitespace = text2[value] <= ' '
             
-            if (!z3) {
+            if (!foundStart2) {
                 if (!isWhitespace) {
-                    z3 = true
+                    foundStart2 = true
                 } else {
-                    i2++
+                    start2++
                 }
             } else if (isWhitespace) {
                 length2--
             } else {
-                z4 = true
+                foundEnd2 = true
             }
-            if (z4) {
+            if (foundEnd2) {
                 break
             }
         }
-        val str2 = text2.substring(i2, length2 + 1)
+        val digit2 = text2.substring(start2, length2 + 1)
         
         var length3 = text3.length - 1
-        var i3 = 0
-        var z5 = false
-        var z6 = false
+        var start3 = 0
+        var foundStart3 = false
+        var foundEnd3 = false
         
-        while (i3 <= length3) {
-            val value = if (!z5) i3 else length3
+        while (start3 <= length3) {
+            val value = if (!foundStart3) start3 else length3
             val isWhitespace = text3[value] <= ' '
             
-            if (!z5) {
+            if (!foundStart3) {
                 if (!isWhitespace) {
-                    z5 = true
+                    foundStart3 = true
                 } else {
-                    i3++
+                    start3++
                 }
             } else if (isWhitespace) {
                 length3--
             } else {
-                z6 = true
+                foundEnd3 = true
             }
-            if (z6) {
+            if (foundEnd3) {
                 break
             }
         }
-        val str3 = text3.substring(i3, length3 + 1)
+        val digit3 = text3.substring(start3, length3 + 1)
         
         var length4 = text4.length - 1
-        var i4 = 0
-        var z7 = false
-        var z8 = false
+        var start4 = 0
+        var foundStart4 = false
+        var foundEnd4 = false
         
-        while (i4 <= length4) {
-            val value = if (!z7) i4 else length4
+        while (start4 <= length4) {
+            val value = if (!foundStart4) start4 else length4
             val isWhitespace = text4[value] <= ' '
             
-            if (!z7) {
+            if (!foundStart4) {
                 if (!isWhitespace) {
-                    z7 = true
+                    foundStart4 = true
                 } else {
-                    i4++
+                    start4++
                 }
             } else if (isWhitespace) {
                 length4--
             } else {
-                z8 = true
+                foundEnd4 = true
             }
-            if (z8) {
+            if (foundEnd4) {
                 break
             }
         }
-        val str4 = text4.substring(i4, length4 + 1)
+        val digit4 = text4.substring(start4, length4 + 1)
         val stringBuffer = StringBuffer()
-        stringBuffer.append(str)
-        stringBuffer.append(str2)
-        stringBuffer.append(str3)
-        stringBuffer.append(str4)
+        stringBuffer.append(digit)
+        stringBuffer.append(digit2)
+        stringBuffer.append(digit3)
+        stringBuffer.append(digit4)
         return stringBuffer.toString()
     }
     
@@ -663,113 +663,113 @@ public class AppPinActivity : PinProtectedActivity(),
         var text4 = activityAppPinBinding.enterPinView4.getText().toString()
         
         var length = text.length - 1
-        var i = 0
-        var z = false
-        var z2 = false
+        var start = 0
+        var foundStart = false
+        var foundEnd = false
         
-        while (i <= length) {
-            val value = if (!z) i else length
+        while (start <= length) {
+            val value = if (!foundStart) start else length
             val isWhitespace = text[value] <= ' '
             
-            if (!z) {
+            if (!foundStart) {
                 if (!isWhitespace) {
-                    z = true
+                    foundStart = true
                 } else {
-                    i++
+                    start++
                 }
             } else if (isWhitespace) {
                 length--
             } else {
-                z2 = true
+                foundEnd = true
             }
-            if (z2) {
+            if (foundEnd) {
                 break
             }
         }
-        val str = text.substring(i, length + 1)
+        val digit = text.substring(start, length + 1)
         
         var length2 = text2.length - 1
-        var i2 = 0
-        var z3 = false
-        var z4 = false
+        var start2 = 0
+        var foundStart2 = false
+        var foundEnd2 = false
         
-        while (i2 <= length2) {
-            val value = if (!z3) i2 else length2
+        while (start2 <= length2) {
+            val value = if (!foundStart2) start2 else length2
             val isWhitespace = text2[value] <= ' '
             
-            if (!z3) {
+            if (!foundStart2) {
                 if (!isWhitespace) {
-                    z3 = true
+                    foundStart2 = true
                 } else {
-                    i2++
+                    start2++
                 }
             } else if (isWhitespace) {
                 length2--
             } else {
-                z4 = true
+                foundEnd2 = true
             }
-            if (z4) {
+            if (foundEnd2) {
                 break
             }
         }
-        val str2 = text2.substring(i2, length2 + 1)
+        val digit2 = text2.substring(start2, length2 + 1)
         
         var length3 = text3.length - 1
-        var i3 = 0
-        var z5 = false
-        var z6 = false
+        var start3 = 0
+        var foundStart3 = false
+        var foundEnd3 = false
         
-        while (i3 <= length3) {
-            val value = if (!z5) i3 else length3
+        while (start3 <= length3) {
+            val value = if (!foundStart3) start3 else length3
             val isWhitespace = text3[value] <= ' '
             
-            if (!z5) {
+            if (!foundStart3) {
                 if (!isWhitespace) {
-                    z5 = true
+                    foundStart3 = true
                 } else {
-                    i3++
+                    start3++
                 }
             } else if (isWhitespace) {
                 length3--
             } else {
-                z6 = true
+                foundEnd3 = true
             }
-            if (z6) {
+            if (foundEnd3) {
                 break
             }
         }
-        val str3 = text3.substring(i3, length3 + 1)
+        val digit3 = text3.substring(start3, length3 + 1)
         
         var length4 = text4.length - 1
-        var i4 = 0
-        var z7 = false
-        var z8 = false
+        var start4 = 0
+        var foundStart4 = false
+        var foundEnd4 = false
         
-        while (i4 <= length4) {
-            val value = if (!z7) i4 else length4
+        while (start4 <= length4) {
+            val value = if (!foundStart4) start4 else length4
             val isWhitespace = text4[value] <= ' '
             
-            if (!z7) {
+            if (!foundStart4) {
                 if (!isWhitespace) {
-                    z7 = true
+                    foundStart4 = true
                 } else {
-                    i4++
+                    start4++
                 }
             } else if (isWhitespace) {
                 length4--
             } else {
-                z8 = true
+                foundEnd4 = true
             }
-            if (z8) {
+            if (foundEnd4) {
                 break
             }
         }
-        val str4 = text4.substring(i4, length4 + 1)
+        val digit4 = text4.substring(start4, length4 + 1)
         val stringBuffer = StringBuffer()
-        stringBuffer.append(str)
-        stringBuffer.append(str2)
-        stringBuffer.append(str3)
-        stringBuffer.append(str4)
+        stringBuffer.append(digit)
+        stringBuffer.append(digit2)
+        stringBuffer.append(digit3)
+        stringBuffer.append(digit4)
         return stringBuffer.toString()
     }
     
