@@ -1575,7 +1575,7 @@ public class AppPinActivity : PinProtectedActivity(),
          * Redraws every field plain, then highlights the one being edited. Only one of the three
          * focus helpers matches viewId; the other two ignore it.
          */
-        public override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
+        public override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
             val viewId = view.id
             resetCurrentPinBackgrounds()
             resetEnterPinBackgrounds()
@@ -1590,10 +1590,10 @@ public class AppPinActivity : PinProtectedActivity(),
          * last digit lands, without proceed. The clear*Fields helpers call setText, so clearing
          * also lands here and re-checks with the shorter PIN.
          */
-        public override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
-            // i3 is the number of characters just inserted. A typed digit reports 1, so proceed is
+        public override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+            // count is the number of characters just inserted. A typed digit reports 1, so proceed is
             // disabled on each edit and only validateAndChangePin turns it back on.
-            if (i3 < 4) {
+            if (count < 4) {
                 binding.proceedButton.isEnabled = false
             }
             
