@@ -97,14 +97,14 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
         int id = ((RadioButton) view).getId();
         if (id == IdRes.loginWithGoogleRadioButton) {
             activity.binding.loginButton.setEnabled(true);
-            activity.binding.googleContainer.setVisibility(0);
-            activity.binding.googleRadio.setVisibility(0);
-            activity.binding.cloudContainer.setVisibility(8);
+            activity.binding.googleContainer.setVisibility(View.VISIBLE);
+            activity.binding.googleRadio.setVisibility(View.VISIBLE);
+            activity.binding.cloudContainer.setVisibility(View.GONE);
         } else if (id == IdRes.loginWithCloudRadioButton) {
             activity.binding.loginButton.setEnabled(false);
-            activity.binding.googleContainer.setVisibility(8);
-            activity.binding.cloudRadio.setVisibility(0);
-            activity.binding.cloudContainer.setVisibility(0);
+            activity.binding.googleContainer.setVisibility(View.GONE);
+            activity.binding.cloudRadio.setVisibility(View.VISIBLE);
+            activity.binding.cloudContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -211,10 +211,10 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
             statusText.setText(this.appPinViewModel.getPinStatus());
             this.binding.statusText.setEnabled(false);
             this.binding.googleRadio.setChecked(true);
-            this.binding.cloudContainer.setVisibility(8);
+            this.binding.cloudContainer.setVisibility(View.GONE);
         } else {
-            this.binding.googleContainer.setVisibility(8);
-            this.binding.googleRadio.setVisibility(8);
+            this.binding.googleContainer.setVisibility(View.GONE);
+            this.binding.googleRadio.setVisibility(View.GONE);
             this.binding.cloudRadio.setChecked(true);
         }
 
@@ -222,12 +222,12 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
         if (!FeatureFlags.isDisabledB() && !StringUtils3.isEmpty(this.appPinViewModel.getSignupUrl())) {
             this.binding.signupText.setText(this.appPinViewModel.getSignupUrl());
         } else {
-            this.binding.cloudContainer.setVisibility(8);
-            this.binding.cloudRadio.setVisibility(8);
+            this.binding.cloudContainer.setVisibility(View.GONE);
+            this.binding.cloudRadio.setVisibility(View.GONE);
             this.binding.googleRadio.setChecked(true);
             View googleContainer = this.binding.googleContainer;
             if (googleContainer != null) {
-                googleContainer.setVisibility(0);
+                googleContainer.setVisibility(View.VISIBLE);
             }
         }
 
