@@ -25,7 +25,7 @@ public final class PinChangeSuccessActivity extends AppCompatActivity {
     */
    private static final void finishWithResult(PinChangeSuccessActivity activity) {
       activity.appPinViewModel.setPinLockEnabled(true);
-      activity.setResult(-1, new Intent());
+      activity.setResult(RESULT_OK, new Intent());
       activity.finish();
    }
 
