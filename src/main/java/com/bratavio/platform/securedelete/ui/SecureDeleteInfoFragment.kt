@@ -61,7 +61,7 @@ class SecureDeleteInfoFragment : Fragment(), PinCallback {
         activity?.overridePendingTransition(AnimRes.push_left, AnimRes.push_left_out)
         val imageView =
             requireActivity().findViewById<View>(InfoImageIds.toolbarInfo) as ImageView
-        imageView.setVisibility(8)
+        imageView.setVisibility(View.GONE)
         // The host must be an AppCompatActivity with a support action bar, or this throws.
         val compatActivity = activity as AppCompatActivity?
         val actionBar = compatActivity!!.supportActionBar
