@@ -118,8 +118,8 @@ public final class WebAppOverlayFragment extends Fragment {
 
         Intent startmain = new Intent("android.intent.action.MAIN");
         startmain.addCategory("android.intent.category.HOME");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the home screen open in its own task.
-        startmain.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets the home screen open in its own task.
+        startmain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(startmain);
     }
 
@@ -140,7 +140,7 @@ public final class WebAppOverlayFragment extends Fragment {
         Intrinsics.checkNotNullExpressionValue(context, "getContext()");
         companion.enableAccessibilityService(true, context);
         Intent myIntent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
-        myIntent.setFlags(268435456);
+        myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(myIntent);
     }
 
