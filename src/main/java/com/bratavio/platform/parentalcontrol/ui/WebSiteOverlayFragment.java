@@ -143,8 +143,8 @@ public final class WebSiteOverlayFragment extends Fragment {
 
         Intent startmain = new Intent("android.intent.action.MAIN");
         startmain.addCategory("android.intent.category.HOME");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the home screen open in its own task.
-        startmain.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK lets the home screen open in its own task.
+        startmain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(startmain);
     }
 
@@ -216,11 +216,11 @@ public final class WebSiteOverlayFragment extends Fragment {
             // names are escaped so they cannot inject markup into the HTML message
             String appNameBold = TextUtils.htmlEncode(appName) + " ";
             String catNameBold = " " + TextUtils.htmlEncode(catName) + " ";
-            // Html.fromHtml(String, int) exists only from API 24, and 63 is
-            // FROM_HTML_MODE_COMPACT. Older devices use the one-argument form instead.
-            if (Build.VERSION.SDK_INT >= 24) {
+            // Html.fromHtml(String, int) exists only from API 24. Older devices use the
+            // one-argument form instead.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 String msg3 = " " + this.getString(StringIds8.lbl_app_block_app_is_blocked);
-                this.getBinding().messageText.setText((CharSequence) Html.fromHtml("<b>" + appNameBold + "</b>" + title + "<b>" + catNameBold + "</b>" + msg2 + " " + msg3, 63));
+                this.getBinding().messageText.setText((CharSequence) Html.fromHtml("<b>" + appNameBold + "</b>" + title + "<b>" + catNameBold + "</b>" + msg2 + " " + msg3, Html.FROM_HTML_MODE_COMPACT));
             } else {
                 String msg3 = " " + this.getString(StringIds8.lbl_app_block_app_is_blocked);
                 this.getBinding().messageText.setText((CharSequence) Html.fromHtml("<b>" + appNameBold + "</b>" + title + "<b>" + catNameBold + "</b>" + msg2 + " " + msg3));
