@@ -42,10 +42,9 @@ public final class ForegroundService extends Service {
             Logger2.logMessage("BATTERY", 1, "ForegroundService: : createNotificationChannel");
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NoOpUtils.noOp();
-            // Importance 3 is NotificationManager.IMPORTANCE_DEFAULT.
-            NotificationChannel channel = NotificationChannelFactory.createChannel(CHANNEL_ID, CHANNEL_NAME, 3);
+            NotificationChannel channel = NotificationChannelFactory.createChannel(CHANNEL_ID, CHANNEL_NAME, NotificationManager.IMPORTANCE_DEFAULT);
             NotificationManager manager = getSystemService(NotificationManager.class);
             if (manager != null) {
                 manager.createNotificationChannel(channel);
@@ -81,19 +80,18 @@ public final class ForegroundService extends Service {
             Bundle bundle = new Bundle();
             // INFO_PAGE false is passed to BatterySaverActivity inside the BUNDLE_DATA bundle.
             bundle.putBoolean("INFO_PAGE", false);
-            backIntent.addFlags(536870912);
-            backIntent.addFlags(268435456);
-            backIntent.addFlags(67108864);
-            backIntent.addFlags(131072);
+            backIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            backIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            backIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            backIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             backIntent.putExtra("BUNDLE_DATA", bundle);
             PendingIntent pendingIntent;
             
-            if (Build.VERSION.SDK_INT >= 29) {
-                // 67108864 is PendingIntent.FLAG_IMMUTABLE.
-                pendingIntent = PendingIntent.getActivity(this, 0, backIntent, 67108864);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                pendingIntent = PendingIntent.getActivity(this, 0, backIntent, PendingIntent.FLAG_IMMUTABLE);
                 Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(\n           …MUTABLE\n                )");
             } else {
-                pendingIntent = PendingIntent.getActivity(this, 0, backIntent, 67108864);
+                pendingIntent = PendingIntent.getActivity(this, 0, backIntent, PendingIntent.FLAG_IMMUTABLE);
                 Intrinsics.checkNotNullExpressionValue(pendingIntent, "getActivity(\n           …MUTABLE\n                )");
             }
 
