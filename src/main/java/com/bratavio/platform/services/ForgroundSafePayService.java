@@ -46,11 +46,10 @@ public final class ForgroundSafePayService extends Service {
      * needs it on API 26+. The scan runs off the main thread.
      */
     private void startScanAsync() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NoOpUtils.noOp();
-            NotificationChannel channel = NotificationChannelFactory.createChannel(CHANNEL_ID, "Acme Service Channel", 3);
-            Object systemService = getSystemService(NotificationManager.class);
-            NotificationManager notificationManager = (NotificationManager) systemService;
+            NotificationChannel channel = NotificationChannelFactory.createChannel(CHANNEL_ID, "Acme Service Channel", NotificationManager.IMPORTANCE_DEFAULT);
+            NotificationManager notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
         final ForgroundSafePayService service = this;
