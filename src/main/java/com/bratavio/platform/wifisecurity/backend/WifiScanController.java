@@ -146,7 +146,7 @@ public final class WifiScanController {
             Logger2.logMessage("WIFI_SCAN", 1, "WiFiScanCompleted:current foreground app:" + fetchForegroundApp);
         }
         if (!wifiScanController.hasLocationPermission(context) || StringUtils.isEmpty(ssid)) {
-            if (wifiScanController.hasLocationPermission(context) && Build.VERSION.SDK_INT >= 29 && !FeatureChecker.Companion.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+            if (wifiScanController.hasLocationPermission(context) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !FeatureChecker.Companion.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                 wifiScanController.showLocationPermissionNotification();
                 if (wifiScanController.isDialogShown(ssid, true)) {
                     return;
@@ -160,7 +160,7 @@ public final class WifiScanController {
             return;
         }
         previousSsid = ssid;
-        if (Build.VERSION.SDK_INT < 29 || FeatureChecker.Companion.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || FeatureChecker.Companion.hasPermission("android.permission.ACCESS_BACKGROUND_LOCATION")) {
             boolean isScreenLocked = IntentHelper.isScreenLocked(context);
             boolean isScreenOn = IntentHelper.isScreenOn(context);
             if (scanResult.isSecure()) {
@@ -318,17 +318,16 @@ public final class WifiScanController {
         // CLEAR_TASK, NEW_TASK and EXCLUDE_FROM_RECENTS. NEW_TASK is required because the activity
         // is started from the application context, and CLEAR_TASK replaces any existing task of
         // the app.
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
-        intent.addFlags(8388608);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_CALL_FOR_PERMISSION", true);
         intent.putExtra("fragmentarguments", bundle);
-        // 67108864 is FLAG_IMMUTABLE, required for PendingIntents on newer Android versions. Both
+        // FLAG_IMMUTABLE is required for PendingIntents on newer Android versions. Both
         // PendingIntents use request code 2 but target different activities, so they remain
         // distinct.
-        PendingIntent activity = PendingIntent.getActivity(AppController.getAppContext(), 2, intent, 67108864);
-        return activity;
+        return PendingIntent.getActivity(AppController.getAppContext(), 2, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -350,11 +349,10 @@ public final class WifiScanController {
         // callback, must be serializable too.
         bundle.putSerializable("DIALOG_TYPE", dialogModel);
         Intent intent = new Intent(AppController.getAppContext(), TransparentDialogHelperActivity.class);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("fragmentdialogclass", OverlayPopupDialogFragment.class.getName());
         intent.putExtra("fragmentarguments", bundle);
-        PendingIntent activity = PendingIntent.getActivity(context, 2, intent, 67108864 | 134217728);
-        return activity;
+        return PendingIntent.getActivity(context, 2, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     // The secure-network dialog is shown again for the same SSID only after 12 hours.
@@ -546,9 +544,9 @@ public final class WifiScanController {
         try {
             Intent intent = new Intent(AppController.getAppContext(), WiFiSecurityActivity.class);
             intent.putExtra("IS_CALLED_FROM_DASHBOARD", false);
-            intent.addFlags(32768);
-            intent.addFlags(268435456);
-            intent.addFlags(8388608);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_CALL_FOR_PERMISSION", true);
             intent.putExtra("fragmentarguments", bundle);
