@@ -440,7 +440,7 @@ class PermissionActivity : PinProtectedActivity(), DefaultLifecycleObserver {
                 }
 
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION -> {
-                    if (Build.VERSION.SDK_INT > 29 && allPermissionNames.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && allPermissionNames.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                         val message = ResourceUtils2.getFormattedString(StringIds9.lbl_background_location_permission_details, ResourceUtils2.getString2(StringRes2.qh_app_name))
                         showDelayedToast(message)
                     }
