@@ -93,9 +93,9 @@ public final class SetupLockScreenPermission extends PinProtectedActivity implem
       targetBinding = null;
     }
 
-    // The flags overload of Html.fromHtml exists only from API 24 (0 is legacy mode). Older
-    // devices use the one-argument form.
-    CharSequence screenLockText = Build.VERSION.SDK_INT >= 24 ? (CharSequence) Html.fromHtml(this.getString(StringIds9.lbl_screen_lock), 0) : (CharSequence) Html.fromHtml(this.getString(StringIds9.lbl_screen_lock));
+    // The flags overload of Html.fromHtml exists only from API 24. Older devices use the
+    // one-argument form.
+    CharSequence screenLockText = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(this.getString(StringIds9.lbl_screen_lock), Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(this.getString(StringIds9.lbl_screen_lock));
     targetBinding.descriptionText.setText(screenLockText);
     currentBinding = this.binding;
     targetBinding = currentBinding;
