@@ -30,10 +30,9 @@ public final class ExitBlankScreenFragment extends Fragment {
             }
 
             @Override
-            public void onTick(long j) {
+            public void onTick(long millisUntilFinished) {
             }
         }.start();
-        View inflate = layoutInflater.inflate(LayoutIds.fragment_exit_blank_screen, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(LayoutIds.fragment_exit_blank_screen, viewGroup, false);
     }
 }
