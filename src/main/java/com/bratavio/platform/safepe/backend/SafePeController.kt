@@ -881,8 +881,7 @@ object SafePeController : TaskCallback {
         }
 
     private fun compareAppLabels(first: AppListItem, second: AppListItem): Int {
-        val b = first.appDisplayName.compareTo(second.appDisplayName, ignoreCase = true)
-        return b
+        return first.appDisplayName.compareTo(second.appDisplayName, ignoreCase = true)
     }
 
     @JvmStatic
