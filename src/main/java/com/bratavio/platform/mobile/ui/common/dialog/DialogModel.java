@@ -86,20 +86,20 @@ public final class DialogModel implements Serializable {
         return progress;
     }
 
-    public final void setPositiveBtnText(String str) {
-        positiveBtnText = str;
+    public final void setPositiveBtnText(String text) {
+        positiveBtnText = text;
     }
 
-    public final void setActionBtnText(String str) {
-        actionBtnText = str;
+    public final void setActionBtnText(String text) {
+        actionBtnText = text;
     }
 
-    public final void setNegativeBtnText(String str) {
-        negativeBtnText = str;
+    public final void setNegativeBtnText(String text) {
+        negativeBtnText = text;
     }
 
-    public final void setHeaderText(String str) {
-        HeaderText = str;
+    public final void setHeaderText(String text) {
+        HeaderText = text;
     }
 
     public final Boolean getWarningIconRequired() {
@@ -119,35 +119,35 @@ public final class DialogModel implements Serializable {
     public int hashCode() {
 
         Boolean Headerlogo = this.HeaderIconRequired;
-        int i2 = 0;
+        int callbackHash = 0;
         int hashCode = (Headerlogo != null ? Headerlogo.hashCode() : 0) * 31;
         Boolean warningIconRequired = this.warningIconRequired;
         int hashCode2 = (hashCode + (warningIconRequired != null ? warningIconRequired.hashCode() : 0)) * 31;
-        String str = this.HeaderText;
-        int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
-        String str2 = this.TitleText;
-        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = this.warningtext;
-        int hashCode5 = (hashCode4 + (str3 != null ? str3.hashCode() : 0)) * 31;
-        String str4 = this.SubText;
-        int hashCode6 = (hashCode5 + (str4 != null ? str4.hashCode() : 0)) * 31;
-        String str5 = this.positiveBtnText;
-        int hashCode7 = (hashCode6 + (str5 != null ? str5.hashCode() : 0)) * 31;
-        String str6 = this.actionBtnText;
-        int hashCode8 = (hashCode7 + (str6 != null ? str6.hashCode() : 0)) * 31;
-        String str7 = this.negativeBtnText;
-        int hashCode9 = (hashCode8 + (str7 != null ? str7.hashCode() : 0)) * 31;
+        String headerText = this.HeaderText;
+        int hashCode3 = (hashCode2 + (headerText != null ? headerText.hashCode() : 0)) * 31;
+        String titleText = this.TitleText;
+        int hashCode4 = (hashCode3 + (titleText != null ? titleText.hashCode() : 0)) * 31;
+        String warningText = this.warningtext;
+        int hashCode5 = (hashCode4 + (warningText != null ? warningText.hashCode() : 0)) * 31;
+        String subText = this.SubText;
+        int hashCode6 = (hashCode5 + (subText != null ? subText.hashCode() : 0)) * 31;
+        String positiveText = this.positiveBtnText;
+        int hashCode7 = (hashCode6 + (positiveText != null ? positiveText.hashCode() : 0)) * 31;
+        String actionText = this.actionBtnText;
+        int hashCode8 = (hashCode7 + (actionText != null ? actionText.hashCode() : 0)) * 31;
+        String negativeText = this.negativeBtnText;
+        int hashCode9 = (hashCode8 + (negativeText != null ? negativeText.hashCode() : 0)) * 31;
 
 
-        Integer num = this.progressDrawable;
-          int hashCode10 = (hashCode9 + (num != null ? num.hashCode() : 0)) * 31;
-        Integer num2 = this.progress;
-        int hashCode11 = (hashCode10 + (num2 != null ? num2.hashCode() : 0)) * 31;
+        Integer drawable = this.progressDrawable;
+          int hashCode10 = (hashCode9 + (drawable != null ? drawable.hashCode() : 0)) * 31;
+        Integer progressValue = this.progress;
+        int hashCode11 = (hashCode10 + (progressValue != null ? progressValue.hashCode() : 0)) * 31;
         DialogCallback iDialogCallback = this.IDialogCallback;
         if (iDialogCallback != null) {
-            i2 = iDialogCallback.hashCode();
+            callbackHash = iDialogCallback.hashCode();
         }
-        return hashCode11 + i2;
+        return hashCode11 + callbackHash;
     }
 
     @Override
