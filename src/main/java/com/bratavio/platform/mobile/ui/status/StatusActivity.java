@@ -116,10 +116,10 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
     }
 
     @Override
-    public void onItemClick(int i) {
+    public void onItemClick(int position) {
         // Case numbers are list positions in items, not feature codes. They must be kept in step
         // with that list.
-        switch (i) {
+        switch (position) {
             case 0:
                 openScan(true, true);
                 return;
@@ -160,7 +160,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
                 return;
             default:
                 // Positions 12 to 14 and anything above 16 fall through here and are ignored.
-                switch (i) {
+                switch (position) {
                     case 15:
                         openSecureDelete(false);
                         return;
@@ -189,8 +189,8 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
      * true here where the row tap passes false.
      */
     @Override
-    public void onInfoClick(int i, String str) {
-        switch (i) {
+    public void onInfoClick(int position, String text) {
+        switch (position) {
             case 0:
                 openScan(false, true);
                 return;
@@ -228,7 +228,7 @@ public final class StatusActivity extends PinProtectedActivity implements ItemCl
                 openDataBreach(true);
                 return;
             default:
-                switch (i) {
+                switch (position) {
                     case 15:
                         openSecureDelete(true);
                         return;
