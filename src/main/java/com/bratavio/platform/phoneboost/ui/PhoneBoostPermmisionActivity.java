@@ -30,9 +30,9 @@ public final class PhoneBoostPermmisionActivity extends PinProtectedActivity imp
     }
 
     @Override // com.bratavio.core.PermissionResultListener
-    public void onResult(boolean z, Map<String, Boolean> map) {
-        Intrinsics.checkNotNullParameter(map, "missingPermission");
-        if (z) {
+    public void onResult(boolean granted, Map<String, Boolean> results) {
+        Intrinsics.checkNotNullParameter(results, "missingPermission");
+        if (granted) {
             openBoostPage();
         } else {
             finish();
