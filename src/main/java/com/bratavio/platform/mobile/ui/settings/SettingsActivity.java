@@ -36,11 +36,11 @@ public final class SettingsActivity extends PinProtectedActivity implements Shar
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // When the check of the changed key against "theme" passes, the stored value is logged and
         // the activity is recreated so the new theme applies. The logged value is an empty string
         // if unset.
-        if (StringsKt.equals(str, "theme", false)) {
+        if (StringsKt.equals(key, "theme", false)) {
             Log.d(SettingsActivity.class.getSimpleName(), String.valueOf(PreferencesHelper.getPreferences(getBaseContext()).getString("theme", "")));
             recreate();
         }
