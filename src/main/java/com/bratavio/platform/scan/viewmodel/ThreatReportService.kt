@@ -114,9 +114,9 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                 // partial.
                 if (context != null && threats[i] is ThreatEntry) {
                     val threatEntry = threats[i] as ThreatEntry
-                    val obj = threatEntry.toThreatObject()
-                    if (obj is AppInfo) {
-                        val threat = obj as ApplicationThreat
+                    val threatObject = threatEntry.toThreatObject()
+                    if (threatObject is AppInfo) {
+                        val threat = threatObject as ApplicationThreat
 
                         val type = StringIds.lbl_threat_malware
                         var typeName = ResourceUtils2.getString2(type)
@@ -143,14 +143,14 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
 
                         val dateStr = formatDate(threat.getTimeMillis())
                         var icon = AppInfoUtils.getAppIcon(
-                            AppController.getAppContext(), obj.packageName
+                            AppController.getAppContext(), threatObject.packageName
                         )
                         if (icon == null) {
                             icon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app)
                         }
 
                         val item = ThreatListModel(
-                            obj.packageName.toString(),
+                            threatObject.packageName.toString(),
                             threat.appLabel.toString(),
                             icon,
                             listOf(
@@ -171,22 +171,22 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                         if (!isDup) {
                             items.add(item)
                         }
-                    } else if (obj is ThreatReport3) {
-                        val dateStr = formatDate(obj.getTimestamp())
+                    } else if (threatObject is ThreatReport3) {
+                        val dateStr = formatDate(threatObject.getTimestamp())
 
                         var typeName = ResourceUtils2.getString2(StringIds.lbl_threat_malware)
-                        if (obj.getVirusType() == 2) {
+                        if (threatObject.getVirusType() == 2) {
                             typeName = "PUA"
-                        } else if (obj.getVirusType() == 3) {
+                        } else if (threatObject.getVirusType() == 3) {
                             typeName = "Adware"
                         }
 
                         val item = ThreatListModel(
-                            obj.getLocation().toString(),
-                            obj.getLocation().toString(),
+                            threatObject.getLocation().toString(),
+                            threatObject.getLocation().toString(),
                             AppController.getAppContext().resources.getDrawable(DrawableIds3.ic_files),
                             listOf(
-                                ThreatListModelData(context.getString(StringIds.lbl_threat), obj.getVirusName().toString()),
+                                ThreatListModelData(context.getString(StringIds.lbl_threat), threatObject.getVirusName().toString()),
                                 ThreatListModelData(context.getString(StringIds.lbl_type), typeName.toString()),
                                 ThreatListModelData(context.getString(StringIds.lbl_detected_on), dateStr)
                             ),
@@ -455,14 +455,14 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
             for (i in 0 until size) {
                 if (threats[i] is ThreatEntry) {
                     val o = threats[i] as ThreatEntry
-                    val obj = o.toThreatObject()
-                    if (obj is AppInfo) {
-                        val threat = obj as ApplicationThreat
+                    val threatObject = o.toThreatObject()
+                    if (threatObject is AppInfo) {
+                        val threat = threatObject as ApplicationThreat
 
                         // Apps that are no longer installed are dropped here, unlike in
                         // buildThreatItems, which lists them with the uninstalled-app icon.
                         if (AppInfoUtils.isAppInstalled(
-                                AppController.getAppContext(), obj.packageName
+                                AppController.getAppContext(), threatObject.packageName
                             )
                         ) {
                             val type = StringIds.lbl_threat_malware
@@ -489,14 +489,14 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
 
                             val dateStr = formatDate(threat.getTimeMillis())
                             var icon = AppInfoUtils.getAppIcon(
-                                AppController.getAppContext(), obj.packageName
+                                AppController.getAppContext(), threatObject.packageName
                             )
                             if (icon == null) {
                                 icon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app)
                             }
 
                             val item = ThreatListModel(
-                                obj.packageName.toString(),
+                                threatObject.packageName.toString(),
                                 threat.appLabel.toString(),
                                 icon,
                                 listOf(
@@ -513,7 +513,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                             // The location is taken from the AppInfo and set after construction,
                             // whereas buildThreatItems passes the ThreatEntry location to the
                             // constructor.
-                            item.setLocation(obj.sourceDir)
+                            item.setLocation(threatObject.sourceDir)
 
                             val isDup = items.any { it.id == item.id }
                             if (!isDup) {
