@@ -782,8 +782,8 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             // in every month.
             dateInput.filters = arrayOf(DateRangeFilter("1", "28"))
             dateInput.addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-                override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+                override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                     // An emptied field shows an error and disables OK until a day is typed again.
                     if (charSequence.isEmpty()) {
                         dateInput.error = getString(StringIds.lbl_select_date)
