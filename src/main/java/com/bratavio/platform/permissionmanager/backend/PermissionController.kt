@@ -348,9 +348,9 @@ class PermissionController {
                         }
                     }
                 }
-            } catch (th: Exception) {
+            } catch (e: Exception) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage("PERMISSION", 1, "getPermissionUiComponents = $th")
+                    Logger2.logMessage("PERMISSION", 1, "getPermissionUiComponents = $e")
                 }
             }
             return null
