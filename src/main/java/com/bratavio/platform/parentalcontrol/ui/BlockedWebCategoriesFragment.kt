@@ -42,7 +42,7 @@ class BlockedWebCategoriesFragment : Fragment(),
         // The same items list is cleared and refilled and then handed to the adapter, so indexes
         // in onIndexChanged refer to the filtered rows, not to the full category list.
         items.clear()
-        val list2 = viewModel.categoryIcons
+        val icons = viewModel.categoryIcons
         for (i in list.indices) {
             // The match ignores case and uses Locale.ROOT. An empty filter matches every category.
             if (list[i]
@@ -51,7 +51,7 @@ class BlockedWebCategoriesFragment : Fragment(),
             ) {
                 items.add(
                     BlockedCategoryModel(
-                        list2[i], list[i],
+                        icons[i], list[i],
                         list[i] in selectedCategories, viewModel.getIdByTitle(list[i])
                     )
                 )
