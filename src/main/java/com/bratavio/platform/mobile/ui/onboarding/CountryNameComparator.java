@@ -13,19 +13,19 @@ import java.util.Locale;
 public final class CountryNameComparator implements Comparator {
     @Override
     public final int compare(Object o1, Object o2) {
-        String string = ((Country) o1).getCountryName();
-        Intrinsics.checkNotNullExpressionValue(string, "getCountryName(...)");
+        String firstName = ((Country) o1).getCountryName();
+        Intrinsics.checkNotNullExpressionValue(firstName, "getCountryName(...)");
         Locale locale = Locale.US;
         Intrinsics.checkNotNullExpressionValue(locale, "US");
         // Lowercasing under a fixed locale keeps the order independent of case and of the device
         // language.
-        String lowerCase = string.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-        String string2 = ((Country) o2).getCountryName();
-        Intrinsics.checkNotNullExpressionValue(string2, "getCountryName(...)");
+        String firstLower = firstName.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(firstLower, "toLowerCase(...)");
+        String secondName = ((Country) o2).getCountryName();
+        Intrinsics.checkNotNullExpressionValue(secondName, "getCountryName(...)");
         Intrinsics.checkNotNullExpressionValue(locale, "US");
-        String lowerCase2 = string2.toLowerCase(locale);
-        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-        return ComparisonsKt.compareValues(lowerCase, lowerCase2);
+        String secondLower = secondName.toLowerCase(locale);
+        Intrinsics.checkNotNullExpressionValue(secondLower, "toLowerCase(...)");
+        return ComparisonsKt.compareValues(firstLower, secondLower);
     }
 }
