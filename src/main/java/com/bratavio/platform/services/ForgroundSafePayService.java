@@ -109,11 +109,11 @@ public final class ForgroundSafePayService extends Service {
             // The fields must be assigned before this call. Thread.start makes only earlier writes
             // visible to the scan thread.
             startScanAsync();
-            String string2 = getString(StringResIds.lbl_safe_pay_scan_alert);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.lbl_safe_pay_scan_alert)");
+            String scanAlert = getString(StringResIds.lbl_safe_pay_scan_alert);
+            Intrinsics.checkNotNullExpressionValue(scanAlert, "getString(R.string.lbl_safe_pay_scan_alert)");
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                     .setContentTitle(UiUtil.getAppName())
-                    .setContentText(string2)
+                    .setContentText(scanAlert)
                     .setSmallIcon(MiscDrawableIds.ic_toast_app_icon);
             Context context = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
