@@ -40,7 +40,7 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
         binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
             // Loop the first segment of the animation while boosting runs
-            override fun onAnimationStart(p0: Animator) {
+            override fun onAnimationStart(animation: Animator) {
                 isAnimating = false
                 binding.animationView.setMinAndMaxFrame(0, 70)
                 binding.animationView.repeatCount = ValueAnimator.INFINITE
@@ -48,15 +48,15 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
                 toast.show()
             }
 
-            override fun onAnimationEnd(p0: Animator) {
+            override fun onAnimationEnd(animation: Animator) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
                 // Cancel the previous toast first so one toast shows per loop instead of queueing.
                 toast.cancel()
                 toast = Toast.makeText(activity, com.bratavio.core.R.string.boosting_in_progress_toast, Toast.LENGTH_SHORT)
@@ -76,21 +76,21 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
                 binding.animationView.setMinAndMaxFrame(60, 153)
                 binding.animationView.addAnimatorListener(object : Animator.AnimatorListener {
 
-                    override fun onAnimationStart(arg0: Animator) {
+                    override fun onAnimationStart(animation: Animator) {
                         System.out.println("Animation** Start !!!!   2")
                     }
 
-                    override fun onAnimationEnd(arg0: Animator) {
+                    override fun onAnimationEnd(animation: Animator) {
 
                     }
 
-                    override fun onAnimationCancel(arg0: Animator) {
+                    override fun onAnimationCancel(animation: Animator) {
 
                     }
 
                     // toast is lateinit and set only in the first listener's onAnimationStart, so
                     // it must have started before this repeat fires.
-                    override fun onAnimationRepeat(arg0: Animator) {
+                    override fun onAnimationRepeat(animation: Animator) {
                         toast.cancel()
                         binding.animationView.removeAllAnimatorListeners()
                         binding.animationView.loop(false)
