@@ -277,8 +277,8 @@ class ViewDetailsFragment : Fragment(), UpdateCallback, PermissionResultListener
             return
         }
 
-        val resultCode2: Long = viewModel.getThreatTimestamp(packageName)
-        if (-1L != resultCode2) {
+        val threatTimestamp: Long = viewModel.getThreatTimestamp(packageName)
+        if (-1L != threatTimestamp) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SCANNER",
