@@ -84,7 +84,7 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
             }
         }
 
-        val observer2 = Observer<Boolean?> { isFullScan ->
+        val scanImmediatelyObserver = Observer<Boolean?> { isFullScan ->
             if (scanViewModel.isScanStarted()) {
                 if (!scanViewModel.isScanSupported()) {
                     binding.actionButton.visibility = View.GONE
@@ -111,7 +111,7 @@ class ScanInfoFragment : Fragment(), PermissionResultListener {
         // callback never touches a stale binding. LiveData also delivers its current value at
         // once, so the navigation below can fire straight away.
         scanViewModel.scanImmediately
-            .observe(viewLifecycleOwner, observer2)
+            .observe(viewLifecycleOwner, scanImmediatelyObserver)
 
         showNativeAd();
         return binding.root
