@@ -329,9 +329,8 @@ class FullScanResultFragment : Fragment(),
     ) {
         // Built with create() so the custom view can be set directly on the dialog.
         val dialogBuilder = android.app.AlertDialog.Builder(requireActivity()).create()
-        val inflater1 = layoutInflater
         val dialogView: View =
-            inflater1.inflate(LayoutIds6.scan_info_custom_dialog, null)
+            layoutInflater.inflate(LayoutIds6.scan_info_custom_dialog, null)
 
         val headerText = dialogView.findViewById<TextView>(ThreatListViewIds.scan_header_text)
         val subTextView = dialogView.findViewById<TextView>(ThreatListViewIds.scan_sub_text)
