@@ -55,7 +55,7 @@ object RDMNotification
 
         val countMissedUsage: ArrayList<Int>
         val errorCodeList = ArrayList<String>()
-        val errorCodeList1 = ArrayList<String>()
+        val rawErrorCodes = ArrayList<String>()
 
         countMissedUsage = getSettingFromSharedPreference()
 
@@ -66,11 +66,11 @@ object RDMNotification
                 // If FeatureRegistry returns null for a saved code, this throws
                 // NullPointerException.
                 val errorCode = FeatureRegistry.getErrorCodes(intSetting)!!
-                errorCodeList1.addAll(errorCode)
+                rawErrorCodes.addAll(errorCode)
 
             }
 
-            val error = ErrorCodeFormatter.formatErrorCodes(errorCodeList1)!!
+            val error = ErrorCodeFormatter.formatErrorCodes(rawErrorCodes)!!
 
             // The formatter returns a comma-joined string that is split back into single codes. An
             // empty formatted string yields a list with one empty entry, not an empty list.
@@ -176,14 +176,14 @@ object RDMNotification
             // This also reads the saved codes, and it may start a background feature status update
             // as a side effect.
             val message = getPermissionErrorCodes()
-            val status1 = WebsecurityUtil.getWebSecurityStatus()
+            val webSecurityStatus = WebsecurityUtil.getWebSecurityStatus()
 
             // Each report item fills only one of its three value slots and leaves the others null.
             // The slot used depends on the report type.
             notiReportList.add(NotificationReportItem(SMART_PARENTING_WEB, status, null, null))
             notiReportList.add(NotificationReportItem(SMART_PARENTING_APP, null, statusWeb, null))
             notiReportList.add(NotificationReportItem(PERMISSIONS, null, null, message))
-            notiReportList.add(NotificationReportItem(WEB_SECURITY, status1, null, null))
+            notiReportList.add(NotificationReportItem(WEB_SECURITY, webSecurityStatus, null, null))
 
             if (Logger2.loggingEnabled)
                 Logger2.logMessage(
