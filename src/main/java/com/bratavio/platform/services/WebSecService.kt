@@ -416,8 +416,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                                 "WeSecurityDummyService : Foreground isAppBrowsable() 3 : $data"
                             )
                         }
-                        val appCategorySettings2 = AppCategorySettings
-                        val browserSelection = appCategorySettings2.getBrowserSelection()
+                        val appCategorySettings = AppCategorySettings
+                        val browserSelection = appCategorySettings.getBrowserSelection()
                         // The enabled-check and standard-browser steps apply only when the browser
                         // selection is exactly 0. A null selection skips them.
                         if (browserSelection != null && browserSelection == 0) {
@@ -432,7 +432,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                             }
 
                             val selectedStandardBrowserNames =
-                                appCategorySettings2.selectedStandardBrowserNames
+                                appCategorySettings.selectedStandardBrowserNames
                             if (selectedStandardBrowserNames != null && selectedStandardBrowserNames.contains(
                                     packageName
                                 )
