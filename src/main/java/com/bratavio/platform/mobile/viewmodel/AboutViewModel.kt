@@ -79,18 +79,18 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
 
         }
 
-        val title1 = ResourceUtils.getString(StringIds.lbl_update_virus_definition)
-        val title2 = ResourceUtils.getString(title)
-        val description2 = ResourceUtils.getString(description)
+        val heading = ResourceUtils.getString(StringIds.lbl_update_virus_definition)
+        val titleText = ResourceUtils.getString(title)
+        val descriptionText = ResourceUtils.getString(description)
         val destinationImage = DrawableIds.up_to_date_database
         val destinationText = ResourceUtils.getString(StringIds.close)
 
         // The outcome goes to databaseComplete with a null progress slot. In-progress states go to
         // databaseUpdate instead.
         setDatabaseComplete(DatabaseUpdate(
-            title1,
-            title2,
-            description2,
+            heading,
+            titleText,
+            descriptionText,
             destinationImage,
             null,
             destinationText
@@ -127,27 +127,27 @@ class AboutViewModel(application: Application) : BaseViewModel(application), Res
     init {
         // The slots fix the display order: protection, virus definitions, share, EULA. The first
         // argument is a fixed English key and is not localised.
-        val list1 = arrayOfNulls<AboutListItemModel>(4)
+        val items = arrayOfNulls<AboutListItemModel>(4)
         val iconResId1 = DrawableIds.icon_protection
-        val valStr1 = ResourceUtils.getString(RangeStrings.lbl_about_protection)
-        list1[0] = AboutListItemModel("About Protection", iconResId1, valStr1, null, null)
+        val protectionTitle = ResourceUtils.getString(RangeStrings.lbl_about_protection)
+        items[0] = AboutListItemModel("About Protection", iconResId1, protectionTitle, null, null)
         val iconResId2 = DrawableIds.icon_virus_definition
-        val virus_definition = ResourceUtils.getString(RangeStrings.lbl_about_vdefinition)
+        val virusDefinitionTitle = ResourceUtils.getString(RangeStrings.lbl_about_vdefinition)
         // currentDate is a getter with no backing field, so it can be read here even though it is
         // declared after this block. The date is read once, so this item is not refreshed after an
         // update.
         val virusDefDesc = ResourceUtils.getString(RangeStrings.lbl_last_updated_on) + " " + currentDate
         val virusDefAction = ResourceUtils.getString(RangeStrings.lbl_about_update)
-        list1[1] = AboutListItemModel("Virus Signature Defination", iconResId2, virus_definition, virusDefDesc, virusDefAction)
+        items[1] = AboutListItemModel("Virus Signature Defination", iconResId2, virusDefinitionTitle, virusDefDesc, virusDefAction)
         val iconResId3 = DrawableIds.icon_share
         val title = ResourceUtils.getString(RangeStrings.lbl_about_share_app_title)
         val description = ResourceUtils.getString(RangeStrings.lbl_about_share_app_desc)
         val action = ResourceUtils.getString(RangeStrings.lbl_about_share)
-        list1[2] = AboutListItemModel("Share", iconResId3, title, description, action)
+        items[2] = AboutListItemModel("Share", iconResId3, title, description, action)
         val iconResId4 = DrawableIds.icon_informition
-        val valStr4 = ResourceUtils.getString(RangeStrings.lbl_about_legal)
-        list1[3] = AboutListItemModel("End User License Agreement (EULA)", iconResId4, valStr4, null, null)
-        this.aboutItemsSource.setValue(list1.filterNotNull().toMutableList())
+        val legalTitle = ResourceUtils.getString(RangeStrings.lbl_about_legal)
+        items[3] = AboutListItemModel("End User License Agreement (EULA)", iconResId4, legalTitle, null, null)
+        this.aboutItemsSource.setValue(items.filterNotNull().toMutableList())
 
         // Suggestions are loaded once at construction and are not refreshed later.
         feedbackSuggestionsSource.setValue(LibraryHolder.getLibrary().getRdmUtil().feedbackSuggestions())
