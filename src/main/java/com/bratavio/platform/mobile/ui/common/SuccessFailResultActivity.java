@@ -350,19 +350,19 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding6 = null;
                 }
-                resultBinding6.messageView.setVisibility(8);
+                resultBinding6.messageView.setVisibility(View.GONE);
                 ResultBinding resultBinding7 = this.binding;
                 if (resultBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding7 = null;
                 }
-                resultBinding7.subtitleView.setVisibility(8);
+                resultBinding7.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding8 = this.binding;
                 if (resultBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding8 = null;
                 }
-                resultBinding8.iconView.setVisibility(8);
+                resultBinding8.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding9 = this.binding;
                 if (resultBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -392,13 +392,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding11 = null;
                 }
-                resultBinding11.subtitleView.setVisibility(0);
+                resultBinding11.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding12 = this.binding;
                 if (resultBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding12 = null;
                 }
-                resultBinding12.iconView.setVisibility(8);
+                resultBinding12.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding13 = this.binding;
                 if (resultBinding13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -415,13 +415,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding14 = null;
                 }
-                resultBinding14.messageView.setVisibility(0);
+                resultBinding14.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding15 = this.binding;
                 if (resultBinding15 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding15 = null;
                 }
-                resultBinding15.subtitleView.setVisibility(0);
+                resultBinding15.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding16 = this.binding;
                 if (resultBinding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -439,13 +439,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding18 = null;
                 }
-                resultBinding18.iconView.setVisibility(8);
+                resultBinding18.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding19 = this.binding;
                 if (resultBinding19 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding19 = null;
                 }
-                resultBinding19.secondaryView.setVisibility(8);
+                resultBinding19.secondaryView.setVisibility(View.GONE);
                 ResultBinding resultBinding20 = this.binding;
                 if (resultBinding20 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -462,7 +462,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding21 = null;
                 }
-                resultBinding21.messageView.setVisibility(0);
+                resultBinding21.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding22 = this.binding;
                 if (resultBinding22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -474,19 +474,19 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding23 = null;
                 }
-                resultBinding23.subtitleView.setVisibility(0);
+                resultBinding23.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding24 = this.binding;
                 if (resultBinding24 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding24 = null;
                 }
-                resultBinding24.iconView.setVisibility(8);
+                resultBinding24.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding25 = this.binding;
                 if (resultBinding25 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding25 = null;
                 }
-                resultBinding25.secondaryView.setVisibility(8);
+                resultBinding25.secondaryView.setVisibility(View.GONE);
                 ResultBinding resultBinding26 = this.binding;
                 if (resultBinding26 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -503,7 +503,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding27 = null;
                 }
-                resultBinding27.messageView.setVisibility(0);
+                resultBinding27.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding28 = this.binding;
                 if (resultBinding28 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -515,13 +515,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding29 = null;
                 }
-                resultBinding29.subtitleView.setVisibility(0);
+                resultBinding29.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding30 = this.binding;
                 if (resultBinding30 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding30 = null;
                 }
-                resultBinding30.iconView.setVisibility(8);
+                resultBinding30.iconView.setVisibility(View.GONE);
                 // With no licence status message (expiry date), only a plain activation message is shown. Otherwise
                 // the header reads purchase/successful and the state carries the validity line
                 // with that expiry date.
@@ -545,7 +545,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         resultBinding33 = null;
                     }
-                    resultBinding33.subtitleView.setVisibility(0);
+                    resultBinding33.subtitleView.setVisibility(View.VISIBLE);
                     ResultBinding resultBinding34 = this.binding;
                     if (resultBinding34 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -569,7 +569,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding36 = null;
                 }
-                resultBinding36.messageView.setVisibility(0);
+                resultBinding36.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding37 = this.binding;
                 if (resultBinding37 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -581,13 +581,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding38 = null;
                 }
-                resultBinding38.subtitleView.setVisibility(0);
+                resultBinding38.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding39 = this.binding;
                 if (resultBinding39 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding39 = null;
                 }
-                resultBinding39.iconView.setVisibility(8);
+                resultBinding39.iconView.setVisibility(View.GONE);
                 // Same split as PRODUCT_KEY_ACTIVATION, except the message text is left empty in
                 // both cases.
                 if (LicenseHelper2.INSTANCE.getLicenseStatusMessage() == null) {
@@ -618,7 +618,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding42 = null;
                 }
-                resultBinding42.messageView.setVisibility(0);
+                resultBinding42.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding43 = this.binding;
                 if (resultBinding43 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -630,19 +630,19 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding44 = null;
                 }
-                resultBinding44.subtitleView.setVisibility(0);
+                resultBinding44.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding45 = this.binding;
                 if (resultBinding45 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding45 = null;
                 }
-                resultBinding45.iconView.setVisibility(8);
+                resultBinding45.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding46 = this.binding;
                 if (resultBinding46 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding46 = null;
                 }
-                resultBinding46.secondaryView.setVisibility(8);
+                resultBinding46.secondaryView.setVisibility(View.GONE);
                 ResultBinding resultBinding47 = this.binding;
                 if (resultBinding47 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -659,13 +659,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding48 = null;
                 }
-                resultBinding48.containerView.setVisibility(8);
+                resultBinding48.containerView.setVisibility(View.GONE);
                 ResultBinding resultBinding49 = this.binding;
                 if (resultBinding49 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding49 = null;
                 }
-                resultBinding49.antitheftView.setVisibility(0);
+                resultBinding49.antitheftView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding50 = this.binding;
                 if (resultBinding50 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -698,19 +698,19 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding51 = null;
                 }
-                resultBinding51.containerView.setVisibility(8);
+                resultBinding51.containerView.setVisibility(View.GONE);
                 ResultBinding resultBinding52 = this.binding;
                 if (resultBinding52 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding52 = null;
                 }
-                resultBinding52.registrationView.setVisibility(0);
+                resultBinding52.registrationView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding53 = this.binding;
                 if (resultBinding53 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding53 = null;
                 }
-                resultBinding53.registrationTitle.setVisibility(0);
+                resultBinding53.registrationTitle.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding54 = this.binding;
                 if (resultBinding54 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -722,7 +722,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding55 = null;
                 }
-                resultBinding55.registrationButton.setVisibility(0);
+                resultBinding55.registrationButton.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding56 = this.binding;
                 if (resultBinding56 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -757,7 +757,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding58 = null;
                 }
-                resultBinding58.messageView.setVisibility(0);
+                resultBinding58.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding59 = this.binding;
                 if (resultBinding59 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -769,13 +769,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding60 = null;
                 }
-                resultBinding60.subtitleView.setVisibility(0);
+                resultBinding60.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding61 = this.binding;
                 if (resultBinding61 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding61 = null;
                 }
-                resultBinding61.iconView.setVisibility(8);
+                resultBinding61.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding62 = this.binding;
                 if (resultBinding62 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -783,7 +783,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 }
                 // The only success branch that shows the proceed button. Its handler writes
                 // PROCEED, and onDestroy clears status again for this type.
-                resultBinding62.proceedButton.setVisibility(0);
+                resultBinding62.proceedButton.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding63 = this.binding;
                 if (resultBinding63 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -800,7 +800,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding64 = null;
                 }
-                resultBinding64.messageView.setVisibility(0);
+                resultBinding64.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding65 = this.binding;
                 if (resultBinding65 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -812,13 +812,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding66 = null;
                 }
-                resultBinding66.subtitleView.setVisibility(0);
+                resultBinding66.subtitleView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding67 = this.binding;
                 if (resultBinding67 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding67 = null;
                 }
-                resultBinding67.iconView.setVisibility(8);
+                resultBinding67.iconView.setVisibility(View.GONE);
                 if (LicenseHelper2.INSTANCE.getLicenseStatusMessage() == null) {
                     ResultBinding resultBinding68 = this.binding;
                     if (resultBinding68 == null) {
@@ -839,7 +839,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         resultBinding70 = null;
                     }
-                    resultBinding70.subtitleView.setVisibility(0);
+                    resultBinding70.subtitleView.setVisibility(View.VISIBLE);
                     ResultBinding resultBinding71 = this.binding;
                     if (resultBinding71 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -870,7 +870,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding73 = null;
                 }
-                resultBinding73.messageView.setVisibility(0);
+                resultBinding73.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding74 = this.binding;
                 if (resultBinding74 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -882,13 +882,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding75 = null;
                 }
-                resultBinding75.subtitleView.setVisibility(8);
+                resultBinding75.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding76 = this.binding;
                 if (resultBinding76 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding76 = null;
                 }
-                resultBinding76.iconView.setVisibility(0);
+                resultBinding76.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding77 = this.binding;
                 if (resultBinding77 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -902,7 +902,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding78 = null;
                 }
-                resultBinding78.messageView.setVisibility(0);
+                resultBinding78.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding79 = this.binding;
                 if (resultBinding79 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -914,13 +914,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding80 = null;
                 }
-                resultBinding80.subtitleView.setVisibility(8);
+                resultBinding80.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding81 = this.binding;
                 if (resultBinding81 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding81 = null;
                 }
-                resultBinding81.iconView.setVisibility(0);
+                resultBinding81.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding82 = this.binding;
                 if (resultBinding82 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -934,7 +934,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding83 = null;
                 }
-                resultBinding83.messageView.setVisibility(0);
+                resultBinding83.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding84 = this.binding;
                 if (resultBinding84 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -946,13 +946,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding85 = null;
                 }
-                resultBinding85.subtitleView.setVisibility(8);
+                resultBinding85.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding86 = this.binding;
                 if (resultBinding86 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding86 = null;
                 }
-                resultBinding86.iconView.setVisibility(0);
+                resultBinding86.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding87 = this.binding;
                 if (resultBinding87 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -966,7 +966,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding88 = null;
                 }
-                resultBinding88.messageView.setVisibility(0);
+                resultBinding88.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding89 = this.binding;
                 if (resultBinding89 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -978,13 +978,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding90 = null;
                 }
-                resultBinding90.subtitleView.setVisibility(8);
+                resultBinding90.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding91 = this.binding;
                 if (resultBinding91 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding91 = null;
                 }
-                resultBinding91.iconView.setVisibility(0);
+                resultBinding91.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding92 = this.binding;
                 if (resultBinding92 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1002,7 +1002,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding93 = null;
                 }
-                resultBinding93.messageView.setVisibility(0);
+                resultBinding93.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding94 = this.binding;
                 if (resultBinding94 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1014,13 +1014,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding95 = null;
                 }
-                resultBinding95.subtitleView.setVisibility(8);
+                resultBinding95.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding96 = this.binding;
                 if (resultBinding96 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding96 = null;
                 }
-                resultBinding96.iconView.setVisibility(0);
+                resultBinding96.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding97 = this.binding;
                 if (resultBinding97 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1034,7 +1034,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding98 = null;
                 }
-                resultBinding98.messageView.setVisibility(0);
+                resultBinding98.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding99 = this.binding;
                 if (resultBinding99 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1046,13 +1046,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding100 = null;
                 }
-                resultBinding100.subtitleView.setVisibility(8);
+                resultBinding100.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding101 = this.binding;
                 if (resultBinding101 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding101 = null;
                 }
-                resultBinding101.iconView.setVisibility(0);
+                resultBinding101.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding102 = this.binding;
                 if (resultBinding102 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1066,7 +1066,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding103 = null;
                 }
-                resultBinding103.messageView.setVisibility(0);
+                resultBinding103.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding104 = this.binding;
                 if (resultBinding104 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1078,13 +1078,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding105 = null;
                 }
-                resultBinding105.subtitleView.setVisibility(8);
+                resultBinding105.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding106 = this.binding;
                 if (resultBinding106 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding106 = null;
                 }
-                resultBinding106.iconView.setVisibility(0);
+                resultBinding106.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding107 = this.binding;
                 if (resultBinding107 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1101,7 +1101,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding108 = null;
                 }
-                resultBinding108.messageView.setVisibility(0);
+                resultBinding108.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding109 = this.binding;
                 if (resultBinding109 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1113,13 +1113,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding110 = null;
                 }
-                resultBinding110.subtitleView.setVisibility(8);
+                resultBinding110.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding111 = this.binding;
                 if (resultBinding111 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding111 = null;
                 }
-                resultBinding111.iconView.setVisibility(0);
+                resultBinding111.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding112 = this.binding;
                 if (resultBinding112 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1141,7 +1141,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding113 = null;
                 }
-                resultBinding113.messageView.setVisibility(0);
+                resultBinding113.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding114 = this.binding;
                 if (resultBinding114 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1153,13 +1153,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding115 = null;
                 }
-                resultBinding115.subtitleView.setVisibility(8);
+                resultBinding115.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding116 = this.binding;
                 if (resultBinding116 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding116 = null;
                 }
-                resultBinding116.iconView.setVisibility(8);
+                resultBinding116.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding117 = this.binding;
                 if (resultBinding117 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1167,13 +1167,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 }
                 // The shared fail block below makes the cancel and action buttons visible again.
                 // Only the uninstall text set on the action button survives.
-                resultBinding117.cancelButton.setVisibility(8);
+                resultBinding117.cancelButton.setVisibility(View.GONE);
                 ResultBinding resultBinding118 = this.binding;
                 if (resultBinding118 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding118 = null;
                 }
-                resultBinding118.actionButton.setVisibility(8);
+                resultBinding118.actionButton.setVisibility(View.GONE);
                 ResultBinding resultBinding119 = this.binding;
                 if (resultBinding119 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1194,7 +1194,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding121 = null;
                 }
-                resultBinding121.messageView.setVisibility(0);
+                resultBinding121.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding122 = this.binding;
                 if (resultBinding122 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1206,25 +1206,25 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding123 = null;
                 }
-                resultBinding123.subtitleView.setVisibility(8);
+                resultBinding123.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding124 = this.binding;
                 if (resultBinding124 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding124 = null;
                 }
-                resultBinding124.iconView.setVisibility(8);
+                resultBinding124.iconView.setVisibility(View.GONE);
                 ResultBinding resultBinding125 = this.binding;
                 if (resultBinding125 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding125 = null;
                 }
-                resultBinding125.cancelButton.setVisibility(8);
+                resultBinding125.cancelButton.setVisibility(View.GONE);
                 ResultBinding resultBinding126 = this.binding;
                 if (resultBinding126 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding126 = null;
                 }
-                resultBinding126.actionButton.setVisibility(8);
+                resultBinding126.actionButton.setVisibility(View.GONE);
                 ResultBinding resultBinding127 = this.binding;
                 if (resultBinding127 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1232,7 +1232,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 }
                 // The share-log button stays hidden for this type, because the shared block below
                 // only sets its text and never shows it again.
-                resultBinding127.shareLogButton.setVisibility(8);
+                resultBinding127.shareLogButton.setVisibility(View.GONE);
                 ResultBinding resultBinding128 = this.binding;
                 if (resultBinding128 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1264,7 +1264,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding131 = null;
                 }
-                resultBinding131.messageView.setVisibility(0);
+                resultBinding131.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding132 = this.binding;
                 if (resultBinding132 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1276,19 +1276,19 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding133 = null;
                 }
-                resultBinding133.subtitleView.setVisibility(8);
+                resultBinding133.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding134 = this.binding;
                 if (resultBinding134 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding134 = null;
                 }
-                resultBinding134.iconView.setVisibility(0);
+                resultBinding134.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding135 = this.binding;
                 if (resultBinding135 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding135 = null;
                 }
-                resultBinding135.cancelButton.setVisibility(8);
+                resultBinding135.cancelButton.setVisibility(View.GONE);
                 ResultBinding resultBinding136 = this.binding;
                 if (resultBinding136 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1302,7 +1302,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding137 = null;
                 }
-                resultBinding137.actionButton.setVisibility(8);
+                resultBinding137.actionButton.setVisibility(View.GONE);
                 Boolean isPremiumExpired = LicenseHelper.isPremiumExpired();
                 Intrinsics.checkNotNullExpressionValue(isPremiumExpired, "isPremiumExpired()");
                 if (isPremiumExpired.booleanValue()) {
@@ -1317,13 +1317,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         resultBinding139 = null;
                     }
-                    resultBinding139.actionButton.setVisibility(0);
+                    resultBinding139.actionButton.setVisibility(View.VISIBLE);
                     ResultBinding resultBinding140 = this.binding;
                     if (resultBinding140 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         resultBinding140 = null;
                     }
-                    resultBinding140.cancelButton.setVisibility(8);
+                    resultBinding140.cancelButton.setVisibility(View.GONE);
                 }
                 ResultBinding resultBinding141 = this.binding;
                 if (resultBinding141 == null) {
@@ -1338,7 +1338,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding142 = null;
                 }
-                resultBinding142.messageView.setVisibility(0);
+                resultBinding142.messageView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding143 = this.binding;
                 if (resultBinding143 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1350,13 +1350,13 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding144 = null;
                 }
-                resultBinding144.subtitleView.setVisibility(8);
+                resultBinding144.subtitleView.setVisibility(View.GONE);
                 ResultBinding resultBinding145 = this.binding;
                 if (resultBinding145 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding145 = null;
                 }
-                resultBinding145.iconView.setVisibility(0);
+                resultBinding145.iconView.setVisibility(View.VISIBLE);
                 ResultBinding resultBinding146 = this.binding;
                 if (resultBinding146 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1377,44 +1377,44 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding148 = null;
             }
-            resultBinding148.cancelButton.setVisibility(0);
+            resultBinding148.cancelButton.setVisibility(View.VISIBLE);
             ResultBinding resultBinding149 = this.binding;
             if (resultBinding149 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding149 = null;
             }
-            resultBinding149.footerView.setVisibility(0);
+            resultBinding149.footerView.setVisibility(View.VISIBLE);
             ResultBinding resultBinding150 = this.binding;
             if (resultBinding150 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding150 = null;
             }
-            resultBinding150.bottomView.setVisibility(0);
+            resultBinding150.bottomView.setVisibility(View.VISIBLE);
             ResultBinding resultBinding151 = this.binding;
             if (resultBinding151 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding151 = null;
             }
             // Re-shows the action button, even for types whose branch hid it.
-            resultBinding151.actionButton.setVisibility(0);
+            resultBinding151.actionButton.setVisibility(View.VISIBLE);
             ResultBinding resultBinding152 = this.binding;
             if (resultBinding152 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding152 = null;
             }
-            resultBinding152.proceedButton.setVisibility(8);
+            resultBinding152.proceedButton.setVisibility(View.GONE);
             ResultBinding resultBinding153 = this.binding;
             if (resultBinding153 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding153 = null;
             }
-            resultBinding153.extraView.setVisibility(8);
+            resultBinding153.extraView.setVisibility(View.GONE);
             ResultBinding resultBinding154 = this.binding;
             if (resultBinding154 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 resultBinding154 = null;
             }
-            resultBinding154.secondaryView.setVisibility(8);
+            resultBinding154.secondaryView.setVisibility(View.GONE);
             Boolean isPremiumExpired2 = LicenseHelper.isPremiumExpired();
             Intrinsics.checkNotNullExpressionValue(isPremiumExpired2, "isPremiumExpired()");
             // The one exception to the shared block. When the premium licence has expired on
@@ -1426,7 +1426,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     resultBinding155 = null;
                 }
-                resultBinding155.cancelButton.setVisibility(8);
+                resultBinding155.cancelButton.setVisibility(View.GONE);
             }
             ResultBinding resultBinding156 = this.binding;
             if (resultBinding156 == null) {
