@@ -313,7 +313,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
         // values into the text "null". That matches no outcome or type, so none of the branches
         // below apply.
         String[] stringArrayExtra = getIntent().getStringArrayExtra("result");
-        String str = String.valueOf(stringArrayExtra != null ? stringArrayExtra[0] : null);
+        String outcome = String.valueOf(stringArrayExtra != null ? stringArrayExtra[0] : null);
         this.resultType = String.valueOf(stringArrayExtra != null ? stringArrayExtra[1] : null);
         ResultBinding resultBinding3 = this.binding;
         if (resultBinding3 == null) {
@@ -335,16 +335,16 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
         resultBinding5.shareLogButton.setOnClickListener(view -> onShareLogClicked(activity, view));
         // Each SUCCESS branch returns, so the shared FAIL footer at the end of this method never
         // runs for a success.
-        if (Intrinsics.areEqual(str, SUCCESS)) {
-            String str2 = this.resultType;
+        if (Intrinsics.areEqual(outcome, SUCCESS)) {
+            String successType = this.resultType;
             // Nothing is shown here: the screen closes at once with PROCEED so the caller can
             // carry on.
-            if (Intrinsics.areEqual(str2, GOOGLE_SIGININ)) {
+            if (Intrinsics.areEqual(successType, GOOGLE_SIGININ)) {
                 status = PROCEED;
                 finish();
                 return;
             }
-            if (Intrinsics.areEqual(str2, GOOGLE_PURCHASE)) {
+            if (Intrinsics.areEqual(successType, GOOGLE_PURCHASE)) {
                 ResultBinding resultBinding6 = this.binding;
                 if (resultBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -378,7 +378,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
             }
-            if (Intrinsics.areEqual(str2, PURCHASE_FROM_PLAYSTORE)) {
+            if (Intrinsics.areEqual(successType, PURCHASE_FROM_PLAYSTORE)) {
                 ResultBinding resultBinding10 = this.binding;
                 if (resultBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -409,7 +409,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
             }
-            if (Intrinsics.areEqual(str2, TRANSFER_OWNERSHIP)) {
+            if (Intrinsics.areEqual(successType, TRANSFER_OWNERSHIP)) {
                 ResultBinding resultBinding14 = this.binding;
                 if (resultBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -456,7 +456,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
             }
-            if (Intrinsics.areEqual(str2, FREE_ACTIVATION)) {
+            if (Intrinsics.areEqual(successType, FREE_ACTIVATION)) {
                 ResultBinding resultBinding21 = this.binding;
                 if (resultBinding21 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -497,7 +497,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
             }
-            if (Intrinsics.areEqual(str2, PRODUCT_KEY_ACTIVATION)) {
+            if (Intrinsics.areEqual(successType, PRODUCT_KEY_ACTIVATION)) {
                 ResultBinding resultBinding27 = this.binding;
                 if (resultBinding27 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -563,7 +563,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 LicenseHelper.setInAppPurchaseFlow(false);
                 return;
             }
-            if (Intrinsics.areEqual(str2, PRODUCT_KEY_RENEWAL)) {
+            if (Intrinsics.areEqual(successType, PRODUCT_KEY_RENEWAL)) {
                 ResultBinding resultBinding36 = this.binding;
                 if (resultBinding36 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -612,7 +612,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
             }
             // Handled under SUCCESS. The state keeps the success flag while its text is the stored
             // error message from ProductKeyStatus.
-            if (Intrinsics.areEqual(str2, BILLING_ERROR)) {
+            if (Intrinsics.areEqual(successType, BILLING_ERROR)) {
                 ResultBinding resultBinding42 = this.binding;
                 if (resultBinding42 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -653,7 +653,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 return;
             }
             // Swaps the normal result container for the anti-theft view.
-            if (Intrinsics.areEqual(str2, ANTITHEFT_REGISTRATION)) {
+            if (Intrinsics.areEqual(successType, ANTITHEFT_REGISTRATION)) {
                 ResultBinding resultBinding48 = this.binding;
                 if (resultBinding48 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -692,7 +692,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
             }
             // "registration" is matched as a literal; no constant or Companion getter exists for
             // it.
-            if (Intrinsics.areEqual(str2, "registration")) {
+            if (Intrinsics.areEqual(successType, "registration")) {
                 ResultBinding resultBinding51 = this.binding;
                 if (resultBinding51 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -751,7 +751,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 new Handler(Looper.getMainLooper()).postDelayed(() -> onRegistrationDelayElapsed(activity), 3000L);
                 return;
             }
-            if (Intrinsics.areEqual(str2, APP_UPGRADE_SUCCESSFUL)) {
+            if (Intrinsics.areEqual(successType, APP_UPGRADE_SUCCESSFUL)) {
                 ResultBinding resultBinding58 = this.binding;
                 if (resultBinding58 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -794,7 +794,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 return;
             }
             // Same layout and timestamp split as PRODUCT_KEY_ACTIVATION.
-            if (Intrinsics.areEqual(str2, MS_LITE_ACTIVATION)) {
+            if (Intrinsics.areEqual(successType, MS_LITE_ACTIVATION)) {
                 ResultBinding resultBinding64 = this.binding;
                 if (resultBinding64 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -862,9 +862,9 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
         }
         // Fail branches set type-specific texts. The shared block after them then sets the footer,
         // so its visibilities override those set inside the branches.
-        if (Intrinsics.areEqual(str, FAIL)) {
-            String str3 = this.resultType;
-            if (Intrinsics.areEqual(str3, GOOGLE_PURCHASE)) {
+        if (Intrinsics.areEqual(outcome, FAIL)) {
+            String failType = this.resultType;
+            if (Intrinsics.areEqual(failType, GOOGLE_PURCHASE)) {
                 ResultBinding resultBinding73 = this.binding;
                 if (resultBinding73 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -896,7 +896,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding77;
                 }
                 resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
-            } else if (Intrinsics.areEqual(str3, PURCHASE_FROM_PLAYSTORE)) {
+            } else if (Intrinsics.areEqual(failType, PURCHASE_FROM_PLAYSTORE)) {
                 ResultBinding resultBinding78 = this.binding;
                 if (resultBinding78 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -928,7 +928,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding82;
                 }
                 resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
-            } else if (Intrinsics.areEqual(str3, PRODUCT_KEY_ACTIVATION)) {
+            } else if (Intrinsics.areEqual(failType, PRODUCT_KEY_ACTIVATION)) {
                 ResultBinding resultBinding83 = this.binding;
                 if (resultBinding83 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -960,7 +960,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding87;
                 }
                 resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
-            } else if (Intrinsics.areEqual(str3, PRODUCT_KEY_RENEWAL)) {
+            } else if (Intrinsics.areEqual(failType, PRODUCT_KEY_RENEWAL)) {
                 ResultBinding resultBinding88 = this.binding;
                 if (resultBinding88 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -992,7 +992,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding92;
                 }
                 resultBinding.setState(new ResultUiState(false, ProductKeyStatus.accessor.readErrorMessage(), null, null));
-            } else if (Intrinsics.areEqual(str3, GOOGLE_SIGININ)) {
+            } else if (Intrinsics.areEqual(failType, GOOGLE_SIGININ)) {
                 // A failed sign-in drops the session and the stored token before showing the
                 // error.
                 LibraryHolder.Companion.getLibrary().getSessionStore().setSession(null);
@@ -1028,7 +1028,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding97;
                 }
                 resultBinding.setState(new ResultUiState(false, LicenseHelper2.INSTANCE.getErrorMessage(LicenseHelper2.INSTANCE.getGoogleSignInType()), null, null));
-            } else if (Intrinsics.areEqual(str3, TRANSFER_OWNERSHIP)) {
+            } else if (Intrinsics.areEqual(failType, TRANSFER_OWNERSHIP)) {
                 ResultBinding resultBinding98 = this.binding;
                 if (resultBinding98 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1060,7 +1060,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding102;
                 }
                 resultBinding.setState(new ResultUiState(false, LicenseHelper2.INSTANCE.getErrorMessage(LicenseHelper2.INSTANCE.getTransferOwnershipType()), null, null));
-            } else if (Intrinsics.areEqual(str3, FREE_ACTIVATION)) {
+            } else if (Intrinsics.areEqual(failType, FREE_ACTIVATION)) {
                 ResultBinding resultBinding103 = this.binding;
                 if (resultBinding103 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1092,7 +1092,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding107;
                 }
                 resultBinding.setState(new ResultUiState(false, LicenseHelper2.INSTANCE.getErrorMessage(LicenseHelper2.INSTANCE.getFreeActivationType()), null, null));
-            } else if (Intrinsics.areEqual(str3, INTERNET_NOT_AVAILABLE)) {
+            } else if (Intrinsics.areEqual(failType, INTERNET_NOT_AVAILABLE)) {
                 // Handled like a failed sign-in: the session and token are cleared as well.
                 LibraryHolder.Companion.getLibrary().getSessionStore().setSession(null);
                 LibraryHolder.Companion.getLibrary().getPrefs().setToken("");
@@ -1127,7 +1127,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding112;
                 }
                 resultBinding.setState(new ResultUiState(false, getString(StringRes2.phone_msg_no_network), null, null));
-            } else if (Intrinsics.areEqual(str3, PIRATED)) {
+            } else if (Intrinsics.areEqual(failType, PIRATED)) {
                 // All app notifications are removed before the pirated message is shown.
                 AppController manager = AppController.getInstance();
                 NotificationHelper qhNotificationManagerCompanion = NotificationHelper.Companion.getInstance();
@@ -1187,7 +1187,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding120;
                 }
                 resultBinding.setState(new ResultUiState(false, getString(StringRes2.phone_msg_dash_pirated_text, appName), null, null));
-            } else if (Intrinsics.areEqual(str3, DEACTIVATE)) {
+            } else if (Intrinsics.areEqual(failType, DEACTIVATE)) {
                 UiUtil.getAppName();
                 ResultBinding resultBinding121 = this.binding;
                 if (resultBinding121 == null) {
@@ -1258,7 +1258,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     }
                     resultBinding.setState(new ResultUiState(false, getString(AltStringRes.phone_msg_alert_deactivation_pending_uninstall), null, null));
                 }
-            } else if (Intrinsics.areEqual(str3, PRODUCT_EXPIRED)) {
+            } else if (Intrinsics.areEqual(failType, PRODUCT_EXPIRED)) {
                 ResultBinding resultBinding131 = this.binding;
                 if (resultBinding131 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -1332,7 +1332,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                     resultBinding = resultBinding141;
                 }
                 resultBinding.setState(new ResultUiState(false, getString(StringRes2.onboarding_exp_msg), null, null));
-            } else if (Intrinsics.areEqual(str3, MS_LITE_GET_PURCHASE_OPTION_ERROR)) {
+            } else if (Intrinsics.areEqual(failType, MS_LITE_GET_PURCHASE_OPTION_ERROR)) {
                 ResultBinding resultBinding142 = this.binding;
                 if (resultBinding142 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
