@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Toast;
 
 import com.bratavio.core.AnimRes;
 import com.bratavio.core.AltStringRes;
@@ -269,10 +270,10 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
                 return;
             }
             // Reached only when getShareIntent returned null.
-            UiUtil.makeToast(getString(IntruderStrings.phone_msg_send_log_no_attachment), 1);
-        } catch (Exception e2) {
+            UiUtil.makeToast(getString(IntruderStrings.phone_msg_send_log_no_attachment), Toast.LENGTH_LONG);
+        } catch (Exception e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()", e2);
+                Logger2.logWithThrowable("LOGGER", 5, "ScrSupportHome sendEmail()", e);
             }
         }
     }
