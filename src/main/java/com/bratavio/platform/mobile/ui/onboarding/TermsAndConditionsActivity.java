@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,7 +42,7 @@ public final class TermsAndConditionsActivity extends AppCompatActivity {
         // When offline, only a toast is shown. The WebView stays unconfigured and no dialog is
         // created, so alertDialog remains null.
         if (!QhNetworkUtils.isAnyNetworkAvailable(AppController.getAppContext())) {
-            UiUtil.makeResToast(StringResources.phone_msg_updt_network_none_desc, 0);
+            UiUtil.makeResToast(StringResources.phone_msg_updt_network_none_desc, Toast.LENGTH_SHORT);
             return;
         }
         // This plain client keeps navigation inside the WebView. It is replaced by the client with
