@@ -63,7 +63,7 @@ public final class TermsAndConditionsActivity extends AppCompatActivity {
         // resets the flag, so loads 1, 3, 5 trigger a reload and 2, 4 do not.
         getBinding().webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView view, String s) {
+            public void onPageFinished(WebView view, String url) {
                 // The viewer page is reloaded once after its first load finishes.
                 if (!retried) {
                     retried = true;
@@ -74,7 +74,7 @@ public final class TermsAndConditionsActivity extends AppCompatActivity {
                     retried = false;
                 }
                 dismissDialog();
-                super.onPageFinished(view, s);
+                super.onPageFinished(view, url);
             }
 
             @Override
