@@ -29,7 +29,7 @@ public abstract class i3<I, O> {
      * @param input   the input passed when launching the contract.
      * @return the wrapped result, or null
      */
-     public ijijijljiijijliil<O> immediateResult(Context context, I input) {
+     public SynchronousResult<O> immediateResult(Context context, I input) {
         Intrinsics.checkNotNullParameter(context ,"context");
         // Null here means no wrapped result at all; a wrapper holding a null value is still a
         // result object.
@@ -50,13 +50,13 @@ public abstract class i3<I, O> {
      * Container for a result returned by
      * {@link i3#immediateResult(Context, Object)}
      */
-    public static final class ijijijljiijijliil<T> {
+    public static final class SynchronousResult<T> {
         private final T value;
 
         /**
          * The value is stored as given and never changes; null is accepted without a check.
          */
-        public ijijijljiijijliil(T value) {
+        public SynchronousResult(T value) {
             this.value = value;
         }
 
