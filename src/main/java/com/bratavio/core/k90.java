@@ -6,5 +6,5 @@ import androidx.datastore.core.CorruptionException;
  * Takes a DataStore CorruptionException and a continuation; the result is typed Object.
  */
 public interface k90<T> {
-    Object ijijijljiijijliil(CorruptionException corruptionException, kotlin.coroutines.Continuation<? super T> continuation);
+    Object handleCorruption(CorruptionException corruptionException, kotlin.coroutines.Continuation<? super T> continuation);
 }
