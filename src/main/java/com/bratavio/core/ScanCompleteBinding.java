@@ -63,7 +63,7 @@ public class ScanCompleteBinding extends SecureSuccessPopupBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty, then calls liliilillijjiiili.
+            // Marks the binding dirty, then calls requestRebind.
             this.mDirtyFlags = 1;
         }
         requestRebind();
