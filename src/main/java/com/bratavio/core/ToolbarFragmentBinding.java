@@ -41,7 +41,7 @@ public class ToolbarFragmentBinding extends AbstractToolbarFragmentBinding {
     }
 
     /**
-     * Sets the flag under the lock, then calls liliilillijjiiili after releasing it.
+     * Sets the flag under the lock, then calls requestRebind after releasing it.
      */
     @Override
     public void invalidateAll() {
