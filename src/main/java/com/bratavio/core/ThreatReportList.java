@@ -11,7 +11,7 @@ public final class ThreatReportList {
     }
 
     /**
-     * Equal when sm1.ijijijljiijijliil accepts the two ids and the threat counts match.
+     * Equal when Intrinsics.areEqual accepts the two ids and the threat counts match.
      */
     @Override
     public boolean equals(Object other) {
