@@ -21,7 +21,6 @@ import com.bratavio.core.LayoutIdentifiers
 import com.bratavio.core.StringResourceIds
 import com.bratavio.core.StringUtils
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
-import unnamed.AllowedChannelAndVideosPagerAdapter
 
 /**
  * Three tabs (all, allowed channels, allowed videos) over a view model shared with the activity;

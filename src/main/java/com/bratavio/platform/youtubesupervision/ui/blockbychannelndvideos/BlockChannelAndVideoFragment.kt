@@ -26,7 +26,6 @@ import com.bratavio.core.StringResourceIds
 import com.bratavio.core.StringUtils3
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
 
-import unnamed.ChannelAndVideoPagerAdapter
 
 /**
  * Fragment to manage blocked channels and video of Youtube.

@@ -19,7 +19,6 @@ import com.bratavio.core.EventListener3
 import com.bratavio.core.LayoutIdentifiers
 import com.bratavio.core.StringResourceIds
 import com.bratavio.platform.youtubesupervision.viewmodel.YoutubeSupervisionViewModel
-import unnamed.SectionPagerAdapter
 
 class BlockBySearchHistoryFragment : Fragment(),
     TabLayout.OnTabSelectedListener, EventListener3 {

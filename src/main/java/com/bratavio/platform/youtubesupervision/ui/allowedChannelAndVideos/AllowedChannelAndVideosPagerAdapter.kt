@@ -1,4 +1,4 @@
-package unnamed
+package com.bratavio.platform.youtubesupervision.ui.allowedChannelAndVideos
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
