@@ -356,7 +356,7 @@ public class QhSmsManager {
     }
 
     @TargetApi(21)
-    private SmsManager getSmsManager2(int subcriptionId) throws IllegalAccessException, InvocationTargetException {
+    private SmsManager getSmsManager(int subcriptionId) throws IllegalAccessException, InvocationTargetException {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SMS", 1, "getSmsManager(int)");
         }
@@ -383,7 +383,7 @@ public class QhSmsManager {
     }
 
     @TargetApi(21)
-    private SmsManager getSmsManager3(long subcriptionId) throws IllegalAccessException, InvocationTargetException {
+    private SmsManager getSmsManager(long subcriptionId) throws IllegalAccessException, InvocationTargetException {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SMS", 1, "getSmsManager(long)");
         }
@@ -440,7 +440,7 @@ public class QhSmsManager {
                 }
                 // A RuntimeException thrown by the send itself is not caught here and reaches the
                 // caller's catch, which sets status 8.
-                getSmsManager3(subIds[0]).sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents);
+                getSmsManager(subIds[0]).sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 1, "Sent from long sim slot : " + simId);
                 }
@@ -452,7 +452,7 @@ public class QhSmsManager {
                     }
                     return false;
                 }
-                getSmsManager2(subIds2[0]).sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents);
+                getSmsManager(subIds2[0]).sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 1, "Sent from int sim slot : " + simId);
                 }
