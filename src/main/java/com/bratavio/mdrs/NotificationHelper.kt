@@ -51,7 +51,7 @@ class NotificationHelper private constructor() {
         }).start()
     }
 
-    private fun removeFromPendingList2(context: Context, notification: NotificationElement) {
+    private fun removeFromPendingList(context: Context, notification: NotificationElement) {
         if (pendingNotifications == null) {
             return
         }
@@ -82,7 +82,7 @@ class NotificationHelper private constructor() {
         }
     }
 
-    private fun addToPendingList2(context: Context, notification: NotificationElement) {
+    private fun addToPendingList(context: Context, notification: NotificationElement) {
         if (pendingNotifications == null) {
             pendingNotifications = Vector()
         }
@@ -134,7 +134,7 @@ class NotificationHelper private constructor() {
             }
         }
 
-        // Same order as removeFromPendingList2: unregister on an empty list first, then drop it.
+        // Same order as removeFromPendingList: unregister on an empty list first, then drop it.
         updateScreenReceiver(context)
         if (pendingNotifications!!.size < 1) {
             pendingNotifications = null
@@ -204,11 +204,11 @@ class NotificationHelper private constructor() {
     }
 
     private fun resetTimer(context: Context) {
-        stopTimer2()
+        stopTimer()
     }
 
     @Synchronized
-    private fun stopTimer2() {
+    private fun stopTimer() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                     "NOTIFICATION", 1,
@@ -225,7 +225,7 @@ class NotificationHelper private constructor() {
         }
     }
 
-    private fun showAllPendingNotifications2(context: Context) {
+    private fun showAllPendingNotifications(context: Context) {
         if (pendingNotifications == null) {
             return
         }
@@ -260,9 +260,9 @@ class NotificationHelper private constructor() {
     }
 
     // Re-checks the lock state after one minute
-    private fun startTimer2(context: Context) {
+    private fun startTimer(context: Context) {
         // Cancel any earlier wait so at most one timer is pending.
-        stopTimer2()
+        stopTimer()
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                     "NOTIFICATION", 1,
@@ -273,7 +273,7 @@ class NotificationHelper private constructor() {
         timerTask = object : TimerTask() {
             override fun run() {
                 // Only the Timer reference is cleared; timerTask keeps the spent task until
-                // stopTimer2 runs.
+                // stopTimer runs.
                 synchronized(this@NotificationHelper) {
                     if (timerTask === this) NotificationHelper.setTimer(this@NotificationHelper, null)
                 }
@@ -310,13 +310,13 @@ class NotificationHelper private constructor() {
                         "NOTIFICATION", 1,
                         "QhNotificationManager: adding to pending list")
             }
-            addToPendingList2(context, notification)
+            addToPendingList(context, notification)
             return
         }
 
         // The notification is being shown now, so any deferred entry with the same id is dropped
         // from the pending list.
-        removeFromPendingList2(context, notification)
+        removeFromPendingList(context, notification)
         if (notification is MainNotification) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -408,7 +408,7 @@ class NotificationHelper private constructor() {
             else if (filter!!.accept(element.getIdentifier())) messageCenter.removeElement(context, element)
         }
 
-        removeFromPendingList2(context, element)
+        removeFromPendingList(context, element)
     }
 
     fun countSpecialNotifications(): Int {
@@ -641,10 +641,10 @@ class NotificationHelper private constructor() {
             }
             try {
                 if (IntentHelper.isScreenLocked(context)) {
-                    helper.startTimer2(context)
+                    helper.startTimer(context)
                 } else {
-                    helper.stopTimer2()
-                    NotificationHelper.getInstance()!!.showAllPendingNotifications2(context)
+                    helper.stopTimer()
+                    NotificationHelper.getInstance()!!.showAllPendingNotifications(context)
                 }
             } catch (e: Exception) {
                 if (Logger2.loggingEnabled) {
