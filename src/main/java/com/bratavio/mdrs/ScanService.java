@@ -99,7 +99,7 @@ public class ScanService
    * the same name. An empty listing copies nothing. The first failing copy throws, so later
    * entries are not copied.
    */
-  private static void copyNReplaceAllNewFiles2(Context paramContext, String paramString1, String paramString2)
+  private static void copyNReplaceAllNewFiles(Context paramContext, String paramString1, String paramString2)
     throws IOException
   {
     if (Logger2.loggingEnabled) {
@@ -128,7 +128,7 @@ public class ScanService
     }
   }
   
-  private void doInit2()
+  private void doInit()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: doInit()");
@@ -246,7 +246,7 @@ public class ScanService
    * Definitions are updated before scheduled scans are set up, and the last-scan time is saved
    * before the closing scan request.
    */
-  private void doStart2()
+  private void doStart()
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: doStart()");
@@ -510,7 +510,7 @@ public class ScanService
       Logger2.logMessage("SCANNER", 1, "ScanService: onInitialize()");
     }
     // The SDK is initialized before the remote listeners are registered.
-    doInit2();
+    doInit();
     RdmUtil.registerListener("scanSettings", new RdmScanImpl());
     AppController.getInstance().addNotifier(6, this, 0);
     RdmUtil.registerListener("av", new RdmScanCommands());
@@ -750,12 +750,12 @@ public class ScanService
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: start()");
     }
-    // The database is opened before doStart2, which issues the first scan.
+    // The database is opened before doStart, which issues the first scan.
     DatabaseManager.initialize(AppController.getAppContext());
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: INCLUDE_ANTI_KEYLOGGER is false");
     }
-    doStart2();
+    doStart();
     AppController.getInstance().addNotifier(15, this, 0);
     AppController.getInstance().addNotifier(17, this, 0);
     AppController.getInstance().addNotifier(69, this, 0);
@@ -993,7 +993,7 @@ public class ScanService
   static void copyEngineDir(Context paramContext, String paramString1, String paramString2)
     throws IOException
   {
-    copyNReplaceAllNewFiles2(paramContext, paramString1, paramString2);
+    copyNReplaceAllNewFiles(paramContext, paramString1, paramString2);
   }
   
   static String getFpDirectory()
