@@ -314,7 +314,7 @@ public class UrlCacheManager {
             Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "Entry. closeAll");
          }
 		if(m_dbHandler != null){
-			m_dbHandler.close2();
+			m_dbHandler.close();
 		}
 	}
 	
@@ -544,7 +544,7 @@ public class UrlCacheManager {
 	
 	
 	/**
-	 * Owns the single database handle used by every query below. close2 closes it and the helper
+	 * Owns the single database handle used by every query below. close closes it and the helper
 	 * together.
 	 */
 	private class CacheDbHandler {
@@ -1299,11 +1299,11 @@ public class UrlCacheManager {
 	 /**
 		 * Close database.
 		 */
-		private void close2() {
+		private void close() {
 			if (Logger2.loggingEnabled) {
 	            Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "Entry. close()");
 	        }
-			// The handle is not reset to null, so this handler cannot be reopened after close2.
+			// The handle is not reset to null, so this handler cannot be reopened after close.
 			m_database.close();
 			m_dbOpenHelper.close();
 		}
