@@ -109,7 +109,7 @@ class AntivirusController
     RealTimeScanner.getInstance().stopRealTimeProtection3();
   }
  
-  private static boolean updateVulnerabilityResult2(String fileIdentifier, VulnerabilityScanResult result, int type)
+  private static boolean updateVulnerabilityResult(String fileIdentifier, VulnerabilityScanResult result, int type)
   {
     boolean isOperationSuccessful = false;
     // Nothing is stored unless the result has a non-null id list and a positive score. A score of
@@ -181,7 +181,7 @@ class AntivirusController
     }
   }
   
-  private void populateExcludedAppsList2()
+  private void populateExcludedAppsList()
   {
     if (Logger2.loggingEnabled)
     {
@@ -233,7 +233,7 @@ class AntivirusController
    * Reads the row the cursor is already positioned on. It neither moves nor closes the cursor; the
    * caller does both.
    */
-  public static VulnerabilityInfo getVulnerabilityInfo2(Cursor cursor)
+  public static VulnerabilityInfo getVulnerabilityInfo(Cursor cursor)
   {
     if (cursor == null)
     {
@@ -402,7 +402,7 @@ class AntivirusController
         // Only the first matching row is used.
         if (cursor.moveToNext())
         {
-            info = getVulnerabilityInfo2(cursor);
+            info = getVulnerabilityInfo(cursor);
         }
         cursor.close();
     }
@@ -421,7 +421,7 @@ class AntivirusController
     ArrayList<VulnerabilityInfo> list = new ArrayList<VulnerabilityInfo>();
     while(cursor.moveToNext())
     {
-        VulnerabilityInfo info = getVulnerabilityInfo2(cursor);
+        VulnerabilityInfo info = getVulnerabilityInfo(cursor);
         if (info != null)
         {
             list.add(info);
@@ -612,7 +612,7 @@ class AntivirusController
     }
     // Exclusions are loaded before the scanner is reset. The uninstall receiver is registered
     // last.
-    populateExcludedAppsList2();
+    populateExcludedAppsList();
     AntivirusScanner.getInstance().resetScanner();
     registerAppUninstallEvent();
   }
@@ -717,7 +717,7 @@ class AntivirusController
 
   public static boolean saveVulnerabilityResult(String fileIdentifier, VulnerabilityScanResult result,int type)
   {
-    return updateVulnerabilityResult2(fileIdentifier, result, type);
+    return updateVulnerabilityResult(fileIdentifier, result, type);
   }
 
   public static void setProgressListener(ProgressListener2 listener)
