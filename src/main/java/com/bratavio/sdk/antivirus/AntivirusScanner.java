@@ -217,14 +217,14 @@ class AntivirusScanner
 				if (null == cloudResult.virusInfo)
 				{
 					// When the cloud gives no virus details they are built here, with the index
-					// derived from the file's MD5 by calculateVirusIndex2.
+					// derived from the file's MD5 by calculateVirusIndex.
 					QHVirusInfo virusInfo = new QHVirusInfo();
 					virusInfo.strVirusName = cloudResult.threatName;
 					virusInfo.strInfectedFileName = "";
 					virusInfo.iVirusType = cloudResult.threatType;
 					virusInfo.iFileType = 5019;
 					virusInfo.iEngineId = 3;
-					virusInfo.iVirusIndex = calculateVirusIndex2(appInfo.sourceDir);
+					virusInfo.iVirusIndex = calculateVirusIndex(appInfo.sourceDir);
 					cloudResult.virusInfo = virusInfo;
 
 					if (Logger2.loggingEnabled)
@@ -394,7 +394,7 @@ class AntivirusScanner
 	 * @return int virus index2
 	 */
 
-	private int calculateVirusIndex2(String filePath)
+	private int calculateVirusIndex(String filePath)
 	{
 		// Get MD5 of file
 		byte[] md5Bytes = computeFileMd5(filePath);
