@@ -137,7 +137,7 @@ public class EngineDownloader {
                             if(Logger2.loggingEnabled)
                                 Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "copyEngineFiles()  Extraction File Path=" + fileNamePath);
                             publicFileExists = true;
-                            unpackZip2(fileNamePath);
+                            unpackZip(fileNamePath);
                             break;
                         }
                         i++;
@@ -155,10 +155,10 @@ public class EngineDownloader {
             String cpuType = getStoredEngineLib(context);
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "copyEngineFiles() : Stored supported CPU type : " + cpuType);
-            // A stored library dir is reused as is. Probing with `loadLib2` only happens on the
+            // A stored library dir is reused as is. Probing with `loadLib` only happens on the
             // first run or when forced.
             if (StringUtils.isEmpty(cpuType) || force) {
-                cpuType = getSupportedEngineLib2(context);
+                cpuType = getSupportedEngineLib(context);
                 if (Logger2.loggingEnabled)
                     Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "copyEngineFiles() : Current supported CPU type : " + cpuType);
                 storeEngineLib(context, cpuType);
@@ -210,7 +210,7 @@ public class EngineDownloader {
      * Unpacks every entry of the zip at `path` into the engine path. Returns false on IOException;
      * the caller ignores the result.
      */
-    private static boolean unpackZip2(String path) {
+    private static boolean unpackZip(String path) {
         String _destination = AntivirusController.getEnginePath();
         InputStream is;
         ZipInputStream zis = null;
@@ -299,7 +299,7 @@ public class EngineDownloader {
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    private static String getSupportedEngineLib2(Context context) {
+    private static String getSupportedEngineLib(Context context) {
         // If no probe succeeds, `libs_arm` is returned anyway.
         String returnAPI = LIBRARY_DEFAULT;
         if (Logger2.loggingEnabled)
@@ -312,14 +312,14 @@ public class EngineDownloader {
                 String dir = mapAbiToLibDir(abi);
                 // Each probe copies that asset dir into the engine path, so files from a failed
                 // probe stay there until overwritten.
-                if (loadLib2(context, dir)) {
+                if (loadLib(context, dir)) {
                     returnAPI = dir;
                     break;
                 }
             }
         }else {
             String dir = mapAbiToLibDir(Build.CPU_ABI);
-            if (loadLib2(context, dir)) {
+            if (loadLib(context, dir)) {
                 returnAPI = dir;
               }
         }
@@ -329,7 +329,7 @@ public class EngineDownloader {
      * Copies one file through `NewsFile` streams. Every failure, including a converted
      * `QhFileException`, is caught and printed here, so nothing reaches the caller.
      */
-    private static void copyBinaryFile2(Context context, String oldFileName,  String newFileName) {
+    private static void copyBinaryFile(Context context, String oldFileName,  String newFileName) {
         InputStream inStream = null;
         OutputStream outStream = null;
 
@@ -488,7 +488,7 @@ public class EngineDownloader {
      * `System.loadLibrary`. Returns true only if both succeed. Link errors and other exceptions
      * just yield false.
      */
-    private static boolean loadLib2(Context context, String dir) {
+    private static boolean loadLib(Context context, String dir) {
         boolean returnAPI = false;
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "loadLib() : " + dir);
@@ -540,7 +540,7 @@ public class EngineDownloader {
                         returnAPI = true;
                         String newFileName = NewsFile.joinPath(libArch, list[i]);
                         String oldFileName = NewsFile.joinPath(NativeLibPath, list[i]);
-                            copyBinaryFile2(context, oldFileName, newFileName);
+                            copyBinaryFile(context, oldFileName, newFileName);
                         if (Logger2.loggingEnabled)
                             Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "copyNReplaceAllArch  list[i]=" + list[i].toString());
 
