@@ -42,12 +42,12 @@ class FileLister implements Runnable {
         this.lock = new Object();
     }
 
-    private void listFiles2(ObjectQueue files) {
+    private void listFiles(ObjectQueue files) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "listFiles()");
         }
         try {
-            // Stops between directories and between entries as soon as stop7 clears running.
+            // Stops between directories and between entries as soon as stop clears running.
             while (running && !files.isEmpty()) {
                 final NewsFile dir = (NewsFile) files.remove();
                 final NewsFile dirEntries[] = dir.listStorageFiles();
@@ -85,7 +85,7 @@ class FileLister implements Runnable {
         }
     }
 
-    public synchronized void stop7() {
+    public synchronized void stop() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "stop()");
         }
@@ -113,9 +113,9 @@ class FileLister implements Runnable {
             final ObjectQueue paths = new DedupList();
             for (int i = 0; running && i < this.paths.length; i++) {
                 paths.add(new NewsFile(this.paths[i]));
-                listFiles2(paths);
+                listFiles(paths);
             }
-            // Also added after stop7 ends the walk early, so consumers always get the marker
+            // Also added after stop ends the walk early, so consumers always get the marker
             // unless an exception occurs.
             results.add(null); // signal completion to the interested party.
         } catch (final Exception e) {
@@ -123,7 +123,7 @@ class FileLister implements Runnable {
                 Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "");
             }
         }
-        stop7();
+        stop();
     }
 
     public void handleFile(NewsFile file) {
