@@ -27,7 +27,7 @@ class LocalScanner {
     private Context context;
     /**
      * Static flag, set only after InitScan succeeds. scan() and clean() do nothing useful until it
-     * is true, and once it is set initScan3 returns early without rebuilding the engine objects.
+     * is true, and once it is set initScan returns early without rebuilding the engine objects.
      */
     private static boolean initialized = false;
     private QHScanAPI scanApi;
@@ -104,7 +104,7 @@ class LocalScanner {
     }
 
     private static short getScanFlags() {
-        // Bit values 1 and 2 combined, giving 3. initScan3 passes this as shVxWareFlag.
+        // Bit values 1 and 2 combined, giving 3. initScan passes this as shVxWareFlag.
         return (short) (1 | 2);
     }
 
@@ -213,7 +213,7 @@ class LocalScanner {
     /**
      * initialize the scanning library
      */
-    private boolean initScan3() {
+    private boolean initScan() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1, "initScan()");
         }
@@ -274,7 +274,7 @@ class LocalScanner {
      * 
      * @return true/false depending on whether loading succeeded
      */
-    private boolean loadScanApi2() {
+    private boolean loadScanApi() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "loadScanApi()");
         }
@@ -494,7 +494,7 @@ class LocalScanner {
         this.context = ctx;
         // Library load must come before the engine calls that need it. Every step runs even when
         // an earlier one failed, and results are only logged.
-        boolean bRet = loadScanApi2();
+        boolean bRet = loadScanApi();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : loadScanApi : " + bRet);
         }
@@ -502,7 +502,7 @@ class LocalScanner {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : loadEngineDetails : " + bRet);
         }
-        bRet = initScan3();
+        bRet = initScan();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : initScanLib : " + bRet);
         }
