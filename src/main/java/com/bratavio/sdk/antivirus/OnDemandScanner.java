@@ -38,7 +38,7 @@ class OnDemandScanner {
     private static OnDemandScanner instance;
 
     /**
-     * Pending scans, at most 5, ordered by the sort in consumeScanQueue2.
+     * Pending scans, at most 5, ordered by the sort in consumeScanQueue.
      */
     private ArrayList<ScanItem> scanQueue;
 
@@ -82,7 +82,7 @@ class OnDemandScanner {
     private int scanId;
 
     /**
-     * Set while a background starter exists; reset to null only when consumeScanQueue2 finds the
+     * Set while a background starter exists; reset to null only when consumeScanQueue finds the
      * queue empty.
      */
     private Thread queueThread;
@@ -129,14 +129,14 @@ class OnDemandScanner {
      *            - Type of scan to be performed.
      * @return A bundle containing the parameters and status for the scan.
      */
-    private ScanResult2 initializeGlobals2(int scanActType,
+    private ScanResult2 initializeGlobals(int scanActType,
             ScanResult2 scanResultBundle) {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                     + "initializeGlobals()");
 
-        // State 20 lasts until stopScan2 in destructGlobals2 sets 10, or until interruptScan sets
+        // State 20 lasts until stopScan2 in destructGlobals sets 10, or until interruptScan sets
         // 40.
         scanState = 20;
 
@@ -181,7 +181,7 @@ class OnDemandScanner {
             scanActType = -1;
 
         // Initialize methods.
-        scanResultBundle = initializeGlobals2(scanActType, scanResultBundle);
+        scanResultBundle = initializeGlobals(scanActType, scanResultBundle);
 
         // Switch according to the action defined.
         switch (scanActType) {
@@ -192,7 +192,7 @@ class OnDemandScanner {
             if (loggingEnabled)
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "scan() : Full scan");
-            scanResultBundle = startFullScan2(scanResultBundle, false);
+            scanResultBundle = startFullScan(scanResultBundle, false);
             break;
 
         case 8:
@@ -201,7 +201,7 @@ class OnDemandScanner {
             if (loggingEnabled)
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "scan() : Optimized Full scan");
-            scanResultBundle = startFullScan2(scanResultBundle, true);
+            scanResultBundle = startFullScan(scanResultBundle, true);
             break;
 
         case 4:
@@ -211,7 +211,7 @@ class OnDemandScanner {
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "scan() : Custom folder scan");
 
-            scanResultBundle = startCustomFoldersScan2(scanResultBundle,
+            scanResultBundle = startCustomFoldersScan(scanResultBundle,
                     scanPaths);
             break;
 
@@ -221,7 +221,7 @@ class OnDemandScanner {
             if (loggingEnabled)
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "scan() : Memory Card");
-            scanResultBundle = startMemoryCardScan2(scanResultBundle);
+            scanResultBundle = startMemoryCardScan(scanResultBundle);
             break;
 
         case 1:
@@ -230,7 +230,7 @@ class OnDemandScanner {
             if (loggingEnabled)
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "scan() : All app scan");
-            scanResultBundle = startAppScan2(scanResultBundle, false);
+            scanResultBundle = startAppScan(scanResultBundle, false);
             break;
 
         case 7:
@@ -239,7 +239,7 @@ class OnDemandScanner {
             if (loggingEnabled)
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "scan() : Optimized All app scan");
-            scanResultBundle = startAppScan2(scanResultBundle, true);
+            scanResultBundle = startAppScan(scanResultBundle, true);
             break;
         case 5:
 
@@ -266,7 +266,7 @@ class OnDemandScanner {
             AntivirusController.getInstance().resetSyncLock();
 
         // Clear previous global variables and de-reference them
-        destructGlobals2(scanResultBundle);
+        destructGlobals(scanResultBundle);
 
         return scanResultBundle;
     }
@@ -279,7 +279,7 @@ class OnDemandScanner {
      *            - Scan result bundle keeping the progress and statistics.
      * @return A bundle containing the parameters and status for the scan.
      */
-    private ScanResult2 startFullScan2(ScanResult2 scanResultBundle,
+    private ScanResult2 startFullScan(ScanResult2 scanResultBundle,
             boolean scanSystemApks) {
 
         // Prepare tasks.
@@ -293,13 +293,13 @@ class OnDemandScanner {
         ArrayList<String> scanPaths = EnginePathProvider.getAllStoragePaths();
         scanPaths.add(appDataDir);
 
-        prepareExecutionPaths2(scanPaths);
+        prepareExecutionPaths(scanPaths);
         appScans = true;
 
         try {
 
             // Scan downloaded application.
-            scanInstalledApplications2(scanResult, scanSystemApks);
+            scanInstalledApplications(scanResult, scanSystemApks);
         }
 
         // An in case cancelled ie. stop is called.
@@ -336,7 +336,7 @@ class OnDemandScanner {
      *            - Scan result bundle keeping the progress and statistics.
      * @return A bundle containing the parameters and status for the scan.
      */
-    private ScanResult2 startMemoryCardScan2(ScanResult2 scanResultBundle) {
+    private ScanResult2 startMemoryCardScan(ScanResult2 scanResultBundle) {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
@@ -345,7 +345,7 @@ class OnDemandScanner {
         // Prepare tasks which need to be executed in threads.
         scanMonitor.start10();
 
-        prepareExecutionPaths2(EnginePathProvider.listVisibleStorageDirs());
+        prepareExecutionPaths(EnginePathProvider.listVisibleStorageDirs());
 
         if (runScanTasks())
             scanResultBundle.result = 0;
@@ -366,7 +366,7 @@ class OnDemandScanner {
      *            - Scan result bundle keeping the progress and statistics.
      * @return A bundle containing the parameters and status for the scan.
      */
-    private ScanResult2 startCustomFoldersScan2(ScanResult2 scanResultBundle,
+    private ScanResult2 startCustomFoldersScan(ScanResult2 scanResultBundle,
             String[] scanPaths) {
 
         if (loggingEnabled)
@@ -397,7 +397,7 @@ class OnDemandScanner {
      *            - Scan result bundle keeping the progress and statistics.
      * @return A bundle containing the parameters and status for the scan.
      */
-    private ScanResult2 startAppScan2(ScanResult2 scanResultBundle,
+    private ScanResult2 startAppScan(ScanResult2 scanResultBundle,
             boolean scanSystemApks) {
 
         if (loggingEnabled)
@@ -409,7 +409,7 @@ class OnDemandScanner {
         try {
 
             // Start scanning packages.
-            scanInstalledApplications2(scanResult, scanSystemApks);
+            scanInstalledApplications(scanResult, scanSystemApks);
 
             status = true;
         }
@@ -442,7 +442,7 @@ class OnDemandScanner {
         try {
 
             // Start scanning packages.
-            scanCustomApplications2(scanResult, scanPaths);
+            scanCustomApplications(scanResult, scanPaths);
 
             status = true;
         }
@@ -464,7 +464,7 @@ class OnDemandScanner {
         return scanResultBundle;
     }
 
-    private void scanCustomApplications2(ScanResultAggregate scanResult,
+    private void scanCustomApplications(ScanResultAggregate scanResult,
             String scanPaths[]) throws IllegalAccessException {
 
         if (loggingEnabled)
@@ -498,7 +498,7 @@ class OnDemandScanner {
      * @exception IllegalAccessException
      *                Thrown if operation aborted by stop method.
      */
-    private void scanInstalledApplications2(ScanResultAggregate scanResult,
+    private void scanInstalledApplications(ScanResultAggregate scanResult,
             boolean scanSystemApks) throws IllegalAccessException {
 
         if (loggingEnabled)
@@ -717,7 +717,7 @@ class OnDemandScanner {
      * @exception IllegalAccessException
      *                Thrown if operation aborted by stop method.
      */
-    private void scanFiles2(ScanResultAggregate scanResult,
+    private void scanFiles(ScanResultAggregate scanResult,
             TaskQueueSource provider) throws IllegalAccessException {
 
         if (loggingEnabled)
@@ -748,7 +748,7 @@ class OnDemandScanner {
                 String scannedPath = stgFile.getAbsolutePath();
                 long scannedSize = stgFile.getAllocatedSize();
 
-                scanFile2(scannedPath, scanResult);
+                scanFile(scannedPath, scanResult);
 
                 scanResult.scannedSize += scannedSize;
             }
@@ -781,7 +781,7 @@ class OnDemandScanner {
      * @exception IllegalAccessException
      *                Thrown if operation aborted by stop method.
      */
-    private void scanFile2(String filePath, ScanResultAggregate scanResult)
+    private void scanFile(String filePath, ScanResultAggregate scanResult)
             throws IllegalAccessException {
 
         // Set the current scanned path.
@@ -1104,7 +1104,7 @@ class OnDemandScanner {
      * @param scanPaths
      *            List of paths to be scanned for files.
      */
-    private void prepareExecutionPaths2(ArrayList<String> scanPaths) {
+    private void prepareExecutionPaths(ArrayList<String> scanPaths) {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
@@ -1149,7 +1149,7 @@ class OnDemandScanner {
             for (int n = 0; n < scanTasks.length; n++) {
 
                 // Start scanning files.
-                scanFiles2(scanResult, scanSources[n].getQueue());
+                scanFiles(scanResult, scanSources[n].getQueue());
 
                 scanTasks[n].clearQueue();
             }
@@ -1170,7 +1170,7 @@ class OnDemandScanner {
      * @param scanResultBundle
      *            - Scan result bundle for return.
      */
-    private void destructGlobals2(ScanResult2 scanResultBundle) {
+    private void destructGlobals(ScanResult2 scanResultBundle) {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
@@ -1189,19 +1189,19 @@ class OnDemandScanner {
 
         }
 
-        // Completion is reported before the next queued scan starts, because executeScan2 replaces
+        // Completion is reported before the next queued scan starts, because executeScan replaces
         // scanListener and scanResult. The listener therefore receives this scan's aggregate, not
         // the next one.
         stopScan2();
 
-        consumeScanQueue2();
+        consumeScanQueue();
 
     }
 
     /**
      * This method checks the result of scanning and starts next scan in queue.
      */
-    private void consumeScanQueue2() {
+    private void consumeScanQueue() {
 
         // If priority list is not empty play next scan.
         if (scanQueue.isEmpty() == false) {
@@ -1223,7 +1223,7 @@ class OnDemandScanner {
                 }
 
                 // Execute that scan in priority list with high priority.
-                executeScan2(scanItem);
+                executeScan(scanItem);
             }
 
             catch (Exception e) {
@@ -1251,7 +1251,7 @@ class OnDemandScanner {
      * @param item
      *            - Data on scan to be performed.
      */
-    private void executeScan2(final ScanItem item) {
+    private void executeScan(final ScanItem item) {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "executeScan()");
@@ -1371,7 +1371,7 @@ class OnDemandScanner {
         pauseLock = new Object();
         // A fresh pauseLock is used for each scan. The flags are reset and the scan thread is
         // started while holding it. beginScan returns at once; the thread fills in the bundle,
-        // with result 3 set once initializeGlobals2 runs.
+        // with result 3 set once initializeGlobals runs.
         synchronized (pauseLock) {
 
             // Reset pause, stop flags to false.
@@ -1383,7 +1383,7 @@ class OnDemandScanner {
 
                 @Override
                 public void run() {
-                    // runScan releases the sync lock and calls destructGlobals2 on this thread
+                    // runScan releases the sync lock and calls destructGlobals on this thread
                     // once the scan ends.
                     runScan(scanType,result, scanPaths);
 
@@ -1448,7 +1448,7 @@ class OnDemandScanner {
                         try {
                             // A background request waits 500 ms and then starts the queue only if
                             // the scanner is idle. If a scan is running, the item stays queued
-                            // until destructGlobals2 picks it up at the end of that scan.
+                            // until destructGlobals picks it up at the end of that scan.
                             Thread.sleep(500);
                         }
 
@@ -1462,7 +1462,7 @@ class OnDemandScanner {
                                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                                         + "startScan() : idle");
 
-                            consumeScanQueue2();
+                            consumeScanQueue();
                         }
                     }
                 });
@@ -1481,7 +1481,7 @@ class OnDemandScanner {
             // A foreground item also starts only when idle; otherwise it waits in the queue like a
             // background one.
             if (isIdle())
-                consumeScanQueue2();
+                consumeScanQueue();
         }
     }
 
@@ -1504,9 +1504,9 @@ class OnDemandScanner {
                 return;
 
             // Stop flags, wake lock and state are changed while holding this scanner's monitor.
-            // interruptScan, executeScan2 and beginScan take the same monitor, so they cannot
+            // interruptScan, executeScan and beginScan take the same monitor, so they cannot
             // interleave with this block.
-            stop6();
+            stop();
             AntivirusController.getInstance().releaseWakeLock();
 
             // Change the scanning state to stopped.
@@ -1541,7 +1541,7 @@ class OnDemandScanner {
     /**
      * This method stops the current processing of scan.
      */
-    public void stop6() {
+    public void stop() {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "stop()");
@@ -1863,7 +1863,7 @@ class OnDemandScanner {
             // State 40 marks an interrupted scan. getProgress then reports 100, but isIdle stays
             // false until stopScan2 at the end of runScan sets 10.
             scanState = 40;
-            stop6();
+            stop();
             AntivirusController.getInstance().releaseWakeLock();
         }
     }
