@@ -240,7 +240,7 @@ class QuarantineManager {
         return finalResult;
     }
 
-    public OperationResult backupFile2(String path, int reason, String threatName) {
+    public OperationResult backupFile(String path, int reason, String threatName) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "backupFile()");
         }
@@ -319,7 +319,7 @@ class QuarantineManager {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doQuarantine() : reason: " + quarantineReason);
         }
-        OperationResult result = getInstance().backupFile2(filePath, quarantineReason, remark);
+        OperationResult result = getInstance().backupFile(filePath, quarantineReason, remark);
         if (result.getResult() == 1) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doQuarantine() : Quarantine result success");
@@ -398,7 +398,7 @@ class QuarantineManager {
             return result;
         }
         String encryptionKey = entry.getEncryptionKey();
-        // Entries written by the plain-copy fallback in backupFile2 carry an empty key, so they
+        // Entries written by the plain-copy fallback in backupFile carry an empty key, so they
         // are copied back without decrypting.
         if (encryptionKey.equals("")) {
             try {
