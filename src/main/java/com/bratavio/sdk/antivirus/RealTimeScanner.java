@@ -349,7 +349,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
                     return;
 
                 // Events 17 and 23 store the path itself, never a time. Once a path is stored,
-                // every later 17 or 23 for it is dropped until reset2 clears the table.
+                // every later 17 or 23 for it is dropped until reset clears the table.
                 if (recentEvents.containsKey(arg))
                 {
                     return;
@@ -381,7 +381,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
     {
         FileMonitorManager.stop();
 
-        reset2();
+        reset();
     }
 
     public void addIgnoredPath(String path)
@@ -661,7 +661,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
         }
     }
 
-    private void reset2()
+    private void reset()
     {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "reset()");
