@@ -258,22 +258,22 @@ public class ThreatsDb {
       try {
          // A quarantined entry is matched by location, so quarantining the same file again
          // refreshes the existing row.
-         if (threatEntry.getResolution() == 2 && existsQuarantinedEntry2(threatEntry)) {
+         if (threatEntry.getResolution() == 2 && existsQuarantinedEntry(threatEntry)) {
             if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: add() : entry present in Quarantine list");
-            return updateThreatDetails2(threatEntry);
+            return updateThreatDetails(threatEntry);
          }
 
          if (threatEntry.getResolution() == 1) {
             // This check must run before the unresolved check. Otherwise a package the user
             // ignored could be refreshed or re-added as a fresh unresolved threat.
-            if (existsIgnoredEntry2(threatEntry)) {
+            if (existsIgnoredEntry(threatEntry)) {
                if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : ignore  in ignore list");
                return 0L;
             }
 
-            if (existsUnresolvedEntry2(threatEntry)) {
+            if (existsUnresolvedEntry(threatEntry)) {
                if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: add() : entry present in Unresolved list");
-               return updateThreatDetails2(threatEntry);
+               return updateThreatDetails(threatEntry);
             }
          }
 
@@ -304,7 +304,7 @@ public class ThreatsDb {
     * by package name and all others by location. Only foundIn, scanId and timestamp are replaced;
     * the rest of the row keeps its first values.
     */
-   private long updateThreatDetails2(ThreatEntry threatEntry) {
+   private long updateThreatDetails(ThreatEntry threatEntry) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateThreatDetails()");
 
       try {
@@ -330,7 +330,7 @@ public class ThreatsDb {
    /**
     * True if any quarantined row has this location. Any exception is logged and reported as false.
     */
-   private boolean existsQuarantinedEntry2(ThreatEntry threatEntry) {
+   private boolean existsQuarantinedEntry(ThreatEntry threatEntry) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsQuarantinedEntry()");
 
       String selection = "resolution = 2 and location ='" + escapeSqlLiteral(threatEntry.getLocation()) + "'";
@@ -361,7 +361,7 @@ public class ThreatsDb {
    /**
     * Matches unresolved rows by package name, not by location.
     */
-   private boolean existsUnresolvedEntry2(ThreatEntry threatEntry) {
+   private boolean existsUnresolvedEntry(ThreatEntry threatEntry) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: existsUnresolvedEntry()");
 
       String selection = "resolution = 1 and applicationThreatPackageName ='" + escapeSqlLiteral(threatEntry.getApplicationThreatPackageName()) + "'";
@@ -391,7 +391,7 @@ public class ThreatsDb {
     * An exception is logged and treated as "not present", so addThreat goes on and may insert the
     * entry.
     */
-   private boolean existsIgnoredEntry2(ThreatEntry threatEntry) {
+   private boolean existsIgnoredEntry(ThreatEntry threatEntry) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: existsIgnoredEntry()");
 
       String selection = "resolution = 3 and applicationThreatPackageName ='" + escapeSqlLiteral(threatEntry.getApplicationThreatPackageName()) + "'";
