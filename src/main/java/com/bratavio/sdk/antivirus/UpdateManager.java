@@ -71,7 +71,7 @@ class UpdateManager implements Runnable {
         return true;
     }
 
-    private boolean doApplicableCheck2() {
+    private boolean doApplicableCheck() {
         notifyProgress(70);
         boolean isUpdateApplicable = updateApi.IsUpdateApplicable(updateHandle, updateStatus);
         if (!isUpdateApplicable || isStatusFailed()) {
@@ -85,7 +85,7 @@ class UpdateManager implements Runnable {
         return true;
     }
 
-    private void doApiDeInit2() {
+    private void doApiDeInit() {
         notifyProgress(100);
         boolean status = updateApi == null || !updateApi.DeInit(updateHandle);
         if (status) {
@@ -118,7 +118,7 @@ class UpdateManager implements Runnable {
      * Applying requires the controller's sync lock to be held for "UpdateService". Both the
      * failure path and the success path release it with resetSyncLock().
      */
-    private boolean doApply2() {
+    private boolean doApply() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : Start");
         notifyProgress(90);
@@ -172,7 +172,7 @@ class UpdateManager implements Runnable {
         lastEvent = null;
     }
 
-    private void cancelUpdateJob2() {
+    private void cancelUpdateJob() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "cancelUpdateJob()");
         ScheduledTask task = new ScheduledTask(527, getJobComponent(context));
@@ -196,7 +196,7 @@ class UpdateManager implements Runnable {
         }
     }
 
-    private boolean doDownloadFile2(HttpCommunicationManager comm, String url, String fname) throws QhCommunicationException,
+    private boolean doDownloadFile(HttpCommunicationManager comm, String url, String fname) throws QhCommunicationException,
             FileNotFoundException, IOException {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doDownloadFile() : URL: " + url + " fileName: " + fname);
@@ -222,7 +222,7 @@ class UpdateManager implements Runnable {
      * Only a direct cause of type ErrnoException with ENOSPC counts as low space. Deeper causes
      * and a null exception give false.
      */
-    private boolean isLowSpace2(IOException e) {
+    private boolean isLowSpace(IOException e) {
         if (e == null)
             return false;
         try {
@@ -271,7 +271,7 @@ class UpdateManager implements Runnable {
      * Deleting before mkdirs removes a plain file or empty directory at downloadPath so the
      * directory can be created.
      */
-    private boolean doApiInit2() {
+    private boolean doApiInit() {
         try {
             notifyProgress(10);
             downloadPath = getDownloadPath();
@@ -316,7 +316,7 @@ class UpdateManager implements Runnable {
         return newFiles;
     }
 
-    private boolean doAvailableCheck22() {
+    private boolean doAvailableCheck2() {
         notifyProgress(50);
         boolean isUpdateAvailable = updateApi.IsUpdateAvailable(updateHandle, updateStatus);
         if (isUpdateAvailable && !isStatusFailed())
@@ -328,7 +328,7 @@ class UpdateManager implements Runnable {
         return false;
     }
 
-    private boolean doAvailableCheck12() {
+    private boolean doAvailableCheck1() {
         notifyProgress(30);
         boolean isUpdatePresent = updateApi.IsUpdateAvailable(updateHandle, updateStatus);
         if (isUpdatePresent && !isStatusFailed())
@@ -360,29 +360,29 @@ class UpdateManager implements Runnable {
         }
     }
 
-    private UpdateEvent doEngineUpdate2() {
+    private UpdateEvent doEngineUpdate() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate()");
         notifyProgress(0);
         boolean updated = false;
-        boolean initialized = doPreCheck() && doApiInit2();
+        boolean initialized = doPreCheck() && doApiInit();
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate() : initialized: " + initialized);
         // The stages short-circuit: the first one returning false stops the chain, and that stage
         // has normally left its failure in lastEvent. Progress runs 0, 10, 20, 30, 40, 50, 60, 70,
         // 80, 90, then 100.
         if (initialized && doMissingFilesCheck()
-                && doAvailableCheck12() && doDownloadStage1()
-                && doAvailableCheck22() && doDownloadStage2()
-                && doApplicableCheck2() && doDownloadStage3()
-                && doApply2()) {
+                && doAvailableCheck1() && doDownloadStage1()
+                && doAvailableCheck2() && doDownloadStage2()
+                && doApplicableCheck() && doDownloadStage3()
+                && doApply()) {
             updated = true;
         }
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doEngineUpdate() : Update Status: " + updated);
         // De-init and download cleanup only run when the update library was initialized.
         if (initialized) {
-            doApiDeInit2();
+            doApiDeInit();
         }
         notifyProgress(100);
         // This reads lastEvent, so it must run before resetState() clears it.
@@ -443,7 +443,7 @@ class UpdateManager implements Runnable {
                 notifyProgress(baseProgress + (incrementProgress * nameCount++ / count));
                 fileToDownload = fname;
                 try {
-                    fileDownloadError = !doDownloadFile2(comm, baseUrl, fileToDownload);
+                    fileDownloadError = !doDownloadFile(comm, baseUrl, fileToDownload);
                     if (fileDownloadError) {
                         if (Logger2.loggingEnabled)
                             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG
@@ -456,7 +456,7 @@ class UpdateManager implements Runnable {
                         Logger2.logWithStackTrace("AntivirusSDK", Log.WARN, LOG_TAG + "doDownloadFiles() : IOException",
                                 e, true);
                     // A full disk gives result 5. Any other I/O failure is reported as result 2.
-                    if (isLowSpace2(e)) {
+                    if (isLowSpace(e)) {
                         lastEvent = createIoErrorEvent();
                     } else {
                         lastEvent = createNetworkErrorEvent();
@@ -587,7 +587,7 @@ class UpdateManager implements Runnable {
 
     /**
      * An UnsatisfiedLinkError while loading "update" is logged but still marks the manager
-     * initialized, and the native failure then surfaces in doApiInit2. Any other Error or
+     * initialized, and the native failure then surfaces in doApiInit. Any other Error or
      * Exception leaves the manager uninitialized.
      */
     public void init9(Context context, String[] fileNames) {
@@ -626,7 +626,7 @@ class UpdateManager implements Runnable {
         if (updateThread != null) {
             updateThread.interrupt();
         }
-        cancelUpdateJob2();
+        cancelUpdateJob();
         isInitialized = false;
     }
 
@@ -682,7 +682,7 @@ class UpdateManager implements Runnable {
 
     /**
      * days must be positive, and it is passed unchanged as the job interval. Job id 527 matches
-     * cancelUpdateJob2(), so deinit3() cancels this schedule.
+     * cancelUpdateJob(), so deinit3() cancels this schedule.
      */
     public boolean startAutoUpdate2(long days) {
         if (Logger2.loggingEnabled)
@@ -721,7 +721,7 @@ class UpdateManager implements Runnable {
             lock.notifyAll();
         }
         notifyStart();
-        UpdateEvent event = doEngineUpdate2();
+        UpdateEvent event = doEngineUpdate();
         // inProgress is cleared before notifyFinished, so result callbacks already see
         // isUpdating() as false and may start another update.
         synchronized (lock) {
