@@ -136,7 +136,7 @@ public class VulnerabilitiesDb {
      * @param info VulnerabilityInfo object for which existence needs to be checked
      * @return true, if the VulnerabilityInfo exists, false otherwise
      */
-    private static boolean isVulnerabilityInfoExists2(VulnerabilityInfo info) {
+    private static boolean isVulnerabilityInfoExists(VulnerabilityInfo info) {
         /*
          * If vulnerabilityInfo is null, then we cannot find existence of null.
          */
@@ -150,7 +150,7 @@ public class VulnerabilitiesDb {
                         + (identifier == null ? null : identifier.replace("'", "''")) + "' AND "
                         + "type" + "=" + info.getType();
 
-        // Identifier and type together form the match key, the same pair updateVulnerabilityInfo2
+        // Identifier and type together form the match key, the same pair updateVulnerabilityInfo
         // uses.
         String query =
                 "select * from " + "Vulnerabilities"
@@ -194,9 +194,9 @@ public class VulnerabilitiesDb {
          * Check whether given vulnerability object already exists or not.
          * If yes, then update the existing object.
          */
-        if (isVulnerabilityInfoExists2(info)) {
+        if (isVulnerabilityInfoExists(info)) {
             // On this path the result is the number of updated rows, not a row id.
-            return updateVulnerabilityInfo2(info);
+            return updateVulnerabilityInfo(info);
         }
 
         ContentValues values = new ContentValues();
@@ -299,7 +299,7 @@ public class VulnerabilitiesDb {
      * @param info The vulnerability info object to be updated in vulnerability database
      * @return the number of rows affected
      */
-    private static long updateVulnerabilityInfo2(VulnerabilityInfo info) {
+    private static long updateVulnerabilityInfo(VulnerabilityInfo info) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG
                                + "updateVulnerabilityInfo()");
