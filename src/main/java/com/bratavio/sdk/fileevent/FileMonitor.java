@@ -72,7 +72,7 @@ class FileMonitor {
         }
     }
 
-    void addRoot2(String root) {
+    void addRoot(String root) {
         synchronized (this) {
 
             // Duplicate roots are ignored, so each root has at most one RootMonitor.
