@@ -9,7 +9,7 @@ import java.util.Map;
  * permission manager reports through its own listener, whose result this forwards.
  */
 public interface PermissionResultListener extends com.bratavio.core.PermissionResultListener {
-    void onPermissionStatus2(boolean isAllPermissionGranted, Map<String, String> missingPermission);
+    void onPermissionStatus(boolean isAllPermissionGranted, Map<String, String> missingPermission);
 
     @Override
     default void onResult(boolean granted, Map<String, Boolean> results) {
@@ -17,6 +17,6 @@ public interface PermissionResultListener extends com.bratavio.core.PermissionRe
         for (Map.Entry<String, Boolean> entry : results.entrySet()) {
             missing.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
-        onPermissionStatus2(granted, missing);
+        onPermissionStatus(granted, missing);
     }
 }

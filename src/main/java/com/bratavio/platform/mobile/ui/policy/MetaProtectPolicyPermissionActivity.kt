@@ -37,7 +37,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
     private lateinit var  viewModel: PolicyPermissionViewModel
     private lateinit var binding: PolicyPermissionBinding
 
-    override fun onPermissionStatus2(
+    override fun onPermissionStatus(
         isAllPermissionGranted: Boolean,
         missingPermission: MutableMap<String, String>
     ) {
@@ -179,7 +179,7 @@ class MetaProtectPolicyPermissionActivity : BaseActivity(), PermissionResultList
                 "askPermission():feature = $feature " + "permission granted"
             )
         }else{
-            // The result comes back through onPermissionStatus2.
+            // The result comes back through onPermissionStatus.
             FeatureRegistry.requestPermission(feature,this)
         }
     }
