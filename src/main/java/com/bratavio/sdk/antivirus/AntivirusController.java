@@ -79,7 +79,7 @@ class AntivirusController
     syncLock = new SyncLock();
   }
 
-  public static void startScan2(int filter, int scanMode, boolean exclude, String...  paths)
+  public static void startScan(int filter, int scanMode, boolean exclude, String...  paths)
   {
     if (Logger2.loggingEnabled)
     {

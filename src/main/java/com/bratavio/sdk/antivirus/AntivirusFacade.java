@@ -90,7 +90,7 @@ public class AntivirusFacade {
             throw new IllegalStateException("SDK not initialized");
 
         // paths is varargs, so a call that passes no paths hands over an empty array, not null.
-        AntivirusController.startScan2(mode,depth,update, paths);
+        AntivirusController.startScan(mode,depth,update, paths);
     }
 
     public static void eventEntry(RealTimeScanListener desc, int event, boolean autorun, boolean installation, boolean internalEvent) {
