@@ -100,7 +100,7 @@ class AntivirusController
     }
   }
 
-  public static void stopRealTimeProtection2()
+  public static void stopRealTimeProtection()
   {
     if (Logger2.loggingEnabled)
     {

@@ -137,7 +137,7 @@ public class AntivirusFacade {
 	 */
 	public static void shutdown() {
 		// This can be called before initialize. It leaves the initialized flag unchanged.
-		AntivirusController.stopRealTimeProtection2();
+		AntivirusController.stopRealTimeProtection();
 	}
 
 	/**
