@@ -347,7 +347,7 @@ class AntivirusController
     return PreferenceStore.getLong2(context, "PrefAntivirusSDK", "VDB_DATE", 0L);
   }
 
-  public static void removeVulnerability2(final String fileIdentifier)
+  public static void removeVulnerability(final String fileIdentifier)
   {
     if (StringUtils3.isEmpty(fileIdentifier))
     {

@@ -636,7 +636,7 @@ class OnDemandScanner {
         if (scanAction == 4) {
 
             // Action 4 counts the threat, keeps it in appsSkipped and skippedAppThreats, and
-            // stores it in the DB. It does not call genericClean, removeVulnerability2 or
+            // stores it in the DB. It does not call genericClean, removeVulnerability or
             // onThreatFound.
             scanResult.appsScanned++;
             scanResult.appThreats++;
@@ -696,7 +696,7 @@ class OnDemandScanner {
                         + (status > 0 ? true : false));
         }
 
-        AntivirusController.removeVulnerability2(appInfo.packageName);
+        AntivirusController.removeVulnerability(appInfo.packageName);
 
         // Return the result to notify the client.
         if (scanListener != null)
@@ -958,7 +958,7 @@ class OnDemandScanner {
 
                 // Remove the threat result from the result list in the
                 // controller.
-                AntivirusController.removeVulnerability2(currentPath);
+                AntivirusController.removeVulnerability(currentPath);
 
             } else {
 
@@ -1003,7 +1003,7 @@ class OnDemandScanner {
                 threatEntry.setResolution(2);
                 threatsDb.addThreat(threatEntry);
 
-                AntivirusController.removeVulnerability2(currentPath);
+                AntivirusController.removeVulnerability(currentPath);
             } else {
                 if (loggingEnabled)
                     logMessage("AntivirusSDK", Log.WARN, LOG_TAG

@@ -136,7 +136,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
                             LOG_TAG + "doAppScan() : Threat insert : "
                                     + ((entryId > 0) ? true : false));
             }
-            AntivirusController.removeVulnerability2(appInfo.packageName);
+            AntivirusController.removeVulnerability(appInfo.packageName);
 
             if (scanListener != null)
                 scanListener.onAppScanned(appInfo.packageName, app_level_scan_result);
@@ -213,7 +213,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
                         Logger2.logMessage("AntivirusSDK", 1,
                                 LOG_TAG + "onFileScanned() : file successfully Quarantined");
                 }
-                AntivirusController.removeVulnerability2(filePath);
+                AntivirusController.removeVulnerability(filePath);
 
                 if (scanListener != null)
                     scanListener.onFileScanned(filePath, file_level_scan_result);
