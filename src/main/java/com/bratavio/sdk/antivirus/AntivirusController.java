@@ -431,7 +431,7 @@ class AntivirusController
     return list;
   }
 
-  public static void deinitUpdate2()
+  public static void deinitUpdate()
   {
     if (Logger2.loggingEnabled)
     {

@@ -275,7 +275,7 @@ public class AntivirusFacade {
 		if (!initialized)
 			throw new IllegalStateException("SDK not initialized");
 
-        AntivirusController.deinitUpdate2();
+        AntivirusController.deinitUpdate();
     }
 
 	public static boolean isExcluded(String value) {
