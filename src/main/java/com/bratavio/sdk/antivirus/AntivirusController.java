@@ -541,7 +541,7 @@ class AntivirusController
     PreferenceStore.putString2(context, "PrefAntivirusSDK", "VDB_VERSION", version);
   }
 
-  public static void startRealTimeProtection2(RealTimeScanListener config, int scanMode, boolean includeArchiveFiles, boolean includeApps, boolean includeMedia)
+  public static void startRealTimeProtection(RealTimeScanListener config, int scanMode, boolean includeArchiveFiles, boolean includeApps, boolean includeMedia)
   {
     if (Logger2.loggingEnabled)
     {

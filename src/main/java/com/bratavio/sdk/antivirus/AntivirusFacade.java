@@ -97,7 +97,7 @@ public class AntivirusFacade {
         if (!initialized)
             throw new IllegalStateException("SDK not initialized");
 
-        AntivirusController.startRealTimeProtection2(desc,event, autorun, installation, internalEvent);
+        AntivirusController.startRealTimeProtection(desc,event, autorun, installation, internalEvent);
     }
 
     /**
