@@ -604,7 +604,7 @@ class AntivirusController
     AntivirusScanner.getInstance().initializeIfEnabled();
   }
 
-  public void initScan2()
+  public void initScan()
   {
     if (Logger2.loggingEnabled)
     {

@@ -303,7 +303,7 @@ public class AntivirusFacade {
         if (!initialized)
             throw new IllegalStateException("SDK not initialized");
 
-        AntivirusController.getInstance().initScan2();
+        AntivirusController.getInstance().initScan();
     }
 
     public static void setUpdateUrls(String[] servers) {
