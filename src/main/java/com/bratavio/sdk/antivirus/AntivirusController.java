@@ -632,7 +632,7 @@ class AntivirusController
    * The static context, listener and scan state are assigned before the worker starts. The getters
    * that read preferences and paths depend on that context.
    */
-  public  void  init10(final ScanConfig4 options)
+  public  void  init(final ScanConfig4 options)
   {
       if (Logger2.loggingEnabled)
       {

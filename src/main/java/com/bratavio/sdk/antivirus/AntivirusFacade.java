@@ -345,7 +345,7 @@ public class AntivirusFacade {
         if (ccb != null)
             setHandler(ccb);
 
-		AntivirusController.getInstance().init10(sc);
+		AntivirusController.getInstance().init(sc);
         // This is set only after setConfig returns, so if setConfig throws the SDK stays
         // uninitialized. sc itself is not null-checked here.
         initialized = true;
