@@ -681,7 +681,7 @@ class AntivirusController
       }
   }
 
-  public void initUpdate2(String[] fileIdentifiers)
+  public void initUpdate(String[] fileIdentifiers)
   {
     if (Logger2.loggingEnabled)
     {

@@ -315,7 +315,7 @@ public class AntivirusFacade {
         if (servers == null || servers.length <= 0)
             throw new IllegalArgumentException("Invalid update URLs");
 
-        AntivirusController.getInstance().initUpdate2(servers);
+        AntivirusController.getInstance().initUpdate(servers);
     }
 
     /**
