@@ -663,7 +663,7 @@ class AntivirusScanner
 	 * @param bThreatDetectedForApp
 	 */
 
-	public void updateScanStatus3(String packageName, boolean bThreatDetectedForApp)
+	public void updateScanStatus(String packageName, boolean bThreatDetectedForApp)
 	{
 		if (Logger2.loggingEnabled)
 		{

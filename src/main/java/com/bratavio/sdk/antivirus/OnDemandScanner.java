@@ -627,7 +627,7 @@ class OnDemandScanner {
 
             if (AntivirusScanner.getInstance().isEnabled())
                 AntivirusScanner.getInstance()
-                        .updateScanStatus3(appInfo.packageName, true);
+                        .updateScanStatus(appInfo.packageName, true);
             return;
         }
 
@@ -703,7 +703,7 @@ class OnDemandScanner {
             scanListener.onThreatFound(scanResultBundle);
 
         if (AntivirusScanner.getInstance().isEnabled())
-            AntivirusScanner.getInstance().updateScanStatus3(appInfo.packageName,
+            AntivirusScanner.getInstance().updateScanStatus(appInfo.packageName,
                             false);
     }
 

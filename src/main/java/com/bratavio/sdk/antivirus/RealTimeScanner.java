@@ -101,7 +101,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
                     scanListener.onAppScanned(appInfo.packageName, app_level_scan_result);
 
                 if (AntivirusScanner.getInstance().isEnabled())
-                    AntivirusScanner.getInstance().updateScanStatus3(appInfo.packageName, true);
+                    AntivirusScanner.getInstance().updateScanStatus(appInfo.packageName, true);
                 return;
             }
             // Category 4 threats are stored with status 0 and return before onThreatHandled and
@@ -142,7 +142,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
                 scanListener.onAppScanned(appInfo.packageName, app_level_scan_result);
 
             if (AntivirusScanner.getInstance().isEnabled())
-                AntivirusScanner.getInstance().updateScanStatus3(appInfo.packageName, shouldRegister);
+                AntivirusScanner.getInstance().updateScanStatus(appInfo.packageName, shouldRegister);
         }
     }
 
