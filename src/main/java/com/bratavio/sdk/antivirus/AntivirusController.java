@@ -170,7 +170,7 @@ class AntivirusController
     // gets no signal of failure.
     try
     {
-        EngineDownloader.copyEngineFiles2(context, true);
+        EngineDownloader.copyEngineFiles(context, true);
     }
     catch (Exception e1)
     {
@@ -657,7 +657,7 @@ class AntivirusController
                 {
                     progressListener.onFinished();
                 }
-                EngineDownloader.copyEngineFiles2(context, false);
+                EngineDownloader.copyEngineFiles(context, false);
              
                 if (progressListener != null)
                 {

@@ -50,7 +50,7 @@ public class EngineDownloader {
      * Copies engine files if they are changed. If the supported CPU type is changed, it copies engine files from assets.
      * Copies fdn and fp files every time as they are independent of CPU type.
      */
-    static void copyEngineFiles2(Context context, boolean force) {
+    static void copyEngineFiles(Context context, boolean force) {
         // This check runs before `force` is looked at, so a forced call still returns early while
         // the copied flag is true.
         if (areEnginesCopied(context)) {
@@ -472,7 +472,7 @@ public class EngineDownloader {
     }
 
     /**
-     * Gate for `copyEngineFiles2`: true means the last full copy finished and later calls return
+     * Gate for `copyEngineFiles`: true means the last full copy finished and later calls return
      * at once.
      */
     private static void setEnginesCopied(Context context, boolean enginesCopied) {
