@@ -345,7 +345,7 @@ class LocalScanner {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doInitScanLibrary() : scanSystemApps: " + scanSystemApps);
         }
-        // The stored date only moves forward here. loadEngineDetails2 afterwards sets it from the
+        // The stored date only moves forward here. loadEngineDetails afterwards sets it from the
         // same value when that value is non-zero.
         if (vdbTimestamp > AntivirusController.getVdbDate()) {
             AntivirusController.setVdbDate(vdbTimestamp);
@@ -464,7 +464,7 @@ class LocalScanner {
         return res;
     }
 
-    public boolean loadEngineDetails2() {
+    public boolean loadEngineDetails() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "loadEngineDetails()");
         }
@@ -498,7 +498,7 @@ class LocalScanner {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : loadScanApi : " + bRet);
         }
-        bRet = loadEngineDetails2();
+        bRet = loadEngineDetails();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init : loadEngineDetails : " + bRet);
         }

@@ -141,7 +141,7 @@ class UpdateManager implements Runnable {
                 Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is App activated in error : "
                         + AntivirusFacade.pendingFlag);
             if (AntivirusFacade.pendingFlag) {
-                LocalScanner.getInstance().loadEngineDetails2();
+                LocalScanner.getInstance().loadEngineDetails();
             }
             controller.resetSyncLock();
             return false;
@@ -150,7 +150,7 @@ class UpdateManager implements Runnable {
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doApply() : is app activated : "
                     + AntivirusFacade.pendingFlag);
         if (AntivirusFacade.pendingFlag) {
-            LocalScanner.getInstance().loadEngineDetails2();
+            LocalScanner.getInstance().loadEngineDetails();
         }
         controller.resetSyncLock();
         lastEvent = createAppliedEvent(oldDate);
