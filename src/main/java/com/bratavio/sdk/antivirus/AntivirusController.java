@@ -89,7 +89,7 @@ class AntivirusController
     // request is dropped, and the only trace is a debug log line.
     if (exclude || OnDemandScanner.getInstance().getState() == 10)
     {
-        OnDemandScanner.getInstance().startScan3(new ScanItem(filter, scanMode, paths, exclude, options));
+        OnDemandScanner.getInstance().startScan(new ScanItem(filter, scanMode, paths, exclude, options));
     }
     else
     {

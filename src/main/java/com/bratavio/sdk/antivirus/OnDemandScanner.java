@@ -1240,7 +1240,7 @@ class OnDemandScanner {
                 logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                         + "consumeScanQueue() : scan priority queue empty");
 
-            // Cleared so the next background request in startScan3 creates a new queue thread.
+            // Cleared so the next background request in startScan creates a new queue thread.
             queueThread = null;
         }
     }
@@ -1402,7 +1402,7 @@ class OnDemandScanner {
      * @param scanItem
      *            - Defining a scan to be performed.
      */
-    public void startScan3(ScanItem scanItem) {
+    public void startScan(ScanItem scanItem) {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
