@@ -732,7 +732,7 @@ class AntivirusController
 
   public static void stopScan()
   {
-    OnDemandScanner.getInstance().stopScan2();
+    OnDemandScanner.getInstance().stopScan();
   }
 
   public VulnerabilityScanResult getFileInfo(File app, boolean queryCloud)

@@ -136,7 +136,7 @@ class OnDemandScanner {
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG
                     + "initializeGlobals()");
 
-        // State 20 lasts until stopScan2 in destructGlobals sets 10, or until interruptScan sets
+        // State 20 lasts until stopScan in destructGlobals sets 10, or until interruptScan sets
         // 40.
         scanState = 20;
 
@@ -1192,7 +1192,7 @@ class OnDemandScanner {
         // Completion is reported before the next queued scan starts, because executeScan replaces
         // scanListener and scanResult. The listener therefore receives this scan's aggregate, not
         // the next one.
-        stopScan2();
+        stopScan();
 
         consumeScanQueue();
 
@@ -1488,7 +1488,7 @@ class OnDemandScanner {
     /**
      * This method forces stopping the scan.
      */
-    public void stopScan2() {
+    public void stopScan() {
 
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "stopScan()");
@@ -1861,7 +1861,7 @@ class OnDemandScanner {
                 return;
 
             // State 40 marks an interrupted scan. getProgress then reports 100, but isIdle stays
-            // false until stopScan2 at the end of runScan sets 10.
+            // false until stopScan at the end of runScan sets 10.
             scanState = 40;
             stop();
             AntivirusController.getInstance().releaseWakeLock();
