@@ -61,7 +61,7 @@ class QuarantineFileDb {
 		}
 	}
 
-	public static long deleteQuarantineEntry2(String newFileName) {
+	public static long deleteQuarantineEntry(String newFileName) {
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "deleteQuarantineEntry()");
 		}

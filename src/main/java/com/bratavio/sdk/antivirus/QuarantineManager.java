@@ -358,7 +358,7 @@ class QuarantineManager {
                 Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "deleteFile()", e);
             }
         }
-        QuarantineFileDb.deleteQuarantineEntry2(entry.getNewFileName());
+        QuarantineFileDb.deleteQuarantineEntry(entry.getNewFileName());
         result.setResult(1);
         return result;
     }
