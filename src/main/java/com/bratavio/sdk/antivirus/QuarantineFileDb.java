@@ -73,7 +73,7 @@ class QuarantineFileDb {
 	 * A row matches only when both the path and the size match, so the same path with a different
 	 * size returns null. Query errors also return null.
 	 */
-	public static String getNewFileName2(String oldFileName, long originalFileSize) {
+	public static String getNewFileName(String oldFileName, long originalFileSize) {
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getNewFileName()");
 		}

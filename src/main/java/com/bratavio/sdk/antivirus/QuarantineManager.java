@@ -158,7 +158,7 @@ class QuarantineManager {
     }
 
     private boolean isAlreadyQuarantined(String path, long size, OperationResult result) {
-        String newName = QuarantineFileDb.getNewFileName2(path, size);
+        String newName = QuarantineFileDb.getNewFileName(path, size);
         boolean quarantined = false;
         // A match counts only while the stored copy still exists in the folder. A database row
         // alone is not enough.
