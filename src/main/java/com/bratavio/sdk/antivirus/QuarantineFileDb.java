@@ -104,7 +104,7 @@ class QuarantineFileDb {
 	/**
 	 * These keys must match the column names that getQuarantineEntry reads back.
 	 */
-	public static long addQuarantineEntry2(QuarantineEntry qe) {
+	public static long addQuarantineEntry(QuarantineEntry qe) {
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "addQuarantineEntry()");
 		}

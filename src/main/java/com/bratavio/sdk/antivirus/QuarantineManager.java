@@ -309,7 +309,7 @@ class QuarantineManager {
         long oldSize = file.getLength();
         long oldFlags = computeFileFlags(file);
         QuarantineEntry entry = new QuarantineEntry(newFile.getName(), path, lastModified, quarantineTime, encryptionKey, encryptedFileHash, oldSize, oldFlags, reason, threatName);
-        QuarantineFileDb.addQuarantineEntry2(entry);
+        QuarantineFileDb.addQuarantineEntry(entry);
         result.setResult(1);
         result.setData(entry);
         return result;
