@@ -127,7 +127,7 @@ class QuarantineFileDb {
 	/**
 	 * The bound is inclusive, so an entry whose backuptime equals expirytime is also removed.
 	 */
-	public static long deleteOldEntries2(long expirytime) {
+	public static long deleteOldEntries(long expirytime) {
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "deleteOldEntries()");
 		}
@@ -166,7 +166,7 @@ class QuarantineFileDb {
 	}
 
 	/**
-	 * Resets backuptime to now on matching rows. This delays their removal by deleteOldEntries2
+	 * Resets backuptime to now on matching rows. This delays their removal by deleteOldEntries
 	 * and moves them to the front of sorted lists.
 	 */
 	public static long updateFileTime(String oldFileName, long originalFileSize) {

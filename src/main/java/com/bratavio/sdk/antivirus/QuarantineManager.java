@@ -213,7 +213,7 @@ class QuarantineManager {
             }
             // Rows are removed only after the files. An exception in an earlier step skips both
             // database deletes.
-            QuarantineFileDb.deleteOldEntries2(cutoff);
+            QuarantineFileDb.deleteOldEntries(cutoff);
             ThreatsDb.getInstance().deleteOldQuarantineEntries2(cutoff);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
