@@ -138,7 +138,7 @@ class QuarantineFileDb {
 	/**
 	 * Returns the names newest first, or an empty array when the cursor is null.
 	 */
-	public static String[] getAllFileNames2() {
+	public static String[] getAllFileNames() {
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getAllFileNames()");
 		}

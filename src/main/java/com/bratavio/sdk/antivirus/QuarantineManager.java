@@ -223,7 +223,7 @@ class QuarantineManager {
     }
 
     public String[] listQuarantined(int flag) {
-        String[] allNames = QuarantineFileDb.getAllFileNames2();
+        String[] allNames = QuarantineFileDb.getAllFileNames();
         // Flag 0 returns the database list as it is. Flag 1 keeps only names whose stored file
         // exists. Any other value gives an empty array.
         if (flag == 0) {
