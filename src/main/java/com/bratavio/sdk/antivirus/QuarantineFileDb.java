@@ -186,7 +186,7 @@ class QuarantineFileDb {
 	 * @param BackUpTime entries backed up at or before this time are returned
 	 * @return the new file names of the matching entries, newest first
 	 */
-	public static String[] getOldFileNames2(long BackUpTime) {
+	public static String[] getOldFileNames(long BackUpTime) {
 		if (Logger2.loggingEnabled) {
 			Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "getOldFileNames()");
 		}

@@ -193,7 +193,7 @@ class QuarantineManager {
             // maxDays is widened to long before multiplying. For example, 30 days is 30 * 86400000
             // = 2,592,000,000 ms, which is more than an int can hold.
             long cutoff = System.currentTimeMillis() - (((long) maxDays) * 86400000);
-            String[] oldNames = QuarantineFileDb.getOldFileNames2(cutoff);
+            String[] oldNames = QuarantineFileDb.getOldFileNames(cutoff);
             if (oldNames != null) {
                 for (String oldName : oldNames) {
                     NewsFile oldFile = new NewsFile(joinPath(quarantinePath, oldName));
