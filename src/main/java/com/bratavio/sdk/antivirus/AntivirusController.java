@@ -835,7 +835,7 @@ class AntivirusController
 
   public static void setScanState(int state)
   {
-    QuarantineManager.getInstance().cleanup2(state);
+    QuarantineManager.getInstance().cleanup(state);
   }
 
   public static ScanProgress getProtectionStatus()

@@ -188,7 +188,7 @@ class QuarantineManager {
         return quarantinedFile.exists();
     }
 
-    public void cleanup2(int maxDays) {
+    public void cleanup(int maxDays) {
         try {
             // maxDays is widened to long before multiplying. For example, 30 days is 30 * 86400000
             // = 2,592,000,000 ms, which is more than an int can hold.
