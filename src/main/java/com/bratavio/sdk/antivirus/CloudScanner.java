@@ -451,7 +451,7 @@ class CloudScanner {
                 }
                 // The file is quarantined before the original is deleted. cleanResult is passed to
                 // both steps, and the delete step sets result and resultCode last.
-                QuarantineEntry fileEntry = QuarantineManager.getInstance().doQuarantine2(
+                QuarantineEntry fileEntry = QuarantineManager.getInstance().doQuarantine(
                         1, file, rinfo.threatName, cleanResult);
                 updateCleanStatus(file, cleanResult);
 
@@ -470,7 +470,7 @@ class CloudScanner {
                     Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "clean : DELETE");
                 }
                 // Same steps as case 1. rinfo must be non-null for both of these actions.
-                fileEntry = QuarantineManager.getInstance().doQuarantine2(
+                fileEntry = QuarantineManager.getInstance().doQuarantine(
                         1, file, rinfo.threatName, cleanResult);
                 updateCleanStatus(file, cleanResult);
 

@@ -403,7 +403,7 @@ class LocalScanner {
             // The file is quarantined before it is changed. If the repair fails, the entry is
             // discarded; otherwise it is attached under "quarantined_file_entry", which may be
             // null.
-            quarantinedFileEntry = QuarantineManager.getInstance().doQuarantine2(1,
+            quarantinedFileEntry = QuarantineManager.getInstance().doQuarantine(1,
                     openFilePath, virusInfo.strVirusName, res);
             // Up to three attempts. Each one rescans and stops once scanFile no longer returns
             // true. res keeps the last cleanOpenFile outcome, and rescan results go to a throwaway
@@ -426,7 +426,7 @@ class LocalScanner {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "doClean() : DELETE");
             }
-            quarantinedFileEntry = QuarantineManager.getInstance().doQuarantine2(2,
+            quarantinedFileEntry = QuarantineManager.getInstance().doQuarantine(2,
                     openFilePath, virusInfo.strVirusName, res);
             // deleteFile closes the open file before removing it.
             deleteFile(openFilePath, res);

@@ -315,7 +315,7 @@ class QuarantineManager {
         return result;
     }
 
-    public QuarantineEntry doQuarantine2(int quarantineReason, String filePath, String remark, ScanResult2 scanResult) {
+    public QuarantineEntry doQuarantine(int quarantineReason, String filePath, String remark, ScanResult2 scanResult) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "doQuarantine() : reason: " + quarantineReason);
         }

@@ -11,6 +11,6 @@ public final class QuarantineTestFiles {
         ScanDbController.createDatabase2(org.robolectric.RuntimeEnvironment.getApplication());
         // Free space on shared storage (Robolectric reports none unless told).
         org.robolectric.shadows.ShadowStatFs.registerStats(com.bratavio.core.EnginePathProvider.getExternalStoragePath(), 1024, 512, 512);
-        return QuarantineManager.getInstance().doQuarantine2(1, path, threatName, null) != null;
+        return QuarantineManager.getInstance().doQuarantine(1, path, threatName, null) != null;
     }
 }
