@@ -458,7 +458,7 @@ class AntivirusController
   {
     // appInfo must be non-null. The threat entry of type 2 at the old path is deleted whatever the
     // quarantine call reports.
-    OperationResult result = QuarantineManager.getInstance().deleteFile2(appInfo);
+    OperationResult result = QuarantineManager.getInstance().deleteFile(appInfo);
 
     ThreatReport3 threatReport = new ThreatReport3();
     threatReport.setLocation(appInfo.getOldFilePath());

@@ -459,7 +459,7 @@ class CloudScanner {
                 // Otherwise the entry is attached to the result, and it may be null if
                 // quarantining returned none.
                 if (cleanResult.result == 1 && fileEntry != null) {
-                    QuarantineManager.getInstance().deleteFile2(fileEntry);
+                    QuarantineManager.getInstance().deleteFile(fileEntry);
                 } else {
                     cleanResult.putExtra("quarantined_file_entry", fileEntry);
                 }
@@ -475,7 +475,7 @@ class CloudScanner {
                 updateCleanStatus(file, cleanResult);
 
                 if (cleanResult.result == 1 && fileEntry != null) {
-                    QuarantineManager.getInstance().deleteFile2(fileEntry);
+                    QuarantineManager.getInstance().deleteFile(fileEntry);
                 } else {
                     cleanResult.putExtra("quarantined_file_entry", fileEntry);
                 }

@@ -183,7 +183,7 @@ class LocalScanner {
     }
 
     private void discardQuarantineEntry(QuarantineEntry entry) {
-        QuarantineManager.getInstance().deleteFile2(entry);
+        QuarantineManager.getInstance().deleteFile(entry);
     }
 
     /**

@@ -330,7 +330,7 @@ class QuarantineManager {
         return null;
     }
 
-    public OperationResult deleteFile2(QuarantineEntry entry) {
+    public OperationResult deleteFile(QuarantineEntry entry) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "deleteFile()");
         }
@@ -427,7 +427,7 @@ class QuarantineManager {
         applyFileFlags(entry.getFilePermissions(), restoreFile);
         // This removes the stored copy and its database row. The result of that call is not
         // checked, so the restore reports success even if the delete fails.
-        deleteFile2(entry);
+        deleteFile(entry);
         result.setResult(1);
         return result;
     }
