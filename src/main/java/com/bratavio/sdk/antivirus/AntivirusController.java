@@ -512,7 +512,7 @@ class AntivirusController
   {
     // appInfo must be non-null. The type 2 threat entry is deleted regardless of the restore
     // result.
-    OperationResult result = QuarantineManager.getInstance().restoreFile2(appInfo);
+    OperationResult result = QuarantineManager.getInstance().restoreFile(appInfo);
 
     ThreatReport3 threatReport = new ThreatReport3();
     threatReport.setLocation(appInfo.getOldFilePath());

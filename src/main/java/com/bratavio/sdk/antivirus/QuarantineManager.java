@@ -304,7 +304,7 @@ class QuarantineManager {
             }
         }
         // Taken after the write so it reflects the stored copy's final length and time.
-        // restoreFile2 recomputes it on the same file name.
+        // restoreFile recomputes it on the same file name.
         String encryptedFileHash = computeChecksum(newFile);
         long oldSize = file.getLength();
         long oldFlags = computeFileFlags(file);
@@ -363,7 +363,7 @@ class QuarantineManager {
         return result;
     }
 
-    public OperationResult restoreFile2(QuarantineEntry entry) {
+    public OperationResult restoreFile(QuarantineEntry entry) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG + "restoreFile()");
         }
