@@ -106,7 +106,7 @@ class AntivirusController
     {
         Logger2.logMessage("AntivirusSDK", Log.DEBUG,"Controller: stopRealTimeProtection()");
     }
-    RealTimeScanner.getInstance().stopRealTimeProtection3();
+    RealTimeScanner.getInstance().stopRealTimeProtection();
   }
  
   private static boolean updateVulnerabilityResult(String fileIdentifier, VulnerabilityScanResult result, int type)

@@ -417,7 +417,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
             stopSdCardMonitor();
     }
 
-    void stopRealTimeProtection3()
+    void stopRealTimeProtection()
     {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "stopRealTimeProtection()");
@@ -632,7 +632,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
 
     /**
      * Runs on the scan thread. The first notify releases the wait in startRealTimeProtection3, and
-     * the last one releases the wait in stopRealTimeProtection3. The loop ends only after running
+     * the last one releases the wait in stopRealTimeProtection. The loop ends only after running
      * is false and remove() returns.
      */
     @Override
@@ -646,7 +646,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
         {
             Object token = scanQueue.remove();
 
-            // A null token (queued by stopRealTimeProtection3 to wake remove()) matches none of
+            // A null token (queued by stopRealTimeProtection to wake remove()) matches none of
             // these checks, so it is dropped.
             if ((token instanceof String))
                 scanFile((String) token);
