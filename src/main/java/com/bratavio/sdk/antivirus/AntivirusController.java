@@ -547,7 +547,7 @@ class AntivirusController
     {
       Logger2.logMessage("AntivirusSDK", Log.DEBUG,"Controller: startRealTimeProtection()");
     }
-    RealTimeScanner.getInstance().startRealTimeProtection3(config, scanMode, includeArchiveFiles, includeApps, includeMedia);
+    RealTimeScanner.getInstance().startRealTimeProtection(config, scanMode, includeArchiveFiles, includeApps, includeMedia);
   }
   
   public void resetSyncLock()

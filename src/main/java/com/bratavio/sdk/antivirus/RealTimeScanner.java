@@ -565,7 +565,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
         AntivirusController.getInstance().getContext().registerReceiver(appInstallReceiver, filter);
     }
 
-    void startRealTimeProtection3(RealTimeScanListener scanListener, int actionToBeTaken,
+    void startRealTimeProtection(RealTimeScanListener scanListener, int actionToBeTaken,
             boolean enableAppScan, boolean enableFileMonitor, boolean enableSDCardScan)
     {
         if (Logger2.loggingEnabled)
@@ -631,7 +631,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
     }
 
     /**
-     * Runs on the scan thread. The first notify releases the wait in startRealTimeProtection3, and
+     * Runs on the scan thread. The first notify releases the wait in startRealTimeProtection, and
      * the last one releases the wait in stopRealTimeProtection. The loop ends only after running
      * is false and remove() returns.
      */
