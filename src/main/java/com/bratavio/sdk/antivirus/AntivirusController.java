@@ -225,7 +225,7 @@ class AntivirusController
     }
 
     // Legacy data is copied first so that the threat type update sees the copied rows.
-    ScanDbController.copyLegacyData2(context, database);
+    ScanDbController.copyLegacyData(context, database);
     ThreatsDb.getInstance().updateThreatType2();
   }
 

@@ -36,7 +36,7 @@ class ScanDbController implements QhDatabase.QhDatabaseCallback {
      * @param context context of application.
      * @param srcDatabase old database.
      */
-    public static void copyLegacyData2(Context context, QhDatabase srcDatabase) {
+    public static void copyLegacyData(Context context, QhDatabase srcDatabase) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3,
