@@ -663,7 +663,7 @@ class AntivirusController
                 {
                     progressListener.onProgress(50);
                 }
-                ScanDbController.createDatabase2(context);
+                ScanDbController.createDatabase(context);
 
                 if (progressListener != null)
                 {

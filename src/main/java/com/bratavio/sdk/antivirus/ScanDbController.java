@@ -11,7 +11,7 @@ import com.bratavio.core.Logger2;
  */
 class ScanDbController implements QhDatabase.QhDatabaseCallback {
     /**
-     * Stays null until createDatabase2 succeeds, and again after deleteDatabase3. getDatabase
+     * Stays null until createDatabase succeeds, and again after deleteDatabase3. getDatabase
      * returns it as is, so callers can receive null.
      */
     private static QhDatabase database = null;
@@ -88,7 +88,7 @@ class ScanDbController implements QhDatabase.QhDatabaseCallback {
      * 
      * @param applicationContext Context of application
      */
-    public static void createDatabase2(Context applicationContext) {
+    public static void createDatabase(Context applicationContext) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1,
                                ScanDbController.LOG_TAG + "createDatabase()");
@@ -120,7 +120,7 @@ class ScanDbController implements QhDatabase.QhDatabaseCallback {
             Logger2.logMessage("AntivirusSDK", 1,
                                ScanDbController.LOG_TAG + "deleteDatabase()");
         }
-        // The static reference is cleared after the file is deleted, so the next createDatabase2
+        // The static reference is cleared after the file is deleted, so the next createDatabase
         // builds a fresh instance.
         applicationContext.deleteDatabase("antivirusSdk.db");
         database = null;
@@ -133,7 +133,7 @@ class ScanDbController implements QhDatabase.QhDatabaseCallback {
                                ScanDbController.LOG_TAG + "onDbCreate()");
         }
 
-        // createTables writes through the static field, which createDatabase2 may not have set yet
+        // createTables writes through the static field, which createDatabase may not have set yet
         // while the constructor runs. So the field is taken from the callback argument first.
         ScanDbController.database = scanDb;
 
