@@ -598,7 +598,7 @@ class AntivirusController
   {
     // The database is deleted and the in-memory lists are cleared before the scanner is
     // reinitialised.
-    ScanDbController.deleteDatabase3(context);
+    ScanDbController.deleteDatabase(context);
     excludedApps.clear();
     pendingPackages.clear();
     AntivirusScanner.getInstance().initializeIfEnabled();

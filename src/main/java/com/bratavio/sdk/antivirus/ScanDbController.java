@@ -11,7 +11,7 @@ import com.bratavio.core.Logger2;
  */
 class ScanDbController implements QhDatabase.QhDatabaseCallback {
     /**
-     * Stays null until createDatabase succeeds, and again after deleteDatabase3. getDatabase
+     * Stays null until createDatabase succeeds, and again after deleteDatabase. getDatabase
      * returns it as is, so callers can receive null.
      */
     private static QhDatabase database = null;
@@ -97,7 +97,7 @@ class ScanDbController implements QhDatabase.QhDatabaseCallback {
         // stays null and the failure is only logged.
         if (database == null) {
             try {
-                // The file name must match the one in deleteDatabase3. onDbUpgrade only logs, so
+                // The file name must match the one in deleteDatabase. onDbUpgrade only logs, so
                 // raising the version changes no schema by itself.
                 database = new QhDatabase(applicationContext, "antivirusSdk.db",
                         1, new ScanDbController());
@@ -115,7 +115,7 @@ class ScanDbController implements QhDatabase.QhDatabaseCallback {
      * 
      * @param applicationContext Context of application
      */
-    public static void deleteDatabase3(Context applicationContext) {
+    public static void deleteDatabase(Context applicationContext) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 1,
                                ScanDbController.LOG_TAG + "deleteDatabase()");
