@@ -149,7 +149,7 @@ class OnDemandScanner {
 
         // scanResult is taken from the bundle built in beginScan, and every counter of this run is
         // written to it. scanMonitor is created above, so it exists before the file-scan methods
-        // call start10.
+        // call start.
         scanResult = (ScanResultAggregate) scanResultBundle
                 .getExtra("scan_result_aggregate");
 
@@ -283,7 +283,7 @@ class OnDemandScanner {
             boolean scanSystemApks) {
 
         // Prepare tasks.
-        scanMonitor.start10();
+        scanMonitor.start();
 
         // A full scan also walks the app data directory alongside all storage paths. The file
         // tasks are queued first but are read only after the installed-app pass.
@@ -343,7 +343,7 @@ class OnDemandScanner {
                     + "startMemoryCardScan()");
 
         // Prepare tasks which need to be executed in threads.
-        scanMonitor.start10();
+        scanMonitor.start();
 
         prepareExecutionPaths(EnginePathProvider.listVisibleStorageDirs());
 
@@ -375,7 +375,7 @@ class OnDemandScanner {
 
         // Prepare the paths,into virtual paths and prepare threads to execute
         // the same.
-        scanMonitor.start10();
+        scanMonitor.start();
 
         prepareCustomFolderPaths(scanPaths);
 
@@ -403,7 +403,7 @@ class OnDemandScanner {
         if (loggingEnabled)
             logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "startAppScan()");
 
-        // App-only scans never use scanMonitor, so they skip start10 and shutdown.
+        // App-only scans never use scanMonitor, so they skip start and shutdown.
         boolean status = false;
 
         try {

@@ -1,7 +1,7 @@
 package com.bratavio.sdk.antivirus;
 
 /**
- * Runs queued tasks one at a time on one background thread. Until start10 is called, and after
+ * Runs queued tasks one at a time on one background thread. Until start is called, and after
  * shutdown, execute drops tasks silently.
  */
 class SerialExecutor implements Runnable {
@@ -36,7 +36,7 @@ class SerialExecutor implements Runnable {
         }
     }
 
-    public synchronized void start10() {
+    public synchronized void start() {
         if (running) {
             return;
         }
