@@ -214,7 +214,7 @@ class QuarantineManager {
             // Rows are removed only after the files. An exception in an earlier step skips both
             // database deletes.
             QuarantineFileDb.deleteOldEntries(cutoff);
-            ThreatsDb.getInstance().deleteOldQuarantineEntries2(cutoff);
+            ThreatsDb.getInstance().deleteOldQuarantineEntries(cutoff);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("AntivirusSDK", 5, LOG_TAG + "QuarantineManager cleanup()", e);

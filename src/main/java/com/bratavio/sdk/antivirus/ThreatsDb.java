@@ -55,7 +55,7 @@ public class ThreatsDb {
     * Deletes quarantined rows (resolution 2) whose timestamp is at or before the given time.
     * Returns the number of rows deleted, or -1 if the delete throws.
     */
-   public long deleteOldQuarantineEntries2(long timestamp) {
+   public long deleteOldQuarantineEntries(long timestamp) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: deleteOldQuarantineEntries()");
 
       try {
