@@ -462,7 +462,7 @@ class AntivirusController
 
     ThreatReport3 threatReport = new ThreatReport3();
     threatReport.setLocation(appInfo.getOldFilePath());
-    ThreatsDb.getInstance().deleteEntry2(2, threatReport);
+    ThreatsDb.getInstance().deleteEntry(2, threatReport);
     
     return result;
   }
@@ -517,7 +517,7 @@ class AntivirusController
     ThreatReport3 threatReport = new ThreatReport3();
     threatReport.setLocation(appInfo.getOldFilePath());
     
-    ThreatsDb.getInstance().deleteEntry2(2, threatReport);
+    ThreatsDb.getInstance().deleteEntry(2, threatReport);
     return result;
   }
 

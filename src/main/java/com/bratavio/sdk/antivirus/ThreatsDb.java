@@ -71,7 +71,7 @@ public class ThreatsDb {
     * Deletes rows that match both the given resolution and the report's location. Returns the
     * number of rows deleted, or -1 on failure.
     */
-   public long deleteEntry2(int resolution, ThreatReport3 threatEntry) {
+   public long deleteEntry(int resolution, ThreatReport3 threatEntry) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: deleteEntry()");
 
       try {
