@@ -495,7 +495,7 @@ class AntivirusController
     {
         getInstance().addExcludedApp(fileIdentifier);
     }
-    return ThreatsDb.getInstance().updateResolutionAsIgnored2(fileIdentifier);
+    return ThreatsDb.getInstance().updateResolutionAsIgnored(fileIdentifier);
   }
 
   static AntivirusController getInstance()

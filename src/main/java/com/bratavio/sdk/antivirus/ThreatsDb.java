@@ -89,7 +89,7 @@ public class ThreatsDb {
     * are rewritten with the same value and still count. Returns the number of rows updated, or -1
     * on failure.
     */
-   public long updateResolutionAsIgnored2(String packageName) {
+   public long updateResolutionAsIgnored(String packageName) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: updateResolutionAsIgnored() : package name: " + packageName);
 
       long result;
