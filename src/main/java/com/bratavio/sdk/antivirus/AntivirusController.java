@@ -707,7 +707,7 @@ class AntivirusController
 
   public static long getAppScanTime(String packageName)
   {
-    return ThreatsDb.getInstance().updateResolutionAsResolved2(packageName);
+    return ThreatsDb.getInstance().updateResolutionAsResolved(packageName);
   }
 
   public static long getLastScanTime(String packageName)

@@ -33,7 +33,7 @@ public class AntivirusUninstallReceiver extends BroadcastReceiver {
 
                 // Threats, exclusions and the cloud scanner are updated in this order for the same
                 // package.
-                ThreatsDb.getInstance().updateResolutionAsResolved2(packageName);
+                ThreatsDb.getInstance().updateResolutionAsResolved(packageName);
                 ExclusionListDb.removeExcludedEntry(0, packageName);
                 CloudScanner.getInstance().notifyUninstalledApp(packageName);
 

@@ -135,7 +135,7 @@ public class ThreatsDb {
     * Marks the package's unresolved or ignored rows as resolved (0). Quarantined and already
     * resolved rows are not touched.
     */
-   public long updateResolutionAsResolved2(String packageName) {
+   public long updateResolutionAsResolved(String packageName) {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 1, "ThreatsDb: updateResolutionAsResolved() : package name: " + packageName);
 
       long result;
