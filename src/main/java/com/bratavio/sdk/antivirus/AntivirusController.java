@@ -317,7 +317,7 @@ class AntivirusController
     switch (type)
     {
     case 0:
-      list = ThreatsDb.getInstance().getResolvedThreats2();
+      list = ThreatsDb.getInstance().getResolvedThreats();
       break;
       
     case 1:

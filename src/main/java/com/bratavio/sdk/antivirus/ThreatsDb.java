@@ -159,7 +159,7 @@ public class ThreatsDb {
       return queryThreats(resolution, daysFilter);
    }
 
-   public ArrayList<ThreatEntry> getResolvedThreats2() {
+   public ArrayList<ThreatEntry> getResolvedThreats() {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: getResolvedThreats()");
 
       return queryThreats(0, daysFilter);
