@@ -329,7 +329,7 @@ class AntivirusController
       break;
 
     case 3:
-      list = ThreatsDb.getInstance().getIgnoredThreats2();
+      list = ThreatsDb.getInstance().getIgnoredThreats();
       break;
     }
     return list;

@@ -175,7 +175,7 @@ public class ThreatsDb {
       return queryThreats(resolution, days);
    }
 
-   public ArrayList<ThreatEntry> getIgnoredThreats2() {
+   public ArrayList<ThreatEntry> getIgnoredThreats() {
       if (Logger2.loggingEnabled) Logger2.logMessage("AntivirusSDK", 3, "ThreatsDb: getIgnoredThreats()");
 
       return queryThreats(3, daysFilter);
