@@ -226,7 +226,7 @@ class AntivirusController
 
     // Legacy data is copied first so that the threat type update sees the copied rows.
     ScanDbController.copyLegacyData(context, database);
-    ThreatsDb.getInstance().updateThreatType2();
+    ThreatsDb.getInstance().updateThreatType();
   }
 
   /**

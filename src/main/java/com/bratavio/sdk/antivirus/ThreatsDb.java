@@ -208,7 +208,7 @@ public class ThreatsDb {
     * Recomputes virusType for every row from markers in its stored name. A row with a null
     * virusName throws, which ends the pass; rows updated before it keep their new value.
     */
-   public void updateThreatType2() {
+   public void updateThreatType() {
       Cursor cursor = null;
 
       try {
