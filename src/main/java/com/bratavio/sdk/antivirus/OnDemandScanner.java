@@ -592,7 +592,7 @@ class OnDemandScanner {
 
             // onThreatFound is called with null when an earlier unresolved entry for this package
             // was removed.
-            if (ThreatsDb.removeUnresolvedEntry2(appInfo.packageName) > 0) {
+            if (ThreatsDb.removeUnresolvedEntry(appInfo.packageName) > 0) {
 
                 if (loggingEnabled)
                     logMessage("AntivirusSDK", 1, LOG_TAG

@@ -95,7 +95,7 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
                         && (AntivirusController.saveVulnerabilityResult(appInfo.packageName, vresult, 0)))
                     app_level_scan_result.scanEntry = vresult;
 
-                ThreatsDb.removeUnresolvedEntry2(appInfo.packageName);
+                ThreatsDb.removeUnresolvedEntry(appInfo.packageName);
 
                 if (scanListener != null)
                     scanListener.onAppScanned(appInfo.packageName, app_level_scan_result);

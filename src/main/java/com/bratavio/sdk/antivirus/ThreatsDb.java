@@ -421,7 +421,7 @@ public class ThreatsDb {
     * Static, so it can run without the instance. Deletes both unresolved and ignored rows for the
     * package. Returns the count, or -1 on failure.
     */
-   public static long removeUnresolvedEntry2(String packageName) {
+   public static long removeUnresolvedEntry(String packageName) {
       try {
          String selection = "applicationThreatPackageName='" + escapeSqlLiteral(packageName) + "' AND (resolution = " + 1 + " OR resolution = 3)";
          long count = (long) ScanDbController.getDatabase().delete("ThreatsDB", selection);
