@@ -697,7 +697,7 @@ class AntivirusController
   
   public static void setUpdateListener(ResultCallback2 callback)
   {
-    UpdateManager.getInstance().unregisterCallback2(callback);
+    UpdateManager.getInstance().unregisterCallback(callback);
   }
 
   public static boolean isUpdating()

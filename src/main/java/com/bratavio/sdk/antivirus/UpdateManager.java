@@ -574,7 +574,7 @@ class UpdateManager implements Runnable {
         }
     }
 
-    public void unregisterCallback2(ResultCallback2 callback) {
+    public void unregisterCallback(ResultCallback2 callback) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "unregisterCallback()");
         if (callback == null) {
