@@ -687,7 +687,7 @@ class AntivirusController
     {
         Logger2.logMessage("AntivirusSDK", Log.DEBUG,"Controller: initUpdate()");
     }
-    UpdateManager.getInstance().init9(context, fileIdentifiers);
+    UpdateManager.getInstance().init(context, fileIdentifiers);
   }
 
   ScanResult2 queryVulnerability(String fileName, String vulnerabilityString, String fileSignature, int scanMode, boolean scanSystemApps)

@@ -590,7 +590,7 @@ class UpdateManager implements Runnable {
      * initialized, and the native failure then surfaces in doApiInit. Any other Error or
      * Exception leaves the manager uninitialized.
      */
-    public void init9(Context context, String[] fileNames) {
+    public void init(Context context, String[] fileNames) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "init()");
         this.context = context;
