@@ -437,7 +437,7 @@ class AntivirusController
     {
         Logger2.logMessage("AntivirusSDK", Log.DEBUG,"Controller: deinitUpdate()");
     }
-    UpdateManager.getInstance().deinit3();
+    UpdateManager.getInstance().deinit();
   }
 
   static long getSuccessfulUpdateTime()

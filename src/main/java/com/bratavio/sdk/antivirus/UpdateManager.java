@@ -620,7 +620,7 @@ class UpdateManager implements Runnable {
     /**
      * Interrupts the running update thread and cancels scheduled job 527.
      */
-    public void deinit3() {
+    public void deinit() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "deinit()");
         if (updateThread != null) {
@@ -682,7 +682,7 @@ class UpdateManager implements Runnable {
 
     /**
      * days must be positive, and it is passed unchanged as the job interval. Job id 527 matches
-     * cancelUpdateJob(), so deinit3() cancels this schedule.
+     * cancelUpdateJob(), so deinit() cancels this schedule.
      */
     public boolean startAutoUpdate2(long days) {
         if (Logger2.loggingEnabled)
