@@ -702,7 +702,7 @@ class AntivirusController
 
   public static boolean isUpdating()
   {
-    return UpdateManager.getInstance().update4();
+    return UpdateManager.getInstance().update();
   }
 
   public static long getAppScanTime(String packageName)

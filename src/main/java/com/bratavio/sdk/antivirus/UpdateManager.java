@@ -630,7 +630,7 @@ class UpdateManager implements Runnable {
         isInitialized = false;
     }
 
-    public boolean update4() {
+    public boolean update() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "update()");
         if (!isInitialized) {
@@ -715,7 +715,7 @@ class UpdateManager implements Runnable {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "Executing update thread");
         // Setting inProgress and notifying under the same lock releases the caller waiting in
-        // update4().
+        // update().
         synchronized (lock) {
             inProgress = true;
             lock.notifyAll();
