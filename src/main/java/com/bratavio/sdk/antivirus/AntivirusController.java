@@ -727,7 +727,7 @@ class AntivirusController
   
   public static void addUpdateListener(ResultCallback2 callback)
   {
-    UpdateManager.getInstance().registerCallback2(callback);
+    UpdateManager.getInstance().registerCallback(callback);
   }
 
   public static void stopScan()

@@ -664,7 +664,7 @@ class UpdateManager implements Runnable {
      * The callback is stored wrapped in MainThreadListener but receives the current progress
      * directly right away.
      */
-    public void registerCallback2(ResultCallback2 callback) {
+    public void registerCallback(ResultCallback2 callback) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", Log.DEBUG, LOG_TAG + "registerCallback()");
         if (callback == null) {
