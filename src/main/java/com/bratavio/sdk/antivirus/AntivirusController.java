@@ -795,7 +795,7 @@ class AntivirusController
  
   public static boolean isUpdateFresh(long scheduleTime)
   {
-    return UpdateManager.getInstance().startAutoUpdate2(scheduleTime);
+    return UpdateManager.getInstance().startAutoUpdate(scheduleTime);
   }
 
   static String getFdnPath()

@@ -684,7 +684,7 @@ class UpdateManager implements Runnable {
      * days must be positive, and it is passed unchanged as the job interval. Job id 527 matches
      * cancelUpdateJob(), so deinit() cancels this schedule.
      */
-    public boolean startAutoUpdate2(long days) {
+    public boolean startAutoUpdate(long days) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("AntivirusSDK", 1, LOG_TAG + "startAutoUpdate() : IsInitialized: "
                     + isInitialized + " timestamp: " + days);
