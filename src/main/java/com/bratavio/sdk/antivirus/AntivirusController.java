@@ -371,7 +371,7 @@ class AntivirusController
   {
     // The count uses includeSystemApp false and showIgnored true, in the same argument order as
     // getVulnerabilityList.
-    Cursor cursor = VulnerabilitiesDb.getVulnerabilityDetails2(severityLevel, false, true);
+    Cursor cursor = VulnerabilitiesDb.getVulnerabilityDetails(severityLevel, false, true);
     // A null cursor counts as zero vulnerabilities.
     if (cursor == null)
     {
@@ -411,7 +411,7 @@ class AntivirusController
   
   public static  ArrayList<VulnerabilityInfo> getVulnerabilityList(int type, boolean includeSystemApp, boolean showIgnored)
   {
-    Cursor cursor = VulnerabilitiesDb.getVulnerabilityDetails2(type,includeSystemApp, showIgnored);
+    Cursor cursor = VulnerabilitiesDb.getVulnerabilityDetails(type,includeSystemApp, showIgnored);
     // Returns null when the query fails and an empty list when nothing matches. Rows that cannot
     // be parsed are skipped.
     if (cursor == null)

@@ -70,7 +70,7 @@ public class VulnerabilitiesDb {
      *        vulnerabilities with high severity risk
      * @return cursor pointing to the query result.
      */
-    public static Cursor getVulnerabilityDetails2(int type,
+    public static Cursor getVulnerabilityDetails(int type,
                                     boolean isIgnored,
                                     boolean highSeverityRisk) {
         // Filters are joined with AND. Type 2 adds no type filter, and with all filters off the
