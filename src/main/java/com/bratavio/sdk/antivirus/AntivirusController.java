@@ -137,7 +137,7 @@ class AntivirusController
             NewsFile file = new NewsFile(fileIdentifier);
             info.setName(file.getName());
         }
-        long result1 = VulnerabilitiesDb.addVulnerabilityInfo2(info);
+        long result1 = VulnerabilitiesDb.addVulnerabilityInfo(info);
         // Success means the insert returned a positive row id. Zero or a negative value counts as
         // failure.
         isOperationSuccessful = (result1 > 0);

@@ -182,7 +182,7 @@ public class VulnerabilitiesDb {
      * @param info The vulnerability info object to be added to the vulnerability database
      * @return new row ID if the specified row is inserted successfully, otherwise -1
      */
-    public static long addVulnerabilityInfo2(VulnerabilityInfo info) {
+    public static long addVulnerabilityInfo(VulnerabilityInfo info) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG
                                + "addVulnerabilityInfo()");

@@ -30,7 +30,7 @@ public class ViewDetailsTrustTest {
         info.setName("Weak app");
         info.setVulIdString("1");
         info.setVulScore(90);
-        VulnerabilitiesDb.addVulnerabilityInfo2(info);
+        VulnerabilitiesDb.addVulnerabilityInfo(info);
 
         ThreatViewModel viewModel = new ThreatViewModel(app);
         assertFalse(viewModel.isIdentifierIgnored(app.getPackageName()));
