@@ -359,7 +359,7 @@ class AntivirusController
     {  
         public void run()
         {
-          if (VulnerabilitiesDb.deleteVulnerabilityInfo2(fileIdentifier) > 0 && Logger2.loggingEnabled)
+          if (VulnerabilitiesDb.deleteVulnerabilityInfo(fileIdentifier) > 0 && Logger2.loggingEnabled)
           {
             Logger2.logMessage("AntivirusSDK", Log.DEBUG,"Controller: removeVulnerability() : Deleted successfully");
           }
@@ -855,7 +855,7 @@ class AntivirusController
 
   public static long deleteVulnerability(String fileIdentifier)
   {
-    return VulnerabilitiesDb.deleteVulnerabilityInfo2(fileIdentifier);
+    return VulnerabilitiesDb.deleteVulnerabilityInfo(fileIdentifier);
   }
 
   public static int resetState()

@@ -229,7 +229,7 @@ public class VulnerabilitiesDb {
      * @param path to application/conf file for which record will be deleted
      * @return number of rows deleted from database, otherwise -1
      */
-    public static long deleteVulnerabilityInfo2(String path) {
+    public static long deleteVulnerabilityInfo(String path) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG
                                + "deleteVulnerabilityInfo() : " + path);
