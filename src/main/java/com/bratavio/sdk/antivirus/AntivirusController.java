@@ -396,7 +396,7 @@ class AntivirusController
     }
     
     VulnerabilityInfo info = null;
-    Cursor cursor = VulnerabilitiesDb.getVulnerabilityInfo3(fileIdentifier);
+    Cursor cursor = VulnerabilitiesDb.getVulnerabilityInfo(fileIdentifier);
     if (cursor != null)
     {
         // Only the first matching row is used.

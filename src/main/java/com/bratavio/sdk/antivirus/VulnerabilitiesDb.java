@@ -268,7 +268,7 @@ public class VulnerabilitiesDb {
      *         or null if the identifier is empty
      *         or could not be read
      */
-    public static Cursor getVulnerabilityInfo3(String identifier) {
+    public static Cursor getVulnerabilityInfo(String identifier) {
         if (StringUtils.isNullOrEmpty(identifier)) {
             return null;
         }
