@@ -805,7 +805,7 @@ class AntivirusController
   
   public static long getFileScanTime(String packageName)
   {
-    return VulnerabilitiesDb.updateTrustStatus2(packageName);
+    return VulnerabilitiesDb.updateTrustStatus(packageName);
   }
 
   static String getTempPath()

@@ -205,7 +205,7 @@ public class VulnerabilitiesDb {
         values.put("vulnerabilityId", info.getVulIdString());
         values.put("vulnerabilityScore", info.getVulScore());
         values.put("type", info.getType());
-        // New rows always start untrusted. Only updateTrustStatus2 sets the flag to 1.
+        // New rows always start untrusted. Only updateTrustStatus sets the flag to 1.
         values.put("isTrusted",
                 0);
 
@@ -342,7 +342,7 @@ public class VulnerabilitiesDb {
      * @param identifier package name of application/conf file of which trust status is to be updated.
      * @return the number of rows affected
      */
-    public static long updateTrustStatus2(String identifier) {
+    public static long updateTrustStatus(String identifier) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AntivirusSDK", 3, LOG_TAG
                                + "updateTrustStatus()");
