@@ -56,17 +56,17 @@ public class ScanService
   private UpdateService serviceHelper = new UpdateService();
   
   /**
-   * The check runs once, paramInt minutes later, on a new single-thread executor created for each
+   * The check runs once, delayMinutes minutes later, on a new single-thread executor created for each
    * call. The feature flag is read again when the task fires, so switching the feature off in the
    * meantime prevents the exit.
    */
-  private void scheduleCleanup(int paramInt)
+  private void scheduleCleanup(int delayMinutes)
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 5, "scheduleCleanup");
     }
     // Exits the process when another app is in the foreground
-    Runnable local2 = new Runnable()
+    Runnable exitTask = new Runnable()
     {
       @Override
       public void run()
@@ -76,53 +76,53 @@ public class ScanService
         }
         // A null foreground package does not equal the app's own package, so it also leads to
         // exit.
-        String str1 = RunningAppManager.getInstance().getForegroundPackage();
-        String str2 = AppController.getAppContext().getPackageName();
-        if (!str2.equals(str1))
+        String foregroundPackage = RunningAppManager.getInstance().getForegroundPackage();
+        String ownPackage = AppController.getAppContext().getPackageName();
+        if (!ownPackage.equals(foregroundPackage))
         {
           if (Logger2.loggingEnabled)
           {
-            Logger2.logMessage("SCANNER", 5, "Schedule Memory cleanup after five min currentForegroundApp= " + str1 + " qhApp=" + str2);
-            Logger2.logMessageDeferred("SCANNER", 1, "Schedule Memory cleanup after five min currentForegroundApp= " + str1 + " qhApp=" + str2);
+            Logger2.logMessage("SCANNER", 5, "Schedule Memory cleanup after five min currentForegroundApp= " + foregroundPackage + " qhApp=" + ownPackage);
+            Logger2.logMessageDeferred("SCANNER", 1, "Schedule Memory cleanup after five min currentForegroundApp= " + foregroundPackage + " qhApp=" + ownPackage);
           }
           System.exit(0);
         }
       }
     };
     ScheduledExecutorService localExecutor = Executors.newSingleThreadScheduledExecutor();
-    localExecutor.schedule(local2, paramInt, TimeUnit.MINUTES);
+    localExecutor.schedule(exitTask, delayMinutes, TimeUnit.MINUTES);
     localExecutor.shutdown();
   }
   
   /**
-   * Copies each entry listed directly under asset directory paramString1 into paramString2 under
+   * Copies each entry listed directly under asset directory assetDir into targetDir under
    * the same name. An empty listing copies nothing. The first failing copy throws, so later
    * entries are not copied.
    */
-  private static void copyNReplaceAllNewFiles(Context paramContext, String paramString1, String paramString2)
+  private static void copyNReplaceAllNewFiles(Context context, String assetDir, String targetDir)
     throws IOException
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() ");
     }
-    String[] arrayOfString = paramContext.getAssets().list(paramString1);
+    String[] names = context.getAssets().list(assetDir);
     if (Logger2.loggingEnabled)
     {
-      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :oldFilepath : QHSDK :  " + paramString1);
-      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :newFilePath : QHSDK :  " + paramString2);
+      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :oldFilepath : QHSDK :  " + assetDir);
+      Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles :newFilePath : QHSDK :  " + targetDir);
     }
-    int j = arrayOfString.length;
+    int count = names.length;
     int i = 0;
-    while (i < j)
+    while (i < count)
     {
-      String str1 = arrayOfString[i];
-      String str2 = NewsFile.joinPath(paramString2, str1);
-      String str3 = NewsFile.joinPath(paramString1, str1);
-      copyAssetFile(paramContext, str3, str2);
+      String name = names[i];
+      String targetPath = NewsFile.joinPath(targetDir, name);
+      String assetPath = NewsFile.joinPath(assetDir, name);
+      copyAssetFile(context, assetPath, targetPath);
       if (Logger2.loggingEnabled)
       {
-        Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles()oldFileName =  " + str3);
-        Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() newFileName=  " + str2);
+        Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles()oldFileName =  " + assetPath);
+        Logger2.logMessage("ScanService: ", 5, "ScanService: copyNReplaceAllNewFiles() newFileName=  " + targetPath);
       }
       i += 1;
     }
@@ -137,21 +137,21 @@ public class ScanService
   }
   
   // Falls back to the given path when no localized asset exists
-  private static String getLocalizedAssetPath(Context paramContext, String paramString)
+  private static String getLocalizedAssetPath(Context context, String path)
   {
     // The candidate is locale-<language>/<path>. For language "de" and path "fdn/a.dat" it is
     // "locale-de/fdn/a.dat". Existence is tested by opening the asset and closing it at once, and
     // any IOException counts as not found.
-    Locale localLocale = paramContext.getResources().getConfiguration().locale;
-    String str = "locale-" + localLocale.getLanguage();
-    String localizedPath = new File(str, paramString).getPath();
+    Locale locale = context.getResources().getConfiguration().locale;
+    String localeDir = "locale-" + locale.getLanguage();
+    String localizedPath = new File(localeDir, path).getPath();
     try
     {
-      paramContext.getAssets().open(localizedPath).close();
+      context.getAssets().open(localizedPath).close();
       return localizedPath;
     }
-    catch (IOException localIOException) {}
-    return paramString;
+    catch (IOException e) {}
+    return path;
   }
   
   /**
@@ -199,44 +199,43 @@ public class ScanService
     AntivirusFacade.initialize(localScanConfig4, this);
   }
   
-  private static void copyAssetFile(Context paramContext, String paramString1, String paramString2)
+  private static void copyAssetFile(Context context, String assetPath, String targetPath)
     throws IOException
   {
-    // Mode 3 is AssetManager.ACCESS_BUFFER. The source path is first replaced by its
-    // locale-specific variant when that asset exists.
-    InputStream localInputStream = paramContext.getAssets().open(getLocalizedAssetPath(paramContext, paramString1), 3);
-    OutputStream localOutputStream = null;
+    // The source path is first replaced by its locale-specific variant when that asset exists.
+    InputStream input = context.getAssets().open(getLocalizedAssetPath(context, assetPath), AssetManager.ACCESS_BUFFER);
+    OutputStream output = null;
     try
     {
-      localOutputStream = new NewsFile(paramString2).getOutputStream(paramContext, false);
+      output = new NewsFile(targetPath).getOutputStream(context, false);
       // Copies in 4096-byte chunks until read returns -1, so an empty asset produces an empty
       // target file.
-      byte[] arrayOfByte = new byte[4096];
+      byte[] buffer = new byte[4096];
       for (;;)
       {
-        int i = localInputStream.read(arrayOfByte);
-        if (i == -1) {
+        int count = input.read(buffer);
+        if (count == -1) {
           break;
         }
-        localOutputStream.write(arrayOfByte, 0, i);
+        output.write(buffer, 0, count);
       }
     }
-    catch (QhFileException localQhFileException)
+    catch (QhFileException e)
     {
       // A QhFileException from opening the target is rethrown as an IOException that keeps only
       // the message, so callers deal with one exception type.
-      throw new IOException(localQhFileException.getMessage());
+      throw new IOException(e.getMessage());
     }
     finally
     {
       try
       {
-        localInputStream.close();
+        input.close();
       }
       finally
       {
-        if (localOutputStream != null) {
-          localOutputStream.close();
+        if (output != null) {
+          output.close();
         }
       }
     }
@@ -288,20 +287,20 @@ public class ScanService
    * after acting on them.
    */
   @Override
-  public int onEvent(int paramInt, Object paramObject)
+  public int onEvent(int eventType, Object data)
   {
-    switch (paramInt)
+    switch (eventType)
     {
     case 135: 
       // A missing or non-Boolean payload returns without touching real-time scan.
-      if ((paramObject == null) || (!(paramObject instanceof Boolean))) {
+      if ((data == null) || (!(data instanceof Boolean))) {
         return 2;
       }
-      boolean bool = ((Boolean)paramObject).booleanValue();
+      boolean enabled = ((Boolean)data).booleanValue();
       if (Logger2.loggingEnabled) {
-        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() REALTIME_SCAN_CHANGED = " + bool);
+        Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() REALTIME_SCAN_CHANGED = " + enabled);
       }
-      if (bool) {
+      if (enabled) {
         initRealTimeScan();
       } else {
         stopRealTimeScan();
@@ -341,11 +340,11 @@ public class ScanService
       break;
     case 121: 
       // Only a String payload triggers the key-logger check.
-      if ((paramObject != null) && ((paramObject instanceof String)))
+      if ((data != null) && ((data instanceof String)))
       {
-        paramObject = (String)paramObject;
+        data = (String)data;
         if (Logger2.loggingEnabled) {
-          Logger2.logMessage("SCANNER", 1, "Service: event FOREGROUND_APPLICATION " + (String)paramObject);
+          Logger2.logMessage("SCANNER", 1, "Service: event FOREGROUND_APPLICATION " + (String)data);
         }
         processKeyLogging();
       }
@@ -379,20 +378,20 @@ public class ScanService
       }
       return 3;
     case 50: 
-      if ((paramObject != null) && ((paramObject instanceof PackageChangeEvent)))
+      if ((data != null) && ((data instanceof PackageChangeEvent)))
       {
-        paramObject = (PackageChangeEvent)paramObject;
+        data = (PackageChangeEvent)data;
         // Changes to the app's own packages are ignored. Of the rest, only system updates are
         // scanned.
-        if (AppInfoUtils.isOwnOrBrataVioPackage(AppController.getAppContext(), ((PackageChangeEvent)paramObject).getPackageName())) {
+        if (AppInfoUtils.isOwnOrBrataVioPackage(AppController.getAppContext(), ((PackageChangeEvent)data).getPackageName())) {
           return 3;
         }
-        if (((PackageChangeEvent)paramObject).isSystemUpdate())
+        if (((PackageChangeEvent)data).isSystemUpdate())
         {
           if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : Scan Updated System App: " + ((PackageChangeEvent)paramObject).getAppName());
+            Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : Scan Updated System App: " + ((PackageChangeEvent)data).getAppName());
           }
-          AntivirusFacade.scanPaths(5, 0, true, ((PackageChangeEvent)paramObject).getPackageName());
+          AntivirusFacade.scanPaths(5, 0, true, ((PackageChangeEvent)data).getPackageName());
         }
       }
       return 3;
@@ -400,7 +399,7 @@ public class ScanService
       if (Logger2.loggingEnabled) {
         Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : ENGINE_UPDATED : start scan");
       }
-      boolean bool1 = FeatureFlags8.getDeepScan();
+      boolean deepScan = FeatureFlags8.getDeepScan();
       Object localObject = AntivirusFacade.getCoreComponent();
       if (localObject != null)
       {
@@ -418,9 +417,9 @@ public class ScanService
           // scheduling below. An exception falls through to the fallback instead.
           if ((localObject != null) && (!(((ArrayList)localObject).isEmpty())))
           {
-            // arrayOfString is used only when the auto scan type is off.
-            String[] arrayOfString = new String[((ArrayList)localObject).size()];
-            arrayOfString = (String[])((ArrayList)localObject).toArray(arrayOfString);
+            // packages is used only when the auto scan type is off.
+            String[] packages = new String[((ArrayList)localObject).size()];
+            packages = (String[])((ArrayList)localObject).toArray(packages);
             try
             {
               if (Logger2.loggingEnabled) {
@@ -433,14 +432,14 @@ public class ScanService
               }
               else
               {
-                AntivirusFacade.scanPaths(5, 0, bool1, arrayOfString);
+                AntivirusFacade.scanPaths(5, 0, deepScan, packages);
               }
               return 2;
             }
-            catch (Exception localException1)
+            catch (Exception e)
             {
               if (Logger2.loggingEnabled) {
-                Logger2.logWithThrowable("SCANNER", 5, "eventNotify: ", localException1);
+                Logger2.logWithThrowable("SCANNER", 5, "eventNotify: ", e);
               }
             }
           }
@@ -452,7 +451,7 @@ public class ScanService
       if (ScanController.isRapidScanEnabled()) {
         AntivirusFacade.scanPaths(ScanController.adjustScanType(2), 0, true);
       } else {
-        AntivirusFacade.scanPaths(1, 0, bool1);
+        AntivirusFacade.scanPaths(1, 0, deepScan);
       }
       if (FeatureChecker.isFeatureEnabled("ACCESSIBILITY_SERVICE")) {
         scheduleCleanup(10);
@@ -462,22 +461,22 @@ public class ScanService
       if (Logger2.loggingEnabled) {
         Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() : APPLICATION_UNINSTALLED");
       }
-      if ((paramObject != null) && ((paramObject instanceof PackageChangeEvent)))
+      if ((data != null) && ((data instanceof PackageChangeEvent)))
       {
-        paramObject = (PackageChangeEvent)paramObject;
-        if (ScanController.hasKeyLoggerRecord(AppController.getAppContext(), ((PackageChangeEvent)paramObject).getPackageName().toString()))
+        data = (PackageChangeEvent)data;
+        if (ScanController.hasKeyLoggerRecord(AppController.getAppContext(), ((PackageChangeEvent)data).getPackageName().toString()))
         {
-          ScanController.setKeyLoggerNotified(AppController.getAppContext(), ((PackageChangeEvent)paramObject).getPackageName(), false);
+          ScanController.setKeyLoggerNotified(AppController.getAppContext(), ((PackageChangeEvent)data).getPackageName(), false);
           // The notification removed is the one whose id is this prefix plus the package name.
-          String str = "com.bratavio.platform.keylogger." + ((PackageChangeEvent)paramObject).getPackageName();
-          NotificationHelper.getInstance().removeById(AppController.getAppContext(), str);
+          String notificationId = "com.bratavio.platform.keylogger." + ((PackageChangeEvent)data).getPackageName();
+          NotificationHelper.getInstance().removeById(AppController.getAppContext(), notificationId);
         }
         // The excluded-app list and the vulnerability record are updated only for a removed
         // package.
-        if (((PackageChangeEvent)paramObject).isRemoved())
+        if (((PackageChangeEvent)data).isRemoved())
         {
-          ScanController.updateExcludedAppList2((PackageChangeEvent)paramObject);
-          VulnerabilityScanUiController.scanAndRecord(((PackageChangeEvent)paramObject).getPackageName());
+          ScanController.updateExcludedAppList2((PackageChangeEvent)data);
+          VulnerabilityScanUiController.scanAndRecord(((PackageChangeEvent)data).getPackageName());
         }
       }
       // These run even without a PackageChangeEvent payload.
@@ -517,10 +516,10 @@ public class ScanService
   }
   
   @Override
-  public void onProgress(int paramInt)
+  public void onProgress(int progress)
   {
     if (Logger2.loggingEnabled) {
-      Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineProgress()" + paramInt);
+      Logger2.logMessage("SCANNER", 1, "ScanService: onCopyEngineProgress()" + progress);
     }
   }
   
@@ -540,10 +539,10 @@ public class ScanService
     {
       AntivirusFacade.startBackgroundScan();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (Logger2.loggingEnabled) {
-        Logger2.logWithThrowable("SCANNER", 5, "ScanService: onDeinitialize()", localException);
+        Logger2.logWithThrowable("SCANNER", 5, "ScanService: onDeinitialize()", e);
       }
     }
     this.serviceHelper.onDeinitialize();
@@ -562,7 +561,7 @@ public class ScanService
   }
   
   @Override
-  public void onIndexChanged(int paramInt)
+  public void onIndexChanged(int index)
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onOsUpgrade()");
@@ -573,16 +572,16 @@ public class ScanService
       AntivirusFacade.clearCache();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (Logger2.loggingEnabled) {
-        Logger2.logWithThrowable("SCANNER", 5, "ScanService: onOsUpgrade()", localException);
+        Logger2.logWithThrowable("SCANNER", 5, "ScanService: onOsUpgrade()", e);
       }
     }
   }
   
   @Override
-  public void onMessage(String paramString)
+  public void onMessage(String message)
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: onLibraryLoadError()");
@@ -590,25 +589,25 @@ public class ScanService
   }
   
   @Override
-  public void onScanComplete(int paramInt1, int paramInt2, ScanResultAggregate paramScanResultAggregate)
+  public void onScanComplete(int scanType, int source, ScanResultAggregate result)
   {
 	  if (Logger2.loggingEnabled)
       {
-		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: scanType " + paramInt1);
-		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Source " + paramInt2);
-		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Result " + paramScanResultAggregate.toString());
+		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: scanType " + scanType);
+		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Source " + source);
+		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Result " + result.toString());
       }
-    ScanController.onScanCompleted2(paramInt1, paramInt2, paramScanResultAggregate);
+    ScanController.onScanCompleted2(scanType, source, result);
   }
   
   @Override
-  public void onPackageChanged(String paramString)
+  public void onPackageChanged(String packageName)
   {
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("SCANNER", 1, "ScanService: uploadFile()");
     }
-    if (paramString != null) {
-      ScanController.uploadApk(paramString);
+    if (packageName != null) {
+      ScanController.uploadApk(packageName);
     }
   }
   
@@ -621,22 +620,22 @@ public class ScanService
   }
   
   @Override
-  public void onThreatRemoved(ScanResult2 paramScanResult)
+  public void onThreatRemoved(ScanResult2 result)
   {
     if (Logger2.loggingEnabled) {
-      Logger2.logMessageDeferred("SCANNER", 1, "File Scan Result: " + paramScanResult.toString());
+      Logger2.logMessageDeferred("SCANNER", 1, "File Scan Result: " + result.toString());
     }
-    ScanController.onFileScanned(paramScanResult);
+    ScanController.onFileScanned(result);
   }
   
   @Override
-  public void onUpgrade(int paramInt1, int paramInt2)
+  public void onUpgrade(int oldVersion, int newVersion)
   {
     if (Logger2.loggingEnabled) {
-      Logger2.logMessage("SCANNER", 1, "ScanService: onUpgrade() : " + paramInt1 + " " + paramInt2);
+      Logger2.logMessage("SCANNER", 1, "ScanService: onUpgrade() : " + oldVersion + " " + newVersion);
     }
-    UpgradeTracker.recordUpgrade(paramInt1, paramInt2);
-    if (paramInt1 <= 130) {
+    UpgradeTracker.recordUpgrade(oldVersion, newVersion);
+    if (oldVersion <= 130) {
       showScanExitAd();
     }
     // None of the threads started below is joined, so this method returns before any engine copy
@@ -645,9 +644,9 @@ public class ScanService
     {
       // Under the fp policy, first arguments up to 325 refresh the engine files, then reinitialize
       // the SDK, then clear its cache, in that order, so the SDK starts from the copied files.
-      if (paramInt1 <= 325)
+      if (oldVersion <= 325)
       {
-        Object localObject = new Thread(new Runnable()
+        Thread engineThread = new Thread(new Runnable()
         {
           @Override
           public void run()
@@ -660,15 +659,15 @@ public class ScanService
             }
           }
         });
-        ((Thread)localObject).start();
+        engineThread.start();
       }
     }
-    else if (paramInt1 <= 375)
+    else if (oldVersion <= 375)
     {
       // Without the fp policy, first arguments up to 375 initialize the SDK before the engine
       // files are copied, which is the reverse of the fp branch.
       initScanSdk();
-      Thread localThread = new Thread(new Runnable()
+      Thread copyThread = new Thread(new Runnable()
       {
         @Override
         public void run()
@@ -676,13 +675,13 @@ public class ScanService
           ScanService.this.upgradeEngineFiles();
         }
       });
-      localThread.start();
+      copyThread.start();
     }
     // Any first argument below 500 takes this branch. The SDK is initialized on the calling
     // thread, and the fdn and fp directories are copied from assets on a background thread.
     // FLOW_TYPE_UPGRADE is written right after that thread starts, so it is already set before the
     // copy ends.
-    if ((paramInt1 < 402) || (paramInt1 < 500))
+    if ((oldVersion < 402) || (oldVersion < 500))
     {
       initScanSdk();
       new Thread(new Runnable()
@@ -717,7 +716,7 @@ public class ScanService
     }
     // Returns only when the first argument is above 804. At 804 or below, the report is sent and
     // the upgrade thread below runs.
-    if ((paramInt1 > 730) && (paramInt1 > 804)) {
+    if ((oldVersion > 730) && (oldVersion > 804)) {
       return;
     }
     if (Logger2.loggingEnabled) {
@@ -725,7 +724,7 @@ public class ScanService
     }
     ScanReportSender.sendReport();
     PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_IN_UPGRADE_SCAN", true);
-    Object other = new Thread(new Runnable()
+    Thread upgradeThread = new Thread(new Runnable()
     {
       @Override
       public void run()
@@ -741,7 +740,7 @@ public class ScanService
         PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "IS_WALKTHROUGH_DISPLAYED", false);
       }
     });
-    ((Thread)other).start();
+    upgradeThread.start();
   }
   
   @Override
@@ -801,42 +800,42 @@ public class ScanService
   }
   
   @Override
-  public void onScanProgress(int paramInt1, int paramInt2)
+  public void onScanProgress(int scanType, int source)
   {
-    ScanController.onScanStarted(paramInt1, paramInt2);
+    ScanController.onScanStarted(scanType, source);
     if (Logger2.loggingEnabled)
     {
     	Logger2.logMessageDeferred("SCANNER", 1, FeatureChecker.getFeatureLabel(11));
-    	Logger2.logMessageDeferred("SCANNER", 1, "Scan Started: " + paramInt1);
+    	Logger2.logMessageDeferred("SCANNER", 1, "Scan Started: " + scanType);
     }
   }
   
   @Override
-  public void onThreatFound(ScanResult2 paramScanResult)
+  public void onThreatFound(ScanResult2 result)
   {
-    ScanController.saveApplicationThreatReport(paramScanResult);
-    if (paramScanResult != null && Logger2.loggingEnabled) {
-      Logger2.logMessageDeferred("SCANNER", 1, "Application Scan Result: " + paramScanResult.toString());
+    ScanController.saveApplicationThreatReport(result);
+    if (result != null && Logger2.loggingEnabled) {
+      Logger2.logMessageDeferred("SCANNER", 1, "Application Scan Result: " + result.toString());
     }
     AppController.getInstance().notifyListeners(10, null, 76);
   }
   
   @Override
-  public void onAppBlocked(VulnerabilityScanResult paramVulnerabilityScanResult)
+  public void onAppBlocked(VulnerabilityScanResult result)
   {
     if (Logger2.loggingEnabled) {
-      Logger2.logMessageDeferred("SCANNER", 1, "Vulnerable App Scan Result: " + paramVulnerabilityScanResult.toString());
+      Logger2.logMessageDeferred("SCANNER", 1, "Vulnerable App Scan Result: " + result.toString());
     }
-    ScanController.checkKeyLoggerAsync(paramVulnerabilityScanResult);
+    ScanController.checkKeyLoggerAsync(result);
   }
   
   @Override
-  public void onAppScanned(VulnerabilityScanResult paramVulnerabilityScanResult)
+  public void onAppScanned(VulnerabilityScanResult result)
   {
     if (Logger2.loggingEnabled) {
-      Logger2.logMessageDeferred("SCANNER", 1, "Vulnerable File Scan Result: " + paramVulnerabilityScanResult.toString());
+      Logger2.logMessageDeferred("SCANNER", 1, "Vulnerable File Scan Result: " + result.toString());
     }
-    ScanController.onKeyLoggerEvent(paramVulnerabilityScanResult);
+    ScanController.onKeyLoggerEvent(result);
   }
   
   public void startRealTimeScan()
@@ -869,12 +868,12 @@ public class ScanService
   public void initRealTimeScan()
   {
     Logger2.logMessage("SCANNER", 1, "ScanService: initRealTimeScan");
-    Context localContext = AppController.getInstance().getContext();
-    WorkRequestBuilder2 localWorkRequestBuilder2 = new WorkRequestBuilder2(getRealTimeScanComponent(localContext));
-    localWorkRequestBuilder2.setWorkerClassName(RealtTimeScanWorker.REAL_SCAN_WORK_TAG);
-    localWorkRequestBuilder2.setRepeatInterval(1L, TimeUnit.HOURS);
-    PreferenceStore.putLong2(localContext, "Mobsec", RealtTimeScanWorker.REAL_SCAN_WORK_TAG, System.currentTimeMillis());
-    WorkScheduler2.INSTANCE.schedulePeriodicWork(localContext, localWorkRequestBuilder2);
+    Context context = AppController.getInstance().getContext();
+    WorkRequestBuilder2 workRequest = new WorkRequestBuilder2(getRealTimeScanComponent(context));
+    workRequest.setWorkerClassName(RealtTimeScanWorker.REAL_SCAN_WORK_TAG);
+    workRequest.setRepeatInterval(1L, TimeUnit.HOURS);
+    PreferenceStore.putLong2(context, "Mobsec", RealtTimeScanWorker.REAL_SCAN_WORK_TAG, System.currentTimeMillis());
+    WorkScheduler2.INSTANCE.schedulePeriodicWork(context, workRequest);
     startRealTimeScan();
   }
   
@@ -888,112 +887,112 @@ public class ScanService
     if (Logger2.loggingEnabled) {
       Logger2.logMessage("ENGINE", 3, "upgradeEngineFiles");
     }
-    String str1 = EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()) + File.separator + "engine";
+    String enginePath = EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()) + File.separator + "engine";
     if (Logger2.loggingEnabled) {
-      Logger2.logMessage("ENGINE", 1, "ScanService engin path =" + str1);
+      Logger2.logMessage("ENGINE", 1, "ScanService engin path =" + enginePath);
     }
-    File localFile = new File(str1);
+    File engineDir = new File(enginePath);
     // A missing engine directory is only logged, and copying still goes ahead.
-    if ((!localFile.isDirectory()) && (Logger2.loggingEnabled)) {
-      Logger2.logMessage("ENGINE", 1, "ScanService engin path not found =" + str1);
+    if ((!engineDir.isDirectory()) && (Logger2.loggingEnabled)) {
+      Logger2.logMessage("ENGINE", 1, "ScanService engin path not found =" + enginePath);
     }
-    AssetManager localAssetManager = AppController.getAppContext().getAssets();
-    if (localAssetManager == null)
+    AssetManager assetManager = AppController.getAppContext().getAssets();
+    if (assetManager == null)
     {
       if (Logger2.loggingEnabled) {
         Logger2.logMessage("ENGINE", 5, "upgradeEngineFiles assetManager null");
       }
       return;
     }
-    String[] arrayOfString;
+    String[] assetNames;
     int i;
     try
     {
-      arrayOfString = localAssetManager.list("engine");
-      if ((arrayOfString == null) || (arrayOfString.length == 0))
+      assetNames = assetManager.list("engine");
+      if ((assetNames == null) || (assetNames.length == 0))
       {
         if (Logger2.loggingEnabled) {
           Logger2.logMessage("ENGINE", 5, "upgradeEngineFiles assetsList null");
         }
         return;
       }
-      int k = arrayOfString.length;
+      int count = assetNames.length;
       i = 0;
-      for (int j = 0; j < k; j++)
+      for (int j = 0; j < count; j++)
       {
         if (Logger2.loggingEnabled) {
-          Logger2.logMessage("ENGINE", 1, "ScanService : Assets " + arrayOfString[j]);
+          Logger2.logMessage("ENGINE", 1, "ScanService : Assets " + assetNames[j]);
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (Logger2.loggingEnabled) {
-        Logger2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles", localException);
+        Logger2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles", e);
       }
       return;
     }
-    String str2 = "engine" + File.separator;
-    int k = arrayOfString.length;
-    String str3 = "";
-    while (i < k)
+    String assetPrefix = "engine" + File.separator;
+    int count = assetNames.length;
+    String datFilePath = "";
+    while (i < count)
     {
-      String str4 = arrayOfString[i];
-      String str5 = str2 + str4;
-      String str6;
+      String assetName = assetNames[i];
+      String assetPath = assetPrefix + assetName;
+      String policyAssetPath;
       if (FeatureFlags.isFpPolicy()) {
-        str6 = "fp" + File.separator + str4;
+        policyAssetPath = "fp" + File.separator + assetName;
       } else {
-        str6 = "fdn" + File.separator + str4;
+        policyAssetPath = "fdn" + File.separator + assetName;
       }
-      String str7 = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), str5);
+      String targetPath = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), assetPath);
       // This is a substring match, so any name containing either marker qualifies. For such a file
       // the same name under fp or fdn, chosen by policy, is also copied. For example,
       // "infomisc.dat" under the fp policy copies asset "fp/infomisc.dat" to
       // <root>/fp/infomisc.dat.
-      if ((str4.contains("infomisc.dat")) || (str4.contains("infoeml.dat")))
+      if ((assetName.contains("infomisc.dat")) || (assetName.contains("infoeml.dat")))
       {
-        str3 = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), str6);
+        datFilePath = NewsFile.joinPath(EnginePathProvider.getInternalFilesRoot(AppController.getAppContext()), policyAssetPath);
         if (Logger2.loggingEnabled) {
-          Logger2.logMessage("ENGINE", 1, "upgradeEngineFiles filePathForDatFiles = " + str3);
+          Logger2.logMessage("ENGINE", 1, "upgradeEngineFiles filePathForDatFiles = " + datFilePath);
         }
       }
       if (Logger2.loggingEnabled)
       {
-        Logger2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles oldFilePath: " + str5);
-        Logger2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles newFilePath: " + str7);
+        Logger2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles oldFilePath: " + assetPath);
+        Logger2.logMessage("ENGINE", 1, "ScanService : upgradeEngineFiles newFilePath: " + targetPath);
       }
       try
       {
         // The delete result is only logged, and the copy runs even when no old file existed.
-        boolean bool = new File(str7).delete();
+        boolean deleted = new File(targetPath).delete();
         if (Logger2.loggingEnabled) {
-          Logger2.logMessage("ENGINE", 1, "ScanService : " + (bool ? "1Deleted" : "Fail") + " =" + str7);
+          Logger2.logMessage("ENGINE", 1, "ScanService : " + (deleted ? "1Deleted" : "Fail") + " =" + targetPath);
         }
-        StorageUtils.copyAssetFile(str5, str7);
-        if ((str5.contains("infoeml.dat")) || (str5.contains("infomisc.dat")))
+        StorageUtils.copyAssetFile(assetPath, targetPath);
+        if ((assetPath.contains("infoeml.dat")) || (assetPath.contains("infomisc.dat")))
         {
           if (Logger2.loggingEnabled) {
             Logger2.logMessage("ENGINE", 1, "upgradeEngineFiles copy fdn/fp files to device fdn/fp folder");
           }
-          StorageUtils.copyAssetFile(str6, str3);
+          StorageUtils.copyAssetFile(policyAssetPath, datFilePath);
         }
       }
-      catch (IOException localIOException)
+      catch (IOException e)
       {
         // A failed file is logged, and the loop moves on to the next asset.
         if (Logger2.loggingEnabled) {
-          Logger2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles file copy failed " + str4, localIOException);
+          Logger2.logWithThrowable("ENGINE", 5, "upgradeEngineFiles file copy failed " + assetName, e);
         }
       }
       i += 1;
     }
   }
   
-  static void copyEngineDir(Context paramContext, String paramString1, String paramString2)
+  static void copyEngineDir(Context context, String assetDir, String targetDir)
     throws IOException
   {
-    copyNReplaceAllNewFiles(paramContext, paramString1, paramString2);
+    copyNReplaceAllNewFiles(context, assetDir, targetDir);
   }
   
   static String getFpDirectory()
@@ -1016,9 +1015,9 @@ public class ScanService
     return EnginePathProvider.getInternalAppFilePath(AppController.getAppContext(), "fp");
   }
   
-  static void reinitScanSdk(ScanService paramScanService)
+  static void reinitScanSdk(ScanService service)
   {
-    paramScanService.initScanSdk();
+    service.initScanSdk();
   }
   
   public String getEngineVersion()
@@ -1026,10 +1025,9 @@ public class ScanService
     // Any exception, including a null core component, yields an empty string.
     try
     {
-      String str = AntivirusFacade.getCoreComponent().version;
-      return str;
+      return AntivirusFacade.getCoreComponent().version;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     return "";
   }
   
@@ -1038,16 +1036,15 @@ public class ScanService
     // Any exception, including a null core component, yields 0.
     try
     {
-      long l = AntivirusFacade.getCoreComponent().virusDatabaseDate;
-      return l;
+      return AntivirusFacade.getCoreComponent().virusDatabaseDate;
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     return 0L;
   }
   
-  public ComponentName getRealTimeScanComponent(Context paramContext)
+  public ComponentName getRealTimeScanComponent(Context context)
   {
-    return new ComponentName(paramContext, RealtTimeScanWorker.class);
+    return new ComponentName(context, RealtTimeScanWorker.class);
   }
   
   /**
