@@ -98,8 +98,7 @@ class UpdateManager implements Runnable {
             if (downloadPath != null) {
                 File path = new File(downloadPath);
                 File[] files;
-                File tmp = path;
-                files = tmp.listFiles();
+                files = path.listFiles();
                 if (files == null) {
                     files = new File[0];
                 }
@@ -245,8 +244,7 @@ class UpdateManager implements Runnable {
         long fromDate = System.currentTimeMillis();
         long gmtDateLong = AntivirusController.getVdbDate();
         String version = AntivirusController.getVdbVersion();
-        UpdateEvent obj = new UpdateEvent(3, fromDate, gmtDateLong, gmtDateLong, version, 0L);
-        return obj;
+        return new UpdateEvent(3, fromDate, gmtDateLong, gmtDateLong, version, 0L);
     }
 
     /**
@@ -343,15 +341,13 @@ class UpdateManager implements Runnable {
     private UpdateEvent createNetworkErrorEvent() {
         long date = System.currentTimeMillis();
         String version = AntivirusController.getVdbVersion();
-        UpdateEvent obj = new UpdateEvent(2, date, 0L, 0L, version, 0L);
-        return obj;
+        return new UpdateEvent(2, date, 0L, 0L, version, 0L);
     }
 
     private UpdateEvent createIoErrorEvent() {
         long date = System.currentTimeMillis();
         String version = AntivirusController.getVdbVersion();
-        UpdateEvent obj = new UpdateEvent(5, date, 0L, 0L, version, 0L);
-        return obj;
+        return new UpdateEvent(5, date, 0L, 0L, version, 0L);
     }
 
     private void notifyStart() {
@@ -488,8 +484,7 @@ class UpdateManager implements Runnable {
         }
         long date = System.currentTimeMillis();
         String version = AntivirusController.getVdbVersion();
-        UpdateEvent obj = new UpdateEvent(2, date, 0L, 0L, version, 0L);
-        return obj;
+        return new UpdateEvent(2, date, 0L, 0L, version, 0L);
     }
 
     private UpdateEvent createAppliedEvent(long oldDate) {
@@ -497,8 +492,7 @@ class UpdateManager implements Runnable {
         long gmtDateLong = AntivirusController.getVdbDate();
         String version = AntivirusController.getVdbVersion();
         // Result 1 goes from the DB date before applying to the date after.
-        UpdateEvent obj = new UpdateEvent(1, date, oldDate, gmtDateLong, version, 0L);
-        return obj;
+        return new UpdateEvent(1, date, oldDate, gmtDateLong, version, 0L);
     }
 
 
@@ -525,8 +519,7 @@ class UpdateManager implements Runnable {
     private UpdateEvent createErrorEvent(int errorCode) {
         long date = System.currentTimeMillis();
         String version = AntivirusController.getVdbVersion();
-        UpdateEvent obj = new UpdateEvent(4, errorCode, date, 0L, 0L, version, 0L);
-        return obj;
+        return new UpdateEvent(4, errorCode, date, 0L, 0L, version, 0L);
     }
 
     private void notifyFinished(UpdateEvent event) {
