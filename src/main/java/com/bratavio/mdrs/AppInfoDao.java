@@ -37,11 +37,11 @@ public class AppInfoDao {
     private static final String enTABLE_NAME = "DtsMqjo";
 
     /**
-     * Fills obj from the first row whose package name matches and whose "VsxvfiGmuJoeg" value is 1
-     * or 4. When nothing matches, obj keeps its values and the method still returns true. Returns
-     * false only for a null obj or a query error.
+     * Fills request from the first row whose package name matches and whose "VsxvfiGmuJoeg" value is 1
+     * or 4. When nothing matches, request keeps its values and the method still returns true. Returns
+     * false only for a null request or a query error.
      */
-    public boolean lookupCacheRecordByCategory(AppCheckRequest obj) {
+    public boolean lookupCacheRecordByCategory(AppCheckRequest request) {
         if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
             try {
                 // lets the IOException handler below compile
@@ -53,15 +53,15 @@ public class AppInfoDao {
                 e.printStackTrace();
             }
         }
-        if (obj == null) {
+        if (request == null) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::lookupCacheRecord : CacheFieldsObj is null");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -73,25 +73,25 @@ public class AppInfoDao {
             try {
                 // String.valueOf turns a null packageName into the text "null", which is bound as
                 // an ordinary value.
-                cursor = database.rawQuery(query, new String[]{String.valueOf(obj.packageName)});
+                cursor = database.rawQuery(query, new String[]{String.valueOf(request.packageName)});
                 if (cursor.moveToFirst()) {
-                    obj.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
-                    obj.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsRdqe", 3, 4)));
-                    obj.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
-                    obj.flags = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4)));
-                    obj.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4)));
+                    request.md5 = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
+                    request.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsRdqe", 3, 4)));
+                    request.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
+                    request.flags = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsGdxhkrvy", 3, 4)));
+                    request.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4)));
                     // The int is narrowed to a byte, so values outside -128..127 wrap; for
                     // example, 200 is read back as -56.
-                    obj.state = (byte) cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsWwewys", 3, 4)));
-                    obj.path = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoRdqe", 3, 4)));
-                    obj.fileSize = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoX|te", 3, 4)));
-                    obj.scanMode = cursor.getShort(cursor.getColumnIndex(this.columnDecoder.decodeString("UisWfsue", 3, 4)));
-                    obj.category = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4)));
-                    obj.isFlagged = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4)));
-                    obj.score = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("XtosdhImoe", 3, 4)));
-                    obj.sourceDir = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsTdxh", 3, 4)));
-                    obj.threatLevel = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoWfsue", 3, 4)));
-                    obj.extra = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoMgPlwt", 3, 4)));
+                    request.state = (byte) cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsWwewys", 3, 4)));
+                    request.path = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoRdqe", 3, 4)));
+                    request.fileSize = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("PeoX|te", 3, 4)));
+                    request.scanMode = cursor.getShort(cursor.getColumnIndex(this.columnDecoder.decodeString("UisWfsue", 3, 4)));
+                    request.category = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4)));
+                    request.isFlagged = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4)));
+                    request.score = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("XtosdhImoe", 3, 4)));
+                    request.sourceDir = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsTdxh", 3, 4)));
+                    request.threatLevel = cursor.getInt(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoWfsue", 3, 4)));
+                    request.extra = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YyoMgPlwt", 3, 4)));
                 }
             } catch (SQLiteException e) {
                 if (DebugFlags.isLoggingEnabled) {
@@ -100,8 +100,8 @@ public class AppInfoDao {
                             throw (IOException) null;
                         }
                         QHLogger.writeLog("SQLiteException: " + e);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException logError) {
+                        logError.printStackTrace();
                     }
                 }
                 return false;
@@ -133,7 +133,7 @@ public class AppInfoDao {
      * other fields keep their AppCheckRequest defaults.
      */
     public List<AppCheckRequest> getFlaggedRecords() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList records = new ArrayList();
         SQLiteDatabase database = databaseManager.openDatabase();
         String query = "SELECT  * FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("DtsMqjrVhuIpdg", 3, 4) + " = " + Integer.toString(1);
         Cursor cursor = null;
@@ -149,7 +149,7 @@ public class AppInfoDao {
                         appCheckRequest.timestamp = cursor.getLong(cursor.getColumnIndex(this.columnDecoder.decodeString("ImoiOiqkwh", 3, 4)));
                         appCheckRequest.name = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsRdqe", 3, 4)));
                         appCheckRequest.version = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("YiuwlsqRdqe", 3, 4)));
-                        arrayList.add(appCheckRequest);
+                        records.add(appCheckRequest);
                     } while (cursor.moveToNext());
                 }
             } catch (SQLiteException e) {
@@ -159,8 +159,8 @@ public class AppInfoDao {
                             throw (IOException) null;
                         }
                         QHLogger.writeLog("SQLiteException : " + e);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException logError) {
+                        logError.printStackTrace();
                     }
                 }
                 return null;
@@ -171,7 +171,7 @@ public class AppInfoDao {
             }
             databaseManager.closeDatabase();
         }
-        return arrayList;
+        return records;
     }
 
     /**
@@ -195,8 +195,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("Exception while creating App_info table : " + e);
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException logError) {
+                    logError.printStackTrace();
                 }
             }
             created = false;
@@ -228,8 +228,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::insertCacheRecord : CacheFieldsObj is null");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -281,8 +281,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::insertCacheRecord : db.insert() returned -1");
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             databaseManager.closeDatabase();
@@ -296,8 +296,8 @@ public class AppInfoDao {
                 }
                 QHLogger.writeLog("AppInfoDAO::insertCacheRecord: Exit");
                 return true;
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return true;
             }
         }
@@ -326,8 +326,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::deleteCacheRecord(md5) : Invalid parameter value");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -340,8 +340,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::deleteCacheRecord(md5) : db.delete() returned 0");
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             databaseManager.closeDatabase();
@@ -355,8 +355,8 @@ public class AppInfoDao {
                 }
                 QHLogger.writeLog("AppInfoDAO::deleteCacheRecord: Exit");
                 return true;
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return true;
             }
         }
@@ -385,8 +385,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::lookupCacheRecord : CacheFieldsObj is null");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -423,8 +423,8 @@ public class AppInfoDao {
                             throw (IOException) null;
                         }
                         QHLogger.writeLog("SQLiteException : " + e);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException logError) {
+                        logError.printStackTrace();
                     }
                 }
                 return false;
@@ -482,8 +482,8 @@ public class AppInfoDao {
                             throw (IOException) null;
                         }
                         QHLogger.writeLog("SQLiteException : " + e);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException logError) {
+                        logError.printStackTrace();
                     }
                 }
             }
@@ -518,8 +518,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::updateCacheRecord : Invalid parameter values");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -546,8 +546,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::updateCacheRecord : db.update() returned 0");
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             databaseManager.closeDatabase();
@@ -561,8 +561,8 @@ public class AppInfoDao {
                 }
                 QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Exit");
                 return true;
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return true;
             }
         }
@@ -602,8 +602,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::updateCacheRecord : Invalid parameter values");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -620,8 +620,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::updateCacheRecord : db.update() returned 0");
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             databaseManager.closeDatabase();
@@ -635,8 +635,8 @@ public class AppInfoDao {
                 }
                 QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Exit");
                 return true;
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return true;
             }
         }
@@ -665,8 +665,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::updateCacheRecord : Invalid parameter values");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -686,8 +686,8 @@ public class AppInfoDao {
                         throw (IOException) null;
                     }
                     QHLogger.writeLog("AppInfoDAO::updateCacheRecord: db.update() returned 0");
-                } catch (IOException e3) {
-                    e3.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             databaseManager.closeDatabase();
@@ -701,8 +701,8 @@ public class AppInfoDao {
                 }
                 QHLogger.writeLog("AppInfoDAO::updateCacheRecord: Exit");
                 return true;
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
                 return true;
             }
         }
@@ -725,7 +725,7 @@ public class AppInfoDao {
                 e.printStackTrace();
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList sdCardApps = new ArrayList();
         String query = "SELECT " + this.columnDecoder.decodeString("DtsQG5", 3, 4) + " , " + this.columnDecoder.decodeString("DtsTdxh", 3, 4) + " FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4) + " where " + this.columnDecoder.decodeString("VsxvfiGmuJoeg", 3, 4) + " = " + Integer.toString(2);
         SQLiteDatabase database = databaseManager.openDatabase();
         Cursor cursor = null;
@@ -737,7 +737,7 @@ public class AppInfoDao {
                         StringPair stringPair = new StringPair();
                         stringPair.first = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4)));
                         stringPair.second = cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsTdxh", 3, 4)));
-                        arrayList.add(stringPair);
+                        sdCardApps.add(stringPair);
                     } while (cursor.moveToNext());
                 }
             } catch (SQLiteException e) {
@@ -747,8 +747,8 @@ public class AppInfoDao {
                             throw (IOException) null;
                         }
                         QHLogger.writeLog("SQLiteException : " + e);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException logError) {
+                        logError.printStackTrace();
                     }
                 }
                 return null;
@@ -764,12 +764,12 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.writeLog("AppInfoDAO::getAppsOnSDCard: Exit. md5AppsList.size: " + arrayList.size());
+                QHLogger.writeLog("AppInfoDAO::getAppsOnSDCard: Exit. md5AppsList.size: " + sdCardApps.size());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return sdCardApps;
     }
 
     /**
@@ -787,7 +787,7 @@ public class AppInfoDao {
                 e.printStackTrace();
             }
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList md5s = new ArrayList();
         // mode 3 selects every record, the other modes filter by status
         String query = "SELECT  " + this.columnDecoder.decodeString("DtsQG5", 3, 4) + " FROM " + this.columnDecoder.decodeString("DtsMqjo", 3, 4);
         // Status 0 is selected in every mode. Mode 1 adds status 1, mode 2 adds statuses 2 and 3,
@@ -806,7 +806,7 @@ public class AppInfoDao {
                 cursor = database.rawQuery(query, null);
                 if (cursor.moveToFirst()) {
                     do {
-                        arrayList.add(cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4))));
+                        md5s.add(cursor.getString(cursor.getColumnIndex(this.columnDecoder.decodeString("DtsQG5", 3, 4))));
                     } while (cursor.moveToNext());
                 }
             } catch (SQLiteException e) {
@@ -816,8 +816,8 @@ public class AppInfoDao {
                             throw (IOException) null;
                         }
                         QHLogger.writeLog("SQLiteException : " + e);
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException logError) {
+                        logError.printStackTrace();
                     }
                 }
                 return null;
@@ -833,11 +833,11 @@ public class AppInfoDao {
                 if (false) {
                     throw (IOException) null;
                 }
-                QHLogger.writeLog("AppInfoDAO::getAppsForCacheRefresh: Exit. md5AppsList.size: " + arrayList.size());
+                QHLogger.writeLog("AppInfoDAO::getAppsForCacheRefresh: Exit. md5AppsList.size: " + md5s.size());
             } catch (IOException e) {
                 e.printStackTrace();
             }
         }
-        return arrayList;
+        return md5s;
     }
 }
