@@ -62,16 +62,16 @@ EventListener3 {
     final void setupButtons() {
         // Only 1 and 2 pick a button set. For any other value the button fields keep what they
         // held before.
-        int n2 = DeviceOrientation.getOrientation();
-        if (n2 == 1) {
-            this.findViewById(R.id.layout_button_bottom_vertical).setVisibility(0);
-            this.findViewById(R.id.layout_button_bottom_horizontal).setVisibility(8);
+        int orientation = DeviceOrientation.getOrientation();
+        if (orientation == 1) {
+            this.findViewById(R.id.layout_button_bottom_vertical).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.layout_button_bottom_horizontal).setVisibility(View.GONE);
             this.selectAllButton = (Button)this.findViewById(R.id.button_selectall_vertical);
             this.removeButton = (Button)this.findViewById(R.id.button_remove_vertical);
             this.cancelButton = (Button)this.findViewById(R.id.button_cancel_vertical);
-        } else if (n2 == 2) {
-            this.findViewById(R.id.layout_button_bottom_horizontal).setVisibility(0);
-            this.findViewById(R.id.layout_button_bottom_vertical).setVisibility(8);
+        } else if (orientation == 2) {
+            this.findViewById(R.id.layout_button_bottom_horizontal).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.layout_button_bottom_vertical).setVisibility(View.GONE);
             this.selectAllButton = (Button)this.findViewById(R.id.button_selectall_horizontal);
             this.removeButton = (Button)this.findViewById(R.id.button_remove_horizontal);
             this.cancelButton = (Button)this.findViewById(R.id.button_cancel_horizontal);
@@ -93,41 +93,41 @@ EventListener3 {
 
     private int entryIndex(int row) {
         int remaining = row;
-        for (int i2 = 0; i2 < this.entries.length; ++i2) {
-            if (this.entries[i2] == null) continue;
+        for (int i = 0; i < this.entries.length; ++i) {
+            if (this.entries[i] == null) continue;
             if (remaining == 0) {
-                return i2;
+                return i;
             }
             --remaining;
         }
         return row;
     }
 
-    private void setButtonsEnabled(boolean bl2) {
-        this.selectAllButton.setEnabled(bl2);
-        this.removeButton.setEnabled(bl2);
-        this.cancelButton.setEnabled(bl2);
+    private void setButtonsEnabled(boolean enabled) {
+        this.selectAllButton.setEnabled(enabled);
+        this.removeButton.setEnabled(enabled);
+        this.cancelButton.setEnabled(enabled);
     }
 
     final int countChecked() {
-        int n2 = 0;
+        int count = 0;
         // No selection counts as zero.
         if (this.checkedStates == null) {
             return 0;
         }
-        for (int i2 = 0; i2 < this.checkedStates.length; ++i2) {
-            if (!this.checkedStates[i2]) continue;
-            ++n2;
+        for (int i = 0; i < this.checkedStates.length; ++i) {
+            if (!this.checkedStates[i]) continue;
+            ++count;
         }
-        return n2;
+        return count;
     }
 
     final void updateButtons() {
-        int n2 = this.countChecked();
-        this.buttonBar.updateCount(this.state.countLabel, n2);
+        int checkedCount = this.countChecked();
+        this.buttonBar.updateCount(this.state.countLabel, checkedCount);
         // All checked means the count equals the array length. With zero entries, 0 == 0 reads as
         // all checked.
-        this.buttonBar.setAllSelected(n2 == this.checkedStates.length);
+        this.buttonBar.setAllSelected(checkedCount == this.checkedStates.length);
     }
 
     final void showProgress() {
@@ -160,20 +160,20 @@ EventListener3 {
         // gets no list item.
         remove.entries = new QuarantinedFile[remove.paths.length];
         // Stops early once the load task is cancelled with interruption.
-        for (int i2 = 0; i2 < remove.paths.length && !Thread.interrupted(); ++i2) {
-            QuarantinedFile quarantinedFile = QuarantineLookup.lookup(remove.paths[i2]);
+        for (int i = 0; i < remove.paths.length && !Thread.interrupted(); ++i) {
+            QuarantinedFile quarantinedFile = QuarantineLookup.lookup(remove.paths[i]);
             if (quarantinedFile == null) continue;
-            String string = quarantinedFile.getPath();
-            int n2 = string.lastIndexOf(47);
-            String string2 = string.substring(0, n2);
-            String string3 = string.substring(n2 + 1);
-            String string4 = DateFormatHelper.format(quarantinedFile.getDate(), 2);
-            String string5 = quarantinedFile.getThreatName();
+            String path = quarantinedFile.getPath();
+            int slash = path.lastIndexOf('/');
+            String folder = path.substring(0, slash);
+            String fileName = path.substring(slash + 1);
+            String date = DateFormatHelper.format(quarantinedFile.getDate(), 2);
+            String threatName = quarantinedFile.getThreatName();
             // Carries the stored tick into the row so it survives recreation.
-            boolean bl2 = remove.checkedStates[i2];
-            Object[] arrobject = new Object[]{R.drawable.ic_block, string3, string2, string4, string5, bl2};
-            remove.listItems.add(new ListItem2(ItemDisplayType.QURANTINE_REMOVE, arrobject));
-            remove.entries[i2] = quarantinedFile;
+            boolean checked = remove.checkedStates[i];
+            Object[] columns = new Object[]{R.drawable.ic_block, fileName, folder, date, threatName, checked};
+            remove.listItems.add(new ListItem2(ItemDisplayType.QURANTINE_REMOVE, columns));
+            remove.entries[i] = quarantinedFile;
         }
     }
 
@@ -186,8 +186,8 @@ EventListener3 {
     }
 
     @Override
-    public final int onEvent(int n2, Object object) {
-        switch (n2) {
+    public final int onEvent(int eventType, Object data) {
+        switch (eventType) {
             default: {
                 return 3;
             }
@@ -229,7 +229,7 @@ EventListener3 {
 
     @Override
     public void onClick(View view) {
-        boolean bl2 = true;
+        boolean checked = true;
         switch (view.getId()) {
             default: {
                 return;
@@ -238,15 +238,15 @@ EventListener3 {
             case R.id.button_selectall_vertical: {
                 // Select all toggles: when everything is already ticked it clears every tick.
                 if (this.buttonBar.isAllSelected()) {
-                    bl2 = false;
+                    checked = false;
                 }
-                ArrayList arrayList = this.listAdapter.items;
+                ArrayList items = this.listAdapter.items;
                 // Adapter items skip paths whose lookup failed, so they keep their own index.
-                int n3 = 0;
-                for (int i2 = 0; i2 < this.checkedStates.length; ++i2) {
-                    this.checkedStates[i2] = bl2;
-                    if (this.entries[i2] == null) continue;
-                    ((ListItem2)arrayList.get(n3++)).setChecked(bl2);
+                int itemIndex = 0;
+                for (int i = 0; i < this.checkedStates.length; ++i) {
+                    this.checkedStates[i] = checked;
+                    if (this.entries[i] == null) continue;
+                    ((ListItem2)items.get(itemIndex++)).setChecked(checked);
                 }
                 this.listAdapter.notifyDataSetChanged();
                 this.updateButtons();
@@ -276,9 +276,9 @@ EventListener3 {
         CheckBox checkBox = (CheckBox)view;
         // The checkbox tag holds the row index. Rows skip failed lookups, so entryIndex maps it
         // to the checkedStates slot.
-        int n2 = (Integer) checkBox.getTag();
-        this.checkedStates[this.entryIndex(n2)] = checkBox.isChecked();
-        ((ListItem2)this.listAdapter.items.get(n2)).setChecked(checkBox.isChecked());
+        int row = (Integer) checkBox.getTag();
+        this.checkedStates[this.entryIndex(row)] = checkBox.isChecked();
+        ((ListItem2)this.listAdapter.items.get(row)).setChecked(checkBox.isChecked());
         this.updateButtons();
     }
 
@@ -313,16 +313,16 @@ EventListener3 {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int n2, long l2) {
-        boolean bl2 = false;
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        boolean checked = false;
         CheckBox checkBox = (CheckBox)view.findViewById(R.id.check_box_right);
-        int n3 = (Integer) checkBox.getTag();
+        int row = (Integer) checkBox.getTag();
         // A row tap inverts that row's checkbox state.
         if (!checkBox.isChecked()) {
-            bl2 = true;
+            checked = true;
         }
-        this.checkedStates[this.entryIndex(n3)] = bl2;
-        ((ListItem2)this.listAdapter.items.get(n3)).setChecked(bl2);
+        this.checkedStates[this.entryIndex(row)] = checked;
+        ((ListItem2)this.listAdapter.items.get(row)).setChecked(checked);
         this.listAdapter.notifyDataSetChanged();
         this.updateButtons();
     }
