@@ -31,13 +31,13 @@ public class ScrAgreement extends Activity implements View.OnClickListener {
     private void applyOrientationLayout() {
         int currentOrientation = DeviceOrientation.getOrientation();
         if (currentOrientation == 1) {
-            findViewById(R.id.agreement_base_portrait).setVisibility(0);
-            findViewById(R.id.agreement_base_landscape).setVisibility(8);
+            findViewById(R.id.agreement_base_portrait).setVisibility(View.VISIBLE);
+            findViewById(R.id.agreement_base_landscape).setVisibility(View.GONE);
             this.agreeButton = (Button) findViewById(R.id.bt_IAgree);
             this.cancelButton = (Button) findViewById(R.id.bt_cancel);
         } else if (currentOrientation == 2) {
-            findViewById(R.id.agreement_base_portrait).setVisibility(8);
-            findViewById(R.id.agreement_base_landscape).setVisibility(0);
+            findViewById(R.id.agreement_base_portrait).setVisibility(View.GONE);
+            findViewById(R.id.agreement_base_landscape).setVisibility(View.VISIBLE);
             this.agreeButton = (Button) findViewById(R.id.bt_IAgree_land);
             this.cancelButton = (Button) findViewById(R.id.bt_cancel_land);
         }
