@@ -111,14 +111,14 @@ public class ScrAtSimChgNotification extends Activity implements ContactPickList
      * refilled from the stored number rather than any picked one.
      */
     static void showNumberOneInput(ScrAtSimChgNotification notification) {
-        notification.numberOneInput.setVisibility(0);
+        notification.numberOneInput.setVisibility(View.VISIBLE);
         if (notification.screenMode == ScreenMode.NUMBER_ON_BLOCKED_DEVICE_SCREEN) {
             notification.numberOneInput.setText(notification.settings.getBlockedDeviceNumber());
         } else if (notification.screenMode == ScreenMode.NUMBERS_FOR_SIM_CHANGE_NOTIFICATION) {
             notification.numberOneInput.setText(notification.settings.getSimChangeNumberOne());
         }
-        notification.contactNameOne.setVisibility(8);
-        notification.contactNumberOne.setVisibility(8);
+        notification.contactNameOne.setVisibility(View.GONE);
+        notification.contactNumberOne.setVisibility(View.GONE);
     }
 
     private void watchTextChanges(AutoCompleteTextView field) {
@@ -133,9 +133,9 @@ public class ScrAtSimChgNotification extends Activity implements ContactPickList
         if (notification.screenMode == ScreenMode.NUMBERS_FOR_SIM_CHANGE_NOTIFICATION) {
             notification.numberTwoInput.setText(notification.settings.getSimChangeNumberTwo());
         }
-        notification.numberTwoInput.setVisibility(0);
-        notification.contactNameTwo.setVisibility(8);
-        notification.contactNumberTwo.setVisibility(8);
+        notification.numberTwoInput.setVisibility(View.VISIBLE);
+        notification.contactNameTwo.setVisibility(View.GONE);
+        notification.contactNumberTwo.setVisibility(View.GONE);
     }
 
     /**
@@ -145,12 +145,12 @@ public class ScrAtSimChgNotification extends Activity implements ContactPickList
     final boolean revertToLabels() {
         boolean result = false;
         if (numberOneInput.getVisibility() == 0 || numberTwoInput.getVisibility() == 0) {
-            numberOneInput.setVisibility(4);
-            numberTwoInput.setVisibility(4);
-            contactNameOne.setVisibility(0);
-            contactNameTwo.setVisibility(0);
-            contactNumberOne.setVisibility(0);
-            contactNumberTwo.setVisibility(0);
+            numberOneInput.setVisibility(View.INVISIBLE);
+            numberTwoInput.setVisibility(View.INVISIBLE);
+            contactNameOne.setVisibility(View.VISIBLE);
+            contactNameTwo.setVisibility(View.VISIBLE);
+            contactNumberOne.setVisibility(View.VISIBLE);
+            contactNumberTwo.setVisibility(View.VISIBLE);
             result = true;
         }
         return result;
