@@ -51,7 +51,7 @@ public class ScrAtVitalInfo extends Activity implements View.OnClickListener, Co
         setContentView(R.layout.antitheft_vitalinfo);
         // Keyboard stays closed when the screen opens.
         getWindow().setSoftInputMode(3);
-        findViewById(R.id.twoTextCustomTitle).setVisibility(0);
+        findViewById(R.id.twoTextCustomTitle).setVisibility(View.VISIBLE);
         UiHelper.setStyledText(this, R.id.tvTitle, StringResources.getString(R.string.lbl_step3), R.style.WhiteBodyText);
         UiHelper.setStyledText(this, R.id.tvRightTitle, StringResources.getString(R.string.lbl_mandatory_info), R.style.WhiteBodyText);
         Button contactBtn = (Button) findViewById(R.id.btnContactOnBlockedDev);
