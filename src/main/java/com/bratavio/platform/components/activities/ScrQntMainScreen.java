@@ -44,9 +44,9 @@ ItemSelectListener {
     static void onItemsLoaded(ScrQntMainScreen screen, Boolean loaded) {
         // The empty view appears only when there are no paths and loading reported false.
         if (screen.quarantinedPaths.length <= 0 && !loaded) {
-            screen.findViewById(R.id.main_list_empty).setVisibility(0);
+            screen.findViewById(R.id.main_list_empty).setVisibility(View.VISIBLE);
         } else {
-            screen.findViewById(R.id.main_list_empty).setVisibility(8);
+            screen.findViewById(R.id.main_list_empty).setVisibility(View.GONE);
         }
         // Counts paths, not list items, so paths that fail lookup still count here and in
         // onItemSelected.
