@@ -41,8 +41,8 @@ public class ScrSupportContactUs extends Activity implements View.OnClickListene
             TextView contactUsInfo2 = (TextView) findViewById(R.id.tvContactUsInfo2);
             contactUsInfo2.setTextAppearance(this, this.strings.bodyStyle);
             contactUsInfo2.setText(this.strings.contactInfo2Alternate);
-            ((TextView) findViewById(R.id.tvContactUsInfo3)).setVisibility(8);
-            ((TextView) findViewById(R.id.tvContactUsInfo4)).setVisibility(8);
+            ((TextView) findViewById(R.id.tvContactUsInfo3)).setVisibility(View.GONE);
+            ((TextView) findViewById(R.id.tvContactUsInfo4)).setVisibility(View.GONE);
             findViewById(R.id.email_button).setOnClickListener(this);
             return;
         }
@@ -53,13 +53,13 @@ public class ScrSupportContactUs extends Activity implements View.OnClickListene
         textViewInfo3.setTextAppearance(this, this.strings.bodyStyle);
         textViewInfo3.setText(this.strings.contactInfo3);
         if (DeviceInfo.getDeviceType() == 2) {
-            textViewInfo3.setVisibility(8);
+            textViewInfo3.setVisibility(View.GONE);
         }
         TextView textViewInfo4 = (TextView) findViewById(R.id.tvContactUsInfo4);
         textViewInfo4.setTextAppearance(this, this.strings.bodyStyle);
         textViewInfo4.setText(this.strings.contactInfo4);
         if (DeviceInfo.getDeviceType() == 2) {
-            textViewInfo4.setVisibility(8);
+            textViewInfo4.setVisibility(View.GONE);
         }
         ViewGroup phoneButtonContainer = (ViewGroup) findViewById(R.id.container_phone_button);
         int phoneNumbersCount = this.strings.phoneEntries.length;
