@@ -230,8 +230,8 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
             hideBottomMenu();
         } else {
             this.menuVisible = true;
-            findViewById(R.id.layout_button_bottom_vertical_menu).setVisibility(0);
-            findViewById(R.id.layout_button_bottom_horizontal).setVisibility(8);
+            findViewById(R.id.layout_button_bottom_vertical_menu).setVisibility(View.VISIBLE);
+            findViewById(R.id.layout_button_bottom_horizontal).setVisibility(View.GONE);
             this.cancelButton = (Button) findViewById(R.id.button_cancel_vertical_menu);
             View clickItem = findViewById(R.id.custom_list_item_menu);
             ViewStyler.styleMenuItem(clickItem);
@@ -256,7 +256,7 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
 
     private void hideBottomMenu() {
         this.menuVisible = false;
-        findViewById(R.id.layout_button_bottom_vertical_menu).setVisibility(8);
+        findViewById(R.id.layout_button_bottom_vertical_menu).setVisibility(View.GONE);
     }
 
     /**
