@@ -62,7 +62,7 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
         if (this.currentThreat == null) {
             finish();
         } else if (this.currentThreat instanceof ThreatInfo) {
-            findViewById(R.id.dlg_single_btn_layout).setVisibility(8);
+            findViewById(R.id.dlg_single_btn_layout).setVisibility(View.GONE);
             Button okButton;
             String actionTakenLabel;
             Button okCell;
@@ -84,22 +84,22 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             }
             ((TextView) findViewById(R.id.dlg_confirm_message)).setText(Html.fromHtml(formatResId));
             ((TextView) findViewById(R.id.dlg_confirm_message1)).setText(Html.fromHtml("<b>" + getString(R.string.lbl_threat_detected) + "</b>" + t.getThreatName()));
-            ((TextView) findViewById(R.id.dlg_confirm_message3)).setVisibility(8);
+            ((TextView) findViewById(R.id.dlg_confirm_message3)).setVisibility(View.GONE);
             // Status 4 shows "action taken: skipped" with a single OK button.
             if (t.getActionStatus() == 4) {
                 TextView viewInfo22 = (TextView) findViewById(R.id.dlg_confirm_message2);
-                viewInfo22.setVisibility(0);
-                findViewById(R.id.dlg_two_btn_layout).setVisibility(8);
+                viewInfo22.setVisibility(View.VISIBLE);
+                findViewById(R.id.dlg_two_btn_layout).setVisibility(View.GONE);
                 actionTakenLabel = "<b>" + getString(R.string.lbl_vp_action_taken_key) + " </b>";
                 viewInfo22.setText(Html.fromHtml(new StringBuilder(String.valueOf(actionTakenLabel)).append(skippedLabel).toString()));
                 okButton = (Button) findViewById(R.id.dlg_confirm_single_btn);
                 okButton.setText(R.string.btn_ok);
                 okButton.setOnClickListener(this);
                 ViewStyler.styleDialogButton(okButton);
-                ((LinearLayout) findViewById(R.id.dlg_single_btn_layout)).setVisibility(0);
+                ((LinearLayout) findViewById(R.id.dlg_single_btn_layout)).setVisibility(View.VISIBLE);
                 return;
             }
-            ((TextView) findViewById(R.id.dlg_confirm_message2)).setVisibility(8);
+            ((TextView) findViewById(R.id.dlg_confirm_message2)).setVisibility(View.GONE);
             okCell = (Button) findViewById(R.id.dlg_confirm_ok);
             okCell.setText(R.string.btn_uninstall);
             okCell.setOnClickListener(this);
@@ -109,7 +109,7 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             cancelButton.setOnClickListener(this);
             ViewStyler.styleDialogButton(cancelButton);
             twoBtnLayout = (LinearLayout) findViewById(R.id.dlg_two_btn_layout);
-            twoBtnLayout.setVisibility(0);
+            twoBtnLayout.setVisibility(View.VISIBLE);
             return;
         } else {
             // Any entry that is not a ThreatInfo must be a ThreatFile, or this cast throws
@@ -120,9 +120,9 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             } else {
                 ((TextView) findViewById(R.id.threatText)).setText(R.string.lbl_threat_found);
             }
-            ((TextView) findViewById(R.id.dlg_confirm_message2)).setVisibility(0);
-            ((TextView) findViewById(R.id.dlg_confirm_message3)).setVisibility(0);
-            findViewById(R.id.dlg_two_btn_layout).setVisibility(8);
+            ((TextView) findViewById(R.id.dlg_confirm_message2)).setVisibility(View.VISIBLE);
+            ((TextView) findViewById(R.id.dlg_confirm_message3)).setVisibility(View.VISIBLE);
+            findViewById(R.id.dlg_two_btn_layout).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.dlg_confirm_message)).setText(Html.fromHtml(cur_file.getType() == 3 ? "<b>" + cur_file.getFileName() + "</b>" + getString(R.string.msg_threat_file_pua) : cur_file.getType() == 4 ? "<b>" + cur_file.getFileName() + "</b>" + getString(R.string.msg_threat_file_adware) : "<b>" + cur_file.getFileName() + "</b>" + getString(R.string.msg_threat_file)));
             ((TextView) findViewById(R.id.dlg_confirm_message1)).setText(Html.fromHtml("<b>" + getString(R.string.lbl_threat_detected) + "</b>" + cur_file.getThreatName()));
             TextView viewInfo2 = (TextView) findViewById(R.id.dlg_confirm_message2);
@@ -134,7 +134,7 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             okButton.setOnClickListener(this);
             ViewStyler.styleDialogButton(okButton);
             LinearLayout singleBtnLayout = (LinearLayout) findViewById(R.id.dlg_single_btn_layout);
-            singleBtnLayout.setVisibility(0);
+            singleBtnLayout.setVisibility(View.VISIBLE);
             return;
         }
     }
