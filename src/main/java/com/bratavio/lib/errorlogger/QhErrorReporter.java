@@ -207,7 +207,7 @@ public class QhErrorReporter implements Thread.UncaughtExceptionHandler
 		// SurfaceTexture.OutOfResourcesException exists only from API 11, so the SDK check is
 		// evaluated before that class is referenced.
 		return (e instanceof OutOfMemoryError) || (e instanceof Surface.OutOfResourcesException) ||
-				((Build.VERSION.SDK_INT >= 11) && (e instanceof SurfaceTexture.OutOfResourcesException));
+				((Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) && (e instanceof SurfaceTexture.OutOfResourcesException));
 	}
 
 	/**
