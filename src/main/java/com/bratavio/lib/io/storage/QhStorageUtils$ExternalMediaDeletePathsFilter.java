@@ -21,7 +21,7 @@ final class QhStorageUtils$ExternalMediaDeletePathsFilter extends QhStorageUtils
         boolean accept = super.accept(directory, filename) && new File(directory, filename).canWrite();
         // From API 19 (KitKat) on, these two directories are rejected even when writable. Before
         // that, only the base rules and writability apply.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             if (!accept ||
                  DIR_EXT_SDCARD.equals(filename) ||
                  DIR_MEDIA_RW.equals(filename)) {
