@@ -53,13 +53,13 @@ public class ScrAgreement extends Activity implements View.OnClickListener {
         // same as bt_cancel.
         switch (v.getId()) {
             case R.id.bt_IAgree:
-                setResult(-1);
+                setResult(RESULT_OK);
                 break;
             case R.id.bt_cancel:
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 break;
             case R.id.bt_IAgree_land:
-                setResult(-1);
+                setResult(RESULT_OK);
                 break;
         }
         finish();
@@ -95,7 +95,7 @@ public class ScrAgreement extends Activity implements View.OnClickListener {
         // 4 is KEYCODE_BACK. The result is set before super, so it is in place when Back finishes
         // the activity.
         if (keyCode == 4) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
         }
         return super.onKeyDown(keyCode, event);
     }
