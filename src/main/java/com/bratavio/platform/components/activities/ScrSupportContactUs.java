@@ -24,7 +24,7 @@ public class ScrSupportContactUs extends Activity implements View.OnClickListene
         this.strings = new ContactUsStrings(this, (byte) 0);
         setContentView(R.layout.contact_us_support);
         setTitle(this.strings.title);
-        LayoutInflater inflater = (LayoutInflater) getSystemService("layout_inflater");
+        LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         TextView textViewEmail = (TextView) findViewById(R.id.tv_email_support);
         textViewEmail.setTextAppearance(this, this.strings.headingStyle);
         textViewEmail.setText(this.strings.emailSupportText);
@@ -102,7 +102,7 @@ public class ScrSupportContactUs extends Activity implements View.OnClickListene
                     startActivity(Intent.createChooser(emailIntent, "Send mail..."));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(this, "No email application found", 0).show();
+                    Toast.makeText(this, "No email application found", Toast.LENGTH_SHORT).show();
                     return;
                 }
             case R.id.phone_button:
