@@ -219,8 +219,7 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
                     this.removedPackage = ((ThreatInfo) this.currentThreat).getPackageName();
                     Intent uninstallIntent = new Intent("android.intent.action.DELETE");
                     uninstallIntent.setData(Uri.fromParts("package", ((ThreatInfo) this.currentThreat).getPackageName(), null));
-                    // 0x40000000 is Intent.FLAG_ACTIVITY_NO_HISTORY.
-                    uninstallIntent.addFlags(1073741824);
+                    uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                     startActivityForResult(uninstallIntent, 1);
                 }
                 break;
