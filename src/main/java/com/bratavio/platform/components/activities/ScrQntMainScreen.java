@@ -65,30 +65,29 @@ ItemSelectListener {
         this.items = new ArrayList();
         this.quarantinedPaths = QuarantineManager.getInstance().getPaths();
         if (this.quarantinedPaths != null && this.quarantinedPaths.length != 0) {
-            String[] arrstring = this.quarantinedPaths;
-            int n2 = arrstring.length;
-            for (int i2 = 0; i2 < n2; ++i2) {
-                String string = arrstring[i2];
+            String[] paths = this.quarantinedPaths;
+            int count = paths.length;
+            for (int i = 0; i < count; ++i) {
+                String path = paths[i];
                 // Checked per path so cancel(true) stops a long load. Thread.interrupted also
                 // clears the flag.
                 if (Thread.interrupted()) {
                     return false;
                 }
-                QuarantinedFile quarantinedFile = QuarantineLookup.lookup(string);
+                QuarantinedFile quarantinedFile = QuarantineLookup.lookup(path);
                 // Paths that fail lookup are skipped, so the list can be shorter than
                 // quarantinedPaths.
                 if (quarantinedFile == null) continue;
-                String string2 = quarantinedFile.getPath();
-                // 47 is '/'. For example, "/sdcard/a/x.apk" gives location "/sdcard/a" and name
-                // "x.apk".
-                int n3 = string2.lastIndexOf(47);
-                String string3 = String.valueOf(this.getString(R.string.lbl_location)) + string2.substring(0, n3);
-                String string4 = string2.substring(n3 + 1);
-                String string5 = String.valueOf(this.getString(R.string.lbl_date)) + DateFormatHelper.format(quarantinedFile.getDate(), 2);
-                String string6 = String.valueOf(this.getString(R.string.lbl_threat_detected)) + quarantinedFile.getThreatName();
-                Object[] arrobject = new Object[]{R.drawable.ic_block, string4, string3, string5, string6};
-                ListItem2 listItem2 = new ListItem2(ItemDisplayType.QURANTINE_MAIN, arrobject);
-                this.items.add(listItem2);
+                String filePath = quarantinedFile.getPath();
+                // For example, "/sdcard/a/x.apk" gives location "/sdcard/a" and name "x.apk".
+                int slash = filePath.lastIndexOf('/');
+                String location = String.valueOf(this.getString(R.string.lbl_location)) + filePath.substring(0, slash);
+                String fileName = filePath.substring(slash + 1);
+                String date = String.valueOf(this.getString(R.string.lbl_date)) + DateFormatHelper.format(quarantinedFile.getDate(), 2);
+                String threat = String.valueOf(this.getString(R.string.lbl_threat_detected)) + quarantinedFile.getThreatName();
+                Object[] columns = new Object[]{R.drawable.ic_block, fileName, location, date, threat};
+                ListItem2 item = new ListItem2(ItemDisplayType.QURANTINE_MAIN, columns);
+                this.items.add(item);
             }
             return true;
         }
@@ -114,9 +113,9 @@ ItemSelectListener {
     }
 
     @Override
-    public final int onEvent(int n2, Object object) {
+    public final int onEvent(int eventType, Object data) {
         // Only events 15 and 34 reload the list. All other events return 3.
-        switch (n2) {
+        switch (eventType) {
             default: {
                 return 3;
             }
@@ -135,8 +134,8 @@ ItemSelectListener {
     }
 
     @Override
-    protected void onActivityResult(int n2, int n3, Intent intent) {
-        if (n3 != ScrQntMainScreen.RESULT_CANCELED) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (resultCode != ScrQntMainScreen.RESULT_CANCELED) {
             this.loadTask = new LoadItemsTask(this, (byte)0);
             this.loadTask.execute(new Void[0]);
         }
@@ -172,7 +171,7 @@ ItemSelectListener {
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int n2, long l2) {
+    public void onItemClick(AdapterView adapterView, View view, int position, long id) {
     }
 
     @Override
