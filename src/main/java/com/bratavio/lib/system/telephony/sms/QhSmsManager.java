@@ -1,6 +1,7 @@
 package com.bratavio.lib.system.telephony.sms;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -290,9 +291,9 @@ public class QhSmsManager {
                     if (request.getStatus() == 2) {
                         request.setStatus(4);
                     } else {
-                        for (int i2 = 0; i2 < numParts; i2++) {
-                            ((PendingIntent) sentIntents.get(i2)).cancel();
-                            ((PendingIntent) deliveryIntents.get(i2)).cancel();
+                        for (int i = 0; i < numParts; i++) {
+                            ((PendingIntent) sentIntents.get(i)).cancel();
+                            ((PendingIntent) deliveryIntents.get(i)).cancel();
                         }
                     }
                 } catch (Exception e) {
@@ -445,14 +446,14 @@ public class QhSmsManager {
                     Logger2.logMessage("SMS", 1, "Sent from long sim slot : " + simId);
                 }
             } else if (getSubIdsReturnType.equals(int[].class)) {
-                int[] subIds2 = (int[]) getSubIds.invoke(subClass, new Object[]{Integer.valueOf(simId)});
-                if (subIds2 == null || subIds2.length == 0) {
+                int[] intSubIds = (int[]) getSubIds.invoke(subClass, new Object[]{Integer.valueOf(simId)});
+                if (intSubIds == null || intSubIds.length == 0) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("SMS", 1, "Sub ids are null or empty");
                     }
                     return false;
                 }
-                getSmsManager(subIds2[0]).sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents);
+                getSmsManager(intSubIds[0]).sendMultipartTextMessage(recipient, null, messages, sentIntents, deliveredIntents);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 1, "Sent from int sim slot : " + simId);
                 }
@@ -583,14 +584,14 @@ public class QhSmsManager {
                     }
                     return true;
                 }
-            } catch (Exception e4) {
+            } catch (Exception e) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.logWithThrowable("SMS", 1, "QhSmsManager.tryMultiSimSmsManager :: Exception ", e4);
+                    Logger2.logWithThrowable("SMS", 1, "QhSmsManager.tryMultiSimSmsManager :: Exception ", e);
                 }
                 return false;
-            } catch (Error e5) {
+            } catch (Error error) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.logWithThrowable("SMS", 1, "QhSmsManager.tryMultiSimSmsManager :: Exception ", e5);
+                    Logger2.logWithThrowable("SMS", 1, "QhSmsManager.tryMultiSimSmsManager :: Exception ", error);
                 }
                 return false;
             }
@@ -599,26 +600,26 @@ public class QhSmsManager {
     }
 
     /**
-     * Maps a broadcast result code to a request status. -1 is Activity.RESULT_OK and gives 4.
-     * SmsManager's generic failure (1) gives 8, with the "errorCode" extra only logged. Radio off
-     * (2) and no service (4) give 7, and null PDU (3) gives 6. Unknown codes give 8.
+     * Maps a broadcast result code to a request status. Activity.RESULT_OK gives 4.
+     * SmsManager's generic failure gives 8, with the "errorCode" extra only logged. Radio off
+     * and no service give 7, and null PDU gives 6. Unknown codes give 8.
      */
     private int mapErrorStatus(int errorCode, int reserved) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SMS", 1, "getStatus : " + errorCode + " : " + reserved);
         }
         switch (errorCode) {
-            case -1:
+            case Activity.RESULT_OK:
                 return 4;
-            case 1:
+            case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("SMS", 5, "Got generic failure error with code " + reserved);
                 }
                 return 8;
-            case 2:
-            case 4:
+            case SmsManager.RESULT_ERROR_RADIO_OFF:
+            case SmsManager.RESULT_ERROR_NO_SERVICE:
                 return 7;
-            case 3:
+            case SmsManager.RESULT_ERROR_NULL_PDU:
                 return 6;
             default:
                 return 8;
@@ -651,8 +652,8 @@ public class QhSmsManager {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return false;
-                } catch (Error e2) {
-                    e2.printStackTrace();
+                } catch (Error error) {
+                    error.printStackTrace();
                     return false;
                 }
             }
@@ -687,7 +688,7 @@ public class QhSmsManager {
                                 }
                             }
                         }
-                    } catch (NumberFormatException e2) {
+                    } catch (NumberFormatException e) {
                     }
                 }
             }
@@ -704,10 +705,10 @@ public class QhSmsManager {
                         message = Integer.parseInt(partNum);
                         if (message >= 0) {
                             if (message <= this.statuses.length) {
-                                // RESULT_OK (-1) gives 4, and every other delivery result gives 8.
+                                // RESULT_OK gives 4, and every other delivery result gives 8.
                                 int status = 8;
                                 switch (result) {
-                                    case -1:
+                                    case Activity.RESULT_OK:
                                         status = 4;
                                         break;
                                 }
@@ -722,7 +723,7 @@ public class QhSmsManager {
                                 }
                             }
                         }
-                    } catch (NumberFormatException e2) {
+                    } catch (NumberFormatException e) {
                     }
                 }
             }
