@@ -1883,7 +1883,7 @@ public class UrlCacheManager {
 			Cursor	cursor = null;
 			DomainEntry	domainEntry = null;
 			ArrayList<DomainEntry> domains = null;
-			Long	l1, l2;
+			Long	hierarchyLmt, hierarchyLmtFromDc;
 			
 			if (Logger2.loggingEnabled) {
 	            Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "Entry. getRootDomainsForHierarchyRefresh");
@@ -1896,16 +1896,16 @@ public class UrlCacheManager {
 				if((cursor != null) && (cursor.getCount() > 0)){
 					domains = new ArrayList<DomainEntry>();
 						while(cursor.moveToNext()){
-							l1 = cursor.getLong(cursor.getColumnIndex( DIdDomainTable.HIERARCHY_LAST_MODIFIED_TIME));
-							l2 = cursor.getLong(cursor.getColumnIndex( DIdDomainTable.HIERARCHY_LAST_MODIFIED_TIME_FROM_DC));
+							hierarchyLmt = cursor.getLong(cursor.getColumnIndex( DIdDomainTable.HIERARCHY_LAST_MODIFIED_TIME));
+							hierarchyLmtFromDc = cursor.getLong(cursor.getColumnIndex( DIdDomainTable.HIERARCHY_LAST_MODIFIED_TIME_FROM_DC));
 							if (Logger2.loggingEnabled) {
-					            Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "dhlmt.compareTo(dhlmt_dc) =" + l1.compareTo(l2));
+					            Logger2.logMessage(LOG_FILENAME, 1,  CLASS_LOG_TAG + "dhlmt.compareTo(dhlmt_dc) =" + hierarchyLmt.compareTo(hierarchyLmtFromDc));
 							}
 							// A root is returned only when its local hierarchy time differs from
 							// the time last reported from the server. The result is null when
 							// there are no roots at all, and an empty list when every root is
 							// current.
-							if(l1.compareTo(l2) != 0){
+							if(hierarchyLmt.compareTo(hierarchyLmtFromDc) != 0){
 								domainEntry = new DomainEntry();
 								
 								domainEntry.domainId = cursor.getString(cursor.getColumnIndex( DIdDomainTable.ID));
@@ -1922,8 +1922,8 @@ public class UrlCacheManager {
 								
 								domainEntry.isPending = true;
 							
-								domainEntry.domainHierarchyLmt = l1;
-								domainEntry.hierarchyLmtFromDc = l2;
+								domainEntry.domainHierarchyLmt = hierarchyLmt;
+								domainEntry.hierarchyLmtFromDc = hierarchyLmtFromDc;
 								domainEntry.referralUrl = cursor.getString(cursor.getColumnIndex( DIdDomainTable.REFERRAL_URL));
 								
 								domains.add(domainEntry);
