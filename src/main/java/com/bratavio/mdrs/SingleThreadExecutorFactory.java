@@ -10,14 +10,14 @@ import java.util.concurrent.TimeUnit;
 
 final class SingleThreadExecutorFactory implements ExecutorFactory2 {
     @Override
-    public final ScheduledExecutorService newScheduledExecutor(int i, ThreadFactory threadFactory, int i2) {
+    public final ScheduledExecutorService newScheduledExecutor(int corePoolSize, ThreadFactory threadFactory, int priority) {
         // Both int arguments are ignored. The pool is always one thread, and the wrapper stops
         // callers from resizing it.
         return Executors.unconfigurableScheduledExecutorService(Executors.newScheduledThreadPool(1, threadFactory));
     }
 
     @Override
-    public final ExecutorService newExecutor(ThreadFactory threadFactory, int i) {
+    public final ExecutorService newExecutor(ThreadFactory threadFactory, int priority) {
         // One thread with an unbounded queue, so tasks run in submission order. The idle thread
         // ends after 60 seconds because core timeout is allowed.
         ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(1, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(), threadFactory);
