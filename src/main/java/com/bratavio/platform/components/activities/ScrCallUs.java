@@ -21,10 +21,10 @@ public class ScrCallUs extends Activity implements View.OnClickListener {
 		case R.id.phone_button:
 			// The number comes from the tag set when the button was built, so each button dials
 			// its own number. Views without a String tag are ignored.
-			Object obj = v.getTag();
-			if (obj instanceof String) {
-				String s = (String) obj;
-				PhoneDialer.dial(s);
+			Object tag = v.getTag();
+			if (tag instanceof String) {
+				String phoneNo = (String) tag;
+				PhoneDialer.dial(phoneNo);
 			}
 			break;
 		}
@@ -48,9 +48,9 @@ public class ScrCallUs extends Activity implements View.OnClickListener {
 		final ViewGroup container = (ViewGroup) findViewById(R.id.container_phone_button);
 		// One phone button is added per configured number. An empty array leaves the container
 		// empty.
-		final int s = labels.phoneNumbers.length;
+		final int count = labels.phoneNumbers.length;
 
-		for (int i = 0; i < s; ++i) {
+		for (int i = 0; i < count; ++i) {
 			final View view = inflater.inflate(R.layout.phone_button, null);
 			TextView textView = (TextView) view.findViewById(R.id.phone_button_text);
 			final String phoneNo = labels.phoneNumbers[i];
