@@ -80,11 +80,9 @@ public class ScrAtVitalInfo extends Activity implements View.OnClickListener, Co
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (resultCode) {
-            // -1 is RESULT_OK, so cancelled picks are ignored. Request code 16 is not passed on as
-            // a contact pick.
-            case -1:
+            // Cancelled picks are ignored. Request code 16 is not passed on as a contact pick.
+            case RESULT_OK:
                 if (requestCode != 16) {
-                    ActivityLauncher launcher2 = launcher;
                     ActivityLauncher.handleContactPickResult(requestCode, resultCode, data, this, this);
                     return;
                 }
@@ -102,7 +100,6 @@ public class ScrAtVitalInfo extends Activity implements View.OnClickListener, Co
             switch (((Button) v).getId()) {
                 case R.id.btnContactOnBlockedDev:
                     pickTarget = PickTarget.CONTACT_BLOCK_MSG;
-                    ActivityLauncher launcher2 = launcher;
                     ActivityLauncher.pickContact(this);
                     return;
                 case R.id.btnNext:
@@ -116,7 +113,6 @@ public class ScrAtVitalInfo extends Activity implements View.OnClickListener, Co
                     settings.completeSetup();
                     EventTracker.getInstance().trackEvent(2);
                     UiHelper.refreshStatus();
-                    ActivityLauncher launcher3 = launcher;
                     ActivityLauncher.startScreen(this, ScrAtSettings.class);
                     DialogManager.show(this, 20);
                     // Finishing after starting settings keeps this step off the back stack.
