@@ -344,7 +344,6 @@ public class ScrAtSimChgNotification extends Activity implements ContactPickList
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityLauncher launcher2 = launcher;
         // This activity is passed as the listener, so a picked number arrives in onNumberPicked.
         ActivityLauncher.handleContactPickResult(requestCode, resultCode, data, this, this);
     }
