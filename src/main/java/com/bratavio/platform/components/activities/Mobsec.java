@@ -501,16 +501,16 @@ public class Mobsec extends Activity implements View.OnClickListener, MessageLis
 				// "0" and "1" open the call or SMS tab. An enabled feature hands the link to
 				// ServiceTabBar and closes the dashboard. A disabled one goes through validation,
 				// and finishAfterResult defers finishing until that result arrives.
-				StatusItem status3 = statusList.getItem(tabCallBlock);
-				if (status3.getStatus() == 1000) {
+				StatusItem callBlockStatus = statusList.getItem(tabCallBlock);
+				if (callBlockStatus.getStatus() == 1000) {
 					UiHelper.showFeatureUnavailable();
-				} else if (status3.getStatus() == 0 || status3.getStatus() == 2) {
+				} else if (callBlockStatus.getStatus() == 0 || callBlockStatus.getStatus() == 2) {
 					Intent intent = new Intent(self, ServiceTabBar.class);
 					intent.setData(data);
 					intent.putExtra("FINISH_ON_STOP", true);
 					startActivity(intent);
 					finish();
-				} else if (status3.getStatus() == 1) {
+				} else if (callBlockStatus.getStatus() == 1) {
 					pendingScreenExtra = "callblock";
 					finishAfterResult = startOrValidateWithResult(1, ScrGSValidateSecretCode.class, ScrCbHome.class);
 					if (!finishAfterResult) {
