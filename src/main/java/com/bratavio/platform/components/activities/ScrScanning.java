@@ -273,7 +273,7 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 			String filesText = String.format(getString(R.string.lbl_files_scanned), totalFiles,getResources().getQuantityString(R.plurals.file, totalFiles));
 			
 			int threat = this.scanEngine.getResolvedCount() + this.scanEngine.getUnresolvedCount();
-			String temp1 = String.format(getString(R.string.lbl_threats_found), threat,getResources().getQuantityString(R.plurals.threat, threat));
+			String threatsText = String.format(getString(R.string.lbl_threats_found), threat,getResources().getQuantityString(R.plurals.threat, threat));
 
 			numberFilesScanned = (TextView)  findViewById(R.id.number_files_scanned);  
 			numberFilesScanned.setTextColor(getResources().getColor(R.color.white));  
@@ -299,7 +299,7 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 			// replaced by the "no threats" message.
 			if (scanEngine.getResolvedCount() <= 0 && scanEngine.getUnresolvedCount() <= 0) {
 				bottomButton.setVisibility(View.GONE);
-				temp1 = getString(R.string.lbl_no_threats_found);
+				threatsText = getString(R.string.lbl_no_threats_found);
 			} else {
 				// The label matches onClick: pending threats open the threat list, otherwise the
 				// scan report opens.
@@ -311,7 +311,7 @@ public class ScrScanning extends Activity implements View.OnClickListener{
 				bottomButton.setOnClickListener(this);
 				ViewStyler.styleButton(bottomButton);
 			}
-			resultText.setText(temp1);
+			resultText.setText(threatsText);
 
 			numberFilesScanned.setText(filesText);
 
