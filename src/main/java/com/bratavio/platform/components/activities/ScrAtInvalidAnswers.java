@@ -101,7 +101,7 @@ public class ScrAtInvalidAnswers extends ScrAtBlockFlowActivity implements View.
         cancelButton.setVisibility(View.VISIBLE);
 
         ((TextView)findViewById(R.id.title_antitheft_feature_dlg)).setText(model.title);
-        ((TextView)findViewById(R.id.dlg_antitheft_sub_heading)).setVisibility(View.GONE);
+        findViewById(R.id.dlg_antitheft_sub_heading).setVisibility(View.GONE);
         ((TextView)findViewById(R.id.tv_antitheft_feature_info)).setText(model.info);
 
         enableButton.setText(model.enableText);
