@@ -146,7 +146,7 @@ public class ScrAtRecoveryCode extends ScrAtBlockFlowActivity
 				infoText.setMovementMethod(LinkMovementMethod.getInstance());
 		}
 		
-                ((LinearLayout)findViewById(R.id.llInfo)).setVisibility(View.VISIBLE);
+                findViewById(R.id.llInfo).setVisibility(View.VISIBLE);
 
 		UiHelper.bindEditorToButton(codeInput, submitButton);
 	}
