@@ -220,7 +220,7 @@ public class ScrAtRemoteWipeSettings extends SettingsListBaseClass implements Vi
 			list.setText(emptyMessage);					
 		}
 		else {
-			((TextView)findViewById(R.id.main_list_empty)).setVisibility(View.GONE);				
+			findViewById(R.id.main_list_empty).setVisibility(View.GONE);				
 			ArrayList items = new ArrayList();
 			ListBuilder listBuilder = new ListBuilder(items);
 			addFolderItems(folderPaths, listBuilder);
