@@ -169,7 +169,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 	
 	private void hideOptionsMenu() {
 		menu.hide();
-		((LinearLayout)findViewById(R.id.menu_linear_layout)).setVisibility(View.GONE);
+		findViewById(R.id.menu_linear_layout).setVisibility(View.GONE);
 	}
 	
 	final int countSelected() {
@@ -227,7 +227,7 @@ public class ScrAtReportsList extends CustomListBaseClass implements AdapterView
 			hideOptionsMenu();
 		else {
 			menu.show();
-			((LinearLayout)findViewById(R.id.menu_linear_layout)).setVisibility(View.VISIBLE);
+			findViewById(R.id.menu_linear_layout).setVisibility(View.VISIBLE);
 			menu.addItem(1, blockedItems.menuLabel).setIcon(blockedItems.menuIcon);
 		}
 		return true;
