@@ -331,12 +331,12 @@ public class ScrAtSimChgNotification extends Activity implements ContactPickList
         updateFieldTexts();
         watchTextChanges(numberOneInput);
         watchTextChanges(numberTwoInput);
-        ((RelativeLayout) findViewById(R.id.rlOne)).setOnClickListener(new RowClickListener(this, (byte) 0));
+        findViewById(R.id.rlOne).setOnClickListener(new RowClickListener(this, (byte) 0));
         RelativeLayout row2 = (RelativeLayout) findViewById(R.id.rlTwo);
         if (screenMode == ScreenMode.NUMBERS_FOR_SIM_CHANGE_NOTIFICATION) {
             row2.setOnClickListener(new RowClickListener(this, (byte) 0));
         } else if (screenMode == ScreenMode.NUMBER_ON_BLOCKED_DEVICE_SCREEN) {
-            ((RelativeLayout) findViewById(R.id.llTwo)).setVisibility(View.GONE);
+            findViewById(R.id.llTwo).setVisibility(View.GONE);
             findViewById(R.id.seperator2).setVisibility(View.GONE);
         }
     }
