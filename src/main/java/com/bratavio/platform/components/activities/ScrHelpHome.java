@@ -262,7 +262,7 @@ public class ScrHelpHome extends Activity
 		button4BottomText.setTextAppearance(this, helpHomeStrings.bottomTextStyle);
 		
 		
-		((RelativeLayout)findViewById(R.id.rounded_button_4)).setVisibility(View.VISIBLE);
+		findViewById(R.id.rounded_button_4).setVisibility(View.VISIBLE);
 		
 		findViewById(R.id.rounded_button_1).setOnClickListener(this);
 		findViewById(R.id.rounded_button_2).setOnClickListener(this);
