@@ -41,8 +41,8 @@ public class ScrSupportContactUs extends Activity implements View.OnClickListene
             TextView contactUsInfo2 = (TextView) findViewById(R.id.tvContactUsInfo2);
             contactUsInfo2.setTextAppearance(this, this.strings.bodyStyle);
             contactUsInfo2.setText(this.strings.contactInfo2Alternate);
-            ((TextView) findViewById(R.id.tvContactUsInfo3)).setVisibility(View.GONE);
-            ((TextView) findViewById(R.id.tvContactUsInfo4)).setVisibility(View.GONE);
+            findViewById(R.id.tvContactUsInfo3).setVisibility(View.GONE);
+            findViewById(R.id.tvContactUsInfo4).setVisibility(View.GONE);
             findViewById(R.id.email_button).setOnClickListener(this);
             return;
         }
