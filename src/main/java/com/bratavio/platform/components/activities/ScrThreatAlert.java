@@ -84,7 +84,7 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             }
             ((TextView) findViewById(R.id.dlg_confirm_message)).setText(Html.fromHtml(formatResId));
             ((TextView) findViewById(R.id.dlg_confirm_message1)).setText(Html.fromHtml("<b>" + getString(R.string.lbl_threat_detected) + "</b>" + t.getThreatName()));
-            ((TextView) findViewById(R.id.dlg_confirm_message3)).setVisibility(View.GONE);
+            findViewById(R.id.dlg_confirm_message3).setVisibility(View.GONE);
             // Status 4 shows "action taken: skipped" with a single OK button.
             if (t.getActionStatus() == 4) {
                 TextView viewInfo22 = (TextView) findViewById(R.id.dlg_confirm_message2);
@@ -96,10 +96,10 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
                 okButton.setText(R.string.btn_ok);
                 okButton.setOnClickListener(this);
                 ViewStyler.styleDialogButton(okButton);
-                ((LinearLayout) findViewById(R.id.dlg_single_btn_layout)).setVisibility(View.VISIBLE);
+                findViewById(R.id.dlg_single_btn_layout).setVisibility(View.VISIBLE);
                 return;
             }
-            ((TextView) findViewById(R.id.dlg_confirm_message2)).setVisibility(View.GONE);
+            findViewById(R.id.dlg_confirm_message2).setVisibility(View.GONE);
             okCell = (Button) findViewById(R.id.dlg_confirm_ok);
             okCell.setText(R.string.btn_uninstall);
             okCell.setOnClickListener(this);
@@ -120,8 +120,8 @@ public class ScrThreatAlert extends Activity implements View.OnClickListener {
             } else {
                 ((TextView) findViewById(R.id.threatText)).setText(R.string.lbl_threat_found);
             }
-            ((TextView) findViewById(R.id.dlg_confirm_message2)).setVisibility(View.VISIBLE);
-            ((TextView) findViewById(R.id.dlg_confirm_message3)).setVisibility(View.VISIBLE);
+            findViewById(R.id.dlg_confirm_message2).setVisibility(View.VISIBLE);
+            findViewById(R.id.dlg_confirm_message3).setVisibility(View.VISIBLE);
             findViewById(R.id.dlg_two_btn_layout).setVisibility(View.GONE);
             ((TextView) findViewById(R.id.dlg_confirm_message)).setText(Html.fromHtml(cur_file.getType() == 3 ? "<b>" + cur_file.getFileName() + "</b>" + getString(R.string.msg_threat_file_pua) : cur_file.getType() == 4 ? "<b>" + cur_file.getFileName() + "</b>" + getString(R.string.msg_threat_file_adware) : "<b>" + cur_file.getFileName() + "</b>" + getString(R.string.msg_threat_file)));
             ((TextView) findViewById(R.id.dlg_confirm_message1)).setText(Html.fromHtml("<b>" + getString(R.string.lbl_threat_detected) + "</b>" + cur_file.getThreatName()));
