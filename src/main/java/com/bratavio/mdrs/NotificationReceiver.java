@@ -163,22 +163,22 @@ public final class NotificationReceiver {
    }
 
    /**
-    * The flags are SINGLE_TOP, NEW_TASK, CLEAR_TOP (67108864) and REORDER_TO_FRONT (131072).
+    * The flags are SINGLE_TOP, NEW_TASK, CLEAR_TOP and REORDER_TO_FRONT.
     * Request code 0 and the same component mean repeated calls match the same PendingIntent
     * record.
     */
    public static final PendingIntent getSplashPendingIntent(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, SplashScreenActivity.class);
-      intent.addFlags(536870912);
-      intent.addFlags(268435456);
-      intent.addFlags(67108864);
-      intent.addFlags(131072);
+      intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
       PendingIntent pendingIntent;
-      // From API 29 the PendingIntent is created with FLAG_IMMUTABLE. Here 67108864 is the
-      // PendingIntent flag, not the Intent one. Older versions pass no flags.
-      if (Build.VERSION.SDK_INT >= 29) {
-         pendingIntent = PendingIntent.getActivity(context, 0, intent, 67108864);
+      // From API 29 the PendingIntent is created with FLAG_IMMUTABLE. Older versions pass no
+      // flags.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+         pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
          Intrinsics.checkNotNullExpressionValue(pendingIntent, "{\n            PendingInt…E\n            )\n        }");
       } else {
          pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
@@ -210,10 +210,9 @@ public final class NotificationReceiver {
    public static final void openMainAndGoHome(Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, MainActivity.class);
-      // 805306368 is NEW_TASK and SINGLE_TOP together. CLEAR_TOP on the next line drops any
-      // activities above an existing MainActivity.
-      intent.addFlags(805306368);
-      intent.addFlags(67108864);
+      // CLEAR_TOP on the next line drops any activities above an existing MainActivity.
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       // Two seconds after this start, goToHomeScreen runs on the main looper, so MainActivity
       // comes up first and the launcher then covers it. The caller's thread does not matter.
       context.startActivity(intent);
@@ -368,11 +367,11 @@ public final class NotificationReceiver {
    }
 
    private static final void openMainAndGoHome$goToHomeScreen() {
-      Intent startMain = new Intent("android.intent.action.MAIN");
-      startMain.addCategory("android.intent.category.HOME");
-      startMain.setFlags(32768);
-      startMain.addFlags(67108864);
-      startMain.addFlags(268435456);
+      Intent startMain = new Intent(Intent.ACTION_MAIN);
+      startMain.addCategory(Intent.CATEGORY_HOME);
+      startMain.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+      startMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+      startMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       AppController.getAppContext().startActivity(startMain);
    }
 
