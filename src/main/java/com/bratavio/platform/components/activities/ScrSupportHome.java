@@ -118,31 +118,31 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
 
     // Maps SupportAction ordinals to the case numbers used in onItemClick.
     private static int[] getOrdinalMap() {
-        int[] iArr = ordinalMap;
-        if (iArr == null) {
+        int[] map = ordinalMap;
+        if (map == null) {
             // Slots that are never assigned stay 0, which matches no case in onItemClick.
-            iArr = new int[SupportAction.values().length];
+            map = new int[SupportAction.values().length];
             // Each NoSuchFieldError catch leaves that slot at 0, so the map is still built if a
             // constant is absent at run time.
             try {
-                iArr[SupportAction.CONTACT_US.ordinal()] = 3;
+                map[SupportAction.CONTACT_US.ordinal()] = 3;
             } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[SupportAction.SEND_LOG.ordinal()] = 4;
-            } catch (NoSuchFieldError e2) {
+                map[SupportAction.SEND_LOG.ordinal()] = 4;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[SupportAction.VISIT_FAQ.ordinal()] = 1;
-            } catch (NoSuchFieldError e3) {
+                map[SupportAction.VISIT_FAQ.ordinal()] = 1;
+            } catch (NoSuchFieldError e) {
             }
             try {
-                iArr[SupportAction.WEB_SUPPORT.ordinal()] = 2;
-            } catch (NoSuchFieldError e4) {
+                map[SupportAction.WEB_SUPPORT.ordinal()] = 2;
+            } catch (NoSuchFieldError e) {
             }
-            ordinalMap = iArr;
+            ordinalMap = map;
         }
-        return iArr;
+        return map;
     }
 
     /**
