@@ -250,17 +250,17 @@ public final class TelephonyInfo {
                 // preference, although the narrowed array itself stays in place.
                 networkTypeMethods = new String[]{tryMethod};
             }
-            for (String str : networkTypeMethods) {
+            for (String methodName : networkTypeMethods) {
                 try {
                     if (Logger2.loggingEnabled) Logger2.logMessage("TELEPHONY", 1,
-                            "TelephonyInfo: " + "Trying to get network type with method : " + str);
-                    String netTypeSlot1 = getSimInfoBySlot(appContext, str, sim1Slot, false);
+                            "TelephonyInfo: " + "Trying to get network type with method : " + methodName);
+                    String netTypeSlot1 = getSimInfoBySlot(appContext, methodName, sim1Slot, false);
                     if (!PhoneNumberUtils2.isNullOrEmpty(netTypeSlot1)) networkType1 = netTypeSlot1;
-                    String netTypeSlot2 = getSimInfoBySlot(appContext, str, sim2Slot, false);
+                    String netTypeSlot2 = getSimInfoBySlot(appContext, methodName, sim2Slot, false);
                     if (!PhoneNumberUtils2.isNullOrEmpty(netTypeSlot2)) networkType2 = netTypeSlot2;
                     if ((!PhoneNumberUtils2.isNullOrEmpty(networkType1))
                             || (!PhoneNumberUtils2.isNullOrEmpty(networkType2))) {
-                        storeValue(NETWORK_TYPE, str);
+                        storeValue(NETWORK_TYPE, methodName);
                         break;
                     }
                 } catch (GeminiMethodNotFoundException e) {
@@ -311,17 +311,17 @@ public final class TelephonyInfo {
             if (!PhoneNumberUtils2.isNullOrEmpty(tryMethod)) {
                 imeiMethods = new String[]{tryMethod};
             }
-            for (String str : imeiMethods) {
+            for (String methodName : imeiMethods) {
                 try {
                     if (Logger2.loggingEnabled) Logger2.logMessage("TELEPHONY", 1,
-                            "TelephonyInfo: " + "Trying to get IMEI with method : " + str);
-                    String newImei1 = getDeviceIdBySlot(appContext, str, sim1Slot);
+                            "TelephonyInfo: " + "Trying to get IMEI with method : " + methodName);
+                    String newImei1 = getDeviceIdBySlot(appContext, methodName, sim1Slot);
                     if (!PhoneNumberUtils2.isNullOrEmpty(newImei1)) imei_1 = newImei1;
-                    String newImei2 = getDeviceIdBySlot(appContext, str, sim2Slot);
+                    String newImei2 = getDeviceIdBySlot(appContext, methodName, sim2Slot);
                     if (!PhoneNumberUtils2.isNullOrEmpty(newImei2)) imei_2 = newImei2;
                     if ((!PhoneNumberUtils2.isNullOrEmpty(imei_1))
                             || (!PhoneNumberUtils2.isNullOrEmpty(imei_2))) {
-                        storeValue(IMEI, str);
+                        storeValue(IMEI, methodName);
                         break;
                     }
                 } catch (GeminiMethodNotFoundException e) {
@@ -512,17 +512,17 @@ public final class TelephonyInfo {
             if (!PhoneNumberUtils2.isNullOrEmpty(tryMethod)) {
                 phoneTypeMethods = new String[]{tryMethod};
             }
-            for (String str : phoneTypeMethods) {
+            for (String methodName : phoneTypeMethods) {
                 try {
                     if (Logger2.loggingEnabled) Logger2.logMessage("TELEPHONY", 1,
-                            "TelephonyInfo: " + "Trying to get SIM Phone Type with method : " + str);
-                    String phoneTypeSlot1 = getSimInfoBySlot(appContext, str, sim1Slot, false); // 1st slot
+                            "TelephonyInfo: " + "Trying to get SIM Phone Type with method : " + methodName);
+                    String phoneTypeSlot1 = getSimInfoBySlot(appContext, methodName, sim1Slot, false); // 1st slot
                     if (!PhoneNumberUtils2.isNullOrEmpty(phoneTypeSlot1)) phoneType1 = phoneTypeSlot1;
-                    String phoneTypeSlot2 = getSimInfoBySlot(appContext, str, sim2Slot, false); // 2nd slot
+                    String phoneTypeSlot2 = getSimInfoBySlot(appContext, methodName, sim2Slot, false); // 2nd slot
                     if (!PhoneNumberUtils2.isNullOrEmpty(phoneTypeSlot2)) phoneType2 = phoneTypeSlot2;
                     if ((!PhoneNumberUtils2.isNullOrEmpty(phoneType1))
                             || (!PhoneNumberUtils2.isNullOrEmpty(phoneType2))) {
-                        storeValue(PHONE_TYPE, str);
+                        storeValue(PHONE_TYPE, methodName);
                         break;
                     }
                 } catch (GeminiMethodNotFoundException e) {
@@ -760,9 +760,9 @@ public final class TelephonyInfo {
             if (!PhoneNumberUtils2.isNullOrEmpty(tryMethod)) {
                 subIdMethods = new String[]{tryMethod};
             }
-            for (String str : subIdMethods) {
+            for (String methodName : subIdMethods) {
                 try {
-                    Method m = findMethodInClass(str, subscriptionManagerClass);
+                    Method m = findMethodInClass(methodName, subscriptionManagerClass);
                     if (m != null) {
                         if (Logger2.loggingEnabled)
                             Logger2.logMessage("TELEPHONY", 1,
@@ -812,7 +812,7 @@ public final class TelephonyInfo {
                         }
                         if ((!PhoneNumberUtils2.isNullOrEmpty(subscriberId1))
                                 || (!PhoneNumberUtils2.isNullOrEmpty(subscriberId2))) {
-                            storeValue(SUBSCRIBER_ID, str);
+                            storeValue(SUBSCRIBER_ID, methodName);
                             break;
                         }
                     }
@@ -841,17 +841,17 @@ public final class TelephonyInfo {
             if (!PhoneNumberUtils2.isNullOrEmpty(tryMethod)) {
                 simStateMethods = new String[]{tryMethod};
             }
-            for (String str : simStateMethods) {
+            for (String methodName : simStateMethods) {
                 try {
                     if (Logger2.loggingEnabled) Logger2.logMessage("TELEPHONY", 1,
-                            "TelephonyInfo: " + "Trying to get SIM state with method : " + str);
-                    String newState1 = getSimInfoBySlot(appContext, str, sim1Slot, true);
+                            "TelephonyInfo: " + "Trying to get SIM state with method : " + methodName);
+                    String newState1 = getSimInfoBySlot(appContext, methodName, sim1Slot, true);
                     if (!PhoneNumberUtils2.isNullOrEmpty(newState1)) simState1 = newState1;
-                    String newState2 = getSimInfoBySlot(appContext, str, sim2Slot, true);
+                    String newState2 = getSimInfoBySlot(appContext, methodName, sim2Slot, true);
                     if (!PhoneNumberUtils2.isNullOrEmpty(newState2)) simState2 = newState2;
                     if ((!PhoneNumberUtils2.isNullOrEmpty(simState1))
                             || (!PhoneNumberUtils2.isNullOrEmpty(simState2))) {
-                        storeValue(SIM_STATE, str);
+                        storeValue(SIM_STATE, methodName);
                         break;
                     }
 
