@@ -1209,8 +1209,8 @@ public class WSWebSec {
 											+ "InterruptedException is thrown by join() method. "
 											+ objInterruptedException);
 				}
-			} catch (Exception e2) {
-				objException = e2;
+			} catch (Exception e) {
+				objException = e;
 				if (Logger2.loggingEnabled) {
 					Logger2
 							.logMessage(
@@ -1307,9 +1307,9 @@ public class WSWebSec {
 					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG
 							+ m_strarrWSRestrictedWebsites[i]);
 				}
-			} catch (Exception e3) {
+			} catch (Exception e) {
 				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
-						+ "De init Exception: " + e3);
+						+ "De init Exception: " + e);
 			}
 			Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 					+ "WSDeInitWebSecurity Exit.");
@@ -1592,9 +1592,9 @@ public class WSWebSec {
 							+ m_strarrWSRestrictedWebsites[i]);
 				}
 				
-			} catch (Exception e2) {
+			} catch (Exception e) {
 				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
-						+ "Exception: " + e2);
+						+ "Exception: " + e);
 			}
 		}
 
@@ -1605,7 +1605,7 @@ public class WSWebSec {
 
 				System.arraycopy(strExcludeWebsites, 0, m_strarrWSExcludedWebsites, 0,
 						strExcludeWebsites.length);
-			} catch (Exception e3) {
+			} catch (Exception e) {
 				if (Logger2.loggingEnabled) {
 					Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG
 							+ "Copying excluded websites list failed.");
@@ -1652,20 +1652,20 @@ public class WSWebSec {
 						+ "start WSInitThread");
 			}
 			m_objWSInitThread.start();
-		} catch (IllegalThreadStateException e4) {
+		} catch (IllegalThreadStateException e) {
 			if (Logger2.loggingEnabled) {
 				Logger2
 						.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
 								+ "IllegalThreadStateException is thrown by start(). "
-								+ e4);
+								+ e);
 			}
 			objWSError.iErrorCode = 0;
 			m_iInitStatus = 3;
 			return false;
-		} catch (Exception e5) {
+		} catch (Exception e) {
 			if (Logger2.loggingEnabled) {
 				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG
-						+ "Exception is thrown by start(). " + e5);
+						+ "Exception is thrown by start(). " + e);
 			}
 			objWSError.iErrorCode = 0;
 			m_iInitStatus = 3;
@@ -1816,8 +1816,8 @@ public class WSWebSec {
 					Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + m_strarrWSRestrictedWebsites[i]);
 
 				}
-			} catch (Exception e2) {
-				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG + "Exception: " + e2);
+			} catch (Exception e) {
+				Logger2.logMessage("WEBSEC", Log.WARN, CLASS_LOG_TAG + "Exception: " + e);
 			}
 			Logger2.logMessage("WEBSEC", Log.DEBUG, CLASS_LOG_TAG + "In scan Excluded websites:");
 			if (null != m_strarrWSExcludedWebsites) {
