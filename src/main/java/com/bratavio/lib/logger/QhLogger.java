@@ -275,12 +275,12 @@ public class QhLogger {
 			};
 		}
 
-		QhLogMessage message1 = new QhLogMessage();
-		message1.logInfo = logInfo;
-		message1.message = message;
+		QhLogMessage logMessage = new QhLogMessage();
+		logMessage.logInfo = logInfo;
+		logMessage.message = message;
 
 		Message msg = backgroundHandler.obtainMessage();
-		msg.obj = message1;
+		msg.obj = logMessage;
 		backgroundHandler.sendMessage(msg);
 	}
 
