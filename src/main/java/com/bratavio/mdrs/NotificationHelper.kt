@@ -145,9 +145,9 @@ class NotificationHelper private constructor() {
         // The checks run in order and the first match wins. With advancedEnabled false, Screen and
         // TertiaryNotification items fall through to drawerNotifications.
         if (item is MainNotification) {
-            this@NotificationHelper.mainNotifications.show(context, item as MainNotification)
+            this@NotificationHelper.mainNotifications.show(context, item)
         } else if (advancedEnabled && item is SecondaryNotification) {
-            secondaryNotifications.push(context, item as SecondaryNotification)
+            secondaryNotifications.push(context, item)
         } else if (advancedEnabled && item is TertiaryNotification) {
             tertiaryNotifications.showNotification(context, item)
         } else if (item is NotificationElement) {
@@ -304,7 +304,7 @@ class NotificationHelper private constructor() {
             )
         }
         // Defer until the screen is on and unlocked
-        if (notification is PendingCapableNotification && (notification as PendingCapableNotification).isDeferrable() && (!IntentHelper.isScreenOn(context) || IntentHelper.isScreenLocked(context))) {
+        if (notification is PendingCapableNotification && notification.isDeferrable() && (!IntentHelper.isScreenOn(context) || IntentHelper.isScreenLocked(context))) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                         "NOTIFICATION", 1,
@@ -323,7 +323,7 @@ class NotificationHelper private constructor() {
                         "NOTIFICATION", 1,
                         "QhNotificationManager: Show main notification")
             }
-            this@NotificationHelper.mainNotifications.show(context, notification as MainNotification)
+            this@NotificationHelper.mainNotifications.show(context, notification)
         } else {
             val isAlert = notification is AlertNotificationSpec
 
@@ -337,7 +337,7 @@ class NotificationHelper private constructor() {
             }
 
             if (notification is NotificationElement) {
-                if (notification is PendingCapableNotification && (notification as PendingCapableNotification).isEnabled()) {
+                if (notification is PendingCapableNotification && notification.isEnabled()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
                                 "NOTIFICATION", 1,
@@ -345,7 +345,7 @@ class NotificationHelper private constructor() {
                     }
                     showInSystemDrawer(context, notification)
                 } else {
-                    if (notification is HeadsUpCapableNotification && (notification as HeadsUpCapableNotification).isHeadsUp()) {
+                    if (notification is HeadsUpCapableNotification && notification.isHeadsUp()) {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(
                                     "NOTIFICATION", 1,
@@ -366,7 +366,7 @@ class NotificationHelper private constructor() {
                                     "NOTIFICATION", 1,
                                     "QhNotificationManager: Redirecting notification to message center")
                         }
-                        messageCenter.showElement(context, notification as NotificationElement)
+                        messageCenter.showElement(context, notification)
                     }
                 }
 
