@@ -55,8 +55,7 @@ public class QhNetworkUtils implements IQhNetworkConstants {
     }
     
     public static final int validateNetworks(final Context context) {
-        final int valResult = validateNetworks(context, 1);
-        return valResult;
+        return validateNetworks(context, 1);
     }
 
     public static final int validateNetworks(final Context context, final int messageId) {
