@@ -1429,8 +1429,7 @@ public class QhContactManager {
         byte[] data = new byte[20];
         // The 20 random bytes are turned into text with the platform default charset.
         new Random().nextBytes(data);
-        String inputString = new String(data);
-        return inputString;
+        return new String(data);
     }
 
     /**
@@ -1445,8 +1444,7 @@ public class QhContactManager {
         for (int i = 0; i < data.length; i++) {
             data[i] = value;
         }
-        String inputString = new String(data);
-        return inputString;
+        return new String(data);
     }
 
     /**
