@@ -307,8 +307,7 @@ class AntivirusScanner
 				md.update(buffer, 0, numRead);
 			}
 
-			byte[] bytes = md.digest();
-			return bytes;
+			return md.digest();
 
 		}
 		catch (NoSuchAlgorithmException e)
