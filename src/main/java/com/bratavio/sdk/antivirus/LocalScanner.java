@@ -350,8 +350,7 @@ class LocalScanner {
         if (vdbTimestamp > AntivirusController.getVdbDate()) {
             AntivirusController.setVdbDate(vdbTimestamp);
         }
-        final EngineInfo ret = new EngineInfo(version, vdbTimestamp, scanSystemApps);
-        return ret;
+        return new EngineInfo(version, vdbTimestamp, scanSystemApps);
     }
 
     public synchronized ScanResult2 genericClean(Object o) {
