@@ -503,7 +503,6 @@ public class ThreatsDb {
       int eventSource = cursor.getInt(cursor.getColumnIndex("eventSource"));
       String virusDbVersion = cursor.getString(cursor.getColumnIndex("virusDbVersion"));
       long virusDbDate = cursor.getLong(cursor.getColumnIndex("virusDbDate"));
-      ThreatEntry t = new ThreatEntry(threatType, foundIn, resolution, actionTaken, location, virusName, virusType, timestamp, scanId, applicationThreatName, applicationThreatPackageName, eventSource, virusDbVersion, virusDbDate);
-      return t;
+      return new ThreatEntry(threatType, foundIn, resolution, actionTaken, location, virusName, virusType, timestamp, scanId, applicationThreatName, applicationThreatPackageName, eventSource, virusDbVersion, virusDbDate);
    }
 }
