@@ -89,9 +89,9 @@ public class ScanService
         }
       }
     };
-    ScheduledExecutorService localExecutor = Executors.newSingleThreadScheduledExecutor();
-    localExecutor.schedule(exitTask, delayMinutes, TimeUnit.MINUTES);
-    localExecutor.shutdown();
+    ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+    executor.schedule(exitTask, delayMinutes, TimeUnit.MINUTES);
+    executor.shutdown();
   }
   
   /**
@@ -277,9 +277,9 @@ public class ScanService
   
   private void showScanExitAd()
   {
-    String[] arrayOfString = new String[1];
-    arrayOfString[0] = ResourceUtils2.getString2(StringIds.phone_scan_ad_scanning_exit);
-    AdBanner.show(AppController.getAppContext(), arrayOfString);
+    String[] messages = new String[1];
+    messages[0] = ResourceUtils2.getString2(StringIds.phone_scan_ad_scanning_exit);
+    AdBanner.show(AppController.getAppContext(), messages);
   }
   
   /**
@@ -325,10 +325,10 @@ public class ScanService
         AntivirusFacade.setMode(FeatureFlags8.getQuarantineDays());
         ScanBeforeDownloadController.reportAnalytics();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
         if (Logger2.loggingEnabled) {
-          Logger2.logWithThrowable("SCANNER", 5, "ScanService: eventNotify() : TIME_CHANGED ", localException);
+          Logger2.logWithThrowable("SCANNER", 5, "ScanService: eventNotify() : TIME_CHANGED ", e);
         }
       }
       if (Logger2.loggingEnabled)
@@ -783,7 +783,7 @@ public class ScanService
     {
       ScheduleScanController.deinitializeScheduledScans2();
     }
-    catch (Exception localException) {}
+    catch (Exception e) {}
     AppController.getInstance().removeNotifier(15, this, 0);
     AppController.getInstance().removeNotifier(52, this, 0);
     AppController.getInstance().removeNotifier(6, this, 0);
