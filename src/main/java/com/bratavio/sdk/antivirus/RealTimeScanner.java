@@ -273,22 +273,22 @@ final class RealTimeScanner implements FileEventCallback, FileMonitorListener, R
     /**
      * Maps the configured action and the resolution outcome (result 0 counts as success) to the
      * report action. Actions 1 and 2 give 3/5 and 2/4 respectively, and 4 always gives 1. Only
-     * actions 1 and 2 read localScanResult.
+     * actions 1 and 2 read scanResult.
      */
-    private int resolveAction(int aciton, ScanResult2 localScanResult)
+    private int resolveAction(int configuredAction, ScanResult2 scanResult)
     {
         int action = 0;
-        switch (aciton)
+        switch (configuredAction)
         {
             case 1:
-                if (localScanResult.result == 0)
+                if (scanResult.result == 0)
                     action = 3;
                 else
                     action = 5;
                 break;
 
             case 2:
-                if (localScanResult.result == 0)
+                if (scanResult.result == 0)
                     action = 2;
                 else
                     action = 4;
