@@ -13,19 +13,19 @@ import com.bratavio.mdrs.DeviceAdminChecker;
 public class PackageStatsObserver extends IPackageStatsObserver.Stub {
 
   @Override
-  public void onGetStatsCompleted(final PackageStats paramPackageStats, final boolean succeeded) {
+  public void onGetStatsCompleted(final PackageStats stats, final boolean succeeded) {
 
     final CacheCleaner cacheCleaner = CacheCleaner.getInstance();
 
     if (AppLog.enabled) {
-      AppLog.log("CLEAN_CACHE_JAR", 1, "PackageStatsObserver:internal cacheSize: " + paramPackageStats.cacheSize);
+      AppLog.log("CLEAN_CACHE_JAR", 1, "PackageStatsObserver:internal cacheSize: " + stats.cacheSize);
     }
-    cacheCleaner.setInternalCacheSize(cacheCleaner.getInternalCacheSize() + paramPackageStats.cacheSize);
+    cacheCleaner.setInternalCacheSize(cacheCleaner.getInternalCacheSize() + stats.cacheSize);
     if (DeviceAdminChecker.hasExternalStorage()) {
       if (AppLog.enabled) {
-        AppLog.log("CLEAN_CACHE_JAR", 1, "PackageStatsObserver:external cacheSize: " + paramPackageStats.externalCacheSize);
+        AppLog.log("CLEAN_CACHE_JAR", 1, "PackageStatsObserver:external cacheSize: " + stats.externalCacheSize);
       }
-      cacheCleaner.setExternalCacheSize(cacheCleaner.getExternalCacheSize() + paramPackageStats.externalCacheSize);
+      cacheCleaner.setExternalCacheSize(cacheCleaner.getExternalCacheSize() + stats.externalCacheSize);
     } else if (AppLog.enabled) {
       AppLog.log("CLEAN_CACHE_JAR", 1, "PackageStatsObserver:cannot calculate external cache size: ");
     }
