@@ -354,7 +354,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
                     instance.addNotifier(1, this, 1000);
                 }
                 addCallListener();
-                AntitheftController.checkAllAntitheftServices2();
+                AntitheftController.checkAllAntitheftServices();
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 3, "Adding current SIM(s) to trusted SIM's list because of reactivation. IsFirstStart = " + state.isFirstStart());
                 }

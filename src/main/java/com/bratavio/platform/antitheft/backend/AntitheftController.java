@@ -200,7 +200,7 @@ public final class AntitheftController {
      * Brings the anti-theft parts back after a start: a block that was on is shown again, with the
      * reason saved when it began.
      */
-    public static void checkAllAntitheftServices2() {
+    public static void checkAllAntitheftServices() {
         Context context = AppController.getAppContext();
         blockScreenAfterReboot = PreferenceStore.getBooleanValue(context, PREF_NAME, PREF_BLOCK_SCREEN_AFTER_REBOOT, false);
         if (AntiTheftState.INSTANCE.getState().isBlocked()) {

@@ -122,7 +122,7 @@ public class BlockScreenTest {
         assertNull(window(R.id.currentPinView1));
         // The block is over: the module's next start does not put the screen up again.
         assertFalse(AntiTheftState.INSTANCE.getState().isBlocked());
-        AntitheftController.checkAllAntitheftServices2();
+        AntitheftController.checkAllAntitheftServices();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(window(R.id.tvBlockedScreenUserMessage));
     }
