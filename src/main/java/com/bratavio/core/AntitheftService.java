@@ -365,7 +365,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
                         Logger2.logMessageDeferred("ANTITHEFT", 3, FeatureChecker.companion.getFeatureName(2));
                     }
                     state.setFirstStart(false);
-                    AntitheftController.trustCurrentSim2();
+                    AntitheftController.trustCurrentSim();
                     instance.addNotifier(18, this, 0);
                     return;
                 }

@@ -213,7 +213,7 @@ public final class AntitheftController {
     }
 
     /** Adds the SIMs now in the phone to the trusted SIMs. */
-    public static void trustCurrentSim2() {
+    public static void trustCurrentSim() {
         new TrustedSimController(AppController.getAppContext()).addTrustedSim(0);
     }
 
