@@ -222,7 +222,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
      * at index 1 puts the new tab at index 2. Without a current tab, it is appended. Exceptions
      * are printed and swallowed.
      */
-    private synchronized void addAlbum2(final String albumTitle, final String url, final boolean foreground) {
+    private synchronized void addAlbum(final String albumTitle, final String url, final boolean foreground) {
         try {
             albumWebView = new AlbumWebView(activityContext);
             albumWebView.setBrowserController(this);
@@ -446,7 +446,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
             @Override
             public void onClick(View v) {
                 if(AppPreferences.getDefaultHomePage(self)!=null) {
-                    addAlbum2(activityContext.getString(StringResources.app_name_browser), AppPreferences.getDefaultHomePage(self), true);
+                    addAlbum(activityContext.getString(StringResources.app_name_browser), AppPreferences.getDefaultHomePage(self), true);
                 }
                 dismissDialogs();
             }
@@ -663,7 +663,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         newTabOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addAlbum2(activityContext.getString(StringResources.app_name_browser), linkUrl, true);
+                addAlbum(activityContext.getString(StringResources.app_name_browser), linkUrl, true);
                 dismissDialogs();
             }
         });
@@ -672,7 +672,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         newTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                addAlbum2(activityContext.getString(StringResources.app_name_browser), linkUrl, false);
+                addAlbum(activityContext.getString(StringResources.app_name_browser), linkUrl, false);
                 Toast.makeText(activityContext, getString(StringIds5.toast_new_tab_successful), Toast.LENGTH_SHORT).show();
                 dismissDialogs();
             }
@@ -1297,7 +1297,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         observePolicies();
         observeSwProfiles();
         // The layout must be set before any findViewById below. activityContext and self must be
-        // set before initOverview and addAlbum2 use them.
+        // set before initOverview and addAlbum use them.
         setContentView(LayoutResources3.activity_main_browser);
         if (Logger2.loggingEnabled) Logger2.logMessage("QH_BROWSER", 1, "============ onCreate()");
         // Registered with ID 10, matching the removeNotifier call in onDestroy.
@@ -1423,7 +1423,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         accentColor = ContextCompat.getColor(activityContext, ColorRes.colorAccent);
         statusBarColor = ContextCompat.getColor(activityContext, ColorRes.colorPrimaryDark);
 
-        // initOverview creates tabContainer, and addAlbum2 below needs it. tabCountView,
+        // initOverview creates tabContainer, and addAlbum below needs it. tabCountView,
         // contentFrame and browserContainer must already be set.
         initOmnibox();
         initOverview();
@@ -1470,7 +1470,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                 homePage = AppPreferences.getDefaultHomePage(activityContext);
             }
             if (!BrowserUtils.isEmpty(homePage)) {
-                addAlbum2(SingletonConfig.getInstance().getValue(), homePage, true);
+                addAlbum(SingletonConfig.getInstance().getValue(), homePage, true);
             }
         }
     }
@@ -1529,7 +1529,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         // The pending link opens as a foreground tab once. Removing the extra keeps the next
         // onStart from opening it again.
         if (!BrowserUtils.isEmpty(pendingUrlLink)) {
-            addAlbum2(SingletonConfig.getInstance().getValue(), pendingUrlLink, true);
+            addAlbum(SingletonConfig.getInstance().getValue(), pendingUrlLink, true);
             pendingUrlLink = null;
             getIntent().removeExtra("urlLink");
 
@@ -1777,7 +1777,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                         // that matches none falls to the default and does nothing.
                         switch (menuItems[position - 1]) {
                             case "New Tab":
-                                addAlbum2("", "", true);
+                                addAlbum("", "", true);
                                 overflowPopup.dismiss();
                                 break;
                             case "Recent Tabs":
