@@ -62,7 +62,7 @@ public class PushCommandHandler implements CommandHandler {
 
         YoutubeSupervisionUtil.refreshYoutubeSupervision();
 
-        ScreenTimeUtil.sendScreenTimeReport2();
+        ScreenTimeUtil.sendScreenTimeReport();
     }
 
     private void processUpdateAllCommand2(long id, RequestPayload request) {

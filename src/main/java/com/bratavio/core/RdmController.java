@@ -859,7 +859,7 @@ class RdmController {
 
                 YoutubeSupervisionUtil.refreshYoutubeSupervision();
 
-                ScreenTimeUtil.sendScreenTimeReport2();
+                ScreenTimeUtil.sendScreenTimeReport();
 
             } catch (JSONException e) {
                 if (Logger2.loggingEnabled) {

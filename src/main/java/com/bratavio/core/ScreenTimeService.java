@@ -98,7 +98,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
                 }
                 return 2;
             }
-            ScreenTimeUtil.sendScreenTimeReport2();
+            ScreenTimeUtil.sendScreenTimeReport();
             return 2;
         }
         return 2;

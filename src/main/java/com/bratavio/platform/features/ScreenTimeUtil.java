@@ -51,7 +51,7 @@ public final class ScreenTimeUtil {
      * Compares today's date with the last report's date, both formatted as dd/MM/yyyy strings.
      * When that check holds, no upload starts. This method never stores a new report time.
      */
-    public static final void sendScreenTimeReport2() {
+    public static final void sendScreenTimeReport() {
         long now = System.currentTimeMillis();
         long lastReport = PreferenceBinder5.Companion.getInstance().getLastReportTime();
 
