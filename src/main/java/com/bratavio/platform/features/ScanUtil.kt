@@ -396,14 +396,14 @@ object ScanUtil {
         jobBuilder?.let { WorkScheduler2.INSTANCE.scheduleOneTimeWork(context, it) }
     }
 
-    fun startFileObserver2(show_notification: Boolean) {
+    fun startFileObserver(showNotification: Boolean) {
         // This is a no-op while file scanning is disabled. Failures from the facade are logged and
         // never rethrown.
         if (!FeatureFlags8.isFileScanEnabled()) {
             return
         }
         try {
-            AntivirusFacade.setNotifyOnThreat(show_notification)
+            AntivirusFacade.setNotifyOnThreat(showNotification)
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) Logger2.logWithStackTrace("SCANNER", 5, "startFileObserver() : ", e, true)
         }
