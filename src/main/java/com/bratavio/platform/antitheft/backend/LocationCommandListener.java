@@ -76,12 +76,9 @@ public final class LocationCommandListener implements LocationListener2 {
             // With no MCC on either side, only param1, param2 and MNC decide whether the cell
             // changed.
             if (lastMcc == null && currentCellInfoMcc == null) {
-                LocationEntry locationEntry2 = this.lastCellInfo;
-                if (Integer.parseInt(locationEntry2.getLocationParam1()) == Integer.parseInt(currentCellInfo.getLocationParam1())) {
-                    LocationEntry locationEntry3 = this.lastCellInfo;
-                    if (Integer.parseInt(locationEntry3.getLocationParam2()) == Integer.parseInt(currentCellInfo.getLocationParam2())) {
-                        LocationEntry locationEntry4 = this.lastCellInfo;
-                        if (Integer.parseInt(locationEntry4.getMnc()) == Integer.parseInt(currentCellInfo.getMnc())) {
+                if (Integer.parseInt(this.lastCellInfo.getLocationParam1()) == Integer.parseInt(currentCellInfo.getLocationParam1())) {
+                    if (Integer.parseInt(this.lastCellInfo.getLocationParam2()) == Integer.parseInt(currentCellInfo.getLocationParam2())) {
+                        if (Integer.parseInt(this.lastCellInfo.getMnc()) == Integer.parseInt(currentCellInfo.getMnc())) {
                             return false;
                         }
                     }
@@ -91,14 +88,10 @@ public final class LocationCommandListener implements LocationListener2 {
                 return true;
             }
             if (lastMcc != null && currentCellInfoMcc != null) {
-                LocationEntry locationEntry5 = this.lastCellInfo;
-                if (Integer.parseInt(locationEntry5.getLocationParam1()) == Integer.parseInt(currentCellInfo.getLocationParam1())) {
-                    LocationEntry locationEntry6 = this.lastCellInfo;
-                    if (Integer.parseInt(locationEntry6.getLocationParam2()) == Integer.parseInt(currentCellInfo.getLocationParam2())) {
-                        LocationEntry locationEntry7 = this.lastCellInfo;
-                        if (Integer.parseInt(locationEntry7.getMcc()) == Integer.parseInt(currentCellInfo.getMcc())) {
-                            LocationEntry locationEntry8 = this.lastCellInfo;
-                            if (Integer.parseInt(locationEntry8.getMnc()) == Integer.parseInt(currentCellInfo.getMnc())) {
+                if (Integer.parseInt(this.lastCellInfo.getLocationParam1()) == Integer.parseInt(currentCellInfo.getLocationParam1())) {
+                    if (Integer.parseInt(this.lastCellInfo.getLocationParam2()) == Integer.parseInt(currentCellInfo.getLocationParam2())) {
+                        if (Integer.parseInt(this.lastCellInfo.getMcc()) == Integer.parseInt(currentCellInfo.getMcc())) {
+                            if (Integer.parseInt(this.lastCellInfo.getMnc()) == Integer.parseInt(currentCellInfo.getMnc())) {
                                 return false;
                             }
                         }
@@ -133,13 +126,10 @@ public final class LocationCommandListener implements LocationListener2 {
                 return true;
             } else {
                 if (Logger2.loggingEnabled) {
-                    Location location2 = this.lastLocation;
-                    double latitude = location2.getLatitude();
-                    Location location3 = this.lastLocation;
-                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): last phone loc: " + latitude + " " + location3.getLongitude());
+                    double latitude = this.lastLocation.getLatitude();
+                    Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): last phone loc: " + latitude + " " + this.lastLocation.getLongitude());
                 }
-                Location location4 = this.lastLocation;
-                float distanceTo = location4.distanceTo(location);
+                float distanceTo = this.lastLocation.distanceTo(location);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.mayISendLocation(): Distance between last and current locations: " + distanceTo);
                 }
@@ -170,21 +160,21 @@ public final class LocationCommandListener implements LocationListener2 {
             UpdateRequest at = new UpdateRequest(this.currentRequest != null ? this.currentRequest.getRequestToken() : null, "SUCCESS", this.currentRequest != null ? this.currentRequest.getAction() : null, null);
             Gson jsonMapper = new Gson();
             String json = jsonMapper.toJson(at);
-            JSONObject jSONObject = new JSONObject(json);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("at", jSONObject);
+            JSONObject atJson = new JSONObject(json);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("at", atJson);
             RdmResponse commandResponse = null;
             if (this.currentRequest != null) {
                 long timestamp = this.currentRequest.getTimestamp();
                 String updateUrl = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
-                commandResponse = new RdmResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
+                commandResponse = new RdmResponse(timestamp, updateUrl, requestJson, "SUCCESS");
             }
             DeviceTraceRequest buildLocationRequest = buildLocationRequest(status, locationEntry);
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ANTITHEFT", 1, "Getting location details for: " + (this.currentRequest == null ? null : Long.valueOf(this.currentRequest.getTimestamp())));
             }
             ArrayList<RdmResponse> recordsSince = this.currentRequest == null ? null : RdmUtil.getRecordsSince(this.currentRequest.getTimestamp());
-            RdmResponse commandResponse2;
+            RdmResponse locationResponse;
             // The new point is appended to the first record stored since the request timestamp
             // instead of starting another record. For example, a stored record with 2 locations
             // becomes one with 3, with the new one at index 2. Only element 0 of the freshly built
@@ -204,9 +194,9 @@ public final class LocationCommandListener implements LocationListener2 {
                 copyOf[length] = buildLocationRequest.getDeviceLocation()[0];
                 deviceTraceRequest.setDeviceLocation(copyOf);
                 JSONObject mergedPayload = new JSONObject(new Gson().toJson(deviceTraceRequest));
-                commandResponse2 = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", mergedPayload, "SUCCESS");
+                locationResponse = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", mergedPayload, "SUCCESS");
             } else {
-                commandResponse2 = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
+                locationResponse = new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(buildLocationRequest)), "SUCCESS");
             }
             // -1 is the default returned when no trace-off request id is stored.
             Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
@@ -230,7 +220,7 @@ public final class LocationCommandListener implements LocationListener2 {
                 }
             }
             if (commandResponse != null) {
-                RdmUtil.mergeRecords(commandResponse, commandResponse2);
+                RdmUtil.mergeRecords(commandResponse, locationResponse);
             }
             if (statusResponse != null) {
                 RdmUtil.removeRecord(statusResponse);
@@ -404,10 +394,10 @@ public final class LocationCommandListener implements LocationListener2 {
                 deviceTraceRequest.setDeviceLocation(copyOf);
                 Gson jsonMapper = new Gson();
                 String json = jsonMapper.toJson(deviceTraceRequest);
-                JSONObject jSONObject = new JSONObject(json);
+                JSONObject payloadJson = new JSONObject(json);
                 long timestamp = this.currentRequest.getTimestamp();
                 String saveUrl = RdmUtil.getProductName() + WEBSERVICE_URL;
-                commandResponse = new RdmResponse(timestamp, saveUrl, jSONObject, "SUCCESS");
+                commandResponse = new RdmResponse(timestamp, saveUrl, payloadJson, "SUCCESS");
             }
             RdmUtil.storeRecord(commandResponse);
         } catch (JSONException e) {
@@ -449,28 +439,28 @@ public final class LocationCommandListener implements LocationListener2 {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): LAST_CONT_LOCATION");
                     }
-                    Long contTraceOffReqId2 = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
-                    RdmResponse record2 = RdmUtil.getRecordById(contTraceOffReqId2);
-                    JSONObject payload2 = record2 == null ? null : record2.getPayload();
-                    String token2 = payload2 != null ? payload2.optString("requestToken") : null;
+                    Long contTraceOffReqId = PreferenceStore.getLong2(AppController.getAppContext(), "Mobsec", "PREF_CONT_TRACE_OFF_REQUEST_ID", -1L);
+                    RdmResponse record = RdmUtil.getRecordById(contTraceOffReqId);
+                    JSONObject payload = record == null ? null : record.getPayload();
+                    String token = payload != null ? payload.optString("requestToken") : null;
                     if (locationEntry != null && locationEntry.isCellLocation()) {
                         if (locationEntry != null) {
-                            if (token2 != null) {
-                                sendResponse(source, this.requestToken, token2, locationEntry, 1286);
+                            if (token != null) {
+                                sendResponse(source, this.requestToken, token, locationEntry, 1286);
                             } else {
-                                sendResponse(source, this.requestToken, token2, locationEntry, 1286);
+                                sendResponse(source, this.requestToken, token, locationEntry, 1286);
                             }
                         }
                     } else if (locationEntry != null) {
-                        if (token2 != null) {
-                            sendResponse(source, this.requestToken, token2, locationEntry, 1287);
+                        if (token != null) {
+                            sendResponse(source, this.requestToken, token, locationEntry, 1287);
                         } else {
-                            sendResponse(source, this.requestToken, token2, locationEntry, 1287);
+                            sendResponse(source, this.requestToken, token, locationEntry, 1287);
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception e) {
                     if (Logger2.loggingEnabled) {
-                        Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e2);
+                        Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e);
                     }
                 }
             }
@@ -520,9 +510,9 @@ public final class LocationCommandListener implements LocationListener2 {
                         sendResponse(source, this.requestToken, null, locationEntry, 1291);
                     }
                 }
-            } catch (Exception e3) {
+            } catch (Exception e) {
                 if (Logger2.loggingEnabled) {
-                    Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e3);
+                    Logger2.logWithThrowable("ANTITHEFT", 1, "LocationInterfaceHelper.eventNotify(): Exception: ", e);
                 }
             }
         }
@@ -692,12 +682,12 @@ public final class LocationCommandListener implements LocationListener2 {
         try {
             UpdateRequest at = new UpdateRequest(this.currentRequest.getRequestToken(), "SUCCESS", this.currentRequest.getAction(), null);
             String json = new Gson().toJson(at);
-            JSONObject jSONObject = new JSONObject(json);
-            JSONObject jSONObject2 = new JSONObject();
-            jSONObject2.put("at", jSONObject);
+            JSONObject atJson = new JSONObject(json);
+            JSONObject requestJson = new JSONObject();
+            requestJson.put("at", atJson);
             long timestamp = this.currentRequest.getTimestamp();
             String updateUrl = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
-            RdmResponse commandResponse = new RdmResponse(timestamp, updateUrl, jSONObject2, "SUCCESS");
+            RdmResponse commandResponse = new RdmResponse(timestamp, updateUrl, requestJson, "SUCCESS");
             DeviceTraceRequest locationRequest = buildLocationRequest(status, locationEntry);
             RdmUtil.mergeRecords(commandResponse, new RdmResponse(this.currentRequest.getTimestamp(), RdmUtil.getProductName() + "rsvc/deviceapi/saveLocation/v1.2", new JSONObject(new Gson().toJson(locationRequest)), "SUCCESS"));
         } catch (JSONException e) {
@@ -712,10 +702,10 @@ public final class LocationCommandListener implements LocationListener2 {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "LocationInterfaceHelper.onLocationResult(): locationStatus: " + status + "  locationEntry: " + locationEntry);
         }
-        String string2 = ResourceUtils2.getString2(StringIds3.lbl_at_report_gps_loc_send);
-        String string22 = ResourceUtils2.getString2(StringIds3.msg_at_report_reason_control_msg_received);
+        String title = ResourceUtils2.getString2(StringIds3.lbl_at_report_gps_loc_send);
+        String reason = ResourceUtils2.getString2(StringIds3.msg_at_report_reason_control_msg_received);
         // The alert is validated on every saved result, before any reply is built.
-        AntitheftAlarmHelper.validateAlert(string2, string22, this.currentRequest.getType());
+        AntitheftAlarmHelper.validateAlert(title, reason, this.currentRequest.getType());
         // Type 101 passes the request token as the address. Other types pass getExtraData(), which
         // becomes the SMS destination when the type is 100.
         if (this.currentRequest.getType() == 101) {
@@ -767,12 +757,12 @@ public final class LocationCommandListener implements LocationListener2 {
 
         // Current date and time, each formatted with its resource pattern
         private final String[] buildDateTimeParts() {
-            String str = ResourceUtils2.getString2(StringIds3.format_date_gps_loc);
-            String str2 = ResourceUtils2.getString2(StringIds3.format_time_gps_loc);
+            String datePattern = ResourceUtils2.getString2(StringIds3.format_date_gps_loc);
+            String timePattern = ResourceUtils2.getString2(StringIds3.format_time_gps_loc);
             // Both strings use this single timestamp, so a call just before midnight cannot pair
             // one day's date with the next day's time.
             long currentTimeMillis = System.currentTimeMillis();
-            return new String[]{QhDateTimeUtils.formatDate(currentTimeMillis, str), QhDateTimeUtils.formatDate(currentTimeMillis, str2)};
+            return new String[]{QhDateTimeUtils.formatDate(currentTimeMillis, datePattern), QhDateTimeUtils.formatDate(currentTimeMillis, timePattern)};
         }
     }
 }
