@@ -168,14 +168,14 @@ object AntitheftUtil {
         val updateRequest = UpdateRequest(status, def, resource, externalKey)
         var record: RdmResponse? = null
         try {
-            val obj = JSONObject()
+            val requestJson = JSONObject()
             // UpdateRequest is serialized to a JSON string and reparsed, so it nests under "at" as
             // an object rather than a string.
-            obj.put("at", JSONObject(Gson().toJson(updateRequest)))
+            requestJson.put("at", JSONObject(Gson().toJson(updateRequest)))
             record = RdmResponse(
                 timestamp,
                 RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2",
-                obj,
+                requestJson,
                 updateRequest.getStatusText()
             )
         } catch (_: JSONException) {
@@ -305,10 +305,10 @@ object AntitheftUtil {
         // This is reached only if the reply above did not throw, so a failed SMS send leaves the
         // previous wipe time in place.
         setLastWipeTime(System.currentTimeMillis())
-        val source = ResourceUtils2.getString2(StringIds3.msg_sd_report_reason_control_msg_received)
+        val reason = ResourceUtils2.getString2(StringIds3.msg_sd_report_reason_control_msg_received)
         // This matches the localized reply text exactly, ignoring case. A FAILED status always
         // gets the failed label, and option 5 (partial, SD card missing) the partial label.
-        val status2 = when {
+        val reportStatus = when {
             responseMessage == null -> ResourceUtils2.getString2(StringIds3.msg_sd_report_no_data_selected_for_wipe)
             status == "FAILED" -> ResourceUtils2.getString2(StringIds3.msg_sd_report_remote_data_wipe_failed)
             option == 5 -> ResourceUtils2.getString2(StringIds3.msg_sd_report_remote_data_wipe_partial)
@@ -324,8 +324,8 @@ object AntitheftUtil {
         }
         // 100 makes addReport pick the device source label, and 101 (email) falls to the web
         // console label.
-        val source2 = if (isEmailBased) 101 else 100
-        addReport(System.currentTimeMillis(), status2, source, source2)
+        val source = if (isEmailBased) 101 else 100
+        addReport(System.currentTimeMillis(), reportStatus, reason, source)
     }
 
     @JvmStatic
