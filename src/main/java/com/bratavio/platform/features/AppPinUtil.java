@@ -72,8 +72,8 @@ public final class AppPinUtil {
             return AppStatusPreferences.Companion.getInstance().isEnabled("applicationStatisticsStatus");
         }
 
-        public final boolean updatePinState(boolean z) {
-            return OneTimePasswordStore.COMPANION.enableBiometricLock(z);
+        public final boolean updatePinState(boolean enabled) {
+            return OneTimePasswordStore.COMPANION.enableBiometricLock(enabled);
         }
 
         /**
@@ -88,29 +88,28 @@ public final class AppPinUtil {
             return OneTimePasswordStore.COMPANION.isBiometricEnabled();
         }
 
-        public final void setPinLockedOut(boolean z) {
-            OneTimePasswordStore.COMPANION.setBiometricEnabled(z);
+        public final void setPinLockedOut(boolean lockedOut) {
+            OneTimePasswordStore.COMPANION.setBiometricEnabled(lockedOut);
         }
 
         /**
          * Writes the same store flag as setPinRequiredFlag, but without taking pinLock.
          */
-        public final void setPinPromptShown(boolean z) {
-            OneTimePasswordStore.COMPANION.setPinStored(z);
+        public final void setPinPromptShown(boolean shown) {
+            OneTimePasswordStore.COMPANION.setPinStored(shown);
         }
 
-        public final void setBiometricEnabled(boolean z) {
-            MobsecSettings.setMalwareStatUploadEnabled(z);
+        public final void setBiometricEnabled(boolean enabled) {
+            MobsecSettings.setMalwareStatUploadEnabled(enabled);
         }
 
         /**
          * Takes stateLock, not pinLock, so this write is not serialized against setPinRequiredFlag
          * or isPinSet.
          */
-        public final void setPinConfigured(boolean z) {
-            Object obj = AppPinUtil.getStateLock();
-            synchronized (obj) {
-                OneTimePasswordStore.COMPANION.setPinSetInternal(z);
+        public final void setPinConfigured(boolean configured) {
+            synchronized (AppPinUtil.getStateLock()) {
+                OneTimePasswordStore.COMPANION.setPinSetInternal(configured);
                 Unit unit = Unit.INSTANCE;
             }
         }
@@ -118,16 +117,15 @@ public final class AppPinUtil {
         /**
          * Shares pinLock with isPinSet, so a flag write and a pin-enabled read never interleave.
          */
-        public final void setPinRequiredFlag(boolean z) {
-            Object obj = AppPinUtil.getPinLock();
-            synchronized (obj) {
-                OneTimePasswordStore.COMPANION.setPinStored(z);
+        public final void setPinRequiredFlag(boolean required) {
+            synchronized (AppPinUtil.getPinLock()) {
+                OneTimePasswordStore.COMPANION.setPinStored(required);
                 Unit unit = Unit.INSTANCE;
             }
         }
 
-        public final void setPinCodeValue(String str) {
-            OneTimePasswordStore.COMPANION.savePin(str);
+        public final void setPinCodeValue(String pin) {
+            OneTimePasswordStore.COMPANION.savePin(pin);
         }
 
         /**
@@ -139,8 +137,7 @@ public final class AppPinUtil {
         }
 
         public final boolean isPinSet() {
-            Object obj = AppPinUtil.getPinLock();
-            synchronized (obj) {
+            synchronized (AppPinUtil.getPinLock()) {
                 return OneTimePasswordStore.COMPANION.isPinStored();
             }
         }
@@ -154,9 +151,9 @@ public final class AppPinUtil {
             if (instance == null) {
                 return;
             }
-            Context context2 = AppController.getAppContext();
-            Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-            instance.removeById(context2, "SETPIN");
+            Context context = AppController.getAppContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext()");
+            instance.removeById(context, "SETPIN");
         }
 
         /**
