@@ -130,7 +130,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             } else if (telephonyInfo.isDualSimEnabled) {
                 imsi2 = telephonyInfo.imsi2
 
-                // An empty IMSI2 triggers one refresh through getVitalInfo2, and the value is then
+                // An empty IMSI2 triggers one refresh through getVitalInfo, and the value is then
                 // read again. It may still be empty afterwards.
                 if (StringUtils.isEmpty(imsi2)) {
                     TelephonyInfo.getVitalInfo(AppController.getAppContext())
