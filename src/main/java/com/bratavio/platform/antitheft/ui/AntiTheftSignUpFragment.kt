@@ -109,7 +109,7 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
             if (validateEmergencyNumbers()) {
                 binding.cancelButton.isEnabled =
                     !(binding.nameInput.text.isEmpty() && binding.phoneInput.text.isEmpty())
-                var oneContact = ""
+                var firstContact = ""
                 val adet = LibraryHolder.getLibrary().getAccountStore()
                 val emailId = binding.passwordInput.text.toString()
                 val password = binding.confirmInput.text.toString()
@@ -119,27 +119,27 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
                         "ANTITHEFT", 1,
                         "$logTag AntitheftSignUpFragment CountryCode*********Country code 1 is :: Success  ${getCountryCode()}"
                     )
-                    oneContact = (binding.countrySpinner.selectedItem?.toString() ?: "") + binding.nameInput.text
+                    firstContact = (binding.countrySpinner.selectedItem?.toString() ?: "") + binding.nameInput.text
                 } else {
-                    oneContact = (binding.countrySpinner.selectedItem?.toString() ?: "") + binding.nameInput.text.toString()
+                    firstContact = (binding.countrySpinner.selectedItem?.toString() ?: "") + binding.nameInput.text.toString()
                 }
                 // Settings are reset before the numbers are added, so the stored contacts come
                 // only from this submission.
                 viewModel.resetSettings()
-                viewModel.setContactNotification(oneContact, true)
+                viewModel.setContactNotification(firstContact, true)
                 // The second number is optional and is stored only when its field has text.
                 if (binding.phoneInput.text.isNotEmpty()) {
-                    var oneContact1: String? =  null
+                    var secondContact: String? =  null
                     if (null != getCountryCode()) {
                         Logger2.logMessage(
                             "ANTITHEFT", 1,
                             "$logTag AntitheftSignUpFragment CountryCode*********Country code 2 is :: Success  ${getCountryCode()}"
                         )
-                        oneContact1 = (binding.stateSpinner.selectedItem?.toString() ?: "") + binding.phoneInput.text
+                        secondContact = (binding.stateSpinner.selectedItem?.toString() ?: "") + binding.phoneInput.text
                     } else {
-                        oneContact1 = (binding.stateSpinner.selectedItem?.toString() ?: "") + binding.phoneInput.text.toString()
+                        secondContact = (binding.stateSpinner.selectedItem?.toString() ?: "") + binding.phoneInput.text.toString()
                     }
-                    viewModel.setContactNotification(oneContact1, true)
+                    viewModel.setContactNotification(secondContact, true)
                 }
                 navigateToFeatureOnResume = true
                 findNavController().navigate(ViewIds.action_nav_anti_theft_sign_up_to_nav_anti_theft_feature)
@@ -369,18 +369,18 @@ class AntiTheftSignUpFragment : Fragment() , ResultCallback4 {
      */
     private fun validateEmergencyNumbers(): Boolean {
         var valid: Boolean = true;
-        val name1 = binding.nameInput.text.toString()
-        val name2 = binding.phoneInput.text.toString()
+        val number1 = binding.nameInput.text.toString()
+        val number2 = binding.phoneInput.text.toString()
 
-        if (name1.isEmpty() && name2.isEmpty()) {
+        if (number1.isEmpty() && number2.isEmpty()) {
             binding.nameInput.setError(getString(SignUpStrings.please_enter_mobile_number));
             valid = false;
         } else {
-            if (!StringUtils.isBlank(name1) && !viewModel.isContactRegistered(name1)) {
+            if (!StringUtils.isBlank(number1) && !viewModel.isContactRegistered(number1)) {
                 binding.nameInput.setError(getString(AntiTheftStrings.please_enter_valid_mobile_number));
                 return false;
             }
-            if (!StringUtils.isBlank(name2) && !viewModel.isContactRegistered(name2)) {
+            if (!StringUtils.isBlank(number2) && !viewModel.isContactRegistered(number2)) {
                 binding.phoneInput.setError(getString(AntiTheftStrings.please_enter_valid_mobile_number));
                 return false;
             }
