@@ -787,7 +787,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
 
                         @SuppressWarnings("deprecation")
                         @Override
-                        public void onShow(DialogInterface arg0) {
+                        public void onShow(DialogInterface dialogInterface) {
                             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(activityContext.getResources().getColor(android.R.color.black));
                             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(activityContext.getResources().getColor(android.R.color.black));
                         }
@@ -1044,10 +1044,10 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
 
     @Override
     public void hideCustomView() {
-        BrowserDatabase bw1 = new BrowserDatabase(this);
-        bw1.openDatabase(false);
-        List<BrowserRecord> historyItems = bw1.getHistory();
-        bw1.close();
+        BrowserDatabase browserDatabase = new BrowserDatabase(this);
+        browserDatabase.openDatabase(false);
+        List<BrowserRecord> historyItems = browserDatabase.getHistory();
+        browserDatabase.close();
         CompleteAdapter adapterOmnibox = new CompleteAdapter(BrowserActivity.this, LayoutResources3.complete_item, historyItems);
         omniboxInput.setAdapter(adapterOmnibox);
         adapterOmnibox.notifyDataSetChanged();
@@ -1328,11 +1328,11 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
         }
         searchText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
             }
 
             @Override
