@@ -34,9 +34,9 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
     private boolean shuffleEnabled;
 
     public interface PasswordListener {
-        void onCleared(String str);
+        void onCleared(String text);
 
-        void onTextChanged(String str);
+        void onTextChanged(String text);
     }
 
     private class MaskingTransformation extends PasswordTransformationMethod {
@@ -44,8 +44,8 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
         private class MaskedSequence implements CharSequence {
             private final CharSequence source;
 
-            MaskedSequence(CharSequence source2) {
-                this.source = source2;
+            MaskedSequence(CharSequence source) {
+                this.source = source;
             }
 
             @Override
@@ -67,8 +67,8 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
         private class RevealLastSequence implements CharSequence {
             private final CharSequence source;
 
-            RevealLastSequence(CharSequence source2) {
-                this.source = source2;
+            RevealLastSequence(CharSequence source) {
+                this.source = source;
             }
 
             @Override
@@ -116,14 +116,14 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
         this(context, attrs, 0);
     }
 
-    public void setListener(PasswordListener listener2) {
-        if (listener2 != null) {
-            this.listener = listener2;
+    public void setListener(PasswordListener listener) {
+        if (listener != null) {
+            this.listener = listener;
         }
     }
 
-    public void setMaxInputLength(int maxInputLength2) {
-        this.maxInputLength = maxInputLength2;
+    public void setMaxInputLength(int maxInputLength) {
+        this.maxInputLength = maxInputLength;
     }
 
     public void setHint(String hint) {
