@@ -66,15 +66,15 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                         return;
                     }
                 case 1:
-                    String path2 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
+                    String sharePath = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
                     if (Logger2.loggingEnabled) {
-                        Logger2.logMessage("AT", 1, "Intruder share image : " + path2);
+                        Logger2.logMessage("AT", 1, "Intruder share image : " + sharePath);
                     }
-                    if (!new NewsFile(path2).exists()) {
+                    if (!new NewsFile(sharePath).exists()) {
                         ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
                         return;
                     }
-                    Intent sendImageIntent = FileUtils.createShareIntent(path2);
+                    Intent sendImageIntent = FileUtils.createShareIntent(sharePath);
                     if (sendImageIntent != null) {
                         sendImageIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         AppController.getAppContext().startActivity(sendImageIntent);
@@ -83,16 +83,16 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                     return;
                 case 2:
                     if (!VersionCheck.needsRuntimePermissions() || FeatureChecker.hasPermissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
-                        String path3 = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
+                        String deletePath = intent.getStringExtra("KEY_AT_INTRUDER_IMAGE_PATH");
                         if (Logger2.loggingEnabled) {
-                            Logger2.logMessage("AT", 1, "Intruder delete image : " + path3);
+                            Logger2.logMessage("AT", 1, "Intruder delete image : " + deletePath);
                         }
-                        NewsFile file = new NewsFile(path3);
+                        NewsFile file = new NewsFile(deletePath);
                         if (file.exists()) {
                             try {
                                 file.delete(context);
                                 return;
-                            } catch (QhFileException e2) {
+                            } catch (QhFileException e) {
                                 ToastUtils.showToast(AppController.getAppContext().getString(StringIds.STR_DELETE_FAILED), 1);
                                 return;
                             }
