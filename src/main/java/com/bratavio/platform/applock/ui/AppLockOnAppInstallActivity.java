@@ -123,22 +123,20 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(layoutInflater)");
         setBinding(inflatedBinding);
         setContentView(getBinding().getRoot());
-        String stringExtra = getIntent().getStringExtra(AppConstants5.INSTANCE.getExtraInfoAppPkg());
+        String packageExtra = getIntent().getStringExtra(AppConstants5.INSTANCE.getExtraInfoAppPkg());
         // A missing package extra throws here and onCreate stops.
-        Intrinsics.checkNotNull(stringExtra);
-        this.packageName = stringExtra;
-        String stringExtra2 = getIntent().getStringExtra(AppConstants5.INSTANCE.getExtraInfoAppName());
-        Intrinsics.checkNotNull(stringExtra2);
-        this.appLabel = stringExtra2;
+        Intrinsics.checkNotNull(packageExtra);
+        this.packageName = packageExtra;
+        String appNameExtra = getIntent().getStringExtra(AppConstants5.INSTANCE.getExtraInfoAppName());
+        Intrinsics.checkNotNull(appNameExtra);
+        this.appLabel = appNameExtra;
         Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), this.packageName);
         // A package whose icon cannot be loaded gets the uninstalled-app placeholder instead.
         if (appIcon == null) {
             appIcon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app);
         }
         Intrinsics.checkNotNullExpressionValue(appIcon, "appIcon");
-        String str = this.appLabel;
-        String str2 = this.packageName;
-        showInstallPopup(new AppListModel(appIcon, str, str2, false, false, 24, null));
+        showInstallPopup(new AppListModel(appIcon, this.appLabel, this.packageName, false, false, 24, null));
     }
 
     public final BindingBase getBinding() {
