@@ -32,17 +32,17 @@ import com.bratavio.platform.activities.PhoneMenuActivity;
 						if (bundleGson != null) {
 							json = bundleGson.getString("reports");
 						}
-						ReportItem report1 = new Gson().fromJson(json,
+						ReportItem gsonReport = new Gson().fromJson(json,
 								ReportItem.class);
 						
-						if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome Gson reports = "+report1.getTitle());
+						if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome Gson reports = "+gsonReport.getTitle());
 						
 						byte[] byteArray = data.getByteArray("reports");
 						if (byteArray != null) {
-							ReportItem report2 = (ReportItem) SerializableInterface
+							ReportItem serializedReport = (ReportItem) SerializableInterface
 									.deserializeObj(byteArray);
 							
-							if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome reports = "+ (report2 != null ? report2.getTitle() :null));
+							if(Logger2.loggingEnabled)Logger2.logMessage("ACTIVITY_LOGS", 1, "ScrActivityLogHome reports = "+ (serializedReport != null ? serializedReport.getTitle() :null));
 						}
 
 						frg_main.setArguments(data);
