@@ -325,7 +325,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                         return;
                     }
                     return;
-                } catch (IllegalStateException e2) {
+                } catch (IllegalStateException e) {
                     return;
                 }
             }
@@ -665,7 +665,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                     try {
                         PhoneMenuActivity.this.startActivity(faqIntent);
                         break;
-                    } catch (ActivityNotFoundException e2) {
+                    } catch (ActivityNotFoundException e) {
                         ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_no_browser_available), 0);
                         break;
                     }
