@@ -430,12 +430,12 @@ class RingService {
      */
     fun launchRingDialog() {
         val dialogIntent = Intent(AppController.getAppContext(), RingDialogActivity::class.java)
-        dialogIntent.addFlags(67108864)
-        dialogIntent.addFlags(131072)
-        dialogIntent.addFlags(268435456)
-        dialogIntent.addFlags(65536)
-        dialogIntent.addFlags(8388608)
-        dialogIntent.addFlags(1073741824)
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY)
 
         AppController.getAppContext().startActivity(dialogIntent)
     }
