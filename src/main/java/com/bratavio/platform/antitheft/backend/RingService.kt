@@ -140,7 +140,7 @@ class RingService {
             // Set only when music was playing as the ring began, so playback is resumed just for a
             // user whose music the ring interrupted.
             if (audioFocusHeld) {
-                (AppController.getAppContext().getSystemService("audio") as AudioManager).abandonAudioFocus(audioFocusListener)
+                (AppController.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager).abandonAudioFocus(audioFocusListener)
                 SystemManager.AudioUtil.sendMusicCommand(AppController.getAppContext(), "play")
                 audioFocusHeld = false
             }
@@ -203,7 +203,7 @@ class RingService {
                 val state = intent.getIntExtra("state", -1)
                 // A missing "state" extra reads as -1, which is neither 0 nor 1. It takes the last
                 // branch: routing is cleared and the saved profile is restored.
-                val audioManager = context.getSystemService("audio") as AudioManager
+                val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
                 if (state != 0) {
                     if (state != 1) {
@@ -447,16 +447,16 @@ class RingService {
      */
     fun initMediaSession() {
         mediaSession = MediaSessionCompat(AppController.getAppContext(), "PlayerService")
-        mediaSession!!.setFlags(3)
+        mediaSession!!.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS)
 
         val playbackState = PlaybackStateCompat.Builder()
-            .setState(3, 0L, 0.0f)
+            .setState(PlaybackStateCompat.STATE_PLAYING, 0L, 0.0f)
             .build()
 
         mediaSession!!.setPlaybackState(playbackState)
 
         val audioManager =
-            AppController.getAppContext().getSystemService("audio") as AudioManager
+            AppController.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
         val maxVolume = audioManager.getStreamMaxVolume(3)
         val stepVolume = audioManager.getStreamMaxVolume(3)
@@ -540,7 +540,7 @@ class RingService {
             AppController.getAppContext().registerReceiver(screenReceiver, filter)
 
             val context = AppController.getAppContext()
-            val audioManager = context.getSystemService("audio") as AudioManager
+            val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
             // The saved volumes and modes must be read before setRingerMode and setAudioProfile
             // change them. stopRing restores exactly these values.
@@ -635,7 +635,7 @@ class RingService {
         )
 
         notificationManager =
-            AppController.getAppContext().applicationContext.getSystemService("notification") as NotificationManager
+            AppController.getAppContext().applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Request fields are stored before the ringing check, so an acknowledgement for a repeated
         // request goes to the new requester.
