@@ -273,9 +273,9 @@ class RingService {
 
                                 SystemManager.AudioUtil.setAudioProfile(
                                     AppController.getAppContext(),
-                                    audioManager.getStreamMaxVolume(3),
+                                    audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                                     audioStream,
-                                    2,
+                                    AudioManager.RINGER_MODE_NORMAL,
                                     true
                                 )
                             } catch (exception: Exception) {
@@ -364,9 +364,9 @@ class RingService {
 
                             SystemManager.AudioUtil.setAudioProfile(
                                 AppController.getAppContext(),
-                                audioManager.getStreamMaxVolume(3),
+                                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                                 audioStream,
-                                2,
+                                AudioManager.RINGER_MODE_NORMAL,
                                 true
                             )
                         } catch (exception: Exception) {
@@ -458,8 +458,8 @@ class RingService {
         val audioManager =
             AppController.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
-        val maxVolume = audioManager.getStreamMaxVolume(3)
-        val stepVolume = audioManager.getStreamMaxVolume(3)
+        val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val stepVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
 
         val volumeProvider: VolumeProviderCompat = object : VolumeProviderCompat(
             1,
@@ -478,9 +478,9 @@ class RingService {
 
                     SystemManager.AudioUtil.setAudioProfile(
                         AppController.getAppContext(),
-                        audioManager.getStreamMaxVolume(3),
-                        0,
-                        2,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
+                        AudioManager.MODE_NORMAL,
+                        AudioManager.RINGER_MODE_NORMAL,
                         true
                     )
                 }
@@ -496,9 +496,9 @@ class RingService {
 
                     SystemManager.AudioUtil.setAudioProfile(
                         AppController.getAppContext(),
-                        audioManager.getStreamMaxVolume(3),
-                        0,
-                        2,
+                        audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
+                        AudioManager.MODE_NORMAL,
+                        AudioManager.RINGER_MODE_NORMAL,
                         true
                     )
                 }
@@ -545,12 +545,12 @@ class RingService {
             // The saved volumes and modes must be read before setRingerMode and setAudioProfile
             // change them. stopRing restores exactly these values.
             ringtonePlayer = MediaPlayer.create(context, MiscIds.ring)
-            maxVolume = audioManager.getStreamMaxVolume(3)
+            maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             ringtoneVolume = SystemManager.AudioUtil.getRingerMode2(AppController.getAppContext())
             headsetConnected = SystemManager.AudioUtil.isSpeakerphoneOn2(AppController.getAppContext())
             systemVolume = SystemManager.AudioUtil.getAudioMode(AppController.getAppContext())
 
-            audioManager.setRingerMode(2)
+            audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL)
             // Set before the headset receiver is registered, so a plug event from here on takes
             // the while-ringing branch.
             ringStarted = true
@@ -563,9 +563,9 @@ class RingService {
 
             SystemManager.AudioUtil.setAudioProfile(
                 AppController.getAppContext(),
-                audioManager.getStreamMaxVolume(3),
+                audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                 audioStream,
-                2,
+                AudioManager.RINGER_MODE_NORMAL,
                 true
             )
 
@@ -581,7 +581,7 @@ class RingService {
                 // Focus is taken only when music is already active. stopRing uses this flag to
                 // decide whether to send "play" afterwards.
                 audioFocusHeld = true
-                audioManager.requestAudioFocus(audioFocusListener, 3, 1)
+                audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
             } else if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "RING",
