@@ -33,7 +33,7 @@ import com.bratavio.platform.antitheft.ui.feature.RingDialogActivity
 
 class RingService {
     private var headsetConnected = false
-    private var audioStream = 0
+    private var audioMode = AudioManager.MODE_NORMAL
     private var maxVolume = 0
     private var ringtoneVolume = 0
     private var systemVolume = 0
@@ -207,7 +207,7 @@ class RingService {
 
                 if (state != 0) {
                     if (state != 1) {
-                        audioStream = 0
+                        audioMode = AudioManager.MODE_NORMAL
 
                         try {
                             // Hidden AudioSystem.setForceUse: clear the forced media routing
@@ -243,7 +243,7 @@ class RingService {
                             )
                         }
 
-                        audioStream = 3
+                        audioMode = AudioManager.MODE_IN_COMMUNICATION
 
                         // While ringing, a plug event reapplies the loud ring profile. Otherwise
                         // the volumes captured in startRing are put back.
@@ -274,7 +274,7 @@ class RingService {
                                 SystemManager.AudioUtil.setAudioProfile(
                                     AppController.getAppContext(),
                                     audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-                                    audioStream,
+                                    audioMode,
                                     AudioManager.RINGER_MODE_NORMAL,
                                     true
                                 )
@@ -325,9 +325,9 @@ class RingService {
                         )
                     }
 
-                    // audioStream is overwritten just below, so only the second value reaches
+                    // audioMode is overwritten just below, so only the second value reaches
                     // setAudioProfile.
-                    audioStream = 0
+                    audioMode = AudioManager.MODE_NORMAL
 
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
@@ -337,7 +337,7 @@ class RingService {
                         )
                     }
 
-                    audioStream = 3
+                    audioMode = AudioManager.MODE_IN_COMMUNICATION
 
                     if (ringStarted) {
                         if (Logger2.loggingEnabled) {
@@ -365,7 +365,7 @@ class RingService {
                             SystemManager.AudioUtil.setAudioProfile(
                                 AppController.getAppContext(),
                                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-                                audioStream,
+                                audioMode,
                                 AudioManager.RINGER_MODE_NORMAL,
                                 true
                             )
@@ -564,7 +564,7 @@ class RingService {
             SystemManager.AudioUtil.setAudioProfile(
                 AppController.getAppContext(),
                 audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-                audioStream,
+                audioMode,
                 AudioManager.RINGER_MODE_NORMAL,
                 true
             )
