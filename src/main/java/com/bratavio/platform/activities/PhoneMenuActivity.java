@@ -611,8 +611,8 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                     // on both sides or not at all.
                     i.putExtra("defualtfragment", 1);
                     // Both flags are set together so the dashboard starts as a fresh task root.
-                    i.addFlags(32768);
-                    i.addFlags(268435456);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     PhoneMenuActivity.this.startActivity(i);
                     break;
                 case 1:
