@@ -48,7 +48,7 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         bindDefault.subtitleText.setText(getString(RString.aa_msg_to_add_app_to_block_list));
         bindDefault.appIconImage.setImageDrawable(appListModel.getIcon());
         bindDefault.titleText.setText(appListModel.getAppName());
-        bindDefault.descriptionText.setVisibility(0);
+        bindDefault.descriptionText.setVisibility(View.VISIBLE);
         bindDefault.descriptionText.setText(getString(RString.app_lock_disable_promt));
         bindDefault.secondaryButton.setText(getString(RString.lbl_lock_app));
         bindDefault.primaryButton.setText(getString(IntruderStrings.cancel));
@@ -100,9 +100,8 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
     private final void launchAppLockScreen() {
         new Intent("android.intent.action.MAIN");
         Intent intent = new Intent(AppController.getAppContext(), AppLockActivity.class);
-        // 32768 is FLAG_ACTIVITY_CLEAR_TASK and 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.addFlags(32768);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(AppController.getAppContext());
         Intrinsics.checkNotNullExpressionValue(stackBuilder, "create(AppController.getAppContext())");
         // The launch screen is placed under AppLockActivity, so going back from it lands there.
