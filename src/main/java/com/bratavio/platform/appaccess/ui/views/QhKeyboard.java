@@ -210,7 +210,7 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
                         String mPasswordText = this.passwordView.getText().toString();
                         if (mPasswordText.length() > 0) {
                             if (mPasswordText.length() == 1) {
-                                this.hintView.setVisibility(0);
+                                this.hintView.setVisibility(View.VISIBLE);
                             }
                             this.passwordView.setText(mPasswordText.substring(0, mPasswordText.length() - 1));
                             notifyTextChanged();
@@ -221,9 +221,9 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
                     } else if (-2 == keycode) {
                         notifyCleared();
                         this.passwordView.setText("");
-                        this.hintView.setVisibility(0);
+                        this.hintView.setVisibility(View.VISIBLE);
                     } else {
-                        this.hintView.setVisibility(8);
+                        this.hintView.setVisibility(View.GONE);
                         this.passwordView.setText(this.passwordView.getText().toString() + String.valueOf(keycode));
                         notifyTextChanged();
                         this.mHandler.postAtTime(this, SystemClock.uptimeMillis() + 500);
@@ -240,7 +240,7 @@ public class QhKeyboard extends RelativeLayout implements View.OnClickListener, 
             if (this.passwordView != null) {
                 this.passwordView.setText("");
             }
-            this.hintView.setVisibility(0);
+            this.hintView.setVisibility(View.VISIBLE);
             notifyTextChanged();
             this.deleting = false;
             return true;
