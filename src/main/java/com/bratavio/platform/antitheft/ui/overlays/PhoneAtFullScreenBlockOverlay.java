@@ -231,7 +231,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             // or without an admin, the overlay is only re-evaluated. On API 15 and below nothing
             // happens and 3 is returned.
             case 3: {
-                if (Build.VERSION.SDK_INT >= 21 && AdminController.isAdminActive()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && AdminController.isAdminActive()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : show call dialog ");
                     }
@@ -253,7 +253,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                     AdminController.releaseAdmin();
                     ((com.bratavio.core.AntitheftService) AppController.getInstance().getDataManager().getEntry(3)).addCallListener();
                     return 2;
-                } else if (Build.VERSION.SDK_INT > 15) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("AT", 3, "PhoneAtFullScreenBlockOverlay : eventNotify : CALL_INCOMING : pause overlay");
                     }
@@ -597,7 +597,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                         // so polling goes on while an ignored app stays in front.
                         if (count == 0) {
                             mutex.wait();
-                        } else if (Build.VERSION.SDK_INT <= 15) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
 
                             --count;
                         }
@@ -611,7 +611,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                     if (ignoredPackages.contains(packageName)) {
 
                         if (packageName != null && packageName.equals(AppController.getAppContext().getPackageName())) {
-                            if (Build.VERSION.SDK_INT > 19) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                                 if (Logger2.loggingEnabled) {
                                     Logger2.logMessage("AT", 3, " hiding overlay case 1");
                                 }
@@ -1059,7 +1059,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         }
         context.startActivity(intent);
@@ -1098,12 +1098,12 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         dialerHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT > 15) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             new Thread() {
                                 @Override
                                 public void run() {
