@@ -38,7 +38,7 @@ public final class ScrAtFullScreenBlock extends Activity {
         this.receiver = new ActionReceiver();
         // RECEIVER_NOT_EXPORTED exists from API 33. It keeps broadcasts from other apps out of
         // this receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(this.receiver, FilterFactory.createFilter(companion), Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.receiver, FilterFactory.createFilter(companion));
