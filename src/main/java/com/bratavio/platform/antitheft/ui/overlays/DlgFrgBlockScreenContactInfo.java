@@ -226,7 +226,7 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 				// because watchDialerAndReact sleeps. API 16 to 18 only wake the watcher. Below
 				// that nothing happens.
 				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-							if (Build.VERSION.SDK_INT >= 19) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 								Thread dialerWatcherThread = new Thread() {
 									public void run() {
 										watchDialerAndReact();
