@@ -82,9 +82,9 @@ class AntispywareInfoFragment : Fragment() {
     }
 
     /**
-     * API 24 is Android N; older versions get separate message text.
+     * Versions before Android N get separate message text.
      */
-    fun getAlertMessage() = if (Build.VERSION.SDK_INT < 24)
+    fun getAlertMessage() = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
         getString(StringRes.alert_on_camera_and_microphone_info_below_n)
     else
         getString(StringRes.alert_on_camera_and_microphone_info)
