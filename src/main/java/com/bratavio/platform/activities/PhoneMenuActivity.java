@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bratavio.core.EventListener3;
 import com.bratavio.core.LicenseHelper2;
@@ -556,7 +557,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             // A restricted license shows a toast and does not open the drawer. The message center
             // and rewards branches below apply the same check.
             if (AppController.getInstance().getActivationInfo().isRestricted()) {
-                ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
+                ToastUtils.showToast(AdConfig.getRestrictedMessage(), Toast.LENGTH_SHORT);
                 return;
             }
             buildMenu();
@@ -570,7 +571,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             onBackPressed();
         } else if (id == R.id.rlMenuMessageCenter) {
             if (AppController.getInstance().getActivationInfo().isRestricted()) {
-                ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
+                ToastUtils.showToast(AdConfig.getRestrictedMessage(), Toast.LENGTH_SHORT);
                 return;
             }
             if (isDrawerOpen()) {
@@ -584,7 +585,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             AnalyticsManager.Companion.getInstance().trackEvent("Dashboard", getString(R.string.ga_message_center_clicked));
         } else if (id == R.id.rlMenuRewardPoint) {
             if (AppController.getInstance().getActivationInfo().isRestricted()) {
-                ToastUtils.showToast(AdConfig.getRestrictedMessage(), 0);
+                ToastUtils.showToast(AdConfig.getRestrictedMessage(), Toast.LENGTH_SHORT);
                 return;
             }
             if (isDrawerOpen()) {
@@ -637,7 +638,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                     Intent intent = new Intent("android.intent.action.VIEW");
                     String url = AdConfig.getHelpUrl();
                     if (url == null) {
-                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_unable_to_open_link), 0);
+                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_unable_to_open_link), Toast.LENGTH_SHORT);
                         // Returning here, rather than breaking, skips the drawer close below, so
                         // the drawer stays open behind the toast. The FAQ branch does the same.
                         return;
@@ -647,7 +648,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                         PhoneMenuActivity.this.startActivity(intent);
                         break;
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_no_browser_available), 0);
+                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_no_browser_available), Toast.LENGTH_SHORT);
                         break;
                     }
                 case 8:
@@ -658,7 +659,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                     Intent faqIntent = new Intent("android.intent.action.VIEW");
                     String faqUrl = ContentText.getFaqUrl();
                     if (faqUrl == null) {
-                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_unable_to_open_link), 0);
+                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_unable_to_open_link), Toast.LENGTH_SHORT);
                         return;
                     }
                     faqIntent.setData(Uri.parse(faqUrl));
@@ -666,7 +667,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
                         PhoneMenuActivity.this.startActivity(faqIntent);
                         break;
                     } catch (ActivityNotFoundException e) {
-                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_no_browser_available), 0);
+                        ToastUtils.showToast(PhoneMenuActivity.this.getString(R.string.phone_msg_no_browser_available), Toast.LENGTH_SHORT);
                         break;
                     }
                 case 9:

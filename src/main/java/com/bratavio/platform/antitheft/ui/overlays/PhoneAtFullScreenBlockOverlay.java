@@ -362,7 +362,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         // while finishing. In demo mode only a toast is shown.
         if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isCreated()) {
             if (AtLockController.isDemoMode()) {
-                ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), 1);
+                ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), Toast.LENGTH_LONG);
             } else {
                 int id = view.getId();
                 if (id == R.id.btnUnlockPhone) {
@@ -1013,7 +1013,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isCreated()) {
             if (AtLockController.isDemoMode()) {
-                ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), 1);
+                ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), Toast.LENGTH_LONG);
             } else {
                 String number = contacts.get(position).getNumber();
                 // Comparing with the SOS label routes that row to the emergency dialer, and any
@@ -1288,7 +1288,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
             final ContactViewHolder vholder = (ContactViewHolder) view.getTag();
             if ((isBlockActive() != true || AntiTheftSettings.getInstance().isActionAllowed()) && !isCreated()) {
                 if (AtLockController.isDemoMode()) {
-                    ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), 1);
+                    ToastUtils.showToast(getString(R.string.phone_lbl_no_action_demo), Toast.LENGTH_LONG);
                 } else {
                     // Uses the same guard and SOS routing as the overlay's onItemClick.
                     String number = contacts.get(vholder.getPosition()).getNumber();

@@ -3,6 +3,7 @@ package com.bratavio.platform.antitheft.ui.receivers;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.bratavio.core.FileUtils;
 import com.bratavio.core.IntruderUtils;
@@ -71,7 +72,7 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                         Logger2.logMessage("AT", 1, "Intruder share image : " + sharePath);
                     }
                     if (!new NewsFile(sharePath).exists()) {
-                        ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
+                        ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), Toast.LENGTH_LONG);
                         return;
                     }
                     Intent sendImageIntent = FileUtils.createShareIntent(sharePath);
@@ -93,11 +94,11 @@ public class AntitheftCardEventReceiver extends BroadcastReceiver {
                                 file.delete(context);
                                 return;
                             } catch (QhFileException e) {
-                                ToastUtils.showToast(AppController.getAppContext().getString(StringIds.STR_DELETE_FAILED), 1);
+                                ToastUtils.showToast(AppController.getAppContext().getString(StringIds.STR_DELETE_FAILED), Toast.LENGTH_LONG);
                                 return;
                             }
                         } else {
-                            ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), 1);
+                            ToastUtils.showToast(AppController.getAppContext().getString(ResourceIds3.StringIds.phone_title_not_found_image), Toast.LENGTH_LONG);
                             return;
                         }
                     } else {
