@@ -147,9 +147,8 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
     @Override
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
-        // Consumes Home (3), Back (4), Volume Up (24) and Volume Down (25); other keys pass
-        // through.
-        return keyCode == 3 || keyCode == 4 || keyCode == 24 || keyCode == 25;
+        // Consumes Home, Back, Volume Up and Volume Down; other keys pass through.
+        return keyCode == KeyEvent.KEYCODE_HOME || keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN;
     }
 
     @Override
