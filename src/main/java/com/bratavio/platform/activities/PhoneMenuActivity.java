@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -103,7 +104,7 @@ public class PhoneMenuActivity extends AppCompatActivity implements DrawerLayout
             finish();
             return;
         }
-        getWindow().setSoftInputMode(3);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // Registers for event group 6. onEvent receives these events, and onDestroy removes
         // the registration with the same arguments.
         AppController.getInstance().addObserver(6, this, 0);
