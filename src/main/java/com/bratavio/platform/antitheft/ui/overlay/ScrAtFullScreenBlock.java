@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -24,8 +25,7 @@ public final class ScrAtFullScreenBlock extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AntitheftService service = AntitheftService.Companion.getInstance();
         Boolean blocked = service != null ? Boolean.valueOf(service.isDeviceBlocked()) : null;
         // The service must be running. A null instance leaves blocked null, and checkNotNull then
