@@ -287,8 +287,7 @@ class AntiTheftViewModel(application: Application) : BaseViewModel(application) 
     }
 
     fun getContacts(): List<AntiTheftFeatureModel> {
-        val contacts = AntiTheftSettings.getProvider().getRingCommandItems()
-        return contacts
+        return AntiTheftSettings.getProvider().getRingCommandItems()
     }
 
     fun getAlerts(): List<IntruderItemModel> {
