@@ -401,8 +401,7 @@ class ScrAppLockActivity : AppCompatActivity(), QhKeyboard.ValueChangedListener,
     }
 
     private fun generatePalette(bitmap: Bitmap): Palette {
-        val palette = Palette.from(bitmap).generate()
-        return palette
+        return Palette.from(bitmap).generate()
     }
 
     fun showInvalidPatternMessage() {
