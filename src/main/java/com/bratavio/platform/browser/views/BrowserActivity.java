@@ -344,8 +344,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     }
 
     private String getLastLoadPage() {
-        String lastLoadPage = AppPreferences.getString(this, "PREF_LAST_LOAD_PAGE", null);
-        return lastLoadPage;
+        return AppPreferences.getString(this, "PREF_LAST_LOAD_PAGE", null);
     }
 
     private void dismissDialogs() {
