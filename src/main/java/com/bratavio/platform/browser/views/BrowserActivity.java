@@ -340,7 +340,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
      */
     private int dpToPx(int dp) {
         float density = getApplicationContext().getResources().getDisplayMetrics().density;
-        return Math.round((float)dp * density);
+        return Math.round(dp * density);
     }
 
     private String getLastLoadPage() {
