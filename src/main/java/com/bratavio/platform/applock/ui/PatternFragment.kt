@@ -66,11 +66,11 @@ class PatternFragment : Fragment() {
         lockViewFirstTry = binding.lockViewFirstTry
         lockViewConfirm = binding.lockViewConfirm
 
-        lockViewFirstTry.setListener(patternCallback1)
-        lockViewConfirm.setListener(patternCallback2)
+        lockViewFirstTry.setListener(firstTryCallback)
+        lockViewConfirm.setListener(confirmCallback)
         return binding.root
     }
-    private val patternCallback1 = object : QhPatternLock.PatternCallback {
+    private val firstTryCallback = object : QhPatternLock.PatternCallback {
         override fun onPatternDetected(password: String) {
             // patternKey may be null here; the nullable equals then returns false instead of
             // throwing.
@@ -89,7 +89,7 @@ class PatternFragment : Fragment() {
             }
         }
     }
-    private val patternCallback2 = object : QhPatternLock.PatternCallback {
+    private val confirmCallback = object : QhPatternLock.PatternCallback {
         override fun onPatternDetected(password: String) {
             if (password == patternKey) {
                 appLockViewModel.setRelockEnabled(true)
