@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -75,9 +76,9 @@ class PatternFragment : Fragment() {
             // patternKey may be null here; the nullable equals then returns false instead of
             // throwing.
             if (patternKey.equals(password)) {
-                UiUtil.makeResToast(RString.aa_msg_reset_pattern_error_same, 1)
+                UiUtil.makeResToast(RString.aa_msg_reset_pattern_error_same, Toast.LENGTH_LONG)
             } else if (password.length < 4) {
-                UiUtil.makeResToast(RString.aa_msg_reset_pattern_error_weak, 0)
+                UiUtil.makeResToast(RString.aa_msg_reset_pattern_error_weak, Toast.LENGTH_SHORT)
             } else {
                 patternKey = password
                 // A newly accepted first pattern starts the confirmation count from zero.
