@@ -11,6 +11,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import android.widget.Toast
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
@@ -206,7 +207,7 @@ class CheckForDataBreachFragment : Fragment() {
             DataBreachHelper.INSTANCE.setRequestStatus(1)
             findNavController().navigate(LayoutIds4.action_nav_fragment_searching_data_breach)
         } else {
-            UiUtil.makeResToast(StringResources.phone_msg_updt_network_none_desc, 0)
+            UiUtil.makeResToast(StringResources.phone_msg_updt_network_none_desc, Toast.LENGTH_SHORT)
         }
 
     }
