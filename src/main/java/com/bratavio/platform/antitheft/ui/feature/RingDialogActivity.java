@@ -171,10 +171,10 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
     }
 
     @Override
-    public int onEvent(int i, Object obj) {
+    public int onEvent(int eventType, Object data) {
         // Only events 4 and 5 stop the ring and return 2. Other events return 3 and leave it
         // ringing.
-        if (!(i == 4 || i == 5)) {
+        if (!(eventType == 4 || eventType == 5)) {
             return 3;
         }
         stopRinging();
