@@ -17,10 +17,10 @@ object SerializableInterface {
     fun deserializeObj(bytes: ByteArray?): Any? {
         var ois: ObjectInputStream? = null
         val bis = ByteArrayInputStream(bytes)
-        var obj: Any? = null
+        var result: Any? = null
         try {
             ois = ObjectInputStream(bis)
-            obj = ois.readObject()
+            result = ois.readObject()
         } catch (e: ClassNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -37,7 +37,7 @@ object SerializableInterface {
             } catch (e: IOException) { /* ignore */
             }
         }
-        return obj
+        return result
     }
 
     /**
