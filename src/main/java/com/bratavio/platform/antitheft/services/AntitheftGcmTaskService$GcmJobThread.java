@@ -20,17 +20,16 @@ public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
 
     @Override
     public void run() {
-        Exception e;
         if (this.params != null) {
             try {
                 // The tag must be a decimal job id. Anything else throws NumberFormatException,
                 // which is caught and logged below.
-                int parseInt = Integer.parseInt(this.params.getTag());
+                int jobId = Integer.parseInt(this.params.getTag());
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() : JobId " + parseInt);
+                    Logger2.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() : JobId " + jobId);
                 }
                 Integer integer;
-                switch (parseInt) {
+                switch (jobId) {
                     case 26:
                         // A missing preference reads as 0, which matches no case, so nothing runs.
                         integer = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
@@ -64,10 +63,9 @@ public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
                     default:
                         return;
                 }
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 // Every failure inside the task ends up here and is only logged; the thread then
                 // exits.
-                e = e2;
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() ex " + e);
                 }
