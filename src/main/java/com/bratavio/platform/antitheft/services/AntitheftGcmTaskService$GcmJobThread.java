@@ -28,23 +28,23 @@ public final class AntitheftGcmTaskService$GcmJobThread extends Thread {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("ANTITHEFT", 1, "AntitheftGcmTaskService : onRunTask() : JobId " + jobId);
                 }
-                Integer integer;
+                Integer cardFrequency;
                 switch (jobId) {
                     case 26:
                         // A missing preference reads as 0, which matches no case, so nothing runs.
-                        integer = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
-                        if (integer != null) {
+                        cardFrequency = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
+                        if (cardFrequency != null) {
                             // Card frequency 1 calls the algorithm with (7, true), 7 with (14,
                             // true) and 14 with (14, false). Any other value does nothing.
-                            switch (integer.intValue()) {
+                            switch (cardFrequency.intValue()) {
                                 case 1:
                                     break;
                                 default:
-                                    switch (integer.intValue()) {
+                                    switch (cardFrequency.intValue()) {
                                         case 7:
                                             break;
                                         default:
-                                            if (integer.intValue() == 14) {
+                                            if (cardFrequency.intValue() == 14) {
                                                 AntitheftController.executeAntitheftCardAlgorithm(14, false);
                                                 return;
                                             }
