@@ -25,19 +25,19 @@ public final class AntitheftJobSchedulerService$JobDispatchThread extends Thread
             switch (this.parameters.getJobId()) {
                 case 26:
                     // A missing preference reads as 0, which matches no case.
-                    Integer integer = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
-                    if (integer != null) {
+                    Integer cardFrequency = PreferenceStore.getInteger(AppController.getAppContext(), "Mobsec", "PREF_AT_CARD_FREQ", 0);
+                    if (cardFrequency != null) {
                         // Frequency 1 runs the card algorithm with (7, true), 7 with (14, true)
                         // and 14 with (14, false). Other values do nothing.
-                        switch (integer.intValue()) {
+                        switch (cardFrequency.intValue()) {
                             case 1:
                                 break;
                             default:
-                                switch (integer.intValue()) {
+                                switch (cardFrequency.intValue()) {
                                     case 7:
                                         break;
                                     default:
-                                        if (integer.intValue() == 14) {
+                                        if (cardFrequency.intValue() == 14) {
                                             AntitheftController.executeAntitheftCardAlgorithm(14, false);
                                             return;
                                         }
