@@ -89,8 +89,8 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
     private static void showDialogIfHidden(RingDialogActivity ringDialogActivity) {
         if (!ringDialogActivity.isFinishing()) {
             Dialog dialog = ringDialogActivity.dialog;
-            Boolean valueOf = dialog != null ? Boolean.valueOf(dialog.isShowing()) : null;
-            if (!valueOf.booleanValue()) {
+            Boolean isShowing = dialog != null ? Boolean.valueOf(dialog.isShowing()) : null;
+            if (!isShowing.booleanValue()) {
                 dialog = ringDialogActivity.dialog;
                 if (dialog != null) {
                     dialog.show();
