@@ -13,9 +13,9 @@ public class AntiTheftSignUpFragmentCreationExtras(
      */
     override fun invoke(): CreationExtras {
         if (extrasProducer != null) {
-            val invoke: CreationExtras = extrasProducer.invoke()
-            if (invoke != null) {
-                return invoke
+            val extras: CreationExtras = extrasProducer.invoke()
+            if (extras != null) {
+                return extras
             }
         }
 
