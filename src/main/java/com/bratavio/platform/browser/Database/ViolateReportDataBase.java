@@ -28,7 +28,7 @@ public abstract class ViolateReportDataBase extends RoomDatabase {
      */
     public static synchronized ViolateReportDataBase getInstance(Context context) {
         if (instance == null) {
-            instance = (ViolateReportDataBase) Room.databaseBuilder(context.getApplicationContext(), ViolateReportDataBase.class, "violateReport-database").allowMainThreadQueries().build();
+            instance = Room.databaseBuilder(context.getApplicationContext(), ViolateReportDataBase.class, "violateReport-database").allowMainThreadQueries().build();
         }
         return instance;
     }
