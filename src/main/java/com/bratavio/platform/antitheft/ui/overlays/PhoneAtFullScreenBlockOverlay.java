@@ -845,11 +845,11 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("AT", 1, "BlockScreen : Fingerprint : onAuthenticated: ");
         }
-        Analytics ins = Analytics.getInstance();
+        Analytics analytics = Analytics.getInstance();
         String category = "Fingerprint";
         String action = "Functionality";
         String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_sucess);
-        ins.trackEvent(category, action, label, null);
+        analytics.trackEvent(category, action, label, null);
         // Reset count of wrong attempts.
         AntiTheftSettings.getInstance().setWrongAttemptCount(0);
         PreferenceStore.putBoolean2(AppController.getAppContext(), "Mobsec", "KEY_ADMIN_TOOL_BLOCK", false);
@@ -869,11 +869,11 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         // The wrong-attempt counter is compared with the limit using equality, so a count already
         // past the limit never triggers a capture.
         if (reason == 0) {
-            Analytics ins = Analytics.getInstance();
+            Analytics analytics = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
             String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_fail);
-            ins.trackEvent(category, action, label, null);
+            analytics.trackEvent(category, action, label, null);
             // Increase count of wrong attempts.
             AntiTheftSettings.getInstance().setWrongAttemptCount(AntiTheftSettings.getInstance().getWrongAttemptCount() + 1);
             /*
@@ -890,11 +890,11 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                 captureIntruder();
             }
         } else if (reason == 1) {
-            Analytics ins = Analytics.getInstance();
+            Analytics analytics = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
             String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_error) + helpString;
-            ins.trackEvent(category, action, label, null);
+            analytics.trackEvent(category, action, label, null);
             // With this flag set, the next unlock tap opens password entry directly.
             fingerprintError = true;
             if (!isCancelCalled) {
@@ -949,11 +949,11 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                 EventDispatcher.getInstance().unregister(this, 1000);
             }
         } else if (reason == 2) {
-            Analytics ins = Analytics.getInstance();
+            Analytics analytics = Analytics.getInstance();
             String category = "Fingerprint";
             String action = "Functionality";
             String label = "Anti-theft : " + AppController.getAppContext().getString(R.string.ga_fp_help) + helpString;
-            ins.trackEvent(category, action, label, null);
+            analytics.trackEvent(category, action, label, null);
         }
     }
 
@@ -1032,12 +1032,12 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * foreground package is reported. A failed call is logged, and the check is scheduled anyway.
      */
     private void callContact(final String number) {
-        Analytics ins = Analytics.getInstance();
+        Analytics analytics = Analytics.getInstance();
         String category = "Anti-theft";
         String action = "Functionality";
         Context context = AppController.getAppContext();
         String label = context.getString(R.string.ga_block_screen_contact_call);
-        ins.trackEvent(category, action, label, null);
+        analytics.trackEvent(category, action, label, null);
         callingContact = true;
         launchFullScreenBlock();
         try {
@@ -1066,12 +1066,12 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
     }
 
     private void callEmergencyNumber() {
-        Analytics ins = Analytics.getInstance();
+        Analytics analytics = Analytics.getInstance();
         String category = "Anti-theft";
         String action = "Functionality";
         Context context = AppController.getAppContext();
         String label = context.getString(R.string.ga_block_screen_emergency_dialer);
-        ins.trackEvent(category, action, label, null);
+        analytics.trackEvent(category, action, label, null);
         // False means an empty foreground package or this app in front leads to the admin lock
         // path in watchDialerAndReact.
         callingContact = false;
