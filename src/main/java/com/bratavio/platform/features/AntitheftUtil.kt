@@ -458,12 +458,11 @@ object AntitheftUtil {
     fun openAntiTheftTask(context: Context) {
         val intent = Intent(context, AntiTheftActivity::class.java)
         intent.putExtra("INFO_PAGE", false)
-        // The flags are FLAG_ACTIVITY_CLEAR_TOP, FLAG_ACTIVITY_SINGLE_TOP and
-        // FLAG_ACTIVITY_NEW_TASK. NEW_TASK allows a non-Activity context, and the other two reuse
-        // an existing instance on top.
-        intent.addFlags(0x04000000)
-        intent.addFlags(0x20000000)
-        intent.addFlags(0x10000000)
+        // NEW_TASK allows a non-Activity context, and the other two reuse an existing instance on
+        // top.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 
