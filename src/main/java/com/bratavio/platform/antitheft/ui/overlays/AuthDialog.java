@@ -1,5 +1,6 @@
 package com.bratavio.platform.antitheft.ui.overlays;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -49,7 +50,7 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         message = new TextView(this);
         password = new EditText(this);
         password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
