@@ -4,11 +4,13 @@ import com.bratavio.core.ResourceUtils2;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.bratavio.core.AppConstants5;
@@ -59,12 +61,11 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         bindDefault.secondaryButton.setOnClickListener(view -> onLockClicked(appLockOnAppInstallActivity, dialog, view));
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (window != null) {
-            // Color 0 is fully transparent, so only the popup layout itself is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent background leaves only the popup layout itself drawn.
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         // Taps outside do not close the dialog. The two buttons and Back end this screen.
         dialog.setCanceledOnTouchOutside(false);
