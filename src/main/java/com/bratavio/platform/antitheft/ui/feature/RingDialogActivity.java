@@ -3,6 +3,7 @@ package com.bratavio.platform.antitheft.ui.feature;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -47,7 +48,7 @@ public final class RingDialogActivity extends PhoneActivity implements Runnable,
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window background leaves only the inflated layout visible.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
         if (dialog != null) {
