@@ -123,7 +123,7 @@ public class DownloadActivity extends PhoneActivity implements AdapterView.OnIte
                 // once the dialog is shown.
                 dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                     @Override
-                    public void onShow(DialogInterface arg0) {
+                    public void onShow(DialogInterface dialogInterface) {
                         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources()
                                 .getColor(android.R.color.black));
                         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources()
