@@ -29,21 +29,21 @@ public final class AdEventLogger implements AdHost.AdEventListener {
     }
 
     @Override
-    public void onAdImpression2() {
+    public void onAdImpression() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdImpression()");
         }
     }
 
     @Override
-    public void onAdLoaded2() {
+    public void onAdLoaded() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdLoaded()");
         }
     }
 
     @Override
-    public void onAdClicked2() {
+    public void onAdClicked() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdClicked()");
         }

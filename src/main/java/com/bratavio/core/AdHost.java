@@ -24,9 +24,9 @@ public abstract class AdHost {
      * Listener for host events.
      */
     public interface AdEventListener {
-        void onAdLoaded2();
-        void onAdImpression2();
-        void onAdClicked2();
+        void onAdLoaded();
+        void onAdImpression();
+        void onAdClicked();
         void onAdShown();
         void onError(String message);
         void onAdDismissed();
@@ -69,7 +69,7 @@ public abstract class AdHost {
         public void onAdLoaded() {
             super.onAdLoaded();
             if (listener != null) {
-                listener.onAdLoaded2();
+                listener.onAdLoaded();
             }
         }
 
@@ -78,7 +78,7 @@ public abstract class AdHost {
             super.onAdImpression();
 
             if (listener != null) {
-                listener.onAdImpression2();
+                listener.onAdImpression();
             }
         }
 
@@ -87,7 +87,7 @@ public abstract class AdHost {
             super.onAdClicked();
 
             if (listener != null) {
-                listener.onAdClicked2();
+                listener.onAdClicked();
             }
         }
 

@@ -47,19 +47,19 @@ final class AdUnitLoader {
         }
         host.setListener(new AdHost.AdEventListener() {
             @Override
-            public void onAdLoaded2() {
-                listener.onAdLoaded2();
+            public void onAdLoaded() {
+                listener.onAdLoaded();
                 host.showAd(activity);
             }
 
             @Override
-            public void onAdImpression2() {
-                listener.onAdImpression2();
+            public void onAdImpression() {
+                listener.onAdImpression();
             }
 
             @Override
-            public void onAdClicked2() {
-                listener.onAdClicked2();
+            public void onAdClicked() {
+                listener.onAdClicked();
             }
 
             @Override

@@ -49,7 +49,7 @@ public final class InterstitialAdHelper extends AdHost {
                     InterstitialAdHelper.this.interstitialAd = interstitialAd;
                     if (listener != null) {
                         Intrinsics.checkNotNull(listener);
-                        listener.onAdLoaded2();
+                        listener.onAdLoaded();
                     }
                     InterstitialAd pm = InterstitialAdHelper.this.interstitialAd;
                     Intrinsics.checkNotNull(pm);

@@ -40,7 +40,7 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
         adListener = object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                listener?.onAdLoaded2()
+                listener?.onAdLoaded()
             }
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -84,7 +84,7 @@ class NativeAdPresenter(context: Context, adViewGroup: ViewGroup, adUnit: String
         adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdLoaded() {
                 super.onAdLoaded()
-                listener?.onAdLoaded2()
+                listener?.onAdLoaded()
             }
 
             // This callback does not call super. The formatted domain, code and message go to

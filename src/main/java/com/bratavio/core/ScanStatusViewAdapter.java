@@ -131,15 +131,15 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
    }
 
    @Override
-   public void onAdLoaded2() {
+   public void onAdLoaded() {
    }
 
    @Override
-   public void onAdImpression2() {
+   public void onAdImpression() {
    }
 
    @Override
-   public void onAdClicked2() {
+   public void onAdClicked() {
    }
 
    @Override

@@ -103,8 +103,8 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
         return binding.root
     }
 
-    override fun onAdLoaded2() {}
-    override fun onAdImpression2() {}
+    override fun onAdLoaded() {}
+    override fun onAdImpression() {}
     /**
      * Results open as soon as the ad is shown, not when it is dismissed.
      */
@@ -113,7 +113,7 @@ class PhoneBoostFragment : Fragment(), AdHost.AdEventListener {
         NavFragmentKt.findNavController(this).safelyNavigate2(MemoryCleanIds.action_nav_boost_to_nav_boost_results)
     }
     override fun onAdDismissed() {}
-    override fun onAdClicked2() {}
+    override fun onAdClicked() {}
     /**
      * A failed ad load still leads to the results screen.
      */

@@ -148,7 +148,7 @@ class ScanFragment : Fragment() {
             navigateToResults()
         }
 
-        override fun onAdLoaded2() {
+        override fun onAdLoaded() {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
@@ -158,7 +158,7 @@ class ScanFragment : Fragment() {
             }
         }
 
-        override fun onAdImpression2() {
+        override fun onAdImpression() {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
@@ -168,7 +168,7 @@ class ScanFragment : Fragment() {
             }
         }
 
-        override fun onAdClicked2() {
+        override fun onAdClicked() {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
                     "SAFE BROWSING",
