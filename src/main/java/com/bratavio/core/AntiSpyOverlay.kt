@@ -166,10 +166,10 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
             overlayView2 = null
         }
         portraitLocked = false
-        hideOverlay2()
+        hideOverlay()
     }
 
-    override fun onDestroy2() {
+    override fun onDestroy() {
         if (Logger2.loggingEnabled) Logger2.logMessage(
             "CAT_ANTI_SPYWARE",
             1,
@@ -179,7 +179,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         // Clearing the shared instance lets the next getOrCreate build a fresh overlay.
         instance = null
         pendingLayout = false
-        super.onDestroy2()
+        super.onDestroy()
     }
 
     fun showOverlay3(sensorType: Int, sensorLive: Boolean, sensorEnabled: Boolean) {
@@ -196,7 +196,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         if (AntiSpyOverlay.sensorEnabled && sensorType == SensorType.CAMERA_SENSOR) {
             updateIcons(SensorType.CAMERA_SENSOR, sensorLive)
             portraitLocked = true
-            showOverlay2()
+            showOverlay()
         } else {
             // A mic that is not live leaves the icons as they were, but the overlay is still
             // shown.
@@ -204,7 +204,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
                 updateIcons(SensorType.AUDIO_SENSOR, sensorLive)
             }
             portraitLocked = true
-            showOverlay2()
+            showOverlay()
         }
     }
 
@@ -233,7 +233,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         private var sensorEnabled: Boolean = false
 
         /**
-         * Synchronized on the companion. The instance is built once and kept until onDestroy2
+         * Synchronized on the companion. The instance is built once and kept until onDestroy
          * clears it. The sensor state is overwritten on every call, even when an existing instance
          * is returned.
          */

@@ -240,8 +240,8 @@ class AntitheftChangePinOverlay : BaseOverlayActivity(
      * The reset-password flag is cleared however the overlay closes: on destroy here, on Cancel
      * and on a successful save.
      */
-    protected override fun onDestroy2() {
-        super.onDestroy2()
+    protected override fun onDestroy() {
+        super.onDestroy()
         PreferenceStore.putBoolean2(
             AppController.getAppContext(),
             "Mobsec",

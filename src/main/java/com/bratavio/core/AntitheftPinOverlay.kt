@@ -218,7 +218,7 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
         if (forgotPinFragment == null) {
             forgotPinFragment = ForgotPinActivity2()
         }
-        forgotPinFragment?.showOverlay2()
+        forgotPinFragment?.showOverlay()
     }
 
     private fun unregisterIntruderReceiver() {
@@ -294,8 +294,8 @@ class AntitheftPinOverlay : BaseOverlayActivity(AppController.getAppContext(), t
         }
     }
 
-    override fun onDestroy2() {
-        super.onDestroy2()
+    override fun onDestroy() {
+        super.onDestroy()
         unregisterIntruderReceiver()
     }
 

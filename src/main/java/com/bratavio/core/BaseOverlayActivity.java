@@ -327,7 +327,7 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
       return false;
    }
 
-   protected void onDestroy2() {
+   protected void onDestroy() {
       unregisterComponentCallbacks(this);
    }
 
@@ -383,7 +383,7 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
    /**
     * Posted, so the window is removed on the main thread after the current message completes.
     */
-   public void hideOverlay2() {
+   public void hideOverlay() {
       handler.post(new HideOverlayRunnable(this));
    }
 
@@ -393,7 +393,7 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
       handler.post(runnable);
    }
 
-   public void showOverlay2() {
+   public void showOverlay() {
       handler.post(new ShowOverlayRunnable(this));
    }
 
@@ -447,7 +447,7 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
 	 callRemoveOverlay(activity);
     activity.onStart();
     activity.onResume();
-    activity.onDestroy2();
+    activity.onDestroy();
     setOverlayViewField(activity, null);
 	// The result is delivered only when a parent is set. Otherwise it is dropped.
 	if (getParent(activity) != null) {

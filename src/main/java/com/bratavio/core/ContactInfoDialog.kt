@@ -33,12 +33,12 @@ open class ContactInfoDialog(context: Context?) : BaseOverlayActivity(ContextThe
     // The dialog calls of the block-screen dialogs, in the overlay's terms.
     val isDialogShown: Boolean get() = isOverlayShown()
     val isShowing: Boolean get() = isOverlayShown()
-    fun showDialog() = showOverlay2()
+    fun showDialog() = showOverlay()
     fun dismissDialog() = dismissInternal()
     fun findView(id: Int): View? = findOverlayViewById(id)
 
     /** Shows the dialog with the content set by setCustomContent. */
-    fun showContent() = showOverlay2()
+    fun showContent() = showOverlay()
     fun applyDialogDefaults() = showContent()
 
     /** The views come with the layout given to setCustomContent: nothing more to prepare. */

@@ -432,7 +432,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
                     UiUtil.showErrorToast(reason, 10000)
                 }
             } else {
-                blockOverlay?.showOverlay2()
+                blockOverlay?.showOverlay()
             }
             // The reason is used only once. Later runs show none unless showBlockScreen supplies a
             // new one.
@@ -518,7 +518,7 @@ internal class AtDeviceBlocker private constructor() : Runnable, EventListener3 
             }
             val dialog = AntitheftChangePinOverlay()
             blocker.pinChangeDialog = dialog
-            dialog.showOverlay2()
+            dialog.showOverlay()
         }
     }
 }

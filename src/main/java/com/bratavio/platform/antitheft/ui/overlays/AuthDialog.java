@@ -76,7 +76,7 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
     /** With fingerprint unlock off, the PIN is asked on the PIN page at once. */
     void showDialog() {
         if (fingerprint != null && fingerprint.isFingerprintEnabled()) {
-            showOverlay2();
+            showOverlay();
         } else {
             showPasswordEntry();
         }
@@ -84,7 +84,7 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
 
     /** Asks for the PIN on the block screen's PIN page (AntitheftPinOverlay), one page at a time. */
     void showPasswordEntry() {
-        hideOverlay2();
+        hideOverlay();
         if (pinOverlay == null || !pinOverlay.isOverlayShown()) {
             pinOverlay = new AntitheftPinOverlay();
         }
@@ -97,7 +97,7 @@ class AuthDialog extends BaseOverlayActivity implements View.OnClickListener {
 
     /** Hides the dialog and tells the listener. */
     void dismissDialog() {
-        hideOverlay2();
+        hideOverlay();
         listener.onDialogClosed();
     }
 

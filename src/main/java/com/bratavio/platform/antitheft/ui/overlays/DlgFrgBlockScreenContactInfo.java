@@ -68,7 +68,7 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 		setTheme(R.style.QhTheme_Dialog);
 		setOverlayLayout(R.layout.dlg_contact_info);
 		
-		showOverlay2();
+		showOverlay();
 		
 		loadContacts();
 		setupViews();
@@ -423,21 +423,21 @@ class DlgFrgBlockScreenContactInfo extends BaseOverlayActivity implements View.O
 							if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 								if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 										" hiding overlay case 1");
-								overlay.hideOverlay2();
+								overlay.hideOverlay();
 							} else {
 								if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 										" showing overlay case 1");
-								overlay.showOverlay2();
+								overlay.showOverlay();
 							}
 						} else {
 							if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 									" hiding overlay case 2 :" + topPackage);
-							overlay.hideOverlay2();
+							overlay.hideOverlay();
 						}
 					} else {
 						if (Logger2.loggingEnabled) Logger2.logMessage("AT", 3,
 								" showing overlay case 2");
-						overlay.showOverlay2();
+						overlay.showOverlay();
 						synchronized (mutex) {
 							count = 0;
 						}

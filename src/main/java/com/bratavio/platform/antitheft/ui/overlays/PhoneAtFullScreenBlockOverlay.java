@@ -112,7 +112,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
         tvAppName.setText(appName);
         handler = new Handler();
         remainingMillis = AtLockController.getLockTimeoutMillis();
-        // Listeners 32 and 35 use argument 1000 and listener 10 uses 0. onDestroy2 unregisters them
+        // Listeners 32 and 35 use argument 1000 and listener 10 uses 0. onDestroy unregisters them
         // with the same arguments.
         AppController.getInstance().addNotifier(32, this, 1000);
         loadContacts();
@@ -416,7 +416,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
      * onCreate.
      */
     @Override
-    protected void onDestroy2() {
+    protected void onDestroy() {
         releaseFingerprint();
         unregisterIntruderReceiver();
         if (authDialog != null) {
@@ -440,7 +440,7 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
 
         AppController.getInstance().removeNotifier(35, this, 1000);
         AppController.getInstance().removeNotifier(32, this, 1000);
-        super.onDestroy2();
+        super.onDestroy();
     }
 
     /**
@@ -615,24 +615,24 @@ public class PhoneAtFullScreenBlockOverlay extends BaseOverlayActivity implement
                                 if (Logger2.loggingEnabled) {
                                     Logger2.logMessage("AT", 3, " hiding overlay case 1");
                                 }
-                                overlay.hideOverlay2();
+                                overlay.hideOverlay();
                             } else {
                                 if (Logger2.loggingEnabled) {
                                     Logger2.logMessage("AT", 3, " showing overlay case 1");
                                 }
-                                overlay.showOverlay2();
+                                overlay.showOverlay();
                             }
                         } else {
                             if (Logger2.loggingEnabled) {
                                 Logger2.logMessage("AT", 3, " hiding overlay case 2 :" + packageName);
                             }
-                            overlay.hideOverlay2();
+                            overlay.hideOverlay();
                         }
                     } else {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage("AT", 3, " showing overlay case 2");
                         }
-                        overlay.showOverlay2();
+                        overlay.showOverlay();
 
                         // Showing the overlay ends the polling burst until the next
                         // activityResuming call.
