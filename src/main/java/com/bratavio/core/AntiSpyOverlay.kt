@@ -21,7 +21,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
     WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or
         WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR or WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED, false),
     View.OnTouchListener {
-    private var overlayView2: View? = null
+    private var sensorOverlayView: View? = null
 
     private var iconView: ImageView? = null
     private var micIconView: ImageView? = null
@@ -46,20 +46,20 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
 
         // With a null parent, the root's layout attributes from the XML are not applied; window
         // size and position come from layoutParams below.
-        overlayView2 = layoutInflater!!.inflate(LayoutRes.overlay_antispyware_notification, null)
-        overlayView2!!.isFocusable = true
-        overlayView2!!.isFocusableInTouchMode = true
-        overlayView2!!.requestFocus()
+        sensorOverlayView = layoutInflater!!.inflate(LayoutRes.overlay_antispyware_notification, null)
+        sensorOverlayView!!.isFocusable = true
+        sensorOverlayView!!.isFocusableInTouchMode = true
+        sensorOverlayView!!.requestFocus()
 
-        setOverlayView(overlayView2)
+        setOverlayView(sensorOverlayView)
 
         // Both casts throw if the inflated layout lacks either id, because findViewById then
         // returns null.
-        iconView = overlayView2!!.findViewById<View>(ViewIds.ivAntispywareNotfIcon) as ImageView
-        micIconView = overlayView2!!.findViewById<View>(ViewIds.ivAntispywareNotfIconMic) as ImageView
+        iconView = sensorOverlayView!!.findViewById<View>(ViewIds.ivAntispywareNotfIcon) as ImageView
+        micIconView = sensorOverlayView!!.findViewById<View>(ViewIds.ivAntispywareNotfIconMic) as ImageView
 
         // Uses the sensor values stored in the companion by getOrCreate, not the arguments given
-        // to showOverlay3.
+        // to showSensorOverlay.
         updateIcons(sensorType, sensorLive)
 
         if (pendingLayout) {
@@ -86,8 +86,8 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         // Failures are logged and swallowed. A SecurityException, such as a missing overlay
         // permission, is logged separately from other exceptions.
         try {
-            if (overlayView2!!.windowToken == null) overlayWindowManager.addView(
-                overlayView2,
+            if (sensorOverlayView!!.windowToken == null) overlayWindowManager.addView(
+                sensorOverlayView,
                 layoutParams
             )
         } catch (e: SecurityException) {
@@ -157,13 +157,13 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
     }
 
 
-    fun hideOverlay3() {
+    fun hideSensorOverlay() {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ANTI_SPYWARE", 1, "AntiSpyOverlay hideOverlay()")
-        // dismissScreen2 wraps this call, so an exception here skips dismiss() and is only logged.
-        overlayWindowManager.removeView(overlayView2)
-        overlayView2 = null
+        // dismissScreen wraps this call, so an exception here skips dismiss() and is only logged.
+        overlayWindowManager.removeView(sensorOverlayView)
+        sensorOverlayView = null
         if (isOverlayShown) {
-            overlayView2 = null
+            sensorOverlayView = null
         }
         portraitLocked = false
         hideOverlay()
@@ -182,7 +182,7 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         super.onDestroy()
     }
 
-    fun showOverlay3(sensorType: Int, sensorLive: Boolean, sensorEnabled: Boolean) {
+    fun showSensorOverlay(sensorType: Int, sensorLive: Boolean, sensorEnabled: Boolean) {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ANTI_SPYWARE", 1, "AntiSpyOverlay showOverlay()")
         // The view is inflated only while the base class reports no overlay shown, so repeated
         // calls reuse it.
@@ -208,9 +208,9 @@ class AntiSpyOverlay private constructor(context: Context): BaseOverlayActivity(
         }
     }
 
-    fun dismissScreen2() {
+    fun dismissScreen() {
         try {
-            hideOverlay3()
+            hideSensorOverlay()
             dismiss()
         } catch (e: Exception) {
             if (Logger2.loggingEnabled) Logger2.logMessage(

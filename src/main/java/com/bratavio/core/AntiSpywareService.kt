@@ -261,7 +261,7 @@ class AntiSpywareService
         // notification.
         usageType = type
         shownAppName = applicationName
-        notification!!.showOverlay3(type, isDetecting, isAlertShown)
+        notification!!.showSensorOverlay(type, isDetecting, isAlertShown)
         if (type == SensorType.AUDIO_SENSOR) {
             val notificationManager = com.bratavio.mdrs.NotificationHelper.getInstance()
             notificationManager?.show2(
@@ -313,7 +313,7 @@ class AntiSpywareService
                         "Removing Notification : $type"
                     )
                 }
-                notification!!.dismissScreen2()
+                notification!!.dismissScreen()
                 notification = null
             }
         }
@@ -454,7 +454,7 @@ class AntiSpywareService
     override fun onEvent(eventId: Int, data: Any?): Int {
         // Event 41 dismisses the overlay
         if (eventId == 41 && notification != null) {
-            notification!!.dismissScreen2()
+            notification!!.dismissScreen()
             notification = null
             shownAppName = ""
             usageType = -1
