@@ -49,7 +49,7 @@ public final class AntiSpywareManager {
         listener.onSpywareDetected(app, System.currentTimeMillis(), SensorType.CAMERA_SENSOR, false, action);
     }
 
-    public void deinit2() {
+    public void unregisterCallbacks() {
         try {
             cameraManager.unregisterAvailabilityCallback(cameraCallback);
             audioManager.unregisterAudioRecordingCallback(audioMonitor);

@@ -56,7 +56,7 @@ class AntiSpywareService
                 "AntiSpywareService : unregisterCallbacks "
             )
         }
-        monitor?.deinit2()
+        monitor?.unregisterCallbacks()
         monitor = null
     }
 
@@ -358,7 +358,7 @@ class AntiSpywareService
 
         if (monitor != null) {
             if (monitor != null) {
-                monitor!!.deinit2()
+                monitor!!.unregisterCallbacks()
             }
         }
         monitor = null
