@@ -137,13 +137,13 @@ class AntiSpywareService
 
             if (type == SensorType.CAMERA_SENSOR) {
                 if (ptype == SensorType.START_ACTION) {
-                    showNotification2(type, applicationNamet!!)
+                    showNotification(type, applicationNamet!!)
                     isDetecting = true
                 } else if (ptype == SensorType.STOP_ACTION) {
                     // While an audio alert is up, a camera stop only removes the camera icon, so
                     // the overlay stays for the audio alert.
                     if (!isAlertShown) {
-                        hideNotification2(type, applicationNamet ?: "")
+                        hideNotification(type, applicationNamet ?: "")
                     } else {
                         try {
                             notification!!.hideSensorIcon(type)
@@ -157,10 +157,10 @@ class AntiSpywareService
                     // Set before showing so the overlay is built and shown in the audio-alert
                     // state.
                     isAlertShown = true
-                    showNotification2(type, applicationNamet!!)
+                    showNotification(type, applicationNamet!!)
                 } else if (ptype == SensorType.STOP_ACTION) {
-                    hideNotification2(type, applicationNamet ?: "")
-                    // Cleared only after hiding, because hideNotification2 also matches an audio
+                    hideNotification(type, applicationNamet ?: "")
+                    // Cleared only after hiding, because hideNotification also matches an audio
                     // type while isAlertShown is true, even if usageType differs.
                     isAlertShown = false
                 }
@@ -179,12 +179,12 @@ class AntiSpywareService
                 )
             }
 
-            hideNotification2(type, applicationNamet ?: "")
+            hideNotification(type, applicationNamet ?: "")
         }
     }
 
     @Synchronized
-    private fun showNotification2(type: Int, applicationName: String) {
+    private fun showNotification(type: Int, applicationName: String) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
@@ -212,7 +212,7 @@ class AntiSpywareService
                 if (usageType == SensorType.CAMERA_SENSOR && isDetecting && isAlertShown) {
                     return
                 }
-                hideNotification2(usageType, applicationName)
+                hideNotification(usageType, applicationName)
                 // State is cleared before the retry so the delayed call does not take this
                 // same-app branch again.
                 shownAppName = ""
@@ -221,7 +221,7 @@ class AntiSpywareService
                 val context = this
                 // Re-show the notification after the previous one has been removed
                 Handler().postDelayed(
-                    { context.showNotification2(finalType, applicationName) },
+                    { context.showNotification(finalType, applicationName) },
                     1000
                 )
                 return
@@ -257,7 +257,7 @@ class AntiSpywareService
                 type, isAlertShown, isDetecting
             )
         }
-        // Recorded so a later hideNotification2 with the same type matches and removes this
+        // Recorded so a later hideNotification with the same type matches and removes this
         // notification.
         usageType = type
         shownAppName = applicationName
@@ -287,7 +287,7 @@ class AntiSpywareService
     }
 
     @Synchronized
-    private fun hideNotification2(type: Int, applicationName: String) {
+    private fun hideNotification(type: Int, applicationName: String) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "CAT_ANTI_SPYWARE",
