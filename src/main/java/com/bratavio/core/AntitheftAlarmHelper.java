@@ -23,7 +23,7 @@ public final class AntitheftAlarmHelper {
    }
 
    // Re-registers a pending alarm if a trigger time was stored.
-   public static final void checkPendingAlarmEvents2() {
+   public static final void checkPendingAlarmEvents() {
       if (Logger2.loggingEnabled) {
          Logger2.logMessage("ANTITHEFT", 3, " AntitheftService : checkPendingAlarmEvents()");
       }

@@ -114,7 +114,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
 
     override fun start() {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: start()")
-        AntitheftAlarmHelper.checkPendingAlarmEvents2()
+        AntitheftAlarmHelper.checkPendingAlarmEvents()
         // Sensor types 5, 1 and 8 are light, accelerometer and proximity. Any of them may be null
         // on a device that lacks it.
         val systemService = AppController.getAppContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager

@@ -269,7 +269,7 @@ public final class AntitheftController {
 
     /**
      * Shows the given card at the trigger time. The time and card are stored (KEY_AT_END_TIME,
-     * KEY_AT_CARD) so AntitheftAlarmHelper.checkPendingAlarmEvents2 can register them again after
+     * KEY_AT_CARD) so AntitheftAlarmHelper.checkPendingAlarmEvents can register them again after
      * a restart; they are cleared once the card is shown.
      */
     public static void scheduleAntitheftCard(long triggerTime, final String card) {

@@ -35,7 +35,7 @@ public final class AntitheftGcmTaskService extends GcmTaskService {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 3, "AntitheftGcmTaskService  :Processing GCM onInitializeTasks()");
         }
-        AntitheftAlarmHelper.checkPendingAlarmEvents2();
+        AntitheftAlarmHelper.checkPendingAlarmEvents();
     }
 
 }
