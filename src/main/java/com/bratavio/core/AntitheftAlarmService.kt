@@ -35,7 +35,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
             // Both sides are truncated to whole numbers. With baseline 9, a reading of 11.3 gives
             // 11 and a difference of 2, so it rings. A reading of 10.9 gives 10 and does not.
             if (magnitudeDiff >= 2) {
-                startRing2()
+                startRing()
                 accelerometerListening = false
                 // Unregistering after the first trigger makes one movement ring only once. Event
                 // 56 has to register the listener again to re-arm it.
@@ -59,7 +59,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
                         listening = false
                         triggered = false
                         sensorManager!!.unregisterListener(this)
-                        startRing2()
+                        startRing()
                     } else {
                         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "TYPE_LIGHT not true ")
                     }
@@ -90,7 +90,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
                 listening = false
                 triggered = false
                 sensorManager!!.unregisterListener(this)
-                startRing2()
+                startRing()
             } else {
                 if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "TYPE_PROXIMITY not true ")
             }
@@ -99,7 +99,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {}
     }
 
-    private fun startRing2() {
+    private fun startRing() {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: startRing()")
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "mAccelerometer sensor ")
         if (RingAlarm.isEnabled()) {
