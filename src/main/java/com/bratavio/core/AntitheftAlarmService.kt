@@ -115,14 +115,13 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
     override fun start() {
         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: start()")
         AntitheftAlarmHelper.checkPendingAlarmEvents()
-        // Sensor types 5, 1 and 8 are light, accelerometer and proximity. Any of them may be null
-        // on a device that lacks it.
+        // Any of the three sensors may be null on a device that lacks it.
         val systemService = AppController.getAppContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         sensorManager = systemService
         if (systemService != null) {
-            lightSensor = systemService.getDefaultSensor(5)
-            accelerometer = sensorManager!!.getDefaultSensor(1)
-            proximitySensor = sensorManager!!.getDefaultSensor(8)
+            lightSensor = systemService.getDefaultSensor(Sensor.TYPE_LIGHT)
+            accelerometer = sensorManager!!.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
+            proximitySensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_PROXIMITY)
         }
         // Subscribes under notifier id 71. stop() removes the same id and value.
         AppController.getInstance().addNotifier(71, this, 0)
@@ -164,12 +163,12 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
                             listening = true
                             // 3 is SENSOR_DELAY_NORMAL. The accelerometer uses 2, SENSOR_DELAY_UI,
                             // which updates faster.
-                            sensorManager!!.registerListener(lightListener, lightSensor, 3)
+                            sensorManager!!.registerListener(lightListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL)
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "Light sensor")
                         } else if (proximitySensor != null) {
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():sensorType:proximity")
                             listening = true
-                            sensorManager!!.registerListener(proximityListener, proximitySensor, 3)
+                            sensorManager!!.registerListener(proximityListener, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "Light Sensor not found, hence use proximity sensor ")
                         }
                     }
@@ -179,7 +178,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
                         // not carried over from an earlier session.
                         baselineMagnitude = 0
                         accelerometerListening = true
-                        sensorManager!!.registerListener(accelerometerListener, accelerometer, 2)
+                        sensorManager!!.registerListener(accelerometerListener, accelerometer, SensorManager.SENSOR_DELAY_UI)
                         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "mAccelerometer sensor ")
                     }
                 }
