@@ -26,7 +26,7 @@ final class AppDetailsDbController {
         return new CoreApplicationInfo(cursor.getString(cursor.getColumnIndex("packageName")), cursor.getInt(cursor.getColumnIndex("versionCode")), cursor.getInt(cursor.getColumnIndex("scanStatus")) == 1, cursor.getInt(cursor.getColumnIndex("isSystemApp")) == 1, cursor.getLong(cursor.getColumnIndex("installationTime")));
     }
 
-    public static long insert2(CoreApplicationInfo coreApplicationInfo) {
+    public static long insert(CoreApplicationInfo coreApplicationInfo) {
         try {
             // Any exception is logged and reported as -1, which save treats as failure.
             return RapidScanDatabaseHelper.getCurrentDatabase().insert("appDetails", toContentValues(coreApplicationInfo));
@@ -43,10 +43,10 @@ final class AppDetailsDbController {
      * only when the insert result is negative.
      */
     public static boolean save(CoreApplicationInfo coreApplicationInfo) {
-        if (update3(coreApplicationInfo) > 0) {
+        if (update(coreApplicationInfo) > 0) {
             return true;
         }
-        if (insert2(coreApplicationInfo) < 0) {
+        if (insert(coreApplicationInfo) < 0) {
             return false;
         }
         return true;
@@ -55,9 +55,9 @@ final class AppDetailsDbController {
     /**
      * Returns -1 on exception; otherwise returns the delete result.
      */
-    public static long delete2(String str) {
+    public static long delete(String packageName) {
         try {
-            return RapidScanDatabaseHelper.getCurrentDatabase().delete("appDetails", "packageName=?", new String[]{str});
+            return RapidScanDatabaseHelper.getCurrentDatabase().delete("appDetails", "packageName=?", new String[]{packageName});
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanDbController: delete()", e, true);
@@ -66,7 +66,7 @@ final class AppDetailsDbController {
         }
     }
 
-    private static int update3(CoreApplicationInfo coreApplicationInfo) {
+    private static int update(CoreApplicationInfo coreApplicationInfo) {
         try {
             return RapidScanDatabaseHelper.getCurrentDatabase().update("appDetails", toContentValues(coreApplicationInfo), "packageName=?", new String[]{coreApplicationInfo.getPackageName()});
         } catch (Exception e) {
@@ -77,22 +77,22 @@ final class AppDetailsDbController {
         }
     }
 
-    public static Cursor getApplicationList2(boolean z) {
-        String str;
-        String[] strArr;
+    public static Cursor getApplicationList(boolean includeSystemApps) {
+        String selection;
+        String[] selectionArgs;
         // false lists only non-system apps (isSystemApp=0), and true applies no filter. The query
         // is distinct.
-        if (!z) {
-            str = "isSystemApp=?";
-            strArr = new String[]{String.valueOf(0)};
+        if (!includeSystemApps) {
+            selection = "isSystemApp=?";
+            selectionArgs = new String[]{String.valueOf(0)};
         } else {
-            str = null;
-            strArr = null;
+            selection = null;
+            selectionArgs = null;
         }
         try {
             // Returns null on failure, so callers must check for null. A non-null cursor is the
             // caller's to close.
-            return RapidScanDatabaseHelper.getCurrentDatabase().query(true, "appDetails", null, str, strArr, null, null, null, null);
+            return RapidScanDatabaseHelper.getCurrentDatabase().query(true, "appDetails", null, selection, selectionArgs, null, null, null, null);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanDbController: getApplicationList()", e, true);

@@ -39,7 +39,7 @@ final class RapidScanController {
         if (coreApplicationInfo == null) {
             return false;
         }
-        if (AppDetailsDbController.insert2(coreApplicationInfo) < 0) {
+        if (AppDetailsDbController.insert(coreApplicationInfo) < 0) {
             z6 = false;
         }
         return z6;
@@ -64,7 +64,7 @@ final class RapidScanController {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUninstalled() : Package name: " + str);
         }
         // Returns true only when at least one row was deleted, so an unknown package gives false.
-        if (AppDetailsDbController.delete2(str) <= 0) {
+        if (AppDetailsDbController.delete(str) <= 0) {
             z6 = false;
         }
         return z6;
@@ -85,7 +85,7 @@ final class RapidScanController {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: getInstalledAppList() : isOptimizeScan: " + isOptimizeScan);
         }
         if (isOptimizeScan) {
-            Cursor applicationList2 = AppDetailsDbController.getApplicationList2(z6);
+            Cursor applicationList2 = AppDetailsDbController.getApplicationList(z6);
             if (applicationList2 == null) {
                 return arrayList;
             }
