@@ -5,9 +5,9 @@ package com.bratavio.core;
  * details, one that failed, and the start of an app scan.
  */
 public interface AppDetailsListener {
-    void onAppDetailsFound2(AppDetails3 appDetails);
+    void onAppDetailsFound(AppDetails3 appDetails);
 
-    void onAppDetailsFailed2(AppDetails3 appDetails, Exception e);
+    void onAppDetailsFailed(AppDetails3 appDetails, Exception e);
 
     void onAppScanStarted(String packageName);
 }

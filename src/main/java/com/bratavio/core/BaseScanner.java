@@ -45,9 +45,9 @@ abstract class BaseScanner {
                 if (found != null && found.packageName != null) {
                     listener.onAppScanStarted(found.packageName);
                 }
-                listener.onAppDetailsFound2(found);
+                listener.onAppDetailsFound(found);
             } catch (Exception e) {
-                listener.onAppDetailsFailed2(details, e);
+                listener.onAppDetailsFailed(details, e);
             }
         }).start();
     }

@@ -424,7 +424,7 @@ class ScanController2 implements AppDetailsListener {
     }
 
     @Override
-    public void onAppDetailsFound2(AppDetails3 appDetails) {
+    public void onAppDetailsFound(AppDetails3 appDetails) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAppDetailsFound() : App Details: " + appDetails);
         }
@@ -462,7 +462,7 @@ class ScanController2 implements AppDetailsListener {
     }
 
     @Override
-    public void onAppDetailsFailed2(AppDetails3 appDetails, Exception e) {
+    public void onAppDetailsFailed(AppDetails3 appDetails, Exception e) {
         if (Logger2.loggingEnabled) {
             Logger2.logWithThrowable("BeforeDownloadScanSDK", 5, "Controller: onAppDetailsFailed()", e);
         }

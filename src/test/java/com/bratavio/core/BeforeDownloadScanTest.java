@@ -70,10 +70,10 @@ public class BeforeDownloadScanTest {
         ScanController2 controller = new ScanController2();
         controller.init5(app, config);
 
-        controller.onAppDetailsFailed2(new AppDetails3(), new UnknownHostException());
-        controller.onAppDetailsFailed2(new AppDetails3(), new IOException());
-        controller.onAppDetailsFailed2(new AppDetails3(), new IllegalStateException());
-        controller.onAppDetailsFound2(null);
+        controller.onAppDetailsFailed(new AppDetails3(), new UnknownHostException());
+        controller.onAppDetailsFailed(new AppDetails3(), new IOException());
+        controller.onAppDetailsFailed(new AppDetails3(), new IllegalStateException());
+        controller.onAppDetailsFound(null);
         assertEquals(8, results.get(0).errorCode);
         assertEquals(9, results.get(1).errorCode);
         assertEquals(10, results.get(2).errorCode);
