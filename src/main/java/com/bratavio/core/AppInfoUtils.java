@@ -87,7 +87,7 @@ public class AppInfoUtils {
             return null;
         }
     }
-    public static List<ApplicationInfo> getInstalledApplications2(Context context) {
+    public static List<ApplicationInfo> getInstalledApplications(Context context) {
         List<ApplicationInfo> installedApplications = context.getPackageManager()
                                                              .getInstalledApplications(0);
         // Callers iterate the result directly, so a null from PackageManager becomes an empty
@@ -469,7 +469,7 @@ public class AppInfoUtils {
                                                                           boolean calculateRam) {
         HashMap<String, Long> appsMap = new HashMap<String, Long>();
         try {
-            List<ApplicationInfo> installedApps = getInstalledApplications2(context);
+            List<ApplicationInfo> installedApps = getInstalledApplications(context);
             ArrayList<String> ptheProcessList = getPsOutput();
             for (ApplicationInfo applicationInfo : installedApps) {
                 // The framework package is named "android", which would match almost every ps

@@ -38,7 +38,7 @@ object OptimizationHelper {
         context: Context,
         includeSystem: Boolean,
     ): HashMap<String, Long> {
-        val installedApps = AppInfoUtils.getInstalledApplications2(context)
+        val installedApps = AppInfoUtils.getInstalledApplications(context)
         val processesAndMemoryList = appMemoryUsage(context, includeSystem)
 
         val memoryUsageMap = HashMap<String, Long>()

@@ -57,7 +57,7 @@ final class OptimizeController {
        }
 
        private static List<String> getInstalledPackageNames(Context context) {
-              List<ApplicationInfo> installedAppInfo = AppInfoUtils.getInstalledApplications2(context);
+              List<ApplicationInfo> installedAppInfo = AppInfoUtils.getInstalledApplications(context);
               List<String> pkgList = new ArrayList<>();
               // A null lookup result yields an empty list, never null.
               if (installedAppInfo == null) {
