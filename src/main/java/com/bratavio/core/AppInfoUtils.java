@@ -127,10 +127,10 @@ public class AppInfoUtils {
         try {
             process = Runtime.getRuntime().exec("ps");
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
-            String str = reader.readLine();
-            while (str != null) {
-                processList.add(str);
-                str = reader.readLine();
+            String line = reader.readLine();
+            while (line != null) {
+                processList.add(line);
+                line = reader.readLine();
             }
             // The output is drained before waiting, so the child process cannot stall on a full
             // pipe.
