@@ -30,11 +30,11 @@ public class AppMessageHandler extends Handler implements EventListener3 {
     }
 
     private static Looper newBackgroundLooper() {
-        return new BackgroundLooperThread().getLooper2();
+        return new BackgroundLooperThread().getLooper();
     }
 
     private static Looper newNamedLooper(String name) {
-        return new BackgroundLooperThread(name).getLooper2();
+        return new BackgroundLooperThread(name).getLooper();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AppMessageHandler extends Handler implements EventListener3 {
             }
         }
 
-        public Looper getLooper2() {
+        public Looper getLooper() {
             return looper;
         }
     }
