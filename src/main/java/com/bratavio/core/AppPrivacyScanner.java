@@ -18,7 +18,7 @@ class AppPrivacyScanner {
 	 * Sums weighted risk flags. INTERNET together with DISABLE_KEYGUARD adds 2, and every other
 	 * match adds 1. An empty package name scores 0 without querying the package manager.
 	 */
-	private int getHighRiskCount2(String pkgName, Context ctx) {
+	private int getHighRiskCount(String pkgName, Context ctx) {
 		
 		if(StringUtils3.isEmpty(pkgName)) return 0;
 		
@@ -89,12 +89,12 @@ class AppPrivacyScanner {
 		// A missing package leaves packageInfo null and falls through to -1. So does a package
 		// that AppInfoUtils does not report as user-installed.
 		if (packageInfo != null && AppInfoUtils.isUserInstalledApp(ctx, packageInfo)) {
-			int high = getHighRiskCount2(pkg, ctx);
+			int high = getHighRiskCount(pkg, ctx);
 			// The medium count is only computed when it can matter. High 1 with medium 2 gives 2.
 			// High 0 gives 1 whatever the medium count is, so an app with only medium flags is
 			// rated low.
 			if (high >= 2) return 3;
-			int medium = getMediumRiskCount2(pkg, ctx);
+			int medium = getMediumRiskCount(pkg, ctx);
 			if (high == 1 && medium >= 2)
 				return 2;
 			return 1;
@@ -146,7 +146,7 @@ class AppPrivacyScanner {
 	 * Counts medium flags: INTERNET, device admin metadata, and location or accounts each paired
 	 * with communication. An empty name gives 0.
 	 */
-	private int getMediumRiskCount2(String pkgName, Context ctx) {
+	private int getMediumRiskCount(String pkgName, Context ctx) {
 		
 		if(StringUtils3.isEmpty(pkgName)) return 0;
 		
