@@ -65,7 +65,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         ThreatRegistry.getInstance().removeThreatEntry(threatEntry);
     }
 
-    private void scanAllApps2() {
+    private void scanAllApps() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "ApplicationScannerService: scanAllApps()");
         }
@@ -297,17 +297,17 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         }
         threatRegistry = ThreatRegistry.getInstance();
         // Resuming after a deferred stop: the notifiers were never removed, so registering them
-        // again is skipped. scanAllApps2 still checks scanAllEnabled itself.
+        // again is skipped. scanAllApps still checks scanAllEnabled itself.
         if (stopPending) {
             stopPending = false;
-            scanAllApps2();
+            scanAllApps();
             return;
         }
         AppController.getInstance().addNotifier(17, this, 0);
         AppController.getInstance().addNotifier(10, this, 0);
         AppController.getInstance().addNotifier(38, this, 0);
         if (scanAllEnabled) {
-            scanAllApps2();
+            scanAllApps();
         }
         VirusProtectionReportDatabase.getInstance().updateOldReports2();
     }
