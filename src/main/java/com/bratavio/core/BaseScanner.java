@@ -17,7 +17,7 @@ abstract class BaseScanner {
     /** Details of the page last scanned; a page is scanned once until reset. */
     protected AppDetails3 cachedResult;
 
-    public abstract boolean readConfig2(Context context, AppConfig config);
+    public abstract boolean readConfig(Context context, AppConfig config);
 
     public abstract AppDetails3 scan(Context context, AppDetails3 appDetails)
             throws IOException, KeyManagementException, NoSuchAlgorithmException;

@@ -26,7 +26,7 @@ import org.jsoup.select.Elements;
 /**
  * Finds a Play Store package name from an app name and publisher by fetching search pages, then
  * reads that app's version from detail pages. Selectors and URL templates come from asset config
- * files loaded by readConfig2.
+ * files loaded by readConfig.
  */
 class GooglePlayScanner extends BaseScanner {
     public static String AppName = "";
@@ -432,7 +432,7 @@ class GooglePlayScanner extends BaseScanner {
     }
 
     @Override
-    public boolean readConfig2(Context context, AppConfig configFileName) {
+    public boolean readConfig(Context context, AppConfig configFileName) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readConfig() : AppConfig: " + configFileName);
         }
@@ -441,7 +441,7 @@ class GooglePlayScanner extends BaseScanner {
 
     @Override
     public void reset() {
-        // Only the cached result is cleared. The selectors and URLs loaded by readConfig2 stay.
+        // Only the cached result is cleared. The selectors and URLs loaded by readConfig stay.
         this.cachedResult = null;
     }
 }

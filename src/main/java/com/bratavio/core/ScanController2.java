@@ -98,7 +98,7 @@ class ScanController2 implements AppDetailsListener {
                     continue;
                 }
 
-                boolean result = scanner.readConfig2(context, appConfig);
+                boolean result = scanner.readConfig(context, appConfig);
 
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : Read config: " + result + " for : " + packageName);
@@ -341,7 +341,7 @@ class ScanController2 implements AppDetailsListener {
                     return false;
                 }
 
-                result = scanner.readConfig2(context, appConfig);
+                result = scanner.readConfig(context, appConfig);
 
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
@@ -377,7 +377,7 @@ class ScanController2 implements AppDetailsListener {
                     return false;
                 }
 
-                result = scanner.readConfig2(context, appConfig);
+                result = scanner.readConfig(context, appConfig);
 
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
