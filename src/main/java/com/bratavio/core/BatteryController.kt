@@ -19,7 +19,7 @@ object BatteryController {
      * level comes from BatteryManager rather than a broadcast.
      */
     @JvmStatic
-    fun checkForAutoSaving2(context: Context) {
+    fun checkForAutoSaving(context: Context) {
         if (Build.VERSION.SDK_INT >= 29) {
             val prefs = BatterySaverPrefs
             if (prefs.isAutoSavingEnabled() && BatterySaverUtil.isAutoSaveSupported()) {
@@ -167,7 +167,7 @@ object BatteryController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: execChargingAlgo() reset values")
         }
-        resetDeviceSettingsOnCharging2()
+        resetDeviceSettingsOnCharging()
         resetChargingFlags()
         prefs.setAutoSavingDone(true)
     }
@@ -235,7 +235,7 @@ object BatteryController {
     }
 
     @JvmStatic
-    fun resetInitialDischargingValues2() {
+    fun resetInitialDischargingValues() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 1, "BatteryController: resetInitialDischargingValues()")
         }
@@ -265,7 +265,7 @@ object BatteryController {
      * Each setting is restored only if not already reset. Exceptions are logged so charging
      * handling still clears its flags.
      */
-    private fun resetDeviceSettingsOnCharging2() {
+    private fun resetDeviceSettingsOnCharging() {
         try {
             if (hasWriteSettingsPermission()) {
                 if (Logger2.loggingEnabled) {
@@ -289,7 +289,7 @@ object BatteryController {
      * Also clears the warning and done flags, so auto-saving can run on the next discharge.
      */
     @JvmStatic
-    fun resetInitialChargingValues2() {
+    fun resetInitialChargingValues() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 3, "BatteryController: resetInitialChargingValues()")
         }

@@ -46,7 +46,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
                 Logger2.logMessage("BATTERY", 3, "BatteryService: eventNotify = " + event);
             }
             Context context = AppController.getAppContext();
-            BatteryController.checkForAutoSaving2(context);
+            BatteryController.checkForAutoSaving(context);
         }
         return 2;
     }
@@ -80,8 +80,8 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
         // Baselines are reset only when no initial values are stored, so a restart keeps the
         // existing ones.
         if (!BatterySaverSettingsRepository.Companion.getInstance().hasInitialValues()) {
-            BatteryController.resetInitialChargingValues2();
-            BatteryController.resetInitialDischargingValues2();
+            BatteryController.resetInitialChargingValues();
+            BatteryController.resetInitialDischargingValues();
         }
         // A failure here is only logged. The status was already reported as true before this
         // point.
