@@ -293,7 +293,7 @@ object BatteryController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BATTERY", 3, "BatteryController: resetInitialChargingValues()")
         }
-        BatteryMonitor.resetChargingTimes2()
+        BatteryMonitor.resetChargingTimes()
         BatteryMonitor.resetInitialValues()
         val prefs = BatterySaverPrefs
         prefs.setBatteryAutoWarningShown(false)

@@ -12,8 +12,8 @@ public final class BatteryMonitor {
         Companion.resetInitialValues();
     }
 
-    public static void resetChargingTimes2() {
-        Companion.resetChargingTimes2();
+    public static void resetChargingTimes() {
+        Companion.resetChargingTimes();
     }
 
     public static final class Companion {
@@ -28,7 +28,7 @@ public final class BatteryMonitor {
             PreferenceStore.putLong2(context, "PREF_BATTERY_TIME", "KEY_PREV_CHARGE_PERC", Long.valueOf(0));
         }
 
-        public final void resetChargingTimes2() {
+        public final void resetChargingTimes() {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BATTERY", 3, "BatteryMonitor: resetChargingTimes()");
             }
