@@ -272,10 +272,10 @@ object BatteryController {
                     Logger2.logMessage("BATTERY", 1, "BatteryController:resetDeviceSettingsOnCharging(): isRestoreBrightness=" + BatteryUIHelper.INSTANCE.isBrightnessReset() + " isRestoreTimeout=" + BatteryUIHelper.INSTANCE.isTimeoutReset())
                 }
                 if (!BatteryUIHelper.INSTANCE.isBrightnessReset()) {
-                    BatteryUIHelper.INSTANCE.resetBrightness2()
+                    BatteryUIHelper.INSTANCE.resetBrightness()
                 }
                 if (!BatteryUIHelper.INSTANCE.isTimeoutReset()) {
-                    BatteryUIHelper.INSTANCE.resetTimeout2()
+                    BatteryUIHelper.INSTANCE.resetTimeout()
                 }
             }
         } catch (e: Exception) {

@@ -27,7 +27,7 @@ public final class BatteryUIHelper {
      * Undoes toggleScreenTimeout. The saved timeout comes back only if the screen still holds the
      * saver's timeout and the saved timeout is longer. Otherwise the key is kept.
      */
-    public void resetTimeout2(){
+    public void resetTimeout(){
 
         final Context context = AppController.getAppContext();
 
@@ -69,9 +69,9 @@ public final class BatteryUIHelper {
     }
 
     /**
-     * Same rules as resetTimeout2, applied to the brightness saved by setBrightness2.
+     * Same rules as resetTimeout, applied to the brightness saved by setBrightness.
      */
-    public void resetBrightness2(){
+    public void resetBrightness(){
         final Context context = AppController.getAppContext();
 
         Integer oldValue = PreferenceStore.getInteger(context,
@@ -93,9 +93,9 @@ public final class BatteryUIHelper {
                         Logger2.logMessage("BATTERY", 1,
                         "BatteryUIHelper: resetBrightness to stored value: "+oldValue);
 
-                    // The saved value goes through setDeviceBrightness2, which treats it as a
+                    // The saved value goes through setDeviceBrightness, which treats it as a
                     // percentage and opens the refresh screen again.
-                    setDeviceBrightness2(context, oldValue);
+                    setDeviceBrightness(context, oldValue);
                     brightnessReset = true;
 
                     PreferenceStore.removeKey(context,
@@ -111,7 +111,7 @@ public final class BatteryUIHelper {
      * below the current one. The previous value is saved after the change and overwrites any
      * earlier saved value.
      */
-    public boolean setBrightness2(int brightness){
+    public boolean setBrightness(int brightness){
         final Context context = AppController.getAppContext();
         int currentBrightness = SystemManager.getBrightness(context);
 
@@ -126,13 +126,13 @@ public final class BatteryUIHelper {
                 Logger2.logMessage("BATTERY", 3,
                     "UIHelper: setBrightness(): setting as current is greater");
 
-            boolean retVal = setDeviceBrightness2(context, brightness);
+            boolean retVal = setDeviceBrightness(context, brightness);
 
             PreferenceStore.putInteger(context,
                     "PREF_BATTERY_SETTINGS",
                     "KEY_SETTINGS_DEFAULT_BRIGHTNESS",
                     currentBrightness);
-            // Marks a restore as pending for resetBrightness2.
+            // Marks a restore as pending for resetBrightness.
             brightnessReset = false;
             return retVal;
         }
@@ -144,7 +144,7 @@ public final class BatteryUIHelper {
      * Converts a percentage to the 0-255 range: 50 gives 127 (127.5 truncated), 100 gives 255. The
      * multiplication is done in int before the float division.
      */
-    private boolean setDeviceBrightness2(final Context context,
+    private boolean setDeviceBrightness(final Context context,
         int brightness){
         int value = (int) (brightness * 255 / 100.0f); // percentage to value
 
@@ -168,7 +168,7 @@ public final class BatteryUIHelper {
 
     /**
      * Acts only when the current timeout exceeds the saver's timeout, but applies the given
-     * screenTimeout rather than that setting. The previous timeout is saved for resetTimeout2.
+     * screenTimeout rather than that setting. The previous timeout is saved for resetTimeout.
      */
     public boolean toggleScreenTimeout(int screenTimeout){
 
@@ -206,7 +206,7 @@ public final class BatteryUIHelper {
      * skipped. With it, only packages matching isProtectedPackage are skipped. Interruption is
      * checked before each package and ends the loop with InterruptedException.
      */
-    public void killRunningApps3(boolean includeSystemApps) throws InterruptedException {
+    public void killRunningApps(boolean includeSystemApps) throws InterruptedException {
         if(Logger2.loggingEnabled)
             Logger2.logMessage("BATTERY", 1,
                 "BatteryUIHelper: killRunningApps() includeSystem="+includeSystemApps);

@@ -2,7 +2,7 @@ package com.bratavio.core;
 
 /**
  * Runs the battery saver's cleanup of background apps on a worker thread. cancelTask interrupts it,
- * which killRunningApps3 checks before each package.
+ * which killRunningApps checks before each package.
  */
 public final class PowerSavingManager {
 
@@ -16,7 +16,7 @@ public final class PowerSavingManager {
             @Override
             public void run() {
                 try {
-                    BatteryUIHelper.INSTANCE.killRunningApps3(false);
+                    BatteryUIHelper.INSTANCE.killRunningApps(false);
                 } catch (InterruptedException e) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("BATTERY", 3, "PowerSavingManager: task cancelled");

@@ -56,7 +56,7 @@ class PowerSavingTask {
             try {
                 val changeBrightness = BatterySettings.getBrightnessLimit()
                 if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 1, "PowerSavingTask: setBrightness:$changeBrightness")
-                BatteryUIHelper.INSTANCE.setBrightness2(changeBrightness)
+                BatteryUIHelper.INSTANCE.setBrightness(changeBrightness)
                 val bluetoothActive = BatterySettings.isBluetoothEnabled()
                 if (bluetoothActive) {
                     if (Logger2.loggingEnabled) Logger2.logMessage("BATTERY", 3, "PowerSavingTask: changeBluetooth")
