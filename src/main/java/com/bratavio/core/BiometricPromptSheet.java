@@ -129,7 +129,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         BiometricPrompt biometricPrompt = null;
         // Allowing 15 here matches the canAuthenticate(15) check above, so the prompt runs only
         // for what that check accepted.
-        BiometricPrompt.PromptInfo promptInfo = createPromptInfo2().setConfirmationRequired(false).setNegativeButtonText(negativeButtonText).setAllowedAuthenticators(15).build();
+        BiometricPrompt.PromptInfo promptInfo = createPromptInfoBuilder().setConfirmationRequired(false).setNegativeButtonText(negativeButtonText).setAllowedAuthenticators(15).build();
         Intrinsics.checkNotNullExpressionValue(promptInfo, "createPromptInfo()\n     \u2026                 .build()");
         // The field was assigned just above, so the uninitialized branch is not taken here.
         BiometricPrompt biometricPrompt2 = this.biometricPrompt;
@@ -229,7 +229,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         return biometricPrompt;
     }
 
-    private final BiometricPrompt.PromptInfo.Builder createPromptInfo2() {
+    private final BiometricPrompt.PromptInfo.Builder createPromptInfoBuilder() {
         BiometricPrompt.PromptInfo.Builder builder = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.lbl_sign_in)).setSubtitle(getString(R.string.lbl_confirm_biometric)).setConfirmationRequired(false);
         Intrinsics.checkNotNullExpressionValue(builder, "Builder()\n            .s\u2026nfirmationRequired(false)");
         return builder;
