@@ -96,8 +96,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         this$0.dismissPrompt();
     }
 
-    public static final void access$updateAuthState(BiometricPromptSheet biometricPromptSheet, AuthStateFlow authStateFlow, boolean z) {
-        biometricPromptSheet.updateAuthState(authStateFlow, z);
+    public static final void access$updateAuthState(BiometricPromptSheet biometricPromptSheet, AuthStateFlow authStateFlow, boolean isDismiss) {
+        biometricPromptSheet.updateAuthState(authStateFlow, isDismiss);
     }
 
     private final void authenticate() {
@@ -240,17 +240,17 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
      * assigns it.
      */
     public final Function1<AuthStateFlow, Unit> getBiometricCallBack() {
-        Function1<? super AuthStateFlow, Unit> function1 = this.biometricCallBack;
-        if (function1 != null) {
-            return (Function1<AuthStateFlow, Unit>) function1;
+        Function1<? super AuthStateFlow, Unit> callback = this.biometricCallBack;
+        if (callback != null) {
+            return (Function1<AuthStateFlow, Unit>) callback;
         }
         Intrinsics.throwUninitializedPropertyAccessException("biometricCallBack");
         return null;
     }
 
-    public final void setBiometricCallBack(Function1<? super AuthStateFlow, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        this.biometricCallBack = function1;
+    public final void setBiometricCallBack(Function1<? super AuthStateFlow, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
+        this.biometricCallBack = callback;
     }
 
     /**
