@@ -103,12 +103,11 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
     private final void authenticate() {
         BiometricManager biometricManager = BiometricManager.from(requireContext());
         Intrinsics.checkNotNullExpressionValue(biometricManager, "from(requireContext())");
-        // 15 = strong biometrics; 0 = available, 1/11/12 = unavailable, not enrolled, no hardware
-        int authStatus = biometricManager.canAuthenticate(15);
+        int authStatus = biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG);
         // Any non-zero status returns without a prompt and calls dismiss() when isDetached() is false.
-        // Statuses other than 1, 11 and 12 also report ERROR to the callback.
-        if (authStatus != 0) {
-            if (authStatus == 1 || authStatus == 11 || authStatus == 12) {
+        // Statuses other than these three also report ERROR to the callback.
+        if (authStatus != BiometricManager.BIOMETRIC_SUCCESS) {
+            if (authStatus == BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE || authStatus == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED || authStatus == BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE) {
                 if (isDetached()) {
                     return;
                 }
@@ -129,7 +128,7 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
         BiometricPrompt biometricPrompt = null;
         // Allowing 15 here matches the canAuthenticate(15) check above, so the prompt runs only
         // for what that check accepted.
-        BiometricPrompt.PromptInfo promptInfo = createPromptInfoBuilder().setConfirmationRequired(false).setNegativeButtonText(negativeButtonText).setAllowedAuthenticators(15).build();
+        BiometricPrompt.PromptInfo promptInfo = createPromptInfoBuilder().setConfirmationRequired(false).setNegativeButtonText(negativeButtonText).setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG).build();
         Intrinsics.checkNotNullExpressionValue(promptInfo, "createPromptInfo()\n     \u2026                 .build()");
         // The field was assigned just above, so the uninitialized branch is not taken here.
         BiometricPrompt biometricPrompt2 = this.biometricPrompt;
