@@ -101,7 +101,7 @@ public class BlockedPageClickHandler implements Runnable {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility OFF: Chrome");
                         }
-                        urlToShow = ChromeHistoryController.getLastVisitedUrl2();
+                        urlToShow = ChromeHistoryController.getLastVisitedUrl();
                     } else {
                         if (Logger2.loggingEnabled) {
                             Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : BACK : Accessibility OFF: Default");

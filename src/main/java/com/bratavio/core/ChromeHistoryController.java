@@ -70,7 +70,7 @@ class ChromeHistoryController{
      * Deletes every row whose date equals ChromeHistoryObserver.lastVisitedDate, so rows sharing
      * that timestamp all go. It returns the count, or -1 on failure.
      */
-    public static int removeHistory2(){
+    public static int removeLastVisitedHistory(){
         if(Logger2.loggingEnabled){
             Logger2.logMessage("WEB BlockSites", 3, "ChromeController : removeHistory() ");
         }
@@ -128,7 +128,7 @@ class ChromeHistoryController{
      * Walks rows newest first and deletes those whose url contains the block page. It returns the
      * first other url, or "about:blank" when the provider gives no cursor or no url is found.
      */
-    public static String getLastVisitedUrl2() {
+    public static String getLastVisitedUrl() {
         String[] projections = new String[] { 
                 "_id", 
                 "url", 

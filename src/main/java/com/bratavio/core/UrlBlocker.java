@@ -168,7 +168,7 @@ public class UrlBlocker {
         }
 
         if(event.getSource() == 10)
-            ChromeHistoryController.removeHistory2();
+            ChromeHistoryController.removeLastVisitedHistory();
 
         long startTs = System.currentTimeMillis();
 
