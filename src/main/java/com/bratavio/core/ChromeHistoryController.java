@@ -17,7 +17,7 @@ class ChromeHistoryController{
      */
     public static String getChromeVersion()
     {
-        String str = null;
+        String version = null;
         try
         {
             PackageInfo packageinfo = AppProvider.getAppContext()
@@ -25,10 +25,10 @@ class ChromeHistoryController{
                                                         .getPackageInfo(com.bratavio.core.ChromeHistoryController.getChromePackageName(), 0);
             if(packageinfo != null)
             {            	
-            	str = packageinfo.versionName;                
+            	version = packageinfo.versionName;                
                 if(Logger2.loggingEnabled)
                 {                    
-                    Logger2.logMessage("WEB BlockSites", 3, (new StringBuilder()).append("ChromeController : getCurrentChromeVersion() : chrome version: ").append(str).toString());                    
+                    Logger2.logMessage("WEB BlockSites", 3, (new StringBuilder()).append("ChromeController : getCurrentChromeVersion() : chrome version: ").append(version).toString());                    
                 }            
             }
         }
@@ -39,7 +39,7 @@ class ChromeHistoryController{
                 Logger2.logWithThrowable("WEB BlockSites", 5, "ChromeController : getCurrentChromeVersion() : ", namenotfoundexception);                
             }            
         }       
-        return str;
+        return version;
     }
     
     /**
@@ -135,7 +135,7 @@ class ChromeHistoryController{
                 "date" };
         // Rows dated after the current time are left out.
         String selection = "date<=" + System.currentTimeMillis();
-        String str = null;
+        String url = null;
         Cursor cursor = null;
 
         try {
@@ -150,18 +150,18 @@ class ChromeHistoryController{
 
             // skip and delete entries that point to the block page
             while (cursor.moveToNext()) {
-                str = cursor.getString(cursor.getColumnIndex("url"));
+                url = cursor.getString(cursor.getColumnIndex("url"));
 
                 if (Logger2.loggingEnabled) {
-                    Logger2.logMessage("WEB BlockSites", 1, "ChromeBrowserController : getLastVisitedUrl(): " + str);
+                    Logger2.logMessage("WEB BlockSites", 1, "ChromeBrowserController : getLastVisitedUrl(): " + url);
                 }
 
-                if (!str.contains(UrlConstants2.url_qh_block_page)) {
+                if (!url.contains(UrlConstants2.url_qh_block_page)) {
                     break;
                 }
 
                 removeHistoryById(cursor.getLong(cursor.getColumnIndex("_id")));
-                str = null;
+                url = null;
             }
         } catch (Exception exception) {
             if (Logger2.loggingEnabled) {
@@ -175,11 +175,11 @@ class ChromeHistoryController{
         }
 
         // Also catches an empty url column.
-        if (StringUtils3.isEmpty(str)) {
+        if (StringUtils3.isEmpty(url)) {
             return "about:blank";
         }
 
-        return str;
+        return url;
     }
 
     /**
