@@ -11,12 +11,12 @@ import com.bratavio.lib.util.format.QhVersion;
 
 /**
  * Watches Chrome's history or bookmarks content URI and sends each newly seen URL for scanning.
- * The baseline is static and shared; stop2 resets it to 0 and an empty URL.
+ * The baseline is static and shared; stop resets it to 0 and an empty URL.
  */
 public class ChromeHistoryObserver extends ContentObserver {
 
     /**
-     * 0 means there is no baseline, so verifyUrl2 skips no entry by date.
+     * 0 means there is no baseline, so verifyUrl skips no entry by date.
      */
     public static long lastVisitedDate = 0;
     private static ChromeHistoryObserver instance = null;
@@ -24,7 +24,7 @@ public class ChromeHistoryObserver extends ContentObserver {
 
     public static ChromeHistoryObserver getInstance() {
         if (null == instance) {
-            // onChange calls arrive on this handler, as does the task posted by start3.
+            // onChange calls arrive on this handler, as does the task posted by start.
             instance = new ChromeHistoryObserver(BackgroundHandler.getInstance());
         }
         return instance;
@@ -34,7 +34,7 @@ public class ChromeHistoryObserver extends ContentObserver {
         super(handler);
     }
 
-    private void registerListener2() {
+    private void registerListener() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeController : registerListener()");
         }
@@ -45,12 +45,12 @@ public class ChromeHistoryObserver extends ContentObserver {
         }
         Context context = AppProvider.getContext();
         ContentResolver resolver = context.getContentResolver();
-        // Must run after start3 picks bookmarksUri. Passing true also delivers changes for URIs
+        // Must run after start picks bookmarksUri. Passing true also delivers changes for URIs
         // below it.
         resolver.registerContentObserver(ChromeHistoryController.bookmarksUri, true, this);
     }
 
-    private void unregisterListener2() {
+    private void unregisterListener() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeController : unregisterListener()");
         }
@@ -59,7 +59,7 @@ public class ChromeHistoryObserver extends ContentObserver {
         resolver.unregisterContentObserver(this);
     }
 
-    public void start3() {
+    public void start() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeController : start()");
         }
@@ -112,7 +112,7 @@ public class ChromeHistoryObserver extends ContentObserver {
                             }
                             ChromeHistoryController.bookmarksUri = Uri.parse("content://com.android.chrome.browser/bookmarks");
                         }
-                        registerListener2();
+                        registerListener();
                         // The baseline is the newest entry at start, so that entry is not scanned
                         // on the next change.
                         loadLatestBookmark();
@@ -138,12 +138,12 @@ public class ChromeHistoryObserver extends ContentObserver {
         }
     }
 
-    public void stop2() {
+    public void stop() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeController : stop()");
         }
-		// If a later start3 finds no entry, the baseline stays at 0 and every entry is scanned.
-		unregisterListener2();
+		// If a later start finds no entry, the baseline stays at 0 and every entry is scanned.
+		unregisterListener();
         lastVisitedDate = 0;
         lastVisitedUrl = "";
     }
@@ -153,10 +153,10 @@ public class ChromeHistoryObserver extends ContentObserver {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeBookmarksObserver : onchange()");
         }
-        verifyUrl2();
+        verifyUrl();
     }
 
-    private void verifyUrl2() {
+    private void verifyUrl() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "ChromeBookmarksObserver : verifyUrl()");
         }
