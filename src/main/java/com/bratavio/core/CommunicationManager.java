@@ -33,7 +33,7 @@ public class CommunicationManager {
      * @param redirect      boolean value
      * @return String Response string.
      */
-    public static String postRequest2(final String requestString,
+    public static String postRequest(final String requestString,
                                       final String endPoint,
                                       final boolean redirect)
             throws QhNetworkUnavailableException {
