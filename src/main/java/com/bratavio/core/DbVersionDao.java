@@ -132,7 +132,7 @@ public class DbVersionDao {
 		Size3 dbVarsionInfo = new Size3();
 		dbVarsionInfo.setWidth(0);
 		dbVarsionInfo.setHeight(0);
-		if (!insertDBVersionChange2(dbVarsionInfo)) {
+		if (!insertDBVersionChange(dbVarsionInfo)) {
 			if (DebugFlags.isLoggingEnabled) {
 				try {
 					FileUtil.writeLog("DbVersionDAO::createTable: insertDBVersionChange() failed");
@@ -153,7 +153,7 @@ public class DbVersionDao {
 	 *            version values to insert
 	 * @return boolean true/false
 	 */
-	public boolean insertDBVersionChange2(Size3 dbVersionInfo) {
+	public boolean insertDBVersionChange(Size3 dbVersionInfo) {
 		if (DebugFlags.isLoggingEnabled && DebugFlags.isTestMode) {
 			try {
 				FileUtil.writeLog("DbVersionDAO::insertDBVersionChange: Enter");
