@@ -129,10 +129,10 @@ public class DbVersionDao {
 		}
 
 		// Insert Default DB Version set
-		Size3 dbVarsionInfo = new Size3();
-		dbVarsionInfo.setWidth(0);
-		dbVarsionInfo.setHeight(0);
-		if (!insertDBVersionChange(dbVarsionInfo)) {
+		Size3 dbVersionInfo = new Size3();
+		dbVersionInfo.setWidth(0);
+		dbVersionInfo.setHeight(0);
+		if (!insertDBVersionChange(dbVersionInfo)) {
 			if (DebugFlags.isLoggingEnabled) {
 				try {
 					FileUtil.writeLog("DbVersionDAO::createTable: insertDBVersionChange() failed");
