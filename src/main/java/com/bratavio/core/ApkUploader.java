@@ -187,7 +187,7 @@ class ApkUploader {
          * Returns null if openConnection gives null. If an exception is thrown, it logs it and
          * returns whatever the connection field already holds.
          */
-        HttpURLConnection openConnection4() {
+        HttpURLConnection openUploadConnection() {
             try {
                 URL conUrl = new URL(uploadUrl);
                 connection = (HttpURLConnection) conUrl.openConnection();
@@ -225,7 +225,7 @@ class ApkUploader {
 
                 try {
 
-                    connection = openConnection4();
+                    connection = openUploadConnection();
                     connection.setRequestProperty("ufile", fileName);
                     connection.setRequestProperty("User-Agent", "Androidsession");
                     connection.setRequestProperty("meml", getEmailId());
