@@ -85,7 +85,7 @@ public final class AppPermissionDb extends SQLiteOpenHelper {
     /**
      * Returns the number of rows deleted, or -1 while the store is closed.
      */
-    static long removeApp2(String pkg) {
+    static long removeApp(String pkg) {
         AppPermissionDb db = instance;
         if (db == null) return -1;
         return db.getWritableDatabase().delete(TABLE, "package = ?", new String[]{pkg});
@@ -94,7 +94,7 @@ public final class AppPermissionDb extends SQLiteOpenHelper {
     /**
      * Returns the new row id, or -1 on failure or while the store is closed.
      */
-    static long addNewApp2(AppPermissionInfo app) {
+    static long addNewApp(AppPermissionInfo app) {
         AppPermissionDb db = instance;
         if (db == null) return -1;
         ContentValues values = new ContentValues();
@@ -118,7 +118,7 @@ public final class AppPermissionDb extends SQLiteOpenHelper {
      * Sets the trust status (1 trusted, 0 not) and returns the number of rows changed, or -1 while
      * the store is closed.
      */
-    static long setTrustStatus2(String pkg, int status) {
+    static long setTrustStatus(String pkg, int status) {
         AppPermissionDb db = instance;
         if (db == null) return -1;
         ContentValues values = new ContentValues();

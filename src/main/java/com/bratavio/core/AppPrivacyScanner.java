@@ -238,7 +238,7 @@ class AppPrivacyScanner {
 	}
 
 	/**
-	 * Returns the addNewApp2 result, or -1 for a null app. An existing row is replaced, not
+	 * Returns the addNewApp result, or -1 for a null app. An existing row is replaced, not
 	 * updated in place.
 	 */
 	private long saveAppRecord(AppPermissionInfo app) {
@@ -248,12 +248,12 @@ class AppPrivacyScanner {
 			String pkg = app.getKey();
 			if (AppPermissionDb.isAppStored(pkg)) {
 				if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: Updating " + pkg);
-				// The stored trust status must be read before removeApp2 deletes the row.
+				// The stored trust status must be read before removeApp deletes the row.
 				// Otherwise the re-added record would lose it.
 				app.setEnabled(AppPermissionDb.getTrustStatus(pkg) == 1);
-				AppPermissionDb.removeApp2(pkg);
+				AppPermissionDb.removeApp(pkg);
 			}
-			result = AppPermissionDb.addNewApp2(app);
+			result = AppPermissionDb.addNewApp(app);
 			if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", 1, "AppPrivacyScanner: Added " + pkg + " in db result =" + result);
 		}
 		return result;
@@ -298,7 +298,7 @@ class AppPrivacyScanner {
 		long result = -1;
 		if (app == null) {
 			app = new AppPermissionInfo("", pkg);
-			result = AppPermissionDb.removeApp2(pkg);
+			result = AppPermissionDb.removeApp(pkg);
 		} else {
 			result = saveAppRecord(app);
 		}

@@ -36,9 +36,9 @@ public class BlockSdk {
 
     public static boolean setOptionEnabled(String id, boolean enable) {
         if (initialized) {
-            // True only when setTrustStatus2 reports a positive count; enable maps to 1, disable
+            // True only when setTrustStatus reports a positive count; enable maps to 1, disable
             // to 0.
-            return AppPermissionDb.setTrustStatus2(id, enable ? 1 : 0) > 0L;
+            return AppPermissionDb.setTrustStatus(id, enable ? 1 : 0) > 0L;
         }
         throw new IllegalStateException("SDK Not Initialized");
     }
