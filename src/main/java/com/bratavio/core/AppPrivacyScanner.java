@@ -279,7 +279,7 @@ class AppPrivacyScanner {
 	 * full scanned list, even if nothing was saved. Individual save results are ignored.
 	 */
 	void updateAllInstalledApps(Context ctx) {
-		List<AppPermissionInfo> apps = scanAllInstalledApps2(ctx);
+		List<AppPermissionInfo> apps = scanAllInstalledApps(ctx);
 		if(AppPermissionDb.getInstance() != null) {
 			for (AppPermissionInfo app : apps) {
 				saveAppRecord(app);
@@ -344,7 +344,7 @@ class AppPrivacyScanner {
 	 * Any exception ends the loop early, and the apps gathered so far are returned, so the list is
 	 * never null. Duplicates are skipped using AppPermissionInfo equality.
 	 */
-	List<AppPermissionInfo> scanAllInstalledApps2(Context ctx) {
+	List<AppPermissionInfo> scanAllInstalledApps(Context ctx) {
 		if (Logger2.loggingEnabled) Logger2.logMessage("PRIVACY_ADVISOR_SDK", Log.DEBUG, "AppPrivacyScanner: scanAllInstalledApps()");
 		ArrayList<AppPermissionInfo> tempApps = new ArrayList<>();
 		try {
