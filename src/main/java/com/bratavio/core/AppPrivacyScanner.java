@@ -125,7 +125,7 @@ class AppPrivacyScanner {
 	 */
 	private void notifyListener(Object datagram) {
 		if (listener != null) {
-			listener.onScanComplete2(datagram);
+			listener.onScanComplete(datagram);
 		}
 	}
 

@@ -2,7 +2,7 @@ package com.bratavio.core;
 
 /**
  * Callback of the privacy scan (BlockSdk / ScanController3 / AppPrivacyScanner). The scanner hands
- * each result to onScanComplete2: a List of AppPermissionInfo after a full scan, or a single AppPermissionInfo.
+ * each result to onScanComplete: a List of AppPermissionInfo after a full scan, or a single AppPermissionInfo.
  */
 public interface ChangeListener2 {
     void onProgress(int progress, int total);
@@ -11,7 +11,7 @@ public interface ChangeListener2 {
 
     void onClose();
 
-    void onScanComplete2(Object extras);
+    void onScanComplete(Object extras);
 
     void onDataChanged();
 

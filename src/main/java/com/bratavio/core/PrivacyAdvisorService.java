@@ -75,7 +75,7 @@ public final class PrivacyAdvisorService implements ServiceHandle, ServiceLifecy
     }
 
     @Override
-    public void onScanComplete2(final Object extras) {
+    public void onScanComplete(final Object extras) {
         Intrinsics.checkNotNullParameter(extras, "extras");
         // Handling runs on a new thread so the callback returns immediately; each completion
         // starts its own thread.
