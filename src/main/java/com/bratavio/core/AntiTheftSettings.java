@@ -42,10 +42,10 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
     }
 
     @Override
-    public void setInfoSettingsClicked(boolean z) {
+    public void setInfoSettingsClicked(boolean clicked) {
         SharedPreferences.Editor edit = this.preferences.edit();
         // The key must match the one read in isInfoSettingsClicked.
-        edit.putBoolean("AntiTheftInfoSettingsClicked", z);
+        edit.putBoolean("AntiTheftInfoSettingsClicked", clicked);
         edit.apply();
     }
 
@@ -77,9 +77,9 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
     }
 
     @Override
-    public boolean isContactValid(String str) {
-        Intrinsics.checkNotNullParameter(str, "contact");
-        return ValidationUtils.isValidMobileNumber(str);
+    public boolean isContactValid(String contact) {
+        Intrinsics.checkNotNullParameter(contact, "contact");
+        return ValidationUtils.isValidMobileNumber(contact);
     }
 
     @Override
@@ -246,26 +246,26 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
     }
 
     @Override
-    public void setFirstTimeToOpenAntiTheft(boolean z) {
+    public void setFirstTimeToOpenAntiTheft(boolean isFirstTime) {
         SharedPreferences.Editor edit = this.preferences.edit();
         // The key, including its spaces, must match the one read in isFirstTimeToOpenAntiTheft.
-        edit.putBoolean("Is First Time To Open Anti Theft", z);
+        edit.putBoolean("Is First Time To Open Anti Theft", isFirstTime);
         edit.apply();
     }
 
     @Override
-    public void setAntiTheftActive(boolean z) {
+    public void setAntiTheftActive(boolean active) {
         // The enabled and configured flags always get the same value. isAntiTheftRegistered reads
         // the configured flag, so passing false also makes the device report as unregistered.
-        AntitheftController.Companion.setAntitheftEnabled(z);
-        AntitheftController.setAntitheftConfigured(z);
+        AntitheftController.Companion.setAntitheftEnabled(active);
+        AntitheftController.setAntitheftConfigured(active);
     }
 
     public final void removeTrustedNumber(ContactModel contactModel) {
         String id;
         IPhoneNumber matchedNumber;
         ArrayList arrayList = new ArrayList();
-        String str = null;
+        String name = null;
         arrayList.add(new QhPhoneNumber(contactModel != null ? contactModel.getNumber() : null));
         Object[] array = arrayList.toArray(new IPhoneNumber[arrayList.size()]);
         Intrinsics.checkNotNullExpressionValue(array, "phoneNumber.toArray<IPhoneNumber>(numbers)");
@@ -280,7 +280,7 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
             if (kotlin.text.StringsKt.equals(contactModel != null ? contactModel.getName() : null, "", false)) {
                 ContactBlocker contactBlocker = this.trustStore;
                 IContact contact = null;
-                boolean z = false;
+                boolean found = false;
                 // Every contact is scanned, and a later match overwrites an earlier one. Only the
                 // last contact holding the number is removed, so if two contacts share it, the
                 // first stays.
@@ -307,10 +307,10 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
                     }
                     if (matchedNumber != null) {
                         contact = contact2;
-                        z = true;
+                        found = true;
                     }
                 }
-                if (z && contact != null) {
+                if (found && contact != null) {
                     contactBlocker.removeContact(contact, 0);
                     return;
                 }
@@ -326,9 +326,9 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
                     id = null;
                 }
                 if (contactModel != null) {
-                    str = contactModel.getName();
+                    name = contactModel.getName();
                 }
-                contactBlocker2.removeContact(new ParcelableRule(id, str, phoneNumberArr), 0);
+                contactBlocker2.removeContact(new ParcelableRule(id, name, phoneNumberArr), 0);
             }
         }
     }
@@ -364,9 +364,9 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
     }
 
     @Override
-    public boolean isEmailValid(String str) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        return ValidationUtils.isValidEmail(str);
+    public boolean isEmailValid(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        return ValidationUtils.isValidEmail(email);
     }
 
     @Override
@@ -384,27 +384,27 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
     }
 
     @Override
-    public boolean isPasswordValid(String str) {
-        Intrinsics.checkNotNullParameter(str, "password");
-        return ValidationUtils.isValidPassword(str);
+    public boolean isPasswordValid(String password) {
+        Intrinsics.checkNotNullParameter(password, "password");
+        return ValidationUtils.isValidPassword(password);
     }
 
     @Override
-    public void updateTrustedNumber(String str, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "contact");
+    public void updateTrustedNumber(String contact, boolean trusted) {
+        Intrinsics.checkNotNullParameter(contact, "contact");
         // true adds the contact found for the string as a trusted number, and false removes it.
         // Both paths look the contact up through the trust store using the application context.
-        if (z) {
+        if (trusted) {
             ContactBlocker contactBlocker = this.trustStore;
             Context context = AppController.getAppContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext()");
-            setTrustedNumber(contactBlocker.lookupContact(context, str));
+            setTrustedNumber(contactBlocker.lookupContact(context, contact));
             return;
         }
         ContactBlocker contactBlocker2 = this.trustStore;
         Context context2 = AppController.getAppContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-        removeTrustedNumber(contactBlocker2.lookupContact(context2, str));
+        removeTrustedNumber(contactBlocker2.lookupContact(context2, contact));
     }
 
     @Override
