@@ -122,24 +122,24 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     }
 
     @Override
-    public int onEvent(int i, Object obj) {
-        boolean z = false;
-        switch (i) {
+    public int onEvent(int eventType, Object data) {
+        boolean permitted = false;
+        switch (eventType) {
             case 1:
-                return AntitheftController.onIncomingSms(obj);
+                return AntitheftController.onIncomingSms(data);
             case 3:
-                return AntitheftController.onCallPickedUp(obj);
+                return AntitheftController.onCallPickedUp(data);
             case 6:
-                return AntitheftController.onCallEnded(obj);
+                return AntitheftController.onCallEnded(data);
             case 21:
                 return AntitheftController.onAirplaneModeChanged();
             case 83:
                 // Work goes ahead when FeatureGate reports the device unsupported or feature 2 is
                 // enabled. Otherwise it logs and returns.
                 if (!FeatureGate.isSupported() || FeatureChecker.companion.isEnabled(2)) {
-                    z = true;
+                    permitted = true;
                 }
-                if (!z) {
+                if (!permitted) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("ANTITHEFT", 3, "AntitheftService : EventNotify : Permission Denied");
                     }
@@ -168,7 +168,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
     }
 
     @Override
-    public void onUpgrade(int i, int i2) {
+    public void onUpgrade(int oldVersion, int newVersion) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("ANTITHEFT", 1, "AntitheftService: onUpgrade():");
         }
@@ -177,13 +177,13 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
         if (PreferenceManager.getDefaultSharedPreferences(AppController.getAppContext()).getBoolean(AntiTheftConstants.IS_SHORTCUT_ENABLED, false)) {
             removeDynamicShortcut();
         }
-        AntitheftController.onAppUpgrade(i, i2);
+        AntitheftController.onAppUpgrade(oldVersion, newVersion);
     }
 
-    public final void log(String str) {
-        Intrinsics.checkNotNullParameter(str, "logs");
+    public final void log(String message) {
+        Intrinsics.checkNotNullParameter(message, "logs");
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SCANNER", 1, "" + str);
+            Logger2.logMessage("SCANNER", 1, "" + message);
         }
     }
 
@@ -339,7 +339,7 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
             Logger2.logMessage("ANTITHEFT", 3, "Antitheft service start");
             Logger2.logMessageDeferred("ANTITHEFT", 3, "Antitheft service start");
         }
-        boolean z = true;
+        boolean airplaneModeOn = true;
         try {
             boolean booleanValue = PreferenceStore.getBooleanValue(AppController.getAppContext(), "Mobsec", "PREF_IS_APP_KILL", false);
             // All start work depends on service 3 running. Otherwise it only logs.
@@ -370,9 +370,9 @@ public final class AntitheftService implements ServiceHandle, ServiceLifecycle, 
                     return;
                 }
                 if (!SystemManager.isAirplaneModeOn(AppController.getAppContext())) {
-                    z = false;
+                    airplaneModeOn = false;
                 }
-                if (z) {
+                if (airplaneModeOn) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessageDeferred("ANTITHEFT", 1, FeatureChecker.companion.getFeatureName(2));
                     }
