@@ -7,12 +7,12 @@ public final class BlockedCategoryModel {
     private Integer imgIcon;
     private String title;
 
-    public BlockedCategoryModel(Integer num, String str, boolean z, int i) {
-        Intrinsics.checkNotNullParameter(str, "title");
-        this.imgIcon = num;
-        this.title = str;
-        this.isBlocked = z;
-        this.categoryId = i;
+    public BlockedCategoryModel(Integer imgIcon, String title, boolean isBlocked, int categoryId) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.imgIcon = imgIcon;
+        this.title = title;
+        this.isBlocked = isBlocked;
+        this.categoryId = categoryId;
     }
 
     /**
@@ -45,27 +45,27 @@ public final class BlockedCategoryModel {
      */
     @Override
     public int hashCode() {
-        int i;
+        int blockedValue;
         int hashCode = ((this.imgIcon == null ? 0 : this.imgIcon.hashCode()) * 31) + this.title.hashCode();
-        boolean z = this.isBlocked;
-        int i2 = 0;
-        if (z) {
-            i = 1;
+        boolean blocked = this.isBlocked;
+        int blockedHash = 0;
+        if (blocked) {
+            blockedValue = 1;
         } else {
-            i = z ? 1 : 0;
+            blockedValue = blocked ? 1 : 0;
         }
-        if (i != 0) {
-            i2 = i;
+        if (blockedValue != 0) {
+            blockedHash = blockedValue;
         }
-        return (((hashCode * 31) + i2) * 31) + this.categoryId;
+        return (((hashCode * 31) + blockedHash) * 31) + this.categoryId;
     }
 
     /**
      * Changes equals and hashCode, so do not call it while the instance is in a hash set or used
      * as a map key.
      */
-    public final void setBlocked(boolean z) {
-        this.isBlocked = z;
+    public final void setBlocked(boolean blocked) {
+        this.isBlocked = blocked;
     }
 
     public final String getTitle() {
