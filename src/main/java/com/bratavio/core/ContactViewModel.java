@@ -15,11 +15,11 @@ public final class ContactViewModel {
     private Boolean isCheckBoxChecked;
     private final boolean isCancelable;
 
-    public ContactViewModel(ContactModel contactInfo, Boolean bool, boolean z) {
+    public ContactViewModel(ContactModel contactInfo, Boolean isCheckBoxChecked, boolean isCancelable) {
         Intrinsics.checkNotNullParameter(contactInfo, "contactInfo");
         this.contactInfo = contactInfo;
-        this.isCheckBoxChecked = bool;
-        this.isCancelable = z;
+        this.isCheckBoxChecked = isCheckBoxChecked;
+        this.isCancelable = isCancelable;
     }
 
     public final ContactModel getContactInfo() {
@@ -59,14 +59,14 @@ public final class ContactViewModel {
     /**
      * Changing this changes equals and hashCode for the same instance.
      */
-    public final void setCheckBoxChecked(Boolean bool) {
-        this.isCheckBoxChecked = bool;
+    public final void setCheckBoxChecked(Boolean isCheckBoxChecked) {
+        this.isCheckBoxChecked = isCheckBoxChecked;
     }
 
     public final String toString() {
         ContactModel contactInfo = this.contactInfo;
-        Boolean bool = this.isCheckBoxChecked;
-        boolean z = this.isCancelable;
-        return "ContactViewModel(contactInfo=" + contactInfo + ", isCheckBoxChecked=" + bool + ", isCancelable=" + z + ")";
+        Boolean isCheckBoxChecked = this.isCheckBoxChecked;
+        boolean isCancelable = this.isCancelable;
+        return "ContactViewModel(contactInfo=" + contactInfo + ", isCheckBoxChecked=" + isCheckBoxChecked + ", isCancelable=" + isCancelable + ")";
     }
 }
