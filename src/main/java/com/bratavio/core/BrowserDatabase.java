@@ -49,10 +49,10 @@ public class BrowserDatabase {
      * A null or blank url returns false without querying. The url is trimmed so it matches the
      * trimmed value stored by insertHistory.
      */
-    public boolean hasHistoryUrl(String str) {
+    public boolean hasHistoryUrl(String url) {
         Boolean valueOf = false;
-        if (!(str == null || str.trim().isEmpty())) {
-            Cursor query = this.database.query("HISTORY", new String[]{"URL"}, "URL=?", new String[]{str.trim()}, null, null, null);
+        if (!(url == null || url.trim().isEmpty())) {
+            Cursor query = this.database.query("HISTORY", new String[]{"URL"}, "URL=?", new String[]{url.trim()}, null, null, null);
             if (query == null) {
                 return false;
             }
@@ -87,11 +87,11 @@ public class BrowserDatabase {
         }
     }
 
-    public void deleteHistoryUrl(String str) {
+    public void deleteHistoryUrl(String url) {
         // A null or blank url is ignored. Otherwise every row whose url equals the trimmed value
         // is removed.
-        if (!(str == null || str.trim().isEmpty())) {
-            this.database.execSQL("DELETE FROM HISTORY WHERE URL = ?", new Object[]{str.trim()});
+        if (!(url == null || url.trim().isEmpty())) {
+            this.database.execSQL("DELETE FROM HISTORY WHERE URL = ?", new Object[]{url.trim()});
         }
     }
 
@@ -111,10 +111,10 @@ public class BrowserDatabase {
         return arrayList;
     }
 
-    public void openDatabase(boolean z) {
+    public void openDatabase(boolean writable) {
         // true opens a writable database; false opens a readable one. Must be called before any
         // other method.
-        this.database = z ? this.dbHelper.getWritableDatabase() : this.dbHelper.getReadableDatabase();
+        this.database = writable ? this.dbHelper.getWritableDatabase() : this.dbHelper.getReadableDatabase();
     }
 
     public List<String> getCookieDomains() {
