@@ -31,8 +31,8 @@ public final class AppListModel {
     }
 
     // Default-argument constructor: bit 8 defaults isSystemApp, bit 16 defaults locked.
-    public AppListModel(Drawable drawable, String str, String str2, boolean z, boolean z2, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(drawable, str, str2, (i & 8) != 0 ? false : z, (i & 16) != 0 ? false : z2);
+    public AppListModel(Drawable image, String appDisplayName, String appPackageName, boolean isSystemApp, boolean bIsLocked, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(image, appDisplayName, appPackageName, (defaultsMask & 8) != 0 ? false : isSystemApp, (defaultsMask & 16) != 0 ? false : bIsLocked);
     }
 
     public final boolean isSystemApp() {
@@ -70,8 +70,8 @@ public final class AppListModel {
      * Changing locked changes equals and hashCode. A model used as a set element or map key must
      * be removed before this call and re-added after it.
      */
-    public final void setLocked(boolean z) {
-        this.locked = z;
+    public final void setLocked(boolean locked) {
+        this.locked = locked;
     }
 
     public final String getAppName() {
