@@ -363,16 +363,16 @@ public final class CampaignDaoImpl implements CampaignDao {
     }
 
     @Override
-    public int updateSeenStatus(boolean z, String str) {
+    public int updateSeenStatus(boolean isSeen, String id) {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement acquire = this.updateSeenStatement.acquire();
-        acquire.bindLong(1, z ? 1L : 0L);
+        acquire.bindLong(1, isSeen ? 1L : 0L);
         // A null id binds NULL, and `id = NULL` is never true in SQL, so nothing is updated and 0
         // is returned.
-        if (str == null) {
+        if (id == null) {
             acquire.bindNull(2);
         } else {
-            acquire.bindString(2, str);
+            acquire.bindString(2, id);
         }
         this.database.beginTransaction();
         try {
@@ -392,12 +392,12 @@ public final class CampaignDaoImpl implements CampaignDao {
      * matches.
      */
     @Override
-    public List<CampaignData> getCampaignsByTemplateType(String str) {
+    public List<CampaignData> getCampaignsByTemplateType(String templateType) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM CampaignData WHERE templateType = ?", 1);
-        if (str == null) {
+        if (templateType == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, templateType);
         }
         this.database.assertNotSuspendingTransaction();
         // No cancellation signal is passed and the cursor is not copied, so rows are read straight
