@@ -235,16 +235,16 @@ public final class BlockedVideoDaoImpl implements BlockedVideoDao {
     }
 
     @Override
-    public void deleteByTitle(String str) {
+    public void deleteByTitle(String title) {
         this.database.assertNotSuspendingTransaction();
         // The shared statement is reused across calls and must be released in the finally block,
         // or later calls cannot reuse it.
         SupportSQLiteStatement acquire = this.deleteByTitleStatement.acquire();
         // Binding NULL here deletes nothing, since title = NULL is never true in SQL.
-        if (str == null) {
+        if (title == null) {
             acquire.bindNull(1);
         } else {
-            acquire.bindString(1, str);
+            acquire.bindString(1, title);
         }
         this.database.beginTransaction();
         try {
@@ -257,11 +257,11 @@ public final class BlockedVideoDaoImpl implements BlockedVideoDao {
     }
 
     @Override
-    public List<BlockedVideoData> getBlockedVideos(boolean z) {
+    public List<BlockedVideoData> getBlockedVideos(boolean isBlocked) {
         // The flag is bound as 1 or 0, so rows whose isBlockedData is NULL are returned for
         // neither true nor false.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM BlockedVideoData WHERE isBlockedData = ?", 1);
-        acquire.bindLong(1, z ? 1 : 0);
+        acquire.bindLong(1, isBlocked ? 1 : 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.database, acquire, false, null);
         try {
