@@ -3,6 +3,7 @@ package com.bratavio.core;
 import com.bratavio.lib.util.format.QhDateTimeUtils;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.AssetManager;
 import android.os.Build;
 
 import com.bratavio.lib.system.telephony.TelephonyInfo;
@@ -72,11 +73,10 @@ public class AppController implements ProgressCallback {
 
     // Each line of the upgrade list is "<required version> <asset file name>".
     private List<String> readUpgradeList() {
-        Context context2 = getAppContext();
+        Context context = getAppContext();
         List<String> result = new LinkedList<>();
-        // Access mode 3 is AssetManager.ACCESS_BUFFER. If the list cannot be opened, the
-        // result stays empty and no files are refreshed.
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context2.getAssets().open(ResourceUtils2.resolveLocalizedAsset(_UPGRADE_LIST_FILE), 3)))) {
+        // If the list cannot be opened, the result stays empty and no files are refreshed.
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(context.getAssets().open(ResourceUtils2.resolveLocalizedAsset(_UPGRADE_LIST_FILE), AssetManager.ACCESS_BUFFER)))) {
             while (true) {
                 String line = reader.readLine();
                 if (line == null) {
@@ -89,15 +89,15 @@ public class AppController implements ProgressCallback {
                     if (StorageUtils.getIntSetting(fileName, 0) < requiredVersion) {
                         result.add(fileName);
                     }
-                } catch (NumberFormatException e2) {
+                } catch (NumberFormatException e) {
                     if (Logger2.loggingEnabled) {
-                        Logger2.logMessage("MAIN", 5, e2.toString());
+                        Logger2.logMessage("MAIN", 5, e.toString());
                     }
                 }
             }
-        } catch (IOException e3) {
+        } catch (IOException e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("MAIN", 5, e3.toString());
+                Logger2.logMessage("MAIN", 5, e.toString());
             }
         }
         return result;
