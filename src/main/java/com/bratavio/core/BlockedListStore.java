@@ -36,8 +36,8 @@ public final class BlockedListStore implements ParentalControlRepository {
      */
     public static final class BrowserDataComparator<T> implements Comparator {
         @Override // java.util.Comparator
-        public final int compare(Object obj, Object obj2) {
-            return ComparatorUtils.compare(((BrowserDataItem) obj2).isAllowed(), ((BrowserDataItem) obj).isAllowed());
+        public final int compare(Object first, Object second) {
+            return ComparatorUtils.compare(((BrowserDataItem) second).isAllowed(), ((BrowserDataItem) first).isAllowed());
         }
     }
 
@@ -188,16 +188,15 @@ public final class BlockedListStore implements ParentalControlRepository {
 
     @Override
     public ParentalControlSettings getParentalControlSettings() {
-        boolean z = Logger2.loggingEnabled;
-        if (z) {
+        if (Logger2.loggingEnabled) {
             Integer browserSelection = AppCategorySettings.INSTANCE.getBrowserSelection();
             boolean playstoreBlock = ParentalControlState.getPlaystoreBlock();
             Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : getParentalControlSettings:" + browserSelection + ":" + playstoreBlock);
         }
-        Integer browserSelection2 = AppCategorySettings.INSTANCE.getBrowserSelection();
+        Integer browserSelection = AppCategorySettings.INSTANCE.getBrowserSelection();
         // The browser flag is true only when the stored selection equals 1. A null selection gives
         // false. This matches the 1/0 encoding in setParentalControlSettings.
-        return new ParentalControlSettings(browserSelection2 != null && browserSelection2.intValue() == 1, ParentalControlState.getPlaystoreBlock());
+        return new ParentalControlSettings(browserSelection != null && browserSelection.intValue() == 1, ParentalControlState.getPlaystoreBlock());
     }
 
     @Override
