@@ -40,7 +40,7 @@ public class EventNotifier {
      * during dispatch. If one listener throws, the exception is logged, lastResult is left
      * unchanged and the next listener still runs.
      */
-    private int dispatchEvent(int eventType, Object obj) {
+    private int dispatchEvent(int eventType, Object data) {
         int lastResult = 3;
         try {
             Subscription[] subscriptionArray = subscriptions.toArray(new Subscription[0]);
@@ -50,7 +50,7 @@ public class EventNotifier {
             }
             for (int i = 0; i < length; i++) {
                 try {
-                    lastResult = subscriptionArray[i].getListener().onEvent(eventType, obj);
+                    lastResult = subscriptionArray[i].getListener().onEvent(eventType, data);
                     // results 1 and 5 stop the dispatch to further listeners
                     if (lastResult == 1) {
                         return 1;
@@ -65,9 +65,9 @@ public class EventNotifier {
                 }
             }
             return lastResult;
-        } catch (Exception e2) {
+        } catch (Exception error) {
             if (Logger2.loggingEnabled) {
-                Logger2.logWithStackTrace("QH_NOTIFIER", 5, "error 2 in eventNotify(qhEvent, eventObject)", e2, true);
+                Logger2.logWithStackTrace("QH_NOTIFIER", 5, "error 2 in eventNotify(qhEvent, eventObject)", error, true);
             }
             return lastResult;
         }
