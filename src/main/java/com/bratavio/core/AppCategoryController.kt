@@ -138,10 +138,10 @@ object AppCategoryController {
                 // stored.
                 parentalControlListener!!.onSettingChanged(true)
             }
-        } catch (e2: Exception) {
+        } catch (e: Exception) {
             setFetchStatus(0)
             if (Logger2.loggingEnabled) {
-                e2.printStackTrace()
+                e.printStackTrace()
                 Logger2.logMessage(
                     "SAFE BROWSING",
                     1,
@@ -529,8 +529,8 @@ object AppCategoryController {
         try {
             ai = pm.getApplicationInfo(packagename, PackageManager.GET_META_DATA)
             name = pm.getApplicationLabel(ai).toString()
-        } catch (e1: PackageManager.NameNotFoundException) {
-            e1.printStackTrace()
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
         }
         return name
     }
