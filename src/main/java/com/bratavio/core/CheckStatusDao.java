@@ -57,8 +57,8 @@ public class CheckStatusDao {
                         throw (IOException) null;
                     }
                     FileUtil.writeLog("CheckStatusDAO::lookupCacheRecord : CacheFieldsObj is null");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -82,15 +82,15 @@ public class CheckStatusDao {
                 cacheFieldsObj.intValueThree = scanResultCursor.getInt(scanResultCursor.getColumnIndex(this.stringDecoder.decodeString("YyoWfsue", 3, 4)));
                 cacheFieldsObj.fourthText = scanResultCursor.getString(scanResultCursor.getColumnIndex(this.stringDecoder.decodeString("YyoMgPlwt", 3, 4)));
             }
-        } catch (SQLiteException e3) {
+        } catch (SQLiteException e) {
             if (DebugFlags.isLoggingEnabled) {
                 try {
                     if (false) {
                         throw (IOException) null;
                     }
-                    FileUtil.writeLog("SQLiteException : " + e3);
-                } catch (IOException e222) {
-                    e222.printStackTrace();
+                    FileUtil.writeLog("SQLiteException : " + e);
+                } catch (IOException exp) {
+                    exp.printStackTrace();
                 }
             }
             return false;
@@ -108,8 +108,8 @@ public class CheckStatusDao {
                     throw (IOException) null;
                 }
                 FileUtil.writeLog("CheckStatusDAO::lookupCacheRecord: Exit");
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return true;
@@ -138,8 +138,8 @@ public class CheckStatusDao {
                         throw (IOException) null;
                     }
                     FileUtil.writeLog("CheckStatusDAO::deleteCacheRecord : CacheFieldsObj is null");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -154,8 +154,8 @@ public class CheckStatusDao {
                         throw (IOException) null;
                     }
                     FileUtil.writeLog("CheckStatusDAO::deleteCacheRecord : db.delete() returned 0");
-                } catch (IOException e22) {
-                    e22.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             // Both exits close the database opened above before returning.
@@ -170,8 +170,8 @@ public class CheckStatusDao {
                     throw (IOException) null;
                 }
                 FileUtil.writeLog("CheckStatusDAO::deleteCacheRecord: Exit");
-            } catch (IOException e222) {
-                e222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return true;
@@ -231,8 +231,8 @@ public class CheckStatusDao {
                         throw (IOException) null;
                     }
                     FileUtil.writeLog("CheckStatusDAO::deleteCacheRecord() : db.delete() returned 0");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             cacheManager.closeDatabase();
@@ -246,8 +246,8 @@ public class CheckStatusDao {
                     throw (IOException) null;
                 }
                 FileUtil.writeLog("CheckStatusDAO::deleteCacheRecord: Exit");
-            } catch (IOException e22) {
-                e22.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return true;
@@ -275,8 +275,8 @@ public class CheckStatusDao {
                         throw (IOException) null;
                     }
                     FileUtil.writeLog("CheckStatusDAO::insertCacheRecord : CacheFieldsObj is null");
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             return false;
@@ -315,8 +315,8 @@ public class CheckStatusDao {
                         throw (IOException) null;
                     }
                     FileUtil.writeLog("CheckStatusDAO::insertCacheRecord : db.insert() returned -1");
-                } catch (IOException e22) {
-                    e22.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             cacheManager.closeDatabase();
@@ -330,8 +330,8 @@ public class CheckStatusDao {
                     throw (IOException) null;
                 }
                 FileUtil.writeLog("CheckStatusDAO::insertCacheRecord: Exit");
-            } catch (IOException e222) {
-                e222.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         return true;
