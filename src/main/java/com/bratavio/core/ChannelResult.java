@@ -17,8 +17,8 @@ public final class ChannelResult<T> {
     public static final class Closed extends Failure {
         public final Throwable cause;
 
-        public Closed(Throwable th) {
-            this.cause = th;
+        public Closed(Throwable cause) {
+            this.cause = cause;
         }
 
         @Override
@@ -28,13 +28,13 @@ public final class ChannelResult<T> {
 
         @Override
         public int hashCode() {
-            Throwable th = this.cause;
+            Throwable cause = this.cause;
             // A Closed without a cause hashes to 0, matching equals, which treats two null causes
             // as equal.
-            if (th == null) {
+            if (cause == null) {
                 return 0;
             }
-            return th.hashCode();
+            return cause.hashCode();
         }
 
         @Override
@@ -54,16 +54,16 @@ public final class ChannelResult<T> {
         private Companion() {
         }
 
-        public final <E> Object closed(Throwable th) {
-            return ChannelResult.wrap(new Closed(th));
+        public final <E> Object closed(Throwable cause) {
+            return ChannelResult.wrap(new Closed(cause));
         }
 
         public final <E> Object failure() {
             return ChannelResult.wrap(ChannelResult.getFailure());
         }
 
-        public final <E> Object success(E e) {
-            return ChannelResult.wrap(e);
+        public final <E> Object success(E value) {
+            return ChannelResult.wrap(value);
         }
 
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -73,28 +73,28 @@ public final class ChannelResult<T> {
 
     // Rethrows a checked throwable without declaring it.
     @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
     }
 
     /**
      * Identity. A success value that is itself a Failure therefore reads as a failure in every
      * helper below.
      */
-    public static <T> Object wrap(Object obj) {
-        return obj;
+    public static <T> Object wrap(Object value) {
+        return value;
     }
 
-    private ChannelResult(Object obj) {
-        this.value = obj;
+    private ChannelResult(Object value) {
+        this.value = value;
     }
 
-    public static final ChannelResult boxImpl(Object obj) {
-        return new ChannelResult(obj);
+    public static final ChannelResult boxImpl(Object value) {
+        return new ChannelResult(value);
     }
 
-    public static boolean equalsImpl(Object obj, Object obj2) {
-        if (!(obj2 instanceof ChannelResult) || !Intrinsics.areEqual(obj, ((ChannelResult) obj2).unboxImpl())) {
+    public static boolean equalsImpl(Object value, Object other) {
+        if (!(other instanceof ChannelResult) || !Intrinsics.areEqual(value, ((ChannelResult) other).unboxImpl())) {
             return false;
         }
         return true;
@@ -103,10 +103,10 @@ public final class ChannelResult<T> {
     /**
      * Only Closed yields a cause. A plain Failure and any success return null.
      */
-    public static final Throwable exceptionOrNull(Object obj) {
+    public static final Throwable exceptionOrNull(Object result) {
         Closed closed = null;
-        if (obj instanceof Closed) {
-            closed = (Closed) obj;
+        if (result instanceof Closed) {
+            closed = (Closed) result;
         }
         if (closed == null) {
             return null;
@@ -114,59 +114,59 @@ public final class ChannelResult<T> {
         return closed.cause;
     }
 
-    public static final Object getOrNull(Object obj) {
-        if (obj instanceof Failure) {
+    public static final Object getOrNull(Object result) {
+        if (result instanceof Failure) {
             return null;
         }
-        return obj;
+        return result;
     }
 
     public static final Failure getFailure() {
         return failure;
     }
 
-    public static int hashCodeImpl(Object obj) {
-        if (obj == null) {
+    public static int hashCodeImpl(Object result) {
+        if (result == null) {
             return 0;
         }
-        return obj.hashCode();
+        return result.hashCode();
     }
 
-    public static final boolean isClosed(Object obj) {
-        return obj instanceof Closed;
+    public static final boolean isClosed(Object result) {
+        return result instanceof Closed;
     }
 
-    public static final boolean isSuccess(Object obj) {
-        return !(obj instanceof Failure);
+    public static final boolean isSuccess(Object result) {
+        return !(result instanceof Failure);
     }
 
     /**
      * A Closed with a cause throws that cause as it is. A Closed without a cause, or a plain
      * Failure, throws IllegalStateException.
      */
-    public static final Object getOrThrow(Object obj) {
+    public static final Object getOrThrow(Object result) {
         try {
-            if (!(obj instanceof Failure)) {
-                return obj;
+            if (!(result instanceof Failure)) {
+                return result;
             }
-            if (obj instanceof Closed) {
-                Throwable cause = ((Closed) obj).cause;
+            if (result instanceof Closed) {
+                Throwable cause = ((Closed) result).cause;
                 if (cause != null) {
                     throw cause;
                 }
             }
-            throw new IllegalStateException(Intrinsics.stringPlus("Trying to call 'getOrThrow' on a failed channel result: ", obj).toString());
-        } catch (Throwable th) {
-            throw rethrow(th);
+            throw new IllegalStateException(Intrinsics.stringPlus("Trying to call 'getOrThrow' on a failed channel result: ", result).toString());
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     /**
      * A plain Failure takes the Value branch and prints as Value(Failed).
      */
-    public static String toStringImpl(Object obj) {
-        if (obj instanceof Closed) {
-            return ((Closed) obj).toString();
+    public static String toStringImpl(Object result) {
+        if (result instanceof Closed) {
+            return ((Closed) result).toString();
         }
         return "Value(" + obj + ')';
     }
