@@ -32,12 +32,12 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
             // Hides the menu only when the popup flag is set and the menu is showing; otherwise
             // shows it.
             if (((!adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().cardSecondary.getVisibility() != 0) ? 0 : 1) != 0) {
-                itemViewHolder.getBinding().cardSecondary.setVisibility(8);
+                itemViewHolder.getBinding().cardSecondary.setVisibility(View.GONE);
             } else {
-                itemViewHolder.getBinding().cardSecondary.setVisibility(0);
+                itemViewHolder.getBinding().cardSecondary.setVisibility(View.VISIBLE);
             }
         } else {
-            itemViewHolder.getBinding().cardSecondary.setVisibility(8);
+            itemViewHolder.getBinding().cardSecondary.setVisibility(View.GONE);
             adapter.listener.onItemClick(i);
             return;
         }
@@ -45,7 +45,7 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
     }
 
     private static final void videoOption$lambda1(ItemViewHolder itemViewHolder, BlockListAdapter2 adapter, int i, View view) {
-        itemViewHolder.getBinding().cardSecondary.setVisibility(8);
+        itemViewHolder.getBinding().cardSecondary.setVisibility(View.GONE);
         ChannelActionListener channelActionListener = adapter.itemActionListener;
         // A null action listener makes this a no-op apart from hiding the menu.
         if (channelActionListener != null) {
@@ -60,7 +60,7 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
     }
 
     private static final void channelOption$lambda3(ItemViewHolder itemViewHolder, BlockListAdapter2 adapter, int i, View view) {
-        itemViewHolder.getBinding().cardSecondary.setVisibility(8);
+        itemViewHolder.getBinding().cardSecondary.setVisibility(View.GONE);
         ChannelActionListener channelActionListener = adapter.itemActionListener;
         if (channelActionListener != null) {
             channelActionListener.onBlockAction(i, false, adapter.items.get(i).isChannelBlock());
@@ -117,10 +117,10 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
         // Both branches set menu visibility explicitly, so a recycled holder cannot keep another
         // item's menu state.
         if (!this.items.get(i).isPopupMenuVisible()) {
-            itemViewHolder.getBinding().cardSecondary.setVisibility(8);
+            itemViewHolder.getBinding().cardSecondary.setVisibility(View.GONE);
         }
         if (this.items.get(i).isPopupMenuVisible()) {
-            itemViewHolder.getBinding().cardSecondary.setVisibility(0);
+            itemViewHolder.getBinding().cardSecondary.setVisibility(View.VISIBLE);
         }
         if (this.items.get(i).getBitmapUrl() != null) {
             String bitmapUrl2 = this.items.get(i).getBitmapUrl();
@@ -129,9 +129,9 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
         itemViewHolder.getBinding().iconImage.setOnClickListener(view -> menuToggle$lambda0(this, i, itemViewHolder, view));
         // The date line is shown only when the item asks for it.
         if (!this.items.get(i).getShouldShowDate()) {
-            itemViewHolder.getBinding().detailText.setVisibility(8);
+            itemViewHolder.getBinding().detailText.setVisibility(View.GONE);
         } else {
-            itemViewHolder.getBinding().detailText.setVisibility(0);
+            itemViewHolder.getBinding().detailText.setVisibility(View.VISIBLE);
             itemViewHolder.getBinding().detailText.setText(this.items.get(i).getActualDate());
         }
         // For a blocked channel the title keeps its previous text and is only disabled and grayed.
