@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
@@ -73,36 +74,36 @@ public final class CheckableItemAdapter
          holder.getBinding().titleText.setTypeface(null, 0);
          Typeface boldfont = ResourcesCompat.getFont(this.context, FontIds.poppins_regular);
          holder.getBinding().titleText.setTypeface(boldfont);
-         holder.getBinding().toggle.setVisibility(8);
-         holder.getBinding().resultText.setVisibility(0);
+         holder.getBinding().toggle.setVisibility(View.GONE);
+         holder.getBinding().resultText.setVisibility(View.VISIBLE);
       } else {
-         holder.getBinding().toggle.setVisibility(0);
-         holder.getBinding().resultText.setVisibility(8);
+         holder.getBinding().toggle.setVisibility(View.VISIBLE);
+         holder.getBinding().resultText.setVisibility(View.GONE);
       }
 
       // Result 0 shows the switch even when no data is present. Codes other than 0, 1, 2 and 4
       // keep the choice made by the first pass.
       if(this.items.get(position).getResult() == 0) {
-         holder.getBinding().toggle.setVisibility(0);
-         holder.getBinding().resultText.setVisibility(8);
+         holder.getBinding().toggle.setVisibility(View.VISIBLE);
+         holder.getBinding().resultText.setVisibility(View.GONE);
       } else if(this.items.get(position).getResult() == 4) {
          // Result 4 shows the text view but sets no text of its own.
-         holder.getBinding().toggle.setVisibility(8);
-         holder.getBinding().resultText.setVisibility(0);
+         holder.getBinding().toggle.setVisibility(View.GONE);
+         holder.getBinding().resultText.setVisibility(View.VISIBLE);
       } else if(this.items.get(position).getResult() == 1) {
-         holder.getBinding().toggle.setVisibility(8);
-         holder.getBinding().resultText.setVisibility(0);
+         holder.getBinding().toggle.setVisibility(View.GONE);
+         holder.getBinding().resultText.setVisibility(View.VISIBLE);
          holder.getBinding().resultText.setText(AppController.getAppContext().getText(StringIds2.result_success));
       } else if(this.items.get(position).getResult() == 2) {
-         holder.getBinding().toggle.setVisibility(8);
-         holder.getBinding().resultText.setVisibility(0);
+         holder.getBinding().toggle.setVisibility(View.GONE);
+         holder.getBinding().resultText.setVisibility(View.VISIBLE);
          holder.getBinding().resultText.setText(AppController.getAppContext().getText(StringIds2.result_fail));
          holder.getBinding().resultText.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_red_darkest));
       }
 
       if(!this.items.get(position).isSupported()) {
-         holder.getBinding().toggle.setVisibility(8);
-         holder.getBinding().resultText.setVisibility(8);
+         holder.getBinding().toggle.setVisibility(View.GONE);
+         holder.getBinding().resultText.setVisibility(View.GONE);
          holder.getBinding().titleText.setTextColor(AppController.getAppContext().getResources().getColor(ColorIds.qh_black_light));
       }
 
