@@ -59,7 +59,7 @@ public final class ActivityContextWrapper extends MutableContextWrapper {
             current.startActivity(intent);
         } else {
             // Outside an activity the intent needs FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.appContext.startActivity(intent);
         }
     }

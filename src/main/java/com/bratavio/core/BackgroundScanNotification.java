@@ -73,7 +73,7 @@ public class BackgroundScanNotification {
         Intent intent = new Intent(context, ScanActivity.class);
         intent.putExtra("SCAN_IMMEDIATE", true);
         intent.putExtra("IsFullScan", true);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         create.addNextIntent(intent);
         return create.getPendingIntent(0, 67108864);
