@@ -22,7 +22,7 @@ public class AlphaPaint extends Paint {
     public void setAlpha(int alpha) {
         // Below API 30, alpha is written into the top byte of the color and RGB is kept. For
         // example, 0x80112233 with alpha 0x40 becomes 0x40112233.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             int color = getColor();
             color = (MiscUtils.clamp(alpha, 0, 255) << 24) | (color & 0x00FFFFFF);
             setColor(color);
