@@ -184,11 +184,11 @@ public class BackgroundScanNotification {
     public static void showNotification() {
         try {
             Context appContext = AppController.getAppContext();
-            notificationManager = (NotificationManager) appContext.getSystemService("notification");
-            if (Build.VERSION.SDK_INT > 24 && Build.VERSION.SDK_INT >= 26) {
+            notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 InitHelper.init();
                 NotificationChannel createChannel = NotificationChannelFactory.createChannel("channel_scanning", "Ongoing Notification", 1);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(createChannel);
                 }
             }
