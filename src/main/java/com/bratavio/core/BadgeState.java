@@ -231,7 +231,7 @@ public final class BadgeState {
     a.recycle();
     if (overridingState2.localeValue == null) {
       // Locale.Category exists only from API 24. Older devices use the single default locale.
-      currentState.localeValue = Build.VERSION.SDK_INT >= 24 ? Locale.getDefault(Locale.Category.FORMAT) : Locale.getDefault();
+      currentState.localeValue = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Locale.getDefault(Locale.Category.FORMAT) : Locale.getDefault();
     } else {
       currentState.localeValue = overridingState2.localeValue;
     }
