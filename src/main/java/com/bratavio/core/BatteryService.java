@@ -74,7 +74,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
             Logger2.logMessage("BATTERY", 3, "BatteryService: start()");
         }
         // Registration and unregistration use the same API 29 check, so the two stay paired.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ServiceRegistry.getInstance().register(this, 0);
         }
         // Baselines are reset only when no initial values are stored, so a restart keeps the
@@ -120,7 +120,7 @@ public final class BatteryService implements ServiceHandle, ServiceLifecycle, Se
             // Notifications are cancelled first. If any step throws, the remaining steps are
             // skipped and the exception is only logged.
             NotificationHelper.cancelAll();
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ServiceRegistry.getInstance().unregister(this, 0);
             }
             // unregisterReceiver throws IllegalArgumentException if the receiver was never
