@@ -9,7 +9,7 @@ public final class DeviceFeatures {
      */
     /** Key-logger detection reads the enabled accessibility services, which every supported release lists. */
     public static boolean isKeyLoggerDetectionSupported() {
-        return android.os.Build.VERSION.SDK_INT >= 14;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     public static boolean isAndroidOOrLater() {
