@@ -20,7 +20,7 @@ object BatteryController {
      */
     @JvmStatic
     fun checkForAutoSaving(context: Context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val prefs = BatterySaverPrefs
             if (prefs.isAutoSavingEnabled() && BatterySaverUtil.isAutoSaveSupported()) {
                 if (Logger2.loggingEnabled) {
@@ -58,7 +58,7 @@ object BatteryController {
             // The flag is set before the service or task starts, so it stays set even if the start
             // below fails.
             prefs.setAutoSaving(true)
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val serviceIntent = Intent(AppController.getAppContext(), ForegroundService::class.java)
                 serviceIntent.action = "Start Service"
                 // A failed service start is only logged, so the caller's battery handling
@@ -248,7 +248,7 @@ object BatteryController {
     fun stopAutoSavingService() {
         // Limited to API level 29 and above, the only path where the foreground service is
         // started; stop failures are ignored.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 val serviceIntent = Intent(AppController.getAppContext(), ForegroundService::class.java)
                 if (Logger2.loggingEnabled) {
