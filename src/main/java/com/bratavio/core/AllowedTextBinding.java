@@ -43,7 +43,7 @@ public class AllowedTextBinding extends BrowserItemBinding {
         }
         BrowserItemModel browserItemModel = super.viewModel;
         boolean isSelected = false;
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         String subtitle = null;
         // Mask 3 matches either a view model change or invalidateAll.
         if ((dirtyFlags & 3) != 0) {
@@ -61,8 +61,7 @@ public class AllowedTextBinding extends BrowserItemBinding {
             // Bits 4 and 8 are set here, but only the mask 3 test reads the flags afterwards.
             dirtyFlags = hidden ? dirtyFlags | 8 : dirtyFlags | 4;
             if (hidden) {
-                // 8 is View.GONE. The default of 0 is View.VISIBLE.
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
         if ((dirtyFlags & 3) != 0) {
