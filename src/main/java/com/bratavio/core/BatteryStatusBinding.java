@@ -46,10 +46,10 @@ public class BatteryStatusBinding extends ProfileListItemBinding
                 dirtyFlags = dirtyFlags | 0x4L | 0x10L;
             }
             drawable = DrawableHelper2.getDrawable(this.backgroundView.getContext(), R.drawable.bg_gray_border);
-            visibility = 8;
+            visibility = View.GONE;
         }
         else {
-            visibility = 0;
+            visibility = View.VISIBLE;
             drawable = null;
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
