@@ -34,10 +34,10 @@ public class AntispywareCameraNotification extends BaseAlertNotification impleme
     }
 
     private final PendingIntent createPendingIntent(Context context) {
-        // The intent and PendingIntent are built with the AppController context. 67108864 is
-        // PendingIntent.FLAG_IMMUTABLE, and request code 0 is shared by every call.
+        // The intent and PendingIntent are built with the AppController context, and request code
+        // 0 is shared by every call.
         Intent intent = new Intent(AppController.getInstance().getContext(), AntispywareActivity.class);
-        return PendingIntent.getActivity(AppController.getInstance().getContext(), 0, intent, 67108864);
+        return PendingIntent.getActivity(AppController.getInstance().getContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override
