@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 
@@ -67,7 +68,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
      */
     private boolean deleteWifiNetworks() {
         try {
-            WifiManager mainWifi = (WifiManager) AppController.getInstance().getContext().getSystemService("wifi");
+            WifiManager mainWifi = (WifiManager) AppController.getInstance().getContext().getSystemService(Context.WIFI_SERVICE);
             boolean wifiConnectedAtStart = mainWifi != null && mainWifi.isWifiEnabled();
             if (!wifiConnectedAtStart) {
                 mainWifi.setWifiEnabled(true);
