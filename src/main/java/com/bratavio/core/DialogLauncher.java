@@ -85,7 +85,7 @@ public final class DialogLauncher {
                     TransparentDialogHelperActivity.class);
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which startActivity needs
             // when the context is not an Activity. Every launcher below sets the same flag.
-            irapIntent.setFlags(268435456);
+            irapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             irapIntent.putExtra("fragmentdialogclass", ProgressDialogFragment.class.getName());
             irapIntent.putExtra("fragmentarguments", infoBundle);
             AppController.getAppContext().startActivity(irapIntent);
@@ -120,7 +120,7 @@ public final class DialogLauncher {
             Intent fragmentIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            fragmentIntent.setFlags(268435456);
+            fragmentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragmentIntent.putExtra(
                     "fragmentdialogclass",
                     OverlayPopupDialogFragment.class.getName());
@@ -154,7 +154,7 @@ public final class DialogLauncher {
             Intent applicationIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            applicationIntent.setFlags(268435456);
+            applicationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This uses the "fragmentclass" extra, while the info, OK, OK/Cancel and description
             // launchers use "fragmentdialogclass".
             applicationIntent.putExtra("fragmentclass", SecureDialogFragment.class.getName());
@@ -197,7 +197,7 @@ public final class DialogLauncher {
             Intent fragmentIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            fragmentIntent.setFlags(268435456);
+            fragmentIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragmentIntent.putExtra(
                     "fragmentdialogclass",
                     OverlayPopupDialogFragment.class.getName());
@@ -232,7 +232,7 @@ public final class DialogLauncher {
             Intent applicationIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            applicationIntent.setFlags(268435456);
+            applicationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             applicationIntent.putExtra(
                     "fragmentclass",
                     ApplicationDialogFragment.class.getName());
@@ -268,7 +268,7 @@ public final class DialogLauncher {
             Intent descriptionIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            descriptionIntent.setFlags(268435456);
+            descriptionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             descriptionIntent.putExtra("fragmentdialogclass", OtpDialogFragment.class.getName());
             descriptionIntent.putExtra("fragmentarguments", descriptionBundle);
             AppController.getAppContext().startActivity(descriptionIntent);
@@ -293,7 +293,7 @@ public final class DialogLauncher {
             Intent applicationIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            applicationIntent.setFlags(268435456);
+            applicationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             applicationIntent.putExtra("fragmentclass", SecureSuccessDialogFragment.class.getName());
             applicationIntent.putExtra("fragmentarguments", applicationBundle);
             AppController.getAppContext().startActivity(applicationIntent);
