@@ -168,7 +168,7 @@ public final class ChannelResult<T> {
         if (result instanceof Closed) {
             return ((Closed) result).toString();
         }
-        return "Value(" + obj + ')';
+        return "Value(" + result + ')';
     }
 
     @Override
