@@ -30,8 +30,8 @@ public class ActivityMainBinding extends ActivityMainBindingBase {
         // This starts fully dirty; invalidateAll below then sets the flag to 1 and requests the
         // first rebind.
         this.mDirtyFlags = -1;
-        this.container.setTag((Object) null);
-        this.drawerLayout.setTag((Object) null);
+        this.container.setTag(null);
+        this.drawerLayout.setTag(null);
         // Slot 2 holds the included toolbar view; when it is absent the toolbar binding stays
         // null.
         Object temp = bindings[2];
