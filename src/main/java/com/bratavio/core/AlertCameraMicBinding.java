@@ -49,7 +49,7 @@ public class AlertCameraMicBinding extends AntispywareInfoBinding {
                 , (androidx.appcompat.widget.AppCompatButton) bindings[6]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.mboundView0.setTag((Object)null);
+        this.mboundView0.setTag(null);
         setRootTag(view);
         // Leaves dirty flag 0x1 set once the root has been tagged.
         invalidateAll();
