@@ -56,7 +56,7 @@ public class AnnouncementsLayoutBinding extends AnnouncementNotificationBinding 
         // These array indices must match the numbers put in viewsWithIds. The casts must match the
         // view types in the layout, or construction throws ClassCastException.
         super(dataBindingComponent, view, 0, (Guideline)array[5], (RelativeLayout)array[1], (RecyclerView)array[2], (TextView)array[3], (RelativeLayout)array[4]);
-        (this.rootLayout = (ConstraintLayout)array[0]).setTag((Object)null);
+        (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
         // The root tag is set before invalidateAll, so the rebind it requests can find this
         // binding from the view.
         this.setRootTag(view);
