@@ -46,7 +46,7 @@ public class AppListBinding extends AllAllowedChannelAndVideosBinding {
 				(RelativeLayout) bindings[1], (TextView) bindings[4]);
 		// The base class takes only the child views, so the root is held here and its tag cleared.
 		this.rootLayout = (ConstraintLayout) bindings[0];
-		this.rootLayout.setTag((Object) null);
+		this.rootLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
