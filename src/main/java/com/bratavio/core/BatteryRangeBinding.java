@@ -48,7 +48,7 @@ public class BatteryRangeBinding extends RangeRowBinding {
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.rootLayout = constraintLayout;
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
