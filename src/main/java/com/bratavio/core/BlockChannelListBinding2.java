@@ -60,7 +60,7 @@ public class BlockChannelListBinding2 extends BlockChannelListBindingBase {
                 , (android.widget.TextView) bindings[3]
         );
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         setRootTag(view);
         // Sets dirty flag 0x1 only after the root view is tagged.
         invalidateAll();
