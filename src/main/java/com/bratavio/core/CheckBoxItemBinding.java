@@ -40,11 +40,11 @@ public class CheckBoxItemBinding extends BaseBinding3 {
     private CheckBoxItemBinding(DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0, (CheckBox) objects[3], (TextView) objects[2]);
         // Clears the binding tags placed by the layout so they do not stay on the views.
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.container = (LinearLayout) objects[0];
-        this.container.setTag((Object) null);
+        this.container.setTag(null);
         this.iconView = (ImageView) objects[1];
-        this.iconView.setTag((Object) null);
+        this.iconView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
