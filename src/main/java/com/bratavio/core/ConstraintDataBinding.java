@@ -25,7 +25,7 @@ public class ConstraintDataBinding extends BindingBase {
         // the flags to 1.
         this.dirtyFlags = -1L;
         this.layoutRoot = (ConstraintLayout) bindings[0];
-        this.layoutRoot.setTag((Object) null);
+        this.layoutRoot.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }
