@@ -88,7 +88,7 @@ public class DialogBinding extends ScanResultBinding {
         this.positiveButton = (AppCompatButton) bindings[3];
         this.negativeButton = (AppCompatButton) bindings[4];
         this.mboundView0 = (ConstraintLayout) bindings[0];
-        this.mboundView0.setTag( (Object)null);
+        this.mboundView0.setTag(null);
         this.setRootTag(view);
         // Marks the binding dirty and requests a rebind.
         this.invalidateAll();
