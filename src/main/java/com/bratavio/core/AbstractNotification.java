@@ -92,7 +92,7 @@ public abstract class AbstractNotification implements NotificationElement, Pendi
         // The text can be taken only once: it is cleared here, so later calls return null until
         // setPendingText is called again.
         CharSequence text = this.pendingText;
-        this.pendingText = (CharSequence)null;
+        this.pendingText = null;
         return text;
     }
 
@@ -120,11 +120,11 @@ public abstract class AbstractNotification implements NotificationElement, Pendi
 
     public AbstractNotification(String key, PendingIntent intent, int flags, DefaultConstructorMarker marker) {
         // Bit 2 of flags replaces the intent with null, so flags 2 always yields no intent.
-        this(key, (flags & 2) != 0 ? (PendingIntent) null : intent);
+        this(key, (flags & 2) != 0 ? null : intent);
     }
 
     public AbstractNotification(String key) {
         // Passes flags 2, so this notification has no pending intent.
-        this(key, (PendingIntent)null, 2, (DefaultConstructorMarker)null);
+        this(key, null, 2, null);
     }
 }
