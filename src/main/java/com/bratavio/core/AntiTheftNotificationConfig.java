@@ -28,14 +28,13 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
         TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
         // The main activity sits below the anti-theft screen, so Back from the notification
         // returns to the dashboard.
-        taskStackBuilder.addNextIntent(new Intent(context, (Class<?>) NotificationReceiver.getMainActivityClass()));
-        Intent anti_theft_intent = new Intent(context, (Class<?>) AntiTheftActivity.class);
-        anti_theft_intent.putExtra("INFO_PAGE", false);
-        taskStackBuilder.addNextIntent(anti_theft_intent);
-        // 67108864 is PendingIntent.FLAG_IMMUTABLE, which newer Android versions require. With
-        // request code 0 and equal intents, repeated calls share one PendingIntent.
-        PendingIntent result = taskStackBuilder.getPendingIntent(0, 67108864);
-        return result;
+        taskStackBuilder.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
+        Intent antiTheftIntent = new Intent(context, AntiTheftActivity.class);
+        antiTheftIntent.putExtra("INFO_PAGE", false);
+        taskStackBuilder.addNextIntent(antiTheftIntent);
+        // FLAG_IMMUTABLE is required by newer Android versions. With request code 0 and equal
+        // intents, repeated calls share one PendingIntent.
+        return taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
     }
 
     public AntiTheftNotificationConfig() {
@@ -56,14 +55,12 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
 
     @Override
     public CharSequence getTitle2(Context context) {
-        String text = ResourceUtils2.getString2(StringIds3.config_antitheft);
-        return text;
+        return ResourceUtils2.getString2(StringIds3.config_antitheft);
     }
 
     @Override
     public CharSequence getDescription(Context context) {
-        String text = ResourceUtils2.getString2(IntruderStrings.anti_theft_desc);
-        return text;
+        return ResourceUtils2.getString2(IntruderStrings.anti_theft_desc);
     }
 
     @Override
@@ -77,13 +74,11 @@ public final class AntiTheftNotificationConfig extends BaseAlertNotification imp
      */
     @Override
     public PendingIntent getContentIntent2(Context context) {
-        PendingIntent result = buildPendingIntent(context);
-        return result;
+        return buildPendingIntent(context);
     }
 
     @Override
     public PendingIntent getContentIntent(Context context) {
-        PendingIntent result = buildPendingIntent(context);
-        return result;
+        return buildPendingIntent(context);
     }
 }
