@@ -29,11 +29,9 @@ public final class AntispywareConsoleHelper {
 
         try {
             Gson mapper = new Gson();
-            String str = mapper.toJson(object);
+            String json = mapper.toJson(object);
 
-            JSONObject json = new JSONObject(str);
-
-            return json;
+            return new JSONObject(json);
         } catch (JSONException e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("PUSH NOTIFICATION", 5, LOG_TAG + "antispywareSettings()", e);
