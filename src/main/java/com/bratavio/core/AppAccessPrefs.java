@@ -27,16 +27,14 @@ public final class AppAccessPrefs {
 
     public final Set<String> UninstallLockAppList(){
         // Returns null when nothing was saved, unlike LockAppList, which returns an empty set.
-        Set<String> list = AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_UNINSTALL_LOCK_APP_LIST, (Set<String>)null);
-        return list;
+        return AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_UNINSTALL_LOCK_APP_LIST, null);
     }
 
     /**
      * The returned set must not be modified in place; copy it before changing it.
      */
     public final Set<String> LockAppList(){
-        Set<String> list = AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_LOCK_APP_LIST, new HashSet<String>());
-        return list;
+        return AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_LOCK_APP_LIST, new HashSet<String>());
     }
 
     public final void setUninstallLockAppList(final Set<String> UninstallLockAppList) {
