@@ -59,8 +59,7 @@ public final class BrowserEntry {
         stringBuilder.append(", Package Name :");
         stringBuilder.append(this.packageName);
         stringBuilder.append(" }");
-        String string = stringBuilder.toString();
-        return string;
+        return stringBuilder.toString();
     }
 
     public final boolean isChecked() {
