@@ -650,8 +650,7 @@ public class EnginePathProvider {
                     // NullPointerException falls into the catch, and the method returns null.
                     File directoryFile = (File) getDirectoryMethod.invoke(volume);
                     if (directoryFile.isDirectory() && directoryFile.getTotalSpace() > 0) {
-                        String path = directoryFile.getPath();
-                        return path;
+                        return directoryFile.getPath();
                     }
                 }
             } catch (Exception ignore) {
