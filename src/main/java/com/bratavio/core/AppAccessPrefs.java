@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.HashSet;
@@ -27,19 +28,19 @@ public final class AppAccessPrefs {
 
     public final Set<String> UninstallLockAppList(){
         // Returns null when nothing was saved, unlike LockAppList, which returns an empty set.
-        return AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_UNINSTALL_LOCK_APP_LIST, null);
+        return AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getStringSet(KEY_UNINSTALL_LOCK_APP_LIST, null);
     }
 
     /**
      * The returned set must not be modified in place; copy it before changing it.
      */
     public final Set<String> LockAppList(){
-        return AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, 0).getStringSet(KEY_LOCK_APP_LIST, new HashSet<String>());
+        return AppController.getAppContext().getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE).getStringSet(KEY_LOCK_APP_LIST, new HashSet<String>());
     }
 
     public final void setUninstallLockAppList(final Set<String> UninstallLockAppList) {
         SharedPreferences.Editor context = AppController.getAppContext()
-                .getSharedPreferences(PREFERENCE_NAME, 0)
+                .getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
                 .edit();
         // The removal is committed synchronously before the new set is written with apply, so the
         // two writes happen in that order.
@@ -52,7 +53,7 @@ public final class AppAccessPrefs {
 
     public final void setLockAppList(final Set<String> LockAppList) {
         SharedPreferences.Editor context = AppController.getAppContext()
-                .getSharedPreferences(PREFERENCE_NAME, 0)
+                .getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)
                 .edit();
         // Same remove-then-put order as setUninstallLockAppList.
         context.remove(KEY_LOCK_APP_LIST).commit();
