@@ -20,13 +20,13 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
     /**
      * Called only from handleScannedApp, so it runs under the lock held by onAppScanned.
      */
-    private void addThreat(ApplicationThreat threatEntry, int virusVal) {
+    private void addThreat(ApplicationThreat threat, int scanId) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("VP", 3, "ApplicationScannerService: onNewThreat()");
         }
-        ThreatEntry obj = new ThreatEntry(threatEntry, virusVal);
-        threatTable.put(obj, obj);
-        threatRegistry.addThreat(threatEntry);
+        ThreatEntry entry = new ThreatEntry(threat, scanId);
+        threatTable.put(entry, entry);
+        threatRegistry.addThreat(threat);
         ScanController.showThreatNotification();
         StatusResult2 statusResult = new StatusResult2(4, null);
         AppController.getInstance().postEvent(10, statusResult, 56);
@@ -43,7 +43,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         if (threatEntry == null) {
             return;
         }
-        applyThreatAction(threatEntry, action, threatEntry.action2);
+        applyThreatAction(threatEntry, action, threatEntry.scanId);
         ThreatRegistry.getInstance().removeThreat(threatEntry);
     }
 
@@ -61,7 +61,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         if (threatEntry == null) {
             return;
         }
-        applyThreatAction(threatEntry, action, threatEntry.action2);
+        applyThreatAction(threatEntry, action, threatEntry.scanId);
         ThreatRegistry.getInstance().removeThreatEntry(threatEntry);
     }
 
@@ -76,7 +76,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
     }
 
     /**
-     * scanId is the report row id stored in ThreatEntry.action2, and action is the outcome written
+     * scanId is the report row id stored in ThreatEntry.scanId, and action is the outcome written
      * to that row: 2 for uninstall, 1 for skip.
      */
     private synchronized void applyThreatAction(ApplicationThreat applicationThreat, int action, int scanId) {
@@ -353,12 +353,12 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
      */
     private static class ThreatEntry extends ApplicationThreat {
         // id of the report entry that is updated once the threat is resolved
-        public int action2;
+        public int scanId;
 
-        public ThreatEntry(ApplicationThreat applicationThreat, int action) {
+        public ThreatEntry(ApplicationThreat applicationThreat, int scanId) {
             super(applicationThreat, applicationThreat.getVirusName(), applicationThreat.getThreatType(),
                     applicationThreat.getTimeMillis(), applicationThreat.getAction(), applicationThreat.getExtra());
-            this.action2 = action;
+            this.scanId = scanId;
         }
     }
 }
