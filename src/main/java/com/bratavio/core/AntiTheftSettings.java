@@ -87,57 +87,57 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         // Each title and subtitle falls back to its English literal when there is no context or
         // the lookup returns null.
         AntiTheftFeatureModel[] items = new AntiTheftFeatureModel[3];
-        String string = "Ring Command";
+        String ringTitle = "Ring Command";
         Context context = AppController.getInstance().getContext();
         if (context != null) {
-            String string2 = context.getString(StringIds.ring_command_title);
-            if (string2 != null) {
-                string = string2;
+            String text = context.getString(StringIds.ring_command_title);
+            if (text != null) {
+                ringTitle = text;
             }
         }
-        String string3 = "If your mobile is lost, you can send a ring command which will make your phone ring. You will be able to hear it if its is in your vicinity.";
+        String ringSubtitle = "If your mobile is lost, you can send a ring command which will make your phone ring. You will be able to hear it if its is in your vicinity.";
         Context context2 = AppController.getInstance().getContext();
         if (context2 != null) {
-            String string4 = context2.getString(StringIds.ring_command_subtitle);
-            if (string4 != null) {
-                string3 = string4;
+            String text = context2.getString(StringIds.ring_command_subtitle);
+            if (text != null) {
+                ringSubtitle = text;
             }
         }
-        items[0] = new AntiTheftFeatureModel(string, string3);
-        String string5 = "Location Tracking";
+        items[0] = new AntiTheftFeatureModel(ringTitle, ringSubtitle);
+        String locationTitle = "Location Tracking";
         Context context3 = AppController.getInstance().getContext();
         if (context3 != null) {
-            String string6 = context3.getString(StringIds.location_tracking_title);
-            if (string6 != null) {
-                string5 = string6;
+            String text = context3.getString(StringIds.location_tracking_title);
+            if (text != null) {
+                locationTitle = text;
             }
         }
-        String string7 = "Track the location of your device remotely from the Central Console.";
+        String locationSubtitle = "Track the location of your device remotely from the Central Console.";
         Context context4 = AppController.getInstance().getContext();
         if (context4 != null) {
-            String string8 = context4.getString(StringIds.location_tracking_subtitle);
-            if (string8 != null) {
-                string7 = string8;
+            String text = context4.getString(StringIds.location_tracking_subtitle);
+            if (text != null) {
+                locationSubtitle = text;
             }
         }
-        items[1] = new AntiTheftFeatureModel(string5, string7);
-        String string9 = "Delete phone's data";
+        items[1] = new AntiTheftFeatureModel(locationTitle, locationSubtitle);
+        String deleteTitle = "Delete phone's data";
         Context context5 = AppController.getInstance().getContext();
         if (context5 != null) {
-            String string10 = context5.getString(StringIds.delete_data_title);
-            if (string10 != null) {
-                string9 = string10;
+            String text = context5.getString(StringIds.delete_data_title);
+            if (text != null) {
+                deleteTitle = text;
             }
         }
-        String string11 = "Delete your valuable data, and block your mobile making it useless for unauthorized people.";
+        String deleteSubtitle = "Delete your valuable data, and block your mobile making it useless for unauthorized people.";
         Context context6 = AppController.getInstance().getContext();
         if (context6 != null) {
-            String string12 = context6.getString(StringIds.delete_data_subtitle);
-            if (string12 != null) {
-                string11 = string12;
+            String text = context6.getString(StringIds.delete_data_subtitle);
+            if (text != null) {
+                deleteSubtitle = text;
             }
         }
-        items[2] = new AntiTheftFeatureModel(string9, string11);
+        items[2] = new AntiTheftFeatureModel(deleteTitle, deleteSubtitle);
         return CollectionsKt.listOf(items);
     }
 
@@ -146,74 +146,74 @@ public final class AntiTheftSettings implements IAntiTheftSettings {
         // Each title and subtitle falls back to its English literal when there is no context or
         // the lookup returns null.
         AntiTheftTextModel[] items = new AntiTheftTextModel[4];
-        String string = "Your phone \n gets stolen or lost";
+        String theftTitle = "Your phone \n gets stolen or lost";
         Context context = AppController.getInstance().getContext();
         if (context != null) {
-            String string2 = context.getString(StringIds.antitheft_title);
-            if (string2 != null) {
-                string = string2;
+            String text = context.getString(StringIds.antitheft_title);
+            if (text != null) {
+                theftTitle = text;
             }
         }
-        String string3 = "Anti Theft prevents your lost or stolen device from being misused. It allows you to lock your device remotely.";
+        String theftSubtitle = "Anti Theft prevents your lost or stolen device from being misused. It allows you to lock your device remotely.";
         Context context2 = AppController.getInstance().getContext();
         if (context2 != null) {
-            String string4 = context2.getString(StringIds.antitheft_subtitle);
-            if (string4 != null) {
-                string3 = string4;
+            String text = context2.getString(StringIds.antitheft_subtitle);
+            if (text != null) {
+                theftSubtitle = text;
             }
         }
-        items[0] = new AntiTheftTextModel(string, string3);
-        String string5 = "Track its \n Location remotely";
+        items[0] = new AntiTheftTextModel(theftTitle, theftSubtitle);
+        String locationTitle = "Track its \n Location remotely";
         Context context3 = AppController.getInstance().getContext();
         if (context3 != null) {
-            String string6 = context3.getString(StringIds.remote_title);
-            if (string6 != null) {
-                string5 = string6;
+            String text = context3.getString(StringIds.remote_title);
+            if (text != null) {
+                locationTitle = text;
             }
         }
-        String string7 = "Get the location of your lost device.";
+        String locationSubtitle = "Get the location of your lost device.";
         Context context4 = AppController.getInstance().getContext();
         if (context4 != null) {
-            String string8 = context4.getString(StringIds.remote_subtitle);
-            if (string8 != null) {
-                string7 = string8;
+            String text = context4.getString(StringIds.remote_subtitle);
+            if (text != null) {
+                locationSubtitle = text;
             }
         }
-        items[1] = new AntiTheftTextModel(string5, string7);
-        String string9 = "Access \n Camera and Mic";
+        items[1] = new AntiTheftTextModel(locationTitle, locationSubtitle);
+        String cameraTitle = "Access \n Camera and Mic";
         Context context5 = AppController.getInstance().getContext();
         if (context5 != null) {
-            String string10 = context5.getString(StringIds.access_camera_title);
-            if (string10 != null) {
-                string9 = string10;
+            String text = context5.getString(StringIds.access_camera_title);
+            if (text != null) {
+                cameraTitle = text;
             }
         }
-        String string11 = "Secretly capture thief\u2019s selfie.";
+        String cameraSubtitle = "Secretly capture thief\u2019s selfie.";
         Context context6 = AppController.getInstance().getContext();
         if (context6 != null) {
-            String string12 = context6.getString(StringIds.access_camera_subtitle);
-            if (string12 != null) {
-                string11 = string12;
+            String text = context6.getString(StringIds.access_camera_subtitle);
+            if (text != null) {
+                cameraSubtitle = text;
             }
         }
-        items[2] = new AntiTheftTextModel(string9, string11);
-        String string13 = "Delete your \n Phone's Data remotely";
+        items[2] = new AntiTheftTextModel(cameraTitle, cameraSubtitle);
+        String deleteTitle = "Delete your \n Phone's Data remotely";
         Context context7 = AppController.getInstance().getContext();
         if (context7 != null) {
-            String string14 = context7.getString(StringIds.delete_remotely_title);
-            if (string14 != null) {
-                string13 = string14;
+            String text = context7.getString(StringIds.delete_remotely_title);
+            if (text != null) {
+                deleteTitle = text;
             }
         }
-        String string15 = "Erase your device\u2019s data remotely.";
+        String deleteSubtitle = "Erase your device\u2019s data remotely.";
         Context context8 = AppController.getInstance().getContext();
         if (context8 != null) {
-            String string16 = context8.getString(StringIds.delete_remotely_subtitle);
-            if (string16 != null) {
-                string15 = string16;
+            String text = context8.getString(StringIds.delete_remotely_subtitle);
+            if (text != null) {
+                deleteSubtitle = text;
             }
         }
-        items[3] = new AntiTheftTextModel(string13, string15);
+        items[3] = new AntiTheftTextModel(deleteTitle, deleteSubtitle);
         return CollectionsKt.listOf(items);
     }
 
