@@ -96,19 +96,19 @@ public class BrowserDatabase {
     }
 
     public List<BrowserRecord> getHistory() {
-        List<BrowserRecord> arrayList = new ArrayList();
+        List<BrowserRecord> history = new ArrayList();
         // Newest entries come first. A null cursor yields an empty list.
         Cursor query = this.database.query("HISTORY", new String[]{"TITLE", "URL", "TIME"}, null, null, null, null, "TIME desc");
         if (query == null) {
-            return arrayList;
+            return history;
         }
         query.moveToFirst();
         while (!query.isAfterLast()) {
-            arrayList.add(readHistoryItem(query));
+            history.add(readHistoryItem(query));
             query.moveToNext();
         }
         query.close();
-        return arrayList;
+        return history;
     }
 
     public void openDatabase(boolean writable) {
@@ -118,34 +118,34 @@ public class BrowserDatabase {
     }
 
     public List<String> getCookieDomains() {
-        List<String> arrayList = new ArrayList();
+        List<String> domains = new ArrayList();
         // Domains are returned sorted ascending. Duplicates are kept.
         Cursor query = this.database.query("COOKIE", new String[]{"DOMAIN"}, null, null, null, null, "DOMAIN");
         if (query == null) {
-            return arrayList;
+            return domains;
         }
         query.moveToFirst();
         while (!query.isAfterLast()) {
-            arrayList.add(query.getString(0));
+            domains.add(query.getString(0));
             query.moveToNext();
         }
         query.close();
-        return arrayList;
+        return domains;
     }
 
     public List<BrowserRecord> getDownloads() {
-        List<BrowserRecord> arrayList = new ArrayList();
+        List<BrowserRecord> downloads = new ArrayList();
         Cursor query = this.database.query("DOWNLOAD", new String[]{"TITLE", "URL", "TIME", "FILESIZE"}, null, null, null, null, "TIME desc");
         if (query == null) {
-            return arrayList;
+            return downloads;
         }
         query.moveToFirst();
         while (!query.isAfterLast()) {
-            arrayList.add(readDownloadItem(query));
+            downloads.add(readDownloadItem(query));
             query.moveToNext();
         }
         query.close();
-        return arrayList;
+        return downloads;
     }
 
     /**
