@@ -561,7 +561,7 @@ public class EnginePathProvider {
         final boolean mountDirsEmpty = mountDirs == null || mountDirs.length == 0;
         final boolean storageDirsEmpty = storageDirs == null || storageDirs.length == 0;
 
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> storagePaths = new ArrayList<>();
         String path;
         int i;
 
@@ -569,7 +569,7 @@ public class EnginePathProvider {
         // /storage.
         if (mountDirsEmpty && isExternalStorageMounted()) {
             path = getExternalStoragePath();
-            arrayList.add(path);
+            storagePaths.add(path);
         }
 
         if (!mountDirsEmpty) {
@@ -579,13 +579,13 @@ public class EnginePathProvider {
                         // Canonical paths collapse symlinks that point to the same target. On
                         // IOException the absolute path is used and deduplicated the same way.
                         path = mountDirs[i].getCanonicalPath();
-                        if (!arrayList.contains(path)) {
-                            arrayList.add(path);
+                        if (!storagePaths.contains(path)) {
+                            storagePaths.add(path);
                         }
                     } catch (IOException e) {
                         path = mountDirs[i].getAbsolutePath();
-                        if (!arrayList.contains(path)) {
-                            arrayList.add(path);
+                        if (!storagePaths.contains(path)) {
+                            storagePaths.add(path);
                         }
                     }
                 }
@@ -598,21 +598,21 @@ public class EnginePathProvider {
                 if (storageDirs[i].isDirectory() && storageDirs[i].canRead()) {
                     try {
                         path = storageDirs[i].getCanonicalPath();
-                        if (!arrayList.contains(path)) {
-                            arrayList.add(path);
+                        if (!storagePaths.contains(path)) {
+                            storagePaths.add(path);
                         }
                     } catch (IOException e) {
                         path = storageDirs[i].getAbsolutePath();
-                        if (!arrayList.contains(path)) {
-                            arrayList.add(path);
+                        if (!storagePaths.contains(path)) {
+                            storagePaths.add(path);
                         }
                     }
                 }
             }
         }
 
-        arrayList.trimToSize();
-        return arrayList;
+        storagePaths.trimToSize();
+        return storagePaths;
     }
 
     private static String getVolumePath(StorageVolume volume, boolean isRemovable) {
