@@ -46,17 +46,17 @@ public final class BlockedListStore implements ParentalControlRepository {
         // A null category array gives an empty list. A null element throws instead of being
         // skipped, unlike the web-category lookups.
         AppCategory[] appCategories = WebSecurityConfig.getAppCategories();
-        ArrayList arrayList = new ArrayList();
+        ArrayList categoryNames = new ArrayList();
         if (appCategories != null) {
             for (AppCategory appCategory : appCategories) {
                 Intrinsics.checkNotNull(appCategory);
-                arrayList.add(appCategory.getCategoryName());
+                categoryNames.add(appCategory.getCategoryName());
             }
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : appCategoryList: " + arrayList);
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : appCategoryList: " + categoryNames);
         }
-        return arrayList;
+        return categoryNames;
     }
 
     @Override
@@ -68,18 +68,18 @@ public final class BlockedListStore implements ParentalControlRepository {
     public List<String> getDefaultBlockedWebCategories() {
         // Only selected categories are returned. Null entries are skipped.
         WebCategoryInfo[] webCategories = WebSecurityConfig.INSTANCE.getWebCategories();
-        ArrayList arrayList = new ArrayList();
+        ArrayList categoryNames = new ArrayList();
         if (webCategories != null) {
             for (WebCategoryInfo parentingCategoryItem : webCategories) {
                 if (parentingCategoryItem != null && parentingCategoryItem.isSelected()) {
-                    arrayList.add(parentingCategoryItem.getCategoryName());
+                    categoryNames.add(parentingCategoryItem.getCategoryName());
                 }
             }
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : defaultBlockedWebCategories: " + arrayList);
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : defaultBlockedWebCategories: " + categoryNames);
         }
-        return arrayList;
+        return categoryNames;
     }
 
     @Override
@@ -107,11 +107,11 @@ public final class BlockedListStore implements ParentalControlRepository {
     public List<String> getWebCategoryList() {
         // Each category name is listed whether or not it is selected.
         WebCategoryInfo[] webCategories = WebSecurityConfig.INSTANCE.getWebCategories();
-        ArrayList arrayList = new ArrayList();
+        ArrayList categoryNames = new ArrayList();
         if (webCategories != null) {
             for (WebCategoryInfo parentingCategoryItem : webCategories) {
                 if (parentingCategoryItem != null) {
-                    arrayList.add(parentingCategoryItem.getCategoryName());
+                    categoryNames.add(parentingCategoryItem.getCategoryName());
                     // While the web filter is on, every call also writes each category's selected
                     // state into BlockedWebCategoryList. That is one read and one write per
                     // category.
@@ -122,9 +122,9 @@ public final class BlockedListStore implements ParentalControlRepository {
             }
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : webCategoryList: " + arrayList);
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : webCategoryList: " + categoryNames);
         }
-        return arrayList;
+        return categoryNames;
     }
 
     @Override
@@ -166,24 +166,24 @@ public final class BlockedListStore implements ParentalControlRepository {
         // Throws if no application context is available yet.
         Intrinsics.checkNotNull(appContext);
         ArrayList browserList = webSecurityController.getBrowserList(appContext);
-        ArrayList arrayList = new ArrayList();
+        ArrayList browserItems = new ArrayList();
         if (browserList != null) {
             for (BrowserEntry browserItem : (ArrayList<BrowserEntry>) browserList) {
                 if (browserItem != null) {
                     // The default browser is the one marked not allowed. Every other browser
                     // starts as allowed.
-                    arrayList.add(new BrowserDataItem(browserItem.getActualBrowserName(), !browserItem.isDefault()));
+                    browserItems.add(new BrowserDataItem(browserItem.getActualBrowserName(), !browserItem.isDefault()));
                 }
             }
         }
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : browserData: " + browserList + " :" + arrayList);
+            Logger2.logMessage("SAFE BROWSING", 1, "ParentalControlService : browserData: " + browserList + " :" + browserItems);
         }
         // Lists of zero or one item are already in order.
-        if (arrayList.size() > 1) {
-            CollectionsKt.sortWith(arrayList, new BrowserDataComparator());
+        if (browserItems.size() > 1) {
+            CollectionsKt.sortWith(browserItems, new BrowserDataComparator());
         }
-        return arrayList;
+        return browserItems;
     }
 
     @Override
