@@ -154,15 +154,14 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
             56 -> {
                 if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():UPDATE_UI")
                 if (data is String) {
-                    val s = data as String
+                    val sensorTypes = data
                     // A "0" in the data selects light detection, and a "1" selects motion. Both
                     // may be present. Proximity is used only when there is no light sensor.
-                    if (s.contains("0")) {
+                    if (sensorTypes.contains("0")) {
                         if (lightSensor != null) {
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():sensorType:LightSensor")
                             listening = true
-                            // 3 is SENSOR_DELAY_NORMAL. The accelerometer uses 2, SENSOR_DELAY_UI,
-                            // which updates faster.
+                            // The accelerometer uses SENSOR_DELAY_UI, which updates faster.
                             sensorManager!!.registerListener(lightListener, lightSensor, SensorManager.SENSOR_DELAY_NORMAL)
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "Light sensor")
                         } else if (proximitySensor != null) {
@@ -172,7 +171,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "Light Sensor not found, hence use proximity sensor ")
                         }
                     }
-                    if (accelerometer != null && s.contains("1")) {
+                    if (accelerometer != null && sensorTypes.contains("1")) {
                         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():sensorType:mAccelerometer")
                         // The baseline is reset so the reference reading is taken at this point,
                         // not carried over from an earlier session.
@@ -188,8 +187,8 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
             128 -> {
                 if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():ALARM_DEACTIVATED")
                 if (data is String) {
-                    val s2 = data as String
-                    if (s2.contains("0")) {
+                    val sensorTypes = data
+                    if (sensorTypes.contains("0")) {
                         if (lightSensor != null) {
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():sensorType:LightSensor")
                             listening = false
@@ -202,7 +201,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
                             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "Light Sensor not found, hence use proximity sensor ")
                         }
                     }
-                    if (accelerometer != null && s2.contains("1")) {
+                    if (accelerometer != null && sensorTypes.contains("1")) {
                         if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "AlarmService: eventNotify():sensorType:mAccelerometer")
                         baselineMagnitude = 0
                         accelerometerListening = false
