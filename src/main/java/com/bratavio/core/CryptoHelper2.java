@@ -33,9 +33,9 @@ public final class CryptoHelper2 {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("ANTITHEFT", 5, "RDMToolHelper NoSuchAlgorithmException : ", e);
             }
-        } catch (NoSuchPaddingException e2) {
+        } catch (NoSuchPaddingException e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logWithThrowable("ANTITHEFT", 5, "RDMToolHelper NoSuchPaddingException: ", e2);
+                Logger2.logWithThrowable("ANTITHEFT", 5, "RDMToolHelper NoSuchPaddingException: ", e);
             }
         }
 
@@ -57,9 +57,9 @@ public final class CryptoHelper2 {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("ANTITHEFT", 5, "RDMToolHelper IllegalBlockSizeException ", e);
             }
-        } catch (BadPaddingException e2) {
+        } catch (BadPaddingException e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logWithThrowable("ANTITHEFT", 5, "RDMToolHelper BadPaddingException ", e2);
+                Logger2.logWithThrowable("ANTITHEFT", 5, "RDMToolHelper BadPaddingException ", e);
             }
         }
 		// Reached only when doFinal threw, for example on input not made with the matching key.
