@@ -173,9 +173,9 @@ abstract class BaseTlsManager {
             X509TrustManager[] trustManagers = {new EasyX509TrustManager(null, trustedCerts, trustedCertsBackup)};
             context.init(null, trustManagers, new SecureRandom());
             HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
-        } catch (Exception e1) {
+        } catch (Exception e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logWithStackTrace("NETWORK", Log.WARN, "QhBaseCommunicationManager:handleTrustedConnection:Exception", e1, true);
+                Logger2.logWithStackTrace("NETWORK", Log.WARN, "QhBaseCommunicationManager:handleTrustedConnection:Exception", e, true);
             }
         }
     }
