@@ -91,10 +91,9 @@ public class AntispywareCameraNotification extends BaseAlertNotification impleme
 
     @Override
     public CharSequence getSubtitle(Context context) {
-        String str = this.appName;
         Intrinsics.checkNotNull(context);
         // Builds the text as the app name, a space, then the localized phrase.
-        return str + " " + context.getString(IntruderStrings.is_using_your_device_camera);
+        return this.appName + " " + context.getString(IntruderStrings.is_using_your_device_camera);
     }
 
     /**
