@@ -35,14 +35,14 @@ public class BlockedItemBinding extends BlockedChannelListItemBinding {
 
     @Override
     protected void executeBindings() {
-        long j;
-        String str;
-        Integer num;
-        int i;
+        long dirtyFlags;
+        String title;
+        Integer imgIcon;
+        int iconRes;
         // Flags are read and cleared under the lock, so changes marked during binding are applied
         // in the next pass.
         synchronized (this) {
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
 
@@ -50,26 +50,26 @@ public class BlockedItemBinding extends BlockedChannelListItemBinding {
 
         // Mask 3 covers bit 1, set by setViewModel, and bit 2, set by invalidateAll. Either bit
         // rebinds both views.
-        long j2 = j & 3;
-        if (j2 != 0) {
+        long viewModelFlags = dirtyFlags & 3;
+        if (viewModelFlags != 0) {
             if (blockedChannelModel != null) {
-                num = blockedChannelModel.getImgIcon();
-                str = blockedChannelModel.getTitle();
+                imgIcon = blockedChannelModel.getImgIcon();
+                title = blockedChannelModel.getTitle();
             } else {
-                num = null;
-                str = null;
+                imgIcon = null;
+                title = null;
             }
             // A null model or icon unboxes to 0, so resource 0 is applied and the title is set to
             // null.
-            i = ViewDataBinding.safeUnbox(num);
+            iconRes = ViewDataBinding.safeUnbox(imgIcon);
         } else {
-            str = null;
-            num = null;
-            i = 0;
+            title = null;
+            imgIcon = null;
+            iconRes = 0;
         }
-        if (j2 != 0) {
-            this.arrowIcon.setImageResource(i);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelName, str);
+        if (viewModelFlags != 0) {
+            this.arrowIcon.setImageResource(iconRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.channelName, title);
         }
     }
 
