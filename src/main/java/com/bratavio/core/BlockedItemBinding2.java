@@ -41,38 +41,38 @@ public class BlockedItemBinding2 extends DataBindingBase2 {
 
     @Override
     protected void executeBindings() {
-        Integer num;
-        int i;
-        String str;
-        long j;
+        Integer imgIcon;
+        int iconRes;
+        String title;
+        long flags;
         // The flags are read and cleared under the lock. A change that arrives during binding then
         // sets them again instead of being lost.
         synchronized (this) {
-            j = this.dirtyFlags;
+            flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         BlockedChannelModel blockedChannelModel = super.viewModel;
         // Bit 1 is the view model and bit 2 the invalidate-all flag. Either one rebinds both the
         // icon and the title.
-        long j2 = j & 3;
-        if (j2 != 0) {
+        long viewModelFlags = flags & 3;
+        if (viewModelFlags != 0) {
             if (blockedChannelModel != null) {
-                num = blockedChannelModel.getImgIcon();
-                str = blockedChannelModel.getTitle();
+                imgIcon = blockedChannelModel.getImgIcon();
+                title = blockedChannelModel.getTitle();
             } else {
-                str = null;
-                num = null;
+                title = null;
+                imgIcon = null;
             }
             // A null model or a null icon unboxes to 0, and 0 is then passed as the image
             // resource.
-            i = ViewDataBinding.safeUnbox(num);
+            iconRes = ViewDataBinding.safeUnbox(imgIcon);
         } else {
-            str = null;
-            i = 0;
+            title = null;
+            iconRes = 0;
         }
-        if (j2 != 0) {
-            this.iconView.setImageResource(i);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, str);
+        if (viewModelFlags != 0) {
+            this.iconView.setImageResource(iconRes);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 
