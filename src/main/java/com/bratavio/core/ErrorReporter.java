@@ -4,7 +4,7 @@ package com.bratavio.core;
  * Implementations receive a throwable and a message; the sampled variant also passes a float.
  */
 public interface ErrorReporter {
-    void logError(Throwable th, String str);
+    void logError(Throwable error, String message);
 
-    void logErrorSampled(Throwable th, String str, float f2);
+    void logErrorSampled(Throwable error, String message, float sampleRate);
 }
