@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AdEventLogger implements AdHost.AdEventListener {
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         // Checks Logger2.loggingEnabled first, so nothing is logged while logging is off.
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1, "CommonAdListener : onAdFailedToLoad()");
