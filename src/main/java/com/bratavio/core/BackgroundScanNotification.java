@@ -198,7 +198,7 @@ public class BackgroundScanNotification {
             notificationBuilder.setSmallIcon(UiUtil.getNotificationIcon());
             notificationBuilder.setContentTitle(appContext.getString(StringIds.deep_Scan_in_porgress));
             notificationBuilder.setContentText("0%");
-            notificationBuilder.setPriority(-2);
+            notificationBuilder.setPriority(androidx.core.app.NotificationCompat.PRIORITY_MIN);
             notificationBuilder.setOngoing(true);
             notificationBuilder.setAutoCancel(true);
             Intent intent = new Intent(appContext, ScanActivity.class);
