@@ -49,8 +49,7 @@ class AntitheftAlarmService : ServiceHandle, ServiceLifecycle, LifecycleCallback
     private val lightListener = object : SensorEventListener {
         override fun onSensorChanged(sensorEvent: SensorEvent) {
             if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "onSensorChanged")
-            // 5 is Sensor.TYPE_LIGHT.
-            if (sensorEvent.sensor.type == 5) {
+            if (sensorEvent.sensor.type == Sensor.TYPE_LIGHT) {
                 if (Logger2.loggingEnabled) Logger2.logMessage("CAT_ALARM", 1, "TYPE_LIGHT value = ${sensorEvent.values[0]}")
                 // Light at or above 40 lux rings only after a dark reading has armed the alarm.
                 // Starting out in bright light never rings.
