@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,8 +81,8 @@ public final class BiometricPromptSheet extends BottomSheetDialogFragment {
 
         @Override
         public Intent parseResult(int resultCode, Intent intent) {
-            // -1 is Activity.RESULT_OK. Any other code, or a missing intent, gives null.
-            if (resultCode != -1 || intent == null) {
+            // Any code other than RESULT_OK, or a missing intent, gives null.
+            if (resultCode != Activity.RESULT_OK || intent == null) {
                 return null;
             }
             return intent;
