@@ -27,8 +27,8 @@ public final class BlockListAdapter2 extends RecyclerView.Adapter<BlockListAdapt
 
     // Toggles the item's option menu; a menu opened without the item's popup flag is only closed.
     private static final void menuToggle$lambda0(BlockListAdapter2 adapter, int i, ItemViewHolder itemViewHolder, View view) {
-        // 0 is View.VISIBLE and 8 is View.GONE. The listener gets onItemClick on every path.
-        if (adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().cardSecondary.getVisibility() != 0) {
+        // The listener gets onItemClick on every path.
+        if (adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().cardSecondary.getVisibility() != View.VISIBLE) {
             // Hides the menu only when the popup flag is set and the menu is showing; otherwise
             // shows it.
             if (((!adapter.items.get(i).isPopupMenuVisible() || itemViewHolder.getBinding().cardSecondary.getVisibility() != 0) ? 0 : 1) != 0) {
