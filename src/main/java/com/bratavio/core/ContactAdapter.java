@@ -76,9 +76,8 @@ public final class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.Co
         } else {
             contactViewHolder.getBinding().image.setImageResource(ContactDrawableRes.add_contact);
         }
-        // 4 is View.INVISIBLE and 0 is View.VISIBLE. The last row hides its divider but keeps the
-        // space it takes up.
-        contactViewHolder.getBinding().horizontalView.setVisibility(i == this.contacts.size() - 1 ? 4 : 0);
+        // The last row hides its divider but keeps the space it takes up.
+        contactViewHolder.getBinding().horizontalView.setVisibility(i == this.contacts.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         // Listeners are replaced on every bind, so a recycled holder never reports its previous
         // position.
         contactViewHolder.getBinding().rootLayout.setOnClickListener(new View.OnClickListener() {
