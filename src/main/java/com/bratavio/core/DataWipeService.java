@@ -87,8 +87,7 @@ public class DataWipeService implements Runnable, SecureDeleteManager.DeletionLi
                             Logger2.logWithThrowable("GENERAL", 5, " ", e);
                         }
                     }
-                    // 3 is WifiManager.WIFI_STATE_ENABLED.
-                    if (mainWifi.getWifiState() == 3) {
+                    if (mainWifi.getWifiState() == WifiManager.WIFI_STATE_ENABLED) {
                         break;
                     }
                     i++;
