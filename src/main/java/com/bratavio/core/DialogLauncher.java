@@ -83,8 +83,8 @@ public final class DialogLauncher {
             Intent irapIntent = new Intent(
                     AppController.getAppContext(),
                     TransparentDialogHelperActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000), which startActivity needs
-            // when the context is not an Activity. Every launcher below sets the same flag.
+            // startActivity needs FLAG_ACTIVITY_NEW_TASK when the context is not an Activity. Every
+            // launcher below sets the same flag.
             irapIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             irapIntent.putExtra("fragmentdialogclass", ProgressDialogFragment.class.getName());
             irapIntent.putExtra("fragmentarguments", infoBundle);
