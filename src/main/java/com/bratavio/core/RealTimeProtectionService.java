@@ -158,7 +158,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
         int status = resolveStatus(scanType, scanResult2);
         VirusProtectionReportDatabase database = VirusProtectionReportDatabase.getInstance();
         com.bratavio.core.ScanResult2 report = new com.bratavio.core.ScanResult2(System.currentTimeMillis(), 2, scanResult2.threatName, scanPath, status, 0);
-        database.add2(report);
+        database.add(report);
 
         ScanReportHelper.logError(scanResult2.threatName, scanPath, status);
 
