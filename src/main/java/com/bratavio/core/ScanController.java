@@ -205,7 +205,7 @@ public class ScanController {
     private static void insertScanRecord(int result, int serverId, String scanName, boolean isInfected, String virusInfo, String virusFileName, int index, String remedyResult, long infectedTime, long cleanedTime, String packageName, String appIcon, int appIconAsBytes) {
 
         // The row always takes the current static scanId, whatever serverId the caller passes.
-        ScanReportDatabase.getInstance().addScanEvent2(new ScanResult3(
+        ScanReportDatabase.getInstance().addScanEvent(new ScanResult3(
                 0, (int) ScanController.scanId, scanName, isInfected, virusInfo, virusFileName, index, remedyResult, infectedTime, cleanedTime, packageName, appIcon, appIconAsBytes));
     }
 

@@ -164,7 +164,7 @@ public class ScanReportDatabase {
      * wrong type throws to the caller. A new row is inserted only when no row with the same
      * type_id and fileName and actionTaken 105 was updated.
      */
-    public void addScanEvent2(FileEntry t) {
+    public void addScanEvent(FileEntry t) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "ScanReportDatabase: addScanEvent()");
         }
