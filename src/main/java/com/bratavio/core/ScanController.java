@@ -78,7 +78,7 @@ public class ScanController {
 
         // scanId and reportFor are static, so every result recorded after this call is filed under
         // this scan until the next onScanStarted.
-        scanId = ScanReportDatabase.getInstance().addScanType2(scanTypeEntry);
+        scanId = ScanReportDatabase.getInstance().addScanType(scanTypeEntry);
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("GENERAL", 3, "ScanController: onScanStarted : ID: " + scanId);
         }

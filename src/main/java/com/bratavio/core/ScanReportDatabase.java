@@ -36,7 +36,7 @@ public class ScanReportDatabase {
         long result = -1;
         try {
             ContentValues contentValues = new ContentValues();
-            // Column-to-getter pairs must match addScanType2, so an updated row reads back the
+            // Column-to-getter pairs must match addScanType, so an updated row reads back the
             // same way it was inserted.
             contentValues.put("scan_type",           scanConfig2.getMaxFiles());
             contentValues.put("start_time",          scanConfig2.getStartTime());
@@ -206,7 +206,7 @@ public class ScanReportDatabase {
     /**
      * Returns the new row id, or -1 on failure.
      */
-    public long addScanType2(ScanConfig2 scanConfig2) {
+    public long addScanType(ScanConfig2 scanConfig2) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "ScanReportDatabase: addScanType()");
         }
