@@ -146,7 +146,7 @@ public class ScheduleScanController {
      *
      * @param schedule schedule to add
      */
-    public static void addSchedule2(ScanSchedule schedule) {
+    public static void addSchedule(ScanSchedule schedule) {
         if (Logger2.loggingEnabled){
             Logger2.logMessage("SCANNER",  3, LOG_TAG + "addSchedule()");
         }
@@ -267,7 +267,7 @@ public class ScheduleScanController {
      */
     public static void updateSchedule(boolean isNewSchedule, ScanSchedule schedule) {
         if (isNewSchedule) {
-            addSchedule2(schedule);
+            addSchedule(schedule);
             registerSchedule2(schedule);
         } else {
             // Unregister before writing the update so the old job or alarm is gone before the
