@@ -150,7 +150,7 @@ public class ScheduleScanController {
         if (Logger2.loggingEnabled){
             Logger2.logMessage("SCANNER",  3, LOG_TAG + "addSchedule()");
         }
-        long rowId = ScheduleScanDb.addSchedule3(schedule);
+        long rowId = ScheduleScanDb.addSchedule(schedule);
 
         // Path rows are written only when the insert did not report -1, so paths are never added
         // for a schedule whose insert failed.

@@ -112,7 +112,7 @@ public class ScheduleScanDb {
   /**
    * Returns the insert result, or -1 when the schedule is null or the insert throws.
    */
-  public static long addSchedule3(ScanSchedule schedule) {
+  public static long addSchedule(ScanSchedule schedule) {
 
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(LOG_COMPONENT, LOG_LEVEL_DEBUG, LOG_TAG + "addSchedule()");
