@@ -157,7 +157,7 @@ public class ScheduleScanController {
         if ((schedule.getScanType() == 2 || schedule.getScanType() == 4) && (-1 != rowId)) {
             ArrayList<String> targets = schedule.getTargets();
             if (targets != null && !targets.isEmpty()) {
-                ScheduleScanDb.addScheduleData2(schedule.getUuid(), targets);
+                ScheduleScanDb.addScheduleData(schedule.getUuid(), targets);
             }
         }
     }

@@ -28,7 +28,7 @@ public class ScheduleScanDb {
     String[] dataColumnArr = new String[] {"data"};
     String[] uuidString = new String[] {schId};
     try {
-      // Only the data column is read. addScheduleData2 stores one row per string, so this gives
+      // Only the data column is read. addScheduleData stores one row per string, so this gives
       // one row per stored entry for the uuid.
       return DatabaseManager.getDatabase()
           .query(
@@ -156,7 +156,7 @@ public class ScheduleScanDb {
    * Inserts one row per string under the same uuid. A null or empty id, or a null list, writes
    * nothing.
    */
-  public static void addScheduleData2(String schId, ArrayList<String> data) {
+  public static void addScheduleData(String schId, ArrayList<String> data) {
 
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(LOG_COMPONENT, LOG_LEVEL_DEBUG, LOG_TAG + "addScheduleData()");
