@@ -64,7 +64,7 @@ public class ScanClient {
     }
 
 
-    public static void addToWhiteList2(String domain) {
+    public static void addToWhiteList(String domain) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : addToWhiteList()");
         if (engine != null && !URLUtil.isValidUrl(domain))

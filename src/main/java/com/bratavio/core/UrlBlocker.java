@@ -141,7 +141,7 @@ public class UrlBlocker {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 1, "QhUrlManager : addUrlToWhiteList() : URL: " + domain);
         }
-        ScanClient.addToWhiteList2(domain);
+        ScanClient.addToWhiteList(domain);
     }
 
     /**

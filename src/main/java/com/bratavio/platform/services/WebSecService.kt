@@ -606,7 +606,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                         132
                     )
                 } else if (strUrl.contains("?2")) {
-                    ScanClient.addToWhiteList2(Uri.parse(LAST_URL_ON_SCAN).host ?: LAST_URL_ON_SCAN)
+                    ScanClient.addToWhiteList(Uri.parse(LAST_URL_ON_SCAN).host ?: LAST_URL_ON_SCAN)
 
                     AppController.getInstance().sendMessage(
                         10,
