@@ -87,7 +87,7 @@ public class WebSecurityDb {
     /**
      * Stores a website in the list (creating the table on first use); false when it can't be stored.
      */
-    public static boolean addUrl2(boolean listFlag, String url) {
+    public static boolean addUrl(boolean listFlag, String url) {
         createTable4();
         try {
             ContentValues values = new ContentValues();
