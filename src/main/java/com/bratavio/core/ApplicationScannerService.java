@@ -152,7 +152,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
                 Logger2.logMessage("VP", 3, "ApplicationScannerService: onApplicationScanned() : SKIP");
             }
             threatRegistry.addThreat(scanResult);
-            VirusProtectionReportDatabase.getInstance().addWithId2(new ScanResult2(System.currentTimeMillis(), 3, scanResult.getVirusName(),
+            VirusProtectionReportDatabase.getInstance().addWithId(new ScanResult2(System.currentTimeMillis(), 3, scanResult.getVirusName(),
                     ((AppInfo) scanResult).sourceDir, 1, 0));
             return;
         } else if (threatTable.containsKey(scanResult)) {
@@ -165,7 +165,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         }
         // A new report row is written with action 3, and its id goes into the ThreatEntry so the
         // row can be updated later.
-        int scanId = VirusProtectionReportDatabase.getInstance().addWithId2(new ScanResult2(System.currentTimeMillis(), 3, scanResult.getVirusName(),
+        int scanId = VirusProtectionReportDatabase.getInstance().addWithId(new ScanResult2(System.currentTimeMillis(), 3, scanResult.getVirusName(),
                 ((AppInfo) scanResult).sourceDir, 3, 0));
         addThreat(scanResult, scanId);
         // Saving the report is best effort; a failure is only logged, and the threat stays

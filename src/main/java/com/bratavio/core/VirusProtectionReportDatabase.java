@@ -40,7 +40,7 @@ public class VirusProtectionReportDatabase extends BaseHandler {
     }
 
     /**
-     * The entry must be a ScanResult2, or the cast throws before the try. Unlike addWithId2 and
+     * The entry must be a ScanResult2, or the cast throws before the try. Unlike addWithId and
      * update2, this also stores getLevel as eventSource.
      */
     public void  add(FileEntry entry) {
@@ -79,7 +79,7 @@ public class VirusProtectionReportDatabase extends BaseHandler {
      * Same as add but without eventSource. Returns the new row id as an int, or -1 if the insert
      * throws.
      */
-    public int addWithId2(FileEntry entry) {
+    public int addWithId(FileEntry entry) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: addWithId()");
         }
