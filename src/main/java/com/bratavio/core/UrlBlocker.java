@@ -39,7 +39,7 @@ public class UrlBlocker {
 
     /**
      * Null or empty URLs are never trusted. The database lookup comes last, so it runs only when
-     * none of the fixed prefixes match. The forward prefixes are the block pages that blockUrl2
+     * none of the fixed prefixes match. The forward prefixes are the block pages that blockUrl
      * opens.
      */
     public static boolean isTrustedUrl(String url) {
@@ -100,7 +100,7 @@ public class UrlBlocker {
                 evictCachedUrl(urlScanRequest);
             } else {
                 //No recent events, so block url
-                blockUrl2(urlScanRequest, result, virusName, categoryNames);
+                blockUrl(urlScanRequest, result, virusName, categoryNames);
             }
         } else {
             if (Logger2.loggingEnabled) {
@@ -148,7 +148,7 @@ public class UrlBlocker {
      * Opens the block page for the scanned url in the browser.
      * @param event URL scan request
      */
-    private static void blockUrl2(UrlScanRequest event,
+    private static void blockUrl(UrlScanRequest event,
                                   WSResult result,
                                   WSVirusName virusName,
                                   ArrayList<WSCategoryName> categoryNames) {
