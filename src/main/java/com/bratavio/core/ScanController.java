@@ -299,7 +299,7 @@ public class ScanController {
         rescheduleScanNowTimer2();
     }
 
-    public static void cancelJob2(int jobId) {
+    public static void cancelJob(int jobId) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "cancelJob() : JobId: " + jobId);
         }
@@ -347,7 +347,7 @@ public class ScanController {
     }
 
     /**
-     * Scheduling and cancelling must choose the same component, or cancelJob2 will not match a
+     * Scheduling and cancelling must choose the same component, or cancelJob will not match a
      * scheduled task.
      */
     public static ComponentName getScanJobComponent(Context context) {

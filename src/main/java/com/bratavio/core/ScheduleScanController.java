@@ -254,7 +254,7 @@ public class ScheduleScanController {
                 ScheduledAlarmNotifier.getInstance().unregisterSchedule(schedule);
                 setLastOnChargingExecuted(0);
             } else {
-                ScanController.cancelJob2(528);
+                ScanController.cancelJob(528);
             }
         }
     }
