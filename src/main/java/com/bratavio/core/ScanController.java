@@ -230,14 +230,14 @@ public class ScanController {
     }
 
     static void checkInitialScanStatus(int scanType, int status) {
-        checkInitialScanComplete2(scanType, status);
+        checkInitialScanComplete(scanType, status);
     }
 
     /**
      * Only quick (1) and full (2) scans count here, not the rapid types 7 and 8. A status of 0
      * turns on rapid scanning every time, even after the initial scan is done.
      */
-    private static void checkInitialScanComplete2(int scanType, int status) {
+    private static void checkInitialScanComplete(int scanType, int status) {
         if (scanType != 2 && scanType != 1) {
             return;
         }
