@@ -115,7 +115,7 @@ public final class WebSecurityController {
     /**
      * Forgets the last URL stored for each browser.
      */
-    public static void clearLastUrls2() {
+    public static void clearLastUrls() {
         PreferenceStore.clearPrefs(AppController.getAppContext(), "PREF_LAST_VISITED_URL");
     }
 

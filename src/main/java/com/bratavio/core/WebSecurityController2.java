@@ -26,7 +26,7 @@ class WebSecurityController2 {
     }
 
     public static void clearLastVisitedUrl() {
-        WebSecurityController.clearLastUrls2();
+        WebSecurityController.clearLastUrls();
     }
 
     public static void clearStoredBrowserName() {

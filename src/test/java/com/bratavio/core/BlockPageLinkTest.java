@@ -45,7 +45,7 @@ public class BlockPageLinkTest {
     @After
     public void tearDown() {
         EventDispatcher.getInstance().stop();
-        WebSecurityController.clearLastUrls2();
+        WebSecurityController.clearLastUrls();
         AppProvider.currentPkgName = "";
     }
 

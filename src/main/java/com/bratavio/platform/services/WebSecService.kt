@@ -734,7 +734,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             AppProvider.reset()
             if (!parent && !browsingEnabled) {
                 unregisterEvents()
-                WebSecurityController.clearLastUrls2()
+                WebSecurityController.clearLastUrls()
             } else {
                 initSdkAndEngine()
             }
@@ -853,7 +853,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
         // Without accessibility, browsing state is reset and the missing-permission card is shown.
         // Otherwise the notification and card are removed.
         if (!AccessibilityHelper.isAccessibilityServiceEnabled()) {
-            WebSecurityController.clearLastUrls2()
+            WebSecurityController.clearLastUrls()
             NotificationReceiver.addCard(
                 "AccessibilityMissing",
                 com.bratavio.platform.R.drawable.dash_card_accesibility,
