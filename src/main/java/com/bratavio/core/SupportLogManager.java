@@ -667,7 +667,7 @@ public class SupportLogManager {
         }
     }
 
-    public void copyLogFiles2(final boolean isToCopyToSdcard)
+    public void copyLogFiles(final boolean isToCopyToSdcard)
     {
         String destinationPath;
         String sourcePath;
@@ -1042,7 +1042,7 @@ public class SupportLogManager {
             // Everything else is attached only when both the information file and the main log
             // copy exist and are readable; otherwise no intent is built and null is returned. The
             // log copy has to be in the external files root beforehand, for example from
-            // copyLogFiles2(false).
+            // copyLogFiles(false).
             if ( file.exists() && file.canRead() ) {
                 // Below API 24 (N) a plain file URI is attached. From API 24 on, the URI
                 // comes from FileProvider under the authority packageName + ".provider", which

@@ -196,7 +196,7 @@ class SupportViewModel(application: Application) : BaseViewModel(application), D
      */
     private fun prepareAndSend(iCallBack: ResultCallback) {
         LicenseHelper.logPurchaseRecords()
-        SupportLogManager.getInstance().copyLogFiles2(false)
+        SupportLogManager.getInstance().copyLogFiles(false)
         sendEmail(iCallBack)
     }
 }

@@ -184,7 +184,7 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
                     // Disabled after one press to block repeat sends. onResume enables it again
                     // based on the logging setting.
                     view.setEnabled(false);
-                    this.logManager.copyLogFiles2(false);
+                    this.logManager.copyLogFiles(false);
                     sendLog();
                     return;
                 }
@@ -297,7 +297,7 @@ public class ScrSupportHome extends SettingsListBaseClass implements View.OnFocu
                 this.logSettings.setEnabled(false);
                 break;
             case 22:
-                this.logManager.copyLogFiles2(false);
+                this.logManager.copyLogFiles(false);
                 sendLog();
                 break;
         }

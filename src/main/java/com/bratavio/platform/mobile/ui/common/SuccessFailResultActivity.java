@@ -1544,7 +1544,7 @@ public final class SuccessFailResultActivity extends PinProtectedActivity {
      */
     private static final void prepareAndSendLog(SuccessFailResultActivity activity) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        SupportLogManager.getInstance().copyLogFiles2(false);
+        SupportLogManager.getInstance().copyLogFiles(false);
         activity.sendLogEmail(true);
     }
 
