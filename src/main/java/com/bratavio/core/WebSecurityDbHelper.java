@@ -17,7 +17,7 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
     private static final Context appContext = AppProvider.getAppContext();
 
     /**
-     * Opens the database lazily with a null callback, unlike createDb2, which passes this
+     * Opens the database lazily with a null callback, unlike createDb, which passes this
      * instance. If opening throws, the result is null and the error is logged only in debug
      * builds.
      */
@@ -57,7 +57,7 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
      * Opens only when no handle exists yet. A database already opened by getDatabase is kept,
      * along with its null callback.
      */
-    public void createDb2(Context context) {
+    public void createDb(Context context) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("WEB BlockSites", 3, "WebSecurityDbHelper: createDb()");
         if (database == null) {
