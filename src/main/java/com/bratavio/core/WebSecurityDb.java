@@ -18,7 +18,7 @@ public class WebSecurityDb {
     private static final String QUERY_CREATE_TABLE = "create table if not exists " + TABLE_NAME
             + "( " + COLUMN_URL + " TEXT, " + COLUMN_LIST_TYPE + " INTEGER );";
 
-    public static void createTable4() {
+    public static void createTable() {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("WEB BlockSites", 3, "WebSecurityDb -> createTable()");
         try {
@@ -88,7 +88,7 @@ public class WebSecurityDb {
      * Stores a website in the list (creating the table on first use); false when it can't be stored.
      */
     public static boolean addUrl(boolean listFlag, String url) {
-        createTable4();
+        createTable();
         try {
             ContentValues values = new ContentValues();
             values.put(COLUMN_URL, url);

@@ -76,9 +76,9 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
     public void onDbCreate(DatabaseHelper2 db) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("WEB BlockSites", 3, "WebSecurityDbHelper: onDbCreate()");
-        // The handle is stored before createTable4 runs.
+        // The handle is stored before createTable runs.
         database = db;
-        WebSecurityDb.createTable4();
+        WebSecurityDb.createTable();
     }
 
     private WebSecurityDbHelper() {
