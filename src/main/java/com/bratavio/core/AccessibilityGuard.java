@@ -23,7 +23,7 @@ public class AccessibilityGuard {
         if (scanController2 == null) {
             throw new RuntimeException("SDK not initialized");
         }
-        return scanController2.deInit3();
+        return scanController2.deInit();
     }
 
     /**

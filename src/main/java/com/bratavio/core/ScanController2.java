@@ -405,7 +405,7 @@ class ScanController2 implements AppDetailsListener {
         return true;
     }
 
-    public boolean deInit3() {
+    public boolean deInit() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 1, "Controller: deInit()");
         }

@@ -87,7 +87,7 @@ public class BeforeDownloadScanTest {
         event.setPackageName("com.example.other");
         assertFalse(controller.onAccessibilityEvent2(event, null));
         assertTrue(finished[0]);
-        controller.deInit3();
+        controller.deInit();
     }
 
     @Test
