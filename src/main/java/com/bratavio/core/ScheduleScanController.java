@@ -183,7 +183,7 @@ public class ScheduleScanController {
     /**
      * Stop all the schedule operations.
      */
-    public static void deinitializeScheduledScans2() {
+    public static void deinitializeScheduledScans() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER",  3, LOG_TAG + "deinitializeScheduledScans()");
         }

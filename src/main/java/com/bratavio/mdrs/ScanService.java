@@ -367,7 +367,7 @@ public class ScanService
           if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
           }
-          ScheduleScanController.deinitializeScheduledScans2();
+          ScheduleScanController.deinitializeScheduledScans();
         }
       }
       catch (Exception localException2)
@@ -781,7 +781,7 @@ public class ScanService
     // runs.
     try
     {
-      ScheduleScanController.deinitializeScheduledScans2();
+      ScheduleScanController.deinitializeScheduledScans();
     }
     catch (Exception e) {}
     AppController.getInstance().removeNotifier(15, this, 0);

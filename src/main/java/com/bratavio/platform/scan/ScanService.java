@@ -103,7 +103,7 @@ public final class ScanService {
         if (enabled) {
             ScheduleScanController.initializeScheduledScans2();
         } else {
-            ScheduleScanController.deinitializeScheduledScans2();
+            ScheduleScanController.deinitializeScheduledScans();
         }
     }
 
