@@ -145,7 +145,7 @@ public class ScanScheduleStore {
 
     // ---[ delete ]------------------------------------------------------------
 
-    public void deleteSettingsFile3() {
+    public void deleteSettingsFile() {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "deleteSettingsFile()");
