@@ -55,7 +55,7 @@ public class ScanSchedule extends Schedule {
     }
 
     @Override
-    public void execute2() {
+    public void execute() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, new StringBuilder().append(LOG_TAG).append("execute() : ScanType : ").append(getScanType()).append(" | Frequency : ").append(getFrequency()).append(" , at ").append(UiUtil.formatTime(getHourOfDay(), getMinute())).toString());
         }

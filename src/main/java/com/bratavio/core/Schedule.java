@@ -5,7 +5,7 @@ import java.util.UUID;
 
 /**
  * Base for a scheduled task. It holds the recurrence fields and a UUID that identifies the
- * instance, and subclasses supply the work in execute2().
+ * instance, and subclasses supply the work in execute().
  */
 public abstract class Schedule {
 
@@ -40,7 +40,7 @@ public abstract class Schedule {
         return Objects.hashCode(this.getUuid());
     }
 
-    public abstract void execute2();
+    public abstract void execute();
 
     public final String generateUuid() {
         return UUID.randomUUID().toString();

@@ -39,7 +39,7 @@ public class ScheduleScanController {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER",  1, "executeScheduledScan() scanFrequency ="+schedule.getFrequency());
             }
-            schedule.execute2();
+            schedule.execute();
 
             registerSchedule2(schedule);
         }

@@ -64,7 +64,7 @@ public class ScheduledAlarmNotifier {
                 long currTime = System.currentTimeMillis();
 
                 // The loop iterates the live list. Adding or removing a schedule from inside
-                // execute2 makes the loop throw ConcurrentModificationException.
+                // execute makes the loop throw ConcurrentModificationException.
                 for(Schedule schedule : schedules) {
 
                     // Runs at most once per 24 hours
@@ -74,11 +74,11 @@ public class ScheduledAlarmNotifier {
                         // for the next battery update.
                         if(batteryPercent >= schedule.getBatteryLevel()) {
 
-                            // The stamp is set before execute2, so even if execute2 throws, the
+                            // The stamp is set before execute, so even if execute throws, the
                             // schedule cannot rerun within 24 hours (86,400,000 ms).
                             schedule.setLastExecuted(System.currentTimeMillis());
 
-                            schedule.execute2();
+                            schedule.execute();
                         } else {
                             validateSchedule = true;
                         }

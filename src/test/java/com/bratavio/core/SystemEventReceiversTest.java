@@ -108,7 +108,7 @@ public class SystemEventReceiversTest {
         int[] runs = {0};
         ScanSchedule schedule = new ScanSchedule() {
             @Override
-            public void execute2() {
+            public void execute() {
                 runs[0]++;
             }
         };
