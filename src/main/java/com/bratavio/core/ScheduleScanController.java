@@ -18,7 +18,7 @@ public class ScheduleScanController {
     /**
      * Do trigger scheduled scan
      */
-    public static void executeScheduledScan2() {
+    public static void executeScheduledScan() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER",  1, "executeScheduledScan()");
         }

@@ -28,7 +28,7 @@ public class ScanGcmTaskService extends GcmTaskService {
     static void runJob(int jobId) {
         switch (jobId) {
             case 528:
-                ScheduleScanController.executeScheduledScan2();
+                ScheduleScanController.executeScheduledScan();
                 break;
             case 529:
                 ScanController.executeSystemAppScan();
