@@ -105,7 +105,7 @@ public class ScanController {
                     // Only when eventSource is 1 does the package-name column get the bare file
                     // name. Otherwise it is left null.
                     if (eventSource == 1) {
-                        insertScanRecord(0, (int) scanId, reportFor, true, result.threatName, path, 1, "", 0, System.currentTimeMillis(), extractFileName2(path), null, 0);
+                        insertScanRecord(0, (int) scanId, reportFor, true, result.threatName, path, 1, "", 0, System.currentTimeMillis(), extractFileName(path), null, 0);
                     } else {
                         insertScanRecord(0, (int) scanId, reportFor, true, result.threatName, path, 1, "", 0, System.currentTimeMillis(), null, null, 0);
                     }
@@ -159,7 +159,7 @@ public class ScanController {
         }
     }
 
-    private static String extractFileName2(String path) {
+    private static String extractFileName(String path) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "extractFileName() : path: " + path);
         }
