@@ -93,7 +93,7 @@ public class ScheduleScanController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER",  3, LOG_TAG+"getScheduleList()");
         }
-        Cursor cursor = ScheduleScanDb.getAllSchedules2();
+        Cursor cursor = ScheduleScanDb.getAllSchedules();
         // Returns null, not an empty list, when the query gives no cursor, so callers check for
         // both.
         if (cursor != null) {

@@ -186,7 +186,7 @@ public class ScheduleScanDb {
   /**
    * Returns every column of every schedule row, or null if the query throws.
    */
-  public static Cursor getAllSchedules2() {
+  public static Cursor getAllSchedules() {
 
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(LOG_COMPONENT, LOG_LEVEL_DEBUG, LOG_TAG + "getAllSchedules()");
