@@ -101,11 +101,11 @@ public final class AppProvider {
      * The engine's web categories, or null while the engine is not loaded.
      */
     public static WSCategory[] getCategories(Context context) {
-        return ScanClient.getCategories2(false);
+        return ScanClient.getCategories(false);
     }
 
     public static WSCategory[] getCategories(boolean updateLocalCategoriesList) {
-        return ScanClient.getCategories2(updateLocalCategoriesList);
+        return ScanClient.getCategories(updateLocalCategoriesList);
     }
 
     /**

@@ -86,7 +86,7 @@ public class ScanClient {
         }
     }
     /**
-     * Waits 15 s, then calls getCategories2(false) once a second until it returns non-null, for at
+     * Waits 15 s, then calls getCategories(false) once a second until it returns non-null, for at
      * most 15 tries. The result is not kept. An interrupt only cuts the current sleep short and
      * polling continues.
      */
@@ -105,7 +105,7 @@ public class ScanClient {
 			int retryCount = 0;
 			do {
 				// Always null when there is no engine, so then all 15 tries run.
-				categories = getCategories2(false);
+				categories = getCategories(false);
 				try {
 					Thread.sleep(1000);
 				} catch (InterruptedException e) {
@@ -183,7 +183,7 @@ public class ScanClient {
 	/**
 	 * Returns null when there is no engine.
 	 */
-	public static WSCategory[] getCategories2(boolean updateLocalCategoriesList) {
+	public static WSCategory[] getCategories(boolean updateLocalCategoriesList) {
 
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : getCategories()");

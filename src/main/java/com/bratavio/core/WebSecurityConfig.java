@@ -70,7 +70,7 @@ public final class WebSecurityConfig {
      * Null while the engine is not loaded.
      */
     public static WebCategoryInfo[] getWebCategories() {
-        WSCategory[] categories = ScanClient.getCategories2(false);
+        WSCategory[] categories = ScanClient.getCategories(false);
         if (categories == null) {
             return null;
         }

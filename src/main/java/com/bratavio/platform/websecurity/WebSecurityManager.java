@@ -16,7 +16,7 @@ public final class WebSecurityManager {
 
 	/** The categories with their allowed state, first reset to the defaults when asked; null while the engine is not loaded. */
 	public WSCategory[] getCategories(boolean defaults) {
-		return ScanClient.getCategories2(defaults);
+		return ScanClient.getCategories(defaults);
 	}
 
 	/** False when the engine is not loaded or refuses. */
