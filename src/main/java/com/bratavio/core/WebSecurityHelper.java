@@ -19,7 +19,7 @@ final public class WebSecurityHelper {
         AppProvider.executeAction(actionId);
     }
 
-    public static final WSCategory[] getCategories3(boolean z) {
+    public static final WSCategory[] getCategories(boolean z) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 3, "WebSecurityEngineHelper : getCategories()");
         }
