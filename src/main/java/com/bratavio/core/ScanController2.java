@@ -74,7 +74,7 @@ class ScanController2 implements AppDetailsListener {
         }
 
         try {
-            List<AppConfig> appConfigs = getConfig2();
+            List<AppConfig> appConfigs = getConfig();
 
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations() : All configurations: " + appConfigs);
@@ -136,7 +136,7 @@ class ScanController2 implements AppDetailsListener {
      * Reads and parses the asset afresh on each call. A missing file, unparsable JSON or any
      * exception yields null.
      */
-    private List<AppConfig> getConfig2() {
+    private List<AppConfig> getConfig() {
         try {
             String configJsonString = readAssetFile(configFileName, context);
             if (configJsonString == null) {
@@ -175,7 +175,7 @@ class ScanController2 implements AppDetailsListener {
             return null;
         }
 
-        List<AppConfig> allConfig = getConfig2();
+        List<AppConfig> allConfig = getConfig();
         if (allConfig == null || allConfig.isEmpty()) {
             return null;
         }
