@@ -46,8 +46,8 @@ public class BlockedPageClickHandler implements Runnable {
         if (browserIndex == 1) {
             return ChromeHistoryController.getChromePackageName();
         }
-        if (browserIndex == 0&& WebSecurityController2.getDefaultBrowser2() != null) {
-            return WebSecurityController2.getDefaultBrowser2().getPackageName();
+        if (browserIndex == 0&& WebSecurityController2.getDefaultBrowser() != null) {
+            return WebSecurityController2.getDefaultBrowser().getPackageName();
         }
         return null;
     }

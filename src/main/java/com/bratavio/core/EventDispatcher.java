@@ -85,7 +85,7 @@ class EventDispatcher {
     private static String packageOf(UrlScanRequest request) {
         ComponentName component = request.getComponent();
         if (component == null) {
-            component = WebSecurityController2.getDefaultBrowser2();
+            component = WebSecurityController2.getDefaultBrowser();
         }
         return component == null ? null : component.getPackageName();
     }

@@ -178,7 +178,7 @@ public class UrlBlocker {
         // Without a component on the event, the default browser is used. With neither, no block
         // page opens, even though the history removal above has already run.
         if (componentName == null) {
-            componentName = WebSecurityController2.getDefaultBrowser2();
+            componentName = WebSecurityController2.getDefaultBrowser();
 
             if(componentName == null){
                 return;
@@ -295,7 +295,7 @@ public class UrlBlocker {
         Context context = AppProvider.getContext();
 
         if(component == null){
-            component = WebSecurityController2.getDefaultBrowser2();
+            component = WebSecurityController2.getDefaultBrowser();
 
             if(component == null){
                 if (Logger2.loggingEnabled) {

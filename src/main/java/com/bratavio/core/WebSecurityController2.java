@@ -10,7 +10,7 @@ import android.net.Uri;
 class WebSecurityController2 {
     private static final String KEY_DEFAULT_BROWSER = "KEY_DEFAULT_BROWSER";
 
-    public static ComponentName getDefaultBrowser2() {
+    public static ComponentName getDefaultBrowser() {
         return BookmarkUris.getDefaultBrowser();
     }
 
@@ -34,7 +34,7 @@ class WebSecurityController2 {
     }
 
     public static void storeDefaultBrowserDetails2() {
-        ComponentName browser = getDefaultBrowser2();
+        ComponentName browser = getDefaultBrowser();
         if (browser != null) {
             PreferenceStore.putString2(AppProvider.getContext(), BrowserConstants.PREF_WEB_SECURITY, KEY_DEFAULT_BROWSER, browser.flattenToString());
         }
