@@ -203,7 +203,7 @@ public class SystemManager {
             return audioManager.getMode();
         }
 
-        public static final int getRingerMode2(Context context) {
+        public static final int getRingerMode(Context context) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             return audioManager.getRingerMode();
         }

@@ -546,7 +546,7 @@ class RingService {
             // change them. stopRing restores exactly these values.
             ringtonePlayer = MediaPlayer.create(context, MiscIds.ring)
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-            ringtoneVolume = SystemManager.AudioUtil.getRingerMode2(AppController.getAppContext())
+            ringtoneVolume = SystemManager.AudioUtil.getRingerMode(AppController.getAppContext())
             headsetConnected = SystemManager.AudioUtil.isSpeakerphoneOn2(AppController.getAppContext())
             systemVolume = SystemManager.AudioUtil.getAudioMode(AppController.getAppContext())
 
