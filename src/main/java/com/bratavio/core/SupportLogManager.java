@@ -638,7 +638,7 @@ public class SupportLogManager {
             fw.write(getInstalledApplications());
             fw.write("\n");
 
-            fw.write(getRunningServices2());
+            fw.write(getRunningServices());
             fw.write("\n");
 
             fw.flush();
@@ -984,7 +984,7 @@ public class SupportLogManager {
         return stringBuilder.toString();
     }
 
-    public String getRunningServices2() {
+    public String getRunningServices() {
         final StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Services on the mobile: \n");
         stringBuilder.append("_______________________ \n");
