@@ -230,7 +230,7 @@ object MetaProtectPushHelper {
             Logger2.logMessage("SCANNER", 1,"MetaProtectPushHelper: sendScanReport() : event ID: $eventId")
         }
         val configTypeEntities = arrayOfNulls<ScanConfig2>(1)
-        configTypeEntities[0] = ScanReportDatabase.getInstance().getScanTypeEntry2(eventId)
+        configTypeEntities[0] = ScanReportDatabase.getInstance().getScanTypeEntry(eventId)
         // If the current scan id has no scan type entry, there is nothing to report.
         if (configTypeEntities[0] == null) {
             return null

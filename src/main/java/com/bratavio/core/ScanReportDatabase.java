@@ -249,7 +249,7 @@ public class ScanReportDatabase {
      * Reads one ScanTypes row by eventId. Returns null when there is no row, the cursor is null,
      * or anything throws.
      */
-    public ScanConfig2 getScanTypeEntry2(int id) {
+    public ScanConfig2 getScanTypeEntry(int id) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "ScanReportDatabase: getScanTypeEntry() : event ID: " + id);
         }

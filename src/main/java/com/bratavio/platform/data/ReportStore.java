@@ -28,7 +28,7 @@ public final class ReportStore {
 	 * counts as interrupted; an end time of 0 (not filed yet) shows as the start time.
 	 */
 	public ScanReport getReport(int reportId) {
-		ScanConfig2 entry = ScanReportDatabase.getInstance().getScanTypeEntry2(reportId);
+		ScanConfig2 entry = ScanReportDatabase.getInstance().getScanTypeEntry(reportId);
 		if (entry == null) {
 			return null;
 		}
