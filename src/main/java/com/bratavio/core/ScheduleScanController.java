@@ -26,7 +26,7 @@ public class ScheduleScanController {
         // Only the last enabled time-based schedule runs, the one that initialization arms last;
         // registering it again afterwards arms its next occurrence, since each registration
         // schedules a single delayed job.
-        ArrayList<ScanSchedule> scheduleList = getScheduleList2();
+        ArrayList<ScanSchedule> scheduleList = getScheduleList();
         ScanSchedule schedule = null;
         if (scheduleList != null) {
             for (ScanSchedule candidate : scheduleList) {
@@ -89,7 +89,7 @@ public class ScheduleScanController {
      *
      * @return list containing all the schedules
      */
-    public static ArrayList<ScanSchedule> getScheduleList2() {
+    public static ArrayList<ScanSchedule> getScheduleList() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER",  3, LOG_TAG+"getScheduleList()");
         }
@@ -169,7 +169,7 @@ public class ScheduleScanController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "initializeScheduledScans()");
         }
-        ArrayList<ScanSchedule> scheduleList = getScheduleList2();
+        ArrayList<ScanSchedule> scheduleList = getScheduleList();
         if (scheduleList != null) {
             for (ScanSchedule schedule : scheduleList) {
                 // Disabled schedules are loaded but not registered.
@@ -187,7 +187,7 @@ public class ScheduleScanController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER",  3, LOG_TAG + "deinitializeScheduledScans()");
         }
-        ArrayList<ScanSchedule> scheduleList = getScheduleList2();
+        ArrayList<ScanSchedule> scheduleList = getScheduleList();
         if (scheduleList != null) {
             // Every schedule is unregistered, enabled or not, so nothing stays armed after this
             // call.

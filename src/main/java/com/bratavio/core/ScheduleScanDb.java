@@ -62,7 +62,7 @@ public class ScheduleScanDb {
         alterTable("ScanSchedules", "scheduleTime",
             "text", "1");
 
-    ArrayList<ScanSchedule> scheduleList = ScheduleScanController.getScheduleList2();
+    ArrayList<ScanSchedule> scheduleList = ScheduleScanController.getScheduleList();
     if (scheduleList != null && scheduleList.size() > 0){
       // withFormattedTime returns null when frequency is 0. updateSchedule2 then returns -1 and
       // nothing is written.

@@ -337,7 +337,7 @@ object ScanUtil {
             // All three blocks run on the main dispatcher in order, so the list read in the first
             // is settled before the second inspects it.
             withContext(Dispatchers.Main) {
-                scheduleList = ScheduleScanController.getScheduleList2()
+                scheduleList = ScheduleScanController.getScheduleList()
             }
             withContext(Dispatchers.Main) {
                 Logger2.logMessage("SCANNER", 1, "update schedule list")

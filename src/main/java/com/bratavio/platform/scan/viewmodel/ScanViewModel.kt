@@ -428,7 +428,7 @@ class ScanViewModel(application: Application) : BaseViewModel(application), Scan
             .launch {
                 val savedScheduleList = withContext(Dispatchers.Main)
                 {
-                    ScheduleScanController.getScheduleList2()
+                    ScheduleScanController.getScheduleList()
                 }
 
                 withContext(Dispatchers.Main)
