@@ -206,7 +206,7 @@ public class ScheduleScanController {
     public static ScanSchedule getSchedule(String schedUUID) {
         // Only the first matching row is used, and the cursor is closed on both paths. Target
         // paths are not loaded by this lookup.
-        Cursor cursor = ScheduleScanDb.getSchedules2(schedUUID);
+        Cursor cursor = ScheduleScanDb.getSchedules(schedUUID);
         if (cursor == null) {
             return null;
         }

@@ -251,7 +251,7 @@ public class ScheduleScanDb {
   /**
    * Returns all columns of the rows whose uuid matches schId, or null if the query throws.
    */
-  public static Cursor getSchedules2(String schId) {
+  public static Cursor getSchedules(String schId) {
 
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(LOG_COMPONENT, LOG_LEVEL_DEBUG, LOG_TAG + "getSchedules()");
