@@ -64,7 +64,7 @@ public class WebSecurityDb {
     /**
      * The websites of the list, empty when there are none or the table can't be read.
      */
-    public static String[] getUrlList2(boolean listFlag) {
+    public static String[] getUrlList(boolean listFlag) {
         ArrayList<String> urls = new ArrayList<>();
         Cursor cursor = null;
         try {

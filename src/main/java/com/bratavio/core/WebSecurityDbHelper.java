@@ -89,7 +89,7 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
     }
 
     public String[] getBlockedSites(boolean listFlag) {
-        return WebSecurityDb.getUrlList2(listFlag);
+        return WebSecurityDb.getUrlList(listFlag);
     }
 
     /**
