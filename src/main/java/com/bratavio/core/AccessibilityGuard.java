@@ -27,11 +27,11 @@ public class AccessibilityGuard {
     }
 
     /**
-     * Each call replaces the delegate with a fresh controller, even when init5 returns false.
+     * Each call replaces the delegate with a fresh controller, even when init returns false.
      */
     public static boolean initialize(Context context, BeforeDownloadScanConfig beforeDownloadScanConfig) {
         ScanController2 scanController2 = new ScanController2();
         delegate = scanController2;
-        return scanController2.init5(context, beforeDownloadScanConfig);
+        return scanController2.init(context, beforeDownloadScanConfig);
     }
 }

@@ -411,7 +411,7 @@ class ScanController2 implements AppDetailsListener {
         }
 
         // This must run before context is cleared, because unregistering goes through it. Call
-        // init5 again before routing further events.
+        // init again before routing further events.
         unregisterAppStatusChangeReceiver();
 
         context = null;
@@ -439,7 +439,7 @@ class ScanController2 implements AppDetailsListener {
      * The scanner map is created before the receiver is registered, because package broadcasts
      * write into it. Configurations load last, and their result is returned.
      */
-    public boolean init5(Context context, BeforeDownloadScanConfig config) {
+    public boolean init(Context context, BeforeDownloadScanConfig config) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 1, "Controller: init() : Config: " + config);

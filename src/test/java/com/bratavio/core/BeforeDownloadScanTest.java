@@ -68,7 +68,7 @@ public class BeforeDownloadScanTest {
             public void onFinished() { finished[0] = true; }
         };
         ScanController2 controller = new ScanController2();
-        controller.init5(app, config);
+        controller.init(app, config);
 
         controller.onAppDetailsFailed(new AppDetails3(), new UnknownHostException());
         controller.onAppDetailsFailed(new AppDetails3(), new IOException());
