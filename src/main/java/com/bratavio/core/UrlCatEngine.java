@@ -19,7 +19,7 @@ public class UrlCatEngine {
     /**
      * False: there is no classifier to start.
      */
-    public boolean init6(boolean aggressiveUpdate) {
+    public boolean init(boolean aggressiveUpdate) {
         return false;
     }
 

@@ -80,7 +80,7 @@ class WebCat {
 						objWebCatConfigInfo.m_strLicenseKey);
 				// When the engine is created, the return value is the engine's own init result,
 				// not the fallback true below.
-				m_bIsQhUrlCatInitialized = m_ucengine.init6(isAgressiveUpdateEnabled);
+				m_bIsQhUrlCatInitialized = m_ucengine.init(isAgressiveUpdateEnabled);
 				if (Logger2.loggingEnabled)Logger2.logMessage("WEBSEC", 1, CLASS_LOG_TAG +
 						"urlcat initialization result=m_bIsQhUrlCatInitialized" + m_bIsQhUrlCatInitialized);
 				return m_bIsQhUrlCatInitialized;
