@@ -126,7 +126,7 @@ public final class AppProvider {
      */
     public static void initContext(Context context) {
         if (ScanClient.getEngine() == null) {
-            ScanClient.initEngine2();
+            ScanClient.initEngine();
         }
     }
 

@@ -27,7 +27,7 @@ public class ScanClient {
         if(strModulePath.length() != 0 && '/' != strModulePath.charAt(strModulePath.length()-1))
             strModulePath = strModulePath.concat("/");
         // Static lookup that does not use the shared instance, so it also works before
-        // initEngine2.
+        // initEngine.
         return WSWebSec.getCategory(strModulePath);
 
     }
@@ -200,7 +200,7 @@ public class ScanClient {
 	 * Each call makes a new engine and replaces the stored reference. The other calls do nothing
 	 * until this has run.
 	 */
-	public static void initEngine2(){
+	public static void initEngine(){
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : initEngine()");
 		engine = new WSWebSec( AppProvider.getAppContext());
@@ -305,7 +305,7 @@ public class ScanClient {
 
 
     /**
-     * Null until initEngine2 has run.
+     * Null until initEngine has run.
      */
     public static WSWebSec getEngine() {
     	return engine;
