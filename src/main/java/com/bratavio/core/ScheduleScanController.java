@@ -165,7 +165,7 @@ public class ScheduleScanController {
     /**
      * Initialize the schedule operations.
      */
-    public static void initializeScheduledScans2() {
+    public static void initializeScheduledScans() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "initializeScheduledScans()");
         }

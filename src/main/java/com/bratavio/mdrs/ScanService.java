@@ -253,7 +253,7 @@ public class ScanService
     this.scanRunning = true;
     AntivirusFacade.updateDefinitions();
     if (ScanUtil.INSTANCE.checkAndStartScan()) {
-      ScheduleScanController.initializeScheduledScans2();
+      ScheduleScanController.initializeScheduledScans();
     }
     ScanController.updateScanFlags();
     AppController.getInstance().addNotifier(15, this, 0);
@@ -360,7 +360,7 @@ public class ScanService
           if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, "ScanService: eventNotify() ScanService LICENSE_INFO_MODIFIED");
           }
-          ScheduleScanController.initializeScheduledScans2();
+          ScheduleScanController.initializeScheduledScans();
         }
         else
         {

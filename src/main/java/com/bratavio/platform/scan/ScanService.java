@@ -101,7 +101,7 @@ public final class ScanService {
     public void setScheduledScanEnabled(boolean enabled) {
         preferences.edit().putBoolean(KEY_SCHEDULED_SCAN, enabled).apply();
         if (enabled) {
-            ScheduleScanController.initializeScheduledScans2();
+            ScheduleScanController.initializeScheduledScans();
         } else {
             ScheduleScanController.deinitializeScheduledScans();
         }
