@@ -179,7 +179,7 @@ public class SystemManager {
             }
         }
 
-        public static final boolean isMusicActive2(Context context) {
+        public static final boolean isMusicActive(Context context) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             return audioManager.isMusicActive();
         }

@@ -569,7 +569,7 @@ class RingService {
                 true
             )
 
-            if (SystemManager.AudioUtil.isMusicActive2(AppController.getAppContext())) {
+            if (SystemManager.AudioUtil.isMusicActive(AppController.getAppContext())) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(
                         "RING",
