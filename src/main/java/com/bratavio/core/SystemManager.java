@@ -208,7 +208,7 @@ public class SystemManager {
             return audioManager.getRingerMode();
         }
 
-        public static final boolean isSpeakerphoneOn2(Context context) {
+        public static final boolean isSpeakerphoneOn(Context context) {
             AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
             return audioManager.isSpeakerphoneOn();
         }

@@ -547,7 +547,7 @@ class RingService {
             ringtonePlayer = MediaPlayer.create(context, MiscIds.ring)
             maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
             ringtoneVolume = SystemManager.AudioUtil.getRingerMode(AppController.getAppContext())
-            headsetConnected = SystemManager.AudioUtil.isSpeakerphoneOn2(AppController.getAppContext())
+            headsetConnected = SystemManager.AudioUtil.isSpeakerphoneOn(AppController.getAppContext())
             systemVolume = SystemManager.AudioUtil.getAudioMode(AppController.getAppContext())
 
             audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL)
