@@ -135,7 +135,7 @@ public final class WebSecurityController {
      * when it is listed already or can't be stored. position is the row the list screen gives it.
      */
     public static boolean addUrl(String url, int position, boolean allow) {
-        if (WebSecurityDb.isUrlPresent2(allow, url) || !WebSecurityDb.addUrl(allow, url)) {
+        if (WebSecurityDb.isUrlPresent(allow, url) || !WebSecurityDb.addUrl(allow, url)) {
             return false;
         }
         ScanClient.updateExcludedWebsites2(allow);

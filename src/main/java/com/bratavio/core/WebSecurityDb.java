@@ -33,7 +33,7 @@ public class WebSecurityDb {
      * True when a website of the list contains the host of the given URL (or the whole string
      * when it has no host).
      */
-    public static boolean isUrlPresent2(boolean listFlag, String url) {
+    public static boolean isUrlPresent(boolean listFlag, String url) {
         String host = "";
         try {
             host = new URL(url).getHost();

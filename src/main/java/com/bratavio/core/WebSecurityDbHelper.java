@@ -85,7 +85,7 @@ public class WebSecurityDbHelper implements DatabaseHelper2.DatabaseCallback {
     }
 
     public boolean isBlocked(boolean listFlag, String url) {
-        return WebSecurityDb.isUrlPresent2(listFlag, url);
+        return WebSecurityDb.isUrlPresent(listFlag, url);
     }
 
     public String[] getBlockedSites(boolean listFlag) {
