@@ -121,7 +121,7 @@ public class SystemManager {
         public static final String SAMSUNG_WIFI_PACKAGE = "com.sec.android.app.FileShareClient";
         public static final String MOBISYSTEMS_WIFI_PACKAGE = "com.mobisystems";
 
-        public static boolean isWifiEnabled2(Context context) {
+        public static boolean isWifiEnabled(Context context) {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             return wifiManager.isWifiEnabled();
         }

@@ -35,7 +35,7 @@ class PowerSavingTask {
             // Any exception is only logged. If turning Wi-Fi off fails, the timeout and
             // background-activity steps are skipped.
             try {
-                val wifiActive = SystemManager.WifiUtil.isWifiEnabled2(AppController.getAppContext())
+                val wifiActive = SystemManager.WifiUtil.isWifiEnabled(AppController.getAppContext())
                 // Wi-Fi is only ever switched off here, never back on.
                 if (wifiActive) {
                     ConnectivityController.setWifiEnabled(false)

@@ -452,7 +452,7 @@ public final class WifiScanController {
     public final boolean hasLocationPermission(Context context) {
         // Decides whether a scan result may be acted on at all. A false result makes
         // onWifiScanCompleted drop the result.
-        return WifiUtil.isWifiEnabled2(context);
+        return WifiUtil.isWifiEnabled(context);
     }
 
     private static final void showInsecureWifiNotification(String ssid, String reason, Context context, boolean screenLocked, boolean screenOn) {
