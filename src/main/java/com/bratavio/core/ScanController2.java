@@ -60,7 +60,7 @@ class ScanController2 implements AppDetailsListener {
      * exception while walking the entries is logged and still returns true, and scanners added
      * before it are kept.
      */
-    private boolean loadConfigurations2(Context context) {
+    private boolean loadConfigurations(Context context) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: loadConfigurations()");
@@ -458,7 +458,7 @@ class ScanController2 implements AppDetailsListener {
 
         registerAppStatusChangeReceiver();
 
-        return loadConfigurations2(context);
+        return loadConfigurations(context);
     }
 
     @Override
