@@ -60,7 +60,7 @@ public final class AppProvider {
     }
 
     /**
-     * The browsing and phishing protection switch, which ScanClient.loadEngine2 hands the engine
+     * The browsing and phishing protection switch, which ScanClient.loadEngine hands the engine
      * for both protections.
      */
     public static boolean isDebugEnabled() {
@@ -68,7 +68,7 @@ public final class AppProvider {
     }
 
     /**
-     * The parental-control switch, which ScanClient.loadEngine2 hands the engine as its
+     * The parental-control switch, which ScanClient.loadEngine hands the engine as its
      * web-category restriction.
      */
     public static boolean isCloudEnabled() {
@@ -143,7 +143,7 @@ public final class AppProvider {
      * Blocks (up to a minute), so it runs on the web-security init thread.
      */
     public static void initBlockPages(Context context) {
-        ScanClient.loadEngine2();
+        ScanClient.loadEngine();
         boolean browsing = isDebugEnabled();
         ScanClient.setEnableBrowsingProtection2(browsing);
         ScanClient.setEnablePhishingProtection2(browsing);

@@ -124,7 +124,7 @@ public class ScanClient {
 	 * should not run on the main thread. Without an engine it returns before starting the category
 	 * thread.
 	 */
-	public static void loadEngine2(){
+	public static void loadEngine(){
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : loadEngine()");
 		if(engine == null){
