@@ -15,7 +15,7 @@ public class AccessibilityGuard {
         if (scanController2 == null) {
             throw new RuntimeException("SDK not initialized");
         }
-        return scanController2.onAccessibilityEvent2(accessibilityEvent, accessibilityNodeInfo);
+        return scanController2.onAccessibilityEvent(accessibilityEvent, accessibilityNodeInfo);
     }
 
     public static boolean isEnabled() {

@@ -505,7 +505,7 @@ class ScanController2 implements AppDetailsListener {
     /**
      * Returns true only when the event's package has a scanner and a node was available to scan.
      */
-    public boolean onAccessibilityEvent2(AccessibilityEvent event, AccessibilityNodeInfo source) {
+    public boolean onAccessibilityEvent(AccessibilityEvent event, AccessibilityNodeInfo source) {
         if (event == null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BeforeDownloadScanSDK", 3, "Controller: onAccessibilityEvent() : null event");

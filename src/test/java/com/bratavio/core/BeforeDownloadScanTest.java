@@ -85,7 +85,7 @@ public class BeforeDownloadScanTest {
         // A window of an app without a scanner ends the store session.
         AccessibilityEvent event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_WINDOW_STATE_CHANGED);
         event.setPackageName("com.example.other");
-        assertFalse(controller.onAccessibilityEvent2(event, null));
+        assertFalse(controller.onAccessibilityEvent(event, null));
         assertTrue(finished[0]);
         controller.deInit();
     }
