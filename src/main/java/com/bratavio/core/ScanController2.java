@@ -31,7 +31,7 @@ class ScanController2 implements AppDetailsListener {
             if (intent == null) {
                 return;
             }
-            onAppStatusChanged2(intent);
+            onAppStatusChanged(intent);
         }
     }
 
@@ -302,7 +302,7 @@ class ScanController2 implements AppDetailsListener {
         }
     }
 
-    private boolean onAppStatusChanged2(Intent intent) {
+    private boolean onAppStatusChanged(Intent intent) {
 
         if (intent.getData() == null) {
             return false;
