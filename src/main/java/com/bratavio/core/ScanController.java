@@ -814,7 +814,7 @@ public class ScanController {
         }
     }
 
-    public static void onScanCompleted2(int testType, final int eventSource, final ScanResultAggregate result) {
+    public static void onScanCompleted(int testType, final int eventSource, final ScanResultAggregate result) {
 
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, LOG_TAG + "onScanCompleted() : ScanType: " + testType);

@@ -597,7 +597,7 @@ public class ScanService
 		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Source " + source);
 		  Logger2.logMessageDeferred("SCANNER", 1, "Scan Completed: Result " + result.toString());
       }
-    ScanController.onScanCompleted2(scanType, source, result);
+    ScanController.onScanCompleted(scanType, source, result);
   }
   
   @Override
