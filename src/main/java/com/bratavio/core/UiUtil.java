@@ -317,7 +317,7 @@ public class UiUtil {
    /**
     * Does nothing for an empty url. Only SecurityException from the launch is caught and logged.
     */
-   public static void openUrl2(Context context, String url, boolean checkNetwork) {
+   public static void openUrl(Context context, String url, boolean checkNetwork) {
       boolean empty = StringUtils3.isEmpty(url);
       if (!empty) {
          if (checkNetwork && !NetworkUtils.isNetworkConnected(AppController.getAppContext())) {

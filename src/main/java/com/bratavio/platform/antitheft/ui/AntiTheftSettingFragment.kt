@@ -155,7 +155,7 @@ class AntiTheftSettingFragment : Fragment(), View.OnClickListener {
                 // swallowed so a click never crashes the screen.
                 if (url != null) {
                     try {
-                        UiUtil.openUrl2(requireContext(), url, true)
+                        UiUtil.openUrl(requireContext(), url, true)
                     } catch (e: Exception) {
                         // ignore
                     }

@@ -109,7 +109,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
         when (model.type) {
             1 -> {
                 model.offer?.actionUrl?.let { url ->
-                    UiUtil.openUrl2(requireContext(), url,true)
+                    UiUtil.openUrl(requireContext(), url,true)
                 }
             }
 
@@ -119,7 +119,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
 
             else -> {
                 model.campaign?.url?.let { url ->
-                    UiUtil.openUrl2(requireContext(), url,true)
+                    UiUtil.openUrl(requireContext(), url,true)
                 }
             }
 
@@ -176,7 +176,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
                 if (urls != null) {
                     val uri: Uri = Uri.parse(urls[0])
                     try {
-                        UiUtil.openUrl2(requireContext(), urls[0],true)
+                        UiUtil.openUrl(requireContext(), urls[0],true)
                     } catch (e: Exception) {
                         // A failure to open the link is logged only when logging is on; otherwise
                         // it is dropped silently.

@@ -111,7 +111,7 @@ class AnnouncementNotificationFragment : Fragment(), NotificationActionListener 
         // was built from. A missing campaign or URL opens nothing.
         val url = notifications?.get(position)?.campaign?.url
         url?.let {
-            UiUtil.openUrl2(requireContext(),it,true)
+            UiUtil.openUrl(requireContext(),it,true)
         }
 
     }

@@ -94,7 +94,7 @@ class NewsNotificationFragment : Fragment(), NotificationActionListener {
         // Clicks before the list arrives, or on items without a campaign url, do nothing.
         val url = notifications?.get(position)?.campaign?.url
         if (url != null) {
-            UiUtil.openUrl2(requireContext(), url, true)
+            UiUtil.openUrl(requireContext(), url, true)
         }
     }
 

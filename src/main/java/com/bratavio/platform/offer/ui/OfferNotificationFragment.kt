@@ -96,7 +96,7 @@ class OfferNotificationFragment : Fragment(), NotificationActionListener,
 
     override fun onReportClicked(position: Int, id: String) {
         offerList?.get(position)?.offer.let {
-            it?.actionUrl?.let { url -> UiUtil.openUrl2(requireContext(), url, true) }
+            it?.actionUrl?.let { url -> UiUtil.openUrl(requireContext(), url, true) }
         }
     }
 

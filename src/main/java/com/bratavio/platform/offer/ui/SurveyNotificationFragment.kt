@@ -89,7 +89,7 @@ class SurveyNotificationFragment : Fragment(), NotificationActionListener {
     override fun onReportClicked(index: Int, id: String) {
         // A null anywhere in this chain makes the click do nothing.
         notifications?.get(index)?.campaign?.url?.let {
-            UiUtil.openUrl2(requireContext(), it, true)
+            UiUtil.openUrl(requireContext(), it, true)
         }
     }
 

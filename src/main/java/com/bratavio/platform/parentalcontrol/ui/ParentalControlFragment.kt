@@ -97,7 +97,7 @@ class ParentalControlFragment : Fragment(), FeatureClickListener, PermissionResu
                 if (viewModel.isPurchased && !StringUtils3.isEmpty(viewModel.recoveryEmail)) {
 
                     viewModel.accountEmail?.let { url ->
-                        UiUtil.openUrl2(requireContext(), url, true)
+                        UiUtil.openUrl(requireContext(), url, true)
                     }
 
                 } else {

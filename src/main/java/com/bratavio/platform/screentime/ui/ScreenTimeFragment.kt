@@ -327,7 +327,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
                 if (viewModel.isLoggedIn()) {
                     val key = viewModel.refreshState()
                     if (!StringUtils3.isBlank(key.toString())) {
-                        viewModel.getAccountKey()?.also { UiUtil.openUrl2(requireContext(), it, true) }
+                        viewModel.getAccountKey()?.also { UiUtil.openUrl(requireContext(), it, true) }
                         return@setOnClickListener
                     }
                 }

@@ -619,7 +619,7 @@ class YoutubeSupervisionFragment : Fragment(), StringCallback, PermissionResultL
             RdmUtil.startSignUpActivity(context, getString(StringResourceIds.youtube_supervision))
         } else {
             viewModel.getUserRegion().run {
-                UiUtil.openUrl2(requireContext(), this, true  )
+                UiUtil.openUrl(requireContext(), this, true  )
             }
         }
     }

@@ -211,7 +211,7 @@ class MainActivity : PinProtectedActivity(), ItemActionListener {
             }
             "com.bratavio.platform.messenger2" -> {
                 val urls = LinkHelper.getMessageLinks2()
-                if (urls != null && urls.isNotEmpty()) UiUtil.openUrl2(this, urls[0], true)
+                if (urls != null && urls.isNotEmpty()) UiUtil.openUrl(this, urls[0], true)
             }
         }
     }

@@ -144,7 +144,7 @@ public final class ForgotPinActivity extends PinProtectedActivity implements Vie
                     4, null);
         } else {
             Uri.parse(activity.appPinViewModel.getSignupUrl());
-            UiUtil.openUrl2(activity, activity.appPinViewModel.getSignupUrl(), true);
+            UiUtil.openUrl(activity, activity.appPinViewModel.getSignupUrl(), true);
         }
     }
 
