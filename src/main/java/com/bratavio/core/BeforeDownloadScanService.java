@@ -188,7 +188,7 @@ public class BeforeDownloadScanService implements ServiceHandle, ServiceControl,
             return;
         }
 
-        ScanBeforeDownloadController.processAppScanned2(appDetails, threatScore);
+        ScanBeforeDownloadController.processAppScanned(appDetails, threatScore);
     }
 
     @Override

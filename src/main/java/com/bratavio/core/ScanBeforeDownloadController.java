@@ -424,7 +424,7 @@ public class ScanBeforeDownloadController {
         PreferenceStore.putString(context, "PREF_ANTIVIRUS", PREF_SBD_SCANNING_APPNAME, appName);
     }
 
-    public static void processAppScanned2(AppDetails3 appInfo, ScanResultHolder result) {
+    public static void processAppScanned(AppDetails3 appInfo, ScanResultHolder result) {
         if (loggingEnabled) {
             logMessage("CAT_BEFORE_DOWNLOAD_SCAN", 1, TAG + "processAppScanned()");
         }

@@ -99,7 +99,7 @@ public class BeforeDownloadScanTest {
         ScanResultHolder malware = new ScanResultHolder();
         malware.errorCode = 3;
 
-        ScanBeforeDownloadController.processAppScanned2(app1, malware);
+        ScanBeforeDownloadController.processAppScanned(app1, malware);
         assertNull(shadowOf(app).getNextStartedActivity());
         // A version the store page did not give is kept for the weekly report.
         Set<String> missing = app.getSharedPreferences("PREF_ANTIVIRUS", Context.MODE_PRIVATE)
@@ -107,7 +107,7 @@ public class BeforeDownloadScanTest {
         assertTrue(missing.contains("com.example.app"));
 
         PreferenceStore.putBoolean2(app, "PREF_ANTIVIRUS", "PREF_REAL_TIME_SCAN", false);
-        ScanBeforeDownloadController.processAppScanned2(app1, malware);
+        ScanBeforeDownloadController.processAppScanned(app1, malware);
         Intent threat = shadowOf(app).getNextStartedActivity();
         assertEquals(TransparentDialogHelperActivity.class.getName(), threat.getComponent().getClassName());
         assertEquals(ScanResultDialogFragment.class.getName(), threat.getStringExtra("fragmentdialogclass"));
@@ -115,7 +115,7 @@ public class BeforeDownloadScanTest {
 
         ScanResultHolder clean = new ScanResultHolder();
         clean.errorCode = 2;
-        ScanBeforeDownloadController.processAppScanned2(app1, clean);
+        ScanBeforeDownloadController.processAppScanned(app1, clean);
         Bundle args = shadowOf(app).getNextStartedActivity().getBundleExtra("fragmentarguments");
         assertEquals(0, args.getInt("DIALOG_TYPE"));
         assertEquals(2, args.getInt("STATUS_CODE"));
