@@ -84,7 +84,7 @@ object ScreenTimeConsoleHelper {
      * @param settingsMessage settingsMessage
      */
     @JvmStatic
-    fun processScreenTimeSettings2(settingsMessage: ScreenTimeSettingsMessage): JSONObject? {
+    fun processScreenTimeSettings(settingsMessage: ScreenTimeSettingsMessage): JSONObject? {
         try {
             if (Logger2.loggingEnabled) Logger2.logMessage(
                 "SCREEN_TIME",

@@ -25,7 +25,7 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
         // The whole request is mapped to ScreenTimeSettingsMessage through its string form.
         ScreenTimeSettingsMessage scanTaskModel = mapper.fromJson(data.toString(),ScreenTimeSettingsMessage.class);
 
-        JSONObject resultObj = ScreenTimeConsoleHelper.processScreenTimeSettings2(scanTaskModel);
+        JSONObject resultObj = ScreenTimeConsoleHelper.processScreenTimeSettings(scanTaskModel);
 
         // A null result becomes an empty object, so setData never returns null.
         if(resultObj==null)
