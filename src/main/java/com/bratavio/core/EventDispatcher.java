@@ -60,7 +60,7 @@ class EventDispatcher {
             @Override
             public void run() {
                 try {
-                    UrlBlocker.processUrlEvent2(request, null);
+                    UrlBlocker.processUrlEvent(request, null);
                 } catch (Exception e) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logWithThrowable("WEB BlockSites", 5, "EventDispatcher : scan failed: ", e);

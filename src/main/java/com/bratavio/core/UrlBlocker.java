@@ -24,7 +24,7 @@ public class UrlBlocker {
      * Entry point for one scan request. The result holders are created fresh on each call, so
      * separate requests never share them. Always returns 0.
      */
-    public static int processUrlEvent2(UrlScanRequest request, UrlEventListener listener) {
+    public static int processUrlEvent(UrlScanRequest request, UrlEventListener listener) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "QhUrlManager : processUrlEvent()");
         }
