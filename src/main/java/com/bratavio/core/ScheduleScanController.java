@@ -41,7 +41,7 @@ public class ScheduleScanController {
             }
             schedule.execute();
 
-            registerSchedule2(schedule);
+            registerSchedule(schedule);
         }
     }
 
@@ -174,7 +174,7 @@ public class ScheduleScanController {
             for (ScanSchedule schedule : scheduleList) {
                 // Disabled schedules are loaded but not registered.
                 if (schedule.isState()) {
-                    registerSchedule2(schedule);
+                    registerSchedule(schedule);
                 }
             }
         }
@@ -268,14 +268,14 @@ public class ScheduleScanController {
     public static void updateSchedule(boolean isNewSchedule, ScanSchedule schedule) {
         if (isNewSchedule) {
             addSchedule(schedule);
-            registerSchedule2(schedule);
+            registerSchedule(schedule);
         } else {
             // Unregister before writing the update so the old job or alarm is gone before the
             // edited schedule is armed again.
             unregisterSchedule2(schedule);
             // Writes the edited schedule to the database; the returned value is not needed here.
             getScheduleRowId(schedule);
-            registerSchedule2(schedule);
+            registerSchedule(schedule);
         }
     }
 
@@ -314,7 +314,7 @@ public class ScheduleScanController {
      *
      * @param schedule schedule object to be registered.
      */
-    public static void registerSchedule2(ScanSchedule schedule) {
+    public static void registerSchedule(ScanSchedule schedule) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SCANNER",  1, "registerSchedule()");
         if (schedule != null) {

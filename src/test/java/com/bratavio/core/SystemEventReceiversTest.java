@@ -114,7 +114,7 @@ public class SystemEventReceiversTest {
         };
         schedule.setFrequency(0);
         schedule.setState(true);
-        ScheduleScanController.registerSchedule2(schedule);
+        ScheduleScanController.registerSchedule(schedule);
         try {
             assertEquals(0, runs[0]);
             app.sendStickyBroadcast(battery(80));
