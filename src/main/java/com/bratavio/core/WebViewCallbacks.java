@@ -24,7 +24,7 @@ public interface  WebViewCallbacks {
 
     void loadUrl2(String str);
 
-    void reload2();
+    void reload();
 
     boolean canGoBack();
 

@@ -125,7 +125,7 @@ public class HolderService extends Service implements WebViewCallbacks {
     }
 
     @Override
-    public void reload2() {
+    public void reload() {
 
     }
 

@@ -426,7 +426,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
                 omniboxInput.setText("");
             }
         });
-        reload2();
+        reload();
         hideCustomView();
     }
 
@@ -902,7 +902,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void reload2() {
+    public void reload() {
 
     }
 
