@@ -143,7 +143,7 @@ public final class WebSecurityController {
     }
 
     public static void removeUrl(String url, boolean allow) {
-        WebSecurityDb.removeUrl2(allow, url);
+        WebSecurityDb.removeUrl(allow, url);
         ScanClient.updateExcludedWebsites2(allow);
     }
 }

@@ -101,7 +101,7 @@ public class WebSecurityDb {
         return false;
     }
 
-    public static void removeUrl2(boolean listFlag, String url) {
+    public static void removeUrl(boolean listFlag, String url) {
         try {
             WebSecurityDbHelper.getDatabase().delete(TABLE_NAME, COLUMN_LIST_TYPE + "=? AND " + COLUMN_URL + "=?",
                     listFlag ? "1" : "0", url);
