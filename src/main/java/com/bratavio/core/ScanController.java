@@ -264,7 +264,7 @@ public class ScanController {
         }
     }
 
-    public static void rescheduleScanNowTimer2() {
+    public static void rescheduleScanNowTimer() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer()");
         }
@@ -296,7 +296,7 @@ public class ScanController {
         }
         // This path always computes a fresh trigger 4 days from now rather than retrying the old
         // one.
-        rescheduleScanNowTimer2();
+        rescheduleScanNowTimer();
     }
 
     public static void cancelJob(int jobId) {
@@ -799,7 +799,7 @@ public class ScanController {
 
         long currentTime = System.currentTimeMillis();
 
-        // Uses job id 530, the same id as rescheduleScanNowTimer2.
+        // Uses job id 530, the same id as rescheduleScanNowTimer.
         boolean scheduled = scheduleJob2(530,
                 getScanJobComponent(AppController.getAppContext()), scanNowTriggerTime - currentTime,
                 true, false, false);

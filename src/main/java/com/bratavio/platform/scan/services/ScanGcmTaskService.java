@@ -35,7 +35,7 @@ public class ScanGcmTaskService extends GcmTaskService {
                 break;
             case 530:
                 ScanUtil.showScanNowNotification();
-                ScanController.rescheduleScanNowTimer2();
+                ScanController.rescheduleScanNowTimer();
                 break;
         }
     }
