@@ -40,7 +40,7 @@ class WebSecurityController2 {
         }
     }
 
-    public static Uri retrieveDefaultBrowserUri2() {
+    public static Uri retrieveDefaultBrowserUri() {
         return BookmarkUris.getDefaultBrowserUri();
     }
 }
