@@ -276,7 +276,7 @@ public class ScanController {
 
         // The trigger is only saved once scheduling succeeds, so the stored time always matches
         // the scheduled one.
-        boolean scheduled = scheduleJob2(530,
+        boolean scheduled = scheduleJob(530,
                 getScanJobComponent(AppController.getAppContext()), scanNowTriggerTime - currentTime,
                 true, false, false);
         if (!scheduled) {
@@ -307,7 +307,7 @@ public class ScanController {
         JobSchedulerHelper.cancelJob(AppController.getAppContext(), task);
     }
 
-    public static boolean scheduleJob2(int jobId, ComponentName cName,
+    public static boolean scheduleJob(int jobId, ComponentName cName,
                                 long minLatency, boolean isPeri, boolean isPersist, boolean requiredIdle) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : JobId: " + jobId);
@@ -616,7 +616,7 @@ public class ScanController {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan() : Trigger Time: " + triggerTime);
         }
 
-        boolean scheduled = scheduleJob2(529,
+        boolean scheduled = scheduleJob(529,
                 getScanJobComponent(AppController.getAppContext()), triggerTime - currentTime,
                 true, false, false);
         // A stored trigger that has already passed gives non-positive latency. Scheduling then
@@ -800,7 +800,7 @@ public class ScanController {
         long currentTime = System.currentTimeMillis();
 
         // Uses job id 530, the same id as rescheduleScanNowTimer.
-        boolean scheduled = scheduleJob2(530,
+        boolean scheduled = scheduleJob(530,
                 getScanJobComponent(AppController.getAppContext()), scanNowTriggerTime - currentTime,
                 true, false, false);
         if (!scheduled) {

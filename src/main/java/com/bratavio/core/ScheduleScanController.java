@@ -419,7 +419,7 @@ public class ScheduleScanController {
                     Logger2.logMessage("SCANNER",  1, "registerSchedule : Job Scheduler trigger: " + timeInterval + " ALrm Trigger Time : " + scheduledTimeInMillis);
                 }
                 // The delay passed here is relative to now, not an absolute trigger time.
-                ScanController.scheduleJob2(528,
+                ScanController.scheduleJob(528,
                       ScanController.getScanJobComponent(AppController.getAppContext()),
                         timeInterval, true, false, false);
 

@@ -7,7 +7,7 @@ import com.bratavio.core.Logger2;
 
 /**
  * Runs the scanner's scheduled jobs: 528 the scheduled scan, 529 the system app scan, 530 the
- * scan-now reminder (see ScanController.scheduleJob2 and ScheduleScanController.registerSchedule).
+ * scan-now reminder (see ScanController.scheduleJob and ScheduleScanController.registerSchedule).
  */
 public class ScanJobSchedulerService extends JobService {
 
