@@ -571,7 +571,7 @@ public class ScanController {
         }
     }
 
-    public static void scheduleSystemAppScan2() {
+    public static void scheduleSystemAppScan() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "scheduleSystemAppScan()");
         }
