@@ -158,7 +158,7 @@ object ScreenTimeConsoleHelper {
      * Builds the screen time usage report for each day since the last report.
      */
     @JvmStatic
-    fun screenTimeReports2(): JSONObject? {
+    fun screenTimeReports(): JSONObject? {
         try {
             val arrayList = ArrayList<AppScreenTimeSettings>()
             var lastTimeReported: Long = PreferenceBinder5.getInstance().getLastReportTime()
@@ -338,7 +338,7 @@ object ScreenTimeConsoleHelper {
             }
             return null
         }
-        screenTimeRequest = screenTimeReports2()
+        screenTimeRequest = screenTimeReports()
         if (screenTimeRequest == null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(

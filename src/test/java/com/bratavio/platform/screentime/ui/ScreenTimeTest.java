@@ -155,7 +155,7 @@ public class ScreenTimeTest {
                 .setPackageName("org.example.removed").setFirstTimeStamp(yesterday + 3_600_000L)
                 .setLastTimeStamp(yesterday + 7_200_000L).setTotalTimeInForeground(30 * 60_000L).build());
 
-        JSONObject report = ScreenTimeConsoleHelper.screenTimeReports2();
+        JSONObject report = ScreenTimeConsoleHelper.screenTimeReports();
         assertNotNull(report);
         assertTrue(report.toString().contains("org.example.removed"));
     }
