@@ -24,7 +24,7 @@ object ScreenTimeConsoleHelper {
      * Builds the screen time settings message with the state, the limit and the usage of each app.
      */
     @JvmStatic
-    fun screenTimeSettings2(): JSONObject? {
+    fun screenTimeSettings(): JSONObject? {
         val supportDraco2: Boolean = ScreenTimeUtil.isScreenTimeEnabled()
         val onDeviceLimit: Int = ScreenTimeUtil.getScreenTimeCount()
         val appUsageArrayList = ArrayList<AppScreenTime2>()

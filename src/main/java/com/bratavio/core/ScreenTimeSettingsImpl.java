@@ -41,7 +41,7 @@ public class ScreenTimeSettingsImpl implements CommandHandler {
             Logger2.logMessage("SCREEN_TIME", Log.DEBUG, LOG_TAG+"getData()");
 
         // Returned unchanged, without the null replacement that setData applies.
-        JSONObject responseJsonObject = ScreenTimeConsoleHelper.screenTimeSettings2();
+        JSONObject responseJsonObject = ScreenTimeConsoleHelper.screenTimeSettings();
 
         return responseJsonObject;
     }
