@@ -306,7 +306,7 @@ object ScreenTimeConsoleHelper {
     /**
      * Sends the screen time usage report to the central console.
      */
-    fun screenTimeUsageReport2(): CentralConsoleResponse? {
+    fun screenTimeUsageReport(): CentralConsoleResponse? {
         val screenTimeRequest: JSONObject?
         val screenTimeUrl: String?
         var response: CentralConsoleResponse? = null

@@ -94,11 +94,11 @@ public final class ScreenTimeUtil {
     }
 
     private static final void uploadScreenTimeData() {
-        ScreenTimeConsoleHelper.INSTANCE.screenTimeUsageReport2();
+        ScreenTimeConsoleHelper.INSTANCE.screenTimeUsageReport();
     }
 
     private static final void retryScreenTimeUpload() {
-        ScreenTimeConsoleHelper.INSTANCE.screenTimeUsageReport2();
+        ScreenTimeConsoleHelper.INSTANCE.screenTimeUsageReport();
     }
 
     public static final void setScreenTimeEnabled(boolean enabled) {
