@@ -291,7 +291,7 @@ public class ScanClient {
     /**
      * False when there is no engine; otherwise the engine's result is returned unchanged.
      */
-    public static boolean setCategory2(int id, boolean enabled) {
+    public static boolean setCategory(int id, boolean enabled) {
 
         if (Logger2.loggingEnabled)
             Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : setCategory() : categoryId: " + id + " isSelected: " + enabled);

@@ -38,7 +38,7 @@ public final class WebSecurityConfig {
     }
 
     public static void setCategoryBlocked(boolean blocked, int categoryId) {
-        ScanClient.setCategory2(categoryId, !blocked);
+        ScanClient.setCategory(categoryId, !blocked);
     }
 
     /**
@@ -51,7 +51,7 @@ public final class WebSecurityConfig {
         }
         synchronized (INSTANCE.blockedCategoryIds) {
             for (Integer id : INSTANCE.blockedCategoryIds) {
-                ScanClient.setCategory2(id, false);
+                ScanClient.setCategory(id, false);
             }
             INSTANCE.blockedCategoryIds.clear();
         }

@@ -21,6 +21,6 @@ public final class WebSecurityManager {
 
 	/** False when the engine is not loaded or refuses. */
 	public boolean setCategoryBlocked(int categoryId, boolean blocked) {
-		return ScanClient.setCategory2(categoryId, !blocked);
+		return ScanClient.setCategory(categoryId, !blocked);
 	}
 }
