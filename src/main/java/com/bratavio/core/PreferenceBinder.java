@@ -169,7 +169,7 @@ public final class PreferenceBinder {
     }
 
     public final void setBrowsingAlertEnabled(boolean enabled) {
-        WebSecuritySettings2.Companion.getInstance().setEnableBrowsingAndPhishingProtection2(enabled);
+        WebSecuritySettings2.Companion.getInstance().setEnableBrowsingAndPhishingProtection(enabled);
     }
 
     /**

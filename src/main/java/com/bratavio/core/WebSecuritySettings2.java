@@ -43,7 +43,7 @@ public final class WebSecuritySettings2 {
         Companion.isSupported(WsPreferenceKeys.key_ws_bp_protection_is_enabled));
   }
 
-  public final void setEnableBrowsingAndPhishingProtection2(boolean newValue) {
+  public final void setEnableBrowsingAndPhishingProtection(boolean newValue) {
 
 
     // The preference is written before the safe browsing card is updated from it. If that call
@@ -105,7 +105,7 @@ public final class WebSecuritySettings2 {
       // All four values are read before anything is written, so a bad file changes nothing.
       setWebSecurityEnabled(isRestrictWebsitesCategories);
       // If either old flag was on, the merged browsing and phishing setting is turned on.
-      setEnableBrowsingAndPhishingProtection2((enableBrowsingProtection || enablePhishingProtection));
+      setEnableBrowsingAndPhishingProtection((enableBrowsingProtection || enablePhishingProtection));
       setSetDefault(resetToDefaultCategories);
       // Old settings are deleted only after all three values are written. An earlier failure keeps
       // them for a later attempt.
