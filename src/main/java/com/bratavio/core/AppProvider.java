@@ -145,7 +145,7 @@ public final class AppProvider {
     public static void initBlockPages(Context context) {
         ScanClient.loadEngine();
         boolean browsing = isDebugEnabled();
-        ScanClient.setEnableBrowsingProtection2(browsing);
+        ScanClient.setEnableBrowsingProtection(browsing);
         ScanClient.setEnablePhishingProtection2(browsing);
         ScanClient.setEnableParentalControl2(isCloudEnabled());
     }

@@ -233,7 +233,7 @@ public class ScanClient {
 
 	}
 
-	public static void setEnableBrowsingProtection2(boolean enableBrowsingProtection) {
+	public static void setEnableBrowsingProtection(boolean enableBrowsingProtection) {
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : setEnableBrowsingProtection()");
 		if(engine == null){
