@@ -147,7 +147,7 @@ public final class AppProvider {
         boolean browsing = isDebugEnabled();
         ScanClient.setEnableBrowsingProtection(browsing);
         ScanClient.setEnablePhishingProtection2(browsing);
-        ScanClient.setEnableParentalControl2(isCloudEnabled());
+        ScanClient.setEnableParentalControl(isCloudEnabled());
     }
 
     public static void reset() {

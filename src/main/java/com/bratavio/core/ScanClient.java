@@ -260,7 +260,7 @@ public class ScanClient {
 
 
 
-	public static void setEnableParentalControl2(boolean enableParentalControl) {
+	public static void setEnableParentalControl(boolean enableParentalControl) {
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : setEnableParentalControl()");
 		if(engine == null){
