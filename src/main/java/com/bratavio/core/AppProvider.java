@@ -146,7 +146,7 @@ public final class AppProvider {
         ScanClient.loadEngine();
         boolean browsing = isDebugEnabled();
         ScanClient.setEnableBrowsingProtection(browsing);
-        ScanClient.setEnablePhishingProtection2(browsing);
+        ScanClient.setEnablePhishingProtection(browsing);
         ScanClient.setEnableParentalControl(isCloudEnabled());
     }
 

@@ -245,7 +245,7 @@ public class ScanClient {
 		boolean res = engine.WSSetBrowsingProtection(enableBrowsingProtection);
 		checkResult(res, "Could not set browsing protection " + enableBrowsingProtection);
 	}
-	public static void setEnablePhishingProtection2(boolean enablePhishing) {
+	public static void setEnablePhishingProtection(boolean enablePhishing) {
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : setEnablePhishingProtection()");
 		if(engine == null){
