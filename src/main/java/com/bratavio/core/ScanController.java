@@ -83,7 +83,7 @@ public class ScanController {
             Logger2.logMessage("GENERAL", 3, "ScanController: onScanStarted : ID: " + scanId);
         }
 
-        setScanId2(scanId);
+        setScanId(scanId);
 
         reportFor = getReportForScanType(scanType);
         if (Logger2.loggingEnabled) {
@@ -209,7 +209,7 @@ public class ScanController {
                 0, (int) ScanController.scanId, scanName, isInfected, virusInfo, virusFileName, index, remedyResult, infectedTime, cleanedTime, packageName, appIcon, appIconAsBytes));
     }
 
-    private static void setScanId2(long scanId) {
+    private static void setScanId(long scanId) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("GENERAL", 3, LOG_TAG + "setScanId() : scanId: " + scanId);
         }
