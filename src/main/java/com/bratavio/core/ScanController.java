@@ -780,7 +780,7 @@ public class ScanController {
         return triggerTime;
     }
 
-    public static void setScanNowNotificationTimer2() {
+    public static void setScanNowNotificationTimer() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "setScanNowNotificationTimer()");
         }

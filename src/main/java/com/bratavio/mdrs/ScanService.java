@@ -261,7 +261,7 @@ public class ScanService
     ScanController.showThreatNotification();
     VulnerabilityScanUiController.refreshVulnerabilityState();
     if (FeatureFlags.isFpMode()) {
-    	ScanController.setScanNowNotificationTimer2();
+    	ScanController.setScanNowNotificationTimer();
     }
     ScanUtil.updateLastScanTime();
     AntivirusFacade.scanPaths(1, 0, false, null);
