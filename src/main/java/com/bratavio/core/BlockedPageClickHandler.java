@@ -118,7 +118,7 @@ public class BlockedPageClickHandler implements Runnable {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : OPTION_BACK: url to show: " + urlToShow);
                 }
-                UrlBlocker.showUrl2(urlToShow, request.getComponent());
+                UrlBlocker.showUrl(urlToShow, request.getComponent());
                 break;
 
             case 1:
@@ -128,7 +128,7 @@ public class BlockedPageClickHandler implements Runnable {
                 // Allow once consumes the request first, then shows the raw URL in the request's
                 // component.
                 EventDispatcher.getInstance().consumeRequest(request);
-                UrlBlocker.showUrl2(request.getRawUrl(), request.getComponent());
+                UrlBlocker.showUrl(request.getRawUrl(), request.getComponent());
                 break;
 
             case 2:
@@ -137,7 +137,7 @@ public class BlockedPageClickHandler implements Runnable {
                 }
                 // Never block adds the raw URL to the whitelist before showing it.
                 UrlBlocker.addToWhiteList(request.getRawUrl());
-                UrlBlocker.showUrl2(request.getRawUrl(), request.getComponent());
+                UrlBlocker.showUrl(request.getRawUrl(), request.getComponent());
                 break;
 
             case 3:
@@ -150,7 +150,7 @@ public class BlockedPageClickHandler implements Runnable {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage(TAG_LOG, 1, "BlockedPageClickHandler : Unknown query : " + this.query);
                 }
-                UrlBlocker.showUrl2(urlToReport, request.getComponent());
+                UrlBlocker.showUrl(urlToReport, request.getComponent());
                 break;
 
             default:

@@ -283,7 +283,7 @@ public class UrlBlocker {
      * Opens the url in the given browser component, or in the default browser.
      * @param url url to display
      */
-    public static void showUrl2(String url, ComponentName component) {
+    public static void showUrl(String url, ComponentName component) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("WEB BlockSites", 3, "QhUrlManager : showUrl()");
         }

@@ -673,7 +673,7 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
                     // secure browser loads it in its tab (message 129).
                     val browser = request?.component
                     if (browser != null && browser.packageName != AppController.getAppContext().packageName) {
-                        UrlBlocker.showUrl2(blockUrl, browser)
+                        UrlBlocker.showUrl(blockUrl, browser)
                     } else
                     AppController.getInstance().sendMessage(
                         10,
