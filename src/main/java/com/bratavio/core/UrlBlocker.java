@@ -272,7 +272,7 @@ public class UrlBlocker {
      */
     public static void stopServices() {
         // Browser details are stored before the dispatcher is stopped.
-        WebSecurityController2.storeDefaultBrowserDetails2();
+        WebSecurityController2.storeDefaultBrowserDetails();
         WebSecurityController2.retrieveDefaultBrowserUri();
 
         EventDispatcher dispatcher = EventDispatcher.getInstance();

@@ -33,7 +33,7 @@ class WebSecurityController2 {
         PreferenceStore.removeKey(AppProvider.getContext(), BrowserConstants.PREF_WEB_SECURITY, KEY_DEFAULT_BROWSER);
     }
 
-    public static void storeDefaultBrowserDetails2() {
+    public static void storeDefaultBrowserDetails() {
         ComponentName browser = getDefaultBrowser();
         if (browser != null) {
             PreferenceStore.putString2(AppProvider.getContext(), BrowserConstants.PREF_WEB_SECURITY, KEY_DEFAULT_BROWSER, browser.flattenToString());
