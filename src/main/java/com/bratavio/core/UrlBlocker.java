@@ -113,7 +113,7 @@ public class UrlBlocker {
                 if (!rawUrl.contains("vendor.example/othr")) {
                     ComponentName compName = urlScanRequest.getComponent();
                     if (compName != null && compName.getPackageName() != null)
-                        WebSecurityController2.storeLastUrlForPackage2(compName.getPackageName(), rawUrl);
+                        WebSecurityController2.storeLastUrlForPackage(compName.getPackageName(), rawUrl);
                 }
             }
         }

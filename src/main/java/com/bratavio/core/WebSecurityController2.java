@@ -21,7 +21,7 @@ class WebSecurityController2 {
         return resultCode > 5;
     }
 
-    public static void storeLastUrlForPackage2(String packageName, String url) {
+    public static void storeLastUrlForPackage(String packageName, String url) {
         PreferenceStore.putString2(AppProvider.getContext(), BrowserConstants.PREF_LAST_VISITED_URL, packageName, url);
     }
 

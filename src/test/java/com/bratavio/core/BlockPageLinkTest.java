@@ -75,7 +75,7 @@ public class BlockPageLinkTest {
     /** "Back" (accessibility on): goes to the last clean URL stored for that browser; the request stays. */
     @Test
     public void backLinkOpensLastCleanUrlOfBrowser() throws Exception {
-        WebSecurityController2.storeLastUrlForPackage2("com.android.chrome", "http://good.example/");
+        WebSecurityController2.storeLastUrlForPackage("com.android.chrome", "http://good.example/");
         assertEquals("http://good.example/", clickLink("qhmobsec:websec?01").getDataString());
         assertSame(blocked, EventDispatcher.getInstance().findRequest("com.android.chrome"));
     }
