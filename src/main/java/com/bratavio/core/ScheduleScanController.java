@@ -192,7 +192,7 @@ public class ScheduleScanController {
             // Every schedule is unregistered, enabled or not, so nothing stays armed after this
             // call.
             for (ScanSchedule schedule : scheduleList) {
-                unregisterSchedule2(schedule);
+                unregisterSchedule(schedule);
             }
         }
     }
@@ -243,7 +243,7 @@ public class ScheduleScanController {
      *
      * @param schedule
      */
-    public static void unregisterSchedule2(Schedule schedule) {
+    public static void unregisterSchedule(Schedule schedule) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SCANNER",  1, "unregisterSchedule()");
         if (schedule != null) {
@@ -272,7 +272,7 @@ public class ScheduleScanController {
         } else {
             // Unregister before writing the update so the old job or alarm is gone before the
             // edited schedule is armed again.
-            unregisterSchedule2(schedule);
+            unregisterSchedule(schedule);
             // Writes the edited schedule to the database; the returned value is not needed here.
             getScheduleRowId(schedule);
             registerSchedule(schedule);

@@ -124,7 +124,7 @@ public class SystemEventReceiversTest {
             // Once a day at most.
             assertEquals(1, runs[0]);
         } finally {
-            ScheduleScanController.unregisterSchedule2(schedule);
+            ScheduleScanController.unregisterSchedule(schedule);
         }
     }
 
