@@ -87,7 +87,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         ScanController.showThreatNotification();
         ScanResult2 scanResult = new ScanResult2(System.currentTimeMillis(), 3, applicationThreat.getVirusName(),
                 ((AppInfo) applicationThreat).sourceDir, action, 0);
-        VirusProtectionReportDatabase.getInstance().update2(scanId, scanResult);
+        VirusProtectionReportDatabase.getInstance().update(scanId, scanResult);
         StatusResult2 statusResult = new StatusResult2(4, null);
         AppController.getInstance().postEvent(10, statusResult, 56);
         // For an uninstall action on a package that is still installed, the report row is updated

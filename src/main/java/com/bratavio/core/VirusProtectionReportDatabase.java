@@ -41,7 +41,7 @@ public class VirusProtectionReportDatabase extends BaseHandler {
 
     /**
      * The entry must be a ScanResult2, or the cast throws before the try. Unlike addWithId and
-     * update2, this also stores getLevel as eventSource.
+     * update, this also stores getLevel as eventSource.
      */
     public void  add(FileEntry entry) {
         if (Logger2.loggingEnabled) {
@@ -113,7 +113,7 @@ public class VirusProtectionReportDatabase extends BaseHandler {
         return -1;
     }
 
-    public void update2(int id, FileEntry entry) {
+    public void update(int id, FileEntry entry) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: update() : id: " + id);
         }
