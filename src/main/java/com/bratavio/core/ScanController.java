@@ -143,7 +143,7 @@ public class ScanController {
     public static void onKeyLoggerNotified(String key) {
     }
 
-    public static void updateExcludedAppList2(PackageChangeEvent event) {
+    public static void updateExcludedAppList(PackageChangeEvent event) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "updateExcludedAppList()");
         }

@@ -475,7 +475,7 @@ public class ScanService
         // package.
         if (((PackageChangeEvent)data).isRemoved())
         {
-          ScanController.updateExcludedAppList2((PackageChangeEvent)data);
+          ScanController.updateExcludedAppList((PackageChangeEvent)data);
           VulnerabilityScanUiController.scanAndRecord(((PackageChangeEvent)data).getPackageName());
         }
       }
