@@ -210,7 +210,7 @@ public class ScanClient {
 	 * True sets the exclude list and false sets the restricted list. Each is filled from
 	 * getBlockedSites with that same flag.
 	 */
-	public static void updateExcludedWebsites2(boolean excludedWebsites) {
+	public static void updateExcludedWebsites(boolean excludedWebsites) {
 
 		if (Logger2.loggingEnabled)
 			Logger2.logMessage("WEB BlockSites", 3, "WebSecurityEngineHelper : updateExcludedWebsites()");

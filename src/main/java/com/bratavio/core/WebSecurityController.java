@@ -138,12 +138,12 @@ public final class WebSecurityController {
         if (WebSecurityDb.isUrlPresent(allow, url) || !WebSecurityDb.addUrl(allow, url)) {
             return false;
         }
-        ScanClient.updateExcludedWebsites2(allow);
+        ScanClient.updateExcludedWebsites(allow);
         return true;
     }
 
     public static void removeUrl(String url, boolean allow) {
         WebSecurityDb.removeUrl(allow, url);
-        ScanClient.updateExcludedWebsites2(allow);
+        ScanClient.updateExcludedWebsites(allow);
     }
 }

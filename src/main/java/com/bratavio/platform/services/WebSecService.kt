@@ -794,8 +794,8 @@ class WebSecService private constructor() : EventListener3, Runnable, UrlEventLi
             }
             WebSecuritySettings2.getShared().readOldSettings()
 
-            ScanClient.updateExcludedWebsites2(true)
-            ScanClient.updateExcludedWebsites2(false)
+            ScanClient.updateExcludedWebsites(true)
+            ScanClient.updateExcludedWebsites(false)
             dropOldReportTable()
         }
 
