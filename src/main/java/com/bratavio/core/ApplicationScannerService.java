@@ -309,7 +309,7 @@ public class ApplicationScannerService implements ServiceHandle, ServiceLifecycl
         if (scanAllEnabled) {
             scanAllApps();
         }
-        VirusProtectionReportDatabase.getInstance().updateOldReports2();
+        VirusProtectionReportDatabase.getInstance().updateOldReports();
     }
 
     @Override

@@ -23,7 +23,7 @@ public class VirusProtectionReportDatabase extends BaseHandler {
     /**
      * Sets action to 1 on every row that has type 3 and action 3. A failure is only logged.
      */
-    public void updateOldReports2() {
+    public void updateOldReports() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER" , 3, "VirusProtectionReportDatabase: updateOldReports()");
         }
