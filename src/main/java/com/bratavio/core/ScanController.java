@@ -667,7 +667,7 @@ public class ScanController {
                 AppController.getAppContext(), "PREF_ANTIVIRUS", "PREF_IS_RAPID_SCAN", false);
     }
 
-    private static void updateReports2(ScanResultAggregate result) {
+    private static void updateReports(ScanResultAggregate result) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "updateReports()");
         }
@@ -723,12 +723,12 @@ public class ScanController {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, LOG_TAG + "updateReports() : updateEndTime: " + updateEndTime);
         }
-        // The end time is set before updateReports2 so that the same database update writes it.
+        // The end time is set before updateReports so that the same database update writes it.
         if (updateEndTime && scanTypeEntry != null) {
             scanTypeEntry.setTimeoutMillis(System.currentTimeMillis());
         }
         if (result != null) {
-            updateReports2(result);
+            updateReports(result);
         }
     }
 
