@@ -78,7 +78,7 @@ public class ScanReportDatabase {
      * return -1. Action 0 matches on type_id, fileName and actionTaken 105. Action 1 matches on
      * eventId, and any other value passes a null clause.
      */
-    private boolean updateScanEvent2(ScanResult3 result, int action) {
+    private boolean updateScanEvent(ScanResult3 result, int action) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "ScanReportDatabase: updateScanEvent()");
         }
@@ -170,7 +170,7 @@ public class ScanReportDatabase {
         }
 
         ScanResult3 result = (ScanResult3) t;
-        if (!updateScanEvent2(result, 0)) {
+        if (!updateScanEvent(result, 0)) {
             try {
                 ContentValues values = new ContentValues();
                 values.put("type_id", result.getType());
