@@ -709,7 +709,7 @@ public class ScanController {
         scanTypeEntry.setPriority(result.deletedFiles.size() + result.repairedFiles.size());
         // The row is updated under the static scanId from the latest onScanStarted, so this
         // belongs to the scan started most recently.
-        long updateScanTypeResult = ScanReportDatabase.getInstance().updateScanType2(scanId, scanTypeEntry);
+        long updateScanTypeResult = ScanReportDatabase.getInstance().updateScanType(scanId, scanTypeEntry);
 
         ScanReportHelper.logScanResult(scanTypeEntry);
 

@@ -28,7 +28,7 @@ public class ScanReportDatabase {
      * Overwrites the ScanTypes row whose eventId is id. Returns the number of rows changed, or -1
      * on any exception.
      */
-    public long updateScanType2(long id, ScanConfig2 scanConfig2) {
+    public long updateScanType(long id, ScanConfig2 scanConfig2) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "ScanReportDatabase: updateScanType(): : ID: " + id);
         }
