@@ -306,7 +306,7 @@ public class ScheduleScanController {
     }
 
     public static long getScheduleRowId(ScanSchedule schedule) {
-    return    ScheduleScanDb.updateSchedule2(schedule);
+    return    ScheduleScanDb.updateSchedule(schedule);
     }
 
     /**

@@ -64,12 +64,12 @@ public class ScheduleScanDb {
 
     ArrayList<ScanSchedule> scheduleList = ScheduleScanController.getScheduleList();
     if (scheduleList != null && scheduleList.size() > 0){
-      // withFormattedTime returns null when frequency is 0. updateSchedule2 then returns -1 and
+      // withFormattedTime returns null when frequency is 0. updateSchedule then returns -1 and
       // nothing is written.
       for (ScanSchedule item : scheduleList) {
         ScanSchedule schedule = withFormattedTime(
             ScheduleScanController.getSchedule(item.getUuid()));
-        updateSchedule2(schedule);
+        updateSchedule(schedule);
       }
     }
     if (Logger2.loggingEnabled) {
@@ -208,7 +208,7 @@ public class ScheduleScanDb {
    * The uuid is used only in the where clause and is not written. Returns the update result, or -1
    * on a null schedule or an exception.
    */
-  public static long updateSchedule2(ScanSchedule schedule) {
+  public static long updateSchedule(ScanSchedule schedule) {
 
     if (Logger2.loggingEnabled) {
       Logger2.logMessage(LOG_COMPONENT, LOG_LEVEL_DEBUG, LOG_TAG + "updateSchedule()");
