@@ -10,13 +10,13 @@ public final class RdmWebSecurityImpl implements CommandHandler {
     public JSONObject getUpdateAllDetails() {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 1,
-                    "RDMWebSecurityImpl: getData(): " + WebSecurityPushHelper.getWebSecurityMessage2());
+                    "RDMWebSecurityImpl: getData(): " + WebSecurityPushHelper.getWebSecurityMessage());
         }
         // Callers always get an object: an empty JSONObject stands for no stored message.
-        if (WebSecurityPushHelper.getWebSecurityMessage2() == null) {
+        if (WebSecurityPushHelper.getWebSecurityMessage() == null) {
             return new JSONObject();
         }
-        JSONObject webSecurityMessage = WebSecurityPushHelper.getWebSecurityMessage2();
+        JSONObject webSecurityMessage = WebSecurityPushHelper.getWebSecurityMessage();
         kotlin.jvm.internal.Intrinsics.checkNotNull(webSecurityMessage);
         return webSecurityMessage;
     }

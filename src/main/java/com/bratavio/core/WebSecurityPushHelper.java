@@ -22,7 +22,7 @@ public final class WebSecurityPushHelper {
     }
 
     /** The current settings as the console reads them; null if they can't be written as JSON. */
-    public static JSONObject getWebSecurityMessage2() {
+    public static JSONObject getWebSecurityMessage() {
         ParentalControlRepository store = BlockedListStore.getInstance();
         List<List<String>> lists = new ArrayList<>();
         for (String key : LISTS) {
