@@ -28,7 +28,7 @@ public final class RdmWebSecurityImpl implements CommandHandler {
         // The setting goes through its JSON text into a SettingsMessage2 before processing.
         SettingsMessage2 webSecurityMessage = new com.google.gson.Gson().fromJson(setting.toString(), SettingsMessage2.class);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(webSecurityMessage, "webSecurityMessage");
-        JSONObject result = WebSecurityPushHelper.processWebSecuritySettingsMessage2(webSecurityMessage);
+        JSONObject result = WebSecurityPushHelper.processWebSecuritySettingsMessage(webSecurityMessage);
         // A null result from processing becomes an empty JSONObject, so this never returns null.
         return result == null ? new JSONObject() : result;
     }

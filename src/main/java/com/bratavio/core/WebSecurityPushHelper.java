@@ -44,7 +44,7 @@ public final class WebSecurityPushHelper {
      * feature 7 is missing: the reply then carries status ERROR and the permission codes, and
      * nothing is saved. Null means the settings were applied.
      */
-    public static JSONObject processWebSecuritySettingsMessage2(SettingsMessage2 message) {
+    public static JSONObject processWebSecuritySettingsMessage(SettingsMessage2 message) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("SAFE BROWSING", 1, LOG_TAG + "processWebSecuritySettingsMessage2() " + message);
         if (message.getEnabled() == 1) {
