@@ -3,7 +3,7 @@ package com.bratavio.core;
 import android.media.VolumeProvider;
 
 /**
- * Adapts a VolumeProvider to subclasses that implement onAdjustVolume2 and may override
+ * Adapts a VolumeProvider to subclasses that implement onVolumeAdjust and may override
  * onVolumeSet.
  */
 public abstract class VolumeKeyCallback {
@@ -26,7 +26,7 @@ public abstract class VolumeKeyCallback {
             volumeProvider = new VolumeProvider(controlType, maxVolume, currentVolume) {
                 @Override
                 public void onAdjustVolume(final int direction) {
-                    onAdjustVolume2(direction);
+                    onVolumeAdjust(direction);
                 }
 
                 @Override
@@ -39,7 +39,7 @@ public abstract class VolumeKeyCallback {
 
     }
 
-    public abstract void onAdjustVolume2(int direction);
+    public abstract void onVolumeAdjust(int direction);
 
     /**
      * Does nothing by default.
