@@ -165,7 +165,7 @@ public class AlbumWebView extends WebView implements AlbumDisplay {
 
     void handleLongPress() {
         if (browserController != null) {
-            browserController.loadUrl2(null);
+            browserController.onLinkLongPress(null);
         }
     }
 

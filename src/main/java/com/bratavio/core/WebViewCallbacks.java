@@ -22,7 +22,7 @@ public interface  WebViewCallbacks {
 
     void hideCustomView();
 
-    void loadUrl2(String str);
+    void onLinkLongPress(String str);
 
     void reload();
 

@@ -82,7 +82,7 @@ public class HolderService extends Service implements WebViewCallbacks {
     }
 
     @Override
-    public void loadUrl2(String url) {
+    public void onLinkLongPress(String url) {
 
     }
 

@@ -1550,7 +1550,7 @@ public class BrowserActivity extends PhoneActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void loadUrl2(String url) {
+    public void onLinkLongPress(String url) {
         // An explicit URL wins. Otherwise a link or image under the last touch supplies the URL
         // through the hit-test extra, and other hit types do nothing.
         WebView.HitTestResult result = albumWebView.getHitTestResult();
