@@ -22,7 +22,7 @@ public interface  WebViewCallbacks {
 
     void hideCustomView();
 
-    void onLinkLongPress(String str);
+    void onLinkLongPress(String url);
 
     void reload();
 
