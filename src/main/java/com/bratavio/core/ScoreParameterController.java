@@ -23,25 +23,23 @@ public final class ScoreParameterController {
     }
 
     /**
-     * i2 picks the score type the same way as getDescription, with 0 for security and anything
-     * else for privacy, and i3 is the item index.
+     * type picks the score the same way as getDescription, with 0 for security and anything
+     * else for privacy, and index is the item index.
      */
-    public final String getLabel(int i2, int i3) {
-        return i2 == 0 ? SecurityStatus.INSTANCE.getSubtitle(i3) : PrivacyScore.INSTANCE.getSubtitle(i3);
+    public final String getLabel(int type, int index) {
+        return type == 0 ? SecurityStatus.INSTANCE.getSubtitle(index) : PrivacyScore.INSTANCE.getSubtitle(index);
     }
 
     // Score bands: 0-250 low, 251-500 medium, 501-800 good, anything else excellent
     public final String getLevelLabel(int type) {
         String string;
         // Security bands read the cached score, the same value getSecurityScore returns.
-        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
-        if (0 <= i2 && i2 < 251) {
-            String string2 = AppController.getAppContext().getString(StringResources.low);
-            return string2;
-        } else if (251 <= i2 && i2 < 501) {
-            String string3 = AppController.getAppContext().getString(StringResources.medium);
-            return string3;
-        } else if (501 <= i2 && i2 < 801) {
+        int score = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
+        if (0 <= score && score < 251) {
+            return AppController.getAppContext().getString(StringResources.low);
+        } else if (251 <= score && score < 501) {
+            return AppController.getAppContext().getString(StringResources.medium);
+        } else if (501 <= score && score < 801) {
             string = AppController.getAppContext().getString(StringResources.good);
         } else {
             string = AppController.getAppContext().getString(StringResources.excellent);
@@ -62,14 +60,12 @@ public final class ScoreParameterController {
      */
     public final String getSubtitle(int type) {
         String string;
-        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
-        if (0 <= i2 && i2 < 251) {
-            String string2 = AppController.getAppContext().getString(StringResources.low_subtitle);
-            return string2;
-        } else if (251 <= i2 && i2 < 501) {
-            String string3 = AppController.getAppContext().getString(StringResources.medium_subtitle);
-            return string3;
-        } else if (501 <= i2 && i2 < 801) {
+        int score = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
+        if (0 <= score && score < 251) {
+            return AppController.getAppContext().getString(StringResources.low_subtitle);
+        } else if (251 <= score && score < 501) {
+            return AppController.getAppContext().getString(StringResources.medium_subtitle);
+        } else if (501 <= score && score < 801) {
             string = AppController.getAppContext().getString(StringResources.good_subtitle);
         } else {
             string = AppController.getAppContext().getString(StringResources.excellent_subtitle);
@@ -84,27 +80,23 @@ public final class ScoreParameterController {
     public final String getTitle(int type) {
         String string;
 
-        int i2 = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
+        int score = type == 0 ? SecurityStatus.INSTANCE.getCachedScore() : PrivacyScore.INSTANCE.getScore();
         if (type == 0) {
-            if (0 <= i2 && i2 < 251) {
-                String string2 = AppController.getAppContext().getString(StringResources.low_title);
-                return string2;
-            } else if (251 <= i2 && i2 < 501) {
-                String string3 = AppController.getAppContext().getString(StringResources.medium_title);
-                return string3;
-            } else if (501 <= i2 && i2 < 801) {
+            if (0 <= score && score < 251) {
+                return AppController.getAppContext().getString(StringResources.low_title);
+            } else if (251 <= score && score < 501) {
+                return AppController.getAppContext().getString(StringResources.medium_title);
+            } else if (501 <= score && score < 801) {
                 string = AppController.getAppContext().getString(StringResources.good_title);
             } else {
                 string = AppController.getAppContext().getString(StringResources.excellent_title);
             }
         } else {
-            if (0 <= i2 && i2 < 251) {
-                String string4 = AppController.getAppContext().getString(StringResources.low_title_privacy);
-                return string4;
-            } else if (251 <= i2 && i2 < 501) {
-                String string5 = AppController.getAppContext().getString(StringResources.medium_title_privacy);
-                return string5;
-            } else if (501 <= i2 && i2 < 801) {
+            if (0 <= score && score < 251) {
+                return AppController.getAppContext().getString(StringResources.low_title_privacy);
+            } else if (251 <= score && score < 501) {
+                return AppController.getAppContext().getString(StringResources.medium_title_privacy);
+            } else if (501 <= score && score < 801) {
                 string = AppController.getAppContext().getString(StringResources.good_title_privacy);
             } else {
                 string = AppController.getAppContext().getString(StringResources.excellent_title_privacy);
@@ -156,14 +148,12 @@ public final class ScoreParameterController {
      * always "0".
      */
     private final String toFlag(boolean bool) {
-        Object obj = "0";
+        String flag = "0";
 
         if (bool) {
-            Object obj2 = "1";
-
-            obj = obj2;
+            flag = "1";
         }
-        return (String) obj;
+        return flag;
     }
 
     public final int getPrivacyScore() {
@@ -216,8 +206,8 @@ public final class ScoreParameterController {
         getLevelLabel(0);
     }
 
-    public final boolean isEnabled(int i2, int i3) {
-        return i2 == 0 ? SecurityStatus.INSTANCE.isFeatureEnabled(i3) : PrivacyScore.INSTANCE.isProtectionActive(i3);
+    public final boolean isEnabled(int type, int index) {
+        return type == 0 ? SecurityStatus.INSTANCE.isFeatureEnabled(index) : PrivacyScore.INSTANCE.isProtectionActive(index);
     }
 
     /**
