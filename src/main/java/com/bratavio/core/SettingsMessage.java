@@ -88,7 +88,7 @@ public final class SettingsMessage {
                 Logger2.logMessage("ANTITHEFT", 3, "RdmAtMessage : lastLockTime : exception : " + e);
             }
             return null;
-        } catch (NoClassDefFoundError e2) {
+        } catch (NoClassDefFoundError error) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("ANTITHEFT", 3, "RdmAtMessage : lastLockTime : NoClassDefFoundError");
                 return null;
@@ -150,17 +150,17 @@ public final class SettingsMessage {
      */
     @Override
     public String toString() {
-        String str = this.isDeviceLocked;
-        String str2 = this.lastDeviceLockedDate;
-        String str3 = this.lastImageCapturedDate;
-        String str4 = this.lastAutoDialedDate;
-        String str5 = this.lastAutoReceivedDate;
-        String str6 = this.lastAudioRecordedDate;
-        String str7 = this.lastVideoRecordedDate;
-        String str8 = this.lastWipeDate;
-        String str9 = this.continuousTrace;
-        int i2 = this.atOn;
-        int i3 = this.blkAirMode;
+        String isDeviceLocked = this.isDeviceLocked;
+        String lastDeviceLockedDate = this.lastDeviceLockedDate;
+        String lastImageCapturedDate = this.lastImageCapturedDate;
+        String lastAutoDialedDate = this.lastAutoDialedDate;
+        String lastAutoReceivedDate = this.lastAutoReceivedDate;
+        String lastAudioRecordedDate = this.lastAudioRecordedDate;
+        String lastVideoRecordedDate = this.lastVideoRecordedDate;
+        String lastWipeDate = this.lastWipeDate;
+        String continuousTrace = this.continuousTrace;
+        int atOn = this.atOn;
+        int blkAirMode = this.blkAirMode;
         String numbersText = Arrays.toString(this.numbers);
         String lastAudioRecordTime = getLastAudioRecordTime();
         String lastVideoRecordTime = getLastVideoRecordTime();
@@ -170,6 +170,6 @@ public final class SettingsMessage {
         String lastLockTime = getLastLockTime();
         boolean isAntitheftEnabled = isAntitheftEnabled();
         String contactsText = Arrays.toString(getNumbers());
-        return "RdmAtMessage(isDeviceLocked='" + str + "', lastDeviceLockDate=" + str2 + ", lastDeviceImgCaptureDate=" + str3 + ", lastDeviceAutoDialDate=" + str4 + ", lastDeviceAutoReceiveDate=" + str5 + ", lastDeviceAudioRecordDate=" + str6 + ", lastDeviceVideoRecordDate=" + str7 + ", lastWipeCmdDate=" + str8 + ", continuousTrace='" + str9 + "', isAntitheftEnabled=" + i2 + ", isBlockAirplaneModeEnabled=" + i3 + ", numbers=" + numbersText + ", lastAudioRecordTime=" + lastAudioRecordTime + ", lastVideoRecordTime=" + lastVideoRecordTime + ", lastAutoDialTime=" + lastAutoDialTime + ", " + ("lastAutoPickupTime=" + lastAutoReceiveDate + ", lastPhotoTime=" + lastPhotoTime + ", lastLockTime=" + lastLockTime + ", isAntiTheftEnabled=" + isAntitheftEnabled + ", alternateContacts=" + contactsText + ", isBlockAirplModeEnabled=" + isBlockAirplaneModeEnabled()) + ")";
+        return "RdmAtMessage(isDeviceLocked='" + isDeviceLocked + "', lastDeviceLockDate=" + lastDeviceLockedDate + ", lastDeviceImgCaptureDate=" + lastImageCapturedDate + ", lastDeviceAutoDialDate=" + lastAutoDialedDate + ", lastDeviceAutoReceiveDate=" + lastAutoReceivedDate + ", lastDeviceAudioRecordDate=" + lastAudioRecordedDate + ", lastDeviceVideoRecordDate=" + lastVideoRecordedDate + ", lastWipeCmdDate=" + lastWipeDate + ", continuousTrace='" + continuousTrace + "', isAntitheftEnabled=" + atOn + ", isBlockAirplaneModeEnabled=" + blkAirMode + ", numbers=" + numbersText + ", lastAudioRecordTime=" + lastAudioRecordTime + ", lastVideoRecordTime=" + lastVideoRecordTime + ", lastAutoDialTime=" + lastAutoDialTime + ", " + ("lastAutoPickupTime=" + lastAutoReceiveDate + ", lastPhotoTime=" + lastPhotoTime + ", lastLockTime=" + lastLockTime + ", isAntiTheftEnabled=" + isAntitheftEnabled + ", alternateContacts=" + contactsText + ", isBlockAirplModeEnabled=" + isBlockAirplaneModeEnabled()) + ")";
     }
 }
