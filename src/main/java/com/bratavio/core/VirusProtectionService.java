@@ -19,14 +19,14 @@ public class VirusProtectionService implements RealTimeScanListener, ServiceHand
     }
 
     @Override
-    public int onEvent(int i, Object obj) {
+    public int onEvent(int eventId, Object eventData) {
         // Handles only event 111 carrying a String. It returns 3 for anything it does not handle
         // and 2 once the storage permission grant is processed.
-        if (i != 111 || obj == null || !(obj instanceof String)) {
+        if (eventId != 111 || eventData == null || !(eventData instanceof String)) {
             return 3;
         }
-        String str = (String) obj;
-        if (!"android.permission.WRITE_EXTERNAL_STORAGE".equals(str) && !"L_WRITE_SD_CARD".equals(str)) {
+        String permission = (String) eventData;
+        if (!"android.permission.WRITE_EXTERNAL_STORAGE".equals(permission) && !"L_WRITE_SD_CARD".equals(permission)) {
             return 3;
         }
         if (Logger2.loggingEnabled) {
@@ -51,9 +51,9 @@ public class VirusProtectionService implements RealTimeScanListener, ServiceHand
     }
 
     @Override
-    public void onMonitorStatus(String str) {
+    public void onMonitorStatus(String path) {
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("SCANNER", 3, LOG_TAG + "onSdCardInserted : Path: " + str);
+            Logger2.logMessage("SCANNER", 3, LOG_TAG + "onSdCardInserted : Path: " + path);
         }
         // Without storage permission the inserted card is logged and not scanned.
         if (!ScanController.hasStoragePermission()) {
@@ -63,21 +63,21 @@ public class VirusProtectionService implements RealTimeScanListener, ServiceHand
             }
             return;
         }
-        ScanController.onScanEvent(str);
+        ScanController.onScanEvent(path);
     }
 
     public void onSuspend() {
     }
 
     @Override
-    public void onAppScanned(String str, ScanResult2 scanResult) {
+    public void onAppScanned(String packageName, ScanResult2 scanResult) {
         // appScanner and fileScanner are static and assigned only in initialize(). These callbacks
         // must not arrive before it runs.
         appScanner.onAppScanned(scanResult);
     }
 
     @Override
-    public void onFileScanned(String str, ScanResult2 scanResult) {
+    public void onFileScanned(String path, ScanResult2 scanResult) {
         fileScanner.onScanResult(scanResult);
     }
 
@@ -87,17 +87,17 @@ public class VirusProtectionService implements RealTimeScanListener, ServiceHand
     }
 
     @Override
-    public void onFileScanStarted(String str) {
-        fileScanner.setScanPath(str);
+    public void onFileScanStarted(String path) {
+        fileScanner.setScanPath(path);
     }
 
     @Override
-    public void onAppScanStarted(String str) {
+    public void onAppScanStarted(String packageName) {
         // Null or empty package names are ignored.
-        if (StringUtils3.isEmpty(str)) {
+        if (StringUtils3.isEmpty(packageName)) {
             return;
         }
-        appScanner.onAppScanning(new PackageChangeEvent(str));
+        appScanner.onAppScanning(new PackageChangeEvent(packageName));
     }
 
     @Override
