@@ -25,9 +25,9 @@ public final class SupervisionFacade {
 	 * never drops below zero. The lock keeps the read-modify-write from interleaving with other
 	 * adjustCounter or getCounter calls, but not with direct access to the controller.
 	 */
-	public static final void adjustCounter(boolean z) {
+	public static final void adjustCounter(boolean decrement) {
 		synchronized (lockCounter) {
-			if (z) {
+			if (decrement) {
 				GeneralSettingsController controller = GeneralSettingsController.instance;
 				controller.setPinAttempts(controller.getPinAttempts() - 1);
 			} else {
@@ -60,10 +60,10 @@ public final class SupervisionFacade {
 		}
 	}
 
-	public static final boolean isEventAllowed(String str) {
+	public static final boolean isEventAllowed(String password) {
 		// A null string throws NullPointerException before the password check runs.
-		Objects.requireNonNull(str);
-		return GeneralSettingsController.checkPassword(str);
+		Objects.requireNonNull(password);
+		return GeneralSettingsController.checkPassword(password);
 	}
 
 	public static final boolean isLocked() {
@@ -78,13 +78,12 @@ public final class SupervisionFacade {
 		return MobsecSettings.isMalwareStatUploadEnabled();
 	}
 
-	public static final boolean updateState(boolean z) {
-		return GeneralSettingsController.instance.handlePinCorrupted(z);
+	public static final boolean updateState(boolean notifyUser) {
+		return GeneralSettingsController.instance.handlePinCorrupted(notifyUser);
 	}
 
 	public static final int getCounter() {
-		Object object = lockCounter;
-		synchronized (object) {
+		synchronized (lockCounter) {
 			return GeneralSettingsController.instance.getPinAttempts();
 		}
 	}
@@ -93,15 +92,15 @@ public final class SupervisionFacade {
 		return GeneralSettingsController.getOneTimePassword();
 	}
 
-	public static final void setFlag(boolean z) {
+	public static final void setFlag(boolean enabled) {
 		synchronized (lockToken) {
-			GeneralSettingsController.instance.setEnabled(z);
+			GeneralSettingsController.instance.setEnabled(enabled);
 		}
 	}
 
-	public static final void setToggle(boolean z) {
+	public static final void setToggle(boolean locked) {
 		synchronized (lockToggle) {
-			GeneralSettingsController.instance.setLocked(z);
+			GeneralSettingsController.instance.setLocked(locked);
 		}
 	}
 }
