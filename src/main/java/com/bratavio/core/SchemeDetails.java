@@ -123,8 +123,8 @@ public final class SchemeDetails implements Parcelable {
         return mVendorId;
     }
 
-    public final void setSelectedSchemeId(String str) {
-        this.mSelectedSchemeId = str;
+    public final void setSelectedSchemeId(String value) {
+        this.mSelectedSchemeId = value;
     }
 
     public final String getCost() {
@@ -135,23 +135,23 @@ public final class SchemeDetails implements Parcelable {
         return mType;
     }
 
-    public final void setDescription(String str) {
-        this.mDescription = str;
+    public final void setDescription(String value) {
+        this.mDescription = value;
     }
 
-    public final void setCost(String str) {
-        this.mCost = str;
+    public final void setCost(String value) {
+        this.mCost = value;
     }
 
     public final void setVendorId(int i) {
         this.mVendorId = i;
     }
 
-    public final void setTitle(String str) {
-        this.mTitle = str;
+    public final void setTitle(String value) {
+        this.mTitle = value;
     }
-    public final void setType(String str) {
-        this.mType = str;
+    public final void setType(String value) {
+        this.mType = value;
     }
 
     public static final class Companion {
