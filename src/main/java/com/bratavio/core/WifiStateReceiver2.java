@@ -13,10 +13,10 @@ import java.util.List;
 import kotlin.text.StringsKt;
 
 public final class WifiStateReceiver2 extends BroadcastReceiver {
-    private final void notifyNetworkChanged(boolean z) {
-        SafePeCache.INSTANCE.onNetworkChanged(z);
+    private final void notifyNetworkChanged(boolean secure) {
+        SafePeCache.INSTANCE.onNetworkChanged(secure);
         if (Logger2.loggingEnabled) {
-            Logger2.logMessage("CAT_SAFE_BOX", 1, " notifySecurityAdviser(): nw chng=" + z);
+            Logger2.logMessage("CAT_SAFE_BOX", 1, " notifySecurityAdviser(): nw chng=" + secure);
         }
     }
 
@@ -35,29 +35,28 @@ public final class WifiStateReceiver2 extends BroadcastReceiver {
             }
             list = null;
         }
-        String obj = StringsKt.trim((CharSequence) wifiManager.getConnectionInfo().getSSID()).toString();
+        String connectedSsid = StringsKt.trim((CharSequence) wifiManager.getConnectionInfo().getSSID()).toString();
         if (list == null) {
             return;
         }
-        // Wifi state 1 is WIFI_STATE_DISABLED. Processing continues afterwards, so a second
-        // notification can follow.
-        if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action) && intent.getIntExtra("wifi_state", -1) == 1) {
+        // Processing continues afterwards, so a second notification can follow.
+        if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action) && intent.getIntExtra("wifi_state", -1) == WifiManager.WIFI_STATE_DISABLED) {
             notifyNetworkChanged(true);
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 ScanResult scanResult = (ScanResult) it.next();
-                String str = scanResult.capabilities;
-                String obj2 = StringsKt.trim((CharSequence) scanResult.SSID).toString();
+                String capabilities = scanResult.capabilities;
+                String ssid = StringsKt.trim((CharSequence) scanResult.SSID).toString();
                 // the connected network's SSID is reported wrapped in quotes
-                if (StringsKt.contains((CharSequence) obj, (CharSequence) ("\"" + obj2 + "\""), false)) {
+                if (StringsKt.contains((CharSequence) connectedSsid, (CharSequence) ("\"" + ssid + "\""), false)) {
                     if (Logger2.loggingEnabled) {
-                        Logger2.logMessage("CAT_SAFE_BOX", 1, " notifyWifiState(): nw chng=" + obj2 + " with capabilities" + str);
+                        Logger2.logMessage("CAT_SAFE_BOX", 1, " notifyWifiState(): nw chng=" + ssid + " with capabilities" + capabilities);
                     }
                     // Exactly "[ESS]" means no security tokens are listed. Any extra token, even a
                     // non-security one, reports true.
-                    if (str.contentEquals("[ESS]")) {
+                    if (capabilities.contentEquals("[ESS]")) {
                         notifyNetworkChanged(false);
                         return;
                     } else {
