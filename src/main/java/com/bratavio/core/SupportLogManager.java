@@ -932,7 +932,7 @@ public class SupportLogManager {
     }
 
     public String getRamSize() {
-        String str1 = "Unknown";
+        String ramSize = "Unknown";
         try {
             FileReader localFileReader = new FileReader("/proc/meminfo");
             BufferedReader localBufferedReader = new BufferedReader(
@@ -942,11 +942,11 @@ public class SupportLogManager {
             // IOException leaves "Unknown".
             String[] arrayOfString = localBufferedReader.readLine().split(
                     "\\s+");
-            str1 = arrayOfString[1] + " " + arrayOfString[2];
+            ramSize = arrayOfString[1] + " " + arrayOfString[2];
             localBufferedReader.close();
-            return str1;
+            return ramSize;
         } catch (IOException localIOException) {
-            return str1;
+            return ramSize;
         }
     }
 
