@@ -47,11 +47,11 @@ object ScreenTimeConsoleHelper {
             if (supportDraco2) 1 else 0,
             onDeviceLimit, appUsageArrayList
         )
-        var obj: JSONObject? = null
+        var settingsJson: JSONObject? = null
         try {
             val mapper = Gson()
             val jsonStr: String = mapper.toJson(screenTimeSettingsMessage)
-            obj = JSONObject(jsonStr)
+            settingsJson = JSONObject(jsonStr)
         } catch (e: JSONException) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable(
@@ -60,7 +60,7 @@ object ScreenTimeConsoleHelper {
                 )
             }
         }
-        return obj
+        return settingsJson
     }
 
     private val requestHeaders: Map<String, String>
@@ -271,8 +271,8 @@ object ScreenTimeConsoleHelper {
                 Logger2.logMessage("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): $reportRequest")
                 val mapper = Gson()
                 val jsonStr = mapper.toJson(reportRequest)
-                val obj = JSONObject(jsonStr)
-                Logger2.logMessage("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): = $obj")
+                val requestJson = JSONObject(jsonStr)
+                Logger2.logMessage("SCREEN_TIME", 1, "${LOG_TAG}screenTimeReports(): = $requestJson")
             }
             val mapper = Gson()
             val jsonStr = mapper.toJson(reportRequest)
