@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference;
  * Compares Throwables by identity without keeping them alive.
  */
 final class ThrowableReference extends WeakReference<Throwable> {
-    public ThrowableReference(Throwable th, ReferenceQueue<Throwable> referenceQueue) {
-        super(th, referenceQueue);
+    public ThrowableReference(Throwable throwable, ReferenceQueue<Throwable> referenceQueue) {
+        super(throwable, referenceQueue);
         // The hash is taken while the referent is alive, so it stays stable after collection.
-        identityHash = System.identityHashCode(th);
+        identityHash = System.identityHashCode(throwable);
     }
 
     @Override
