@@ -880,9 +880,9 @@ public class ScanController {
                     return;
                 }
                 try {
-                    Object obj = result.getExtra("application_threat_entry");
-                    if (obj != null && obj instanceof ApplicationThreat) {
-                        appThreat = (ApplicationThreat) obj;
+                    Object threatEntry = result.getExtra("application_threat_entry");
+                    if (threatEntry != null && threatEntry instanceof ApplicationThreat) {
+                        appThreat = (ApplicationThreat) threatEntry;
                         saveMalwareReport(AppController.getAppContext(), ((AppInfo) appThreat).sourceDir, result.virusInfo,
                                 ((AppInfo) appThreat).packageName);
 
