@@ -19,11 +19,11 @@ final public class WebSecurityHelper {
         AppProvider.executeAction(actionId);
     }
 
-    public static final WSCategory[] getCategories(boolean z) {
+    public static final WSCategory[] getCategories(boolean updateLocalCategoriesList) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SAFE BROWSING", 3, "WebSecurityEngineHelper : getCategories()");
         }
-        WSCategory[] categories = AppProvider.getCategories(z);
+        WSCategory[] categories = AppProvider.getCategories(updateLocalCategoriesList);
         // Callers never get null, because a null result becomes an empty array.
         return categories == null ? new WSCategory[0] : categories;
     }
