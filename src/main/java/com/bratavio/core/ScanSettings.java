@@ -18,9 +18,9 @@ public interface ScanSettings {
 
     boolean isFirstRun();
 
-    void setScanEnabled(boolean z);
+    void setScanEnabled(boolean enabled);
 
-    void setFirstRun(boolean z);
+    void setFirstRun(boolean firstRun);
 
     Set<String> getTrustedPackages();
 
