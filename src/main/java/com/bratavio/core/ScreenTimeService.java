@@ -32,7 +32,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
     }
 
     @Override
-    public int onEvent(int notifyEventID, Object obj) {
+    public int onEvent(int notifyEventID, Object eventData) {
         if (notifyEventID == 24) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_INSTALLED");
@@ -43,10 +43,10 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
             }
             // Returns 3 when the payload is not a PackageChangeEvent, and instanceof also rejects
             // null. An empty package name is ignored, and the method still returns 2.
-            if (obj == null || !(obj instanceof PackageChangeEvent)) {
+            if (eventData == null || !(eventData instanceof PackageChangeEvent)) {
                 return 3;
             }
-            String packageName = ((PackageChangeEvent) obj).getPackageName();
+            String packageName = ((PackageChangeEvent) eventData).getPackageName();
             if (!StringUtils3.isEmpty(packageName)) {
                 ScreenTimeController screenTimeController = ScreenTimeController.INSTANCE;
                 screenTimeController.onPackageAdded(packageName);
@@ -59,10 +59,10 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
                 Logger2.logMessageDeferred("SCREEN_TIME", 1, "QHScreenTimeService: eventNotify():APPLICATION_UNINSTALLED");
                 Logger2.logMessageDeferred("SCREEN_TIME", 1, FeatureChecker.Companion.getPermissionName(20));
             }
-            if (obj == null || !(obj instanceof PackageChangeEvent)) {
+            if (eventData == null || !(eventData instanceof PackageChangeEvent)) {
                 return 3;
             }
-            String packageName = ((PackageChangeEvent) obj).getPackageName();
+            String packageName = ((PackageChangeEvent) eventData).getPackageName();
             if (!StringUtils3.isEmpty(packageName)) {
                 ScreenTimeController screenTimeController = ScreenTimeController.INSTANCE;
                 screenTimeController.onPackageRemoved(packageName);
