@@ -100,9 +100,9 @@ public final class TelemetryController {
                 }
                 return null;
             }
-        } catch (Exception e2) {
+        } catch (Exception e) {
             if (Logger2.loggingEnabled){
-                Logger2.logMessage("CAT_TELEMETRY", 1, "telemetryData : ()" + e2);
+                Logger2.logMessage("CAT_TELEMETRY", 1, "telemetryData : ()" + e);
             }
         }
         return null;
