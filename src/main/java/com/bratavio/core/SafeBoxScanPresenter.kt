@@ -82,7 +82,7 @@ class SafeBoxScanPresenter(
             // From API 29, a Wi-Fi network scan also needs the GPS provider enabled and background
             // location permission. Otherwise the network result is status 7 (GPS off) or status 6
             // (no permission), with an empty message.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val appContext: Context = AppController.getAppContext()
 
                 if (isOnWifi(appContext)) {
