@@ -239,9 +239,8 @@ public final class SecurityStatus {
 
     public final Intent getSettingsIntent() {
         Intent intent = new Intent();
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is needed to start an activity from a
-        // non-activity context.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a non-activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction("android.settings.SETTINGS");
         return intent;
     }
