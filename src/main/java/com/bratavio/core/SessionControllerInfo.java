@@ -14,13 +14,13 @@ public final class SessionControllerInfo {
     /**
      * The same three values feed whichever implementation the running API level selects.
      */
-    public SessionControllerInfo(String str, int i, int i2) {
+    public SessionControllerInfo(String packageName, int pid, int uid) {
         // API 28+ backs the info with the framework RemoteUserInfo
-        if (Build.VERSION.SDK_INT >= 28) {
-            impl = new SessionControllerImplApi28(str, i, i2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            impl = new SessionControllerImplApi28(packageName, pid, uid);
         }
         else {
-            impl = new ItemKey(str, i, i2);
+            impl = new ItemKey(packageName, pid, uid);
         }
     }
 
