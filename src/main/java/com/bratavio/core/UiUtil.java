@@ -250,8 +250,8 @@ public class UiUtil {
       String packageName = context.getPackageName();
       Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
       if (launchIntent != null) {
-         launchIntent.addFlags(268435456);
-         launchIntent.addFlags(67108864);
+         launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+         launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       }
 
       return launchIntent;
