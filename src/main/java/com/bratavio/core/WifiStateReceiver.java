@@ -69,7 +69,7 @@ public final class WifiStateReceiver extends BroadcastReceiver {
             // On API 29 and later, the NetworkInfo path is skipped. Every STATE_CHANGE posts a
             // notify-and-scan to the main looper with no SSID or duplicate check, and onReceive
             // returns before it runs.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("WIFI_SCAN", 5, "WifiStateReceiver:onReceive:null VERSION.SDK_INT >= 29");
                 }
