@@ -6,7 +6,9 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.net.wifi.WifiConfiguration;
 import android.os.Build;
 import android.os.Handler;
@@ -113,28 +115,27 @@ public final class WifiStateReceiver extends BroadcastReceiver {
                     Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:invalid ssid:" + extraInfo + ", prevSsid: " + prevSsid);
                 }
                 LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(context);
-                Intent intent2 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
-                broadcastHelper.sendBroadcast(intent2);
+                Intent connectedIntent = new Intent("com.bratavio.wifiscan.ACTION_WIFI_CONNECTED");
+                broadcastHelper.sendBroadcast(connectedIntent);
                 // Recorded before the scan starts, so a repeat broadcast for this SSID is dropped
                 // even if startScan throws.
                 prevSsid = extraInfo;
                 WifiScanController.scanWifi(context.getApplicationContext());
             }
         } else if (kotlin.text.StringsKt.equals("android.net.wifi.WIFI_STATE_CHANGED", action, true)) {
-            // 1 is WifiManager.WIFI_STATE_DISABLED. A missing extra defaults to 4,
-            // WIFI_STATE_UNKNOWN, and is ignored.
-            int intExtra = intent.getIntExtra("wifi_state", 4);
+            // A missing extra defaults to WIFI_STATE_UNKNOWN and is ignored.
+            int wifiState = intent.getIntExtra("wifi_state", WifiManager.WIFI_STATE_UNKNOWN);
             if (Logger2.loggingEnabled) {
-                Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:wifiState:" + intExtra);
+                Logger2.logMessage("WIFI_SCAN", 1, "WifiStateReceiver:onReceive:wifiState:" + wifiState);
             }
-            if (intExtra != 1) {
+            if (wifiState != WifiManager.WIFI_STATE_DISABLED) {
                 return;
             }
             // The adapter is off, so listeners are notified, notifications are dismissed and both
             // stored SSIDs are cleared. The next connection is then treated as new.
             LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(context);
-            Intent intent3 = new Intent("com.bratavio.wifiscan.ACTION_WIFI_ADAPTER_DISCONNECTED");
-            broadcastHelper.sendBroadcast(intent3);
+            Intent disconnectedIntent = new Intent("com.bratavio.wifiscan.ACTION_WIFI_ADAPTER_DISCONNECTED");
+            broadcastHelper.sendBroadcast(disconnectedIntent);
             WifiScanController wifiScanController = WifiScanController.INSTANCE;
             wifiScanController.setPreviousSsid("");
             wifiScanController.dismissInsecureNotification();
