@@ -27,7 +27,7 @@ public final class SafeBoxDbHelper implements DatabaseHelper2.DatabaseCallback {
      * Does nothing, because the version passed in is always 1.
      */
     @Override
-    public void onDbUpgrade(final DatabaseHelper2 qhDatabase, final int n, final int n2) {
+    public void onDbUpgrade(final DatabaseHelper2 qhDatabase, final int oldVersion, final int newVersion) {
     }
 
     public static final DatabaseHelper2 getDatabase() {
