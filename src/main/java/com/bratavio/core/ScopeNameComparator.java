@@ -21,9 +21,9 @@ public final class ScopeNameComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        Scope scope = (Scope) obj;
-        Scope scope2 = (Scope) obj2;
+    public final int compare(Object first, Object second) {
+        Scope scope = (Scope) first;
+        Scope scope2 = (Scope) second;
         Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
         return scope.getScopeUri().compareTo(scope2.getScopeUri());
     }
