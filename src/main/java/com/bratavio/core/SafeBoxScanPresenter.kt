@@ -57,8 +57,7 @@ class SafeBoxScanPresenter(
                 )
             }
 
-            val presenter1 = presenterRef.get()
-            val systemResult = presenter1?.scanSystemResult() ?: return null
+            val systemResult = presenterRef.get()?.scanSystemResult() ?: return null
 
             // Each result is held back 600 ms. With the final pause, a run takes at least 1.8 s,
             // or 2.4 s when the network scan runs.
@@ -69,8 +68,7 @@ class SafeBoxScanPresenter(
 
             this.publishProgress(systemResult)
 
-            val presenter2 = presenterRef.get()
-            val deviceResult = presenter2?.scanDeviceResult() ?: return null
+            val deviceResult = presenterRef.get()?.scanDeviceResult() ?: return null
 
             try {
                 Thread.sleep(600)
@@ -95,8 +93,7 @@ class SafeBoxScanPresenter(
 
                     if (gpsStatus) {
                         if (FeatureChecker.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                            val presenter3 = presenterRef.get()
-                            val networkResult = presenter3?.scanNetworkResult() ?: return null
+                            val networkResult = presenterRef.get()?.scanNetworkResult() ?: return null
 
                             try {
                                 Thread.sleep(600)
@@ -124,8 +121,8 @@ class SafeBoxScanPresenter(
                 } else if (isNetworkConnected) {
                     // The device is connected but not on Wi-Fi, so the scan runs without the
                     // location checks.
-                    val presenter4 = presenterRef.get() ?: return null
-                    val networkResult = presenter4.scanNetworkResult()
+                    val presenter = presenterRef.get() ?: return null
+                    val networkResult = presenter.scanNetworkResult()
 
                     try {
                         Thread.sleep(600)
