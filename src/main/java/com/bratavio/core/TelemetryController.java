@@ -68,13 +68,13 @@ public final class TelemetryController {
                 for (TelemetryData telemetryData : telemetryDataList) {
 
                     String component = telemetryData.getComponentName();
-                    Boolean status = telemetryData.getStatus();
+                    Boolean storedStatus = telemetryData.getStatus();
                     // A null stored status throws here; the outer catch then makes the whole
                     // payload null.
-                    boolean status2 = status.booleanValue();
+                    boolean status = storedStatus.booleanValue();
                     String errorCode = telemetryData.getErrorCode();
                     String time = telemetryData.getTime();
-                    componentStausList.add(new ComponentStatus(component, status2, errorCode, time));
+                    componentStausList.add(new ComponentStatus(component, status, errorCode, time));
                 }
             }
 
@@ -95,8 +95,8 @@ public final class TelemetryController {
                     }
                     // Serialized again here because the logged copy exists only when logging is
                     // on.
-                    String requestJson2 = new Gson().toJson(telemetryRequest);
-                    return new JSONObject(requestJson2);
+                    String requestJson = new Gson().toJson(telemetryRequest);
+                    return new JSONObject(requestJson);
                 }
                 return null;
             }
