@@ -22,7 +22,7 @@ public final class ScreenTimeReportNotification extends BaseAlertNotification im
     /**
      * Both default to empty, so an instance made without arguments shows blank text.
      */
-    private String title3 = "";
+    private String title = "";
     private String message = "";
 
     public ScreenTimeReportNotification() {
@@ -35,7 +35,7 @@ public final class ScreenTimeReportNotification extends BaseAlertNotification im
     public ScreenTimeReportNotification(@NonNull String title, @NonNull String message) {
         super(IDENTIFIER);
         Intrinsics.checkNotNull(title);
-        this.title3 = title;
+        this.title = title;
         Intrinsics.checkNotNull(message);
         this.message = message;
     }
@@ -93,7 +93,7 @@ public final class ScreenTimeReportNotification extends BaseAlertNotification im
     @Override
     public CharSequence getTitle2(Context context) {
         // Falls back to empty text so callers never receive null.
-        return title3 != null ? title3 : "";
+        return title != null ? title : "";
     }
 
     @Override
