@@ -4,14 +4,14 @@ public class Size2 {
     private float width;
     private float height;
 
-    public Size2(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public Size2(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
-    public void setSize(float f, float f2) {
-        this.width = f;
-        this.height = f2;
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
     }
 
     /**
@@ -28,8 +28,8 @@ public class Size2 {
     /**
      * Uses exact float equality with no tolerance, so a NaN side never matches.
      */
-    public boolean matches(float f, float f2) {
-        return this.width == f && this.height == f2;
+    public boolean matches(float width, float height) {
+        return this.width == width && this.height == height;
     }
 
     public float getWidth() {
