@@ -12,7 +12,7 @@ public final class SignInConfigCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // end is the parcel position just past this object; fields are read until it is reached.
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String str = null;
+        String consumerPackageName = null;
         GoogleSignInOptions googleSignInOptions = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
@@ -26,12 +26,12 @@ public final class SignInConfigCreator implements Parcelable.Creator {
                     googleSignInOptions = SafeParcelReader.createParcelable(parcel, header, GoogleSignInOptions.CREATOR);
                 }
             } else {
-                str = SafeParcelReader.createString(parcel, header);
+                consumerPackageName = SafeParcelReader.createString(parcel, header);
             }
         }
         // Throws if reading did not stop exactly at end.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SignInConfiguration(str, googleSignInOptions);
+        return new SignInConfiguration(consumerPackageName, googleSignInOptions);
     }
 
     @Override // android.os.Parcelable.Creator
