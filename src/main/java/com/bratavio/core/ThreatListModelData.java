@@ -35,9 +35,9 @@ public final class ThreatListModelData {
     @Override
     public int hashCode() {
         int hashCode = this.title.hashCode() * 31;
-        String str = this.text;
+        String text = this.text;
         // A null text adds 0, so a row with title "a" and no text hashes to 97 * 31 = 3007.
-        return hashCode + (str == null ? 0 : str.hashCode());
+        return hashCode + (text == null ? 0 : text.hashCode());
     }
 
     public final String getText() {
