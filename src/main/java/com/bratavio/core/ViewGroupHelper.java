@@ -20,8 +20,8 @@ public final class ViewGroupHelper {
             return viewGroup.isTransitionGroup();
         }
 
-        static void setTransitionGroup(ViewGroup viewGroup, boolean z) {
-            viewGroup.setTransitionGroup(z);
+        static void setTransitionGroup(ViewGroup viewGroup, boolean isTransitionGroup) {
+            viewGroup.setTransitionGroup(isTransitionGroup);
         }
     }
 }
