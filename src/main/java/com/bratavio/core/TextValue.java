@@ -10,7 +10,7 @@ public final class TextValue extends CentralConsoleResponse {
         return this.text;
     }
 
-    public final void setText(String str) {
-        this.text = str;
+    public final void setText(String text) {
+        this.text = text;
     }
 }
