@@ -6,8 +6,8 @@ public final class TextHolder {
      */
     private final String text;
 
-    public TextHolder(String str) {
-        this.text = str;
+    public TextHolder(String text) {
+        this.text = text;
     }
 
     public final String getText() {
