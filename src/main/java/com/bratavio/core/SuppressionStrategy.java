@@ -6,5 +6,5 @@ package com.bratavio.core;
 abstract class SuppressionStrategy {
     private static final Throwable[] EMPTY_THROWABLES = new Throwable[0];
 
-    public abstract void addSuppressed(Throwable th, Throwable th2);
+    public abstract void addSuppressed(Throwable cause, Throwable suppressed);
 }
