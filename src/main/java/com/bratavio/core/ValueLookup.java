@@ -4,5 +4,5 @@ interface ValueLookup {
     /**
      * Resolves a value by string key; callers must cast the Object result.
      */
-    Object lookup(String str);
+    Object lookup(String key);
 }
