@@ -169,7 +169,7 @@ public final class ScreenTimeService implements ServiceHandle, ServiceLifecycle,
     }
 
     @Override
-    public void onUpgrade(int i, int i2) {
+    public void onUpgrade(int oldVersion, int newVersion) {
     }
 
     @Override
