@@ -13,36 +13,36 @@ public final class AppContextUtils
 {
     public static ArrayList<CoreApplicationInfo> listEntries(Context context, boolean firstOption, boolean secondOption)
     {
-        return RapidScanController.getInstalledAppList2(context.getApplicationContext(), firstOption, secondOption);
+        return RapidScanController.getInstalledAppList(context.getApplicationContext(), firstOption, secondOption);
     }
 
     public static boolean setFlag(Context context, String name, boolean value)
     {
-        return RapidScanController.updateScanStatus2(context.getApplicationContext(), name, value);
+        return RapidScanController.updateScanStatus(context.getApplicationContext(), name, value);
     }
 
     public static boolean isConnected(Context context)
     {
-        return RapidScanController.deInit2(context.getApplicationContext());
+        return RapidScanController.deInit(context.getApplicationContext());
     }
 
     public static boolean hasFlag(Context context, String name)
     {
-        return RapidScanController.onAppInstalled2(context.getApplicationContext(), name);
+        return RapidScanController.onAppInstalled(context.getApplicationContext(), name);
     }
 
     public static boolean hasPermission(Context context, String name)
     {
-        return RapidScanController.onAppUninstalled2(context.getApplicationContext(), name);
+        return RapidScanController.onAppUninstalled(context.getApplicationContext(), name);
     }
 
     public static boolean isKeyPresent(Context context, String name)
     {
-        return RapidScanController.onAppUpgrade2(context.getApplicationContext(), name);
+        return RapidScanController.onAppUpgrade(context.getApplicationContext(), name);
     }
 
     public static boolean isNetworkAvailable(Context context)
     {
-        return RapidScanController.init3(context.getApplicationContext());
+        return RapidScanController.init(context.getApplicationContext());
     }
 }

@@ -14,7 +14,7 @@ final class RapidScanController {
     /**
      * Returns true only when the database helper yields a non-null database.
      */
-    public static boolean init3(Context context) {
+    public static boolean init(Context context) {
         boolean loggingEnabled = Logger2.loggingEnabled;
         boolean z6 = true;
         if (loggingEnabled) {
@@ -29,7 +29,7 @@ final class RapidScanController {
     /**
      * Returns false if the package cannot be found or the insert returns a negative value.
      */
-    public static boolean onAppInstalled2(Context context, String str) {
+    public static boolean onAppInstalled(Context context, String str) {
         boolean loggingEnabled = Logger2.loggingEnabled;
         boolean z6 = true;
         if (loggingEnabled) {
@@ -45,7 +45,7 @@ final class RapidScanController {
         return z6;
     }
 
-    public static boolean onAppUpgrade2(Context context, String str) {
+    public static boolean onAppUpgrade(Context context, String str) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUpgrade()");
         }
@@ -57,7 +57,7 @@ final class RapidScanController {
         return AppDetailsDbController.save(coreApplicationInfo);
     }
 
-    public static boolean onAppUninstalled2(Context context, String str) {
+    public static boolean onAppUninstalled(Context context, String str) {
         boolean loggingEnabled = Logger2.loggingEnabled;
         boolean z6 = true;
         if (loggingEnabled) {
@@ -70,7 +70,7 @@ final class RapidScanController {
         return z6;
     }
 
-    public static boolean deInit2(Context context) {
+    public static boolean deInit(Context context) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: deInit()");
         }
@@ -79,7 +79,7 @@ final class RapidScanController {
     }
 
     // Reads the list from the app database when optimized, else from the package manager.
-    public static ArrayList<CoreApplicationInfo> getInstalledAppList2(Context context, boolean isOptimizeScan, boolean z6) {
+    public static ArrayList<CoreApplicationInfo> getInstalledAppList(Context context, boolean isOptimizeScan, boolean z6) {
         ArrayList<CoreApplicationInfo> arrayList = new ArrayList<>();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: getInstalledAppList() : isOptimizeScan: " + isOptimizeScan);
@@ -115,7 +115,7 @@ final class RapidScanController {
         return arrayList;
     }
 
-    public static boolean updateScanStatus2(Context context, String str, boolean z6) {
+    public static boolean updateScanStatus(Context context, String str, boolean z6) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: updateScanStatus()");
         }

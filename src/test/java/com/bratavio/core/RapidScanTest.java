@@ -29,11 +29,11 @@ public class RapidScanTest {
         notes.applicationInfo = new ApplicationInfo();
         notes.applicationInfo.packageName = notes.packageName;
         shadowOf(app.getPackageManager()).installPackage(notes);
-        RapidScanController.init3(app);
-        RapidScanController.onAppInstalled2(app, notes.packageName);
-        RapidScanController.updateScanStatus2(app, notes.packageName, true);
+        RapidScanController.init(app);
+        RapidScanController.onAppInstalled(app, notes.packageName);
+        RapidScanController.updateScanStatus(app, notes.packageName, true);
 
-        List<CoreApplicationInfo> apps = RapidScanController.getInstalledAppList2(app, true, true);
+        List<CoreApplicationInfo> apps = RapidScanController.getInstalledAppList(app, true, true);
         assertEquals(1, apps.size());
         assertTrue(apps.get(0).isScanned());
         assertFalse(apps.get(0).isSystemApp());
