@@ -16,40 +16,40 @@ final class RapidScanController {
      */
     public static boolean init(Context context) {
         boolean loggingEnabled = Logger2.loggingEnabled;
-        boolean z6 = true;
+        boolean initialized = true;
         if (loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: init()");
         }
         if (RapidScanDatabaseHelper.getDatabase(context) == null) {
-            z6 = false;
+            initialized = false;
         }
-        return z6;
+        return initialized;
     }
 
     /**
      * Returns false if the package cannot be found or the insert returns a negative value.
      */
-    public static boolean onAppInstalled(Context context, String str) {
+    public static boolean onAppInstalled(Context context, String packageName) {
         boolean loggingEnabled = Logger2.loggingEnabled;
-        boolean z6 = true;
+        boolean inserted = true;
         if (loggingEnabled) {
-            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppInstalled() : Package name: " + str);
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppInstalled() : Package name: " + packageName);
         }
-        CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, str);
+        CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, packageName);
         if (coreApplicationInfo == null) {
             return false;
         }
         if (AppDetailsDbController.insert(coreApplicationInfo) < 0) {
-            z6 = false;
+            inserted = false;
         }
-        return z6;
+        return inserted;
     }
 
-    public static boolean onAppUpgrade(Context context, String str) {
+    public static boolean onAppUpgrade(Context context, String packageName) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUpgrade()");
         }
-        CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, str);
+        CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, packageName);
         if (coreApplicationInfo == null) {
             return false;
         }
@@ -57,17 +57,17 @@ final class RapidScanController {
         return AppDetailsDbController.save(coreApplicationInfo);
     }
 
-    public static boolean onAppUninstalled(Context context, String str) {
+    public static boolean onAppUninstalled(Context context, String packageName) {
         boolean loggingEnabled = Logger2.loggingEnabled;
-        boolean z6 = true;
+        boolean deleted = true;
         if (loggingEnabled) {
-            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUninstalled() : Package name: " + str);
+            Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: onAppUninstalled() : Package name: " + packageName);
         }
         // Returns true only when at least one row was deleted, so an unknown package gives false.
-        if (AppDetailsDbController.delete(str) <= 0) {
-            z6 = false;
+        if (AppDetailsDbController.delete(packageName) <= 0) {
+            deleted = false;
         }
-        return z6;
+        return deleted;
     }
 
     public static boolean deInit(Context context) {
@@ -79,26 +79,26 @@ final class RapidScanController {
     }
 
     // Reads the list from the app database when optimized, else from the package manager.
-    public static ArrayList<CoreApplicationInfo> getInstalledAppList(Context context, boolean isOptimizeScan, boolean z6) {
+    public static ArrayList<CoreApplicationInfo> getInstalledAppList(Context context, boolean isOptimizeScan, boolean includeSystemApps) {
         ArrayList<CoreApplicationInfo> arrayList = new ArrayList<>();
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: getInstalledAppList() : isOptimizeScan: " + isOptimizeScan);
         }
         if (isOptimizeScan) {
-            Cursor applicationList2 = AppDetailsDbController.getApplicationList(z6);
-            if (applicationList2 == null) {
+            Cursor cursor = AppDetailsDbController.getApplicationList(includeSystemApps);
+            if (cursor == null) {
                 return arrayList;
             }
-            while (applicationList2.moveToNext()) {
-                arrayList.add(AppDetailsDbController.fromCursor(applicationList2));
+            while (cursor.moveToNext()) {
+                arrayList.add(AppDetailsDbController.fromCursor(cursor));
             }
             // The cursor is closed only after it has been fully read.
-            applicationList2.close();
+            cursor.close();
         } else {
             for (ApplicationInfo applicationInfo : context.getPackageManager().getInstalledApplications(0)) {
-                // Bit 1 is ApplicationInfo.FLAG_SYSTEM. System apps are skipped unless z6 is true,
-                // and the optimized path passes the same z6 to the database query.
-                if (((applicationInfo.flags & 1) != 0) && !z6) {
+                // System apps are skipped unless includeSystemApps is true,
+                // and the optimized path passes the same includeSystemApps to the database query.
+                if (((applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) && !includeSystemApps) {
                     continue;
                 }
                 CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, applicationInfo.packageName);
@@ -115,17 +115,17 @@ final class RapidScanController {
         return arrayList;
     }
 
-    public static boolean updateScanStatus(Context context, String str, boolean z6) {
+    public static boolean updateScanStatus(Context context, String packageName, boolean scanned) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: updateScanStatus()");
         }
-        CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, str);
+        CoreApplicationInfo coreApplicationInfo = buildAppInfo(context, packageName);
         if (coreApplicationInfo == null) {
             return false;
         }
         // The record is rebuilt from the package manager before the flag is set, so the stored
         // metadata is refreshed too.
-        coreApplicationInfo.setScanned(z6);
+        coreApplicationInfo.setScanned(scanned);
         return AppDetailsDbController.save(coreApplicationInfo);
     }
 
@@ -133,18 +133,18 @@ final class RapidScanController {
      * Returns null when either package manager lookup throws NameNotFoundException. Both branches
      * return null; logging is the only difference.
      */
-    private static CoreApplicationInfo buildAppInfo(Context context, String str) {
-        CoreApplicationInfo coreApplicationInfo = new CoreApplicationInfo(str);
+    private static CoreApplicationInfo buildAppInfo(Context context, String packageName) {
+        CoreApplicationInfo coreApplicationInfo = new CoreApplicationInfo(packageName);
         PackageManager packageManager = context.getPackageManager();
         try {
-            PackageInfo packageInfo = packageManager.getPackageInfo(str, 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             coreApplicationInfo.setInstallationTime(packageInfo.firstInstallTime);
             coreApplicationInfo.setVersionCode(packageInfo.versionCode);
-            coreApplicationInfo.setSystemApp((packageManager.getApplicationInfo(str, 0).flags & 1) != 0);
+            coreApplicationInfo.setSystemApp((packageManager.getApplicationInfo(packageName, 0).flags & ApplicationInfo.FLAG_SYSTEM) != 0);
             return coreApplicationInfo;
-        } catch (PackageManager.NameNotFoundException e2) {
+        } catch (PackageManager.NameNotFoundException e) {
             if (Logger2.loggingEnabled) {
-                Logger2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanController: getApplicationInfo(): Exception for package name: " + str, e2, true);
+                Logger2.logWithStackTrace("RAPID_SCAN_SDK", 5, "RapidScanController: getApplicationInfo(): Exception for package name: " + packageName, e, true);
                 return null;
             }
             return null;
