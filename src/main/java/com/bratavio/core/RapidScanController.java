@@ -75,7 +75,7 @@ final class RapidScanController {
             Logger2.logMessage("RAPID_SCAN_SDK", 1, "RapidScanController: deInit()");
         }
         // The database itself is deleted, not just emptied.
-        return RapidScanDatabaseHelper.deleteDatabase2(context);
+        return RapidScanDatabaseHelper.deleteDatabase(context);
     }
 
     // Reads the list from the app database when optimized, else from the package manager.

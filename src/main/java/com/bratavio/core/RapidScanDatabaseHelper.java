@@ -32,7 +32,7 @@ final class RapidScanDatabaseHelper implements DatabaseHelper2.DatabaseCallback 
       return database;
    }
 
-   public static boolean deleteDatabase2(Context context) {
+   public static boolean deleteDatabase(Context context) {
       boolean deleted = context.deleteDatabase("rapidScan.db");
       if (deleted) {
          if (Logger2.loggingEnabled) {
