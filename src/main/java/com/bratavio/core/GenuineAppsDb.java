@@ -66,7 +66,7 @@ public final class GenuineAppsDb {
      * Failures, including a missing database, are only logged. "if not exists" makes repeated
      * calls harmless.
      */
-    public static final void createTable2() {
+    public static final void createTable() {
         try {
             DatabaseHelper2 database = SafeBoxDbHelper.Companion.getDatabase();
             Intrinsics.checkNotNull(database);

@@ -20,7 +20,7 @@ public final class SafeBoxDbHelper implements DatabaseHelper2.DatabaseCallback {
             Logger2.logMessage("CAT_SAFE_BOX", 3, "SafeBoxDbHelper: onDbCreate()");
         }
         this.setDatabase(qhDatabase);
-        GenuineAppsDb.createTable2();
+        GenuineAppsDb.createTable();
     }
 
     /**
