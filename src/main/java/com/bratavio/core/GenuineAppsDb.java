@@ -99,7 +99,7 @@ public final class GenuineAppsDb {
      * Every insert runs in one transaction. An exception skips setTransactionSuccessful, so
      * endTransaction rolls all of them back, and the error is only logged.
      */
-    public final void addToGenuineList2(List<? extends AppKey> list) {
+    public final void addToGenuineList(List<? extends AppKey> list) {
         Intrinsics.checkNotNullParameter(list, "apps");
         // One ContentValues is reused. Both keys are overwritten on every pass, so no values carry
         // over from the previous app.

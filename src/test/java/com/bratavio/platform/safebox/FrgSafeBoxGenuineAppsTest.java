@@ -44,7 +44,7 @@ public class FrgSafeBoxGenuineAppsTest {
     @Test
     public void listsGenuineAppsNotInstalledAndRefreshesOnTheSafeListEvent() {
         SafeBoxDbHelper.initDatabase(app);
-        GenuineAppsDb.INSTANCE.addToGenuineList2(Arrays.asList(
+        GenuineAppsDb.INSTANCE.addToGenuineList(Arrays.asList(
                 new AppKey("Bank One", "com.example.bankone"), new AppKey("Pay Two", "com.example.paytwo")));
         install("com.example.paytwo");
 

@@ -307,7 +307,7 @@ object SafePeController : TaskCallback {
         if(Logger2.loggingEnabled) Logger2.logMessage("CAT_SAFE_BOX", 3, "$TAG initDB(): adding ${appList.size} genuine apps")
 
         // Save banking apps to genuine list DB
-        GenuineAppsDb.INSTANCE.addToGenuineList2(appList)
+        GenuineAppsDb.INSTANCE.addToGenuineList(appList)
     }
 
     // Build the safe list from installed launcher apps that are in the genuine list
