@@ -7,7 +7,7 @@ public class InstantAppChecker {
     private static Boolean cachedIsInstantApp;
     private static Context cachedAppContext;
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context currentAppContext = context.getApplicationContext();
         // The cache is valid only for the same application context instance. A different context
         // recomputes the answer.
