@@ -8,7 +8,7 @@ public class LinkHelper {
     return true;
   }
 
-  public static String[] getMessageLinks2() {
+  public static String[] getMessageLinks() {
     // No stored news means no links.
     com.bratavio.messenger.News news = NewsController.getLatestNews();
     return news == null ? null : news.getMessageLinks();

@@ -172,7 +172,7 @@ class AllNotificationFragment : Fragment(),  NotificationActionListener {
             }
             "com.bratavio.platform.messenger2" -> {
                 // Only the first returned link is opened.
-                val urls = LinkHelper.getMessageLinks2()
+                val urls = LinkHelper.getMessageLinks()
                 if (urls != null) {
                     val uri: Uri = Uri.parse(urls[0])
                     try {

@@ -210,7 +210,7 @@ class MainActivity : PinProtectedActivity(), ItemActionListener {
                 dialog.show(supportFragmentManager, "AUTOBOOT")
             }
             "com.bratavio.platform.messenger2" -> {
-                val urls = LinkHelper.getMessageLinks2()
+                val urls = LinkHelper.getMessageLinks()
                 if (urls != null && urls.isNotEmpty()) UiUtil.openUrl(this, urls[0], true)
             }
         }

@@ -137,7 +137,7 @@ public class MainActivityTest {
 
     @Test
     public void withNoStoredNewsTheNewsCardOpensNothing() {
-        assertNull(LinkHelper.getMessageLinks2());
+        assertNull(LinkHelper.getMessageLinks());
         home.onItemClicked(0, "com.bratavio.platform.messenger2");
         assertTrue(started().isEmpty());
     }
