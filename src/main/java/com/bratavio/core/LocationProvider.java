@@ -23,7 +23,7 @@ public final class LocationProvider {
         Location best = null;
         try {
             for (String provider : new String[]{LocationHelper.NETWORK_PROVIDER, LocationHelper.GPS_PROVIDER}) {
-                Location location = LocationHelper.getLastKnownLocation2(context, provider);
+                Location location = LocationHelper.getLastKnownLocation(context, provider);
                 if (location != null && (best == null || location.getTime() > best.getTime())) {
                     best = location;
                 }
