@@ -36,7 +36,7 @@ class GooglePlayScanner extends BaseScanner {
     public static String CompanyAppName = "";
     public static String CompanyAppNameOld = "";
     /**
-     * This is static, so every instance shares it and readServerConfig2 overwrites it for all of
+     * This is static, so every instance shares it and readServerConfig overwrites it for all of
      * them. It is a format string whose only argument is the publisher name.
      */
     private static String PACKAGE_ONLY_PUBLISHER_NAME_SELECTOR = "";
@@ -249,7 +249,7 @@ class GooglePlayScanner extends BaseScanner {
      * unreadable file or JSON that doesn't parse. A missing section throws, which the caller's
      * catch turns into false.
      */
-    private boolean readServerConfig2(Context context, String filePath) {
+    private boolean readServerConfig(Context context, String filePath) {
         if (filePath == null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readServerConfig() : Server config file name null");
@@ -336,7 +336,7 @@ class GooglePlayScanner extends BaseScanner {
                         this.ratingSelector = appDetailConfig.getRatingSelector();
                         this.iconSelector = appDetailConfig.getIconSelector();
                         this.urlSelector = appDetailConfig.getUrlSelector();
-                        return readServerConfig2(context, appDetailConfig.getServerConfigFile());
+                        return readServerConfig(context, appDetailConfig.getServerConfigFile());
                     }
                 } else if (Logger2.loggingEnabled) {
                     StringBuilder sb = new StringBuilder();
