@@ -292,7 +292,7 @@ class GooglePlayScanner extends BaseScanner {
      * Picks the first entry whose minSdk and minPlayVersion fit this device, then loads that
      * entry's server config. If nothing fits, or anything throws, the result is false.
      */
-    private boolean readAppInfoConfig2(Context context, AppConfig appInfo) {
+    private boolean readAppInfoConfig(Context context, AppConfig appInfo) {
         try {
             String readAssetFile = ScanController2.readAssetFile(appInfo.getDetailConfig(), context);
             if (Logger2.loggingEnabled) {
@@ -436,7 +436,7 @@ class GooglePlayScanner extends BaseScanner {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 1, "GooglePlayScanner: readConfig() : AppConfig: " + configFileName);
         }
-        return readAppInfoConfig2(context, configFileName);
+        return readAppInfoConfig(context, configFileName);
     }
 
     @Override
