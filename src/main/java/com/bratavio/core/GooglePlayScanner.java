@@ -146,7 +146,7 @@ class GooglePlayScanner extends BaseScanner {
                     // returned as is. searchPackage tries the next URL template only if that
                     // result is empty.
                     if (elements.size() == 0) {
-                        return getPackageNameFromPublisher2(document, publisherName);
+                        return getPackageNameFromPublisher(document, publisherName);
                     }
                     for (Element element : elements) {
                         // childTag names the attribute read from each element. attribute is the
@@ -383,7 +383,7 @@ class GooglePlayScanner extends BaseScanner {
      * For example, href="/store/apps/details?id=com.example.app" gives com.example.app. Returns ""
      * if nothing matched or parsing threw.
      */
-    private static String getPackageNameFromPublisher2(Document document, String campaignName) {
+    private static String getPackageNameFromPublisher(Document document, String campaignName) {
         String selector = String.format(PACKAGE_ONLY_PUBLISHER_NAME_SELECTOR, new Object[]{campaignName});
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("BeforeDownloadScanSDK", 1, "getPackageNameFromPublisher() : selector2: " + selector);
