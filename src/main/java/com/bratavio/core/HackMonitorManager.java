@@ -42,7 +42,7 @@ public final class HackMonitorManager {
          this$0.requestInProgress = false;
       }
 
-      // mailId is set only by sendRequestForDataBreach2, so a poll scheduled by init4 alone
+      // mailId is set only by sendRequestForDataBreach2, so a poll scheduled by init alone
       // returns here without sending.
       if (this$0.mailId == null) {
          return;
@@ -85,7 +85,7 @@ public final class HackMonitorManager {
       BackgroundHandler.getInstance().postDelayed(this.retryTask, 10000L);
    }
 
-   public final void init4(Context context, ResponseCallback hackMonitorEvent, HackMonitorConfig hackMonitorConfig) {
+   public final void init(Context context, ResponseCallback hackMonitorEvent, HackMonitorConfig hackMonitorConfig) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(hackMonitorConfig, "hackMonitorConfig");
       // A null handler is logged here and then rejected with an exception by checkNotNull below.
@@ -179,7 +179,7 @@ public final class HackMonitorManager {
    }
 
    public final HackMonitorConfig getHmConfig() {
-      // Throws until init4 or setHmConfig has supplied a config.
+      // Throws until init or setHmConfig has supplied a config.
       HackMonitorConfig config = this.hmConfig;
       if (config == null) {
          Intrinsics.throwUninitializedPropertyAccessException("hmConfig");
@@ -190,7 +190,7 @@ public final class HackMonitorManager {
    }
 
    public final Context getContext() {
-      // Throws until init4 or setContext has supplied a context.
+      // Throws until init or setContext has supplied a context.
       Context currentContext = this.context;
       if (currentContext == null) {
          Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -201,7 +201,7 @@ public final class HackMonitorManager {
    }
 
    public final ResponseCallback getEventHandler() {
-      // Throws until init4 or setEventHandler has supplied a handler.
+      // Throws until init or setEventHandler has supplied a handler.
       ResponseCallback handler = this.eventHandler;
       if (handler == null) {
          Intrinsics.throwUninitializedPropertyAccessException("eventHandler");

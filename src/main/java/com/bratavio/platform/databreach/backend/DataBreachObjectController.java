@@ -84,7 +84,7 @@ public final class DataBreachObjectController implements EventListener3, Respons
         BackgroundHandler.getInstance().post(() -> {
             synchronized (manager) {
                 if (!managerReady) {
-                    manager.init4(AppController.getAppContext(), this, new HackMonitorConfig(FIRST_RETRY_DELAY, SECOND_RETRY_DELAY));
+                    manager.init(AppController.getAppContext(), this, new HackMonitorConfig(FIRST_RETRY_DELAY, SECOND_RETRY_DELAY));
                     managerReady = true;
                 }
             }
