@@ -42,7 +42,7 @@ public final class HackMonitorManager {
          this$0.requestInProgress = false;
       }
 
-      // mailId is set only by sendRequestForDataBreach2, so a poll scheduled by init alone
+      // mailId is set only by sendRequestForDataBreach, so a poll scheduled by init alone
       // returns here without sending.
       if (this$0.mailId == null) {
          return;
@@ -115,7 +115,7 @@ public final class HackMonitorManager {
 
    }
 
-   public final void sendRequestForDataBreach2(String mailId) {
+   public final void sendRequestForDataBreach(String mailId) {
       Intrinsics.checkNotNullParameter(mailId, "mailId");
       // This check comes before the mailId checks, so any call made while a request is pending is
       // ignored.

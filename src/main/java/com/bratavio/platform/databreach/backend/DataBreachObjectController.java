@@ -88,7 +88,7 @@ public final class DataBreachObjectController implements EventListener3, Respons
                     managerReady = true;
                 }
             }
-            manager.sendRequestForDataBreach2(email);
+            manager.sendRequestForDataBreach(email);
         });
         return 2;
     }
