@@ -203,18 +203,16 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
         AppController.getInstance().dispatchEvent(19, source, 86);
     }
 
-    private final void lockPhoneWithMessage2() {
+    private final void lockPhoneWithMessage() {
         final AtPhoneState phoneState = AtPhoneState.getInstance();
         Boolean isLocked = phoneState != null ? phoneState.isLocked() : null;
         // Throws if no phone state is available, before any lock is attempted.
         Intrinsics.checkNotNull(isLocked);
-        AtPhoneState $this$lockPhoneWithMessage2_u24lambda_u241;
         String message;
         // Reported as already locked only when no command is being processed. During processing,
         // the full lock path runs even if the phone is already locked.
         if (isLocked && !AntitheftController.INSTANCE.getCommandProcessing()) {
-            $this$lockPhoneWithMessage2_u24lambda_u241 = phoneState;
-            $this$lockPhoneWithMessage2_u24lambda_u241.setLocked(true);
+            phoneState.setLocked(true);
 
             message = ResourceUtils2.getString2(MessageResourceIds.msg_at_phone_already_locked);
             Intrinsics.checkNotNullExpressionValue(message, "message");
@@ -230,8 +228,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             final String reportReason=ResourceUtils2.getString2(MessageResourceIds.msg_at_report_reason_control_msg_received);
             final AtDeviceBlocker blockInfo = AtDeviceBlocker.Companion.getInstance();
 
-            $this$lockPhoneWithMessage2_u24lambda_u241 = phoneState;
-            $this$lockPhoneWithMessage2_u24lambda_u241.setLocked(true);
+            phoneState.setLocked(true);
             Intrinsics.checkNotNull(request);
             // Analytics reason precedence: type 101 request first, then the admin tool preference,
             // then a found trusted friend, else SMS.
@@ -385,7 +382,7 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
      */
     private static final void lockPhoneTask(LockPhoneWithMessageService this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.lockPhoneWithMessage2();
+        this$0.lockPhoneWithMessage();
 
         if(!FeatureFlags.isEnabledDefault()|| (FeatureFlags.isFdnSpecialCode(3) && this$0.policy.isDismissed()
                 && !this$0.policy.isSystemApp() && !this$0.policy.isEmpty()))
