@@ -22,7 +22,7 @@ public class LooperHandler extends Handler {
 
     private static Looper createLooper(String lThreadName) {
         LooperThread lThread = new LooperThread(lThreadName);
-        return lThread.getLooper3();
+        return lThread.getLooper();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class LooperHandler extends Handler {
             }
         }
 
-        public Looper getLooper3() {
+        public Looper getLooper() {
             return looper;
         }
     }
