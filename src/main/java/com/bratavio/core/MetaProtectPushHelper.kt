@@ -68,7 +68,7 @@ object MetaProtectPushHelper {
     * check methods details in buildScanReport()
     * */
     @Throws(JSONException::class)
-    fun sendThreatReport2(): CentralConsoleResponse? {
+    fun sendThreatReport(): CentralConsoleResponse? {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 1, "MetaProtectPushHelper: sendThreatReport()")
         }
@@ -316,7 +316,7 @@ object MetaProtectPushHelper {
                     customScan = true
                 }
                 // Threats are looked up by the start date. If no threat is found, the whole report
-                // is null, and sendThreatReport2 sends nothing.
+                // is null, and sendThreatReport sends nothing.
                 threatReportAsJsonArr = getThreatDetails2(startTimeAsString)
                 if (threatReportAsJsonArr.isEmpty()) {
                     if (Logger2.loggingEnabled) {
@@ -562,7 +562,7 @@ object MetaProtectPushHelper {
         try {
             // With several scan reports, only the last one's threatDetails is returned. A missing
             // key or a wrong type gives null, which turns off the repeat check in
-            // sendThreatReport2.
+            // sendThreatReport.
             val jArrScanReport = jObjData[SCAN_REPORT] as JSONArray
             for (i in 0 until jArrScanReport.length()) {
                 val jObjScanReport = jArrScanReport.getJSONObject(i)

@@ -46,7 +46,7 @@ public final class ThreatReportWorker extends Worker {
                 Logger2.logMessage("SCANNER", 1, this.logTag + ": doWork() perform threat report periodic task");
             }
             try {
-                MetaProtectPushHelper.INSTANCE.sendThreatReport2();
+                MetaProtectPushHelper.INSTANCE.sendThreatReport();
             } catch (JSONException e) {
                 if (Logger2.loggingEnabled) {
                     Logger2.logWithThrowable("SCANNER", 5, this.logTag + ": doWork() report not built", e);

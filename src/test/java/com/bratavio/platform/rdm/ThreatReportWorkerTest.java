@@ -45,6 +45,6 @@ public class ThreatReportWorkerTest {
                 new WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(),
                 new WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), null, null, null);
         assertEquals(ListenableWorker.Result.success(), new ThreatReportWorker(app, params).doWork());
-        assertEquals(null, MetaProtectPushHelper.INSTANCE.sendThreatReport2());
+        assertEquals(null, MetaProtectPushHelper.INSTANCE.sendThreatReport());
     }
 }
