@@ -220,8 +220,8 @@ object MetaProtectPushHelper {
 
     /*
     * buildScanReport() will prepare input JSON data: it fetches the scan type entry of the current scan
-    * and parses it into ScanReportItem objects in parseScanReport2(configTypeEntities)
-    * check method parseScanReport2 for detail overview
+    * and parses it into ScanReportItem objects in parseScanReport(configTypeEntities)
+    * check method parseScanReport for detail overview
     * */
     @JvmStatic
     fun buildScanReport(): JSONObject? {
@@ -239,7 +239,7 @@ object MetaProtectPushHelper {
             Logger2.logMessage("SCANNER", 1,
                 "MetaProtectPushHelper: sendThreatReport() : scanTypeEntry not null")
         }
-        val jsonObject = parseScanReport2(configTypeEntities)
+        val jsonObject = parseScanReport(configTypeEntities)
         if (jsonObject == null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage(
@@ -254,7 +254,7 @@ object MetaProtectPushHelper {
 
     }
 
-    private fun parseScanReport2(configTypeEntities: Array<ScanConfig2?>): JSONObject? {
+    private fun parseScanReport(configTypeEntities: Array<ScanConfig2?>): JSONObject? {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
                 "SCANNER",
@@ -427,7 +427,7 @@ object MetaProtectPushHelper {
         if (dateForExpDate != null) {
             // The date part before the first space is kept, e.g. "yyyy-MM-dd HH:mm:ss" becomes
             // "yyyy-MM-dd". An empty start time has no space, so substring(0, -1) throws. The
-            // catch in parseScanReport2 then makes the whole report null.
+            // catch in parseScanReport then makes the whole report null.
             dateForExpDate = dateForExpDate.substring(
                 0,
                 dateForExpDate.indexOf(' ')
