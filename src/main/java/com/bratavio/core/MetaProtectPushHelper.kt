@@ -317,7 +317,7 @@ object MetaProtectPushHelper {
                 }
                 // Threats are looked up by the start date. If no threat is found, the whole report
                 // is null, and sendThreatReport sends nothing.
-                threatReportAsJsonArr = getThreatDetails2(startTimeAsString)
+                threatReportAsJsonArr = getThreatDetails(startTimeAsString)
                 if (threatReportAsJsonArr.isEmpty()) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage(
@@ -373,7 +373,7 @@ object MetaProtectPushHelper {
 
     }
 
-    private fun getThreatDetails2(dateForExpDate: String?): Array<ScanThreatDetails?> {
+    private fun getThreatDetails(dateForExpDate: String?): Array<ScanThreatDetails?> {
         val listOfMaliciousThreat = getListOfMaliciousThreat(dateForExpDate)
         val size = listOfMaliciousThreat?.size
         val threatDetails = arrayOfNulls<ScanThreatDetails>(size ?: 0)
