@@ -84,7 +84,7 @@ object MetaProtectPushHelper {
                 }
                 return null
             }
-            val newEntryOfThreatDetails = getThreatDetailsFromJson2(jsonDataRequest)
+            val newEntryOfThreatDetails = getThreatDetailsFromJson(jsonDataRequest)
             val lastEntryOfThreatDetails = PreferenceStore.getDecryptedString(AppController.getAppContext(), "Mobsec", MetaProtectPushHelper.KEY_THREAT_DETAILS, "", 3)
             val lastEntryOfJsonArr = if (!lastEntryOfThreatDetails.isNullOrEmpty()) JSONArray(lastEntryOfThreatDetails) else null
 
@@ -550,7 +550,7 @@ object MetaProtectPushHelper {
         return maliciousApps.toMutableList()
     }
 
-    private fun getThreatDetailsFromJson2(jObjData: JSONObject): JSONArray? {
+    private fun getThreatDetailsFromJson(jObjData: JSONObject): JSONArray? {
         var jArrThreatDetails: JSONArray? = null
         if (Logger2.loggingEnabled) {
             Logger2.logMessage(
