@@ -123,7 +123,7 @@ public class NewsController {
                     "clearNewsListFromMemory ");
         }
         ArrayList<TimestampedItem> newsStatusList2 = NewsListHolder.getInstance().
-                getNewsStatusList2();
+                getNewsStatusList();
 
         if (newsStatusList2 != null) {
             newsStatusList2.clear();

@@ -75,7 +75,7 @@ public class NewsDatabase {
         }
     }
 
-    public ArrayList<TimestampedItem> getNewsStatusList2() {
+    public ArrayList<TimestampedItem> getNewsStatusList() {
         Cursor cursor = null;
         try {
             // distinct is true, so rows with the same flag and timestamp come back only once.

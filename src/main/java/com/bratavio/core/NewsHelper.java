@@ -252,7 +252,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 
 				if (newsList != null && newsList.length > 0) {
 
-					ArrayList<TimestampedItem> tsImap = NewsListHolder.getInstance().getNewsStatusList2();
+					ArrayList<TimestampedItem> tsImap = NewsListHolder.getInstance().getNewsStatusList();
 					if (tsImap != null) {
 						// Keeps the status list bounded when both lists have reached ten entries:
 						// the oldest entry (index 0) is dropped before the newest is added. For

@@ -16,7 +16,7 @@ public class NewsListHolder {
         return instance;
     }
 
-    public ArrayList<TimestampedItem> getNewsStatusList2() {
+    public ArrayList<TimestampedItem> getNewsStatusList() {
         return newsStatusList;
     }
 
