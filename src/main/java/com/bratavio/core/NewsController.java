@@ -129,7 +129,7 @@ public class NewsController {
             newsStatusList2.clear();
         }
         // The list is emptied in place and stored back. A null list stays null.
-        NewsListHolder.getInstance().setNewsStatusList2(newsStatusList2);
+        NewsListHolder.getInstance().setNewsStatusList(newsStatusList2);
         setNewsPending(false);
     }
 

@@ -53,7 +53,7 @@ public class NewsDatabase {
         database.insert(TABLE_NAME, cv);
     }
 
-    public void setNewsStatusList2(ArrayList<TimestampedItem> list) {
+    public void setNewsStatusList(ArrayList<TimestampedItem> list) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("NEWS",
                     1,

@@ -276,7 +276,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 						tsItem.timestamp = news.getNewsDate().getTimeInMillis();
 
 						tsImap.add(tsItem);
-						NewsListHolder.getInstance().setNewsStatusList2(tsImap);
+						NewsListHolder.getInstance().setNewsStatusList(tsImap);
 
 						if (Logger2.loggingEnabled) {
 							Logger2.logMessage("NEWS", 1, "status list size 2 : " + tsImap.size());

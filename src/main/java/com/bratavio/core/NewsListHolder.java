@@ -20,7 +20,7 @@ public class NewsListHolder {
         return newsStatusList;
     }
 
-    public void setNewsStatusList2(ArrayList<TimestampedItem> list) {
+    public void setNewsStatusList(ArrayList<TimestampedItem> list) {
         newsStatusList = list;
     }
 }
