@@ -197,7 +197,7 @@ public class NewsController {
     }
 
     public static News[] getAllNews() {
-        return NewsHelper.getInstance().getNewsList2();
+        return NewsHelper.getInstance().getNewsList();
     }
 
     public static void setNewsPending(boolean value) {

@@ -248,7 +248,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 				}
 			} else {
 
-				News[] newsList = getInstance().getNewsList2();
+				News[] newsList = getInstance().getNewsList();
 
 				if (newsList != null && newsList.length > 0) {
 
@@ -626,7 +626,7 @@ class NewsHelper implements ServiceHandle, MessengerStatusCode {
 		return result;
 	}
 
-	public News[] getNewsList2() {
+	public News[] getNewsList() {
 		status = new MessengerStatus();
 		News[] upadtesNews = getMessenger().getNewsList(status);
 		status = new MessengerStatus();
