@@ -282,7 +282,7 @@ public class NewsFile {
         if (needsDocumentApi(ctx) || isOnExternalSdCard(ctx) && isSdCardPermissionGranted(ctx)) {
             // Missing parent directories and the file itself are created through the document
             // tree.
-            DocumentFile documentFile = getDocumentFile2(ctx, this, false, true, true);
+            DocumentFile documentFile = getDocumentFile(ctx, this, false, true, true);
             if (documentFile != null) {
                 return documentFile.exists();
             }
@@ -362,7 +362,7 @@ public class NewsFile {
      */
     @SneakyThrows
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public static DocumentFile getDocumentFile2(Context context, NewsFile file, boolean isDirectory,
+    public static DocumentFile getDocumentFile(Context context, NewsFile file, boolean isDirectory,
                                                    boolean createDirectories, boolean createFiles) {
         // Resolves the file to a document under the first persisted tree grant whose path is a
         // prefix of the file's canonical path. Throws code 5002 when there is no grant or none
@@ -554,7 +554,7 @@ public class NewsFile {
         try {
             // Only IOException and QhFileException are turned into false. Anything else is
             // rethrown.
-            df = getDocumentFile2(ctx, this, this.isDirectory(), false, false);
+            df = getDocumentFile(ctx, this, this.isDirectory(), false, false);
         } catch (Exception e) {
             // Only file access errors are ignored
             if (!(e instanceof IOException) && !(e instanceof QhFileException)) {
@@ -621,7 +621,7 @@ public class NewsFile {
             return new FileOutputStream(file, append);
         }
 
-        DocumentFile document = getDocumentFile2(ctx, this, false, true, true);
+        DocumentFile document = getDocumentFile(ctx, this, false, true, true);
         if (document == null) {
             return null;
         }
@@ -669,7 +669,7 @@ public class NewsFile {
             return false;
         }
 
-        DocumentFile document = getDocumentFile2(ctx, this, false, false, false);
+        DocumentFile document = getDocumentFile(ctx, this, false, false, false);
         if (document == null) {
             return false;
         }
@@ -712,7 +712,7 @@ public class NewsFile {
             return false;
         }
 
-        DocumentFile document = getDocumentFile2(ctx, this, this.isDirectory(), false, false);
+        DocumentFile document = getDocumentFile(ctx, this, this.isDirectory(), false, false);
         if (document == null) {
             return false;
         }
@@ -780,7 +780,7 @@ public class NewsFile {
         }
 
         if (needsDocumentApi(ctx) || isOnExternalSdCard(ctx) && isSdCardPermissionGranted(ctx)) {
-            DocumentFile documentFile = getDocumentFile2(ctx, this, true, true, true);
+            DocumentFile documentFile = getDocumentFile(ctx, this, true, true, true);
             if (documentFile != null) {
                 return documentFile.exists();
             }
