@@ -122,14 +122,14 @@ public class NewsController {
             Logger2.logMessage("NEWS", 3, "NewsService : " +
                     "clearNewsListFromMemory ");
         }
-        ArrayList<TimestampedItem> newsStatusList2 = NewsListHolder.getInstance().
+        ArrayList<TimestampedItem> newsStatusList = NewsListHolder.getInstance().
                 getNewsStatusList();
 
-        if (newsStatusList2 != null) {
-            newsStatusList2.clear();
+        if (newsStatusList != null) {
+            newsStatusList.clear();
         }
         // The list is emptied in place and stored back. A null list stays null.
-        NewsListHolder.getInstance().setNewsStatusList(newsStatusList2);
+        NewsListHolder.getInstance().setNewsStatusList(newsStatusList);
         setNewsPending(false);
     }
 
