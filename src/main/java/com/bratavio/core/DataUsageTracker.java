@@ -23,10 +23,10 @@ public final class DataUsageTracker {
 
         OptimizationHelper.INSTANCE.updateLastKillTime();
 
-        // The snapshots bracket killApps2, and the sign of the change is dropped.
+        // The snapshots bracket killApps, and the sign of the change is dropped.
         long start = UsageSnapshot.of(AppController.getAppContext()).availableMemory;
 
-        OptimizationHelper.INSTANCE.killApps2(AppController.getAppContext(), src, flag);
+        OptimizationHelper.INSTANCE.killApps(AppController.getAppContext(), src, flag);
 
         long end = UsageSnapshot.of(AppController.getAppContext()).availableMemory;
 

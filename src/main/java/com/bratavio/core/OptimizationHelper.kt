@@ -78,7 +78,7 @@ object OptimizationHelper {
         AppInfoUtils.killApp(context, packageName)
     }
 
-    fun killApps2(
+    fun killApps(
         context: Context?,
         ignoreScreenOff: Boolean,
         ignoreWhiteListApps: Boolean,

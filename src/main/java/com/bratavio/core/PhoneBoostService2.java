@@ -31,7 +31,7 @@ public final class PhoneBoostService2 implements ServiceHandle, ServiceLifecycle
         UsageSnapshot startSnapshot = UsageSnapshot.of(AppController.getAppContext());
         long startFreeMem = startSnapshot.availableMemory;
         OptimizationHelper optimizationHelper = OptimizationHelper.INSTANCE;
-        optimizationHelper.killApps2(AppController.getAppContext(), false, false);
+        optimizationHelper.killApps(AppController.getAppContext(), false, false);
         UsageSnapshot endSnapshot = UsageSnapshot.of(AppController.getAppContext());
         long endFreeMem = endSnapshot.availableMemory;
         // A drop counts as nothing freed. A shift by 10 divides by 1024, so

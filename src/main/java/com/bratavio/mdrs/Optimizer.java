@@ -30,7 +30,7 @@ public final class Optimizer {
 
     /** Kills the background apps, as the phone boost does. */
     public static void killApps(Context context, boolean ignoreScreenOff, boolean ignoreWhiteListApps) {
-        OptimizationHelper.INSTANCE.killApps2(context, ignoreScreenOff, ignoreWhiteListApps);
+        OptimizationHelper.INSTANCE.killApps(context, ignoreScreenOff, ignoreWhiteListApps);
     }
 
     public static void optimizeNow() {
