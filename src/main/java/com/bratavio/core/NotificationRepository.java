@@ -331,11 +331,11 @@ public final class NotificationRepository implements NotificationSource {
      * Otherwise the date string is returned.
      */
     public final String formatDate(long millis) {
-        String today = format2(String.valueOf(System.currentTimeMillis()), "dd/MM/yyyy");
-        if (kotlin.text.StringsKt.equals(format2(String.valueOf(millis), "dd/MM/yyyy"), today, false)) {
+        String today = formatMillis(String.valueOf(System.currentTimeMillis()), "dd/MM/yyyy");
+        if (kotlin.text.StringsKt.equals(formatMillis(String.valueOf(millis), "dd/MM/yyyy"), today, false)) {
             return formatTime(millis);
         }
-        return format2(String.valueOf(millis), "dd/MM/yyyy");
+        return formatMillis(String.valueOf(millis), "dd/MM/yyyy");
     }
 
     private final String formatTime(long millis) {
@@ -348,7 +348,7 @@ public final class NotificationRepository implements NotificationSource {
      * Returns an empty string instead of throwing when dateMillis is not a valid long. The callers
      * in this class always pass String.valueOf of a long, so they never reach that branch.
      */
-    private final String format2(String dateMillis, String format) {
+    private final String formatMillis(String dateMillis, String format) {
         try {
             return DateFormat.format(format, Long.parseLong(dateMillis)).toString();
         } catch (Exception unused) {
