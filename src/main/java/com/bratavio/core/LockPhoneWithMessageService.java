@@ -523,11 +523,11 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             String mnc = locationEntry.getMnc();
             String mcc = locationEntry.getMcc();
 
-            String format2 = ResourceUtils2.getString2(MessageResourceIds.final_cellinfo_url);
-            Intrinsics.checkNotNullExpressionValue(format2, "getString(R.string.final_cellinfo_url)");
+            String urlFormat = ResourceUtils2.getString2(MessageResourceIds.final_cellinfo_url);
+            Intrinsics.checkNotNullExpressionValue(urlFormat, "getString(R.string.final_cellinfo_url)");
             // Argument order must match the placeholders of final_cellinfo_url: service url,
             // param1, param2, mcc, mnc, date, time, which is 7 values.
-            String url = String.format(format2, Arrays.copyOf(new Object[]{serviceLocUrl, mmct1, mmct2,mcc,mnc,dateStr,timeStr}, 7));
+            String url = String.format(urlFormat, Arrays.copyOf(new Object[]{serviceLocUrl, mmct1, mmct2,mcc,mnc,dateStr,timeStr}, 7));
             Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
 
             String cellInfoMessage = ResourceUtils2.getString2(MessageResourceIds.msg_cell_info_values);
@@ -543,10 +543,10 @@ public final class LockPhoneWithMessageService implements EventListener3, Locati
             String latitude = locationEntry.getLocationParam1();
             String longitude = locationEntry.getLocationParam2();
 
-            String format2 = ResourceUtils2.getString2(MessageResourceIds.final_gps_url);
-            Intrinsics.checkNotNullExpressionValue(format2, "getString(R.string.final_gps_url)");
+            String urlFormat = ResourceUtils2.getString2(MessageResourceIds.final_gps_url);
+            Intrinsics.checkNotNullExpressionValue(urlFormat, "getString(R.string.final_gps_url)");
             // Five values for final_gps_url: service url, latitude, longitude, date, time.
-            String url = String.format(format2, Arrays.copyOf(new Object[]{serviceLocUrl, latitude, longitude,dateStr,timeStr}, 5));
+            String url = String.format(urlFormat, Arrays.copyOf(new Object[]{serviceLocUrl, latitude, longitude,dateStr,timeStr}, 5));
             Intrinsics.checkNotNullExpressionValue(url, "format(format, *args)");
 
             String locationMessage = ResourceUtils2.getString2(MessageResourceIds.msg_gps_location_values);
