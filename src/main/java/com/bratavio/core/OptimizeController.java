@@ -16,7 +16,7 @@ final class OptimizeController {
        private static final String LOG_TAG = "OptimizeController: ";
 
        // Total RAM in kilobytes, or 0 on failure
-       private static long getTotalRam2(Context context) {
+       private static long getTotalRamKb(Context context) {
               try {
                      ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
                      ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
@@ -36,13 +36,13 @@ final class OptimizeController {
               TimeSpan timeSpan = new TimeSpan();
               // TimeSpan serves as a pair here: startTime is total RAM and endTime is available
               // RAM, both in KB. Either is 0 if its lookup failed.
-              timeSpan.startTime = getTotalRam2(context);
-              timeSpan.endTime = getAvailableRam2(context);
+              timeSpan.startTime = getTotalRamKb(context);
+              timeSpan.endTime = getAvailableRamKb(context);
               return timeSpan;
        }
 
        // Available RAM in kilobytes, or 0 on failure
-       private static long getAvailableRam2(Context context) {
+       private static long getAvailableRamKb(Context context) {
               try {
                      ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
                      ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
