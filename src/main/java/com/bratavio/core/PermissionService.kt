@@ -81,10 +81,10 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
     }
 
     override fun stop() {
-        this.unregisterListeners2()
+        this.unregisterListeners()
     }
 
-    private fun unregisterListeners2() {
+    private fun unregisterListeners() {
         AppController.getInstance().removeNotifier(60, this, 0)
         AppController.getInstance().removeNotifier(56, this, 0)
         val context = AppController.getAppContext()
