@@ -72,7 +72,7 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
         appOpsManager.startWatchingMode("android:get_usage_stats", context.packageName, this)
         // The receiver exists only on API 24+. Below that, policyReceiver stays null, and
         // unregistering uses the same version check.
-        if (sdkVersion >= 24) {
+        if (sdkVersion >= Build.VERSION_CODES.N) {
             val filter = IntentFilter("android.net.conn.RESTRICT_BACKGROUND_CHANGED")
             filter.addAction("android.app.action.NOTIFICATION_POLICY_ACCESS_GRANTED_CHANGED")
             this.policyReceiver = PolicyChangeReceiver()
@@ -90,7 +90,7 @@ class PermissionService : ServiceHandle, EventListener3, AppOpsManager.OnOpChang
         val context = AppController.getAppContext()
         val sdkVersion = Build.VERSION.SDK_INT
         (context.getSystemService("appops") as AppOpsManager).stopWatchingMode(this)
-        if (sdkVersion >= 24) {
+        if (sdkVersion >= Build.VERSION_CODES.N) {
             try {
                 // The field is cleared after unregistering, so a repeated stop skips the call. A
                 // failed unregister is logged, not thrown.
