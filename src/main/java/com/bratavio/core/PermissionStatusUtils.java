@@ -69,9 +69,9 @@ final class PermissionStatusUtils {
         return false;
     }
 
-    private static boolean isDrawOverAppsPermissionGranted2(Context context) {
+    private static boolean isDrawOverAppsPermissionGranted(Context context) {
         // A permission absent from the manifest is reported as granted instead of being checked.
-        if (!isPermissionRequested2(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
+        if (!isPermissionRequested(context, "android.permission.SYSTEM_ALERT_WINDOW")) {
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isDrawOverAppsPermissionGranted() : Permission not requested");
@@ -154,7 +154,7 @@ final class PermissionStatusUtils {
                 permissionRuntimeGranted = isNotificationPolicyGranted(context);
                 break;
             case 3:
-                permissionRuntimeGranted = isDrawOverAppsPermissionGranted2(context);
+                permissionRuntimeGranted = isDrawOverAppsPermissionGranted(context);
                 break;
             case 4:
                 permissionRuntimeGranted = isDataSaverPermissionGranted(context);
@@ -163,7 +163,7 @@ final class PermissionStatusUtils {
                 permissionRuntimeGranted = isSdCardPermissionGranted(context);
                 break;
             case 6:
-                permissionRuntimeGranted = isUsageAccessPermissionGranted2(context);
+                permissionRuntimeGranted = isUsageAccessPermissionGranted(context);
                 break;
             case 7:
                 permissionRuntimeGranted = isAccessibilityPermissionGranted(context);
@@ -198,8 +198,8 @@ final class PermissionStatusUtils {
         return false;
     }
 
-    private static boolean isUsageAccessPermissionGranted2(Context context) {
-        if (!isPermissionRequested2(context, "android.permission.PACKAGE_USAGE_STATS")) {
+    private static boolean isUsageAccessPermissionGranted(Context context) {
+        if (!isPermissionRequested(context, "android.permission.PACKAGE_USAGE_STATS")) {
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isUsageAccessPermissionGranted() : Permission not requested");
@@ -224,7 +224,7 @@ final class PermissionStatusUtils {
     }
 
     private static boolean isWriteSettingsPermissionGranted(Context context) {
-        if (!isPermissionRequested2(context, "android.permission.WRITE_SETTINGS")) {
+        if (!isPermissionRequested(context, "android.permission.WRITE_SETTINGS")) {
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("PermissionSdk", 1,
                         "PermissionStatusUtils: isWriteSettingPermissionGranted() : Permission not requested");
@@ -246,7 +246,7 @@ final class PermissionStatusUtils {
         return false;
     }
 
-    private static boolean isPermissionRequested2(Context context, String str) {
+    private static boolean isPermissionRequested(Context context, String str) {
         PackageInfo packageInfo = null;
         if (TextUtils.isEmpty(str)) return false;
         PackageManager packageManager = context.getPackageManager();
