@@ -38,24 +38,23 @@ final class PermissionStatusUtils {
     private static boolean isDataSaverPermissionGranted(Context context) {
         // Data saver exists only from API 24, so earlier releases count as granted. A missing
         // ConnectivityManager counts as not granted.
-        if (Build.VERSION.SDK_INT < 24) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return true;
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
         if (connectivityManager == null) return false;
         int restrictBackgroundStatus = connectivityManager.getRestrictBackgroundStatus();
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PermissionSdk", 1,
                     "PermissionStatusUtils: isDataSaverPermissionGranted : Status: " + restrictBackgroundStatus);
-        // 3 is RESTRICT_BACKGROUND_STATUS_ENABLED. Disabled (1) and whitelisted (2) both count as
-        // granted.
-        return restrictBackgroundStatus != 3;
+        // Disabled and whitelisted both count as granted.
+        return restrictBackgroundStatus != ConnectivityManager.RESTRICT_BACKGROUND_STATUS_ENABLED;
     }
 
     @TargetApi(14)
-    private static boolean isAccessibilityServiceEnabled(Context context, String str) {
+    private static boolean isAccessibilityServiceEnabled(Context context, String packageName) {
         AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
         if (accessibilityManager == null) return false;
-        // -1 is FEEDBACK_ALL_MASK, so enabled services of every feedback type are returned.
-        List<AccessibilityServiceInfo> enabledServices = accessibilityManager.getEnabledAccessibilityServiceList(-1);
+        // Enabled services of every feedback type are returned.
+        List<AccessibilityServiceInfo> enabledServices = accessibilityManager.getEnabledAccessibilityServiceList(AccessibilityServiceInfo.FEEDBACK_ALL_MASK);
         if (enabledServices != null && !enabledServices.isEmpty())
             for (AccessibilityServiceInfo next : enabledServices) {
                 ResolveInfo resolveInfo = next.getResolveInfo();
@@ -63,7 +62,7 @@ final class PermissionStatusUtils {
                     ServiceInfo serviceInfo = resolveInfo.serviceInfo;
                     // Matches by package only, so any enabled service from the given package
                     // satisfies the check.
-                    if (serviceInfo != null && str.equals(serviceInfo.packageName)) return true;
+                    if (serviceInfo != null && packageName.equals(serviceInfo.packageName)) return true;
                 }
             }
         return false;
@@ -97,8 +96,8 @@ final class PermissionStatusUtils {
         ArrayList<String> storagePaths = EnginePathProvider.getWritableStoragePathList(context);
         if (storagePaths == null || storagePaths.size() <= 0) return null;
         ArrayList<String> arrayList = new ArrayList<>(storagePaths.size());
-        for (String str : storagePaths) {
-            if (str != null && !str.contains(FILE_PATH_USBOTG)) arrayList.add(str);
+        for (String path : storagePaths) {
+            if (path != null && !path.contains(FILE_PATH_USBOTG)) arrayList.add(path);
         }
         return arrayList;
     }
@@ -107,14 +106,14 @@ final class PermissionStatusUtils {
      * Null or empty names are never granted. Known special names get dedicated checks, and every
      * other name goes to the runtime permission check.
      */
-    static boolean isPermissionGranted(Context context, String str) {
+    static boolean isPermissionGranted(Context context, String permission) {
         boolean permissionRuntimeGranted;
-        if (TextUtils.isEmpty(str)) return false;
-        str.hashCode();
+        if (TextUtils.isEmpty(permission)) return false;
+        permission.hashCode();
         // 65535 marks an unmatched name, which falls through to the default branch. '\b' below is
         // char 8.
         char c = 65535;
-        switch (str) {
+        switch (permission) {
             case "android.permission.WRITE_SETTINGS":
                 c = 0;
                 break;
@@ -172,7 +171,7 @@ final class PermissionStatusUtils {
                 permissionRuntimeGranted = isNotificationListenerEnabled(context);
                 break;
             default:
-                permissionRuntimeGranted = isRuntimePermissionGranted(context, str);
+                permissionRuntimeGranted = isRuntimePermissionGranted(context, permission);
                 break;
         }
         if (!permissionRuntimeGranted) {
@@ -185,7 +184,7 @@ final class PermissionStatusUtils {
     private static boolean isNotificationPolicyGranted(Context context) {
         // Only API 24 and later are checked, and earlier releases count as granted. A missing
         // NotificationManager counts as not granted.
-        if (Build.VERSION.SDK_INT < 24) return true;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) return true;
         NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
         if (notificationManager == null) return false;
         return notificationManager.isNotificationPolicyAccessGranted();
@@ -194,7 +193,7 @@ final class PermissionStatusUtils {
     private static boolean isAllFilesAccessGranted(Context context) {
         // All-files access exists only from API 30. Below that it is always reported as not
         // granted, unlike the other special checks.
-        if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) return Environment.isExternalStorageManager();
         return false;
     }
 
@@ -211,16 +210,15 @@ final class PermissionStatusUtils {
                 || UsageAccessIntents.usageAccessSettingsIntent()
                 .resolveActivity(context.getPackageManager()) == null)
             return true;
-        int iCheckOp = ((AppOpsManager) context.getSystemService("appops"))
+        int mode = ((AppOpsManager) context.getSystemService("appops"))
                 .checkOp("android:get_usage_stats", AppInfoUtils.getUid(context, context.getPackageName()),
                         context.getPackageName());
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PermissionSdk", 1,
                     "PermissionStatusUtils: isUsageAccessPermissionGranted() : Permission status: "
-                            + iCheckOp);
-        // 0 is AppOpsManager.MODE_ALLOWED. MODE_DEFAULT, MODE_IGNORED and MODE_ERRORED all count
-        // as not granted.
-        return iCheckOp == 0;
+                            + mode);
+        // MODE_DEFAULT, MODE_IGNORED and MODE_ERRORED all count as not granted.
+        return mode == AppOpsManager.MODE_ALLOWED;
     }
 
     private static boolean isWriteSettingsPermissionGranted(Context context) {
@@ -246,14 +244,13 @@ final class PermissionStatusUtils {
         return false;
     }
 
-    private static boolean isPermissionRequested(Context context, String str) {
+    private static boolean isPermissionRequested(Context context, String permission) {
         PackageInfo packageInfo = null;
-        if (TextUtils.isEmpty(str)) return false;
+        if (TextUtils.isEmpty(permission)) return false;
         PackageManager packageManager = context.getPackageManager();
         try {
-            // 4096 is PackageManager.GET_PERMISSIONS. Without this flag, requestedPermissions is
-            // not filled in.
-            packageInfo = packageManager.getPackageInfo(context.getPackageName(), 4096);
+            // Without GET_PERMISSIONS, requestedPermissions is not filled in.
+            packageInfo = packageManager.getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS);
         } catch (
                 PackageManager.NameNotFoundException e) {
             // A failed lookup is logged and leaves packageInfo null, which reads as not requested.
@@ -263,10 +260,10 @@ final class PermissionStatusUtils {
             }
         }
         if (packageInfo == null) return false;
-        String[] strArr = packageInfo.requestedPermissions;
-        if (strArr == null) return false;
-        for (String str2 : strArr) {
-            if (str.equals(str2)) return true;
+        String[] requestedPermissions = packageInfo.requestedPermissions;
+        if (requestedPermissions == null) return false;
+        for (String requested : requestedPermissions) {
+            if (permission.equals(requested)) return true;
         }
         return false;
     }
@@ -295,15 +292,15 @@ final class PermissionStatusUtils {
         // Write access is tested once, on the common prefix of all SD card paths. Having no paths
         // or an empty prefix counts as granted.
         if (list != null && list.size() > 0) {
-            String strCommonPrefix = NewsFile.commonPrefix(list);
-            if (!TextUtils.isEmpty(strCommonPrefix)) {
-                boolean zHasWritePermission = NewsFile.hasWritePermission(context, strCommonPrefix);
+            String commonPrefix = NewsFile.commonPrefix(list);
+            if (!TextUtils.isEmpty(commonPrefix)) {
+                boolean hasWritePermission = NewsFile.hasWritePermission(context, commonPrefix);
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("PermissionSdk", 1,
                             "PermissionStatusUtils: isSDCardPermissionGranted() : Common path: "
-                                    + strCommonPrefix + " hasPermission: " + zHasWritePermission);
+                                    + commonPrefix + " hasPermission: " + hasWritePermission);
                 }
-                return zHasWritePermission;
+                return hasWritePermission;
             }
         }
         return true;
@@ -313,8 +310,7 @@ final class PermissionStatusUtils {
         return isAccessibilityServiceEnabled(context, context.getPackageName());
     }
 
-    private static boolean isRuntimePermissionGranted(Context context, String str) {
-        // 0 is the value of PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(context, str) == 0;
+    private static boolean isRuntimePermissionGranted(Context context, String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 }
