@@ -233,7 +233,7 @@ public final class PrivacyAdvisorHelper {
     * A null packageName does nothing beyond logging. Any exception while building or starting the
     * intent is caught and logged at level 5, so the caller never sees it.
     */
-   public final void showAppUninstallation2(String packageName) {
+   public final void showAppUninstallation(String packageName) {
    
          Context context;
          if (Logger2.loggingEnabled) {

@@ -153,7 +153,7 @@ class ApplicationPermissionDetailsFragment : ResultFragment() , StatusListener2 
 
         binding.negativeButton.setOnClickListener {
             // Uninstall app
-            PrivacyAdvisorHelper.instance.showAppUninstallation2(appData.packageName)
+            PrivacyAdvisorHelper.instance.showAppUninstallation(appData.packageName)
         }
         binding.positiveButton.setOnClickListener {
             // Ask to trust or untrust the app if it is still installed
