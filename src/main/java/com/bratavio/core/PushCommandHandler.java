@@ -20,7 +20,7 @@ public class PushCommandHandler implements CommandHandler {
      * Saves the token and reports IN_PROGRESS to the server before resetting antitheft and sending
      * the usage, YouTube and screen time reports.
      */
-    private void processStaticTokenCommand2(long id, RequestPayload request) {
+    private void processStaticTokenCommand(long id, RequestPayload request) {
         RdmController.saveStaticToken(request.getRequestToken());
         String url = RdmUtil.getProductName() + "rsvc/deviceapi/updateRequest/v1.2";
 
@@ -65,13 +65,13 @@ public class PushCommandHandler implements CommandHandler {
         ScreenTimeUtil.sendScreenTimeReport();
     }
 
-    private void processUpdateAllCommand2(long id, RequestPayload request) {
+    private void processUpdateAllCommand(long id, RequestPayload request) {
         if (Logger2.loggingEnabled)
             Logger2.logMessage("PUSH NOTIFICATION", 3, "AppImpl : processUpdateAllCommand()");
         RdmController.processUpdateAllCommand(id, request.getRequestToken());
     }
 
-    private void processSetSettingCommand2(long id, RequestPayload request) {
+    private void processSetSettingCommand(long id, RequestPayload request) {
 
         String requestJson;
 
@@ -238,16 +238,16 @@ public class PushCommandHandler implements CommandHandler {
 
             case "UPDATE_ALL_DETAILS":
 
-                processUpdateAllCommand2(req.getRequestId(), request);
+                processUpdateAllCommand(req.getRequestId(), request);
                 break;
 
             case "GET_SECURITY_SETTINGS":
 
-                processSetSettingCommand2(req.getRequestId(), request);
+                processSetSettingCommand(req.getRequestId(), request);
                 break;
 
             case "PUSH_STATIC_TOKEN":
-                processStaticTokenCommand2(req.getRequestId(), request);
+                processStaticTokenCommand(req.getRequestId(), request);
         }
 
     }
