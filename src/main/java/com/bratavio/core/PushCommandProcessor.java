@@ -105,7 +105,7 @@ public class PushCommandProcessor {
                 JSONObject fetchJson = new JSONObject(fetchResponse);
                 decryptedPayload = PayloadCodec.decrypt(fetchJson.getString("payLoad"));
                 JSONObject payloadJson = new JSONObject(decryptedPayload);
-                RdmController.processMessage3(requestToken, payloadJson);
+                RdmController.processMessage(requestToken, payloadJson);
             }
             catch (JSONException ex) {
                 if(Logger2.loggingEnabled){

@@ -305,7 +305,7 @@ class RdmController {
     /**
      * Processes push message to corresponding registered module
      */
-    static void processMessage3(String recId, JSONObject message) {
+    static void processMessage(String recId, JSONObject message) {
 
         if (message == null) {
             return;
