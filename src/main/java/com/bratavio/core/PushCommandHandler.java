@@ -46,7 +46,7 @@ public class PushCommandHandler implements CommandHandler {
         if (response == null) return;
 
         RdmResponse cmdRes = new RdmResponse(id, url, response, "IN_PROGRESS");
-        RdmController.processResponse2(cmdRes, true);
+        RdmController.processResponse(cmdRes, true);
 
         // The reset runs only when antitheft is not active.
         if (!AntitheftUtil.isAntitheftActive()) {

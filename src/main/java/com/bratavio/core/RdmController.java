@@ -143,7 +143,7 @@ class RdmController {
     }
 
     static void sendParentResponse(RdmResponse response) {
-        processResponse2(response, false);
+        processResponse(response, false);
     }
 
     /**
@@ -534,7 +534,7 @@ class RdmController {
         db.execSql("DROP TABLE IF EXISTS PushPayloads");
     }
 
-    static void processResponse2(final RdmResponse response, final boolean failedRequest) {
+    static void processResponse(final RdmResponse response, final boolean failedRequest) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -735,7 +735,7 @@ class RdmController {
                             Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Parent response sent successfully so removing from DB");
                         }
 
-                        // As in processResponse2, an accepted IN_PROGRESS parent is kept stored
+                        // As in processResponse, an accepted IN_PROGRESS parent is kept stored
                         // instead of deleted.
                         if ("IN_PROGRESS".equals(parent.getStatusText())) {
                             updateParentResponse(parent);
