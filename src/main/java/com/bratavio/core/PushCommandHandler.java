@@ -113,7 +113,7 @@ public class PushCommandHandler implements CommandHandler {
             }
             // Every fetch failure reports FAILED with error code 108 for GET_SECURITY_SETTINGS: an
             // exception, an empty response or an unparsable payload.
-            RdmController.sendUpdateResponse2(id, "application",
+            RdmController.sendUpdateResponse(id, "application",
                                               request.getRequestToken(), "FAILED",
                                               "GET_SECURITY_SETTINGS",
                                               "108", null);
@@ -126,7 +126,7 @@ public class PushCommandHandler implements CommandHandler {
                                                         " Response : " + response);
 
         if (StringUtils3.isEmpty(response)) {
-            RdmController.sendUpdateResponse2(id, "application",
+            RdmController.sendUpdateResponse(id, "application",
                                               request.getRequestToken(), "FAILED",
                                               "GET_SECURITY_SETTINGS",
                                               "108", null);
@@ -147,7 +147,7 @@ public class PushCommandHandler implements CommandHandler {
                                       "AppImpl : processSetSettingCommand() JSONException forming setting payload");
             }
 
-            RdmController.sendUpdateResponse2(id, "application",
+            RdmController.sendUpdateResponse(id, "application",
                                               request.getRequestToken(), "FAILED",
                                               "GET_SECURITY_SETTINGS",
                                               "108", null);

@@ -889,7 +889,7 @@ class RdmController {
         }
     }
 
-    static void sendUpdateResponse2(long requestId, String moduleKey, String requestToken, String
+    static void sendUpdateResponse(long requestId, String moduleKey, String requestToken, String
             responseType, String requestType, String reason, String errorCode) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: sendUpdateResponse() : " +
@@ -962,12 +962,12 @@ class RdmController {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command");
             }
-            sendUpdateResponse2(requestId, "application", requestToken, "SUCCESS", "GET_SECURITY_SETTINGS", null, null);
+            sendUpdateResponse(requestId, "application", requestToken, "SUCCESS", "GET_SECURITY_SETTINGS", null, null);
         } else {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMController: Sending success response for setting command : " + failedResponse.toString());
             }
-            sendUpdateResponse2(requestId, "application", requestToken, "FAILED", "GET_SECURITY_SETTINGS", failedResponse.toString(), null);
+            sendUpdateResponse(requestId, "application", requestToken, "FAILED", "GET_SECURITY_SETTINGS", failedResponse.toString(), null);
         }
     }
 }

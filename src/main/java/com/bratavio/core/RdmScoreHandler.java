@@ -110,7 +110,7 @@ public final class RdmScoreHandler implements CommandHandler
 				if(payloadJson.has(this.statusKey)
 					&&!payloadJson.getString(this.statusKey).equalsIgnoreCase(this.errorKey)){
 					reportResponse.setStatus(payloadJson.getString(this.statusKey));
-					RdmController.sendUpdateResponse2(timestamp,"application",
+					RdmController.sendUpdateResponse(timestamp,"application",
 						token,"SUCCESS","SCORE",null,null);
 				}else if(payloadJson.getString(this.statusKey).equalsIgnoreCase(this.errorKey)){
 					String errorCode=payloadJson.getString(this.errorCodeKey);
@@ -118,7 +118,7 @@ public final class RdmScoreHandler implements CommandHandler
 					// so no FAILED report is sent.
 					int errorCodeValue=Integer.parseInt(errorCode);
 					reportResponse.setErrorCode(errorCodeValue);
-					RdmController.sendUpdateResponse2(timestamp,"application",
+					RdmController.sendUpdateResponse(timestamp,"application",
 						token,"FAILED","SCORE",null,null);
 				}
 			}

@@ -43,7 +43,7 @@ public final class ScanReportSender {
         JSONObject report = getScanReport();
         try {
             if (report == null) {
-                RdmController.sendUpdateResponse2(requestId, "application", requestToken, "FAILED", action, null, null);
+                RdmController.sendUpdateResponse(requestId, "application", requestToken, "FAILED", action, null, null);
                 return;
             }
             report.put("requestToken", requestToken);
