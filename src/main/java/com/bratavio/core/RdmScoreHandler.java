@@ -40,7 +40,7 @@ public final class RdmScoreHandler implements CommandHandler
 		if(Logger2.loggingEnabled)
 			Logger2.logMessage("SCORE",1,"RDMScoreImpl : processScoreCommand()");
 		String requestToken=request.getRequestToken();
-		this.processScoreCommand2(requestToken,timeStamp);
+		this.processScoreCommand(requestToken,timeStamp);
 	}
 
 	private final Map<String,String>defaultHeaders(){
@@ -56,7 +56,7 @@ public final class RdmScoreHandler implements CommandHandler
 	 * Exceptions after the request is sent are caught and printed, and whatever reportResponse
 	 * holds at that point is returned.
 	 */
-	public final CentralConsoleResponse processScoreCommand2(String token,long timestamp){
+	public final CentralConsoleResponse processScoreCommand(String token,long timestamp){
 		if(Logger2.loggingEnabled){
 			Logger2.logMessage("SCORE",1,"RDMController: Processing score command : "+token);
 		}
