@@ -69,7 +69,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
      *
      * @param virusInfo virus info for the threat
      */
-    void onSilentThreatDetected2(QHVirusInfo virusInfo) {
+    void onSilentThreatDetected(QHVirusInfo virusInfo) {
 
         try {
             String threat_name = virusInfo.strInfectedFileName;

@@ -83,7 +83,7 @@ public class VirusProtectionService implements RealTimeScanListener, ServiceHand
 
     @Override
     public void onSilentAppFound(QHVirusInfo virusInfo) {
-        fileScanner.onSilentThreatDetected2(virusInfo);
+        fileScanner.onSilentThreatDetected(virusInfo);
     }
 
     @Override
