@@ -55,11 +55,11 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
             return;
         }
         
-        onFileScanned2(scanResult2);
+        onFileScanned(scanResult2);
         if (scanResult2.isUpload) {
             ScanController.uploadApk(this.scanPath);
         }
-        // This must stay after onFileScanned2 and the upload, because both read scanPath. The next
+        // This must stay after onFileScanned and the upload, because both read scanPath. The next
         // result needs a fresh setScanPath call.
         this.scanPath = null;
     }
@@ -126,7 +126,7 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
         return status;
     }
 
-    private void onFileScanned2(ScanResult2 scanResult2) {
+    private void onFileScanned(ScanResult2 scanResult2) {
 
         // Result code 4 skips every report and upload below.
         if (scanResult2.resultCode == 4) {
