@@ -134,18 +134,18 @@ public class RealTimeProtectionService implements ServiceHandle, ServiceLifecycl
         }
 
         int scanType = FeatureFlags8.getScanAction();
-        Object obj = scanResult2.getExtra("quarantined_file_entry");
+        Object quarantineExtra = scanResult2.getExtra("quarantined_file_entry");
         // A quarantine record is written only when the action is not 4 and the extra is a
         // QuarantineEntry.
-        if (scanType != 4 && obj != null) {
+        if (scanType != 4 && quarantineExtra != null) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("VP", 1, LOG_TAG + "onFileScanned() : file successfully Quarantined");
             }
-            if (obj instanceof QuarantineEntry) {
+            if (quarantineExtra instanceof QuarantineEntry) {
                 ThreatReport3 threatReport = new ThreatReport3();
                 threatReport.setEntryType(3);
 
-                QuarantineEntry entry = (QuarantineEntry) obj;
+                QuarantineEntry entry = (QuarantineEntry) quarantineExtra;
                 threatReport.setLocation(entry.getOldFilePath());
                 threatReport.setVirusName(scanResult2.threatName);
                 threatReport.setTimestamp(entry.getLastModifiedTime());
