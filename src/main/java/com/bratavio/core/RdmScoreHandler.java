@@ -65,9 +65,9 @@ public final class RdmScoreHandler implements CommandHandler
 		String url;
 		HttpCommunicationManager httpClient;
 		try{
-			ScoreParameterController controller2=new ScoreParameterController();
-			ScoreRequest scoreRequest=new ScoreRequest(token,controller2.getSecurityScores(),
-				controller2.getPrivacyScores());
+			ScoreParameterController controller=new ScoreParameterController();
+			ScoreRequest scoreRequest=new ScoreRequest(token,controller.getSecurityScores(),
+				controller.getPrivacyScores());
 			String scoreData=new Gson().toJson(scoreRequest);
 			scoreDataJson=new JSONObject(scoreData);
 			url=RdmUtil.getProductName()+"rsvc/deviceapi/update-score/v1.0";
