@@ -295,13 +295,13 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
             case 13: {
                 // The day count selects the plural form and is also the format argument.
                 int remainingDays = getRemainingDays();
-                message = ResourceUtils2.getQuantityString2(PluralStringRes.phone_lbl_dash_status_expiry_near_trial, remainingDays, Integer.valueOf(remainingDays));
+                message = ResourceUtils2.getQuantityString(PluralStringRes.phone_lbl_dash_status_expiry_near_trial, remainingDays, Integer.valueOf(remainingDays));
                 support = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_details_renew);
                 break;
             }
             case 14: {
                 int remainingDays = getRemainingDays();
-                message = ResourceUtils2.getQuantityString2(PluralStringRes.phone_lbl_dash_status_expiry_near, remainingDays, Integer.valueOf(remainingDays));
+                message = ResourceUtils2.getQuantityString(PluralStringRes.phone_lbl_dash_status_expiry_near, remainingDays, Integer.valueOf(remainingDays));
                 support = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_details_renew);
                 break;
             }
@@ -319,7 +319,7 @@ public class DashboardStatusHelper implements Handler.Callback, EventListener3 {
                 break;
             case 18: {
                 int remainingDays = getRemainingDays();
-                message = ResourceUtils2.getQuantityString2(PluralStringRes.phone_lbl_dash_status_premium_expiry_near, remainingDays, Integer.valueOf(remainingDays));
+                message = ResourceUtils2.getQuantityString(PluralStringRes.phone_lbl_dash_status_premium_expiry_near, remainingDays, Integer.valueOf(remainingDays));
                 support = ResourceUtils2.getString2(AltStringRes.phone_lbl_dash_status_details_premium_purchase);
                 break;
             }

@@ -191,7 +191,7 @@ public class EnhancedNotificationHandler implements NotificationFilter, EventLis
                 // The day count is both the quantity and the format argument, so 1 picks the
                 // singular form and shows 1.
                 int daysToExpiry = LicenseStatusManager.getInstance().getDaysToExpiry();
-                title = ResourceUtils2.getQuantityString2(PluralRes.lbl_expire,
+                title = ResourceUtils2.getQuantityString(PluralRes.lbl_expire,
                         daysToExpiry, daysToExpiry);
                 description = ResourceUtils2.getString2(AltStringRes.lbl_tap_here_to_renew);
             }

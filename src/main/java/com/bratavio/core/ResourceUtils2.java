@@ -30,7 +30,7 @@ public class ResourceUtils2 {
         return booleanArray;
     }
 
-    public static String getQuantityString2(int id, int quantity, Object... args) {
+    public static String getQuantityString(int id, int quantity, Object... args) {
 
         Resources resources = AppController.getInstance().getContext().getResources();
 

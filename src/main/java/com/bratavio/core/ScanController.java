@@ -951,7 +951,7 @@ public class ScanController {
                             threatTxt.toString(), actionTxt.toString(), false, 2);
                     com.bratavio.mdrs.NotificationHelper.getInstance().show2(AppController.getAppContext(),
                             new ActionText(
-                                    ResourceUtils2.getQuantityString2(StringIds3.threats_require_action, count, count)));
+                                    ResourceUtils2.getQuantityString(StringIds3.threats_require_action, count, count)));
                     ScanFlagStore.clearFlag(8192L);
                 }
                 ScanFlagStore.saveFlags();
