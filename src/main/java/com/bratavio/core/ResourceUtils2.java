@@ -109,7 +109,7 @@ public class ResourceUtils2 {
         return resources.getIntArray(id);
     }
 
-    public static String[] getStringArray2(int id) {
+    public static String[] getStringArray(int id) {
 
         Resources resources = AppController.getInstance().getContext().getResources();
 

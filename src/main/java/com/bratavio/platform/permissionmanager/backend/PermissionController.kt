@@ -183,7 +183,7 @@ class PermissionController {
                 }
                 changed = true
             }
-            val mPermissions = ResourceUtils2.getStringArray2(LayoutIds10.permission_groups_array)
+            val mPermissions = ResourceUtils2.getStringArray(LayoutIds10.permission_groups_array)
             for (permission in mPermissions) {
                 val granted = ContextCheck.check(context, permission)
                 if (granted != readSavedState(permission)) {
@@ -213,7 +213,7 @@ class PermissionController {
                 Manifest.permission.WRITE_SETTINGS,
                 ContextCheck.check(context, Manifest.permission.WRITE_SETTINGS)
             )
-            val mPermissions = ResourceUtils2.getStringArray2(LayoutIds10.permission_groups_array)
+            val mPermissions = ResourceUtils2.getStringArray(LayoutIds10.permission_groups_array)
             for (permission in mPermissions) {
                 val granted = ContextCheck.check(context, permission)
                 saveState(permission, granted)

@@ -259,10 +259,10 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
         val rulesList = ArrayList<VulnerableListModel>()
         val rules = vulnerabilitiesList.getVulIdList()
         if (rules != null) {
-            val stringArray = ResourceUtils2.getStringArray2(ArrayResourceIds2.array_av_vulnerability_names)
+            val stringArray = ResourceUtils2.getStringArray(ArrayResourceIds2.array_av_vulnerability_names)
             // The description array is indexed with the same ids, so it must be at least as long
             // as the names array.
-            val stringArrayDesc = ResourceUtils2.getStringArray2(ArrayResourceIds2.array_av_vulnerability_desc)
+            val stringArrayDesc = ResourceUtils2.getStringArray(ArrayResourceIds2.array_av_vulnerability_desc)
             for (vulId in rules) {
                 // Vulnerability ids are 1-based indexes into the resource arrays
                 if (vulId > 0 && vulId <= stringArray.size) {
