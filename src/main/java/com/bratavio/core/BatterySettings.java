@@ -117,15 +117,15 @@ public final class BatterySettings {
     }
 
     private final boolean isSyncDisabledByDefault() {
-        return ResourceUtils2.getBoolean2(R.bool.battery_is_disable_sync);
+        return ResourceUtils2.getBoolean(R.bool.battery_is_disable_sync);
     }
 
     private final boolean isBluetoothDisabledByDefault() {
-        return ResourceUtils2.getBoolean2(R.bool.battery_is_disable_bluetooth);
+        return ResourceUtils2.getBoolean(R.bool.battery_is_disable_bluetooth);
     }
 
     private final boolean isPowerSaverEnabledByDefault() {
-        return ResourceUtils2.getBoolean2(R.bool.battery_is_power_saver_enabled);
+        return ResourceUtils2.getBoolean(R.bool.battery_is_power_saver_enabled);
     }
 
     private final int defaultBrightnessLimit() {

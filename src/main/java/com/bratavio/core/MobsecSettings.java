@@ -57,7 +57,7 @@ public final class MobsecSettings {
         Context appContext = AppController.getAppContext();
         // Uses the asset feature default only when no value is stored under this key. The same
         // rule applies to the other flag readers.
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_mlwr_stat_upld_enabled));
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MALWARE_STAT_UPLOAD_ENABLED, ResourceUtils2.getBoolean(FeatureKeys.is_mlwr_stat_upld_enabled));
     }
 
     public static final void setMalwareStatUploadEnabled(boolean z) {
@@ -100,17 +100,17 @@ public final class MobsecSettings {
 
     public static final boolean isMessengerNotificationEnabled() {
         Context appContext = AppController.getAppContext();
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_msgr_notif_enabled));
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_MESSENGER_NOTIFICATION_ENABLED, ResourceUtils2.getBoolean(FeatureKeys.is_msgr_notif_enabled));
     }
 
     public static final boolean isUninstallProtectionEnabled() {
         Context appContext = AppController.getAppContext();
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_uninstall_protection_enabled));
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_UNINSTALL_PROTECTION_ENABLED, ResourceUtils2.getBoolean(FeatureKeys.is_uninstall_protection_enabled));
     }
 
     public static final boolean isWebConsoleEnabled() {
         Context appContext = AppController.getAppContext();
-        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_IS_WEB_CONSOLE_ENABLED, ResourceUtils2.getBoolean2(FeatureKeys.is_web_console_enabled));
+        return PreferenceStore.getBooleanValue(appContext, "Mobsec", KEY_IS_WEB_CONSOLE_ENABLED, ResourceUtils2.getBoolean(FeatureKeys.is_web_console_enabled));
     }
 
     /**

@@ -88,7 +88,7 @@ public class ResourceUtils2 {
         return resources.getString(StringRes2.app_name,UiUtil.getAppName());
     }
 
-    public static boolean getBoolean2(int id) {
+    public static boolean getBoolean(int id) {
 
         Resources resources = AppController.getInstance().getContext().getResources();
 

@@ -140,7 +140,7 @@ public final class WebSecuritySettings2 {
     }
 
     private final boolean isSupported(int resId) {
-      return ResourceUtils2.getBoolean2(resId);
+      return ResourceUtils2.getBoolean(resId);
     }
   }
 }
