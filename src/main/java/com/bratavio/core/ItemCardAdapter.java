@@ -119,7 +119,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
     public final void hideHolder(NativeAdHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder1");
         holder.getBinding().adCardLayout.setVisibility(View.GONE);
-        holder.getBinding().adCardLayout.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.recyclerBackground));
+        holder.getBinding().adCardLayout.setBackgroundColor(ResourceUtils2.getColor(ColorIds.recyclerBackground));
         holder.getBinding().adCardLayout.setMaxHeight(0);
     }
 
@@ -170,7 +170,7 @@ public final class ItemCardAdapter extends RecyclerView.Adapter<ItemCardAdapter.
      */
     public final void showHolder(ItemCardAdapter.NativeAdHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.getBinding().adCardLayout.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.white));
+        holder.getBinding().adCardLayout.setBackgroundColor(ResourceUtils2.getColor(ColorIds.white));
         holder.getBinding().adCardLayout.setVisibility(View.VISIBLE);
         holder.getBinding().adCardLayout.setMaxHeight(350);
     }

@@ -95,7 +95,7 @@ public class ResourceUtils2 {
         return resources.getBoolean(id);
     }
 
-    public static int getColor2(int id) {
+    public static int getColor(int id) {
 
         Resources resources = AppController.getInstance().getContext().getResources();
 

@@ -108,7 +108,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
     */
    public final void showAd(NativeAdViewHolder holder1) {
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setVisibility(View.VISIBLE);
-      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.white));
+      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(ResourceUtils2.getColor(ColorIds.white));
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setMaxHeight(350);
    }
 
@@ -116,7 +116,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
     * Collapses the container to a max height of 0 and GONE, so it takes no space in the list.
     */
    public final void hideAd(NativeAdViewHolder holder1) {
-      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(ResourceUtils2.getColor2(ColorIds.recyclerBackground));
+      ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setBackgroundColor(ResourceUtils2.getColor(ColorIds.recyclerBackground));
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setMaxHeight(0);
       ((NativeAdLayoutBinding)holder1.getBinding()).adContainer.setVisibility(View.GONE);
    }

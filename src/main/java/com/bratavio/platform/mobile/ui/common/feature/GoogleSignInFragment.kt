@@ -233,7 +233,7 @@ class GoogleSignInFragment : Fragment() {
             // Ids are the list indexes 0..n-1. For example, three accounts get ids 0, 1 and 2,
             // which the change listener looks up.
             rb.id = i
-            val colorInt = ResourceUtils2.getColor2(R.color.email_radio_color)
+            val colorInt = ResourceUtils2.getColor(R.color.email_radio_color)
             rb.buttonTintList = ColorStateList.valueOf(colorInt)
 
             radioGroup.showDividers = RadioGroup.SHOW_DIVIDER_MIDDLE
