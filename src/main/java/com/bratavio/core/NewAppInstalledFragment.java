@@ -153,7 +153,7 @@ public final class NewAppInstalledFragment extends DialogFragment {
         // uninstalled-app drawable.
         Drawable drawable = AppInfoUtils.getAppIcon(AppController.getAppContext(), this.packageName);
         if (drawable == null) {
-            drawable = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app);
+            drawable = ResourceUtils2.getDrawable(MiscDrawableIds.ic_uninstalled_app);
         }
         Intrinsics.checkNotNullExpressionValue(drawable, "appIcon");
         String str = this.title;

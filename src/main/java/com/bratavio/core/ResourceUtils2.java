@@ -58,7 +58,7 @@ public class ResourceUtils2 {
 
         return name;
     }
-    public static Drawable getDrawable2(int id) {
+    public static Drawable getDrawable(int id) {
 
         Resources resources = AppController.getInstance().getContext().getResources();
 

@@ -7,4 +7,4 @@ fun getString(id: Int): String = AppController.getAppContext().getString(id)
 fun getColor2(id: Int): Int = ResourceUtils2.getColor(id)
 
 /** The drawable of the given resource id. */
-fun getDrawable2(id: Int): android.graphics.drawable.Drawable? = ResourceUtils2.getDrawable2(id)
+fun getDrawable2(id: Int): android.graphics.drawable.Drawable? = ResourceUtils2.getDrawable(id)

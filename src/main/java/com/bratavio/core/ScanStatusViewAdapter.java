@@ -182,7 +182,7 @@ public final class ScanStatusViewAdapter extends RecyclerView.Adapter<ScanStatus
          if (this.items.get(position).getBtnText() != null) {
             btnText = this.items.get(position).getBtnText();
          }
-         holder.getBinding().statusIcon.setImageDrawable(ResourceUtils2.getDrawable2(iconResId));
+         holder.getBinding().statusIcon.setImageDrawable(ResourceUtils2.getDrawable(iconResId));
          holder.getBinding().subtitleText.setText(subTitle);
          holder.getBinding().titleText.setText(title);
          holder.getBinding().actionButton.setText(btnText);

@@ -133,7 +133,7 @@ public final class AppLockOnAppInstallActivity extends TransparentDialogHelperAc
         Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), this.packageName);
         // A package whose icon cannot be loaded gets the uninstalled-app placeholder instead.
         if (appIcon == null) {
-            appIcon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app);
+            appIcon = ResourceUtils2.getDrawable(MiscDrawableIds.ic_uninstalled_app);
         }
         Intrinsics.checkNotNullExpressionValue(appIcon, "appIcon");
         showInstallPopup(new AppListModel(appIcon, this.appLabel, this.packageName, false, false, 24, null));

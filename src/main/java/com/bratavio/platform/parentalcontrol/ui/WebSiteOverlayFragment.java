@@ -232,7 +232,7 @@ public final class WebSiteOverlayFragment extends Fragment {
         Drawable appIcon = AppInfoUtils.getAppIcon(AppController.getAppContext(), contentSettings.getAppPackageName());
         // Falls back to the generic blocked-app icon when no icon is returned for the stored
         // package.
-        Drawable appIconDrawable = appIcon != null ? appIcon : ResourceUtils2.getDrawable2(DrawableResources.ic_blocked_app_icon);
+        Drawable appIconDrawable = appIcon != null ? appIcon : ResourceUtils2.getDrawable(DrawableResources.ic_blocked_app_icon);
         this.getBinding().appNameText.setText((CharSequence) boldText);
         this.getBinding().appIcon.setImageDrawable(appIconDrawable);
     }

@@ -146,7 +146,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                             AppController.getAppContext(), threatObject.packageName
                         )
                         if (icon == null) {
-                            icon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app)
+                            icon = ResourceUtils2.getDrawable(MiscDrawableIds.ic_uninstalled_app)
                         }
 
                         val item = ThreatListModel(
@@ -292,7 +292,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
         val id = vulnerabilitiesList.getIdentifier().toString()
         val title = vulnerabilitiesList.getName().toString()
         // Vulnerability items always show the uninstalled-app icon, whatever their type.
-        val icon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app)
+        val icon = ResourceUtils2.getDrawable(MiscDrawableIds.ic_uninstalled_app)
         val listData = listOf(
             ThreatListModelData(
                 AppController.getAppContext().getString(StringIds.lbl_type),
@@ -492,7 +492,7 @@ class ThreatReportService(sharedPreferences: SharedPreferences) : ViewModelBridg
                                 AppController.getAppContext(), threatObject.packageName
                             )
                             if (icon == null) {
-                                icon = ResourceUtils2.getDrawable2(MiscDrawableIds.ic_uninstalled_app)
+                                icon = ResourceUtils2.getDrawable(MiscDrawableIds.ic_uninstalled_app)
                             }
 
                             val item = ThreatListModel(

@@ -302,7 +302,7 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
 
         // Saving collapses the button bar and resets the arrow to point right.
         binding.saveButton.setOnClickListener {
-            binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable2(DrawableResources.ic_baseline_keyboard_arrow_right_24))
+            binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable(DrawableResources.ic_baseline_keyboard_arrow_right_24))
             saveSelectedTime()
             binding.buttonBar.visibility = View.GONE
         }
@@ -384,11 +384,11 @@ class ScreenTimeFragment : Fragment(), PermissionResultListener, ResultCallback4
             expanded = !expanded
             if (expanded) {
                 binding.buttonBar.visibility = View.VISIBLE
-                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable2(
+                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable(
                     AppDrawableIds.arrow_down))
             } else {
                 binding.buttonBar.visibility = View.GONE
-                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable2(
+                binding.closeIcon.setImageDrawable(ResourceUtils2.getDrawable(
                     DrawableResources.ic_baseline_keyboard_arrow_right_24))
             }
         } else if (v == binding.topRow) {

@@ -239,7 +239,7 @@ class GoogleSignInFragment : Fragment() {
             radioGroup.showDividers = RadioGroup.SHOW_DIVIDER_MIDDLE
             radioGroup.dividerDrawable = resources.getDrawable(android.R.drawable.divider_horizontal_textfield, requireActivity().theme)
             // This replaces the divider set on the line above.
-            radioGroup.setDividerDrawable(ResourceUtils2.getDrawable2(R.drawable.ic_email_selector_divider))
+            radioGroup.setDividerDrawable(ResourceUtils2.getDrawable(R.drawable.ic_email_selector_divider))
             radioGroup.addView(rb)
 
             i += 1
