@@ -109,16 +109,16 @@ public final class PayloadCodec {
 
    public static final String wrapEncryptedRequest(String request) {
       String encrypted = INSTANCE.encrypt(request);
-      JSONObject obj = new JSONObject();
+      JSONObject wrapper = new JSONObject();
 
       try {
-         obj.put("encReq", encrypted);
+         wrapper.put("encReq", encrypted);
       } catch (JSONException e) {
          e.printStackTrace();
       }
 
-      Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMCommunicationManager: encryptRequest() : request " + obj);
-      return obj.toString();
+      Logger2.logMessage("PUSH NOTIFICATION", 1, "RDMCommunicationManager: encryptRequest() : request " + wrapper);
+      return wrapper.toString();
    }
 
    private final String buildProductKeyRequest(String productKey) {
@@ -286,20 +286,20 @@ public final class PayloadCodec {
    }
 
    private final String buildFeedbackRequest(String rating, String feedback, String productKey, String category, String productName, String version) {
-      JSONObject obj = new JSONObject();
+      JSONObject json = new JSONObject();
 
       try {
-         obj.put("rating", rating);
-         obj.put("feedback", feedback);
-         obj.put("productKey", productKey);
-         obj.put("category", category);
-         obj.put("productName", productName);
-         obj.put("version", version);
+         json.put("rating", rating);
+         json.put("feedback", feedback);
+         json.put("productKey", productKey);
+         json.put("category", category);
+         json.put("productName", productName);
+         json.put("version", version);
       } catch (JSONException e) {
          e.printStackTrace();
       }
 
-      return obj.toString();
+      return json.toString();
    }
 
    public static final PlaceholderActivity submitFeedback(String rating, String feedback, String productKey, String category, String productName, String version) {
@@ -321,17 +321,17 @@ public final class PayloadCodec {
                Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : Response" + response);
             }
 
-            JSONObject obj = new JSONObject(response);
+            JSONObject responseJson = new JSONObject(response);
             result = new PlaceholderActivity();
-            result.setStatus(obj.getString("STATUS"));
-            if (StringsKt.equals(obj.getString("STATUS"), "SUCCESS", true)) {
+            result.setStatus(responseJson.getString("STATUS"));
+            if (StringsKt.equals(responseJson.getString("STATUS"), "SUCCESS", true)) {
                if (Logger2.loggingEnabled) {
                   Logger2.logMessage("SETTINGS", 1, "RDMCommunicationManager: submitFeedbackRequest() : Response : SubmitFeedbackSuccessfully..!");
                }
             } else {
-               String errorCode = obj.getString("ERRORCODE");
+               String errorCode = responseJson.getString("ERRORCODE");
                result.setErrorCode(Integer.parseInt(errorCode));
-               result.setMessage(obj.getString("MESSAGE"));
+               result.setMessage(responseJson.getString("MESSAGE"));
             }
          }
 
@@ -346,16 +346,16 @@ public final class PayloadCodec {
    }
 
    private final String buildUdidRequest(String udid) {
-      JSONObject obj = new JSONObject();
+      JSONObject json = new JSONObject();
 
       try {
-         obj.put("udid", udid);
-         obj.put("requestToken", RdmUtil.getCachedToken());
+         json.put("udid", udid);
+         json.put("requestToken", RdmUtil.getCachedToken());
       } catch (JSONException e) {
          e.printStackTrace();
       }
 
-      return wrapEncryptedRequest(obj.toString());
+      return wrapEncryptedRequest(json.toString());
    }
 
    public static final CentralConsoleResponse syncUdid(String udid) {
