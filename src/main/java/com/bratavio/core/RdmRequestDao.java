@@ -63,39 +63,39 @@ class RdmRequestDao {
      * Returns 0 when the query yields no cursor.
      */
     static int countRequests() {
-        int i = 0;
+        int count = 0;
         Cursor rawQuery = database.rawQuery("select count(*) from RDMDb");
         if (rawQuery == null) {
             return 0;
         }
         if (rawQuery.moveToFirst()) {
-            i = rawQuery.getInt(0);
+            count = rawQuery.getInt(0);
         }
         rawQuery.close();
-        return i;
+        return count;
     }
 
     /**
      * Returns the new pushId from the insert.
      */
-    static long insertRequest(String str, String str2, String str3, int i) {
+    static long insertRequest(String url, String status, String data, int modify) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("url", str);
-        contentValues.put("status", str2);
-        contentValues.put("data", str3);
-        contentValues.put("modify", Integer.valueOf(i));
+        contentValues.put("url", url);
+        contentValues.put("status", status);
+        contentValues.put("data", data);
+        contentValues.put("modify", Integer.valueOf(modify));
         return database.insert(TABLE_NAME_REQUEST, contentValues);
     }
 
     /**
      * parentId is meant to be a pushId from insertRequest, but nothing here enforces that.
      */
-    static long insertRequestData(long j, String str, String str2, String str3) {
+    static long insertRequestData(long parentId, String url, String status, String data) {
         ContentValues contentValues = new ContentValues();
-        contentValues.put("parentId", Long.valueOf(j));
-        contentValues.put("url", str);
-        contentValues.put("status", str2);
-        contentValues.put("data", str3);
+        contentValues.put("parentId", Long.valueOf(parentId));
+        contentValues.put("url", url);
+        contentValues.put("status", status);
+        contentValues.put("data", data);
         return database.insert(TABLE_NAME_REQUEST_DATA, contentValues);
     }
 
@@ -103,9 +103,9 @@ class RdmRequestDao {
      * Returns null when no row matches. Unlike reads from RDMDb, no modify value is applied,
      * because RDMData has no such column.
      */
-    static ArrayList<RdmResponse> getRequestData(long j) {
+    static ArrayList<RdmResponse> getRequestData(long parentId) {
         RdmResponse commandResponse;
-        Cursor query = database.query(false, TABLE_NAME_REQUEST_DATA, null, "parentId=?", new String[]{String.valueOf(j)}, null, null, null, null);
+        Cursor query = database.query(false, TABLE_NAME_REQUEST_DATA, null, "parentId=?", new String[]{String.valueOf(parentId)}, null, null, null, null);
         if (query == null) {
             return null;
         }
@@ -146,10 +146,10 @@ class RdmRequestDao {
 
     // Marks unfinished push entries as failed and sets error code 173 in their data.
     static void updateUnfinishedPushEntriesToFail() {
-        String[] strArr = {"pushId", "data"};
+        String[] columns = {"pushId", "data"};
         // AND binds tighter than OR, so this matches (modify=1 AND status=NOTIFIED) or any
         // IN_PROGRESS row regardless of modify.
-        Cursor query = database.query(false, "RDMDb", strArr, "modify=? AND status=? OR status=?", new String[]{String.valueOf(1), "NOTIFIED", "IN_PROGRESS"}, null, null, null, null);
+        Cursor query = database.query(false, "RDMDb", columns, "modify=? AND status=? OR status=?", new String[]{String.valueOf(1), "NOTIFIED", "IN_PROGRESS"}, null, null, null, null);
         if (query == null) {
             return;
         }
@@ -157,10 +157,10 @@ class RdmRequestDao {
             query.close();
             return;
         }
-        int columnIndex = query.getColumnIndex("pushId");
-        int columnIndex2 = query.getColumnIndex("data");
+        int pushIdIndex = query.getColumnIndex("pushId");
+        int dataIndex = query.getColumnIndex("data");
         // A missing column ends the whole pass, not just one row.
-        if (-1 == columnIndex || -1 == columnIndex2) {
+        if (-1 == pushIdIndex || -1 == dataIndex) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("PUSH NOTIFICATION", 5, "DB : updateUnfinishedPushEntriesToFail(): Id not found");
             }
@@ -168,53 +168,53 @@ class RdmRequestDao {
             return;
         }
         do {
-            JSONObject jSONObject = null;
+            JSONObject updatedData = null;
             try {
-                JSONObject jSONObject2 = new JSONObject(query.getString(columnIndex2));
+                JSONObject data = new JSONObject(query.getString(dataIndex));
                 try {
-                    Iterator<String> keys = jSONObject2.keys();
-                    String str = null;
-                    JSONObject jSONObject3 = null;
+                    Iterator<String> keys = data.keys();
+                    String key = null;
+                    JSONObject entry = null;
                     // Only the first key of the data object is examined, and its value must be a
                     // JSON object.
                     if (keys.hasNext()) {
-                        str = keys.next();
-                        jSONObject3 = jSONObject2.getJSONObject(str);
+                        key = keys.next();
+                        entry = data.getJSONObject(key);
                     }
                     // With no keys, continue jumps to the loop condition, so this row is left
                     // unchanged.
-                    if (StringUtils.isEmpty(str)) {
+                    if (StringUtils.isEmpty(key)) {
                         continue;
                     }
                     // Fields are overwritten only when already present; absent ones are not added.
-                    if (jSONObject3.has("requestStatus")) {
-                        jSONObject3.put("requestStatus", "FAILED");
+                    if (entry.has("requestStatus")) {
+                        entry.put("requestStatus", "FAILED");
                     }
-                    if (jSONObject3.has("errorCode")) {
-                        jSONObject3.put("errorCode", "173");
+                    if (entry.has("errorCode")) {
+                        entry.put("errorCode", "173");
                     }
-                    jSONObject2.put(str, jSONObject3);
-                    jSONObject = jSONObject2;
+                    data.put(key, entry);
+                    updatedData = data;
                 } catch (JSONException unused) {
                     // Keeping the parsed object means the row is still marked FAILED even when its
                     // inner value is not an object.
-                    jSONObject = jSONObject2;
+                    updatedData = data;
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("PUSH NOTIFICATION", 5, "DB : updateUnfinishedPushEntriesToFail() Error updating DB");
                     }
                 }
-            } catch (JSONException unused2) {
+            } catch (JSONException unparsable) {
                 // Data that does not parse leaves this row untouched.
                 if (Logger2.loggingEnabled) {
                     Logger2.logMessage("PUSH NOTIFICATION", 5, "DB : updateUnfinishedPushEntriesToFail() Error updating DB");
                 }
             }
-            if (jSONObject != null) {
-                String[] strArr22 = {String.valueOf(query.getLong(columnIndex))};
-                ContentValues contentValues2 = new ContentValues();
-                contentValues2.put("status", "FAILED");
-                contentValues2.put("data", jSONObject.toString());
-                database.update(TABLE_NAME_REQUEST, contentValues2, "pushId=?", strArr22);
+            if (updatedData != null) {
+                String[] whereArgs = {String.valueOf(query.getLong(pushIdIndex))};
+                ContentValues contentValues = new ContentValues();
+                contentValues.put("status", "FAILED");
+                contentValues.put("data", updatedData.toString());
+                database.update(TABLE_NAME_REQUEST, contentValues, "pushId=?", whereArgs);
             }
         } while (query.moveToNext());
         query.close();
@@ -224,9 +224,9 @@ class RdmRequestDao {
      * Looks up one row by pushId. Returns null when the row is absent or its data is not valid
      * JSON.
      */
-    static RdmResponse getRequest(long j) {
+    static RdmResponse getRequest(long pushId) {
         RdmResponse commandResponse;
-        Cursor query = database.query(false, "RDMDb", null, "pushId=?", new String[]{String.valueOf(j)}, null, null, null, null);
+        Cursor query = database.query(false, "RDMDb", null, "pushId=?", new String[]{String.valueOf(pushId)}, null, null, null, null);
         if (query == null) {
             return null;
         }
@@ -291,50 +291,50 @@ class RdmRequestDao {
      * same url, status and data. Returns true if at least one row changed.
      */
     static boolean updateRequestData(RdmResponse commandResponse) {
-        String[] strArr = {String.valueOf(commandResponse.getRequestId())};
+        String[] whereArgs = {String.valueOf(commandResponse.getRequestId())};
         ContentValues contentValues = new ContentValues();
         contentValues.put("url", commandResponse.getUrl());
         contentValues.put("status", commandResponse.getStatusText());
         contentValues.put("data", commandResponse.getPayload().toString());
-        return 0L < database.update(TABLE_NAME_REQUEST_DATA, contentValues, "parentId=?", strArr);
+        return 0L < database.update(TABLE_NAME_REQUEST_DATA, contentValues, "parentId=?", whereArgs);
     }
 
     /**
      * Deletes by the row's own _id, not by parent.
      */
-    static boolean deleteRequestData(long j) {
-        String[] strArr = {String.valueOf(j)};
-        return database.delete(TABLE_NAME_REQUEST_DATA, "_id=?", strArr) > 0;
+    static boolean deleteRequestData(long id) {
+        String[] whereArgs = {String.valueOf(id)};
+        return database.delete(TABLE_NAME_REQUEST_DATA, "_id=?", whereArgs) > 0;
     }
 
     /**
      * Overwrites all four columns. Returns true only if a row with this pushId existed.
      */
-    static boolean updateRequest(long j, String str, String str2, String str3, int i) {
-        String[] strArr = {String.valueOf(j)};
+    static boolean updateRequest(long pushId, String url, String status, String data, int modify) {
+        String[] whereArgs = {String.valueOf(pushId)};
         ContentValues contentValues = new ContentValues();
-        contentValues.put("url", str);
-        contentValues.put("status", str2);
-        contentValues.put("data", str3);
-        contentValues.put("modify", Integer.valueOf(i));
-        return 0L < database.update(TABLE_NAME_REQUEST, contentValues, "pushId=?", strArr);
+        contentValues.put("url", url);
+        contentValues.put("status", status);
+        contentValues.put("data", data);
+        contentValues.put("modify", Integer.valueOf(modify));
+        return 0L < database.update(TABLE_NAME_REQUEST, contentValues, "pushId=?", whereArgs);
     }
 
     /**
      * Exceptions from the delete are logged and reported as false. Child RDMData rows are not
      * removed here.
      */
-    static boolean removeRequest(long j) {
-        String[] strArr = {String.valueOf(j)};
-        long j2 = 0L;
+    static boolean removeRequest(long pushId) {
+        String[] whereArgs = {String.valueOf(pushId)};
+        long deletedRows = 0L;
         try {
-            j2 = database.delete(TABLE_NAME_REQUEST, "pushId=?", strArr);
+            deletedRows = database.delete(TABLE_NAME_REQUEST, "pushId=?", whereArgs);
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("PUSH NOTIFICATION", 5, "DB :removeRequestFromId", e);
             }
         }
-        if (0L < j2) {
+        if (0L < deletedRows) {
             return true;
         }
         return false;
@@ -345,10 +345,10 @@ class RdmRequestDao {
      * Failures are logged, not thrown.
      */
     public static void init(Context context) {
-        DatabaseHelper2 database2 = new DatabaseHelper2(context, DATABASE_NAME, 1, createCallback());
-        database = database2;
+        DatabaseHelper2 helper = new DatabaseHelper2(context, DATABASE_NAME, 1, createCallback());
+        database = helper;
         try {
-            Cursor rawQuery = database2.rawQuery("SELECT name FROM sqlite_master WHERE type=? AND name=?", "table", TABLE_NAME_REQUEST);
+            Cursor rawQuery = helper.rawQuery("SELECT name FROM sqlite_master WHERE type=? AND name=?", "table", TABLE_NAME_REQUEST);
             // No cursor is treated the same as a missing table.
             if (rawQuery == null) {
                 database.execSql(CREATE_TABLE_REQUEST);
@@ -374,8 +374,8 @@ class RdmRequestDao {
         }
     }
 
-    static boolean hasRequestData(long j) {
-        Cursor query = database.query(false, TABLE_NAME_REQUEST_DATA, null, "parentId=?", new String[]{String.valueOf(j)}, null, null, null, null);
+    static boolean hasRequestData(long parentId) {
+        Cursor query = database.query(false, TABLE_NAME_REQUEST_DATA, null, "parentId=?", new String[]{String.valueOf(parentId)}, null, null, null, null);
         if (query != null) {
             if (query.moveToNext()) {
                 query.close();
@@ -413,7 +413,7 @@ class RdmRequestDao {
 
             // Both constructors pass version 1, so this upgrade hook has nothing to migrate.
             @Override
-            public void onDbUpgrade(DatabaseHelper2 database2, int i, int i2) {
+            public void onDbUpgrade(DatabaseHelper2 database, int oldVersion, int newVersion) {
             }
         };
     }
