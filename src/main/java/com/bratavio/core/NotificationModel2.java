@@ -68,19 +68,19 @@ public final class NotificationModel2
 
     @Override
     public int hashCode() {
-        String str = this.id;
-        int result = str == null ? 0 : str.hashCode();
+        String id = this.id;
+        int result = id == null ? 0 : id.hashCode();
         // Fields are folded in the same order equals compares them, each step multiplying by 31,
         // and int overflow wraps. For example, a null id and image 5 give 5 * 31 = 155 before the
         // title hash is added.
         int titleHash = ((((result * 31) + this.image) * 31) + this.title.hashCode()) * 31;
-        String str2 = this.message;
+        String message = this.message;
         // A null field adds 0 to the hash.
-        int messageHash = (titleHash + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.successMessage;
-        int successHash = (messageHash + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.errorMessage;
-        return ((successHash + (str4 == null ? 0 : str4.hashCode())) * 31) + this.description.hashCode();
+        int messageHash = (titleHash + (message == null ? 0 : message.hashCode())) * 31;
+        String successMessage = this.successMessage;
+        int successHash = (messageHash + (successMessage == null ? 0 : successMessage.hashCode())) * 31;
+        String errorMessage = this.errorMessage;
+        return ((successHash + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31) + this.description.hashCode();
     }
 
 
