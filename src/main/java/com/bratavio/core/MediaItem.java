@@ -62,24 +62,24 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
     /**
      * starred stays false, flags stays 0 and size stays 0 here.
      */
-    public MediaItem(String str, String str2, int i, long j) {
+    public MediaItem(String mediaType, String displayName, int storageType, long dateAdded) {
         this.statusCode = 201;
         this.entries = new ArrayList<>();
-        this.mediaType = str;
-        this.displayName = str2;
-        this.storageType = i;
-        this.dateAdded = j;
+        this.mediaType = mediaType;
+        this.displayName = displayName;
+        this.storageType = storageType;
+        this.dateAdded = dateAdded;
     }
 
-    public MediaItem(String str, String str2, int i, boolean z, long j) {
+    public MediaItem(String mediaType, String displayName, int storageType, boolean starred, long dateAdded) {
         this.statusCode = 201;
         this.entries = new ArrayList<>();
-        this.mediaType = str;
-        this.displayName = str2;
-        this.storageType = i;
-        this.starred = z;
+        this.mediaType = mediaType;
+        this.displayName = displayName;
+        this.storageType = storageType;
+        this.starred = starred;
         this.flags = 0;
-        this.dateAdded = j;
+        this.dateAdded = dateAdded;
     }
 
     @Override // android.os.Parcelable
@@ -115,16 +115,16 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
         return this.hidden;
     }
 
-    public final void setHidden(boolean z) {
-        this.hidden = z;
+    public final void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 
     public final boolean isSelected() {
         return this.selected;
     }
 
-    public final void setSelected(boolean z) {
-        this.selected = z;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
     public final void setStatusCode(int i) {
@@ -220,9 +220,9 @@ public final class MediaItem implements Comparable<MediaItem>, Parcelable {
             return false;
         }
         MediaItem mediaItem = (MediaItem) obj;
-        String str = this.mediaType;
+        String mediaType = this.mediaType;
         Intrinsics.checkNotNull(mediaItem);
-        return StringsKt.equals(str, mediaItem.mediaType, true);
+        return StringsKt.equals(mediaType, mediaItem.mediaType, true);
     }
 
     /**
