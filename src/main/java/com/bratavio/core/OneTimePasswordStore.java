@@ -21,18 +21,18 @@ public final class OneTimePasswordStore {
         private Companion() {
         }
 
-        public final String readPreference(Context context, String str, String str2, String str3, int i) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences(str, 0);
+        public final String readPreference(Context context, String prefName, String key, String defaultValue, int keyMode) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
             // Keys are stored encrypted unless mode 2 is requested
-            if (i != 2) {
-                str2 = PreferenceStore.encryptAes(context, str2);
+            if (keyMode != 2) {
+                key = PreferenceStore.encryptAes(context, key);
             }
             // The stored value is always passed through decryption, including the default when the
             // key is absent.
-            return PreferenceStore.decryptAes(context, sharedPreferences.getString(str2, str3));
+            return PreferenceStore.decryptAes(context, sharedPreferences.getString(key, defaultValue));
         }
 
-        public final boolean enableBiometricLock(boolean z) {
+        public final boolean enableBiometricLock(boolean enabled) {
             // The pin-required flag is cleared only after the pin has changed; otherwise nothing
             // is written.
             if (!MobsecSettings.instance.isPasswordChanged()) {
@@ -54,29 +54,29 @@ public final class OneTimePasswordStore {
             return MobsecSettings.instance.getSecurePassword();
         }
 
-        public final void setBiometricEnabled(boolean z) {
-            MobsecSettings.setPasswordProtectionEnabled(z);
+        public final void setBiometricEnabled(boolean enabled) {
+            MobsecSettings.setPasswordProtectionEnabled(enabled);
         }
 
         public final boolean isPinStored() {
             return OneTimePasswordStore.pinEnabled;
         }
 
-        public final void setPinSetInternal(boolean z) {
-            OneTimePasswordStore.setPinSet(z);
+        public final void setPinSetInternal(boolean pinSet) {
+            OneTimePasswordStore.setPinSet(pinSet);
         }
 
         /**
          * This writes pinEnabled; setPinSetInternal is the one that changes pinSet.
          */
-        public final void setPinStored(boolean z) {
-            OneTimePasswordStore.setPinEnabled(z);
+        public final void setPinStored(boolean pinEnabled) {
+            OneTimePasswordStore.setPinEnabled(pinEnabled);
         }
 
-        public final void savePin(String str) {
+        public final void savePin(String pin) {
             // Pin setup opens and the SETPIN card is removed only when savePassword succeeds; the
             // one-time password below is written in either case.
-            if (MobsecSettings.instance.savePassword(str)) {
+            if (MobsecSettings.instance.savePassword(pin)) {
                 AppPinUtil.INSTANCE.openPinSetup();
                 NotificationReceiver.removeCard("SETPIN");
             }
@@ -87,18 +87,18 @@ public final class OneTimePasswordStore {
             return "";
         }
 
-        public final void saveOneTimePassword(String str) {
+        public final void saveOneTimePassword(String oneTimePassword) {
             // Written to the "Mobsec" preference file under the oneTimePassword key.
-            PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", OneTimePasswordStore.KEY_ONE_TIME_PASSWORD, str);
+            PreferenceStore.putString2(AppController.getAppContext(), "Mobsec", OneTimePasswordStore.KEY_ONE_TIME_PASSWORD, oneTimePassword);
         }
     }
 
-    public static final void setPinSet(boolean z) {
-        pinSet = z;
+    public static final void setPinSet(boolean isSet) {
+        pinSet = isSet;
     }
 
-    public static final void setPinEnabled(boolean z) {
-        pinEnabled = z;
+    public static final void setPinEnabled(boolean enabled) {
+        pinEnabled = enabled;
     }
 
     public static final boolean isPinSet() {
