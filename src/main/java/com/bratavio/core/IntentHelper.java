@@ -168,9 +168,8 @@ public class IntentHelper {
             if (info.message != null) {
                 intent.putExtra("android.intent.extra.TEXT", info.message);
             }
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, which is required when starting from a
-            // non-activity context.
-            intent.addFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is required when starting from a non-activity context.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setPackage(packageName);
             intent.setClassName(packageName, visitingInfo.activityInfo.name);
             if (info.uriList != null) {
@@ -205,7 +204,7 @@ public class IntentHelper {
         if (sendIntents.size() > 0) {
             chooser.putExtra("android.intent.extra.INITIAL_INTENTS", (Parcelable[]) sendIntents.toArray(new Parcelable[sendIntents.size()]));
         }
-        chooser.addFlags(268435456);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return chooser;
     }
 
