@@ -72,7 +72,7 @@ public final class IntruderHelper {
      */
     public static final void saveIntruderSize(Context context, int size) {
         Intrinsics.checkNotNullParameter((Object) context, "context");
-        context.getSharedPreferences("INTRUDER", 0)
+        context.getSharedPreferences("INTRUDER", Context.MODE_PRIVATE)
                 .edit()
                 .putInt("PREF_LAST_INTRUDER_SIZE", size)
                 .commit();
@@ -122,7 +122,7 @@ public final class IntruderHelper {
      */
     public static final int getSavedIntruderSize(Context context) {
         Intrinsics.checkNotNullParameter((Object) context, "context");
-        return context.getSharedPreferences("INTRUDER", 0)
+        return context.getSharedPreferences("INTRUDER", Context.MODE_PRIVATE)
                 .getInt("PREF_LAST_INTRUDER_SIZE", 0);
     }
 
