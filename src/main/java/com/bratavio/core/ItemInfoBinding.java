@@ -62,37 +62,37 @@ public class ItemInfoBinding extends ListLauncherViewBinding
                 iconImg = mViewModel.getIconImg();
                 image = mViewModel.getImage();
             }
-            final boolean b2 = tag != null;
-            final boolean b3 = info != null;
+            final boolean hasTag = tag != null;
+            final boolean hasInfo = info != null;
             secondImageRes = ViewDataBinding.safeUnbox(info);
-            final boolean b = ViewDataBinding.safeUnbox(chevron);
+            final boolean showChevron = ViewDataBinding.safeUnbox(chevron);
             iconImageRes = ViewDataBinding.safeUnbox(iconImg);
-            final boolean b4 = iconImg != null;
-            final boolean b5 = image != null;
+            final boolean hasIcon = iconImg != null;
+            final boolean hasImage = image != null;
             // The higher bits only record which branch each condition took. Nothing below reads
             // them.
             if (n != 0L) {
-                mDirtyFlags |= (b2 ? 128L : 64L);
+                mDirtyFlags |= (hasTag ? 128L : 64L);
             }
             if ((mDirtyFlags & 0x3L) != 0x0L) {
-                mDirtyFlags |= (b3 ? 512L : 256L);
+                mDirtyFlags |= (hasInfo ? 512L : 256L);
             }
             if ((mDirtyFlags & 0x3L) != 0x0L) {
-                mDirtyFlags |= (b ? 8L : 4L);
+                mDirtyFlags |= (showChevron ? 8L : 4L);
             }
             if ((mDirtyFlags & 0x3L) != 0x0L) {
-                mDirtyFlags |= (b4 ? 2048L : 1024L);
+                mDirtyFlags |= (hasIcon ? 2048L : 1024L);
             }
             if ((mDirtyFlags & 0x3L) != 0x0L) {
-                mDirtyFlags |= (b5 ? 32L : 16L);
+                mDirtyFlags |= (hasImage ? 32L : 16L);
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Each view shows only when its value is
-            // non-null, except imageFirst, which shows only when chevron is true.
-            tagVisibility = b2 ? 0 : 8;
-            secondVisibility = b3 ? 0 : 8;
-            firstVisibility = b ? 0 : 8;
-            iconVisibility = b4 ? 0 : 8;
-            arrowVisibility = b5 ? 0 : 8;
+            // Each view shows only when its value is non-null, except imageFirst, which shows only
+            // when chevron is true.
+            tagVisibility = hasTag ? View.VISIBLE : View.GONE;
+            secondVisibility = hasInfo ? View.VISIBLE : View.GONE;
+            firstVisibility = showChevron ? View.VISIBLE : View.GONE;
+            iconVisibility = hasIcon ? View.VISIBLE : View.GONE;
+            arrowVisibility = hasImage ? View.VISIBLE : View.GONE;
         }
         if ((mDirtyFlags & 0x3L) != 0x0L) {
             this.imageFirst.setVisibility(firstVisibility);
