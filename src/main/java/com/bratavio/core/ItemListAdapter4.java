@@ -123,8 +123,8 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
         recyclerViewPermissions.setLayoutManager(new LinearLayoutManager(recyclerViewPermissions.getContext()));
         if (this.items.get(position).getActionList() != null) {
             RecyclerView recyclerView = rowHolder.getBinding().threatDataActionRecyclerView;
-            recyclerView.setVisibility(0);
-            rowHolder.getBinding().threatImg.setVisibility(0);
+            recyclerView.setVisibility(View.VISIBLE);
+            rowHolder.getBinding().threatImg.setVisibility(View.VISIBLE);
             Context context = this.context;
             List<String> actionList = this.items.get(position).getActionList();
             Intrinsics.checkNotNull(actionList);
@@ -137,9 +137,9 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
                 Intrinsics.checkNotNull(actionList3);
                 for (String action : actionList3) {
                     if (Intrinsics.areEqual(action, "Uninstall")) {
-                        rowHolder.getBinding().itemCheckBox.setVisibility(0);
+                        rowHolder.getBinding().itemCheckBox.setVisibility(View.VISIBLE);
                     } else {
-                        rowHolder.getBinding().itemCheckBox.setVisibility(4);
+                        rowHolder.getBinding().itemCheckBox.setVisibility(View.INVISIBLE);
                     }
                 }
             }
@@ -151,16 +151,16 @@ public final class ItemListAdapter4 extends RecyclerView.Adapter<ItemListAdapter
                 Boolean hasUninstall = actionList4 != null ? Boolean.valueOf(actionList4.contains("Uninstall")) : null;
                 Intrinsics.checkNotNull(hasUninstall);
                 if (!hasUninstall.booleanValue()) {
-                    rowHolder.getBinding().itemCheckBox.setVisibility(4);
+                    rowHolder.getBinding().itemCheckBox.setVisibility(View.INVISIBLE);
                     return;
                 }
             }
-            rowHolder.getBinding().itemCheckBox.setVisibility(0);
+            rowHolder.getBinding().itemCheckBox.setVisibility(View.VISIBLE);
             return;
         }
-        // 8 is View.GONE, so rows without actions give up the space of the list and the image.
-        rowHolder.getBinding().threatDataActionRecyclerView.setVisibility(8);
-        rowHolder.getBinding().threatImg.setVisibility(8);
+        // Rows without actions give up the space of the list and the image.
+        rowHolder.getBinding().threatDataActionRecyclerView.setVisibility(View.GONE);
+        rowHolder.getBinding().threatImg.setVisibility(View.GONE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
