@@ -13,7 +13,7 @@ class LayoutSuppressor {
     static void suppressLayout(ViewGroup parent, boolean suppress) {
         // suppressLayout is public from API 29; older releases try the call and stop trying after
         // NoSuchMethodError.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             parent.suppressLayout(suppress);
         } else {
             suppressLayoutLegacy(parent, suppress);
