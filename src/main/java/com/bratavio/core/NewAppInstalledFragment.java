@@ -71,8 +71,8 @@ public final class NewAppInstalledFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             binding6 = null;
         }
-        // 4 is INVISIBLE: the description keeps its layout space, unlike GONE.
-        binding6.descriptionText.setVisibility(4);
+        // The description keeps its layout space, unlike GONE.
+        binding6.descriptionText.setVisibility(View.INVISIBLE);
         NewAppInstalledPopupBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -84,8 +84,7 @@ public final class NewAppInstalledFragment extends DialogFragment {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             binding8 = null;
         }
-        // 0 is VISIBLE.
-        binding8.secondaryButton.setVisibility(0);
+        binding8.secondaryButton.setVisibility(View.VISIBLE);
         NewAppInstalledPopupBinding binding9 = this.binding;
         if (binding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
