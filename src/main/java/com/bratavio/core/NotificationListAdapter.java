@@ -89,22 +89,22 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
             // is VISIBLE). Other type 4 ids keep what the holder already shows.
             if (this.items.get(i).getType() == 4) {
                 if ("com.bratavio.platform.scan.vulnerability".equals(this.items.get(i).getId()) || "Threat Report".equals(this.items.get(i).getId())) {
-                    viewHolder.getBinding().arrowImage.setVisibility(8);
-                    viewHolder.getBinding().titleText.setVisibility(0);
+                    viewHolder.getBinding().arrowImage.setVisibility(View.GONE);
+                    viewHolder.getBinding().titleText.setVisibility(View.VISIBLE);
                     // These two ids turn the title into the "view report" text. The title's click
                     // goes to onReportClicked.
                     viewHolder.getBinding().titleText.setText(AppController.getAppContext().getString(StringResources2.view_report));
                 }
                 if ("com.bratavio.platform.AntiSpyware.camera".equals(this.items.get(i).getId()) || "com.bratavio.platform.AntiSpyware.mic".equals(this.items.get(i).getId())) {
-                    viewHolder.getBinding().arrowImage.setVisibility(8);
-                    viewHolder.getBinding().titleText.setVisibility(8);
+                    viewHolder.getBinding().arrowImage.setVisibility(View.GONE);
+                    viewHolder.getBinding().titleText.setVisibility(View.GONE);
                 }
                 if ("com.bratavio.platform.messenger2".equals(this.items.get(i).getId())) {
-                    viewHolder.getBinding().titleText.setVisibility(0);
+                    viewHolder.getBinding().titleText.setVisibility(View.VISIBLE);
                 }
             } else {
-                viewHolder.getBinding().arrowImage.setVisibility(0);
-                viewHolder.getBinding().titleText.setVisibility(0);
+                viewHolder.getBinding().arrowImage.setVisibility(View.VISIBLE);
+                viewHolder.getBinding().titleText.setVisibility(View.VISIBLE);
             }
             // Read rows get the normal typeface and plain icons. Unread rows keep the bound
             // typeface and get green icons. Type 4 uses the same icon in both states, and unknown
@@ -230,13 +230,13 @@ public final class NotificationListAdapter extends RecyclerView.Adapter<Notifica
             notificationListAdapter.isExpanded = false;
             viewHolder.getBinding().arrowImage.setTag(Boolean.FALSE);
             viewHolder.getBinding().arrowImage.setImageResource(DrawableRes.arrow_down_for_permission);
-            viewHolder.getBinding().badgeImage.setVisibility(8);
+            viewHolder.getBinding().badgeImage.setVisibility(View.GONE);
             viewHolder.getBinding().timeText.setMaxLines(2);
         } else {
             notificationListAdapter.isExpanded = true;
             viewHolder.getBinding().arrowImage.setTag(Boolean.TRUE);
             viewHolder.getBinding().arrowImage.setImageResource(DrawableRes.arrow_up_for_notification);
-            viewHolder.getBinding().badgeImage.setVisibility(0);
+            viewHolder.getBinding().badgeImage.setVisibility(View.VISIBLE);
             viewHolder.getBinding().timeText.setMaxLines(50);
         }
         if (!notificationListAdapter.items.get(i).isRead()) {
