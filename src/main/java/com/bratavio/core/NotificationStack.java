@@ -186,7 +186,7 @@ public final class NotificationStack<T extends NotificationElement> implements N
         create.addNextIntent(intent);
         // From API 31 a PendingIntent must state its mutability, so a different flag is passed
         // there. Both branches use request code 0.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = create.getPendingIntent(0, 67108864);
         } else {
             pendingIntent = create.getPendingIntent(0, 268435456);
