@@ -37,7 +37,7 @@ public final class ParentalControlNotification extends BaseAlertNotification imp
         // The INFO_PAGE extra set to true asks the activity for its info page.
         intent.putExtra("INFO_PAGE", true);
         intent.setFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         create.addNextIntent(intent);
         return create.getPendingIntent(0, 67108864);
     }
