@@ -64,7 +64,7 @@ public final class PayloadCodec {
          byte[] dataBytes = data.getBytes(StandardCharsets.UTF_8);
          byte[] encVal = cipher.doFinal(dataBytes);
          String encoded;
-         if (Build.VERSION.SDK_INT >= 26) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             encoded = Base64.getEncoder().encodeToString(encVal);
          } else {
             String androidEncoded = android.util.Base64.encodeToString(encVal, 0);
@@ -93,7 +93,7 @@ public final class PayloadCodec {
          SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, "AES");
          Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
          cipher.init(2, secretKeySpec, ivSpec);
-         byte[] original = cipher.doFinal(Build.VERSION.SDK_INT >= 26 ? Base64.getDecoder().decode(data)
+         byte[] original = cipher.doFinal(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Base64.getDecoder().decode(data)
                : android.util.Base64.decode(data, 0));
          if (Logger2.loggingEnabled) {
             Logger2.logMessage("PUSH NOTIFICATION", 1,
