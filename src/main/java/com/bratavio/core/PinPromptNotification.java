@@ -48,7 +48,7 @@ public final class PinPromptNotification extends AbstractNotification implements
             // The extra carries the prompt text that the PIN screen shows.
             intent.putExtra(PinProtectedActivity.titleKey(), AppController.getAppContext().getString(StringResourceIds3.phone_lbl_set_pwd));
             intent.setFlags(67108864);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             create.addNextIntent(intent);
         }
         return create.getPendingIntent(0, 67108864);
