@@ -126,9 +126,8 @@ public class PlatformCompat {
   public int getVersion() { return 5; }
   
   public boolean isViewAttached(View view) {
-	    // 8 is View.GONE. The view counts as attached if it has a window token or its window is
-	    // not GONE.
-	    return view.getWindowToken() != null || view.getWindowVisibility() != 8;
+	    // The view counts as attached if it has a window token or its window is not GONE.
+	    return view.getWindowToken() != null || view.getWindowVisibility() != View.GONE;
 	  }
   
   public zzvy getNetworkType(Context context, TelephonyManager tm) {
