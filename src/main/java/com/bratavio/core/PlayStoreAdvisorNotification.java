@@ -93,7 +93,7 @@ public final class PlayStoreAdvisorNotification extends BaseAlertNotification im
         create.addNextIntent(new Intent(context, NotificationReceiver.getMainActivityClass()));
         Intent intent = new Intent(context, PlaystoreAppAdvisorActivity.class);
         intent.setFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         create.addNextIntent(intent);
         // Request code 0 with equal intents lets the system hand back a matching PendingIntent on
         // every call.
