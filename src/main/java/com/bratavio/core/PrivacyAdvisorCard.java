@@ -99,7 +99,7 @@ public final class PrivacyAdvisorCard extends BaseAlertNotification implements A
         create.addNextIntent(intent);
         // API 31 and later require an explicit mutability flag, so FLAG_IMMUTABLE is passed there.
         // Older releases use FLAG_UPDATE_CURRENT instead. Both paths use request code 0.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return create.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE);
         }
         return create.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
