@@ -13,7 +13,7 @@ public final class RuntimeLog {
     private static String buildTag(String tag) {
         // On older API levels Log.isLoggable rejects tags longer than 23 characters, so the tag is
         // shortened there.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return legacyTag(LOG_PREFIX, tag);
         }
         return LOG_PREFIX + tag;
