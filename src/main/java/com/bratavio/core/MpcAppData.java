@@ -16,22 +16,22 @@ public final class MpcAppData {
      * appName and packageName must not be null. The two times are stored as given, with no range
      * check.
      */
-    public MpcAppData(String str, String str2, long j, long j2) {
-        Intrinsics.checkNotNullParameter(str, "appName");
-        Intrinsics.checkNotNullParameter(str2, "packageName");
-        this.appName = str;
-        this.packageName = str2;
-        this.allowedTime = j;
-        this.usedTime = j2;
+    public MpcAppData(String appName, String packageName, long allowedTime, long usedTime) {
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        this.appName = appName;
+        this.packageName = packageName;
+        this.allowedTime = allowedTime;
+        this.usedTime = usedTime;
     }
 
     @Override
     public String toString() {
-        String str = this.appName;
-        String str2 = this.packageName;
-        long j = this.allowedTime;
-        long j2 = this.usedTime;
+        String appName = this.appName;
+        String packageName = this.packageName;
+        long allowedTime = this.allowedTime;
+        long usedTime = this.usedTime;
         // The label reads "MPCAppData", not the class name.
-        return "MPCAppData(appName='" + str + "', packageName='" + str2 + "', allowedTime=" + j + ", usedTime=" + j2 + ")";
+        return "MPCAppData(appName='" + appName + "', packageName='" + packageName + "', allowedTime=" + allowedTime + ", usedTime=" + usedTime + ")";
     }
 }
