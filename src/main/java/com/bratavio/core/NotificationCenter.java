@@ -102,15 +102,15 @@ public final class NotificationCenter {
      * Only the first card whose identifier matches is removed, and observers get that card. When
      * nothing matches, including on an empty list, no notification is sent.
      */
-    public final synchronized void removeByIdentifier(String str) {
-        Intrinsics.checkNotNullParameter(str, "identifier");
+    public final synchronized void removeByIdentifier(String identifier) {
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Iterator<DashboardCard> it = this.elements.iterator();
         Intrinsics.checkNotNullExpressionValue(it, "elements.iterator()");
         while (it.hasNext()) {
             Object next = it.next();
             Intrinsics.checkNotNullExpressionValue(next, "iterator.next()");
             DashboardCard dashboardCard = (DashboardCard) next;
-            if (Intrinsics.areEqual(str, dashboardCard.getIdentifier())) {
+            if (Intrinsics.areEqual(identifier, dashboardCard.getIdentifier())) {
                 it.remove();
                 this.changeNotifier.setChanged();
                 this.changeNotifier.notifyObservers(dashboardCard);
@@ -122,11 +122,11 @@ public final class NotificationCenter {
     /**
      * Compares every stored identifier with the argument and returns false for an empty list.
      */
-    public final synchronized boolean containsIdentifier(String str) {
-        Intrinsics.checkNotNullParameter(str, "identifier");
+    public final synchronized boolean containsIdentifier(String identifier) {
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Iterator<DashboardCard> it = this.elements.iterator();
         while (it.hasNext()) {
-            if (Intrinsics.areEqual(it.next().getIdentifier(), str)) {
+            if (Intrinsics.areEqual(it.next().getIdentifier(), identifier)) {
                 return true;
             }
         }
