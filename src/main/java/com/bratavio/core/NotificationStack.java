@@ -46,11 +46,11 @@ public final class NotificationStack<T extends NotificationElement> implements N
     /**
      * Both identifiers must be non-null.
      */
-    public NotificationStack(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "IDENTIFIER");
-        Intrinsics.checkNotNullParameter(str2, "stackIdentifier");
-        this.identifier = str;
-        this.stackIdentifier = str2;
+    public NotificationStack(String identifier, String stackIdentifier) {
+        Intrinsics.checkNotNullParameter(identifier, "IDENTIFIER");
+        Intrinsics.checkNotNullParameter(stackIdentifier, "stackIdentifier");
+        this.identifier = identifier;
+        this.stackIdentifier = stackIdentifier;
         this.items = new ArrayList();
     }
 
@@ -85,8 +85,8 @@ public final class NotificationStack<T extends NotificationElement> implements N
         return null;
     }
 
-    public final void setSuppressed(boolean z) {
-        this.suppressed = z;
+    public final void setSuppressed(boolean suppressed) {
+        this.suppressed = suppressed;
     }
 
     public final boolean isSingle() {
@@ -195,8 +195,8 @@ public final class NotificationStack<T extends NotificationElement> implements N
         return pendingIntent;
     }
 
-    public final boolean removeByIdentifier(String str) {
-        Intrinsics.checkNotNullParameter(str, "identifier");
+    public final boolean removeByIdentifier(String identifier) {
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         int size = getSize();
         // Only the first match is removed. Returning right after the removal keeps the loop from
         // reading past the shrunken list.
@@ -204,7 +204,7 @@ public final class NotificationStack<T extends NotificationElement> implements N
             List<T> list = this.items;
             T t = list.get(i);
             Intrinsics.checkNotNull(t);
-            if (Intrinsics.areEqual(str, t.getIdentifier())) {
+            if (Intrinsics.areEqual(identifier, t.getIdentifier())) {
                 this.items.remove(i);
                 return true;
             }
