@@ -48,17 +48,17 @@ public final class OfferUtil {
         helper.show2(context, new OfferNotification(str, str2));
     }
 
-    public final void processCampaign(String str) {
-        Intrinsics.checkNotNullParameter(str, "rdmMessage");
+    public final void processCampaign(String rdmMessage) {
+        Intrinsics.checkNotNullParameter(rdmMessage, "rdmMessage");
         // Null is already rejected above, so this check only stops the empty string.
-        if (StringUtils.isNullOrEmpty(str)) {
+        if (StringUtils.isNullOrEmpty(rdmMessage)) {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("CAT_OFFERS", 1, "OfferUtil: processCampaign : return as rdm message is null");
             }
         } else {
             // Parsing runs on the calling thread, so a parse failure or a null result throws
             // there. Only the campaign request moves to a background thread.
-            Object parsed = new Gson().fromJson(str, TemplateTokenConfig.class);
+            Object parsed = new Gson().fromJson(rdmMessage, TemplateTokenConfig.class);
             Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson<OfferPay\u2026yloadMessage::class.java)");
             TemplateTokenConfig templateTokenConfig = (TemplateTokenConfig) parsed;
             if (StringUtils.isNullOrEmpty(templateTokenConfig.getToken())) {
