@@ -88,48 +88,48 @@ public class QHLogger {
      * than 4 bytes leaves zeros in the buffer, so it never matches.
      */
     public static boolean isZipFile(String filePath) {
-        byte[] bArr = new byte[4];
+        byte[] header = new byte[4];
         BufferedInputStream bufferedInputStream = null;
-        boolean z;
+        boolean isZip;
         try {
             bufferedInputStream = new BufferedInputStream(new FileInputStream(filePath));
-            bufferedInputStream.read(bArr, 0, 4);
+            bufferedInputStream.read(header, 0, 4);
             // ZIP local file header signature "PK\3\4"
-            z = Arrays.equals(new byte[]{(byte) 80, (byte) 75, (byte) 3, (byte) 4}, bArr);
+            isZip = Arrays.equals(new byte[]{(byte) 80, (byte) 75, (byte) 3, (byte) 4}, header);
         } catch (Exception e) {
             if (bufferedInputStream != null) {
                 try {
                     bufferedInputStream.close();
-                } catch (IOException e2) {
+                } catch (IOException ignored) {
                 }
             }
             return false;
-        } catch (Throwable th) {
+        } catch (Throwable error) {
             if (bufferedInputStream != null) {
                 try {
                     bufferedInputStream.close();
-                } catch (IOException e2) {
+                } catch (IOException ignored) {
                 }
             }
-            throw th;
+            throw error;
         }
         try {
             bufferedInputStream.close();
         } catch (IOException e) {
         }
-        return z;
+        return isZip;
     }
 
-    public static String md5Hex(String str) {
+    public static String md5Hex(String text) {
         StringBuffer stringBuffer = new StringBuffer("");
-        if (str == null) {
+        if (text == null) {
             return null;
         }
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             // getBytes() uses the platform default charset, so the hash depends on that encoding.
             // A null input returns null.
-            instance.update(str.getBytes(), 0, str.getBytes().length);
+            instance.update(text.getBytes(), 0, text.getBytes().length);
             byte[] digest = instance.digest();
             for (int i = 0; i < digest.length; i++) {
                 stringBuffer.append(Integer.toString((digest[i] & 255) + 256, 16).substring(1));
@@ -186,9 +186,9 @@ public class QHLogger {
      * Each line is the timestamp, a tab, the thread id in brackets, a tab and the message. A flush
      * after every line makes it reach the file at once.
      */
-    public static void writeLog(String str) {
+    public static void writeLog(String message) {
         try {
-            logWriter.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\t[" + Thread.currentThread().getId() + "]\t" + str);
+            logWriter.write(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()) + "\t[" + Thread.currentThread().getId() + "]\t" + message);
             logWriter.write("\n");
             logWriter.flush();
         } catch (Exception e) {
