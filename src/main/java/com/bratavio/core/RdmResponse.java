@@ -9,11 +9,11 @@ public class RdmResponse {
     private int status;
     private final String url;
 
-    public RdmResponse(long j, String str, JSONObject jSONObject, String str2) {
-        this.requestId = j;
-        this.url = str;
-        this.payload = jSONObject;
-        this.statusText = str2;
+    public RdmResponse(long requestId, String url, JSONObject payload, String statusText) {
+        this.requestId = requestId;
+        this.url = url;
+        this.payload = payload;
+        this.statusText = statusText;
         // Status starts at 1; setStatusFlag maps true to 1 and false to 0 on the same field.
         this.status = 1;
     }
@@ -42,8 +42,8 @@ public class RdmResponse {
         return this.statusText;
     }
 
-    public void setStatusFlag(boolean z) {
-        this.status = z ? 1 : 0;
+    public void setStatusFlag(boolean success) {
+        this.status = success ? 1 : 0;
     }
 
     @Override
