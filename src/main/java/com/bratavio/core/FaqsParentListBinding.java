@@ -20,9 +20,9 @@ public abstract class FaqsParentListBinding extends ViewDataBinding {
      * Argument order differs from field order: the divider comes second and the title text last.
      * Callers must follow this signature.
      */
-    protected FaqsParentListBinding(Object obj, View view, int i, ImageView imageView, View view2,
+    protected FaqsParentListBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, View view2,
             TextView textView, ConstraintLayout constraintLayout, TextView textView2) {
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.arrowIcon = imageView;
         this.divider = view2;
         this.questionText = textView;
