@@ -27,8 +27,8 @@ public abstract class FeatureListItemBinding extends ViewDataBinding {
     /**
      * rootView is stored from view2, not from the view passed to the superclass.
      */
-    protected FeatureListItemBinding(Object obj, View view, int i, View view2, TextView titleText, TextView descriptionText) {
-        super(obj, view, i);
+    protected FeatureListItemBinding(Object bindingComponent, View view, int localFieldCount, View view2, TextView titleText, TextView descriptionText) {
+        super(bindingComponent, view, localFieldCount);
         this.rootView = view2;
         this.titleText = titleText;
         this.descriptionText = descriptionText;
@@ -40,16 +40,16 @@ public abstract class FeatureListItemBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable AntiTheftFeatureModel model);
 
     @NonNull
-    public static FeatureListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FeatureListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static FeatureListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    public static FeatureListItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // The cast holds only while anti_theft_feature_list_item is the layout bound to this
         // class.
-        return (FeatureListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutRes2.anti_theft_feature_list_item, viewGroup, z, obj);
+        return (FeatureListItemBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutRes2.anti_theft_feature_list_item, viewGroup, attachToParent, bindingComponent);
     }
 
 }
