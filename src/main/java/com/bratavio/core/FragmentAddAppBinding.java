@@ -35,13 +35,12 @@ public abstract class FragmentAddAppBinding extends ViewDataBinding {
     public final TextView label;
 
 
-    protected FragmentAddAppBinding(Object obj, View view, int i, TextView title, AppCompatButton button,
+    protected FragmentAddAppBinding(Object bindingComponent, View view, int localFieldCount, TextView title, AppCompatButton button,
                                     LinearLayout container, RecyclerView recyclerView, ProgressBar progressBar,
                                     SearchView searchView, ConstraintLayout constraintLayout, ImageView imageView, Guideline guideline,
                                     ImageView icon, TextView label) {
-        // Per ViewDataBinding, obj is the binding component, view is the root view and i is the
-        // local field count.
-        super(obj, view, i);
+        // Per ViewDataBinding, view is the root view.
+        super(bindingComponent, view, localFieldCount);
         this.title = title;
         this.button = button;
         this.container = container;
@@ -57,17 +56,16 @@ public abstract class FragmentAddAppBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component. z is the attachToParent flag passed on to
-     * LayoutInflater.
+     * Uses the default binding component. attachToParent is passed on to LayoutInflater.
      */
-    public static FragmentAddAppBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentAddAppBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentAddAppBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static FragmentAddAppBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast holds only while fragment_add_app's generated binding extends this class.
-        return (FragmentAddAppBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_add_app, viewGroup, z, obj);
+        return (FragmentAddAppBinding) ViewDataBinding.inflateInternal(inflater, LayoutIds.fragment_add_app, viewGroup, attachToParent, bindingComponent);
     }
 
 
