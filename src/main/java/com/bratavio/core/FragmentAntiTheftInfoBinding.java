@@ -15,8 +15,8 @@ public abstract class FragmentAntiTheftInfoBinding extends ViewDataBinding {
     public final TabLayout tabLayout;
     public final ViewPager viewPager;
 
-    protected FragmentAntiTheftInfoBinding(Object obj, View view, int i, AppCompatButton appCompatButton, TabLayout tabLayout, ViewPager viewPager) {
-        super(obj, view, i);
+    protected FragmentAntiTheftInfoBinding(Object bindingComponent, View view, int localFieldCount, AppCompatButton appCompatButton, TabLayout tabLayout, ViewPager viewPager) {
+        super(bindingComponent, view, localFieldCount);
         this.button = appCompatButton;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
