@@ -28,8 +28,8 @@ public abstract class FragmentApplicationPermissionDetailsBinding extends ViewDa
      * positiveButton and the second negativeButton. The last two TextViews are headerText, then
      * footerText, so callers must keep this order.
      */
-    protected FragmentApplicationPermissionDetailsBinding(Object obj, View view, int i, TextView textView, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, TextView textView3, Guideline guideline, View view2, AppCompatButton appCompatButton, RecyclerView recyclerView, AppCompatButton appCompatButton2, TextView textView4, TextView textView5) {
-        super(obj, view, i);
+    protected FragmentApplicationPermissionDetailsBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, ImageView imageView, TextView textView2, ConstraintLayout constraintLayout, TextView textView3, Guideline guideline, View view2, AppCompatButton appCompatButton, RecyclerView recyclerView, AppCompatButton appCompatButton2, TextView textView4, TextView textView5) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = textView;
         this.iconImage = imageView;
         this.subtitleText = textView2;
@@ -45,15 +45,15 @@ public abstract class FragmentApplicationPermissionDetailsBinding extends ViewDa
     }
 
     /**
-     * Inflates with the default binding component; z is the attach-to-parent flag.
+     * Inflates with the default binding component.
      */
-    public static FragmentApplicationPermissionDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentApplicationPermissionDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentApplicationPermissionDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentApplicationPermissionDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, ActivityLayoutIds.fragment_application_permission_details, viewGroup, z, obj);
+    public static FragmentApplicationPermissionDetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (FragmentApplicationPermissionDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, ActivityLayoutIds.fragment_application_permission_details, viewGroup, attachToParent, bindingComponent);
     }
 
     public final View divider;
