@@ -30,8 +30,8 @@ public abstract class FragmentBlockByCategoriesBinding extends ViewDataBinding {
      * linear layout, guideline, the two relative layouts, the checkbox, then the title and
      * subtitle.
      */
-    protected FragmentBlockByCategoriesBinding(Object obj, View view, int i, RecyclerView recyclerView, AppCompatButton appCompatButton, LinearLayout linearLayout, Guideline guideline, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CheckBox checkBox, TextView textView, TextView textView2) {
-        super(obj, view, i);
+    protected FragmentBlockByCategoriesBinding(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, AppCompatButton appCompatButton, LinearLayout linearLayout, Guideline guideline, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, CheckBox checkBox, TextView textView, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.recyclerView = recyclerView;
         this.button = appCompatButton;
         this.linearLayout = linearLayout;
@@ -44,14 +44,14 @@ public abstract class FragmentBlockByCategoriesBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentBlockByCategoriesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentBlockByCategoriesBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds9.fragment_block_by_categories, viewGroup, z, obj);
+    public static FragmentBlockByCategoriesBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (FragmentBlockByCategoriesBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds9.fragment_block_by_categories, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
      * Same as inflate, but uses DataBindingUtil's default component.
      */
-    public static FragmentBlockByCategoriesBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentBlockByCategoriesBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
