@@ -67,7 +67,7 @@ public abstract class FragmentDataBreachSearchingBinding extends ViewDataBinding
      * Same as inflateWithObject, but supplies the component from the static androidx.databinding
      * call instead of taking it from the caller.
      */
-    public static FragmentDataBreachSearchingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflateWithObject(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentDataBreachSearchingBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflateWithObject(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
