@@ -25,8 +25,8 @@ public abstract class FragmentGlobalSettingsBinding extends ViewDataBinding {
     /**
      * Views arrive by position, so the first ImageView becomes logoImage and the second iconImage.
      */
-    protected FragmentGlobalSettingsBinding(Object obj, View view, int i, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, CardView cardView, RecyclerView recyclerView, Guideline guideline2, TextView textView2, ImageView imageView2, RelativeLayout relativeLayout) {
-        super(obj, view, i);
+    protected FragmentGlobalSettingsBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView textView, ConstraintLayout constraintLayout, CardView cardView, RecyclerView recyclerView, Guideline guideline2, TextView textView2, ImageView imageView2, RelativeLayout relativeLayout) {
+        super(bindingComponent, view, localFieldCount);
         this.logoImage = imageView;
         this.statusText = textView;
         this.rowLayout = constraintLayout;
@@ -45,17 +45,17 @@ public abstract class FragmentGlobalSettingsBinding extends ViewDataBinding {
     public final RelativeLayout rootLayout;
 
     /**
-     * Variant taking an explicit data binding component as obj.
+     * Variant taking an explicit data binding component.
      */
     @Deprecated
-    public static FragmentGlobalSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentGlobalSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_global_settings, viewGroup, z, obj);
+    public static FragmentGlobalSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (FragmentGlobalSettingsBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds.fragment_global_settings, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
      * Uses the default data binding component.
      */
-    public static FragmentGlobalSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentGlobalSettingsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
