@@ -71,8 +71,8 @@ public abstract class FragmentScreenTimeBinding extends ViewDataBinding {
      * views in the wrong fields. Keep this order the same as the subclass's bindings array. Two
      * NumberPickers arrive in the order hourPicker, then minutePicker.
      */
-    protected FragmentScreenTimeBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, ImageView imageView3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, View view2, Guideline guideline, TextView textView, TextView textView2, ImageView imageView4, LinearLayout linearLayout, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, NumberPicker numberPicker, NumberPicker numberPicker2, ConstraintLayout constraintLayout6, AppCompatButton appCompatButton, LottieAnimationView lottieAnimationView, ImageView imageView5, ImageView imageView6, ImageView imageView7, TextView textView3, TextView textView4, CardView cardView, ImageView imageView8, SwitchCompat switchCompat, ImageView imageView9, TextView textView5, TextView textView6, TextView textView7, TextView textView8, ImageView imageView10, TextView textView9, TextView textView10, TextView textView11, RelativeLayout relativeLayout4) {
-        super(obj, view, i);
+    protected FragmentScreenTimeBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, ImageView imageView2, ImageView imageView3, RelativeLayout relativeLayout, RelativeLayout relativeLayout2, RelativeLayout relativeLayout3, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, View view2, Guideline guideline, TextView textView, TextView textView2, ImageView imageView4, LinearLayout linearLayout, ConstraintLayout constraintLayout4, ConstraintLayout constraintLayout5, NumberPicker numberPicker, NumberPicker numberPicker2, ConstraintLayout constraintLayout6, AppCompatButton appCompatButton, LottieAnimationView lottieAnimationView, ImageView imageView5, ImageView imageView6, ImageView imageView7, TextView textView3, TextView textView4, CardView cardView, ImageView imageView8, SwitchCompat switchCompat, ImageView imageView9, TextView textView5, TextView textView6, TextView textView7, TextView textView8, ImageView imageView10, TextView textView9, TextView textView10, TextView textView11, RelativeLayout relativeLayout4) {
+        super(bindingComponent, view, localFieldCount);
         // The assignments follow the parameter order one to one. Add a new view in the same
         // position in both places.
         this.leftIcon = imageView;
@@ -119,19 +119,19 @@ public abstract class FragmentScreenTimeBinding extends ViewDataBinding {
 
     /**
      * Inflates fragment_screen_time with the given binding component and casts the result. The
-     * cast only succeeds if that layout produces a FragmentScreenTimeBinding. The flag z is passed
+     * cast only succeeds if that layout produces a FragmentScreenTimeBinding. The flag attachToParent is passed
      * through unchanged.
      */
     @Deprecated
-    public static FragmentScreenTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentScreenTimeBinding) inflateInternal(layoutInflater, LayoutResources.fragment_screen_time, viewGroup, z, obj);
+    public static FragmentScreenTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (FragmentScreenTimeBinding) inflateInternal(layoutInflater, LayoutResources.fragment_screen_time, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
      * Same as the four-argument form, but uses the binding component returned by
      * androidx.databinding.DataBindingUtil.getDefaultComponent().
      */
-    public static FragmentScreenTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static FragmentScreenTimeBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }
