@@ -52,8 +52,8 @@ public abstract class FragmentWelcomeBinding2 extends ViewDataBinding {
      * such as the five TextViews and three ConstraintLayouts, so swapping two arguments compiles
      * but binds the wrong views. The assignments below fix the mapping.
      */
-    protected FragmentWelcomeBinding2(Object obj, View view, int i, TextView textView, TextView textView2, CheckBox checkBox, TextView textView3, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout2, ScrollView scrollView, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, ConstraintLayout constraintLayout3, ImageView imageView) {
-        super(obj, view, i);
+    protected FragmentWelcomeBinding2(Object bindingComponent, View view, int localFieldCount, TextView textView, TextView textView2, CheckBox checkBox, TextView textView3, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, ConstraintLayout constraintLayout2, ScrollView scrollView, TextView textView4, LinearLayout linearLayout, TextView textView5, TextView textView6, ConstraintLayout constraintLayout3, ImageView imageView) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = textView;
         this.subtitleText = textView2;
         this.agreeCheckBox = checkBox;
@@ -75,14 +75,14 @@ public abstract class FragmentWelcomeBinding2 extends ViewDataBinding {
      * component.
      */
     @Deprecated
-    public static FragmentWelcomeBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentWelcomeBinding2) inflateInternal(layoutInflater, LayoutIds13.fragment_welcome, viewGroup, z, obj);
+    public static FragmentWelcomeBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (FragmentWelcomeBinding2) inflateInternal(layoutInflater, LayoutIds13.fragment_welcome, viewGroup, attachToParent, bindingComponent);
     }
 
     /**
-     * z decides whether the inflated root is attached to viewGroup.
+     * attachToParent decides whether the inflated root is attached to viewGroup.
      */
-    public static FragmentWelcomeBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentWelcomeBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
