@@ -35,12 +35,12 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
     public final TextView footerText;
     public final ViewPager viewPager;
 
-    protected HomeFragmentBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, AppCompatButton appCompatButton, PermissionItemBinding headerBinding, NestedScrollView nestedScrollView,
+    protected HomeFragmentBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, LinearLayout linearLayout, AppCompatButton appCompatButton, PermissionItemBinding headerBinding, NestedScrollView nestedScrollView,
 
                                   PermissionItemBinding emptyStateBinding, RecyclerView recyclerView, TextView textView, TabLayout tabLayout, TextView textView2, TextView textView3, ViewPager viewPager2) {
         // The int is ViewDataBinding's local field count: how many observable variables the
         // binding tracks.
-        super(obj, view, i);
+        super(bindingComponent, view, localFieldCount);
         this.iconImage = imageView;
         this.container = linearLayout;
         this.actionButton = appCompatButton;
@@ -57,15 +57,15 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
 
 
     @Deprecated
-    public static HomeFragmentBinding inflateWithTag(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+    public static HomeFragmentBinding inflateWithTag(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
         // The cast throws ClassCastException if fragment_home inflates to a different binding
         // class.
-        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, z, obj);
+        return (HomeFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home, viewGroup, attachToParent, bindingComponent);
     }
 
-    public static HomeFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        // Uses the default binding component. z is attachToRoot, which needs a non-null viewGroup
-        // when true.
-        return inflateWithTag(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static HomeFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // Uses the default binding component. attachToParent is LayoutInflater's attachToRoot,
+        // which needs a non-null viewGroup when true.
+        return inflateWithTag(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }
