@@ -33,8 +33,8 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
      * textView3 the logo text, linearLayout the info container and linearLayout2 the logo
      * container.
      */
-    protected ItemLayoutBinding(Object obj, View view, int i, TextView textView, AppCompatButton actionButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3) {
-        super(obj, view, i);
+    protected ItemLayoutBinding(Object bindingComponent, View view, int localFieldCount, TextView textView, AppCompatButton actionButton, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, TextView textView2, TextView textView3) {
+        super(bindingComponent, view, localFieldCount);
         this.authenticityTitle = textView;
         this.actionButton = actionButton;
         this.authenticityLogoImage = imageView;
