@@ -67,8 +67,8 @@ public abstract class ParentalControlCreateAccountBinding extends ViewDataBindin
      * as the three edit texts and the two layouts, so reordering parameters would silently swap
      * views.
      */
-    protected ParentalControlCreateAccountBinding(Object obj, View view, int i, AppCompatButton appCompatButton, TextView textView, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, TextView textView2, TextView textView3, Guideline guideline, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatEditText appCompatEditText3, TextView textView4, AppCompatButton appCompatButton2, TextView textView5, TextView textView6, TextView textView7) {
-        super(obj, view, i);
+    protected ParentalControlCreateAccountBinding(Object bindingComponent, View view, int localFieldCount, AppCompatButton appCompatButton, TextView textView, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, TextView textView2, TextView textView3, Guideline guideline, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatEditText appCompatEditText3, TextView textView4, AppCompatButton appCompatButton2, TextView textView5, TextView textView6, TextView textView7) {
+        super(bindingComponent, view, localFieldCount);
         this.cancelButton = appCompatButton;
         this.emailLabel = textView;
         this.emailIdEditText = appCompatEditText;
