@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class PermissionDetailBinding extends ViewDataBinding {
 
-    protected PermissionDetailBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    protected PermissionDetailBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
     }
 
     /**
@@ -18,12 +18,12 @@ public abstract class PermissionDetailBinding extends ViewDataBinding {
      * DataBindingUtil's default component instead.
      */
     @Deprecated
-    public static PermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (PermissionDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.permission_detail, viewGroup, z, obj);
+    public static PermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (PermissionDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutResources.permission_detail, viewGroup, attachToParent, bindingComponent);
     }
 
-    public static PermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PermissionDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     /**
