@@ -24,8 +24,8 @@ public abstract class PhoneBoostInfoBinding extends ViewDataBinding {
     public final FrameLayout nativeAds;
     public final TextView textView;
 
-    protected PhoneBoostInfoBinding(Object obj, View view, int i, Guideline guideline, ImageView imageView, TextView textView, FrameLayout frameLayout, AppCompatButton appCompatButton, TextView textView2) {
-        super(obj, view, i);
+    protected PhoneBoostInfoBinding(Object bindingComponent, View view, int localFieldCount, Guideline guideline, ImageView imageView, TextView textView, FrameLayout frameLayout, AppCompatButton appCompatButton, TextView textView2) {
+        super(bindingComponent, view, localFieldCount);
         this.guideline = guideline;
         this.imageView = imageView;
         this.textView = textView;
@@ -35,15 +35,15 @@ public abstract class PhoneBoostInfoBinding extends ViewDataBinding {
     }
 
     /**
-     * z is attachToParent, as in LayoutInflater. The default binding component is used.
+     * attachToParent is as in LayoutInflater. The default binding component is used.
      */
-    public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (PhoneBoostInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds3.fragment_phone_boost_info, viewGroup, z, obj);
+    public static PhoneBoostInfoBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent, Object bindingComponent) {
+        return (PhoneBoostInfoBinding) ViewDataBinding.inflateInternal(layoutInflater, LayoutIds3.fragment_phone_boost_info, viewGroup, attachToParent, bindingComponent);
     }
 
     @Override
