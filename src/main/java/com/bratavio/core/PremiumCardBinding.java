@@ -14,8 +14,8 @@ public abstract class PremiumCardBinding extends ViewDataBinding {
     /**
      * Views arrive already inflated; note the order of title, sub text, then button.
      */
-    protected PremiumCardBinding(Object obj, View view, int i, TextView titleText, TextView subText, Button purchaseButton) {
-        super(obj, view, i);
+    protected PremiumCardBinding(Object bindingComponent, View view, int localFieldCount, TextView titleText, TextView subText, Button purchaseButton) {
+        super(bindingComponent, view, localFieldCount);
         this.titleText = titleText;
         this.subText = subText;
         this.purchaseButton = purchaseButton;
