@@ -46,8 +46,8 @@ public abstract class PrivacyAdvisorBinding2 extends ViewDataBinding {
      * Argument order differs from field order: the chart comes last. Since three TextViews are
      * passed in sequence, swapping them would mislabel views.
      */
-    protected PrivacyAdvisorBinding2(Object obj, View view, int i, RecyclerView recyclerView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, Guideline guideline, TextView textView, TextView textView2, TextView textView3, PieChart pieChart) {
-        super(obj, view, i);
+    protected PrivacyAdvisorBinding2(Object bindingComponent, View view, int localFieldCount, RecyclerView recyclerView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, Guideline guideline, TextView textView, TextView textView2, TextView textView3, PieChart pieChart) {
+        super(bindingComponent, view, localFieldCount);
         this.adviceList = recyclerView;
         this.container = constraintLayout;
         this.contentLayout = constraintLayout2;
@@ -62,15 +62,15 @@ public abstract class PrivacyAdvisorBinding2 extends ViewDataBinding {
      * Uses the default binding component and passes the parent and attach flag through unchanged.
      */
     @NonNull
-    public static PrivacyAdvisorBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-        return inflateWithParent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    public static PrivacyAdvisorBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
+        return inflateWithParent(layoutInflater, viewGroup, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static PrivacyAdvisorBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-        // The parent supplies layout params even when z is false; when z is true, the inflated
-        // root is also added to viewGroup.
-        return (PrivacyAdvisorBinding2) ViewDataBinding.inflateInternal(layoutInflater, ActivityLayoutIds.fragment_privacy_advisor, viewGroup, z, obj);
+    public static PrivacyAdvisorBinding2 inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
+        // The parent supplies layout params even when attachToParent is false; when it is true,
+        // the inflated root is also added to viewGroup.
+        return (PrivacyAdvisorBinding2) ViewDataBinding.inflateInternal(layoutInflater, ActivityLayoutIds.fragment_privacy_advisor, viewGroup, attachToParent, bindingComponent);
     }
 }
