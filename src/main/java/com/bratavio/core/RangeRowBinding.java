@@ -14,8 +14,8 @@ public abstract class RangeRowBinding extends ViewDataBinding {
     public final TextView label;
     public final TextView rangeText;
 
-    protected RangeRowBinding(Object obj, View view, int i, TextView label, ImageView icon, TextView rangeText) {
-        super(obj, view, i);
+    protected RangeRowBinding(Object bindingComponent, View view, int localFieldCount, TextView label, ImageView icon, TextView rangeText) {
+        super(bindingComponent, view, localFieldCount);
         this.label = label;
         this.icon = icon;
         this.rangeText = rangeText;
