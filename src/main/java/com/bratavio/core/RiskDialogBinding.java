@@ -34,8 +34,8 @@ public abstract class RiskDialogBinding extends ViewDataBinding {
      * The view arguments come in a different order from the field declarations, so keep each
      * assignment below matched to its argument when the layout changes.
      */
-    protected RiskDialogBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, RecyclerView recyclerView, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, TextView textView5, TextView textView6, View view2) {
-        super(obj, view, i);
+    protected RiskDialogBinding(Object bindingComponent, View view, int localFieldCount, ImageView imageView, TextView textView, TextView textView2, ImageView imageView2, ImageView imageView3, ConstraintLayout constraintLayout, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, RecyclerView recyclerView, TextView textView3, TextView textView4, ConstraintLayout constraintLayout2, TextView textView5, TextView textView6, View view2) {
+        super(bindingComponent, view, localFieldCount);
         this.iconView = imageView;
         this.titleText = textView;
         this.messageText = textView2;
