@@ -64,9 +64,6 @@ public final class ContactViewModel {
     }
 
     public final String toString() {
-        ContactModel contactInfo = this.contactInfo;
-        Boolean isCheckBoxChecked = this.isCheckBoxChecked;
-        boolean isCancelable = this.isCancelable;
         return "ContactViewModel(contactInfo=" + contactInfo + ", isCheckBoxChecked=" + isCheckBoxChecked + ", isCancelable=" + isCancelable + ")";
     }
 }

@@ -27,10 +27,6 @@ public final class MpcAppData {
 
     @Override
     public String toString() {
-        String appName = this.appName;
-        String packageName = this.packageName;
-        long allowedTime = this.allowedTime;
-        long usedTime = this.usedTime;
         // The label reads "MPCAppData", not the class name.
         return "MPCAppData(appName='" + appName + "', packageName='" + packageName + "', allowedTime=" + allowedTime + ", usedTime=" + usedTime + ")";
     }

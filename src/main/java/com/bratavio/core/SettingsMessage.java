@@ -150,17 +150,6 @@ public final class SettingsMessage {
      */
     @Override
     public String toString() {
-        String isDeviceLocked = this.isDeviceLocked;
-        String lastDeviceLockedDate = this.lastDeviceLockedDate;
-        String lastImageCapturedDate = this.lastImageCapturedDate;
-        String lastAutoDialedDate = this.lastAutoDialedDate;
-        String lastAutoReceivedDate = this.lastAutoReceivedDate;
-        String lastAudioRecordedDate = this.lastAudioRecordedDate;
-        String lastVideoRecordedDate = this.lastVideoRecordedDate;
-        String lastWipeDate = this.lastWipeDate;
-        String continuousTrace = this.continuousTrace;
-        int atOn = this.atOn;
-        int blkAirMode = this.blkAirMode;
         String numbersText = Arrays.toString(this.numbers);
         String lastAudioRecordTime = getLastAudioRecordTime();
         String lastVideoRecordTime = getLastVideoRecordTime();
