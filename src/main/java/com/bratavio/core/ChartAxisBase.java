@@ -60,14 +60,14 @@ public abstract class ChartAxisBase extends TextStyle
     {
         float min;
         float max;
-        if (axisMaximumSet)
+        if (axisMinimumSet)
         {
             min = axisMinimum;
         } else
         {
             min = dataMin - spaceMin;
         }
-        if (axisMinimumSet)
+        if (axisMaximumSet)
         {
             max = axisMaximum;
         } else
@@ -90,8 +90,8 @@ public abstract class ChartAxisBase extends TextStyle
     public void setAxisMaximum(float value)
     {
         axisMaximumSet = true;
-        axisMinimum = value;
-        axisRange = Math.abs(axisMaximum - value);
+        axisMaximum = value;
+        axisRange = Math.abs(value - axisMinimum);
     }
 
     /**
@@ -110,8 +110,8 @@ public abstract class ChartAxisBase extends TextStyle
     public void setAxisMinimum(float value)
     {
         axisMinimumSet = true;
-        axisMaximum = value;
-        axisRange = Math.abs(value - axisMinimum);
+        axisMinimum = value;
+        axisRange = Math.abs(axisMaximum - value);
     }
 
     public void addLimitLine(LimitLine limitline)
