@@ -17,6 +17,16 @@ public final class ConnectionResultCollector {
 	private boolean hasFailure = false;
 
 	/**
+	 * Waits for one result per key; the outcome goes to callback.
+	 */
+	public ConnectionResultCollector(Set apiKeys, TaskCompletionSource callback) {
+		this.resultMap = new ArrayMap();
+		this.messageMap = new ArrayMap();
+		this.pendingCount = apiKeys.size();
+		this.callback = callback;
+	}
+
+	/**
 	 * Records one result. When the pending count reaches zero, a single failed result turns the
 	 * whole outcome into an AvailabilityException carrying every result. A repeated key overwrites
 	 * its entry but still decrements the count.
