@@ -70,16 +70,15 @@ public final class ContactBlocker {
         FeatureChecker.Companion s = FeatureChecker.Companion;
         if (s.isPermissionGranted("android.permission.READ_CONTACTS") &&
                 s.isPermissionGranted("android.permission.WRITE_CONTACTS")) {
-            // The lookup runs on a background thread only when both contact permissions are
-            // granted. The returned model is always the placeholder with id "0" and an empty name,
-            // never a device match.
-            new Thread(() -> lookupContactOnDevice(context, contactNumber)).start();
+            // The device is searched only when both contact permissions are granted; otherwise
+            // the placeholder with id "0" and an empty name is returned.
+            return lookupContactOnDevice(context, contactNumber);
         }
         return new ContactModel("0", null, "", contactNumber);
     }
 
     // Searches the device contacts for a phone number matching contactNumber, ignoring spaces, brackets and dashes.
-    private static final void lookupContactOnDevice(Context context, String contactNumber) {
+    private static final ContactModel lookupContactOnDevice(Context context, String contactNumber) {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(contactNumber, "$contactNumber");
         ContentResolver r = context.getContentResolver();
@@ -127,6 +126,7 @@ public final class ContactBlocker {
         if (model == null) {
             model = new ContactModel("0",null, "", contactNumber);
         }
+        return model;
     }
 
     /**

@@ -6,14 +6,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.Spinner;
 
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.AntiTheftSettings;
+import com.bratavio.core.ContactBlocker;
 import com.bratavio.core.InfoDialog;
 import com.bratavio.platform.R;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
@@ -23,11 +32,47 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Anti-theft set-up of an unpaid install: the sign-up step, then the feature screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiTheftSetUpTest {
+    /** The phone's contacts provider, which Robolectric lacks: one contact, Asha, with one number. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER});
+            rows.addRow(new Object[] {"7", "Asha", "+91 98765-43210"});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** Robolectric's phone, like a real one with no Google account, has no signed-in account. */
     private static NavHostFragment start() {
         AntiTheftActivity activity = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
@@ -98,5 +143,15 @@ public class AntiTheftSetUpTest {
         }
         assertEquals(AntiTheftSettings.getProvider().getTrustedNumbers().size(), contacts.getAdapter().getItemCount());
         assertTrue(contacts.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void anEmergencyContactSavedOnThePhoneKeepsItsName() {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        new ContactBlocker().clearContacts();
+        AntiTheftSettings.getProvider().updateTrustedNumber("+919876543210", true);
+        assertEquals("Asha", AntiTheftSettings.getProvider().getTrustedNumberEntries().get(0).getName());
     }
 }
