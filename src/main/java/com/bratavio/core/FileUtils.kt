@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.bratavio.sdk.intruder.NullPathException
 import com.bratavio.lib.io.QhFileException
 import com.bratavio.sdk.intruder.MemoryFullException
@@ -224,7 +225,7 @@ object FileUtils {
         IntentHelper.collapseNotificationDrawer(AppController.getAppContext())
         val imageUris = ArrayList<Uri?>()
         val imgFile = File(path)
-        imageUris.add(Uri.parse("file://$imgFile"))
+        imageUris.add(FileProvider.getUriForFile(AppController.getAppContext(), AppController.getAppContext().packageName + ".provider", imgFile))
         val packageNameFilter = ArrayList<String?>()
         // The chooser is given this package prefix as its exclusive filter list.
         packageNameFilter.add("com.bratavio.")

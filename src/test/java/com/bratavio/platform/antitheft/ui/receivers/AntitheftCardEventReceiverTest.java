@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.bratavio.mdrs.ResourceIds3;
@@ -19,8 +22,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 
-/** The intruder photo card's actions: delete removes the photo, and a photo that is gone can't be shared. */
+/**
+ * The intruder photo card's actions: share hands the photo to the chooser through the app's
+ * FileProvider, delete removes the photo, and a photo that is gone can't be shared.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AntitheftCardEventReceiverTest {
@@ -40,5 +47,26 @@ public class AntitheftCardEventReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(app.getString(ResourceIds3.StringIds.phone_title_not_found_image), ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void shareHandsThePhotoToTheChooserThroughTheAppsProvider() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getFilesDir(), "intruder_3.jpg");
+        assertTrue(photo.createNewFile());
+        // A gallery app that takes several images, as a phone has.
+        ResolveInfo gallery = new ResolveInfo();
+        gallery.activityInfo = new ActivityInfo();
+        gallery.activityInfo.packageName = "com.gallery.example";
+        gallery.activityInfo.name = "com.gallery.example.Share";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*"), gallery);
+
+        new AntitheftCardEventReceiver().onReceive(app, new Intent("com.bratavio.antitheftui.ACTION_INTRUDER_IMAGE_SHARE")
+                .putExtra("KEY_AT_INTRUDER_IMAGE_PATH", photo.getPath()));
+        Intent send = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        ArrayList<Uri> shared = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", shared.get(0).getScheme());
+        assertEquals(app.getPackageName() + ".provider", shared.get(0).getAuthority());
     }
 }
