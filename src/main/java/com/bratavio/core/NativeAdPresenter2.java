@@ -62,15 +62,15 @@ final class NativeAdPresenter2 extends AbstractAdHolder {
         // resolved directly. Null tags are skipped during the scan.
         if (config.scanForFirstParty) {
             Iterator<String> it = config.tags.iterator();
-            // Without a "FirstParty" entry the view's own size is used.
+            // With a "FirstParty" entry the view's own size is used.
             while (true) {
                 if (!it.hasNext()) {
-                    // Width and height are both 0 until the view has been laid out.
-                    return new AdMediaContent(adView.getWidth(), adView.getHeight(), false);
+                    break;
                 }
                 String str = it.next();
                 if (str != null && str.contains("FirstParty")) {
-                    break;
+                    // Width and height are both 0 until the view has been laid out.
+                    return new AdMediaContent(adView.getWidth(), adView.getHeight(), false);
                 }
             }
         }
