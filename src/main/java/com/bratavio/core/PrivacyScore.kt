@@ -88,7 +88,7 @@ object PrivacyScore {
         when (index) {
             INDEX_DATA_BREACH -> return if (!DataBreachHelper.hasStoredValue()) ResourceUtils2.getString2(StringResources.privacy_data_breach_subtitle) else ResourceUtils2.getString2(StringResources.privacy_data_breach_off_subtitle)
 
-            INDEX_ANTISPYWARE -> return ResourceUtils2.getString2(StringResources.privacy_antispyware_off_subtitle)
+            INDEX_ANTISPYWARE -> return if (AntiSpywareUtil.isAntiSpywareEnabled()) ResourceUtils2.getString2(StringResources.privacy_antispyware_subtitle) else ResourceUtils2.getString2(StringResources.privacy_antispyware_off_subtitle)
 
             INDEX_INTRUDER -> return if (IntruderUtils.hasIntruderRecord()) ResourceUtils2.getString2(StringResources.privacy_intruder_subtitle) else ResourceUtils2.getString2(StringResources.privacy_intruder_off_subtitle)
             INDEX_PASSWORD_PROTECTED ->

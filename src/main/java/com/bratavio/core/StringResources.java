@@ -114,6 +114,7 @@ public final class StringResources {
   public static int privacy_data_breach_subtitle = R.string.privacy_data_breach_subtitle;
   public static int privacy_data_breach_off_subtitle = R.string.privacy_data_breach_off_subtitle;
   public static int privacy_antispyware_title = R.string.privacy_antispyware_title;
+  public static int privacy_antispyware_subtitle = R.string.privacy_antispyware_subtitle;
   public static int privacy_antispyware_off_subtitle = R.string.privacy_antispyware_off_subtitle;
   public static int privacy_intruder_title = R.string.privacy_intruder_title;
   public static int privacy_intruder_off_title = R.string.privacy_intruder_off_title;

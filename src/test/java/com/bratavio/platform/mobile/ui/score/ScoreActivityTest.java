@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bratavio.core.AntispywareSettings;
 import com.bratavio.core.CardActionListener;
+import com.bratavio.core.PrivacyScore;
 import com.bratavio.core.PrivacyScoreNotification;
 import com.bratavio.core.ScoreParameterController;
 import com.bratavio.platform.R;
@@ -64,5 +66,17 @@ public class ScoreActivityTest {
                 ((TextView) screen.findViewById(R.id.totalScore)).getText().toString());
         RecyclerView parameters = screen.findViewById(R.id.recyclerView);
         assertEquals(controller.getPrivacyScores().size(), parameters.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anAntispywareThatIsOnIsNotAskedToBeTurnedOn() {
+        AntispywareSettings.setAntiSpywareEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        try {
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.privacy_antispyware_subtitle),
+                    new ScoreParameterController().getLabel(1, PrivacyScore.INDEX_ANTISPYWARE));
+        } finally {
+            AntispywareSettings.setAntiSpywareEnabled(false);
+        }
     }
 }
