@@ -23,8 +23,7 @@ public final class ActiveViewBridge<I, O> implements RemoteFunction<I, O> {
             MessageRegistry.registry.register(uuid, new JsonCallbackAdapter(this, adEventSink));
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("id", uuid);
-            // The input must already be a JSONObject; anything else fails the cast.
-            jSONObject.put("args", (JSONObject) i);
+            jSONObject.put("args", this.inputConverter.toJson(i));
             k.callFunction(this.handleUpdateFunction, jSONObject);
             return adEventSink;
         }, Schedulers.executor);
