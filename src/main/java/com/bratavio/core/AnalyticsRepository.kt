@@ -36,7 +36,7 @@ class AnalyticsRepository {
                 return AnalyticsDbHolder.getInstance(context)
                     ?.database
                     ?.analyticsDetailsDao()
-                    ?.getAll() as List<AnalyticsDetails>
+                    ?.getAll() ?: emptyList()
             }
 
             /**
