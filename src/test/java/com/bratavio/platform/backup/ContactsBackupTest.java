@@ -39,7 +39,10 @@ import org.robolectric.annotation.Config;
 @Config(sdk = 35)
 public class ContactsBackupTest {
 
-    /** The phone's contacts provider, which Robolectric lacks: name and number rows of raw contacts. */
+    /**
+     * The phone's contacts provider, which Robolectric lacks: name and number rows of raw contacts,
+     * each row's id being its raw contact's.
+     */
     public static class PhoneContacts extends ContentProvider {
         private final Map<Long, String> names = new HashMap<>();
         private final List<ContentValues> numbers = new ArrayList<>();
@@ -62,9 +65,10 @@ public class ContactsBackupTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor phones = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER});
+            MatrixCursor phones = new MatrixCursor(new String[] {Phone.DISPLAY_NAME, Phone.NUMBER, Phone._ID});
             for (ContentValues number : numbers) {
-                phones.addRow(new Object[] {names.get(number.getAsLong(Data.RAW_CONTACT_ID)), number.getAsString(Phone.NUMBER)});
+                phones.addRow(new Object[] {names.get(number.getAsLong(Data.RAW_CONTACT_ID)), number.getAsString(Phone.NUMBER),
+                        number.getAsLong(Data.RAW_CONTACT_ID)});
             }
             return phones;
         }

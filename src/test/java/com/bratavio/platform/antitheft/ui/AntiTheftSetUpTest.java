@@ -8,14 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentProvider;
+import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
+import android.provider.ContactsContract.CommonDataKinds.StructuredName;
+import android.provider.ContactsContract.Data;
 import android.widget.Spinner;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -25,6 +24,7 @@ import com.bratavio.core.AntiTheftSettings;
 import com.bratavio.core.ContactBlocker;
 import com.bratavio.core.InfoDialog;
 import com.bratavio.platform.R;
+import com.bratavio.platform.backup.ContactsBackupTest;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
 import org.junit.Before;
@@ -38,41 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** Anti-theft set-up of an unpaid install: the sign-up step, then the feature screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiTheftSetUpTest {
-    /** The phone's contacts provider, which Robolectric lacks: one contact, Asha, with one number. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(new String[] {Phone._ID, Phone.DISPLAY_NAME, Phone.NUMBER});
-            rows.addRow(new Object[] {"7", "Asha", "+91 98765-43210"});
-            return rows;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Robolectric's phone, like a real one with no Google account, has no signed-in account. */
     private static NavHostFragment start() {
         AntiTheftActivity activity = Robolectric.buildActivity(AntiTheftActivity.class).setup().get();
@@ -147,7 +112,18 @@ public class AntiTheftSetUpTest {
 
     @Test
     public void anEmergencyContactSavedOnThePhoneKeepsItsName() {
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(ContactsBackupTest.PhoneContacts.class, ContactsContract.AUTHORITY);
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, 7L);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, "Asha");
+        resolver.insert(Data.CONTENT_URI, name);
+        ContentValues number = new ContentValues();
+        number.put(Data.RAW_CONTACT_ID, 7L);
+        number.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        number.put(Phone.NUMBER, "+91 98765-43210");
+        resolver.insert(Data.CONTENT_URI, number);
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         new ContactBlocker().clearContacts();
