@@ -462,14 +462,14 @@ public class ScanController {
 
                                 CharSequence appName = resolveInfo.serviceInfo.applicationInfo.loadLabel(context.getPackageManager());
                                 String app = appName.toString();
-                                // Finding this product's own service returns "" straight away, so
-                                // services later in the list are not checked on this call.
+                                // This product's own service is skipped, and the services later
+                                // in the list are still checked.
                                 if (app != null
                                         && (app.toLowerCase().contains("bratavio") || app
                                                 .toLowerCase().contains("quick heal"))) {
-                                    return "";
+                                    break;
                                 } else if (FeatureGate.isBrataVioPackage(packageName)) {
-                                    return "";
+                                    break;
                                 }
 
                                 // The flag is written before the notification is shown, so a
