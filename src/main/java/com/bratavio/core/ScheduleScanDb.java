@@ -88,10 +88,7 @@ public class ScheduleScanDb {
     String timeOfDay;
     if (sch.getFrequency() != 0) {
       int hr = sch.getHourOfDay();
-      // midnight is shown as 12
-      if (hr == 12 || hr == 0) hr = 12;
-      // Hour 0, minute 5 reaches formatTime as (12, 5). Hours 13 to 23 are passed through
-      // unchanged.
+      // formatTime shows hour 0 as 12 AM and hours 13 to 23 as PM.
       timeOfDay = UiUtil.formatTime(hr, sch.getMinute());
 
       if (Logger2.loggingEnabled) {
