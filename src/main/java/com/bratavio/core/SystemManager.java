@@ -318,9 +318,8 @@ public class SystemManager {
             intent.setData(Uri.parse("package:" + context.getPackageName ( )));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
-            // Returns true after only opening the settings screen; no brightness is written on
-            // this path.
-            return true;
+            // Only the settings screen is opened; no brightness is written on this path.
+            return false;
         }
         try{
             Uri brightnessUri = Settings.System.getUriFor("screen_brightness");

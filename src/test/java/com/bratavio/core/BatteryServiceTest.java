@@ -5,10 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.Process;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -71,5 +73,13 @@ public class BatteryServiceTest {
         service.start();
         assertEquals(0L, (long) PreferenceStore.getLong2(context, "PREF_BATTERY_TIME", "KEY_PREV_CHARGE_PERC", -1L));
         service.stop();
+    }
+
+    @Test
+    public void brightnessWithoutWriteSettingsPermissionReportsFailure() {
+        AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), context.getPackageName(),
+                AppOpsManager.MODE_ERRORED);
+        assertFalse(SystemManager.setBrightness(context, 100));
     }
 }
