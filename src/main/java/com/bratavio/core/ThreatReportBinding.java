@@ -41,7 +41,7 @@ public class ThreatReportBinding extends ThreatReportInfoBinding {
 
    private ThreatReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each index must match its slot in sViewsWithIds or the casts receive the wrong view.
-      super(bindingComponent, root, 0, (Guideline)bindings[7], (ImageView)bindings[2], (AppCompatButton)bindings[6], (TextView)bindings[3], (TextView)bindings[1], (ConstraintLayout)bindings[4], (RelativeLayout)bindings[5]);
+      super(bindingComponent, root, 0, (Guideline)bindings[7], (ImageView)bindings[2], (AppCompatButton)bindings[6], (TextView)bindings[1], (TextView)bindings[3], (ConstraintLayout)bindings[4], (RelativeLayout)bindings[5]);
       this.rootLayout14 = (ConstraintLayout)bindings[0];
       // Clears the root's tag so that setRootTag can store this binding on the view.
       this.rootLayout14.setTag(null);

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.LayoutInflater;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -12,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.PreferencesHelper;
+import com.bratavio.core.ThreatReportInfoBinding;
 import com.bratavio.platform.R;
 import com.bratavio.platform.mobile.ui.onboarding.SplashScreenActivity;
 
@@ -56,5 +58,14 @@ public class ThreatsReportTest {
         assertEquals(R.id.nav_threat_report, nav.getCurrentDestination().getId());
         RecyclerView list = activity.findViewById(R.id.threatList);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void infoBindingNamesTheTitleAndDescriptionViews() {
+        Application app = RuntimeEnvironment.getApplication();
+        ThreatReportInfoBinding binding = ThreatReportInfoBinding.inflate(LayoutInflater.from(app), null, false);
+
+        assertEquals(app.getString(R.string.threats_report), binding.titleText.getText().toString());
+        assertEquals(app.getString(R.string.threats_report_info), binding.descriptionText.getText().toString());
     }
 }
