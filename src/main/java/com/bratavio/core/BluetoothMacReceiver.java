@@ -26,6 +26,8 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
     private final Object lock = new Object();
     //true when the app itself turned bluetooth on
     private static boolean enabledByApp = false;
+    //true while a state broadcast is awaited; without one no address can arrive to end a wait
+    private boolean listening = false;
 
     /**
      * The check runs from the constructor, so the receiver may already be registered when
@@ -63,6 +65,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
         } else if (btAdapter.getState() == BluetoothAdapter.STATE_TURNING_ON) {
             //bluetooth is turning on. Register a receiver until bluetooth initialisation is finished.
             context.registerReceiver(this, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+            listening = true;
         } else {
             //bluetooth is off.
             //Store a flag to know bluetooth is turned on by the app. After getting the mac address, we can turn it off.
@@ -70,6 +73,7 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
             // The result of enable() is saved so turnBluetoothOff disables Bluetooth only when
             // this class switched it on; false means the request was refused.
             enabledByApp = btAdapter.enable();
+            listening = enabledByApp;
             PreferenceStore.putBoolean2(context, "Mobsec", enableKey, enabledByApp);
             if (!enabledByApp) {
                 // The enable request was refused, so no state broadcast for this request will come.
@@ -80,15 +84,15 @@ public class BluetoothMacReceiver extends BroadcastReceiver {
 
     /**
      * Returns the stored address, or an empty string when there is no adapter. Returns null if
-     * interrupted or if the wait ends with nothing stored. A negative timeOut waits without limit,
-     * and so does 0 under Object.wait.
+     * interrupted, if the wait ends with nothing stored, or at once when no state broadcast is
+     * awaited. A negative timeOut waits without limit, and so does 0 under Object.wait.
      */
     public String waitForMacAddress(Context context, long timeOut) {
         synchronized (lock) {
             // Read under lock, so a store and notify from onReceive cannot fall between this check
             // and the wait.
             String macAddress = PreferenceStore.getString3(context, "Mobsec", macAddressKey, null);
-            if (macAddress != null)
+            if (macAddress != null || !listening)
                 return macAddress;
             try {
                 if (timeOut < 0) {

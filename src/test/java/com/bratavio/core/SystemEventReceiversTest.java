@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.bratavio.lib.util.system.QhBluetoothReceiver;
 import com.bratavio.platform.components.services.RingController;
 import com.bratavio.platform.wifisecurity.backend.WifiScanController;
 
@@ -29,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -100,6 +103,37 @@ public class SystemEventReceiversTest {
 
         assertEquals("00:11:22:33:44:55", FeatureGate.getBluetoothMacAddress(app, 1));
         assertFalse(adapter.isEnabled());
+    }
+
+    @Test
+    @Config(shadows = RefusingBluetoothAdapter.class)
+    public void aRefusedSwitchOnEndsAnUnlimitedWaitForTheMac() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        QhBluetoothReceiver libraryReceiver = new QhBluetoothReceiver(app);
+        BluetoothMacReceiver receiver = new BluetoothMacReceiver(app);
+        String[] macs = {"", ""};
+        Thread reader = new Thread(() -> {
+            macs[0] = libraryReceiver.getMacAddress(app, -1);
+            macs[1] = receiver.waitForMacAddress(app, -1);
+        });
+        reader.setDaemon(true);
+        reader.start();
+        reader.join(5000);
+
+        assertFalse(reader.isAlive());
+        assertNull(macs[0]);
+        assertNull(macs[1]);
+    }
+
+    /** The host's part: as on a phone where the user or policy refuses, Bluetooth stays off. */
+    @Implements(BluetoothAdapter.class)
+    public static class RefusingBluetoothAdapter extends ShadowBluetoothAdapter {
+        @Implementation
+        @Override
+        protected boolean enable() {
+            return false;
+        }
     }
 
     @Test

@@ -21,6 +21,8 @@ public class QhBluetoothReceiver extends BroadcastReceiver {
 	private final String	_KEY_BLUETOOTH_ENABLE		= "KEY_BLUETOOTH_ENABLE";
 
 	private final Object	_MUTEX						= new Object();
+	// Set while a state broadcast is awaited; without one no address can arrive to end a wait.
+	private boolean			_listening;
 
 	public QhBluetoothReceiver(Context context) {
 		init(context);
@@ -28,7 +30,7 @@ public class QhBluetoothReceiver extends BroadcastReceiver {
 
 	/**
 	 * waits for the turn on/off of the device to completed based on Context and timeout received.<br/>
-	 * If timeout is negative then it will wait indefinitely.
+	 * If timeout is negative then it will wait indefinitely. When Bluetooth could not be turned on, null is returned at once.
 	 * 
 	 * @param context
 	 * @param timeout
@@ -42,7 +44,7 @@ public class QhBluetoothReceiver extends BroadcastReceiver {
 			String macId = QhPreferenceUtils.getString(context, "Mobsec",
 					_KEY_BLUETOOTH_MAC_ADDRESS, null);
 
-			if (null != macId) {
+			if (null != macId || !_listening) {
 				return macId;
 			}
 
@@ -89,11 +91,13 @@ public class QhBluetoothReceiver extends BroadcastReceiver {
 		} else if (adapter.getState() == BluetoothAdapter.STATE_TURNING_ON) {
 			// Already turning on: only listen for the STATE_ON broadcast and do not call enable().
 			context.registerReceiver(this, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
+			_listening = true;
 		} else {
 			// Registered before enable() so the STATE_ON broadcast cannot arrive before the
 			// receiver is in place.
 			context.registerReceiver(this, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED));
 			_enabled = adapter.enable();
+			_listening = _enabled;
 			if (!_enabled) {
 				context.unregisterReceiver(this);
 			}
