@@ -224,7 +224,6 @@ public abstract class ScrActivationDetailsBase extends ScrActivationBase impleme
         setContentView(R.layout.activation2);
         submitButton = (Button) findViewById(R.id.activation_base_button);
         submitButton.setText(R.string.btn_submit);
-        UiHelper.bindSubmitState(email2Field, submitButton);
         submitButton.setOnClickListener(this);
 
         recipientField = (EditText) findViewById(R.id.activation2_recipient);
@@ -237,6 +236,7 @@ public abstract class ScrActivationDetailsBase extends ScrActivationBase impleme
         email2Field = (EditText) findViewById(R.id.activation2_email2);
         email2Field.setOnLongClickListener(fieldLongClickListener);
         email2Field.setOnFocusChangeListener(email2FocusListener);
+        UiHelper.bindSubmitState(email2Field, submitButton);
 
         ViewStyler.apply(recipientField);
         ViewStyler.apply(nameField);

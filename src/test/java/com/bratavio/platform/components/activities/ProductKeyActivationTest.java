@@ -78,6 +78,8 @@ public class ProductKeyActivationTest {
         View submit = screen.findViewById(R.id.activation_base_button);
         View root = submit.getRootView();
         assertEquals(View.GONE, root.findViewById(R.id.activation2_number).getVisibility());
+        // The keyboard's next step from the confirmation email goes to the submit button.
+        assertEquals(R.id.activation_base_button, root.findViewById(R.id.activation2_email2).getNextFocusDownId());
 
         assertEquals(app.getString(R.string.msg_registration_recipient_empty), toastAfterClick(submit));
         type(root, R.id.activation2_recipient, "+15551234567");
