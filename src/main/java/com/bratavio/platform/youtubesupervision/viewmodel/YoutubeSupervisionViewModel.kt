@@ -145,10 +145,10 @@ class YoutubeSupervisionViewModel (application: Application) : BaseViewModel(app
     }
 
     fun isBlockedKeyword(keyword: String):Boolean {
-        // A keyword counts as blocked if it matches either the blocked videos or the blocked
+        // A keyword counts as allowed if it matches either the allowed videos or the allowed
         // channels.
         return YoutubeSupervisionHelper.isVideoBlocked(keyword) ||
-                YoutubeSupervisionHelper.isChannelInBlockList(keyword)
+                YoutubeSupervisionHelper.isChannelBlocked(keyword)
     }
 
     fun getAllowedFilterOptions() : List<TitledItem2> {

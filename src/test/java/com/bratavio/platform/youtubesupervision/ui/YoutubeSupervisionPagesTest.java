@@ -1,11 +1,13 @@
 package com.bratavio.platform.youtubesupervision.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * YouTube supervision's block and allow pages, each opened by its row's action from the
@@ -51,6 +54,7 @@ public class YoutubeSupervisionPagesTest {
     public void tearDown() {
         YoutubeSupervisionService.getInstance().setBlockedChannel("Chess Club", false);
         YoutubeSupervisionService.getInstance().setAllowedChannel("Chess Club", false);
+        YoutubeSupervisionService.getInstance().setBlockedKeyword("Chess Club", false);
         for (BlockedVideoListModel video : YoutubeSupervisionService.getInstance().getBlockedVideos()) {
             YoutubeSupervisionService.getInstance().setBlockedVideo(video, false, 0);
         }
@@ -129,6 +133,17 @@ public class YoutubeSupervisionPagesTest {
                 .getBinding().allowChannelButton.performClick();
         idle();
         assertTrue(YoutubeSupervisionService.getInstance().getAllowedChannels().contains("Chess Club"));
+    }
+
+    @Test
+    public void keywordPageRefusesAKeywordThatIsAnAllowedChannel() {
+        YoutubeSupervisionService.getInstance().setAllowedChannel("Chess Club", true);
+        open(R.id.action_nav_youtube_supervision_to_block_by_keywords, R.id.nav_block_by_keywords);
+        ((EditText) activity.findViewById(R.id.editText)).setText("Chess Club");
+        activity.findViewById(R.id.addButton).performClick();
+        idle();
+        assertEquals(activity.getString(R.string.yt_keyword_already_added_in_allowed_list), ShadowToast.getTextOfLatestToast());
+        assertFalse(YoutubeSupervisionService.getInstance().getBlockedKeywords().contains("Chess Club"));
     }
 
     @Test
