@@ -73,8 +73,14 @@ class LocationEventReceiver extends BroadcastReceiver {
 						"  locationIsContinuous: " + locationIsContinuous);
 			}
 
-			// Every ACTION_LOCATION broadcast reaches the callback, even when no entry was read.
-			LocationSdkHelper.sendCallback(locationStatus, locationEntry, locationIsContinuous, callerToken);
+			// Every ACTION_LOCATION broadcast reaches the callback, even when no entry was read. It
+			// runs off the main thread, as a cell entry's coordinates are looked up over the network.
+			final LocationEntry entry = locationEntry;
+			final PendingResult pendingResult = goAsync();
+			new Thread(() -> {
+				LocationSdkHelper.sendCallback(locationStatus, entry, locationIsContinuous, callerToken);
+				pendingResult.finish();
+			}).start();
 		}
 	}
 }

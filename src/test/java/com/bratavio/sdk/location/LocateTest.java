@@ -2,14 +2,20 @@ package com.bratavio.sdk.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+
+import androidx.core.content.ContextCompat;
 
 import com.bratavio.core.LocationListener2;
 import com.bratavio.core.PreferenceStore;
@@ -17,6 +23,8 @@ import com.bratavio.core.PreferenceStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 public class LocateTest {
     private final List<Integer> statuses = new ArrayList<>();
     private final List<LocationEntry> entries = new ArrayList<>();
+    private final CompletableFuture<Thread> savedOn = new CompletableFuture<>();
     private final LocationListener2 listener = new LocationListener2() {
         @Override
         public void onLocationSaved(int id, LocationEntry entry) {
             statuses.add(id);
             entries.add(entry);
+            savedOn.complete(Thread.currentThread());
         }
 
         @Override
@@ -82,6 +92,21 @@ public class LocateTest {
         assertTrue(LocationManager2.initialize(app, listener));
         assertNull(LocationManager2.getLocation("HTTP"));
         assertEquals(Arrays.asList(1), statuses);
+    }
+
+    @Test
+    public void aBroadcastFixReachesTheCallbackOffTheMainThread() throws Exception {
+        // The callback looks up a cell entry's coordinates over the network, which the main thread may not do.
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(LocationManager2.initialize(app, listener));
+        ContextCompat.registerReceiver(app, new LocationEventReceiver(), new IntentFilter(LocationController.ACTION_LOCATION),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        app.sendBroadcast(new Intent(LocationController.ACTION_LOCATION).setPackage(app.getPackageName())
+                .putExtra("LOCATION_STATUS", 2)
+                .putExtra("LOCATION_ENTRY", new LocationEntry("18.52043", "73.85674", System.currentTimeMillis())));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotSame(Looper.getMainLooper().getThread(), savedOn.get(5, TimeUnit.SECONDS));
+        assertEquals(Arrays.asList(2), statuses);
     }
 
     @Test
