@@ -57,6 +57,11 @@ class PermissionsViewAdapter(context: Context, itemList: List<PermissionModel>) 
             holder = ItemViewHolder()
             holder.icon = itemBinding.icon
             holder.text = itemBinding.titleText
+            // The line count is only known once the text has been laid out; one listener per
+            // row view, so a rebind of a recycled row adds none.
+            holder.text!!.viewTreeObserver.addOnGlobalLayoutListener {
+                updateIconVisibility(holder)
+            }
             // The holder is kept in the tag so recycled views skip the binding lookups; the
             // recycled branch below relies on this tag.
             view.tag = holder
@@ -72,11 +77,6 @@ class PermissionsViewAdapter(context: Context, itemList: List<PermissionModel>) 
         val item = getChild(groupPosition, childPosition) as PermissionDetailModel
         holder.text!!.text = item.title
         holder.icon?.setImageDrawable(item.icon)
-
-        // The line count is only known once the text has been laid out
-        holder.text!!.viewTreeObserver.addOnGlobalLayoutListener {
-            updateIconVisibility(holder)
-        }
 
         return view
     }

@@ -7,15 +7,22 @@ import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.PermissionAdapter2;
+import com.bratavio.core.PermissionDetailModel;
+import com.bratavio.core.PermissionModel;
+import com.bratavio.core.PermissionsViewAdapter;
 import com.bratavio.core.R;
 import com.bratavio.core.SystemSettingPermissionsBinding;
 import com.bratavio.platform.features.AppPinUtil;
 import com.bratavio.platform.permissionmanager.backend.PermissionController;
 import com.bratavio.platform.permissionmanager.ui.activities.PermissionActivity;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The permission screen a feature opens shows each special-access step with its labels. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +68,19 @@ public class PermissionScreenTest {
                 "android:manage_external_storage", Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(),
                 AppOpsManager.MODE_ERRORED);
         assertEquals("Antispyware manage external storage permission is needed", open(1).footerText.getText().toString());
+    }
+
+    @Test
+    public void reboundDetailRowKeepsOneLayoutListener() {
+        PermissionsViewAdapter adapter = new PermissionsViewAdapter(RuntimeEnvironment.getApplication(),
+                Collections.singletonList(new PermissionModel("android.permission.CAMERA", "Camera", "", true, false,
+                        Collections.singletonList(new PermissionDetailModel(null, "Takes pictures", true)))));
+        View row = adapter.getChildView(0, 0, true, null, null);
+        adapter.getChildView(0, 0, true, row, null);
+        adapter.getChildView(0, 0, true, row, null);
+        ViewTreeObserver observer = ((PermissionsViewAdapter.ItemViewHolder) row.getTag()).getText().getViewTreeObserver();
+        Object listeners = ReflectionHelpers.getField(observer, "mOnGlobalLayoutListeners");
+        assertEquals(1, (int) ReflectionHelpers.callInstanceMethod(listeners, "size"));
     }
 
     private SystemSettingPermissionsBinding open(int feature) {
