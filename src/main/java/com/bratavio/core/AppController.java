@@ -89,7 +89,7 @@ public class AppController implements ProgressCallback {
                     if (StorageUtils.getIntSetting(fileName, 0) < requiredVersion) {
                         result.add(fileName);
                     }
-                } catch (NumberFormatException e) {
+                } catch (NumberFormatException | IndexOutOfBoundsException e) {
                     if (Logger2.loggingEnabled) {
                         Logger2.logMessage("MAIN", 5, e.toString());
                     }

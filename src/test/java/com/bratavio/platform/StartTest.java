@@ -7,10 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.res.ApkAssets;
+import android.content.res.AssetManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.bratavio.core.AppController;
 import com.bratavio.core.HomeStatusModel;
 import com.bratavio.core.LicenseManager2;
 import com.bratavio.core.PackageConfig;
@@ -31,10 +35,14 @@ import com.bratavio.platform.mobile.ui.onboarding.WelcomeActivity;
 import com.bratavio.platform.mobile.viewmodel.HomeViewModel;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -174,6 +182,26 @@ public class StartTest {
             app.onCreate();
             assertEquals("saved version " + c[0], c[1] == 0, firstLoad(app));
         }
+    }
+
+    @Test
+    public void anUpgradeListEndingInABlankLineStillEndsTheUpgrade() throws Exception {
+        Main app = (Main) RuntimeEnvironment.getApplication();
+        File apk = new File(app.getCacheDir(), "upgrade-list.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/upgrade.txt"));
+            zip.write("0 engine/engine.dat\n\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        AssetManager assets = new AssetManager.Builder().addApkAssets(ApkAssets.loadFromPath(apk.getPath())).build();
+        AppController.getInstance().setContext(new ContextWrapper(app) {
+            @Override
+            public AssetManager getAssets() {
+                return assets;
+            }
+        });
+        AppController.getInstance().onProgress(730, PackageConfig.getVersionCode());
+        AppController.getInstance().setContext(app);
+        assertTrue(PreferenceStore.getBooleanValue(app, "Mobsec", "PREF_SHOW_BACKUP_PROMPT", false));
     }
 
     /** Waits until every thread started since {@code before} has ended or idles (a pool's thread). */
