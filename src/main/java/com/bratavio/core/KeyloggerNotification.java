@@ -12,7 +12,7 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
      * Returns no click intent. The only side effect is a log line when Logger2 is enabled.
      */
     @Override
-    public PendingIntent getContentIntent2(Context context) {
+    public PendingIntent getContentIntent(Context context) {
         if (Logger2.loggingEnabled) {
             Logger2.logMessage("SCANNER", 3, "getClickIntent");
         }
@@ -35,7 +35,7 @@ public class KeyloggerNotification extends BaseAlertNotification implements Aler
     }
 
     @Override
-    public CharSequence getTitle(Context context) {
+    public CharSequence getTitle2(Context context) {
         return ResourceUtils2.getString2(StringIds.msg_scan_notif_logger_threat_detected_title);
     }
 

@@ -1,5 +1,6 @@
 package com.bratavio.core;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,8 @@ public class KeyLoggerDetectionTest {
         shadowOf(accessibility).setEnabledAccessibilityServiceList(Arrays.asList(
                 textWatcher(context.getPackageName(), "Bratavio Security"),
                 textWatcher("com.example.keys", "Keys")));
-        ScanController.detectKeyLogger(context);
-        // The later service is checked and flagged as a found key logger.
+        // The later service is checked, flagged and reported by its name.
+        assertEquals("Keys", ScanController.detectKeyLogger(context));
         assertTrue(ScanController.isKeyLoggerNotified(context, "com.example.keys"));
     }
 
