@@ -43,6 +43,21 @@ public class ContactsBackupTest {
      * The phone's contacts provider, which Robolectric lacks: name and number rows of raw contacts,
      * each row's id being its raw contact's.
      */
+    /** Saves a contact on the phone as the contacts app does: its name row and its number row. */
+    public static void saveContact(long rawContactId, String displayName, String phoneNumber) {
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        ContentValues name = new ContentValues();
+        name.put(Data.RAW_CONTACT_ID, rawContactId);
+        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
+        name.put(StructuredName.DISPLAY_NAME, displayName);
+        resolver.insert(Data.CONTENT_URI, name);
+        ContentValues number = new ContentValues();
+        number.put(Data.RAW_CONTACT_ID, rawContactId);
+        number.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
+        number.put(Phone.NUMBER, phoneNumber);
+        resolver.insert(Data.CONTENT_URI, number);
+    }
+
     public static class PhoneContacts extends ContentProvider {
         private final Map<Long, String> names = new HashMap<>();
         private final List<ContentValues> numbers = new ArrayList<>();
@@ -107,16 +122,7 @@ public class ContactsBackupTest {
     public void backupWritesTheContactsAndRestorePutsThemBack() throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues name = new ContentValues();
-        name.put(Data.RAW_CONTACT_ID, 1L);
-        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.DISPLAY_NAME, "Ann Example");
-        resolver.insert(Data.CONTENT_URI, name);
-        ContentValues number = new ContentValues();
-        number.put(Data.RAW_CONTACT_ID, 1L);
-        number.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        number.put(Phone.NUMBER, "+15550142");
-        resolver.insert(Data.CONTENT_URI, number);
+        saveContact(1L, "Ann Example", "+15550142");
 
         BackupController.startBackup(false, null);
         awaitDone();

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.ContentResolver;
-import android.content.ContentValues;
 import android.os.Looper;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
-import android.provider.ContactsContract.CommonDataKinds.StructuredName;
-import android.provider.ContactsContract.Data;
 import android.widget.Spinner;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -113,17 +108,7 @@ public class AntiTheftSetUpTest {
     @Test
     public void anEmergencyContactSavedOnThePhoneKeepsItsName() {
         Robolectric.setupContentProvider(ContactsBackupTest.PhoneContacts.class, ContactsContract.AUTHORITY);
-        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        ContentValues name = new ContentValues();
-        name.put(Data.RAW_CONTACT_ID, 7L);
-        name.put(Data.MIMETYPE, StructuredName.CONTENT_ITEM_TYPE);
-        name.put(StructuredName.DISPLAY_NAME, "Asha");
-        resolver.insert(Data.CONTENT_URI, name);
-        ContentValues number = new ContentValues();
-        number.put(Data.RAW_CONTACT_ID, 7L);
-        number.put(Data.MIMETYPE, Phone.CONTENT_ITEM_TYPE);
-        number.put(Phone.NUMBER, "+91 98765-43210");
-        resolver.insert(Data.CONTENT_URI, number);
+        ContactsBackupTest.saveContact(7L, "Asha", "+91 98765-43210");
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         new ContactBlocker().clearContacts();
