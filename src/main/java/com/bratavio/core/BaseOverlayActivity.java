@@ -376,6 +376,7 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
       activity.created = created;
    }
 
+   /** True once a dismiss pass has begun; the overlays read it as finishing and ignore taps then. */
    public boolean isCreated() {
       return created;
    }
@@ -422,10 +423,12 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
 	@Override
 	public void run()
 	 {
-	// Runs onCreate, the pre and post hooks, then shows the window, in that order.
+	// Runs onCreate, the pre and post hooks, onStart and onResume, then shows the window, in that order.
 	activity.onCreate(new Bundle());
     activity.onPreCreate();
     activity.onPostCreate();
+    activity.onStart();
+    activity.onResume();
       callAddOverlay(activity);
    }
 
@@ -445,8 +448,6 @@ public class BaseOverlayActivity extends ContextThemeWrapper implements KeyEvent
 	 BaseOverlayActivity parentActivity;
 	 setCreated(activity, true);
 	 callRemoveOverlay(activity);
-    activity.onStart();
-    activity.onResume();
     activity.onDestroy();
     setOverlayViewField(activity, null);
 	// The result is delivered only when a parent is set. Otherwise it is dropped.

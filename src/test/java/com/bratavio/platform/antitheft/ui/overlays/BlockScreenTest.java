@@ -76,6 +76,8 @@ public class BlockScreenTest {
         // No message was sent with the block, so the default hint stands.
         assertEquals(app.getString(R.string.phone_settings_at_hint_message),
                 ((TextView) block.findViewById(R.id.tvBlockedScreenUserMessage)).getText().toString());
+        // A real block, not the demo, shows no countdown.
+        assertEquals(View.GONE, block.findViewById(R.id.llDemoTitles).getVisibility());
     }
 
     /** Types the PIN digit by digit into the PIN page's four boxes. */
