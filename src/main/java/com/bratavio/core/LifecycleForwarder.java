@@ -12,7 +12,7 @@ public final class LifecycleForwarder implements LifecycleHook {
     @Override
     public final void onCreate(Context ingored) {
         if (this.delegate != null) {
-            this.delegate.onPause();
+            this.delegate.onResume();
         }
     }
 
@@ -26,7 +26,7 @@ public final class LifecycleForwarder implements LifecycleHook {
     @Override
     public final void onStop(Context ingored) {
         if (this.delegate != null) {
-            this.delegate.onResume();
+            this.delegate.onPause();
         }
     }
 
