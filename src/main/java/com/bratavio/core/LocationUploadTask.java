@@ -105,6 +105,20 @@ public class LocationUploadTask implements Runnable {
 					String _indiv_address = _result.getString("formatted_address");
 					Address _obj_address=new  Address(Locale.getDefault());
 					_obj_address.setAddressLine(0, _indiv_address);
+					// City, state and country come from the typed parts, as the platform Geocoder
+					// gives them.
+					JSONArray _components = _result.getJSONArray("address_components");
+					for (int j = 0; j < _components.length(); j++) {
+						JSONObject _component = _components.getJSONObject(j);
+						JSONArray _types = _component.getJSONArray("types");
+						for (int k = 0; k < _types.length(); k++) {
+							switch (_types.getString(k)) {
+								case "locality": _obj_address.setLocality(_component.getString("long_name")); break;
+								case "administrative_area_level_1": _obj_address.setAdminArea(_component.getString("long_name")); break;
+								case "country": _obj_address.setCountryName(_component.getString("long_name")); break;
+							}
+						}
+					}
 					addressList.add(_obj_address);
 				}
 			}
