@@ -283,7 +283,6 @@ public class ScanController {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER", 3, LOG_TAG + "rescheduleScanNowTimer() : Failed to schedule");
             }
-            runScanNowFallbackTimer();
         } else {
             PreferenceStore.putLong2(AppController.getAppContext(), "PREF_ANTIVIRUS",
                     "KEY_SCAN_NOW_TRIGGER_TIME", scanNowTriggerTime);
@@ -334,16 +333,13 @@ public class ScanController {
             if (Logger2.loggingEnabled) {
                 Logger2.logMessage("SCANNER", 1, LOG_TAG + "scheduleJob() : Job Scheduled: " + result);
             }
-
+            return result;
         } catch (Exception e) {
             if (Logger2.loggingEnabled) {
                 Logger2.logWithThrowable("SCANNER", 1, LOG_TAG + "scheduleJob()", e);
             }
             return false;
         }
-        // True means only that no exception was thrown. The helper's own boolean is logged but not
-        // returned.
-        return true;
     }
 
     /**
