@@ -66,8 +66,8 @@ class TrustedSimList private constructor() {
             // org.json throws when the key is missing, so the catch below returns false before
             // entries is cleared.
             val simJsonArray: JSONArray? = settings.getJSONArray(trustedSims)
-            // Clearing happens before parsing. An entry that fails to parse part way through
-            // leaves a partial list and returns false.
+            // Clearing happens before parsing. A field missing from an entry reads as empty, so
+            // the entry and the ones after it are still loaded.
             entries.clear()
             if (simJsonArray == null) {
                 return true
@@ -76,8 +76,8 @@ class TrustedSimList private constructor() {
             val length = simJsonArray.length();
             for (i in 0 until length) {
                 val simObject = simJsonArray.getJSONObject(i)
-                val IMSI= simObject.getString(simImsi)
-                val port= simObject.getString(simTitle)
+                val IMSI= simObject.optString(simImsi)
+                val port= simObject.optString(simTitle)
                 // The constructor takes the IMSI first and the title second, which is the opposite
                 // of the order in which save writes the fields.
                 val sim = SimInfo(IMSI,port)
