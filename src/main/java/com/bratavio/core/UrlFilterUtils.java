@@ -6,9 +6,10 @@ import java.util.List;
 
 public class UrlFilterUtils {
 
-    // Appends the blank URL to the whitelist and scans it; always reports true
+    // Appends the blank URL to the whitelist and scans it; true if the URL contains any entry
     public static boolean checkUrlList(Context paramContext, String paramString) {
         List<String> list = null;
+        boolean bool = false;
         // The whitelist is used only when it is non-null and non-empty; otherwise nothing is
         // appended or scanned.
         if (SwProfileManager.getInstance(paramContext).getWhitelistUrls() != null
@@ -18,7 +19,6 @@ public class UrlFilterUtils {
 
         if (!(list == null || list.isEmpty())) {
             list.add(BrowserUtils.blankUrl);
-            boolean bool = false;
             if (list != null && list.size() > 0)
                 for (int i = 0; i < list.size(); i++) {
                     // A case-insensitive substring test, so an entry matches anywhere in the URL,
@@ -27,7 +27,7 @@ public class UrlFilterUtils {
                         bool = true;
                 }
         }
-        return true;
+        return bool;
     }
 
     // Returns true if the URL contains any blacklist entry
