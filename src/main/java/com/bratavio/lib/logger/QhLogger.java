@@ -189,6 +189,10 @@ public class QhLogger {
 		OutputStreamWriter writer = null;
 		FileOutputStream fos = null;
 		try {
+			// A null or blank directory falls back to the default one, as in init().
+			if (directory == null || directory.trim().equals("")) {
+				directory = getLogFilePath(context);
+			}
 			logFile = new File(directory, logFileName);
 			bakLogFile = null;
 			if (!logFile.exists()) {
