@@ -104,8 +104,7 @@ class DataBreachSearchingFragment : Fragment(), EventListener3 {
                     1,
                     "${TAG}onResume():launchDataBreachResultScreen "
                 )
-                AppController.getInstance()
-                    .addNotifier(10, this, 0)
+                launchDataBreachResultScreen()
 
             } else {
                 val currentTime = DataBreachObjectController.getStartTime()

@@ -13,6 +13,7 @@ import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bratavio.core.BackgroundHandler;
+import com.bratavio.core.DataBreachHelper;
 import com.bratavio.core.R;
 import com.bratavio.stubs.hackmonitor.HackMonitorStubServer;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -45,7 +47,7 @@ public class DataBreachSearchingFragmentTest {
 
     @Test
     public void aBreachedAddressShowsItsCountAndBreachesAndACleanOneTheSuccessScreen() {
-        DataBreachActivity screen = openSignedIn();
+        DataBreachActivity screen = openSignedIn().get();
         NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
         check(screen, nav, "breached@vendor.example");
 
@@ -71,9 +73,33 @@ public class DataBreachSearchingFragmentTest {
         assertEquals(R.id.fragment_data_breach_not_found, nav.getCurrentDestination().getId());
     }
 
+    /** A result stored while the searching screen was away leads on to the result screen when it comes back. */
+    @Test
+    public void aResultStoredWhileSearchingIsAwayOpensTheResultScreenOnResume() {
+        ActivityController<DataBreachActivity> controller = openSignedIn();
+        DataBreachActivity screen = controller.get();
+        NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
+        ((EditText) screen.findViewById(R.id.enterEmail)).setText("breached@vendor.example");
+        screen.findViewById(R.id.check_for_data_breaches_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.nav_data_breach_searching, nav.getCurrentDestination().getId());
+
+        controller.pause();
+        DataBreachHelper.setResultData("{\"breaches\":[]}");
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        int shown = nav.getCurrentDestination().getId();
+        // The stand-in's reply still arrives, so the next check is not refused as in progress.
+        Looper background = BackgroundHandler.getInstance().getLooper();
+        shadowOf(background).idle();
+        shadowOf(background).idleFor(Duration.ofSeconds(10));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.fragment_data_breach_found, shown);
+    }
+
     @Test
     public void theFoundPagesStepsRowShowsTheThreeStepsAndBackShowsTheListAgain() {
-        DataBreachActivity screen = openSignedIn();
+        DataBreachActivity screen = openSignedIn().get();
         NavController nav = Navigation.findNavController(screen, R.id.data_breach_fragment);
         check(screen, nav, "breached@vendor.example");
 
@@ -102,11 +128,11 @@ public class DataBreachSearchingFragmentTest {
     }
 
     /** The data breach screen, opened with a signed-in account. */
-    private static DataBreachActivity openSignedIn() {
+    private static ActivityController<DataBreachActivity> openSignedIn() {
         com.bratavio.platform.mobile.libservice.LibraryHolder.getLibrary().getSignInManager().setSignedInAccount(
                 com.google.android.gms.auth.api.signin.GoogleSignInAccount.zaa("1", null, "user@mail.example", "User",
                         null, null, null, 0L, "1", new java.util.HashSet<>()));
-        DataBreachActivity screen = Robolectric.buildActivity(DataBreachActivity.class).setup().get();
+        ActivityController<DataBreachActivity> screen = Robolectric.buildActivity(DataBreachActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return screen;
     }
