@@ -15,7 +15,7 @@ import com.bratavio.core.StringIds4;
 /**
  * The quick-settings notification as its buttons see it: the posted notification and its remote
  * views (null while none is up), the brightness level the brightness button is at, the last
- * mobile-data state shown, and the torch.
+ * mobile-data state shown, and the torch with the state it was last switched to here.
  */
 public final class QuickSettingsState {
     private static QuickSettingsState instance;
@@ -25,6 +25,7 @@ public final class QuickSettingsState {
     public RemoteViews remoteViews;
     public int brightnessLevel = BrightnessLevel.LOW;
     boolean mobileDataOn;
+    boolean torchOn;
 
     private QuickSettingsState(Context context) {
         this.context = context;
@@ -72,6 +73,7 @@ public final class QuickSettingsState {
                         .get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                 if (Boolean.TRUE.equals(hasFlash)) {
                     cameraManager.setTorchMode(cameraId, enabled);
+                    torchOn = enabled;
                     return;
                 }
             }

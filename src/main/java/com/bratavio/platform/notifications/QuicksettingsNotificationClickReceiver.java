@@ -119,9 +119,8 @@ public class QuicksettingsNotificationClickReceiver extends BroadcastReceiver {
         } else
         if ("action.TORCH_CLICK".equals(action)) {
             QuickSettingsState quicksettingsnotificationservice5 = QuickSettingsState.getInstance();
-            // Always passes true and never reads the current torch state, so this button does not
-            // switch the torch off.
-            quicksettingsnotificationservice5.setTorchEnabled(true);
+            // Switches the torch to the opposite of the state this button last set.
+            quicksettingsnotificationservice5.setTorchEnabled(!quicksettingsnotificationservice5.torchOn);
             AnalyticsServiceHolder.getInstance().trackEvent("QuickSettingsNotification", "Clicked", quicksettingsnotificationservice5.context.getString(R.string.phone_ga_quicknotification_torch));
         } else
         if ("action.CLSOE_CLICK".equals(action)) {
