@@ -208,7 +208,7 @@ class AntivirusScanner
 		if (cloudScanEnabled)
 		{
 			// A non-null cloud result replaces the local result entirely.
-			ScanResult2 cloudResult = CloudScanner.getInstance().scanApp(appInfo.sourceDir, appInfo.packageName, appInfo.versionCode, appInfo.enabled,
+			ScanResult2 cloudResult = CloudScanner.getInstance().scanApp(appInfo.sourceDir, appInfo.packageName, appInfo.versionCode, appInfo.systemApp,
 					fullScan);
 
 			if (null != cloudResult)
