@@ -484,9 +484,9 @@ public class EngineDownloader {
     }
 
     /**
-     * Copies the asset dir `dir` into the engine path, then loads "testarch" by name through
-     * `System.loadLibrary`. Returns true only if both succeed. Link errors and other exceptions
-     * just yield false.
+     * Copies the asset dir `dir` into the engine path, then loads the copied "libtestarch.so" from
+     * there through `System.load`. Returns true only if both succeed. Link errors and other
+     * exceptions just yield false.
      */
     private static boolean loadLib(Context context, String dir) {
         boolean returnAPI = false;
@@ -501,7 +501,7 @@ public class EngineDownloader {
             if (Logger2.loggingEnabled)
                 Logger2.logMessage("AntivirusSDK", 5, LOG_TAG + "loadLib() : filename =" + tempAbiPath + TEMP_LOAD_FILE);
 
-            System.loadLibrary(TEMP_LOAD_FILE);
+            System.load(NewsFile.joinPath(tempAbiPath, "lib" + TEMP_LOAD_FILE + ".so"));
 
             returnAPI = true;
 
