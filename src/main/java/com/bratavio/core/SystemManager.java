@@ -300,8 +300,8 @@ public class SystemManager {
                                 TAG + "setBluetoothEnabled"
                                         + ":Exception:", e);
                     }
-                    // On error the requested state is returned, not the adapter's actual state.
-                    return isEnabled;
+                    // A change that throws did not take effect, so it is reported as failed.
+                    return false;
                 }
             }
             return  isEnabled;
