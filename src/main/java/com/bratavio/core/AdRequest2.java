@@ -74,14 +74,19 @@ public class AdRequest2
     @RecentlyNonNull
     public final AdRequest2.Builder setTestMode(boolean paramBoolean)
     {
-      this.params.setManualImpressionsEnabled(paramBoolean);
+      // Test mode is this device's registration as a test device.
+      if (paramBoolean) {
+        this.params.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+      } else {
+        this.params.removeTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+      }
       return this;
     }
 
     @RecentlyNonNull
     public AdRequest2.Builder setRequestAgent(@RecentlyNonNull String paramString)
     {
-      this.params.addKeyword(paramString);
+      this.params.requestAgent = paramString;
       return this;
     }
 
