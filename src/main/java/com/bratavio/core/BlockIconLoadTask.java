@@ -46,8 +46,9 @@ public final class BlockIconLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void result) {
         Bitmap bitmap2 = bitmap;
-        // Scaled to 130 by 85 pixels without filtering.
-        if (bitmap2 != null) {
+        // Scaled to 130 by 85 pixels without filtering. A holder rebound to another item
+        // meanwhile is left to that item's own task.
+        if (bitmap2 != null && url.equals(holder.getBinding().mActionHandler.getBitmapUrl())) {
             holder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
         }
         super.onPostExecute(result);

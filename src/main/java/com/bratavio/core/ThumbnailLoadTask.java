@@ -62,8 +62,11 @@ public final class ThumbnailLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         if (this.itemHolder != null) {
             Bitmap bitmap2 = bitmap;
-            // Runs on the main thread; the result is scaled to 130 by 85 pixels, unfiltered.
-            itemHolder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
+            // Runs on the main thread; the result is scaled to 130 by 85 pixels, unfiltered. A
+            // holder rebound to another item meanwhile is left to that item's own task.
+            if (url.equals(itemHolder.getBinding().mActionHandler.getBitmapUrl())) {
+                itemHolder.getBinding().actionImage.setImageBitmap(Bitmap.createScaledBitmap(bitmap2, 130, 85, false));
+            }
             super.onPostExecute(result);
             return;
         }

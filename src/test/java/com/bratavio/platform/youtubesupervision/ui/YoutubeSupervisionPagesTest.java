@@ -2,6 +2,7 @@ package com.bratavio.platform.youtubesupervision.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * YouTube supervision's block and allow pages, each opened by its row's action from the
@@ -161,6 +166,30 @@ public class YoutubeSupervisionPagesTest {
                 .getBinding().subtitleText.performClick();
         idle();
         assertEquals("Endgame puzzles", YoutubeSupervisionService.getInstance().getBlockedVideos().get(0).getTitle());
+    }
+
+    @Test
+    public void searchHistoryRowReboundBeforeItsThumbnailLoadsDoesNotGetTheOldItemsThumbnail() throws Exception {
+        for (String id : new String[] {"vid-chess-1", "vid-chess-2"}) {
+            YouTubeHistory watched = new YouTubeHistory();
+            watched.setVideoName(id);
+            watched.setChannelName("Chess Club");
+            watched.setVideoId(id);
+            watched.setTimestamp(System.currentTimeMillis());
+            YouTubeHistoryAccess.Provider2.addHistory(RuntimeEnvironment.getApplication(), watched);
+        }
+        open(R.id.action_nav_youtube_supervision_to_block_by_search_history, R.id.nav_block_by_search_history);
+        RecyclerView history = list(0, R.id.recyclerView);
+        BlockListAdapter2 adapter = (BlockListAdapter2) history.getAdapter();
+        List<Runnable> loads = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loads::add);
+        BlockListAdapter2.ItemViewHolder row = adapter.createViewHolder(history, 0);
+        adapter.bindViewHolder(row, 0);
+        // Scrolled on before the first item's thumbnail came: the row now shows the second item.
+        adapter.bindViewHolder(row, 1);
+        loads.get(0).run();
+        idle();
+        assertNull(row.getBinding().actionImage.getDrawable());
     }
 
     @Test
