@@ -17,7 +17,7 @@ public final class BufferingPolicy {
         this.targetBufferSize = 0;
         for (int i = 0; i < 2; i++) {
             if (trackSelectionArray.get(i) != null) {
-                this.targetBufferSize += MathUtils2.bufferSizeForTrackType(renderers[i].getState());
+                this.targetBufferSize += MathUtils2.bufferSizeForTrackType(renderers[i].getTrackType());
             }
         }
         this.allocator.setTargetSize(this.targetBufferSize);

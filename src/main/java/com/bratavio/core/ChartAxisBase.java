@@ -140,7 +140,7 @@ public abstract class ChartAxisBase extends TextStyle
 
     public void setGranularity(float value)
     {
-        lineWidth = value;
+        granularity = value;
         granularityEnabled = true;
     }
 
