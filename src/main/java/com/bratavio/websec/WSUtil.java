@@ -9,6 +9,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedList;
 
@@ -1757,10 +1758,7 @@ class WSUtil
 			System.arraycopy(byarrTemp,0, byarrBuffer, 173,byarrTemp.length);
 			
 			// Total size of the three ID lists, at 2 bytes each. The lists are written from offset
-			// 352 into a buffer of the old file length, so they must fit in iFileLen - 352 bytes.
-			// A larger total makes arraycopy throw, and the method returns false without touching
-			// pctl.dat. A smaller total leaves the old trailing bytes in place, and they stay
-			// inside the recomputed CRC.
+			// 352, and the file is cut or grown to end right after them.
 			int iAllWebCategoryBufferSize = (i_objWSParentalControlPerUser.m_iAllowedWebCategoriesCnt+ i_objWSParentalControlPerUser.m_iBlockedWebCategoriesCnt + i_objWSParentalControlPerUser.m_iDontShowWebCategoriesCnt)* 2;
 			// With no categories at all nothing is written and false is returned.
 			if(iAllWebCategoryBufferSize <= 0)
@@ -1855,13 +1853,16 @@ class WSUtil
 				byarrTemp = QHEncDec.EncryptBuffer(byarrTemp,167);
 			}
 			// Buffer is now ready to write back in the file.		
+			//The file ends right after the ID lists, so they may grow or shrink it.
+			iFileLen = 352 + byarrTemp.length;
+			byarrBuffer = Arrays.copyOf(byarrBuffer, iFileLen);
 			//Copy category buffer to actual buffer.
 			System.arraycopy(byarrTemp,0, byarrBuffer,352,byarrTemp.length);
 			
 			//Recalculate CRC.
 			QHCrc32 objQHCrc32=new QHCrc32();
-			// Every byte after the 88-byte header is hashed. ReadPCSettings hashes only up to the
-			// end of the ID lists, so the two agree only when the file ends right after the lists.
+			// Every byte after the 88-byte header is hashed, which is up to the end of the ID
+			// lists, as ReadPCSettings hashes.
 			int iCRCLength = iFileLen - 88 ;
 			byarrTemp = new byte [iCRCLength];
 			
@@ -2956,8 +2957,8 @@ class WSUtil
 		// match pctl.dat.
 		m_objWSParentalControlPerUser.m_iarrBlockedWebCategories = iarrNewBlockedArray;
 
-		// An ID that was in neither list adds two bytes to the stored lists. WritePCSettings
-		// succeeds only if the lists still fit within the current file length.
+		// An ID that was in neither list adds two bytes to the stored lists, and pctl.dat grows
+		// by them.
 		boolean bCategRead = WritePCSettings (m_objWSParentalControlPerUser,i_strFilePath);
 		if(false == bCategRead)
 		{
