@@ -26,9 +26,9 @@ public class ContinuousTraceServiceTest {
     public void onlyTraceOffIsHandled() {
         ContinuousTraceService service = new ContinuousTraceService();
         assertEquals(3, service.onEvent(1, null));
-        // With no location trace running, turning it off fails: status 3, and nothing is stopped.
+        // With no location trace running, turning it off still stops the service: status 2.
         AntitheftUtil.setDeviceBlocked(true);
-        assertEquals(3, service.onEvent(38, null));
-        assertTrue(AntitheftUtil.isDeviceBlocked());
+        assertEquals(2, service.onEvent(38, null));
+        assertFalse(AntitheftUtil.isDeviceBlocked());
     }
 }

@@ -40,7 +40,11 @@ public class LocationManager2 {
     }
 
     public static void setContinuousMode(boolean isTracing) {
-        LocationSdkHelper.getContinuousFetcher().setTraceStopped(isTracing);
+        // Without a running trace there is no fetcher to set.
+        LocationController fetcher = LocationSdkHelper.getContinuousFetcher();
+        if (fetcher != null) {
+            fetcher.setTraceStopped(isTracing);
+        }
     }
 
     public static boolean initialize(Context requestingObject, LocationListener2 listener) {
