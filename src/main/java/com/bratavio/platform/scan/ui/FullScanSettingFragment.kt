@@ -600,9 +600,9 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             hourText.text = if (hour12 < 10) "0$hour12" else "$hour12"
             picker.setCurrentMinute(minute)
             minuteText.text = if (minute < 10) "0$minute" else "$minute"
-            amText.setBackgroundResource(DrawableIds3.rect_background_left_corner_green)
-            pmText.setBackgroundResource(DrawableIds3.rect_background_right_corner)
-            val amPm = "AM"
+            amText.setBackgroundResource(if (hour24 < 12) DrawableIds3.rect_background_left_corner_green else DrawableIds3.rect_background_left_corner)
+            pmText.setBackgroundResource(if (hour24 < 12) DrawableIds3.rect_background_right_corner else DrawableIds3.rect_background_right_corner_green)
+            val amPm = if (hour24 < 12) "AM" else "PM"
 
             val minuteStr = if (minute < 10) "0$minute" else "$minute"
             // The label layout is fixed. " at 09 : 05 AM" is 14 characters, with the hour at
@@ -613,11 +613,12 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
             schedule.setMinute(Integer.parseInt(minuteText.text.toString()))
             selectedHr = Integer.parseInt(hourText.text.toString())
             selectedMin = Integer.parseInt(minuteText.text.toString())
-            schedule.setTimeZone(0)
+            schedule.setTimeZone(if (hour24 < 12) 0 else 1)
             schedule.setLabel(scheduleText)
 
         }
         amText.setOnClickListener {
+            if (picker.currentHour >= 12) picker.setCurrentHour(picker.currentHour - 12)
             pmText.setBackgroundResource(DrawableIds3.rect_background_right_corner)
             amText.setBackgroundResource(DrawableIds3.rect_background_left_corner_green)
 
@@ -632,6 +633,7 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
         }
 
         pmText.setOnClickListener {
+            if (picker.currentHour < 12) picker.setCurrentHour(picker.currentHour + 12)
             amText.setBackgroundResource(DrawableIds3.rect_background_left_corner)
             pmText.setBackgroundResource(DrawableIds3.rect_background_right_corner_green)
 
@@ -677,9 +679,8 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
         }
 
 
-        // The picker reports a 24-hour value, but the suffix is copied from the previous label
-        // rather than derived from hourOfDay, so AM/PM changes only through the AM/PM labels.
-        // Example: picking 15:20 after " at 09 : 05 AM" gives " at 03 : 20 AM".
+        // The picker reports a 24-hour value and the suffix follows it: 0–11 is AM, 12–23 is PM.
+        // Example: picking 15:20 gives " at 03 : 20 PM".
         picker.setOnTimeChangedListener { _, hourOfDay, minute ->
             try {
                 if (minute != selectedMin) {
@@ -693,7 +694,7 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
                 hourText.text = hrStr
                 minuteText.text = minStr
                 scheduleText = if (scheduleText != null && scheduleText!!.length > 12) {
-                    val ampm = scheduleText!!.substring(12, 14)
+                    val ampm = if (hourOfDay < 12) "AM" else "PM"
                     " at $hrStr : $minStr $ampm"
                 } else {
                     " at $hrStr : $minStr "
@@ -702,8 +703,12 @@ class FullScanSettingFragment : Fragment(), PermissionResultListener, ItemsListe
                 schedule.setMinute(Integer.parseInt(minuteText.text.toString()))
 
                 if (scheduleText!!.substring(12, 14) == "AM") {
+                    amText.setBackgroundResource(DrawableIds3.rect_background_left_corner_green)
+                    pmText.setBackgroundResource(DrawableIds3.rect_background_right_corner)
                     schedule.setTimeZone(0)
                 } else {
+                    amText.setBackgroundResource(DrawableIds3.rect_background_left_corner)
+                    pmText.setBackgroundResource(DrawableIds3.rect_background_right_corner_green)
                     schedule.setTimeZone(1)
                 }
                 schedule.setLabel(scheduleText)
