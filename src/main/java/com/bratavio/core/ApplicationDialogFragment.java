@@ -35,6 +35,8 @@ public class ApplicationDialogFragment extends BaseDialogFragment {
         binding.detailView.setText(dialogModel.getTitleText());
         binding.subTextView.setText(dialogModel.getSubText());
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            // A dialog closed or recreated before then has nothing left to close.
+            if (!isAdded()) return;
             dismiss();
             requireActivity().finish();
         }, 3000L);
