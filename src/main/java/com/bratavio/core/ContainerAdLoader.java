@@ -1,9 +1,11 @@
 package com.bratavio.core;
 
 import android.app.Activity;
+import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -25,6 +27,9 @@ final class ContainerAdLoader extends AdHost {
     public void loadAd() {
         AdView adView = new AdView(container.getContext());
         adView.setAdUnitId(adUnitId);
+        // An anchored adaptive banner as wide as the screen, in dp.
+        DisplayMetrics metrics = container.getResources().getDisplayMetrics();
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(container.getContext(), (int) (metrics.widthPixels / metrics.density)));
         adView.setAdListener(getCallback());
         container.removeAllViews();
         container.addView(adView);

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
  */
 public final class AdView extends FrameLayout {
     private AdListener adListener;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -17,11 +18,19 @@ public final class AdView extends FrameLayout {
     public void setAdUnitId(String adUnitId) {
     }
 
+    public void setAdSize(AdSize adSize) {
+        this.adSize = adSize;
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     public void loadAd(AdRequest request) {
+        // As the SDK does, a banner without a size is refused.
+        if (adSize == null) {
+            throw new IllegalStateException("The ad size must be set before loadAd is called.");
+        }
         if (adListener != null) {
             adListener.onAdFailedToLoad(LoadAdError.noFill());
         }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.navigation.NavController;
@@ -19,6 +20,7 @@ import androidx.navigation.Navigation;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bratavio.core.R;
+import com.google.android.gms.ads.AdView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -89,6 +91,8 @@ public class PhoneBoostResultTest {
         assertEquals("com.example.game", stopped);
         // 150 MB freed reads in megabytes.
         assertEquals("150.0 " + app.getString(R.string.lbl_mb_in_use), ((TextView) activity.findViewById(R.id.memoryMb)).getText().toString());
+        // The results page asks for its banner with a size, as the ad SDK requires.
+        assertTrue(((ViewGroup) activity.findViewById(R.id.vgAds)).getChildAt(0) instanceof AdView);
     }
 
     /** The host's part: as on a phone, stopping an app frees its memory (150 MB here). */
