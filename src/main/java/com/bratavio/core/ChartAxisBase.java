@@ -100,9 +100,9 @@ public abstract class ChartAxisBase extends TextStyle
      */
     public LabelFormatter getValueFormatter()
     {
-        if (valueFormatter == null || (valueFormatter instanceof DefaultLabelFormatter) && ((DefaultLabelFormatter)valueFormatter).getLabelCount() != labelCount)
+        if (valueFormatter == null || (valueFormatter instanceof DefaultLabelFormatter) && ((DefaultLabelFormatter)valueFormatter).getLabelCount() != labelCountValue)
         {
-            valueFormatter = new DefaultLabelFormatter(labelCount);
+            valueFormatter = new DefaultLabelFormatter(labelCountValue);
         }
         return valueFormatter;
     }
@@ -129,7 +129,7 @@ public abstract class ChartAxisBase extends TextStyle
         // Null restores the default formatter, so getValueFormatter never returns null.
         if (valueformatter == null)
         {
-            valueFormatter = new DefaultLabelFormatter(labelCount);
+            valueFormatter = new DefaultLabelFormatter(labelCountValue);
             return;
         } else
         {
@@ -213,7 +213,7 @@ public abstract class ChartAxisBase extends TextStyle
 
     public boolean isDrawLabels()
     {
-        return drawLabelsEnabled;
+        return drawLabels;
     }
 
     public void setCenterAxisLabels(boolean enabled)
@@ -248,7 +248,7 @@ public abstract class ChartAxisBase extends TextStyle
 
     public boolean isDashedLine()
     {
-        return dashedLine && axisColor > 0;
+        return dashedLine;
     }
 
     public DashPathEffect getDashedLinePathEffect()
@@ -263,7 +263,7 @@ public abstract class ChartAxisBase extends TextStyle
 
     public int getLabelRotationAngle()
     {
-        return labelColor;
+        return labelRotationAngle;
     }
 
     public float getLineWidth()
@@ -314,6 +314,7 @@ public abstract class ChartAxisBase extends TextStyle
     protected LabelFormatter valueFormatter;
     public int labelCount;
     private int labelColor;
+    private int labelRotationAngle;
     private float granularity;
     public int axisColor;
     private int gridColor;
