@@ -10,7 +10,7 @@ public class PointKeyframeAnimation extends BaseKeyframeAnimation<PointF, PointF
     }
 
     @Override
-    public KeyframeAnimation<PointF, PointF> createAnimation() {
+    public KeyframeAnimation<PointF> createAnimation() {
         return new PointKeyframeAnimation2(this.keyframes);
     }
 }

@@ -4,14 +4,14 @@ import android.graphics.Path;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import java.io.EOFException;
+import java.io.IOException;
 import java.util.Collections;
 
 class ShapeFillParser {
   private static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
   static ShapeFill parseShapeFill(JsonReader reader, ParseContext context)
-      throws EOFException {
+      throws IOException {
     String name = null;
     boolean fillEnabled = false;
     ShapeGroup opacity = null;

@@ -1,7 +1,7 @@
 package com.bratavio.core;
 
 /**
- * Each create call returns AppContext.create.
+ * Each get call returns AppContext.create.
  */
 public final class SupplierAdapter implements ValueSource2 {
     private final AppEnvironment delegate;
@@ -11,7 +11,7 @@ public final class SupplierAdapter implements ValueSource2 {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         return AppContext.create();
     }
 }

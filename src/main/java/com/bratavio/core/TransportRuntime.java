@@ -57,7 +57,7 @@ public class TransportRuntime implements ScanListener2 {
     }
 
     public RequestFactory3 createJobInfo(TransportContext transportContext) {
-        return new EncoderFactoryImpl(getEncodings(transportContext), TransportFactory.builder().setName(transportContext.getName()).setPayload(transportContext.getPayload()).build(), this);
+        return new EncoderFactoryImpl(getEncodings(transportContext), TransportFactory.builder().setBackendName(transportContext.getName()).setExtras(transportContext.getPayload()).build(), this);
     }
 
     private static Set<Encoding> getEncodings(TransportContext transportContext) {
