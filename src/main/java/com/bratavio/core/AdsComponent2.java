@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.internal.ads.zzccw;
 import com.google.android.gms.internal.ads.zzdrl;
 
-final class AdsComponent implements Component {
+final class AdsComponent2 implements Component {
   private final AdAdapterHolder adapterHolder;
 
 
@@ -24,7 +24,7 @@ final class AdsComponent implements Component {
     }
   }
 
-  AdsComponent(AdAdapterHolder adapterHolder) {
+  AdsComponent2(AdAdapterHolder adapterHolder) {
     this.adapterHolder = adapterHolder;
   }
 }

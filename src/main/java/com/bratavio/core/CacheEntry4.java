@@ -2,12 +2,12 @@ package com.bratavio.core;
 
 import androidx.annotation.NonNull;
 
-public abstract class CacheEntry {
+public abstract class CacheEntry4 {
 
     /**
-     * Returns a new {@link CacheEntry}.
+     * Returns a new {@link CacheEntry4}.
      */
-    public static CacheEntry create(
+    public static CacheEntry4 create(
             long timestamp, @NonNull CacheKey source, @NonNull CachePolicy category) {
 
         // Always builds a SimpleCacheEntry, and passes the arguments on without null checks.

@@ -7,7 +7,7 @@ import java.util.Set;
  * Supplies a one-element set holding a ListenerHolder for the provided CallbackFlusher on the
  * background executor.
  */
-public final class ListenerSetFactory implements InstanceFactory<Set<ListenerHolder>> {
+public final class ListenerSetFactory2 implements InstanceFactory<Set<ListenerHolder>> {
   private final InstanceProvider<CallbackFlusher> provider;
 
   @Override
@@ -20,7 +20,7 @@ public final class ListenerSetFactory implements InstanceFactory<Set<ListenerHol
     return listeners;
   }
 
-  public ListenerSetFactory(InstanceProvider<CallbackFlusher> provider) {
+  public ListenerSetFactory2(InstanceProvider<CallbackFlusher> provider) {
     this.provider = provider;
   }
 }
